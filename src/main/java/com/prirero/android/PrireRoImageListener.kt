@@ -1,0 +1,40 @@
+package com.prirero.android
+
+import android.graphics.drawable.Drawable
+import com.prirero.android.notification.inapp.data.InAppNotificationStyle
+import o._constructDefaultTypeResolverBuilder
+import o.getCurrentContentInsetLeft
+import o.nukeSymbols
+import o.withEncoding
+
+/**
+ * Passes the loaded image, or null when loading failed, on together with the notification style
+ */
+internal class PrireRoImageListener(private val imageLoader: withEncoding.IconCompatParcelizer, private val style: InAppNotificationStyle) : nukeSymbols.AudioAttributesCompatParcelizer() {
+
+    override fun onLoadingFailed(e: Exception?) {
+        // Super runs first, then the failure is forwarded as a null image with the style.
+        super.onLoadingFailed(e)
+        try {
+            // Exceptions from this chained call are caught here, so they never leave the listener
+            // callback.
+            imageLoader.AudioAttributesCompatParcelizer(null, style).AudioAttributesCompatParcelizer()
+        } catch (exception: Exception) {
+            // Only report the error instead of rethrowing it
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+        }
+    }
+
+    override fun onLoadingComplete(loadedImage: Drawable?) {
+        super.onLoadingComplete(loadedImage)
+        try {
+            // The drawable, which may be null, goes through
+            // getCurrentContentInsetLeft.AudioAttributesCompatParcelizer before being passed on
+            // with the style.
+            imageLoader.AudioAttributesCompatParcelizer(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(loadedImage), style).AudioAttributesCompatParcelizer()
+        } catch (exception: Exception) {
+            // Handled the same way as on the failure path, with no rethrow.
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.prirero.android.activation.data
+
+import androidx.lifecycle.LiveData
+import com.prirero.android.models.result.NetworkResult
+import o.getInputCodeWS
+import o.nextIntValue
+
+class PasswordDataModel<T : PasswordDataSource>(
+
+    private val dataSource: T
+
+) {
+
+    fun checkPasswordStrength(password: String): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> =
+        dataSource.checkPasswordStrength(nextIntValue(getInputCodeWS.AudioAttributesCompatParcelizer()), password)
+
+
+    fun resetPassword(
+        email: String,
+        appSchemeId: String,
+        appBranding: String
+    ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>> =
+        dataSource.resetPassword(nextIntValue(getInputCodeWS.write()), email, appSchemeId, appBranding)
+
+
+    fun changePassword(
+        token: String,
+        newPassword: String
+    ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> =
+        dataSource.changePassword(nextIntValue(getInputCodeWS.RemoteActionCompatParcelizer()), token, newPassword)
+}

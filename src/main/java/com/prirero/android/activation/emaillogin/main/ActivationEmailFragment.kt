@@ -1,0 +1,143 @@
+package com.prirero.android.activation.emaillogin.main
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.grainger.nssm2020.R
+import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.legalrequirements.data.LegalRequirement
+import o._constructError
+import o.getCurrentLocation
+import o.getCurrentName
+
+class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.write {
+
+    private lateinit var presenter: getCurrentLocation.RemoteActionCompatParcelizer
+
+    private lateinit var prireRoPolicyContainer: LinearLayout
+    private lateinit var emailTextInput: TextInputLayout
+    private lateinit var emailInputDescriptionTextView: TextView
+
+    private val listener = object : TextWatcher {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            presenter.read(s.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun afterTextChanged(s: Editable) {}
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        presenter = getCurrentName(arguments, this@ActivationEmailFragment)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(R.layout.fragment_activation_email, null).apply {
+            with(this) {
+                prireRoPolicyContainer = findViewById(R.id.prireRoPolicyContainer)
+                emailTextInput = findViewById(R.id.emailTextInput)
+                emailInputDescriptionTextView = findViewById(R.id.emailInputDescription)
+                setButton(findViewById(R.id.button))
+                setProgressBar(findViewById(R.id.progressBar))
+            }
+
+
+        }
+
+        presenter.AudioAttributesCompatParcelizer()
+
+        return view
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+
+        initListeners()
+    }
+
+    private fun initListeners() {
+        with(getButton()) {
+            setOnClickListener {
+                if (isButtonEnabled()) {
+                    presenter.write()
+                }
+            }
+        }
+
+        emailTextInput.AudioAttributesImplApi26Parcelizer?.addTextChangedListener(listener)
+
+    }
+
+    override fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>) {
+        val prireRoPolicyView =
+            createPrireRoPolicyView(legalRequirements)
+
+        prireRoPolicyContainer.addView(prireRoPolicyView)
+    }
+
+    override fun onPolicyCheckBoxClicked() {
+        presenter.RemoteActionCompatParcelizer()
+    }
+
+    override fun getEmailInputValue(): String {
+        return emailTextInput.AudioAttributesImplApi26Parcelizer?.text.toString()
+    }
+
+    override fun showErrorOnTextInputField(errorMessage: String) {
+        with(emailTextInput) {
+            setErrorEnabled(true)
+            setError(errorMessage)
+        }
+    }
+
+    override fun showActivationSuccess(bundle: Bundle) {
+        (this as _constructError.read).showFragment(
+            R.id.to_fragment_email_success,
+            bundle,
+            true,
+            false
+        )
+    }
+
+    override fun showActivationForm(bundle: Bundle) {
+        (this as _constructError.read).showFragment(
+            R.id.to_fragment_email_form,
+            bundle,
+            true,
+            false
+        )
+    }
+
+    override fun displayEmailInputHint(emailInputHint: String?) {
+        with(emailTextInput) {
+            hint = emailInputHint
+            AudioAttributesImplApi26Parcelizer?.contentDescription = emailInputHint
+        }
+    }
+
+    override fun displayEmailInputDescription(emailInputDescription: String?) {
+        emailInputDescriptionTextView.text = emailInputDescription
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        emailTextInput.AudioAttributesImplApi26Parcelizer?.removeTextChangedListener(listener)
+    }
+}

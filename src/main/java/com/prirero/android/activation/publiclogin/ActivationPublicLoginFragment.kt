@@ -1,0 +1,133 @@
+package com.prirero.android.activation.publiclogin
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Spinner
+import com.google.android.material.textfield.TextInputLayout
+import com.grainger.nssm2020.R
+import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.legalrequirements.data.LegalRequirement
+import com.prirero.android.models.ActivationInfo
+import o.ActivationContract
+import o.ActivationErrors
+import o.ActivationHost
+import o.ActivationPresenter
+import o.ActivationSpinnerData
+import o.ActivationTextField
+
+open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationContract.View {
+
+    private lateinit var formContainer: LinearLayout
+    private lateinit var prireRoPolicyContainer: LinearLayout
+
+    private lateinit var presenter: ActivationContract.Presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created here so the presenter already exists when onCreateView calls loadContent.
+        presenter = ActivationPresenter(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(2131624129, null)
+        formContainer = root.findViewById(R.id.formContainer)
+        prireRoPolicyContainer = root.findViewById(R.id.prireRoPolicyContainer)
+        setButton(root.findViewById(R.id.button))
+        setTitleTextView(root.findViewById(R.id.titleTextView))
+        setDescriptionTextView(root.findViewById(R.id.descriptionTextView))
+
+        // Runs only after the lateinit views above are assigned, so any add... or set... callback
+        // it triggers can reach formContainer, prireRoPolicyContainer and the button.
+        presenter.loadContent()
+
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initListeners()
+    }
+
+    private fun initListeners() {
+        // Set on every onStart, replacing the previous listener. Taps while the button is disabled
+        // are ignored, so the presenter never gets a submit it did not enable.
+        button.setOnClickListener {
+            if (isButtonEnabled) presenter.onSubmit()
+        }
+    }
+
+    override fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>) {
+        val view = createPrireRoPolicyView(legalRequirements)
+        prireRoPolicyContainer.addView(view)
+    }
+
+    override fun onPolicyCheckBoxClicked() {
+        presenter.onPolicyChecked()
+    }
+
+    override fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, label: String, placeholder: String) {
+        val view = createTextInputFieldWithLabel(fieldType, id, label, placeholder)
+        val textInputField = view.findViewWithTag<ActivationTextField>(id)
+        // Every text change notifies the presenter so it can re-check the form.
+        addTextInputListener(textInputField)
+        formContainer.addView(view)
+    }
+
+    private fun addTextInputListener(inputField: ActivationTextField) {
+        inputField.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                presenter.onFieldChanged()
+            }
+        })
+    }
+
+    override fun addSpinnerInputField(id: String, values: List<ActivationInfo.Value>, label: String) {
+        val view = createSpinnerInputField(id, values, label)
+        formContainer.addView(view)
+    }
+
+    override fun getValueFromViewWithTag(id: String): String {
+        val view = formContainer.findViewWithTag<View>(id)
+        // A text field returns its text. A spinner returns the identifier of its selected value
+        // from the adapter data kept under the same id. A missing view or missing adapter data
+        // gives an empty string.
+        return when (view) {
+            is ActivationTextField -> view.text.toString()
+            is Spinner -> (getActivationSpinnerDataAdapters()[id] as ActivationSpinnerData?)?.values?.get(view.selectedItemPosition)?.identifier
+                    ?: ""
+            else -> ""
+        }
+    }
+
+    open fun showErrorOnTextInputFieldWithTag(id: String, errorMessage: String) {
+        val inputLayout = formContainer.findViewWithTag<TextInputLayout>(id)
+        // Does nothing if no TextInputLayout carries this tag.
+        inputLayout?.let {
+            inputLayout.isErrorEnabled = true
+            inputLayout.error = errorMessage
+        }
+    }
+
+    open fun clearErrorOnTextInputFieldWithId(id: String) {
+        val inputLayout = formContainer.findViewWithTag<TextInputLayout>(id)
+        inputLayout?.let {
+            inputLayout.isErrorEnabled = false
+            // Turning the error off and emptying the message hides any earlier error shown for
+            // this field.
+            inputLayout.error = ""
+        }
+    }
+
+    override fun showActivationError() = ActivationErrors.showError(childFragmentManager, 1601, "instantiation.activation_assistance", null, null)
+
+    override fun showActivationSuccess(bundle: Bundle) {
+        (this as ActivationHost).showFragment(R.id.to_fragment_email_success, bundle, true, false)
+    }
+}

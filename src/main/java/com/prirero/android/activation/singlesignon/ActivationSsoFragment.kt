@@ -1,0 +1,78 @@
+package com.prirero.android.activation.singlesignon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.navigation.fragment.findNavController
+import com.grainger.nssm2020.R
+import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.legalrequirements.data.LegalRequirement
+import o.ActivationLogger
+import o.ActivationSsoContract
+import o.ActivationSsoPresenter
+import o.CustomTabArguments
+import o.SchemeConfig
+
+class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.View {
+
+    private lateinit var prireRoPolicyContainer: LinearLayout
+    private lateinit var presenter: ActivationSsoContract.Presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = ActivationSsoPresenter(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(2131624144, null)
+
+        prireRoPolicyContainer = root.findViewById(R.id.prireRoPolicyContainer)
+        setTitleTextView(root.findViewById(R.id.title))
+        setDescriptionTextView(root.findViewById(R.id.description))
+        setButton(root.findViewById(R.id.button))
+
+        // Runs after the policy container and button are bound, so the presenter's callbacks can
+        // use them.
+        presenter.loadContent()
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initListeners()
+    }
+
+    private fun initListeners() {
+        // Taps on a disabled button are ignored.
+        button.setOnClickListener {
+            if (isButtonEnabled) presenter.onSubmit()
+        }
+    }
+
+    override fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>) {
+        val view = createPrireRoPolicyView(legalRequirements)
+        prireRoPolicyContainer.addView(view)
+    }
+
+    override fun onPolicyCheckBoxClicked() {
+        presenter.onPolicyChecked()
+    }
+
+    override fun openActivationUrl(endPoint: String?) {
+        // A null endpoint is only logged; no navigation happens.
+        if (endPoint == null) {
+            ActivationLogger.warn("SSO endpoint is NULL!")
+            return
+        }
+
+        // Add the app's scheme to the endpoint unless it already carries one
+        val url = if (!endPoint.contains("scheme=")) {
+            "$endPoint?scheme=${SchemeConfig.getInstance().scheme()}"
+        } else endPoint
+
+        // The prepared URL is handed to the custom tab destination as its argument.
+        findNavController().navigate(R.id.to_custom_tab, CustomTabArguments.build(url), null, null)
+    }
+}

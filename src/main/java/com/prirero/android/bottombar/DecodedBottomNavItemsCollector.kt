@@ -1,0 +1,22 @@
+package com.prirero.android.bottombar
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.bottombar.data.BottomNavItem
+import o._narrow
+import o.instance
+
+class DecodedBottomNavItemsCollector(
+    private val downstream: _narrow<List<BottomNavItem>>,
+    private val reference: TypeReference<List<BottomNavItem>>
+) : _narrow<String> {
+
+    /**
+     * Each string is parsed with the reference; a parse error is not caught and ends the
+     * collection.
+     */
+    override suspend fun emit(value: String) {
+        val bottomNavItems = instance.read()
+            .readValue<List<BottomNavItem>>(value, reference)
+        downstream.emit(bottomNavItems)
+    }
+}

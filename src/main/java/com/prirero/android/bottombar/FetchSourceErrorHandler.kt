@@ -1,0 +1,13 @@
+package com.prirero.android.bottombar
+
+import o._constructDefaultTypeResolverBuilder
+
+private class FetchSourceErrorHandler {
+
+    /**
+     * Any Throwable, Errors included, goes the same way as exceptions in the request classes.
+     */
+    fun handle(error: Throwable) {
+        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+    }
+}

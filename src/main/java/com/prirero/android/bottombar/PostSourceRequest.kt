@@ -1,0 +1,23 @@
+package com.prirero.android.bottombar
+
+import o._constructDefaultTypeResolverBuilder
+import o.instance
+
+class PostSourceRequest(
+    private val client: instance,
+    private val path: String,
+    private val headers: Map<*, *>,
+    private val params: Map<*, *>,
+    private val flag: Boolean
+) {
+
+    suspend fun execute() {
+        // Any exception is handed to the error handler and not rethrown, and the response is
+        // dropped.
+        try {
+            client.RemoteActionCompatParcelizer("POST", path, headers, params, flag)
+        } catch (e: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        }
+    }
+}

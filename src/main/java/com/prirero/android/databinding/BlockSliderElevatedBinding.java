@@ -1,0 +1,51 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import o.guessMeasurement;
+
+/**
+ * Binding for a layout with no child fields; the root view is its only handle.
+ */
+public final class BlockSliderElevatedBinding {
+  private final guessMeasurement rootView;
+
+  private BlockSliderElevatedBinding(guessMeasurement rootView) {
+    this.rootView = rootView;
+  }
+
+  public final View getRoot() {
+    return getRoot_2();
+  }
+
+  public final guessMeasurement getRoot_2() {
+    return rootView;
+  }
+
+  public static BlockSliderElevatedBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BlockSliderElevatedBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131624001, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * A null view is rejected here, and any non-null view that is not a guessMeasurement fails the
+   * cast with ClassCastException.
+   */
+  public static BlockSliderElevatedBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new BlockSliderElevatedBinding((guessMeasurement) rootView);
+  }
+}

@@ -1,0 +1,49 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import o.guessMeasurement;
+
+/**
+ * Root-only binding; bind looks up no children and succeeds for any non-null view of the
+ * guessMeasurement type.
+ */
+public final class BlockToggleElevatedBinding {
+  private final guessMeasurement rootView;
+
+  private BlockToggleElevatedBinding(guessMeasurement rootView) {
+    this.rootView = rootView;
+  }
+
+  public final View getRoot() {
+    return getRoot_2();
+  }
+
+  public final guessMeasurement getRoot_2() {
+    return rootView;
+  }
+
+  public static BlockToggleElevatedBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BlockToggleElevatedBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131624007, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static BlockToggleElevatedBinding bind(View rootView) {
+    // A null view fails here with the message rootView rather than at first use.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new BlockToggleElevatedBinding((guessMeasurement) rootView);
+  }
+}

@@ -1,0 +1,107 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.grainger.nssm2020.R;
+
+import o.MediaBrowserCompat$CustomActionResultReceiver;
+import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+
+/**
+ * Binding for this dialog layout: a close button, a list and a title. All three are required, and
+ * bind() throws if any is absent.
+ */
+public final class DialogVideoCallPaxListBinding {
+  @NonNull
+  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+
+  @NonNull
+  public final FloatingActionButton close;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView title;
+
+  private DialogVideoCallPaxListBinding(
+      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+      @NonNull FloatingActionButton close, @NonNull RecyclerView list, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.close = close;
+    this.list = list;
+    this.title = title;
+  }
+
+  @NonNull
+  public final View getRoot() {
+    return getRoot_2();
+  }
+
+  @NonNull
+  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogVideoCallPaxListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogVideoCallPaxListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached and then adds the root to parent itself, so parent only lends layout
+    // params unless attachToParent is true.
+    View root = inflater.inflate(2131624045, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogVideoCallPaxListBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the view being looked up, so a break reports the first missing one, checking
+    // close, then list, then title.
+    missingId: {
+      id = R.id.close;
+      FloatingActionButton close =
+          (FloatingActionButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list =
+          (RecyclerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title =
+          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogVideoCallPaxListBinding(
+          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+          close, list, title);
+    }
+    // Reached only by a break. It reports the missing view by its resource name instead of the raw
+    // integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.grainger.nssm2020.R;
+
+import o.ViewFinder;
+
+/**
+ * Binding for fragment_activation_page_tpl: a LinearLayout root with a required button and text
+ * view.
+ */
+public final class FragmentActivationPageTplBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final TextView text;
+
+    private FragmentActivationPageTplBinding(@NonNull LinearLayout rootView, @NonNull Button button,
+            @NonNull TextView text) {
+        this.rootView = rootView;
+        this.button = button;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentActivationPageTplBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentActivationPageTplBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached. attachToParent then adds it to the parent, which must be non-null.
+        View root = inflater.inflate(R.layout.fragment_activation_page_tpl, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentActivationPageTplBinding bind(@NonNull View rootView) {
+        // Set before each lookup so a break reports the first missing view. If both views are
+        // absent, only button is named.
+        int id;
+        // Breaks out with the id of the first missing view.
+        missingId: {
+            id = R.id.button;
+            Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, or this cast throws.
+            return new FragmentActivationPageTplBinding((LinearLayout) rootView, button, text);
+        }
+        // Reached only via a break. Turns the numeric id into its resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,74 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.grainger.nssm2020.R;
+
+/**
+ * Binding for fragment_newmeeting_schedule. The ViewPager is the only required child.
+ */
+public final class FragmentNewmeetingScheduleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewPager pager;
+
+  private FragmentNewmeetingScheduleBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewPager pager) {
+    this.rootView = rootView;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewmeetingScheduleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root gets layout params from parent but is attached only through addView below.
+   * attachToParent true therefore needs a non-null parent.
+   */
+  @NonNull
+  public static FragmentNewmeetingScheduleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_newmeeting_schedule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNewmeetingScheduleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pager;
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a LinearLayout, even when
+      // pager was found.
+      return new FragmentNewmeetingScheduleBinding((LinearLayout) rootView, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

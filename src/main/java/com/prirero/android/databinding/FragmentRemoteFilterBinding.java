@@ -1,0 +1,100 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.grainger.nssm2020.R;
+
+import o.MediaBrowserCompat$CustomActionResultReceiver;
+import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+
+/**
+ * Binds a layout whose root also serves as the filtersCL field. Every field is non-null once the
+ * object exists.
+ */
+public final class FragmentRemoteFilterBinding {
+  @NonNull
+  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+
+  @NonNull
+  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 filtersCL;
+
+  @NonNull
+  public final ExpandableListView filtersList;
+
+  @NonNull
+  public final ProgressBar loadingProgressBar;
+
+  private FragmentRemoteFilterBinding(
+      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 filtersCL,
+      @NonNull ExpandableListView filtersList, @NonNull ProgressBar loadingProgressBar) {
+    this.rootView = rootView;
+    this.filtersCL = filtersCL;
+    this.filtersList = filtersList;
+    this.loadingProgressBar = loadingProgressBar;
+  }
+
+  @NonNull
+  public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRemoteFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means no container layout params and no attachment.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRemoteFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here and is attached explicitly below. A null parent
+    // with attachToParent true fails there.
+    View root = inflater.inflate(2131624132, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRemoteFilterBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup leaves the block with the id of the missing view.
+    missingId: {
+      // filtersCL is the root itself rather than a looked-up child, so it can never be missing. If
+      // the root has another type, ClassCastException is thrown before any lookup.
+      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 filtersCL =
+          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView;
+
+      id = R.id.filters_list;
+      // A null result counts as absent. The first absent view in this order is the one reported.
+      ExpandableListView filtersList = (ExpandableListView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (filtersList == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_progressBar;
+      ProgressBar loadingProgressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (loadingProgressBar == null) {
+        break missingId;
+      }
+
+      // rootView and filtersCL are the same object, so changes through either field affect one
+      // view.
+      return new FragmentRemoteFilterBinding(
+          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+          filtersCL, filtersList, loadingProgressBar);
+    }
+    // Reached only through a break, with id set to the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.grainger.nssm2020.R;
+
+import o.LayoutContainer;
+import o.LivePlayerView;
+import o.ViewFinder;
+
+/**
+ * Picture-in-picture binding with only the player view. Its live_player_view id matches the other
+ * session bindings.
+ */
+public final class FragmentVirtualSessionPipBinding implements ViewBinding {
+  @NonNull
+  private final LayoutContainer rootView;
+
+  @NonNull
+  public final LivePlayerView livePlayerView;
+
+  private FragmentVirtualSessionPipBinding(@NonNull LayoutContainer rootView,
+      @NonNull LivePlayerView livePlayerView) {
+    this.rootView = rootView;
+    this.livePlayerView = livePlayerView;
+  }
+
+  @Override
+  @NonNull
+  public LayoutContainer getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVirtualSessionPipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true needs a non-null parent. The parent only provides layout params during
+   * inflation, and the view is added afterwards so root stays the inflated view.
+   */
+  @NonNull
+  public static FragmentVirtualSessionPipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Layout resource of the picture-in-picture virtual session fragment.
+    View root = inflater.inflate(2131624151, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVirtualSessionPipBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // With a single lookup, a missing player view is the only way to reach the throw.
+    missingId: {
+      id = R.id.live_player_view;
+      LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildViewById(rootView, id);
+      if (livePlayerView == null) {
+        break missingId;
+      }
+
+      return new FragmentVirtualSessionPipBinding((LayoutContainer) rootView, livePlayerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.grainger.nssm2020.R;
+
+import o.MediaBrowserCompat$CustomActionResultReceiver;
+import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+
+/**
+ * The root is typed as SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.
+ * getRootView returns it with that type, while getRoot widens it to View.
+ */
+public final class NoDataPlaceholderBinding {
+  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+
+  public final Button noDataButton;
+
+  public final TextView noDataDescription;
+
+  public final TextView noDataTitle;
+
+  private NoDataPlaceholderBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+      Button noDataButton, TextView noDataDescription, TextView noDataTitle) {
+    this.rootView = rootView;
+    this.noDataButton = noDataButton;
+    this.noDataDescription = noDataDescription;
+    this.noDataTitle = noDataTitle;
+  }
+
+  public final View getRoot() {
+    return getRootView();
+  }
+
+  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRootView() {
+    return rootView;
+  }
+
+  public static NoDataPlaceholderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NoDataPlaceholderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root; attachToParent with a null
+    // parent throws at addView.
+    View root = inflater.inflate(2131624209, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static NoDataPlaceholderBinding bind(View rootView) {
+    int id;
+    // Resource ids are snake_case while fields are camelCase, for example no_data_button maps to
+    // noDataButton. The exception message carries the resource name, not the field name.
+    missingId: {
+      id = R.id.no_data_button;
+      Button noDataButton = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (noDataButton == null) {
+        break missingId;
+      }
+      id = R.id.no_data_description;
+      TextView noDataDescription = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (noDataDescription == null) {
+        break missingId;
+      }
+      id = R.id.no_data_title;
+      TextView noDataTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      if (noDataTitle == null) {
+        break missingId;
+      }
+      // Throws ClassCastException if the inflated root is not that exact root type, even when all
+      // three children were found.
+      return new NoDataPlaceholderBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, noDataButton, noDataDescription, noDataTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

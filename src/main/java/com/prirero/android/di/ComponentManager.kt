@@ -1,0 +1,161 @@
+package com.prirero.android.di
+
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.lifecycle.LiveData
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.utils.RenderValues
+import o.`AndroidViewHolder$layoutNode$1$4`
+import o.`AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`
+import o.JsonEOFException
+import o.JsonToken
+import o._asciiBytes
+import o._finishNumberIntegralPart
+import o._startObjectScope
+import o._valueCompleteInt
+import o.getFilter
+import o.includeString
+import o.instance
+import o.makeChild
+import o.parseAsLong
+import o.parseDouble
+import o.setModifier
+import o.tertiaryCount
+import o.typeDesc
+import o.writeRawUTF8String
+
+/**
+ * Receives the app's foreground and background callbacks; the one-line overrides are left empty on
+ * purpose.
+ */
+class ComponentManager private constructor(
+    private val appScriptsExecutor: AppScriptsExecutor,
+    private val repository: instance,
+    private val syncManager: _asciiBytes,
+    private val webSocketManager: makeChild
+) : setModifier {
+
+    constructor() : this(
+        typeDesc.IconCompatParcelizer(),
+        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+        typeDesc.MediaDescriptionCompat(),
+        typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`()
+    )
+
+    private val connectedObserver: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> =
+        JsonToken(this)
+
+    /**
+     * On a RemoteActionCompatParcelizer callback, resets the web socket, then sets its write flag
+     * only if read is non-null. The IP address is stored under "ip_address".
+     */
+    private val networkReceiver =
+        parseAsLong(object : parseAsLong.write {
+            override fun RemoteActionCompatParcelizer() {
+                webSocketManager.RemoteActionCompatParcelizer(null)
+                if (webSocketManager.read != null) {
+                    webSocketManager.write = true
+                }
+            }
+
+            override fun AudioAttributesCompatParcelizer(ipAddress: String) {
+                RenderValues.read("ip_address", ipAddress)
+            }
+
+            override fun IconCompatParcelizer() {
+            }
+
+            override fun read() {
+            }
+        })
+
+    override fun read(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    }
+
+    // App came to foreground
+    override fun IconCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+        // Registered here and unregistered on background. Android throws when unregistering a
+        // receiver that was never registered, so the two calls must stay paired.
+        writeRawUTF8String.write.IconCompatParcelizer().registerReceiver(
+            networkReceiver,
+            IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        )
+
+        checkAppLock()
+
+        (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
+            .IconCompatParcelizer(connectedObserver)
+
+        parseDouble.write()
+
+        // Same reset as the network callback: write is set only when read is non-null.
+        webSocketManager.RemoteActionCompatParcelizer(null)
+        if (webSocketManager.read != null) {
+            webSocketManager.write = true
+        }
+    }
+
+    override fun AudioAttributesCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+        (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+    }
+
+    override fun RemoteActionCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+        (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+    }
+
+    // App went to background
+    override fun AudioAttributesImplApi21Parcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+        writeRawUTF8String.write.IconCompatParcelizer().unregisterReceiver(networkReceiver)
+
+        (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
+            .RemoteActionCompatParcelizer(connectedObserver)
+
+        // A null here means setup(context) was not run first, and the whole background step is
+        // aborted.
+        val count = tertiaryCount.write()
+            ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
+        count.IconCompatParcelizer()
+        syncManager.AudioAttributesImplApi21Parcelizer()
+        val appLock = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        // "appLockTime" goes to getFilter.write and the flag is cleared before checkAppLock runs
+        // again, so the lock check is made again at the moment of going to background.
+        getFilter.write("appLockTime")
+        appLock.IconCompatParcelizer = false
+        checkAppLock()
+
+        val part = _finishNumberIntegralPart.read()
+        part.IconCompatParcelizer.clear()
+        part.write_3 = null
+
+        // The web socket gets this reason string before the hide app scripts run.
+        webSocketManager.IconCompatParcelizer("going in background!")
+        appScriptsExecutor.executeOnHideAppScripts()
+
+        _finishNumberIntegralPart.read().IconCompatParcelizer()
+    }
+
+    override fun write(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    }
+
+    // Checks whether the app should be locked and stores the lock time if so
+    private fun checkAppLock() {
+        // With no repository.read, no lock time is ever stored.
+        if (repository.read != null) {
+            val part = _finishNumberIntegralPart.read()
+            val now: _valueCompleteInt = _startObjectScope()
+            // Stores now only when AudioAttributesCompatParcelizer(now) holds and write() is
+            // false.
+            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(now) && !_finishNumberIntegralPart.write()) {
+                part.write(now)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun write(manager: ComponentManager) {
+            manager.appScriptsExecutor.executeOnShowAppScripts()
+        }
+    }
+
+}

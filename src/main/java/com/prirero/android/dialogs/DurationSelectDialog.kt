@@ -1,0 +1,75 @@
+package com.prirero.android.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import androidx.fragment.app.DialogFragment
+import com.prirero.android.helpers.CouchTyper
+import com.prirero.android.modules.meeting.NewMeetingNavUi
+import o._checkRawValueWrite
+import o.onItemsMoved
+import o.typeDesc
+
+class DurationSelectDialog(val trHelper: _checkRawValueWrite = typeDesc.RatingCompat()) : DialogFragment() {
+    private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>? = null
+    private var _durationSelectDialogListener: write? = null
+
+    /**
+     * Throws NullPointerException if setDurationsAdapter was not called before the dialog is
+     * built, or after onDestroyView cleared it.
+     */
+    private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>
+        get() = _durationsAdapter!!
+
+
+    private val durationSelectDialogListener: write
+        get() = _durationSelectDialogListener!!
+
+    fun setDurationSelectDialogListener(listener: write?) {
+        _durationSelectDialogListener = listener
+    }
+
+    /**
+     * activity!! throws if the fragment is not attached.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        // Use the Builder class for convenient dialog construction
+        return onItemsMoved(activity!!).IconCompatParcelizer(trHelper.read("newmeeting_nav.select_duration"))
+            .write(true).AudioAttributesCompatParcelizer(
+                durationsAdapter)
+            { _, which ->
+                val model = durationsAdapter.getItem(which)!!
+
+                // The duration may be null. A missing title becomes "".
+                durationSelectDialogListener.onDurationSelected(
+                    CouchTyper.read(model.read["duration"]),
+                    model.read["title"]?.toString() ?: ""
+                )
+                dismiss()
+            }.create()
+    }
+
+
+    fun setDurationsAdapter(durationArray: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>) {
+        _durationsAdapter = durationArray
+    }
+
+    /**
+     * A fun interface, so a lambda can be passed as the listener.
+     */
+    fun interface write {
+        fun onDurationSelected(duration: Int?, durationText: String)
+    }
+
+    /**
+     * The adapter and listener are dropped with the view, so both must be set again before the
+     * dialog is built once more.
+     */
+    override fun onDestroyView() {
+        _durationsAdapter = null
+        _durationSelectDialogListener = null
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.prirero.android.dialogs;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.grainger.nssm2020.R;
+
+import o._checkRawValueWrite;
+import o.onItemsMoved;
+import o.typeDesc;
+
+/**
+ * Offers Wi-Fi and mobile data settings buttons, each only when some activity on the device
+ * handles that intent.
+ */
+public class NoInternetDialog extends DialogFragment {
+
+  public interface AudioAttributesCompatParcelizer {
+    void write();
+  }
+  private AudioAttributesCompatParcelizer noInternetDialogListener;
+
+  public void setNoInternetDialogListener(AudioAttributesCompatParcelizer noInternetDialogListener) {
+    this.noInternetDialogListener = noInternetDialogListener;
+  }
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    final _checkRawValueWrite translations = typeDesc.RatingCompat();
+    onItemsMoved dialogBuilder = new onItemsMoved(getActivity())
+        .IconCompatParcelizer(_checkRawValueWrite.read(translations, "instantiation.internet_connection_missed", null, 2, null))
+        .write(_checkRawValueWrite.read(translations, "instantiation.turn_on_internet_connection", null, 2, null))
+        .IconCompatParcelizer(_checkRawValueWrite.read(translations, "general.cancel", null, 2, null), (dialog, id) -> dialog.cancel())
+        .read(R.drawable.alert);
+
+    final Intent settingsWifiIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+    // Checking resolveActivity first avoids ActivityNotFoundException. The Wi-Fi button is added
+    // only when an activity handles ACTION_WIFI_SETTINGS.
+    if (settingsWifiIntent.resolveActivity(this.getActivity().getPackageManager()) != null) {
+      dialogBuilder.AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(translations, "instantiation.turn_on_wifi", null, 2, null),
+          (dialog, id) -> startActivityForResult(settingsWifiIntent, 27083));
+    }
+
+    final Intent settingsApnIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+
+    // If nothing answers the data roaming action, the intent is pointed explicitly at the
+    // com.android.phone Settings activity. It is checked again below, and the button is left out
+    // if that fails too.
+    if (settingsApnIntent.resolveActivity(this.getActivity().getPackageManager()) == null)
+      settingsApnIntent.setComponent(new ComponentName("com.android.phone", "com.android.phone.Settings"));
+
+    if (settingsApnIntent.resolveActivity(this.getActivity().getPackageManager()) != null) {
+      dialogBuilder.AudioAttributesCompatParcelizer(_checkRawValueWrite.read(translations, "instantiation.turn_on_networking_internet", null, 2, null),
+          (dialog, id) -> startActivityForResult(settingsApnIntent, 27083));
+    }
+    return dialogBuilder.create();
+  }
+
+  @Override
+  public void onCancel(final DialogInterface dialog) {
+    // Runs only when the dialog is cancelled, including through the cancel button's
+    // dialog.cancel(), not on other dismissals.
+    super.onCancel(dialog);
+
+    if (noInternetDialogListener != null) {
+      noInternetDialogListener.write();
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    // Keeps a retained dialog from being dismissed when its view is destroyed.
+    if (getDialog() != null && getRetainInstance())
+      getDialog().setDismissMessage(null);
+    super.onDestroyView();
+  }
+}

@@ -1,0 +1,119 @@
+package com.prirero.android.fragments
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.FragmentManager
+import com.grainger.nssm2020.R
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.EventListFragment
+import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.data.SyncParams
+import com.prirero.android.legalrequirements.LegalRequirementsManager
+import com.prirero.android.legalrequirements.data.LegalRequirement
+import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
+import kotlinx.coroutines.launch
+import o._constructDefaultTypeResolverBuilder
+import o.getCurrentContentInsetEnd
+import o.setPopupContentSize_fhxjrPA
+import o.typeDesc
+import o.writeRawUTF8String
+
+class ActivationWithScanFragment : ActivateScanFragment() {
+
+    override fun onActivationCodeScanned(activationCode: String) {
+        activateByCodeOrShowLegalRequirements(activationCode, childFragmentManager)
+    }
+
+    private fun activateByCodeOrShowLegalRequirements(
+        activationCode: String,
+        fragmentManager: FragmentManager
+    ) {
+        // Only the first three characters are sent as the short code, e.g. "ABC123" gives "ABC".
+        // Codes shorter than three characters send "".
+        val shortCode = if (activationCode.isNotEmpty() && activationCode.length >= 3) {
+            activationCode.substring(0, 3)
+        } else {
+            ""
+        }
+        val brandLabel = writeRawUTF8String.write.IconCompatParcelizer().write()
+        typeDesc.`MediaSessionCompat$QueueItem`().getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
+            object : LegalRequirementsManager.LoadLegalRequirementsCallback {
+                override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
+                    showPolicyDialog(activationCode, legalRequirements, fragmentManager)
+                }
+
+                // On failure the error is logged and a snackbar is shown; activation does not go
+                // ahead.
+                override fun onDownloadFailed(e: Throwable) {
+                    _constructDefaultTypeResolverBuilder.read(e.toString())
+                    val snackBarHelper = getCurrentContentInsetEnd.IconCompatParcelizer
+                    snackBarHelper.AudioAttributesCompatParcelizer(
+                        childFragmentManager,
+                        1721,
+                        "general.operation_failed",
+                        null,
+                        null
+                    )
+                }
+
+                // With no legal requirements to show, activation goes ahead right away.
+                override fun onDownloadMissing() {
+                    fragmentManager.write(null)
+                    activateByCode(activationCode)
+                }
+
+            },
+            "ActivationWithScanFragment"
+        )
+    }
+
+    private fun showPolicyDialog(
+        activationCode: String,
+        legalRequirements: ArrayList<LegalRequirement>,
+        fragmentManager: FragmentManager
+    ) {
+        // Activation starts only when the dialog invokes this callback.
+        val eventPolicyDialog = EventPolicyDialog.newInstance {
+            fragmentManager.write(null)
+            activateByCode(activationCode)
+        }
+        val bundle = Bundle()
+        // The list goes in the fragment arguments, so it is kept if the dialog is recreated.
+        bundle.putSerializable("legal_requirements", legalRequirements)
+        eventPolicyDialog.arguments = bundle
+        eventPolicyDialog.show(parentFragmentManager, "event_policy_dialog")
+    }
+
+    private fun activateByCode(activationCode: String) {
+        val action = SyncFragment.AudioAttributesCompatParcelizer(activationCode, SyncParams.openedFromEventList(true), null)
+        NavHostFragment.findNavController(this)
+            .RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), null, null)
+    }
+
+    override fun onInvitationEmailScanned(token: String, email: String) {
+        // Tied to the view lifecycle, so the job is cancelled if the view is destroyed before it
+        // navigates.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val account = DBAccount(
+                email,
+                DBAccount.Type.Email,
+                writeRawUTF8String.write.IconCompatParcelizer().write(),
+                token = token
+            )
+            val accountHelper = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            // The account is passed on before navigating, so the event list is opened only after
+            // this call.
+            accountHelper.RemoteActionCompatParcelizer(account)
+
+            val action = EventListFragment.RemoteActionCompatParcelizer()
+            // Pop the whole navigation graph so the event list becomes the only destination
+            val navOptionsBuilder = setPopupContentSize_fhxjrPA.write()
+            navOptionsBuilder.RemoteActionCompatParcelizer = R.id.nav_graph
+            navOptionsBuilder.AudioAttributesImplApi26Parcelizer = true
+            val navOptions = navOptionsBuilder.IconCompatParcelizer()
+            findNavController().RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), navOptions, null)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.prirero.android.fragments
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.block.BlockInfo
+import o.ApiClient
+import o.Collector
+import o.Flow
+
+// Parses each JSON string from the upstream flow into a list of blocks.
+class BlocksListNavFragmentAudioAttributesImplApi26Parcelizer
+/**
+ * Each upstream string is parsed when it arrives. Invalid JSON throws out of collect and ends the
+ * collection.
+ */
+constructor(private val values: Flow<String>, private val type: TypeReference<List<BlockInfo<*, *>>>) : Flow<List<BlockInfo<*, *>>> {
+
+    override suspend fun collect(collector: Collector<List<BlockInfo<*, *>>>) {
+        values.collect { value ->
+            collector.emit(ApiClient.config.mapper().readValue(value, type))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.prirero.android.fragments
+
+import o.ApiClient
+import o.ErrorReporter
+
+class BlocksListNavFragmentLoadBlocksRequest constructor(private val client: ApiClient, private val path: String, private val params: Map<*, *>, private val headers: Map<*, *>, private val streaming: Boolean) {
+
+    // Failures are reported rather than rethrown.
+    suspend fun run() {
+        // Any Exception is reported and swallowed, so callers never see failures. The response is
+        // not returned.
+        try {
+            client.request("POST", path, params, headers, streaming)
+        } catch (err: Exception) {
+            ErrorReporter.report(err)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.prirero.android.fragments
+
+import java.io.IOException
+import o.getCurrentContentInsetEnd
+import o.inRoot
+
+/**
+ * Refreshes the nav view with the already cleared filters. On failure it shows
+ * "general.operation_failed".
+ */
+class SessionsClearFiltersTask(private val fragment: SessionsNavFragment) : inRoot() {
+
+    override fun onError(t: Throwable) {
+        super.onError(t)
+        fragment.childFragmentManager.let {
+            getCurrentContentInsetEnd.IconCompatParcelizer.AudioAttributesCompatParcelizer(
+                fragment.childFragmentManager, 1600, "general.operation_failed",
+                null, null
+            )
+        }
+    }
+
+    override fun onSuccess() {
+        fragment.navView?.RemoteActionCompatParcelizer(fragment.filtersDocument)
+    }
+
+    @Throws(IOException::class)
+    override fun doInBackground() {
+        // Filters are already cleared before the task is started
+    }
+}

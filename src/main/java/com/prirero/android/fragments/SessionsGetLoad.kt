@@ -1,0 +1,24 @@
+package com.prirero.android.fragments
+
+import o._constructDefaultTypeResolverBuilder
+import o.instance
+
+internal class SessionsGetLoad(
+    private val repository: instance,
+    private val url: String,
+    private val headers: Map<String, Any>,
+    private val flag: Boolean
+) {
+
+    /**
+     * Runs a GET through the repository. Exceptions go to _constructDefaultTypeResolverBuilder and
+     * do not reach the caller.
+     */
+    suspend fun run() {
+        try {
+            repository.RemoteActionCompatParcelizer("GET", url, headers = headers, awaitLoadUntilRefreshed = flag)
+        } catch (e: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.prirero.android.fragments
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o.InjectableValues
+import o._narrow
+
+/**
+ * Session list flow that decodes each JSON string emitted by the source. Collecting it collects
+ * the source.
+ */
+internal class SessionsMappedFlow(
+    private val source: InjectableValues<*>,
+    private val reference: TypeReference<List<Map<String, Any?>>>
+) : InjectableValues<List<Map<String, Any?>>> {
+
+    override suspend fun collect(collector: _narrow<List<Map<String, Any?>>>) {
+        val sessionsValueCollector = SessionsValueCollector(collector, reference)
+        source.collect(sessionsValueCollector)
+    }
+}

@@ -1,0 +1,25 @@
+package com.prirero.android.fragments
+
+import o._constructDefaultTypeResolverBuilder
+import o.instance
+
+internal class SessionsPostLoad(
+    private val repository: instance,
+    private val url: String,
+    private val params: Map<String, Any>,
+    private val headers: Map<String, Any>,
+    private val flag: Boolean
+) {
+
+    /**
+     * Runs a POST through the repository. Exceptions go to _constructDefaultTypeResolverBuilder
+     * and do not reach the caller.
+     */
+    suspend fun run() {
+        try {
+            repository.RemoteActionCompatParcelizer("POST", url, params, headers, flag)
+        } catch (e: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        }
+    }
+}

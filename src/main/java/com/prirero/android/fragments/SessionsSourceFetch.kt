@@ -1,0 +1,25 @@
+package com.prirero.android.fragments
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.utils.ObjectMapperFactory
+import o._narrow
+
+internal class SessionsSourceFetch(
+    private val loader: SourceLoader,
+    private val reference: TypeReference<List<Map<String, Any?>>>
+) {
+    /**
+     * Converts the data source's inline value to session maps and emits it once. If Jackson cannot
+     * convert it, convertValue throws IllegalArgumentException.
+     */
+    suspend fun emitTo(collector: _narrow<List<Map<String, Any?>>>) {
+        ObjectMapperFactory.read().convertValue(
+            loader.dataSource.source,
+            reference
+        ).let {
+            value ->
+            collector.emit(value)
+        }
+    }
+}

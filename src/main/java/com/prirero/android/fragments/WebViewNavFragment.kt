@@ -1,0 +1,271 @@
+package com.prirero.android.fragments
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.google.accompanist.insets.navigationBarsWithImePadding
+import com.grainger.nssm2020.R
+import com.prirero.android.appreload.BaseAppReloadReceiver
+import com.prirero.android.di.PictureInPictureActivities
+import com.prirero.android.fragments.utils.NavFrg
+import com.prirero.android.models.navdoc.WebViewNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+
+class WebViewNavFragment constructor(
+    val repository: WebViewRepository = ServiceLocator.webViewRepository(),
+    val webSocketManager: WebSocketManager = ServiceLocator.webSocketManager(),
+    val localBroadcaster: LocalBroadcaster = ServiceLocator.localBroadcaster(),
+) : NavFrg<WebViewNavDoc>(), UrlLoadTarget {
+
+    /**
+     * This stays 0 if no activity window was available when the mode was saved.
+     */
+    private var currentSoftInputMode : Int = 0
+
+    val viewModel: WebViewNavViewModel by viewModels { WebViewNavViewModel.Factory(this, arguments) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the view, not the fragment, so a recreated view
+            // builds a fresh one.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val events by viewModel.events
+                // Only the head of the event queue is handled per composition. Consuming it by id
+                // lets the next event come up on a later recomposition, so each event is acted on
+                // once.
+                events.firstOrNull()?.let {
+                    if (it is WebViewEvent.OpenVideo) {
+                        openVideoActivity()
+                    }
+                    viewModel.consume(it.id)
+                }
+                ComposeHost {
+                    Scaffold(
+                        modifier = Modifier.navigationBarsWithImePadding(),
+                        topBar = {
+                            if (hasToolbar) {
+                                val isBreakoutVisible by viewModel.isBreakoutVisible
+                                PrireRoTopAppBar(title, { findNavController().navigateUp() }) {
+                                    if (isBreakoutVisible) {
+                                        IconButton(onClick = { openVideoActivity() }) {
+                                            Icon(Icons.Default.Videocam, contentDescription = null)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    ) {
+                        PrireRoWebView(
+                            viewModel,
+                            onOpenCustomTab = { uri ->
+                                findNavController().navigate(
+                                    R.id.to_custom_tab,
+                                    bundleOf("ChromeCustomTabsNavigator.URI_KEY" to uri)
+                                )
+                            },
+                            onExecutePrireRoFunction = {
+                                PrireRoFunctionFactory.fromUri(it).create()?.execute(this@WebViewNavFragment)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The current mode must be read before it is overwritten with ADJUST_RESIZE, or
+        // onDestroyView would restore the resize mode instead of the activity's own.
+        saveCurrentSoftKeyboardInputMode()
+        setSoftKeyboardInputMode()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is paired with the unregister in onPause, so broadcasts reach the page only while
+        // the fragment is resumed.
+        localBroadcaster.registerReceiver(webViewBroadCastReceiver, IntentFilter(NOTIFY_WEB_VIEW_BROADCAST))
+
+        val modelId = (viewModel.navDoc!! as WebViewNavDoc).pageParams["model_id"] as? String
+        if (modelId != null) {
+            // onResume runs on every return to the foreground, so any earlier subscription is
+            // dropped first. Otherwise repeated resumes would stack duplicate subscriptions on the
+            // same topic.
+            viewModel.subscription?.let { viewModel.webSocketManager.unsubscribe(it) }
+            viewModel.subscription = null
+            val subscription = viewModel.ScheduleSubscription(
+                "videoCalls_schedule_%s".format(modelId),
+                "videoCalls/schedule/%s".format(modelId)
+            )
+            viewModel.webSocketManager.subscribe(subscription)
+            viewModel.subscription = subscription
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        localBroadcaster.unregisterReceiver(webViewBroadCastReceiver)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The subscription lives on the view model, so it is released here with the view rather
+        // than on pause.
+        viewModel.subscription?.let { viewModel.webSocketManager.unsubscribe(it) }
+        viewModel.subscription = null
+        restoreSoftInputMode(requireActivity())
+    }
+
+    private fun saveCurrentSoftKeyboardInputMode() {
+        currentSoftInputMode = activity?.window?.attributes?.softInputMode ?: 0
+    }
+
+    private fun setSoftKeyboardInputMode() {
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    private fun restoreSoftInputMode(activity: Activity) {
+        // resume previously saved soft keyboard input mode
+        activity.window.setSoftInputMode(currentSoftInputMode)
+    }
+
+    /**
+     * Each access builds a new receiver object.
+     */
+    override val appReloadReceiver: BaseAppReloadReceiver
+        get() = object : SimpleAppReloadReceiver() {
+            override fun onDocumentChanged(changedDoc: HashMap<String, Any>) {
+                onReloadTriggered()
+            }
+
+            override fun onNotify() {
+                onReloadTriggered()
+            }
+
+            override fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
+                this@WebViewNavFragment.onNotificationData(notificationType, notificationData)
+            }
+        }
+
+    private fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
+        if (notificationType == NOTIFY_REGISTRATION) {
+            // Without a string status, the whole registration notification is ignored, including
+            // its breakout id.
+            val status = notificationData[REGISTRATION_STATUS_KEY] as? String ?: return
+
+            // This is assigned even when the key is missing, so a notification without an id
+            // clears an earlier one. openVideoActivity then falls back to the nav doc's id.
+            viewModel.videoBreakoutId = notificationData["video_breakout_id"] as? String
+
+            if (REGISTERED == status) {
+                showVideoBreakoutMenu(true)
+            } else {
+                showVideoBreakoutMenu(false)
+            }
+        } else {
+            if (notificationType == NOTIFY_WEB_VIEW_BROADCAST) {
+                runOnNotificationJs(notificationData)
+            } else {
+                // Any notification type other than registration or web-view broadcast falls back
+                // to a full reload.
+                onReloadTriggered()
+            }
+        }
+    }
+
+    override fun onReloadTriggered() {
+        // A new list is assigned rather than the old one being changed, so observers of the state
+        // see a new value and recompose.
+        viewModel.events.value = viewModel.events.value + WebViewEvent.Reload
+    }
+
+    private val webViewBroadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(c: Context, i: Intent) {
+            i.extras?.let { b ->
+                b.getSerializable(DATA_WEB_VIEW_BROADCAST)?.let {
+                    val item = (it as HashMap<String, Any>)
+                    runOnNotificationJs(item)
+                }
+            }
+        }
+    }
+
+    fun runOnNotificationJs(data: Map<String, Any>) {
+        try {
+            val mapper = ObjectMapperFactory.getObjectMapper()
+            val notifyJson = mapper.writeValueAsString(data)
+            val onNotifyJsTemplate = navDoc.onNotificationJsTemplate
+            // A null or empty template means the notification is dropped and no script is queued.
+            if (!TextUtils.isEmpty(onNotifyJsTemplate)) {
+                // replace the data input with $data in the js_on_notify_template string
+                val updatedOnNotificationJs = TemplateUtils.replace(onNotifyJsTemplate, "data", notifyJson)
+                viewModel.events.value = viewModel.events.value + WebViewEvent.Js(updatedOnNotificationJs)
+            }
+        } catch (e: JsonProcessingException) {
+            Logger.e(e, "Unable to deliver notification to webview: $data")
+        }
+    }
+
+    private fun shouldCache(): Boolean {
+        return !navDoc.isNoCache
+    }
+
+    private fun showVideoBreakoutMenu(show: Boolean) {
+        viewModel.isBreakoutVisible.value = show
+
+        if (viewModel.shouldOpenVideo()) {
+            // Opening is queued as an event, so the activity starts from the composition's event
+            // handling rather than from here.
+            viewModel.events.value = viewModel.events.value + WebViewEvent.OpenVideo
+        }
+    }
+
+    fun openVideoActivity() {
+        // The id from a live notification wins over the nav doc's. With neither, nothing is
+        // opened.
+        val breakoutId = viewModel.videoBreakoutId ?: (viewModel.navDoc!! as WebViewNavDoc).videoBreakoutId
+        if (breakoutId != null) {
+            ServiceLocator.activityFilter().setActivities(arrayOf(PictureInPictureActivities.VideoCall))
+            val intent = VideoBreakoutIntents.create(requireContext(), breakoutId, "")
+            startActivity(intent)
+        }
+    }
+
+    companion object {
+        private val TAG: String = WebViewNavFragment::class.java.simpleName
+
+        const val NOTIFY_WEB_VIEW_BROADCAST = "webview:notify"
+        const val DATA_WEB_VIEW_BROADCAST = "webview:data"
+
+        private const val REGISTERED = "registered"
+        private const val NOTIFY_REGISTRATION = "session_registration:breakout"
+        private const val REGISTRATION_STATUS_KEY = "registrationStatus"
+    }
+
+    override fun loadUrlOnTarget(url: String) {
+        viewModel.events.value = viewModel.events.value + WebViewEvent.Load(url)
+    }
+}

@@ -1,0 +1,26 @@
+package com.prirero.android.fragments.agenda
+
+import com.prirero.android.models.agenda.CalendarInfo
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+
+/**
+ * Runs a GET against endpoint for its side effects only. The response is never passed to the
+ * collector.
+ */
+class AgendaGetRequest(
+    private val apiClient: ApiClient,
+    private val endpoint: String,
+    private val additionalHeaders: Map<String, String>,
+    private val cache: Boolean
+) : suspend (FlowCollector<CalendarInfo?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<CalendarInfo?>) {
+        try {
+            apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
+        } catch (e: Exception) {
+            // Failures are logged and swallowed, so the flow completes without error and emits
+            // nothing.
+            logError(e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.prirero.android.fragments.agenda
+
+import o.ApiService
+import o.ErrorReporter
+
+suspend fun agendaNavFragmentLoadFiltersFromDsLoad11(
+    apiService: ApiService,
+    endpoint: String,
+    bodyWithRequiredParams: MutableMap<String, Any>,
+    additionalHeaders: MutableMap<String, Any>,
+    cache: Boolean
+)  {
+    // Failures are reported and not rethrown, so callers carry on; the response is discarded.
+    try {
+        apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache = cache)
+    } catch (e: Exception) {
+        ErrorReporter.report(e)
+    }
+}

@@ -1,0 +1,22 @@
+package com.prirero.android.fragments.agenda
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiService
+
+suspend fun agendaNavFragmentLoadFiltersFromDsLoad13(
+    collector: FlowCollector<List<FilterCategory>>,
+    apiService: ApiService,
+    endpoint: String,
+    bodyWithRequiredParams: MutableMap<String, Any>,
+    additionalHeaders: MutableMap<String, Any>,
+    cache: Boolean,
+    typeRef: TypeReference<List<FilterCategory>>
+)  {
+    // Request failures propagate to the caller here.
+    val result = apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache = cache)
+    // A null or non-String result throws ClassCastException before anything is emitted.
+    val str = result as String
+    val filters = ApiService.mapper.convertValue(str, typeRef)
+    collector.emit(filters)
+}

@@ -1,0 +1,32 @@
+package com.prirero.android.fragments.agenda
+
+import com.prirero.android.models.agenda.CalendarInfo
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+
+/**
+ * POSTs bodyWithRequiredParams for side effects only. The response is never emitted.
+ */
+class AgendaPostRequest(
+    private val apiClient: ApiClient,
+    private val endpoint: String,
+    private val bodyWithRequiredParams: Map<String, Any?>?,
+    private val additionalHeaders: Map<String, String>?,
+    private val cache: Boolean
+) : suspend (FlowCollector<CalendarInfo?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<CalendarInfo?>) {
+        try {
+            // Arguments are positional, so their order must match request's parameter order.
+            apiClient.request(
+                "POST",
+                endpoint,
+                bodyWithRequiredParams,
+                additionalHeaders,
+                cache
+            )
+        } catch (e: Exception) {
+            // Failures are logged and swallowed, so the flow completes without error.
+            logError(e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.prirero.android.fragments.agenda
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.agenda.CalendarInfo
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+
+/**
+ * GET request that emits exactly one CalendarInfo per collection.
+ */
+class AgendaTypedGetRequest(
+    private val apiClient: ApiClient,
+    private val endpoint: String,
+    private val additionalHeaders: Map<String, String>,
+    private val cache: Boolean,
+    private val typeRef: TypeReference<CalendarInfo?>
+) : suspend (FlowCollector<CalendarInfo?>) -> Unit {
+    /**
+     * Nothing is caught here, so request, cast and mapping errors reach the flow's collector.
+     */
+    override suspend fun invoke(collector: FlowCollector<CalendarInfo?>) {
+        // The as cast throws ClassCastException for a non-String result. A null response passes
+        // through as null.
+        val response = apiClient.request(
+            "GET",
+            endpoint,
+            additionalHeaders = additionalHeaders,
+            cache = cache
+        ) as String?
+
+        val calendarInfo : CalendarInfo? = ApiClient.mapper().convertValue(response, typeRef)
+        // A null response emits null, because convertValue returns null for null input.
+        collector.emit(calendarInfo)
+    }
+}

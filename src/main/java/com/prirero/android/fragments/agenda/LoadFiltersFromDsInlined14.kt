@@ -1,0 +1,39 @@
+package com.prirero.android.fragments.agenda
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import o.ParcelableVolumeInfo
+import o._narrow
+import o.findSuperType
+import o.instance
+
+// Looks up the stored response for this endpoint and request body and emits it.
+internal suspend inline fun instance.loadFiltersInlined14(
+    onResult: _narrow<in List<FilterCategory>>, path: String, bodyWithRequiredParams: Map<*, *>
+) {
+    // Map hashCode depends only on entries, so bodies with equal contents share a stored response
+    // regardless of key order.
+    val bodyHash = bodyWithRequiredParams.hashCode()
+    // The active event may not be set yet.
+    val appEidPid = try {
+        read.appEIDPID
+    } catch (e: UninitializedPropertyAccessException) {
+        ""
+    }
+
+    // The anonymous subclass keeps the List<FilterCategory> element type at runtime for parsing.
+    val typeReference = object : TypeReference<List<FilterCategory>>() {}
+    val stored = findSuperType.AudioAttributesCompatParcelizer(
+        this.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
+            .AudioAttributesCompatParcelizer(path, bodyHash, appEidPid)
+    )
+    // Stored items become text, then parsed categories.
+    ParcelableVolumeInfo.read(
+        `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+            LoadFiltersFromDsInlined4(LoadFiltersFromDsInlined8(stored), typeReference),
+            write
+        )
+    ).let { result ->
+        onResult.emit(result)
+    }
+}

@@ -1,0 +1,19 @@
+package com.prirero.android.fragments.agenda
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o._narrow
+import o.instance
+
+internal class LoadFiltersFromDsInlined4Collector(
+    private val downstream: _narrow<List<FilterCategory>>,
+    private val typeReference: TypeReference<List<FilterCategory>>
+) : _narrow<String> {
+    /**
+     * Parse failures are not caught here, so one bad string ends the collection.
+     */
+    override suspend fun emit(value: String) {
+        instance.read().readValue(value, typeReference).let {
+            downstream.emit(it)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.prirero.android.fragments.agenda
+
+import o._constructDefaultTypeResolverBuilder
+import o.instance
+
+// Issues the request without emitting its response; failures are only reported.
+internal suspend inline fun instance.loadFiltersInlined5(
+    path: String, additionalHeaders: Map<String, String>, cache: Boolean
+) {
+    try {
+        RemoteActionCompatParcelizer("GET", path, null, additionalHeaders, cache)
+    } catch (ioException: Exception) {
+        // Any Exception is reported, not only I/O ones, and the call then returns normally without
+        // emitting.
+        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(ioException)
+    }
+}

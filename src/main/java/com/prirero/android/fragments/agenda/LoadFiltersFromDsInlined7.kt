@@ -1,0 +1,21 @@
+package com.prirero.android.fragments.agenda
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o._narrow
+import o.instance
+
+internal suspend inline fun instance.loadFiltersInlined7(
+    onEmit: _narrow<in List<FilterCategory>>,
+    path: String,
+    additionalHeaders: Map<String, String>,
+    cache: Boolean,
+    typeReference: TypeReference<List<FilterCategory>>
+) {
+    // Unlike loadFiltersInlined5, request and conversion failures are not caught here and reach
+    // the caller.
+    RemoteActionCompatParcelizer("GET", path, null, additionalHeaders, cache).also { response ->
+        instance.read().convertValue(response, typeReference).let { model ->
+            onEmit.emit(model)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.prirero.android.fragments.agenda
+
+import com.prirero.android.models.agenda.CalendarInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only reports the error and emits nothing to the collector.
+ */
+internal suspend fun FlowCollector<CalendarInfo>.reportLoadError(e: Throwable) {
+    ErrorReporter.report(e)
+}

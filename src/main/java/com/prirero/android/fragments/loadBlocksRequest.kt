@@ -1,0 +1,13 @@
+package com.prirero.android.fragments
+
+import o.ErrorReporter
+import o.HttpClient
+
+suspend fun HttpClient.loadBlocksRequest(loader: String, dsParams: Map<String, String>?, cached: Boolean) {
+    // Any Exception is reported and swallowed, so callers never see a failure.
+    try {
+        request("GET", loader, params = dsParams, cached = cached)
+    } catch (e: Exception) {
+        ErrorReporter.report(e)
+    }
+}

@@ -1,0 +1,14 @@
+package com.prirero.android.fragments
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<List<Block>>.loadMoreEmit(it: SourceLoader, listType: TypeReference<List<Block>>) {
+    // Same conversion as loadBlocksEmit: a source that does not match listType throws instead of
+    // emitting.
+    val blocks = ObjectMapperFactory.read().convertValue(it.dataSource.source, listType)
+
+    emit(blocks)
+}

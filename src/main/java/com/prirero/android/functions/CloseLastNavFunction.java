@@ -1,0 +1,47 @@
+package com.prirero.android.functions;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.models.NavEvent;
+import com.prirero.android.utils.RenderValues;
+
+import java.util.List;
+
+import o.Logger;
+import o.NavEventDispatcher;
+
+public class CloseLastNavFunction extends PrireRoFunction {
+
+    public static class CloseParams {
+        @JsonProperty("on")
+        List<NavEvent> mNavEventSpecs;
+
+        public List<NavEvent> getNavEventSpecs() {
+            return mNavEventSpecs;
+        }
+    }
+
+    @Override
+    public void execute(final Fragment fragment) {
+        CloseParams closeParams = getParameters(CloseParams.class);
+
+        List<NavEvent> onSpec = null;
+        if (closeParams != null) {
+            onSpec = closeParams.getNavEventSpecs();
+        }
+
+        RenderValues rvs = new RenderValues();
+
+        try {
+            NavController navController = NavHostFragment.findNavController(fragment);
+            navController.navigateUp();
+            NavEventDispatcher.dispatch(onSpec, NavEvent.NavEventType.Success, rvs, fragment.getContext());
+        } catch (Exception e) {
+            Logger.logException(e, "Unable to pop backstack!");
+            NavEventDispatcher.dispatch(onSpec, NavEvent.NavEventType.Fail, rvs, fragment.getContext());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.prirero.android.functions;
+
+import android.os.Message;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Map;
+import java.util.Set;
+
+import o.PooledWebView;
+import o.WebViewPool;
+
+/**
+ * Hands every webview left in the WebViewPool to the pool's handler and empties the pool.
+ */
+public class FlushWebViewsPoolFunction extends PrireRoFunction {
+
+    @Override
+    public void execute(Fragment fragment) {
+        WebViewPool webViewPool = WebViewPool.getInstance();
+        Set<Map.Entry<Integer, PooledWebView>> webViewPoolSet = webViewPool.webViews.entrySet();
+        for (Map.Entry<Integer, PooledWebView> element : webViewPoolSet) {
+            PooledWebView pooledWebView = element.getValue();
+            Message message = webViewPool.handler.obtainMessage(0, pooledWebView);
+            message.sendToTarget();
+        }
+
+        webViewPoolSet.clear();
+    }
+}

@@ -1,0 +1,87 @@
+package com.prirero.android.functions;
+
+import androidx.fragment.app.Fragment;
+
+import com.prirero.android.api.UrlLoader;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import o.AppLog;
+import o.BackgroundTask;
+import o.RequestSpec;
+import o.ServiceLocator;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+class HttpReqFunction extends PrireRoFunction {
+
+    protected static final String TAG = HttpReqFunction.class.getSimpleName();
+
+    @Override
+    public void execute(Fragment fragment) {
+        Map<String, Object> params = getParameters();
+
+        params.get("on");
+
+        String body = (String) params.get("body");
+
+        Map<String, String> headers = (Map<String, String>) params.get("headers");
+        UrlLoader urlLoader = new UrlLoader((String) params.get("url"), headers);
+
+        String method = (String) params.get("method");
+
+        new BackgroundTask() {
+
+            @Override
+            public void doInBackground() throws Exception {
+
+                int resultCode; // codes outside 200..399 are failures
+
+                if ("PUT".equalsIgnoreCase(method)) {
+                    if (body.charAt(0) == '@') {
+                        // a body starting with '@' names a file to upload
+                        File file = new File(body.substring(1));
+
+                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("database/couchdb"), file);
+                        Request request = new Request.Builder().url(spec.url).put(fileBody)
+                                .headers(spec.headers).build();
+                        resultCode = ServiceLocator.getHttpClient().newCall(request).execute().code();
+                    } else {
+                        byte[] bytes = body.getBytes();
+                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestBody bytesBody = RequestBody.create(spec.mediaType, bytes);
+                        Request request = new Request.Builder().url(spec.url).put(bytesBody)
+                                .headers(spec.headers).build();
+                        resultCode = ServiceLocator.getHttpClient().newCall(request).execute().code();
+                    }
+
+                } else if ("POST".equalsIgnoreCase(method)) {
+                    if (body != null) {
+                        resultCode = new RequestSpec(urlLoader.url, urlLoader.headers)
+                                .post(body.getBytes("UTF-8")).code();
+                    } else {
+                        resultCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(new byte[0]).code();
+                    }
+                } else {
+                    String errorMessage = "Unimplemented httpreq op: " + params.get("method");
+                    AppLog.warn(TAG, errorMessage);
+                    throw new IllegalArgumentException(errorMessage);
+                }
+
+                if (resultCode < 200 || resultCode >= 400) {
+                    throw new IOException("Request failed with code " + resultCode);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                AppLog.error(TAG, "Failed with error", e);
+            }
+        }.execute();
+    }
+}

@@ -1,0 +1,82 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.asFlow
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import com.grainger.nssm2020.R
+import com.prirero.android.accounts.AccountsContract
+import com.prirero.android.accounts.AccountsPresenter
+import com.prirero.android.di.Injector
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.EventListFragment
+import com.prirero.android.repositories.InvitationRepository
+import com.prirero.android.utils.logError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+class LogoutFunction(
+        private val repository: InvitationRepository = Injector.invitationRepository,
+        private val scope: CoroutineScope = Injector.mainScope
+) : PrireRoFunction() {
+
+    override fun execute(fragment: Fragment) {
+        // Without an active event, nothing is cleared or revoked and no navigation happens.
+        if (!repository.hasActiveEvent()) return
+
+        scope.launch {
+            activeEvent.isInvitation()
+            val event = activeEvent
+            repository.selectEvent(event)
+            repository.clearEventData(event)
+
+            // Tokens are revoked for the accounts tied to the event's activation code.
+            val accounts = repository.getAccountsByActCode(event.actCode)
+            // The event list is shown after a revoke succeeds or fails. A failure is only logged.
+            revokeInvitationToken(accounts, AccountsPresenter(fragment.viewLifecycleOwner), object: AccountsContract.RevokeInvitationListener {
+                override fun onRevokeSuccess() {
+                    showEventList(fragment)
+                }
+
+                override fun onRevokeError(errorCode: Int?) {
+                    logError("Revoke invitation token error: $errorCode")
+                    showEventList(fragment)
+                }
+            })
+        }
+    }
+
+    /**
+     * Accounts with a null or empty name are skipped. If every account is skipped, no revoke call
+     * is made.
+     */
+    fun revokeInvitationToken(
+            accountsToDelete: List<DBAccount>,
+            accountsPresenter: AccountsContract.Presenter,
+            revokeInvitationListener: AccountsContract.RevokeInvitationListener) {
+        accountsToDelete.forEach { account ->
+            account.name
+                    .takeIf { !it.isNullOrEmpty() }
+                    ?.let { accountsPresenter.revokeAccount(account, revokeInvitationListener) }
+        }
+    }
+
+    val accounts: Flow<List<DBAccount>>
+        get() = repository.accountsSource.accountsValue().accountsOf().asFlow()
+
+    val activeEvent: PrireRoEvent
+        get() = Injector.invitationRepository.activeEvent
+
+    fun showEventList(fragment: Fragment) {
+        fragment.findNavController().navigate(
+            EventListFragment.newDirections().apply {
+                // Caller parameters are copied into a LinkedHashMap so they can be passed as a
+                // Serializable "params" argument.
+                parameters?.let { arguments.putSerializable("params", LinkedHashMap(it)) }
+            }, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+        )
+    }
+
+}

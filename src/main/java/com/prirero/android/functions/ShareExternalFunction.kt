@@ -1,0 +1,21 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+
+import com.prirero.android.helpers.ShareHelper
+
+import o._constructDefaultTypeResolverBuilder
+
+class ShareExternalFunction : PrireRoFunction() {
+    override fun execute(fragment: Fragment) {
+        try {
+            (parameters["params"] as? Map<*, *>)?.let {
+                // Nothing is shared when "params" is absent or not a map. Exceptions are logged
+                // and not rethrown.
+                ShareHelper().RemoteActionCompatParcelizer(fragment, it)
+            }
+        } catch (exc: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exc)
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.prirero.android.lock.app.fingerprint;
+
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.grainger.nssm2020.R;
+
+import o.AppContextHolder;
+import o.FingerprintActions;
+import o.FingerprintAuthenticator;
+import o.FingerprintContract;
+import o.ServiceLocator;
+import o.Translator;
+
+/**
+ * Unlock dialog that listens for a fingerprint while resumed and passes a successful match to
+ * FingerprintActions. Both buttons just close it through hide().
+ */
+public class FingerprintDialog extends DialogFragment
+		implements FingerprintContract.DialogView, FingerprintAuthenticator.Callback {
+
+	private static final String TITLE_TEXT = "app_lock.label.unlock_event";
+	private static final String HINT_TEXT = "app_lock.label.touch_sensor";
+	private static final String NO_FINGERPRINT_REGISTERED_TEXT = "app_lock.error.fingerprint_setup_android";
+	private static final String BUTTON_TEXT = "app_lock.label.enter_master_password";
+
+	private final Translator translator = ServiceLocator.translator();
+	private FingerprintContract.UserActions userActionListener;
+
+	private FingerprintAuthenticator fingerprintCallback;
+	private FingerprintManager.CryptoObject cryptoObject;
+
+
+	public static FingerprintDialog newInstance() {
+		return new FingerprintDialog();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
+		userActionListener = new FingerprintActions(ServiceLocator.lockRepository(), this);
+	}
+
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		getDialog().setTitle(translator.translate(TITLE_TEXT));
+		// Back presses and outside taps cannot close the dialog, so the buttons, through hide(),
+		// are the way out, and they cancel the pending scan.
+		setCancelable(false);
+
+		View view = inflater.inflate(R.layout.fragment_lock_fingerprint, container, false);
+
+		TextView view_hint = view.findViewById(R.id.fingerprintHint);
+		view_hint.setText(translator.translate(HINT_TEXT));
+
+		Button cancel = view.findViewById(R.id.cancel);
+		cancel.setText(translator.translate("general.cancel"));
+		cancel.setOnClickListener(v -> hide());
+
+		Button db = view.findViewById(R.id.use_master_button);
+		db.setText(translator.translate(BUTTON_TEXT));
+		db.setOnClickListener(v -> hide());
+
+		FingerprintAuthenticator.ManagerHolder manager =
+				new FingerprintAuthenticator.ManagerHolder(
+						(FingerprintManager) AppContextHolder.context.getSystemService(Context.FINGERPRINT_SERVICE));
+
+		ImageView icon = view.findViewById(R.id.fingerprintIcon);
+		fingerprintCallback = new FingerprintAuthenticator(manager.fingerprintManager, icon, view_hint, this);
+
+		showNoFingerprintAlertIfNecessary(view);
+		return view;
+	}
+
+	private void showNoFingerprintAlertIfNecessary(View view) {
+		// The alert shows when there is no sensor or no enrolled finger. It is hidden otherwise.
+		if (!(fingerprintCallback.fingerprintManager.isHardwareDetected()
+				&& fingerprintCallback.fingerprintManager.hasEnrolledFingerprints())) {
+			TextView alertTextView = view.findViewById(R.id.noFingerprintAlertTextView);
+			alertTextView.setText(translator.translate(NO_FINGERPRINT_REGISTERED_TEXT));
+			alertTextView.setVisibility(View.VISIBLE);
+		}
+		else { view.findViewById(R.id.noFingerprintAlertTextView).setVisibility(View.GONE); }
+	}
+
+	@Override public Fragment getParentView() { return getParentFragment(); }
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Scanning starts only after setCryptoObject has supplied a CryptoObject. Without one the
+		// dialog shows but never listens.
+		if (cryptoObject == null) { return; }
+		if (fingerprintCallback.fingerprintManager.isHardwareDetected()
+				&& fingerprintCallback.fingerprintManager.hasEnrolledFingerprints()) {
+			// Each resume gets a new signal because a cancelled CancellationSignal stays
+			// cancelled. selfCancelled is cleared so this attempt starts as not cancelled by the
+			// dialog.
+			CancellationSignal signal = fingerprintCallback.cancellationSignal = new CancellationSignal();
+			fingerprintCallback.selfCancelled = false;
+			fingerprintCallback.fingerprintManager.authenticate(cryptoObject, signal, 0, fingerprintCallback, null);
+			if (fingerprintCallback.icon.get() != null) {
+				fingerprintCallback.icon.get().setImageResource(R.drawable.ic_fp_40px);
+			}
+		}
+	}
+
+	@Override public void onAuthenticated() { userActionListener.onAuthenticated(); }
+
+	@Override public void onError() {}
+
+	@Override
+	public void setCryptoObject(FingerprintManager.CryptoObject cryptoObject) {
+		this.cryptoObject = cryptoObject;
+	}
+
+	public void show(FragmentManager manager) { show(manager, "fingerprint_dialog"); }
+
+	/**
+	 * selfCancelled is set before cancel() so it already holds when the cancellation is reported.
+	 * Clearing the field makes a second call skip straight to dismiss().
+	 */
+	@Override public void hide() {
+		CancellationSignal signal = fingerprintCallback.cancellationSignal;
+		if (signal != null) {
+			fingerprintCallback.selfCancelled = true;
+			signal.cancel();
+			fingerprintCallback.cancellationSignal = null;
+		}
+		dismiss();
+	}
+}

@@ -1,0 +1,17 @@
+package com.prirero.android.lock.event.view
+
+import android.content.Context
+import o.SheetDialog
+
+internal class LockBottomSheetDialog(private val sheet: LockBottomSheet, context: Context, theme: Int) : SheetDialog(context, theme) {
+
+    /**
+     * super is never called, whether or not a listener is set.
+     */
+    override fun onBackPressed() {
+        // Back presses are consumed; the sheet stays open
+        if (sheet.listener != null) {
+            return
+        }
+    }
+}

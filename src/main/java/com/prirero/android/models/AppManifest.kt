@@ -1,0 +1,33 @@
+package com.prirero.android.models
+
+import android.os.Build
+import o.AppVersion
+import o.DeviceIds
+import o.DeviceInfo
+import o.NetworkInfo
+import o.PrireRoApplication
+
+data class AppManifest(val prireRoApplication: PrireRoApplication) {
+
+    var manifestMap = HashMap<String, Any>()
+
+    /**
+     * Values are captured once at construction, so ip_address and the locale fields reflect the
+     * moment this manifest was built.
+     */
+    init {
+        manifestMap.put("platform", "android")
+        manifestMap.put("version", AppVersion.instance.version())
+        manifestMap.put("bundle_id", prireRoApplication.packageName)
+        manifestMap.put("system_lang", DeviceInfo.getSystemIso639Language())
+        manifestMap.put("system_locale", DeviceInfo.getSystemDefaultLocaleString())
+        manifestMap.put("device", DeviceInfo.getDeviceLongName())
+        manifestMap.put("branding", prireRoApplication.branding())
+        manifestMap.put("scheme", prireRoApplication.scheme())
+        manifestMap.put("device_type", "POD")
+        manifestMap.put("device_id", DeviceIds.getUdid())
+        manifestMap.put("device_serial", Build.SERIAL)
+        manifestMap.put("os_version", DeviceInfo.getOsVersion())
+        manifestMap.put("ip_address", NetworkInfo.getIpAddress())
+    }
+}

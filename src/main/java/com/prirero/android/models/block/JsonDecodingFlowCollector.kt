@@ -1,0 +1,19 @@
+package com.prirero.android.models.block
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o._narrow as FlowCollector
+import o.instance as ApiClient
+
+class JsonDecodingFlowCollector(
+    private val downstream: FlowCollector<Any>,
+    private val typeRef: TypeReference<*>
+) :
+    FlowCollector<String?> {
+    /**
+     * Each string is decoded on its own; a decoding failure is not caught and propagates out of
+     * emit.
+     */
+    override suspend fun emit(input: String?) {
+        downstream.emit(ApiClient.RemoteActionCompatParcelizer.write().readValue(input, typeRef))
+    }
+}

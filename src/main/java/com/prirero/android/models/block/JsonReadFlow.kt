@@ -1,0 +1,17 @@
+package com.prirero.android.models.block
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o.InjectableValues as Flow
+import o._narrow as FlowCollector
+
+/**
+ * Each collect call re-collects the source, so decoding repeats per collection.
+ */
+class JsonReadFlow(
+    private val source: Flow<String>,
+    private val typeRef: TypeReference<*>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        source.collect(JsonReadFlowCollector(collector, typeRef))
+    }
+}

@@ -1,0 +1,16 @@
+package com.prirero.android.models.block
+
+import o._constructDefaultTypeResolverBuilder as Log
+import o._narrow as FlowCollector
+
+/**
+ * Handles errors that occur while loading lazy block data by passing them to [Log].
+ */
+internal class LazyBlockDataErrorHandler {
+    /**
+     * The collector is not used; the throwable is only logged and never rethrown.
+     */
+    suspend operator fun invoke(exceptionCollector: FlowCollector<*>, throwable: Throwable) {
+        Log.IconCompatParcelizer(throwable)
+    }
+}

@@ -1,0 +1,28 @@
+package com.prirero.android.models.block
+
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+import o.ErrorReporter
+
+class LazyBlockLoad5 (
+    private val api: ApiClient,
+    private val endpoint: String,
+    private val additionalHeaders: MutableMap<String, Any>,
+    private val cache: Boolean
+) {
+
+    // Only performs the request; nothing is emitted to the collector
+    suspend fun invoke(collector: FlowCollector<Any?>) {
+        // Request failures are reported and swallowed, so the caller never sees an exception and
+        // the collector stays empty.
+        try {
+            api.request(
+                "GET",
+                endpoint,
+                additionalHeaders = additionalHeaders,
+                cache = cache
+            )
+        } catch (e: Exception) { ErrorReporter.report(e) }
+    }
+
+}

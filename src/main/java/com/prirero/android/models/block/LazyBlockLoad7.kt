@@ -1,0 +1,29 @@
+package com.prirero.android.models.block
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+import org.json.JSONObject
+
+class LazyBlockLoad7 (
+    private val api: ApiClient,
+    private val endpoint: String,
+    private val additionalHeaders: MutableMap<String, Any>,
+    private val cache: Boolean,
+    private val typeRef: TypeReference<Collection<JSONObject>>
+) {
+
+    suspend fun invoke(collector: FlowCollector<Collection<JSONObject>>) {
+        // Request errors are not caught here and reach the caller, and a non-String response fails
+        // the cast with ClassCastException.
+        val got = api.request(
+            "GET",
+            endpoint,
+            additionalHeaders = additionalHeaders,
+            cache = cache
+        ).let { ApiClient.objectMapper().convertValue(it as String, typeRef) }
+
+        collector.emit(got)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.prirero.android.models.block
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import o.JsonTokenHolder
+
+/**
+ * Each holder is reduced to its text via read(); null holders emit nothing.
+ */
+class LazyBlockLoad8Flow (
+    private val upstream: Flow<JsonTokenHolder?>
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(LazyBlockLoad8Collector(collector))
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.prirero.android.models.block
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o._narrow as FlowCollector
+import o.instance as ApiClient
+
+class PostAndConvertCall(
+    private val client: ApiClient,
+    private val endpoint: String,
+    private val bodyWithRequiredParams: Map<Any, Any>?,
+    private val additionalHeaders: Map<String, String>?,
+    private val cache: Boolean,
+    private val typeRef: TypeReference<*>
+) {
+
+    /**
+     * Errors are not caught here, in contrast to [PostRequestWithErrorHandling].
+     *
+     * The response is converted to the type of [typeRef] and emitted to the collector.
+     */
+    suspend fun execute(collector: FlowCollector<Any>) {
+        // A request failure propagates here, before anything is emitted to the collector.
+        val response = client.RemoteActionCompatParcelizer(
+            "POST",
+            endpoint,
+            bodyWithRequiredParams,
+            additionalHeaders,
+            cache
+        )
+        // convertValue maps the response object, not a string, to the type of typeRef; a failed
+        // conversion throws before emit.
+        val parsed = ApiClient.RemoteActionCompatParcelizer.write()
+            .convertValue(response, typeRef)
+        collector.emit(parsed)
+    }
+}

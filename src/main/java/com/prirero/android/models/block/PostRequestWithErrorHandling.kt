@@ -1,0 +1,35 @@
+package com.prirero.android.models.block
+
+import o._constructDefaultTypeResolverBuilder as Log
+import o.instance as ApiClient
+
+class PostRequestWithErrorHandling(
+    private val client: ApiClient,
+    private val endpoint: String,
+    private val bodyWithRequiredParams: Map<Any, Any>?,
+    private val additionalHeaders: Map<String, String>?,
+    private val cache: Boolean
+) {
+
+    /**
+     * In case of error the error is passed to [Log] and not rethrown, in contrast to
+     * [PostAndConvertCall].
+     */
+    suspend fun execute() {
+        try {
+            // The response value is discarded; the caller only learns nothing went wrong, or a
+            // failure is logged.
+            client.RemoteActionCompatParcelizer(
+                "POST",
+                endpoint,
+                bodyWithRequiredParams,
+                additionalHeaders,
+                cache
+            )
+        } catch (e: Exception) {
+            // Only Exception subclasses are caught; other Throwables still propagate to the
+            // caller.
+            Log.IconCompatParcelizer(e)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.prirero.android.models.block
+
+import o.InjectableValues as Flow
+import o._narrow as FlowCollector
+import o.treeAsTokens as TokenSource
+
+/**
+ * Emits at most one string per token source, in source order.
+ */
+class TokenFlow(
+    private val source: Flow<TokenSource>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        source.collect(TokenReadingCollector(collector))
+    }
+}

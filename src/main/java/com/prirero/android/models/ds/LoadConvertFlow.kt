@@ -1,0 +1,28 @@
+package com.prirero.android.models.ds
+
+import com.fasterxml.jackson.core.type.TypeReference
+import o.Api
+import o.Collector
+
+class LoadConvertFlow(
+    private val api: Api,
+    private val endpoint: String,
+    private val additionalHeaders: Map<String, String>?,
+    private val cache: Boolean,
+    private val typeRef: TypeReference<*>
+) {
+
+    suspend operator fun invoke(collector: Collector<Any?>) {
+        // Throws ClassCastException if the response is not a String; request errors are not caught
+        // here either.
+        val data = (api.request(
+                method = "GET",
+                endpoint = endpoint,
+                additionalHeaders = additionalHeaders,
+                ignoreCache = cache
+            ) as String)
+
+        val result = Api.objectMapper().convertValue(data, typeRef)
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,30 @@
+package com.prirero.android.models.ds
+
+import o.Api
+import o.Collector
+import o.ErrorLogger
+
+class LoadFetchAction(
+    private val api: Api,
+    private val endpoint: String,
+    private val additionalHeaders: Map<String, String>?,
+    private val cache: Boolean
+) {
+
+    // The collector is part of the flow builder's signature; nothing is emitted here.
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(collector: Collector<Any?>) {
+        // The response is discarded, and any exception is logged and swallowed, so callers never
+        // see a failed request.
+        try {
+            api.request(
+                method = "GET",
+                endpoint = endpoint,
+                additionalHeaders = additionalHeaders,
+                ignoreCache = cache
+            )
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.prirero.android.models.ds
+
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewConfiguration
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+import com.prirero.android.models.DataSource
+import com.prirero.android.utils.RenderValues
+import kotlin.math.sign
+import o.AudioAttributesCompatParcelizer
+import o.AudioAttributesImplBaseParcelizer
+import o.IconCompatParcelizer
+import o.InjectableValues
+import o.InputCoercionException
+import o.RemoteActionCompatParcelizer
+import o._withJsonReadFeatures
+import o.getBaseSettings
+import o.initialize
+import o.instance
+import o.`instance$write`
+import o.map
+import o.nextLongValue
+import o.read
+import o.typeDesc
+import o.write
+
+class SourceLoader(
+    val dataSource: DataSource,
+    val docId: String? = null,
+    val renderValues: RenderValues = RenderValues(),
+    val scope: getBaseSettings = typeDesc.write.ResultReceiver(),
+    val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+    val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+) {
+    /**
+     * Inline with a reified T so jacksonTypeRef can capture the full generic type, which Jackson
+     * needs to build lists or maps of the right element type at runtime.
+     */
+    inline fun <reified T> load(cache: Boolean = true): InjectableValues<T?> {
+
+        // Enum sources make no request: their params are converted straight into T, before the
+        // repository is checked or a URL is built.
+        if (DataSource.Type.Enum == dataSource.sourceType) {
+            return jacksonTypeRef<T>().let {
+                read<T?> {
+                    emit(jacksonObjectMapper().convertValue(dataSource.params, it))
+                }.IconCompatParcelizer(dispatcher)
+            }
+        }
+
+        // When this repository check fails, nothing is fetched and no URL is built.
+        if (!repository.AudioAttributesImplApi26Parcelizer()) {
+            return AudioAttributesImplBaseParcelizer()
+        }
+
+        val eid = repository.IconCompatParcelizer()
+        val renderedHeaders = renderedHeaders
+        val url: String
+        val serviceRequestType: String
+        val body: Map<String, Any>?
+        when (dataSource.sourceType) {
+            DataSource.Type.URL -> {
+                // A null method becomes "", which no branch below accepts, so it ends in the
+                // "Unknown method type" error.
+                serviceRequestType = dataSource.method?.toUpperCase() ?: ""
+                val nodeUrl = eid.nodeUrl
+                val eventId = eid.eid
+                // Resolves the node API helper class and builds the base URL from the node URL and event id
+                val baseUrl = try {
+                    (nextLongValue.write(
+                        32 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
+                        View.MeasureSpec.getSize(0),
+                        (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()
+                    ) as Class<*>)
+                        .getMethod("read", String::class.java, String::class.java)
+                        .invoke(null, nodeUrl, eventId) as String?
+                } catch (e: Throwable) {
+                    // Method.invoke wraps errors thrown inside the target, so the cause is
+                    // rethrown to give callers the real exception.
+                    throw e.cause ?: e
+                }
+                url = baseUrl + getRenderedString(dataSource.sourceUrl)
+                body = null
+            }
+            DataSource.Type.JavaScript -> {
+                // JavaScript sources always POST, with the rendered params as the body.
+                serviceRequestType = "POST"
+                val nodeUrl = eid.nodeUrl
+                val eventId = eid.eid
+                val jsPath = getRenderedString(dataSource.jsPath)
+                // Resolves the node API helper class and builds the app script URL for the rendered JS path
+                url = try {
+                    (nextLongValue.write(
+                        31 - TextUtils.indexOf("", '0', 0, 0),
+                        android.os.Process.getElapsedCpuTime().sign - 1,
+                        (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
+                    ) as Class<*>)
+                        .getMethod("write", String::class.java, String::class.java, String::class.java)
+                        .invoke(null, nodeUrl, eventId, jsPath) as String
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                body = renderedParams
+            }
+            else -> {
+                // Enum is handled above, so any other type reaching here is rejected.
+                throw IllegalStateException("Unknown ds type for: $docId - ${dataSource.sourceType}")
+            }
+        }
+        // Only upper-case GET and POST are supported; the method was upper-cased above.
+        return when (serviceRequestType) {
+            "GET" -> {
+                if (cache) {
+                    val dataFlow = jacksonTypeRef<T>()
+                    // GET cache entries are keyed by URL with request id 0, plus appEIDPID when
+                    // the repository check passes and "" otherwise.
+                    val read =
+                        repository.write().AudioAttributesImplBaseParcelizer()
+                            .AudioAttributesCompatParcelizer(url, 0, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
+                                .appEIDPID else "").write()
+                    val cached: InjectableValues<String> = `instance$write`(read)
+                    cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
+                        .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
+                        .IconCompatParcelizer { ->
+                            repository.fetch(url, renderedHeaders, cache)
+                        }
+                } else {
+                    // In this path the single-argument block emits null, so the flow can yield
+                    // null in place of parsed data.
+                    val dataFlow = jacksonTypeRef<T>()
+                    read<T?> {
+                        emit(jacksonObjectMapper().readValue(repository.fetch(url, renderedHeaders, cache), dataFlow))
+                    }
+                        .IconCompatParcelizer { _ -> emit(null) }
+                        .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
+                }
+
+            }
+            "POST" -> {
+                val responseBody = repository.RemoteActionCompatParcelizer(body ?: mapOf())
+                if (cache) {
+                    // The request body's hash is the cache key part, so POSTs to one URL with
+                    // equal bodies share an entry.
+                    val requestId = responseBody.hashCode()
+                    val read = repository.write().AudioAttributesImplBaseParcelizer()
+                        .AudioAttributesCompatParcelizer(url, requestId, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
+                            .appEIDPID else "").write()
+                    val dataFlow = jacksonTypeRef<T>()
+                    val cached: InjectableValues<String> = `instance$write`(read)
+                    cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
+                        .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
+                        .IconCompatParcelizer { ->
+                            repository.fetch(url, responseBody, renderedHeaders, cache)
+                        }
+                } else {
+                    val dataFlow = jacksonTypeRef<T>()
+                    read<T?> {
+                        emit(jacksonObjectMapper().readValue(repository.fetch(url, responseBody, renderedHeaders, cache), dataFlow))
+                    }
+                        .IconCompatParcelizer { _ -> emit(null) }
+                }
+            }
+            else -> {
+                throw IllegalStateException("Unknown method type for: $docId")
+            }
+        }
+    }
+
+    fun getRenderedString(value: String?): String =
+        InputCoercionException.RemoteActionCompatParcelizer(value, renderValues)
+
+    /**
+     * Keys and values are both rendered; if two keys render to the same string, the later one
+     * wins.
+     */
+    val renderedHeaders: Map<String, String>
+        get() = HashMap<String, String>().apply {
+            for ((key, value) in dataSource.sourceHeaders
+                ?: mapOf<String, String>()) {
+                put(
+                    InputCoercionException.RemoteActionCompatParcelizer(key, renderValues),
+                    InputCoercionException.RemoteActionCompatParcelizer(value, renderValues)
+                )
+            }
+        }
+
+    /**
+     * Null params render as an empty map, so a POST always sends a body.
+     */
+    val renderedParams: Map<String, Any>
+        get() = InputCoercionException.RemoteActionCompatParcelizer(dataSource.params ?: mapOf(), renderValues)
+
+    fun reload(cache: Boolean = true) {
+        scope.RemoteActionCompatParcelizer {
+            // The loaded value is discarded; this only runs the load inside scope.
+            load<Any>(cache).IconCompatParcelizer { _ -> }.AudioAttributesCompatParcelizer()
+        }
+    }
+
+    companion object {
+        /**
+         * JvmOverloads lets Java callers omit docId.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun forDataSource(dataSource: DataSource, docId: String? = null): SourceLoader {
+            return SourceLoader(dataSource, docId)
+        }
+    }
+}

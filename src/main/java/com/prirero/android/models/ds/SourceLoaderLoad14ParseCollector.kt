@@ -1,0 +1,17 @@
+package com.prirero.android.models.ds
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+
+class SourceLoaderLoad14ParseCollector(
+  private val collector: FlowCollector<Any?>,
+  private val typeRef: TypeReference<Any?>
+) : FlowCollector<Any?> {
+    /**
+     * A null or non-String value fails the cast, and that exception goes to whoever is collecting.
+     */
+    override suspend fun emit(value: Any?) {
+        collector.emit(ApiClient.mapper().readValue(value as String, typeRef))
+    }
+}

@@ -1,0 +1,23 @@
+package com.prirero.android.models.ds
+
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+import o.ErrorLogger
+
+@Suppress("UNCHECKED_CAST")
+class SourceLoaderLoad5(
+  private val apiClient: ApiClient,
+  private val endpoint: String,
+  private val additionalHeaders: Map<*, *>,
+  private val cache: Boolean
+) {
+    // Sends the request without emitting anything; failures are only logged.
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        // Only Exception subclasses are caught and logged; Errors still propagate.
+        try {
+            apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
+    }
+}

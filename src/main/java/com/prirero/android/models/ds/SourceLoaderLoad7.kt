@@ -1,0 +1,20 @@
+package com.prirero.android.models.ds
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+
+@Suppress("UNCHECKED_CAST")
+class SourceLoaderLoad7(
+  private val apiClient: ApiClient,
+  private val endpoint: String,
+  private val additionalHeaders: Map<*, *>,
+  private val cache: Boolean,
+  private val typeRef: TypeReference<Any?>
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        val response =
+            apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache) as String
+        collector.emit(ApiClient.mapper().convertValue(response, typeRef))
+    }
+}

@@ -1,0 +1,18 @@
+package com.prirero.android.models.ds
+
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiClient
+import o.ErrorReporter
+
+internal class SourceLoaderPostRequestCatch(private val client: ApiClient, private val endpoint: String, private val bodyWithRequiredParams: MutableMap<String, Any?>, private val additionalHeaders: Map<String, Any?>, private val cache: Boolean) {
+    suspend operator fun invoke(collector: FlowCollector<*>) {
+        @Suppress("TooGenericExceptionCaught")
+        return try {
+            client.request("POST", endpoint = endpoint, params = bodyWithRequiredParams, headers = additionalHeaders, doCache = cache)
+            Unit
+        } catch (ex: Exception) {
+            ErrorReporter.report(ex)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.prirero.android.models.ds
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import o.ApiResponse
+
+/**
+ * Lazy: the upstream flow is collected only when this flow is collected.
+ */
+internal class SourceLoaderStringMapFlow(private val flow: Flow<ApiResponse?>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(SourceLoaderStringMapCollector(collector))
+    }
+}

@@ -1,0 +1,36 @@
+package com.prirero.android.modules.feed
+
+import com.prirero.android.appscripts.AppScriptsExecutorHolder
+import com.prirero.android.models.block.AdjustableSizeBlockInfo
+import com.prirero.android.modules.feed.data.TopLevelFeedContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+
+import o.reportError
+
+internal suspend fun <C, H> TopLevelFeedBlockCreator<C, H>.loadPreviousBlocks(scope: CoroutineScope) {
+    // Throws ClassCastException unless the block info is an AdjustableSizeBlockInfo.
+    val loadPreviousAction = (blockInfo as AdjustableSizeBlockInfo<*>).embeddedBlockData.actions.loadPrevious
+
+    // Ask the script for the page preceding the currently loaded content
+    loadPreviousAction.params = loadPreviousAction.cloneParams()
+        .apply { (blockContent as TopLevelFeedContent?)?.previousPage?.let {
+            set("page", it)
+        } }
+
+    val appScriptsExecutor = AppScriptsExecutorHolder.get()
+    val inlineBlocks = appScriptsExecutor
+        .executeAppScriptFlow<List<InlineBlockInfo>>(loadPreviousAction)
+        .catch {
+            reportError(it)
+            // Reset here too: after catch the flow completes empty, so first() throws and the
+            // reset below never runs.
+            isLoading = false
+        }
+        .first()
+
+    isLoading = false
+
+    (blockContent as TopLevelFeedContent?)?.inlineBlocks?.addAll(0, inlineBlocks)
+}

@@ -1,0 +1,20 @@
+package com.prirero.android.modules.feed.toolbar
+
+import android.content.Context
+
+/**
+ * Action text has its own dimension and colour and zero margins, and keeps the base padding flags.
+ */
+class FooterToolbarAction(context: Context) : FooterToolbarText(context) {
+
+    override val textSize = context.resources.getDimension(2131165868)
+
+    override val marginLeft: Int = 0
+    override val marginRight: Int = 0
+
+    /**
+     * The literal is a Long, so toInt keeps its ARGB bits, with alpha FF.
+     */
+    override val textColor: Int = 0xFF9B9B9B.toInt()
+
+}

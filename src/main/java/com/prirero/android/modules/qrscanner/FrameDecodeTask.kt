@@ -1,0 +1,71 @@
+package com.prirero.android.modules.qrscanner
+
+import android.graphics.Bitmap
+import android.hardware.Camera
+import android.util.SparseArray
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.barcode.Barcode
+import o.getCurrentContentInsetLeft
+import o.inRoot
+
+internal class FrameDecodeTask(
+    private val callback: PreviewFrameCallback, private val data: ByteArray,
+    private val camera: Camera
+) : inRoot() {
+
+    override fun doInBackground() {
+        try {
+            // The next frame is only requested after this task ends, so this pause limits decoding
+            // to about one frame per second.
+            Thread.sleep(1000)
+        } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
+        }
+
+        val act = callback.fragment.activity
+        // The frame is dropped while the activity lacks window focus.
+        if (act != null && !act.hasWindowFocus()) {
+            return
+        }
+
+        val bmp: Bitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(
+            data,
+            callback.fragment.previewSize!!.width,
+            callback.fragment.previewSize!!.height
+        )
+
+        val frame: Frame = Frame.Builder().setBitmap(bmp).build()
+        val qrCodes: SparseArray<Barcode> = callback.fragment.barcodeDetector.detect(frame)
+        // Only the first detected barcode is reported.
+        if (qrCodes.size() > 0) {
+            val qrCode: Barcode = qrCodes.valueAt(0)
+            val qrCodeValue: String = qrCode.rawValue
+
+            callback.fragment.listener?.run {
+                if (isScanEnabled()) {
+                    onBarcodeDetected(qrCodeValue)
+                }
+            }
+        }
+
+        bmp.recycle()
+    }
+
+    override fun onSuccess() {
+        super.onSuccess()
+
+        // After releaseCamera this flag is false, so a released camera is not asked for another
+        // frame.
+        if (callback.fragment.previewStarted) {
+            camera.setOneShotPreviewCallback(callback.fragment.previewCallback)
+        }
+    }
+
+    override fun onError(error: Throwable) {
+        super.onError(error)
+
+        if (callback.fragment.previewStarted) {
+            camera.setOneShotPreviewCallback(callback.fragment.previewCallback)
+        }
+    }
+}

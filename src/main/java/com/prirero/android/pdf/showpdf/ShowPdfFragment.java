@@ -1,0 +1,823 @@
+package com.prirero.android.pdf.showpdf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.grainger.nssm2020.R;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.configuration.page.PageFitMode;
+import com.pspdfkit.configuration.page.PageLayoutMode;
+import com.pspdfkit.configuration.page.PageScrollDirection;
+import com.pspdfkit.document.providers.ContentResolverDataProvider;
+import com.pspdfkit.internal.ik;
+import com.pspdfkit.internal.kp;
+import com.pspdfkit.ui.PdfFragment;
+import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
+import com.pspdfkit.utils.PdfUtils;
+import com.prirero.android.PrireRoActivity;
+import com.prirero.android.helpers.ThemeHelper;
+import com.prirero.android.models.navdoc.DocumentNavDoc;
+import com.prirero.android.models.navdoc.NavDoc;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import o.AudioAttributesImplApi26Parcelizer;
+import o.CallbackToFutureAdapter$FutureGarbageCollectedException;
+import o.JsonFactory$Feature;
+import o.JsonTypeInfo$None;
+import o.JsonUnwrapped;
+import o.MediaSessionCompat$ResultReceiverWrapper;
+import o.MergedStream;
+import o.NumberInput;
+import o.ObjectIdGenerator;
+import o.PagerAdapter;
+import o.ViewSizeResolver$size$3$1;
+import o._free;
+import o._illegal;
+import o._reportUnsupportedOperation;
+import o.assignCurrentValue;
+import o.available;
+import o.builder;
+import o.canUseFor;
+import o.canWriteTypeId;
+import o.getAlpha;
+import o.getCurrentValue;
+import o.getDefaultPropertyName;
+import o.getIgnored;
+import o.getInputDecorator;
+import o.getMerge;
+import o.getOriginalMessage;
+import o.hasFormat;
+import o.isBigEndian;
+import o.mark;
+import o.markSupported;
+import o.quoteAsUTF8;
+import o.removeOnAdapterChangeListener;
+import o.requiresPropertyOrdering;
+import o.setRootValueSeparator;
+import o.skip;
+import o.typeDesc;
+
+public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free.RemoteActionCompatParcelizer {
+
+    /**
+     * Arguments passed to the fragment
+     */
+    static final String PDF_FILE_URI_ARG = "pdf_file_uri_arg";
+    static final String NAV_DOCUMENT_ARG = "nav_document_arg";
+
+    /**
+     * Extras bundle keys
+     */
+    static final String PSPDFKIT_P_ARG = "PSPDFKit.P";
+    static final String PSPDFKIT_CONTENT_SIGNATURES_ARG = "PSPDFKit.ContentSignatures";
+    static final String PSPDFKIT_CONFIGURATION_ARG = "PSPDFKit.Configuration";
+
+    /**
+     * Static, so it holds whichever configuration newBundleWithPdfFileUriAndNavDoc built last. It
+     * is assigned only there and read by the three set...Document methods, so a bundle must be
+     * built in this process before they run.
+     */
+    private static PdfConfiguration pspdfConfiguration;
+
+    private getOriginalMessage pspdfSearchViewModular;
+    private getCurrentValue textSelectionToolbar;
+    private JsonTypeInfo$None annotationCreationInspectorController;
+    private JsonUnwrapped annotationEditingInspectorController;
+    private _reportUnsupportedOperation annotationCreationToolbar;
+    private canWriteTypeId annotationEditingToolbar;
+    private getMerge pspdfThumbnailGrid;
+    private getIgnored pspdfThumbnailBar;
+    private isBigEndian highlighter;
+    private _illegal.RemoteActionCompatParcelizer userActionsListener;
+    private Toolbar toolbar;
+    private Uri pdfFileUri;
+    private String toolbarTitle;
+    private boolean isTextHighlightEnabled;
+    private ToolbarCoordinatorLayout toolbarCoordinatorLayout;
+
+    private View actionBarButtonView;
+
+    private MergedStream pdfToolbar;
+
+    /**
+     * Creates the argument bundle for ShowPdfFragment with the given pdfFileUri
+     *
+     * @param pdfFileUri uri of the pdf file
+     * @param navDoc     document nav doc
+     * @return arguments bundle for ShowPdfFragment
+     */
+    public static Bundle newBundleWithPdfFileUriAndNavDoc(final Uri pdfFileUri, final NavDoc navDoc) {
+
+        PdfConfiguration.AudioAttributesCompatParcelizer builder = new PdfConfiguration.AudioAttributesCompatParcelizer();
+
+        final PageScrollDirection scrollDirection = PageScrollDirection.HORIZONTAL;
+        ik.a(scrollDirection, "orientation");
+        builder.AudioAttributesImplBaseParcelizer = scrollDirection;
+        builder.write = false;
+        builder.MediaDescriptionCompat = true;
+
+        final PageLayoutMode layoutMode = PageLayoutMode.SINGLE;
+        ik.a(layoutMode, "mode");
+        builder.MediaBrowserCompat$ItemReceiver = layoutMode;
+
+        final PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
+        ik.a(fitMode, "mode");
+        builder.AudioAttributesImplApi21Parcelizer = fitMode;
+        builder.AudioAttributesCompatParcelizer = false;
+
+        // HIGHLIGHT and NOTE annotations are kept out of the configuration built here.
+        final List<AnnotationType> HIDDEN_ANNOTATION_TYPES = Arrays.asList(AnnotationType.HIGHLIGHT, AnnotationType.NOTE);
+
+        if (HIDDEN_ANNOTATION_TYPES == null) {
+            builder.MediaBrowserCompat$MediaItem = new ArrayList<>();
+        } else {
+            builder.MediaBrowserCompat$MediaItem = HIDDEN_ANNOTATION_TYPES;
+        }
+
+        pspdfConfiguration = builder.write();
+
+        final Bundle fragmentArgs = new Bundle();
+
+        fragmentArgs.putStringArrayList(PSPDFKIT_P_ARG, null);
+
+        fragmentArgs.putStringArrayList(PSPDFKIT_CONTENT_SIGNATURES_ARG, null);
+
+        fragmentArgs.putParcelable(PSPDFKIT_CONFIGURATION_ARG, pspdfConfiguration);
+
+        fragmentArgs.putSerializable(NAV_DOCUMENT_ARG, navDoc);
+
+        fragmentArgs.putParcelable(PDF_FILE_URI_ARG, pdfFileUri);
+
+        // navDoc must be non-null here, and onCreate casts it to DocumentNavDoc, so any other
+        // NavDoc type fails when the fragment is created.
+        fragmentArgs.putBoolean("fullscreen", navDoc.isFullscreen());
+
+        return fragmentArgs;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The arguments must come from newBundleWithPdfFileUriAndNavDoc. A missing bundle or a
+        // NavDoc that is not a DocumentNavDoc fails here.
+        userActionsListener = new quoteAsUTF8(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
+
+        // The same uri is the document source below and the stream attached in showShareView.
+        pdfFileUri = getArguments().getParcelable(PDF_FILE_URI_ARG);
+        ContentResolverDataProvider resolverDataProvider = new ContentResolverDataProvider(pdfFileUri);
+        setCustomPdfSource(new getAlpha(resolverDataProvider));
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final ShowPdfFragment fragment = this;
+        // Bound to the view lifecycle owner, so the callback lives only as long as this fragment's
+        // view. The nav controller is used only when the listener's check returns false.
+        requireActivity().getOnBackPressedDispatcher().AudioAttributesCompatParcelizer(getViewLifecycleOwner(), new AudioAttributesImplApi26Parcelizer(true) {
+            @Override
+            public final void read() {
+                if (!fragment.userActionsListener.AudioAttributesCompatParcelizer()) {
+                    NavHostFragment.findNavController(fragment).IconCompatParcelizer();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // add the widgets to main view.
+        addBottomThumbnailBar(view);
+        addThumbnailGrid(view);
+        addToolbarCoordinator(view);
+        addToolbar(view);
+        addSearchView(view);
+
+        view.setBackgroundColor(getResources().getColor(android.R.color.background_light));
+        setHasOptionsMenu(true);
+    }
+
+    private void addToolbar(final View parentView) {
+        this.toolbar = (Toolbar) getLayoutInflater().inflate(2131624426, null);
+        toolbar.setId(R.id.fragment_toolbar_id);
+
+        // The color comes from the theme's navigation_bar.background_color. If it cannot be turned
+        // into a number, the toolbar keeps its inflated background.
+        String toolbarColor = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getDefault().path("navigation_bar").path("background_color").asText();
+        final Number bgColor = ThemeHelper.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(toolbarColor);
+
+        if (bgColor != null) {
+            this.toolbar.setBackgroundColor(bgColor.intValue());
+        }
+
+        final FrameLayout.LayoutParams toolbarLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        toolbarLayoutParams.gravity = Gravity.TOP;
+
+        ((ViewGroup) parentView).addView(toolbar, toolbarLayoutParams);
+
+        ((PrireRoActivity) requireActivity()).setSupportActionBar(toolbar);
+    }
+
+    private void addBottomThumbnailBar(final View parentView) {
+        pspdfThumbnailBar = new getIgnored(requireContext());
+        pspdfThumbnailBar.setId(R.id.pspdf_thumbnailbar_id);
+        final FrameLayout.LayoutParams pspdfThumbnailBarLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        pspdfThumbnailBarLayoutParams.gravity = Gravity.BOTTOM;
+
+        // Tapping a thumbnail moves the document to that page.
+        pspdfThumbnailBar.setOnPageChangedListener((thumbnailBar, pageIndex) -> setPageIndex(pageIndex));
+
+        // semi-transparent black background
+        pspdfThumbnailBar.setBackgroundColor(0x60000000);
+        ((ViewGroup) parentView).addView(pspdfThumbnailBar, pspdfThumbnailBarLayoutParams);
+
+        final assignCurrentValue thumbnailBarMode = pspdfThumbnailBar.read;
+        // The listener registered below comes from this mode, so a missing mode fails at once
+        // instead of leaving the bar out of document events.
+        if (thumbnailBarMode == null) {
+            throw new AssertionError("Thumbnail bar mode not set");
+        }
+        registerDocumentListener(thumbnailBarMode.RemoteActionCompatParcelizer());
+    }
+
+    private void addSearchView(final View parentView) {
+        // Add highlight drawable provider to the PdfFragment to be able to highlight search results and selected search result on the page.
+        highlighter = new isBigEndian(requireContext());
+        addDrawableProvider(highlighter);
+
+        pspdfSearchViewModular = new getOriginalMessage(requireContext());
+        pspdfSearchViewModular.setId(R.id.pspdf_searchview_modular_id);
+        // Hidden until showSearchView is called.
+        pspdfSearchViewModular.setVisibility(View.GONE);
+
+        final FrameLayout.LayoutParams searchLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        pspdfSearchViewModular.setLayoutParams(searchLayoutParams);
+        // The search view fills the whole parent, so it is padded by the toolbar's height to start
+        // below the toolbar. The measured height is zero until the toolbar has been laid out.
+        CallbackToFutureAdapter$FutureGarbageCollectedException.AudioAttributesCompatParcelizer(toolbar, () -> pspdfSearchViewModular.setPadding(0, toolbar.getMeasuredHeight(), 0, 0));
+
+        ((ViewGroup) parentView).addView(pspdfSearchViewModular);
+        registerDocumentListener(pspdfSearchViewModular);
+
+        final ShowPdfFragment fragment = this;
+        pspdfSearchViewModular.setSearchViewListener(new builder() {
+            @Override
+            public final void onSearchCleared() {
+                fragment.highlighter.IconCompatParcelizer();
+            }
+
+            @Override
+            public final void onSearchResultSelected(removeOnAdapterChangeListener searchResult) {
+                // The highlighter receives the result even when it is null; scrolling happens only
+                // for a non-null result.
+                fragment.highlighter.write(searchResult);
+                if (searchResult != null) {
+                    // The result's rectangles are joined into one area, scrolled to over 250 ms
+                    // without zooming.
+                    fragment.scrollTo(PdfUtils.createPdfRectUnion(searchResult.read.write), searchResult.write, 250, false);
+                }
+            }
+
+            @Override
+            public final void onMoreSearchResults(List<removeOnAdapterChangeListener> searchResults) {
+                fragment.highlighter.write(searchResults);
+            }
+        });
+
+    }
+
+    private void addThumbnailGrid(final View parentView) {
+        pspdfThumbnailGrid = new getMerge(requireContext());
+        pspdfThumbnailGrid.setId(R.id.pspdf_thumbnail_grid_id);
+        pspdfThumbnailGrid.setClipToPadding(false);
+        // Forced left to right so the grid does not mirror in right-to-left locales.
+        pspdfThumbnailGrid.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+
+        final FrameLayout.LayoutParams gridLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Starts invisible until showGridView is called.
+        pspdfThumbnailGrid.setVisibility(View.INVISIBLE);
+
+        ((ViewGroup) parentView).addView(pspdfThumbnailGrid, gridLayoutParams);
+        registerDocumentListener(pspdfThumbnailGrid);
+        // Picking a page jumps to it and closes the grid.
+        pspdfThumbnailGrid.setOnPageClickListener((pdfThumbnailGridView, pageIndex) -> {
+            setPageIndex(pageIndex);
+            pdfThumbnailGridView.hide();
+        });
+
+    }
+
+    private void addToolbarCoordinator(final View parentView) {
+
+        final FrameLayout layout = new FrameLayout(requireContext());
+        layout.setId(R.id.pspdf_toolbar_coordinator_container_id);
+
+        final FrameLayout.LayoutParams overlayViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        toolbarCoordinatorLayout = new ToolbarCoordinatorLayout(requireContext());
+        layout.addView(toolbarCoordinatorLayout);
+
+        final ViewGroup overlayParent = (ViewGroup) parentView;
+        overlayParent.addView(layout, overlayViewLayoutParams);
+
+        annotationCreationToolbar = new _reportUnsupportedOperation(requireContext());
+        textSelectionToolbar = new getCurrentValue(requireContext());
+        annotationEditingToolbar = new canWriteTypeId(requireContext());
+
+        final getDefaultPropertyName container = new getDefaultPropertyName(requireContext());
+        // Elevation 16 raises the inspector container above the siblings added before it, so it
+        // draws over the toolbar coordinator.
+        container.setElevation(16f);
+        overlayParent.addView(container);
+
+        annotationEditingInspectorController = new ObjectIdGenerator(requireContext(), container);
+        annotationCreationInspectorController = new canUseFor(requireContext(), container);
+
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Each lifecycle step is forwarded to the listener after the superclass has handled it.
+        userActionsListener.read();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        userActionsListener.RemoteActionCompatParcelizer();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        userActionsListener.MediaBrowserCompat$ItemReceiver();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        userActionsListener.AudioAttributesImplApi26Parcelizer();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+
+        // Any inflated menu items are dropped. The stored title is re-applied, because a title set
+        // earlier may be lost when the menu is rebuilt.
+        menu.clear(); // this removes 3 dots in the main header.
+        setToolbarTitle(toolbarTitle);
+    }
+
+    @Override
+    public boolean isToolbarVisible() {
+
+        // With no activity attached, the toolbar counts as hidden.
+        if (getActivity() != null) {
+            return (((PrireRoActivity) getActivity()).getSupportActionBar().MediaBrowserCompat$ItemReceiver());
+        }
+
+        return false;
+    }
+
+    @Override
+    public void showToolbar() {
+        if (getActivity() != null) {
+            ((PrireRoActivity) getActivity()).getSupportActionBar().MediaMetadataCompat();
+        }
+    }
+
+    @Override
+    public void hideToolbar() {
+
+        if (getActivity() != null) {
+            ((PrireRoActivity) getActivity()).getSupportActionBar().MediaBrowserCompat$CustomActionResultReceiver();
+        }
+    }
+
+    @Override
+    public boolean isThumbnailBarVisible() {
+
+        return pspdfThumbnailBar.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void showThumbnailBar() {
+        pspdfThumbnailBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideThumbnailBar() {
+
+        pspdfThumbnailBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void addToolbar() {
+
+
+        if (getActivity() != null) {
+            // Only the button views are built when there is an activity and an action bar. Until
+            // this has run, pdfToolbar is null, and every enable and disable method below that
+            // uses it would throw.
+            MediaSessionCompat$ResultReceiverWrapper actionBar = ((PrireRoActivity) getActivity()).getSupportActionBar();
+
+            if (actionBar != null) {
+                actionBar.IconCompatParcelizer(true);
+                actionBar.AudioAttributesCompatParcelizer(true);
+                final MergedStream toolbarButtons = new MergedStream(this);
+                pdfToolbar = toolbarButtons;
+
+                final View buttonsView = getActivity().getLayoutInflater().inflate(2131624227, null);
+                toolbarButtons.write = (ImageView) buttonsView.findViewById(R.id.searchButton);
+                toolbarButtons.RemoteActionCompatParcelizer = (ImageView) buttonsView.findViewById(R.id.gridButton);
+                toolbarButtons.read = (ImageView) buttonsView.findViewById(R.id.annotateButton);
+                toolbarButtons.IconCompatParcelizer = (ImageView) buttonsView.findViewById(R.id.qaButton);
+                toolbarButtons.MediaBrowserCompat$ItemReceiver = (ImageView) buttonsView.findViewById(R.id.shareButton);
+
+                toolbarButtons.write.setOnClickListener(new skip(toolbarButtons));
+                toolbarButtons.RemoteActionCompatParcelizer.setOnClickListener(new available(toolbarButtons));
+                toolbarButtons.read.setOnClickListener(new mark(toolbarButtons));
+                toolbarButtons.IconCompatParcelizer.setOnClickListener(new NumberInput(toolbarButtons));
+                toolbarButtons.MediaBrowserCompat$ItemReceiver.setOnClickListener(new markSupported(toolbarButtons));
+
+                actionBarButtonView = buttonsView;
+
+                final MediaSessionCompat$ResultReceiverWrapper.AudioAttributesCompatParcelizer layoutParams = new MediaSessionCompat$ResultReceiverWrapper.AudioAttributesCompatParcelizer();
+
+                actionBar.write(actionBarButtonView, layoutParams);
+            }
+        }
+    }
+
+    @Override
+    public void removeToolbar() {
+
+        // Does nothing if the buttons were never added or are already detached.
+        if (actionBarButtonView != null && actionBarButtonView.getParent() != null) {
+            ((ViewGroup) actionBarButtonView.getParent()).removeView(actionBarButtonView);
+        }
+    }
+
+    @Override
+    public void setToolbarTitle(String title) {
+
+        // Stored even when no activity is attached, so onCreateOptionsMenu can apply it later.
+        toolbarTitle = title;
+        if (getActivity() != null) {
+            ((PrireRoActivity) getActivity()).getSupportActionBar().RemoteActionCompatParcelizer(title);
+        }
+    }
+
+    @Override
+    public void enableGrid() {
+        pdfToolbar.RemoteActionCompatParcelizer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void disableGrid() {
+        pdfToolbar.RemoteActionCompatParcelizer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void enableSearch() {
+        pdfToolbar.write.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void disableSearch() {
+        pdfToolbar.write.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void enableSharing() {
+        pdfToolbar.MediaBrowserCompat$ItemReceiver.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void disableSharing() {
+        pdfToolbar.MediaBrowserCompat$ItemReceiver.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void enableEdit() {
+        pdfToolbar.read.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void disableEdit() {
+        pdfToolbar.read.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void enableTextHighlight() {
+        // Only read when an annotation creation controller is bound. A change takes effect at the
+        // next bindAnnotationCreationController call.
+        isTextHighlightEnabled = true;
+    }
+
+    @Override
+    public void disableTextHighlight() {
+        isTextHighlightEnabled = false;
+    }
+
+    public void enableQnA() {
+        pdfToolbar.IconCompatParcelizer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void disableQnA() {
+        pdfToolbar.IconCompatParcelizer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean isGridViewVisible() {
+        return pspdfThumbnailGrid.isDisplayed();
+    }
+
+    @Override
+    public void showGridView() {
+
+        pspdfThumbnailGrid.show();
+    }
+
+    @Override
+    public void hideGridView() {
+
+        pspdfThumbnailGrid.hide();
+    }
+
+    @Override
+    public boolean isSearchViewVisible() {
+
+        return pspdfSearchViewModular.isDisplayed();
+    }
+
+    @Override
+    public void showSearchView() {
+
+        pspdfSearchViewModular.show();
+    }
+
+    @Override
+    public void hideSearchView() {
+
+        pspdfSearchViewModular.hide();
+    }
+
+    @Override
+    public boolean isCreationViewVisible() {
+        // True while the coordinator's field is set.
+        return toolbarCoordinatorLayout.write != null;
+    }
+
+
+    @Override
+    public void showCreationView() {
+        enterAnnotationCreationMode();
+    }
+
+    @Override
+    public void hideCreationView() {
+        exitCurrentlyActiveMode();
+    }
+
+    @Override
+    public void showShareView(String pdfUrl) {
+
+        final Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        // The url goes in both as subject and as text. The file itself travels as the stream.
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, pdfUrl);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, pdfUrl);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, pdfFileUri);
+        shareIntent.setType("application/pdf");
+        // Lets the receiving app read the content uri passed as EXTRA_STREAM.
+        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        if (getActivity() != null) {
+            getActivity().startActivityForResult(Intent.createChooser(shareIntent, typeDesc.RatingCompat().IconCompatParcelizer("general.share_using")), 27083);
+        }
+    }
+
+    @Override
+    public void showToastMessage(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void lockScreenInPortraitMode() {
+
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    public void clearScreenOrientationMode() {
+        if (getActivity() != null) {
+            // UNSPECIFIED returns the choice of orientation to the system, undoing
+            // lockScreenInPortraitMode.
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
+    }
+
+    @Override
+    public void bindAnnotationCreationController(getInputDecorator controllerToBind) {
+
+        // The views are created in onViewCreated, so a controller bound earlier is not attached to
+        // them.
+        if (annotationCreationInspectorController != null) {
+            annotationCreationInspectorController.AudioAttributesCompatParcelizer(controllerToBind);
+        }
+        if (annotationCreationToolbar != null && toolbarCoordinatorLayout != null) {
+            annotationCreationToolbar.AudioAttributesCompatParcelizer(controllerToBind);
+
+            toolbarCoordinatorLayout.RemoteActionCompatParcelizer(annotationCreationToolbar);
+        }
+
+        // Runs after binding so the highlight item reflects isTextHighlightEnabled.
+        enableOrDisableTextHighlight();
+    }
+
+    /**
+     * Hide or see highlighter icon based on the setting
+     */
+    private void enableOrDisableTextHighlight() {
+        // If the toolbar has no highlight item, nothing changes.
+        View textHighlightedView = annotationCreationToolbar.findViewById(R.id.pspdf__annotation_creation_toolbar_item_highlight);
+
+        if (textHighlightedView != null) {
+            if (isTextHighlightEnabled) {
+                textHighlightedView.setVisibility(View.VISIBLE);
+            } else {
+                textHighlightedView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void unbindAnnotationCreationController() {
+        // The coordinator is cleared first, then the toolbar and the inspector are unbound.
+        toolbarCoordinatorLayout.AudioAttributesCompatParcelizer(true);
+        annotationCreationToolbar.IconCompatParcelizer();
+        annotationCreationInspectorController.read();
+    }
+
+    @Override
+    public void bindAnnotationEditingController(hasFormat controllerToBind) {
+
+        if (annotationEditingInspectorController != null) {
+            annotationEditingInspectorController.AudioAttributesCompatParcelizer(controllerToBind);
+        }
+        if (annotationEditingToolbar != null && toolbarCoordinatorLayout != null) {
+            annotationEditingToolbar.IconCompatParcelizer(controllerToBind);
+            toolbarCoordinatorLayout.RemoteActionCompatParcelizer(annotationEditingToolbar);
+        }
+    }
+
+    @Override
+    public void unbindAnnotationEditingController() {
+        toolbarCoordinatorLayout.AudioAttributesCompatParcelizer(true);
+        annotationEditingToolbar.RemoteActionCompatParcelizer();
+        annotationEditingInspectorController.read();
+    }
+
+    @Override
+    public void bindTextSelectionController(requiresPropertyOrdering controllerToBind) {
+
+        // Any controller already bound is cleared before the new one is set, so the toolbar never
+        // holds two.
+        if (textSelectionToolbar != null && toolbarCoordinatorLayout != null) {
+            // clear the currently bound controller, if any.
+            if (textSelectionToolbar.AudioAttributesImplBaseParcelizer != null) {
+                textSelectionToolbar.AudioAttributesImplBaseParcelizer = null;
+                kp.a();
+            }
+            textSelectionToolbar.RemoteActionCompatParcelizer = false;
+            /*
+            Set custom controller
+             */
+            textSelectionToolbar.AudioAttributesImplBaseParcelizer = controllerToBind;
+            textSelectionToolbar.AudioAttributesCompatParcelizer();
+            toolbarCoordinatorLayout.RemoteActionCompatParcelizer(textSelectionToolbar);
+        }
+    }
+
+    @Override
+    public void unbindTextSelectionController() {
+        toolbarCoordinatorLayout.AudioAttributesCompatParcelizer(true);
+        // Same clearing as in bindTextSelectionController; it is skipped when no controller is
+        // bound.
+        if (textSelectionToolbar.AudioAttributesImplBaseParcelizer != null) {
+            textSelectionToolbar.AudioAttributesImplBaseParcelizer = null;
+            kp.a();
+        }
+        textSelectionToolbar.RemoteActionCompatParcelizer = false;
+    }
+
+    @Override
+    public void setThumbnailBarDocument(PagerAdapter pagerAdapter) {
+        // The views share the static configuration from the last built bundle.
+        pspdfThumbnailBar.setDocument(pagerAdapter, pspdfConfiguration);
+    }
+
+    @Override
+    public void setModularSearchViewDocument(PagerAdapter pagerAdapter) {
+        pspdfSearchViewModular.setDocument(pagerAdapter, pspdfConfiguration);
+    }
+
+    @Override
+    public void setThumbnailGridDocument(PagerAdapter pagerAdapter) {
+        pspdfThumbnailGrid.setDocument(pagerAdapter, pspdfConfiguration);
+    }
+
+    @Override
+    public void registerDocumentListener(ViewSizeResolver$size$3$1 documentListener) {
+        // The views built in onViewCreated register through here, so they receive the document
+        // once it loads.
+        addDocumentListener(documentListener);
+    }
+
+    @Override
+    public void unregisterDocumentListener(ViewSizeResolver$size$3$1 documentListener) {
+        removeDocumentListener(documentListener);
+    }
+
+    @Override
+    public void registerAnnotationCreationModeChangeListener(setRootValueSeparator.write listener) {
+        addOnAnnotationCreationModeChangeListener(listener);
+    }
+
+    @Override
+    public void unregisterAnnotationCreationModeChangeListener(setRootValueSeparator.write listener) {
+        removeOnAnnotationCreationModeChangeListener(listener);
+    }
+
+    @Override
+    public void registerAnnotationEditingModeChangeListener(setRootValueSeparator.AudioAttributesCompatParcelizer listener) {
+        addOnAnnotationEditingModeChangeListener(listener);
+    }
+
+    @Override
+    public void unregisterAnnotationEditingModeChangeListener(setRootValueSeparator.AudioAttributesCompatParcelizer listener) {
+        removeOnAnnotationEditingModeChangeListener(listener);
+    }
+
+    @Override
+    public void registerTextSelectionModeChangeListener(JsonFactory$Feature.AudioAttributesCompatParcelizer listener) {
+        addOnTextSelectionModeChangeListener(listener);
+    }
+
+    @Override
+    public void unregisterTextSelectionModeChangeListener(JsonFactory$Feature.AudioAttributesCompatParcelizer listener) {
+        removeOnTextSelectionModeChangeListener(listener);
+    }
+
+    @Override
+    public void onSearchClicked() {
+        userActionsListener.AudioAttributesImplApi21Parcelizer();
+    }
+
+    @Override
+    public void onGridClicked() {
+        userActionsListener.write();
+    }
+
+    @Override
+    public void onEditClicked() {
+        userActionsListener.IconCompatParcelizer();
+    }
+
+    @Override
+    public void onShareClicked() {
+        userActionsListener.MediaBrowserCompat$CustomActionResultReceiver();
+    }
+
+    @Override
+    public void onQnAClicked() {
+    }
+}

@@ -1,0 +1,69 @@
+package com.prirero.android.ui.elements;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import o.onItemsMoved;
+
+/**
+ * A dialog for editing an address, prefilled with the last custom value passed to newInstance.
+ */
+public class DsOverrideDialog extends DialogFragment {
+
+    private static final String LAST_USED_CUSTOM_DS_URL = "last_used_custom_ds_url";
+    private EditText mAddress;
+    private OnDsOverrideListener mListener;
+
+    /**
+     * Create instances only through this method. onCreateDialog reads the arguments without a null
+     * check, so a missing bundle throws.
+     */
+    public static DsOverrideDialog newInstance(String str, OnDsOverrideListener onDsOverrideListener) {
+        DsOverrideDialog dsOverrideDialog = new DsOverrideDialog();
+        dsOverrideDialog.setDsOverrideDialog(onDsOverrideListener);
+        Bundle bundle = new Bundle();
+        // The address goes into the arguments so it survives the fragment being re-created. The
+        // listener is kept only in a field.
+        bundle.putString(LAST_USED_CUSTOM_DS_URL, str);
+        dsOverrideDialog.setArguments(bundle);
+        return dsOverrideDialog;
+    }
+
+    private void setDsOverrideDialog(OnDsOverrideListener dsOverrideDialog) {
+        mListener = dsOverrideDialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        onItemsMoved builder = new onItemsMoved(getActivity());
+        String string = getArguments().getString(LAST_USED_CUSTOM_DS_URL);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        // Only the buttons can close this dialog.
+        setCancelable(false);
+        mAddress = (EditText) inflater.inflate(2131624047, null);
+        mAddress.setText(string);
+        builder.RemoteActionCompatParcelizer(mAddress).
+                IconCompatParcelizer("DS Override").
+                read(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        OnDsOverrideListener overrideListener = mListener;
+                        mAddress.getText();
+                    }
+                }).write(android.R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                OnDsOverrideListener onDsOverrideListener = mListener;
+            }
+        });
+        return builder.create();
+    }
+
+    public interface OnDsOverrideListener {
+    }
+}

@@ -1,0 +1,15 @@
+package com.prirero.android.ui.inflaters.rowinfo;
+
+/**
+ * Adds selection state and location for session rows.
+ */
+public class BaseSessionRowInfo extends BaseRowInfo {
+
+    /**
+     * Must stay fixed so earlier serialized rows still load.
+     */
+    private static final long serialVersionUID = -2293825547664004228L;
+    public boolean selected;
+    public String location;
+
+}

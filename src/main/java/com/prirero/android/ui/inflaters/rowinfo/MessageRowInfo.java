@@ -1,0 +1,15 @@
+package com.prirero.android.ui.inflaters.rowinfo;
+
+/**
+ * Without an explicit serialVersionUID, Java computes one from the class shape, so any field
+ * change breaks reading older serialized data.
+ */
+public class MessageRowInfo extends BaseRowInfo {
+
+    public String author;
+    public String messageText;
+    public String time;
+    public int status;
+    public int type;
+    public String senderName;
+}

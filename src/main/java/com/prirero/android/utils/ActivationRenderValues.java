@@ -1,0 +1,31 @@
+package com.prirero.android.utils;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+
+import o._reportInputCoercion;
+import o._reportInvalidEOFInValue;
+import o.getTitleMarginEnd;
+import o.writeRawUTF8String;
+
+/**
+ * Insertion-ordered map of app and device values, filled once at construction, so entries iterate
+ * and serialize in the order they are put here.
+ */
+public class ActivationRenderValues extends LinkedHashMap<String, Object> implements Serializable {
+
+    public ActivationRenderValues() {
+        super();
+        put("app_id", _reportInvalidEOFInValue.IconCompatParcelizer());
+        put("branding_id", writeRawUTF8String.read.write());
+        put("device_model", _reportInputCoercion.AudioAttributesCompatParcelizer());
+        put("os", _reportInputCoercion.read());
+        put("os_version", _reportInputCoercion.IconCompatParcelizer());
+        // Fixed text, not read from the device like the other entries.
+        put("app_version", "2.7.0+1");
+        put("device_id", getTitleMarginEnd.IconCompatParcelizer());
+        put("system_lang", _reportInputCoercion.AudioAttributesImplApi21Parcelizer());
+        put("system_locale", _reportInputCoercion.AudioAttributesImplBaseParcelizer());
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import java.util.Date
+import o._constructDefaultTypeResolverBuilder
+import o.writeEmbeddedObject
+import o.writeFieldId
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+
+/**
+ * #datefmt: formats the last comma-separated value, a timestamp in seconds,
+ * with the pattern given before it.
+ */
+internal class DateFormat : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val key = stringWriter.toString()
+            val parts = key.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            var format = parts[0]
+            val timestamp = parts[parts.size - 1]
+
+            if (parts.size > 2) {
+                for (i in 1..parts.size - 2) {
+                    format += "," + parts[i]
+                }
+            }
+
+            val d = DateTime(Date(java.lang.Long.parseLong(timestamp) * 1000))
+            writer.write(DateTimeFormat.forPattern(format).print(d))
+        } catch (e: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import o.InputCoercionException
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+
+/**
+ * Template permission checks for empty values. {{#prirero.empty
+ * "IDB.VARIABLE_NAME->DEFAULT_OUT_STRING|DEFAULT_ERROR_STRING"}}
+ */
+internal class Empty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val unsafeTemplate = stringWriter.toString()
+            val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val safeLookupValue: String = unsafeParts[0]
+
+            val unsafeSecondPart = unsafeParts[1]
+            val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val safeDefaultEmpty = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
+            val safeDefaultNotEmpty = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+
+            val safeResult = if (safeLookupValue == null || "" == safeLookupValue || "[]" == safeLookupValue || "{}" == safeLookupValue || "null" == safeLookupValue)
+                safeDefaultEmpty
+            else
+                safeDefaultNotEmpty
+            writer.write(safeResult)
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+                    " :: #prirero.empty failed: unable to execute template from: $fragment")
+        }
+
+    }
+}

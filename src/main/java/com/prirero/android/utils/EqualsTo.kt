@@ -1,0 +1,43 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import o.InputCoercionException
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+
+internal class EqualsTo : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val unsafeTemplate = stringWriter.toString()
+            val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val unsafeFirstPart = unsafeParts[0]
+            val safeConditionParts = unsafeFirstPart.split("\\|".toRegex()).toTypedArray()
+
+            val unsafeSecondPart = unsafeParts[1]
+            val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).toTypedArray()
+
+            val safeDefaultTrue = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
+            val safeDefaultFalse = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+
+            var granted = safeDefaultTrue
+            for (conditionIndex in 1..safeConditionParts.size - 1) {
+                val safeLeft = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[0], this)
+                val safeRight = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[conditionIndex], this)
+                if (safeLeft != null && !safeLeft.equals(safeRight, ignoreCase = true)) {
+                    granted = safeDefaultFalse
+                    break
+                }
+            }
+            writer.write(granted)
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+                    " :: #prirero.equals_to failed: unable to execute template from: $fragment")
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+
+internal class JsonBoolean : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val unsafeResult = stringWriter.toString()
+            var boolVal = false
+            try {
+                boolVal = if (unsafeResult == "0") false else if (unsafeResult == "1") true else java.lang.Boolean.parseBoolean(unsafeResult)
+            } catch (ignored: Exception) {
+
+            }
+
+            writer.write(java.lang.Boolean.toString(boolVal))
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "jsonboolean failed with $fragment")
+        }
+
+    }
+}

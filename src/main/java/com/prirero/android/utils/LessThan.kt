@@ -1,0 +1,51 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import o.InputCoercionException
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+
+internal class LessThan : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val unsafeTemplate = stringWriter.toString()
+            val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val unsafeFirstPart = unsafeParts[0]
+            val safeConditionParts = unsafeFirstPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val unsafeSecondPart = unsafeParts[1]
+            val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val safeDefaultTrue = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
+            val safeDefaultFalse = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+
+            var safeError = safeDefaultFalse
+            // The first value is compared with each following one
+            for (conditionIndex in 1..safeConditionParts.size - 1) {
+                val safeLeft = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[0], this)
+                val safeRight = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[conditionIndex], this)
+
+                try {
+                    if (java.lang.Float.parseFloat(safeLeft) < java.lang.Float.parseFloat(safeRight)) {
+                        safeError = safeDefaultTrue
+                        break
+                    }
+                } catch (e: NumberFormatException) {
+                    _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "Unable to parse number: $e")
+                }
+
+            }
+
+            writer.write(safeError)
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+                    " :: #prirero.less_than failed: unable to execute template from: $fragment")
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import o.InputCoercionException
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+
+internal class LessThanOrEqualTo : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val unsafeTemplate = stringWriter.toString()
+            val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val unsafeFirstPart = unsafeParts[0]
+            val safeConditionParts = unsafeFirstPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val unsafeSecondPart = unsafeParts[1]
+            val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val safeDefaultTrue = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
+            val safeDefaultFalse = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+
+            var grantedFalse = false
+            // The first value is compared with each following one
+            for (conditionIndex in 1..safeConditionParts.size - 1) {
+                val safeLeft = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[0], this)
+                val safeRight = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[conditionIndex], this)
+
+                try {
+                    if (java.lang.Float.parseFloat(safeLeft) <= java.lang.Float.parseFloat(safeRight)) {
+                        grantedFalse = true
+                        break
+                    }
+                } catch (e: NumberFormatException) {
+                    _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Unable to parse number: $e")
+                }
+
+            }
+
+            writer.write(if (grantedFalse) safeDefaultTrue else safeDefaultFalse)
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG,
+                    " :: #prirero.less_than_or_equal_to failed: unable to execute template from: $fragment")
+        }
+
+    }
+
+    val TAG = RenderValues.TAG
+}

@@ -1,0 +1,32 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import java.util.TimeZone
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+
+/**
+ * Format: Jan 23, 2015
+ */
+internal class MonthDayYear : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val timestamp = stringWriter.toString().toInt()
+            val dt = DateTime(
+                    timestamp * 1000L,
+                    DateTimeZone.forID(TimeZone.getDefault().id)
+            )
+            writer.write(DateTimeFormat.forPattern("MMM dd, yyyy").print(dt))
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "monthdayyear failed: " + e.message)
+        }
+
+    }
+}

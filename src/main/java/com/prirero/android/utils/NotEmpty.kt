@@ -1,0 +1,39 @@
+package com.prirero.android.utils
+
+import android.text.TextUtils
+import java.io.StringWriter
+import java.io.Writer
+import o.InputCoercionException
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+
+/**
+ * Template permission checks for empty values. {{#prirero.notempty
+ * "IDB.VARIABLE_NAME->DEFAULT_OUT_STRING|DEFAULT_ERROR_STRING"}}
+ */
+internal class NotEmpty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val unsafeTemplate = stringWriter.toString()
+            val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val safeLookupValue = unsafeParts[0]
+
+            val unsafeSecondPart = unsafeParts[1]
+            val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            val safeDefaultNotEmpty = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
+            val safeDefaultEmpty = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+
+            val safeResult = if (TextUtils.isEmpty(safeLookupValue) || "" == safeLookupValue || "[]" == safeLookupValue || "{}" == safeLookupValue || "null" == safeLookupValue) safeDefaultEmpty else safeDefaultNotEmpty
+
+            writer.write(safeResult)
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $fragment")
+        }
+
+    }
+}

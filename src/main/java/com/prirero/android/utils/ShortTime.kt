@@ -1,0 +1,23 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import java.util.TimeZone
+import o.writeEmbeddedObject
+import o.writeFieldId
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+
+internal class ShortTime : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        val stringWriter = StringWriter()
+        fragment.write(stringWriter)
+        val seconds = stringWriter.toString().toLong()
+        val st = DateTime(
+                seconds * 1000L,
+                DateTimeZone.forID(TimeZone.getDefault().id)
+        )
+        writer.write(DateTimeFormat.shortTime().print(st))
+    }
+}

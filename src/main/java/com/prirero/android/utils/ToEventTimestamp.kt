@@ -1,0 +1,31 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import o.typeDesc
+import o.writeEmbeddedObject
+import o.writeFieldId
+import org.joda.time.DateTimeZone
+
+/**
+ * #toeventts
+ */
+internal class ToEventTimestamp : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        val stringWriter = StringWriter()
+        fragment.write(stringWriter)
+        var tsm = TimeUnit.SECONDS.toMillis(stringWriter.toString().toInt().toLong())
+        if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
+            //Remove the event time zone offset
+            val templateEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            tsm -= templateEvent.timeZone.getOffset(tsm)
+            //Apply the device time zone offset
+            val def = DateTimeZone.forID(TimeZone.getDefault().id)
+            tsm += def.getOffset(tsm)
+        }
+        writer.write(TimeUnit.MILLISECONDS.toSeconds(tsm).toString())
+    }
+}

@@ -1,0 +1,29 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import java.util.TimeZone
+import o._finishFloatFraction
+import o.writeEmbeddedObject
+import o.writeFieldId
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+
+internal class WeekdayDayMonth : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
+    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+        try {
+            val stringWriter = StringWriter()
+            fragment.write(stringWriter)
+            val timestamp = stringWriter.toString().toInt()
+            val dt = DateTime(
+                    timestamp * 1000L,
+                    DateTimeZone.forID(TimeZone.getDefault().id)
+            )
+            writer.write(DateTimeFormat.forPattern("").print(dt))
+        } catch (e: Exception) {
+            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "weekdaydaymonth failed: " + e.message)
+        }
+
+    }
+}

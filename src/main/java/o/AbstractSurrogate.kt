@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Sealed, so subclasses must share this package and module.
+ */
+sealed class AbstractSurrogate

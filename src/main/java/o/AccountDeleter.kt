@@ -1,0 +1,17 @@
+package o
+
+import androidx.room.RoomDatabase
+
+import com.prirero.android.domain.db.dto.DBAccount
+
+internal class AccountDeleter(database: RoomDatabase) : DeleteAdapter(database) {
+  override fun bind(statement: SqlStatement, entity: Any?) {
+    val account = entity as DBAccount
+    // A null id binds NULL, and `= NULL` never matches, so no row is deleted.
+    if (account.id == null) statement.bindNull(1) else statement.bindString(1, account.id)
+  }
+
+  override fun createQuery(): String {
+    return "DELETE FROM `accounts` WHERE `id` = ?"
+  }
+}

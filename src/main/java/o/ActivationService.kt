@@ -1,0 +1,142 @@
+package o
+
+import android.os.Bundle
+import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.prirero.android.activation.data.DsPublicLoginExtraResponse
+import com.prirero.android.activation.data.TplInvitationResponse
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.ObjectMapperFactory
+import java.net.URI
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+class ActivationService : getInputCodeWS() {
+
+    /**
+     * The flow is cold, so each collection sends its own request. Collectors see Loading first,
+     * then exactly one Success or Error.
+     */
+    fun streamDsPublicLoginExtra(
+        endpoint: String,
+        branding: String,
+        params: Map<String, String>,
+    ): kotlinx.coroutines.flow.Flow<NetworkResult<DsPublicLoginExtraResponse>> = flow {
+        emitRequest(
+            endpoint = endpoint,
+            branding = branding,
+            parse = ::parseDsPublicLoginExtraResponse,
+            params = params,
+        )
+    }
+
+    fun streamTplInvitation(
+        endpoint: String,
+        branding: String,
+        params: Map<String, String>,
+    ): kotlinx.coroutines.flow.Flow<NetworkResult<TplInvitationResponse>> = flow {
+        emitRequest(
+            endpoint = endpoint,
+            branding = branding,
+            parse = ::parseTplInvitationResponse,
+            params = params,
+        )
+    }
+
+    /**
+     * Shared by both streams: builds the headers, sends params with an extra localip query entry,
+     * and parses the body with parse.
+     */
+    private suspend fun <T> FlowCollector<NetworkResult<T>>.emitRequest(
+        endpoint: String,
+        branding: String,
+        parse: (ResponseBody) -> T,
+        params: Map<String, String>,
+    ) {
+        val resolvedEndpoint = resolveEndpoint(endpoint)
+        val requestHeaders = mutableMapOf<String, String>().apply {
+            put("Accept", "application/json")
+            put("Content-Type", "application/json")
+            put("branding", branding)
+            put("scheme", writeRawUTF8String.write.IconCompatParcelizer().AudioAttributesImplApi21Parcelizer())
+            put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer())
+            put("deviceId", writeRawUTF8String.write.IconCompatParcelizer().MediaMetadataCompat())
+        }
+        val client = nextIntValue(resolvedEndpoint, requestHeaders)
+        val additionalQueryParams = mutableMapOf<String, String>().apply {
+            put("localip", reportUnexpectedNumberChar.IconCompatParcelizer())
+        }
+
+        // Loading goes out before any network work starts.
+        emit(NetworkResult.Loading)
+        // The request runs on the IO dispatcher; any failure is reported as an error result with the HTTP code if known.
+        withContext(ioDispatcher) {
+            var response: Response? = null
+            try {
+                response = client.read(params, additionalQueryParams)
+                val responseBody = handleResponse(response, parse)
+                emit(NetworkResult.Success(responseBody))
+            } catch (error: Throwable) {
+                // response stays null when client.read throws, so the error code is null. It is
+                // set only if parsing fails after a response arrived.
+                emit(NetworkResult.Error(error, response?.code()))
+            }
+        }
+    }
+
+    /**
+     * Registers itself with the SDK on construction. Events are forwarded only when their name is
+     * in eventNames.
+     */
+    class AnalyticsEventForwarder constructor(
+        sdk: AppMeasurementSdk,
+        private val callback: offsetPosition.read,
+    ) : AppMeasurementSdk.OnEventListener {
+
+        init {
+            sdk.registerOnMeasurementEventListener(this)
+        }
+
+        private val eventNames = HashSet<String>()
+
+        override fun onEvent(origin: String?, name: String?, params: Bundle?, timestamp: Long) {
+            // A null name never matches, so null names are dropped.
+            if (name !in eventNames) {
+                return
+            }
+
+            val bundle = Bundle().apply {
+                putString("events", validate.IconCompatParcelizer(name))
+            }
+
+            callback.read(2, bundle)
+        }
+    }
+
+    private fun parseDsPublicLoginExtraResponse(body: ResponseBody): DsPublicLoginExtraResponse {
+        return ObjectMapperFactory.read().readValue(
+            body.byteStream(),
+            DsPublicLoginExtraResponse::class.java,
+        )
+    }
+
+    private fun parseTplInvitationResponse(body: ResponseBody): TplInvitationResponse {
+        return ObjectMapperFactory.read().readValue(
+            body.byteStream(),
+            TplInvitationResponse::class.java,
+        )
+    }
+
+    companion object {
+        private fun resolveEndpoint(endpoint: String): String {
+            val candidate = if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) {
+                endpoint
+            } else {
+                "${nextTextValue.write()}$endpoint"
+            }
+            return URI(candidate).normalize().toString()
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package o
+
+import android.content.Context
+import android.util.SparseArray
+import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+
+/**
+ * Single shared instance held in the companion; the constructor is private.
+ */
+class AnalyticsDispatcher private constructor() {
+    private var allowed = false
+    var pendingEvent: _eofAsNextToken? = null
+    var events: SparseArray<_finishToken> = SparseArray()
+    var label: String? = null
+    var name: String? = null
+    private var listeners = ArrayList<_checkNeedForRehash>()
+
+    private var eventListener = _calcTertiaryShift()
+    private var sink = _verifyLongName2()
+
+    companion object {
+        private val holder: AnalyticsDispatcher = AnalyticsDispatcher()
+
+        @JvmStatic
+        fun getInstance(): AnalyticsDispatcher {
+            return holder
+        }
+
+        @JvmStatic
+        fun isValid(event: _startNumberLeadingZero?): Boolean {
+            if (event != null) {
+                if (event.eventName.isEmpty()) {
+                    _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("AnalyticEvent Name is empty")
+                    return false
+                }
+            } else {
+                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("AnalyticEvent is NULL")
+                return false
+            }
+
+            return true
+        }
+
+        // Returns false while no current event is loaded.
+        @JvmStatic
+        fun isDoNotTrack(): Boolean {
+            return (
+                    if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
+                        typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.user.doNotTrack
+                    } else {
+                        false
+                    }
+                    )
+        }
+    }
+
+    /**
+     * A null context returns false and leaves state unchanged. Because of the && short-circuit,
+     * once one listener returns false, later listeners are not initialised.
+     */
+    fun initialize(context: Context?): Boolean {
+        if (context != null) {
+            allowed = true
+            // Guards against adding the built-in listener twice on repeated calls.
+            if (!listeners.contains(eventListener)) {
+                listeners.add(eventListener)
+            }
+            listeners.forEach {
+                allowed = allowed && it.RemoteActionCompatParcelizer(context)
+            }
+        } else {
+            return false
+        }
+        return allowed
+    }
+
+    /**
+     * After the first listener returns false, the rest are not flushed, yet all listeners are
+     * cleared either way.
+     */
+    fun flushListeners(): Boolean {
+        var out = true
+        listeners.forEach {
+            if (!out || !it.write()) out = false
+        }
+        listeners.clear()
+
+        return out
+    }
+
+    fun dispatch(event: _startNumberLeadingZero?): Boolean {
+        // Invalid events and every event under do-not-track are dropped; isValid has already
+        // rejected null, so event!! below cannot throw.
+        if (!isValid(event) || isDoNotTrack()) return false
+        route(event!!)
+        return true
+    }
+
+    /**
+     * The first event with a given hash is stored and its start is recorded under the hash string;
+     * the second one with that hash removes it and routes it with the elapsed seconds.
+     */
+    fun onEvent(event: _valueCompleteInt) {
+        val hash = event.hashCode()
+        if (events.indexOfKey(hash) < 0) {
+            pendingEvent?.let { pending ->
+                val diffInSeconds = getFilter.IconCompatParcelizer(pending.hashCode().toString()) / 1000
+                if (pending.RemoteActionCompatParcelizer != null && diffInSeconds != 0L) {
+                    (pending.RemoteActionCompatParcelizer as _resizeAndFindOffsetForAdd).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
+                    route(pending)
+                }
+            }
+            pendingEvent = null
+            events.put(hash, event)
+            getFilter.write(hash.toString())
+        } else {
+            val tracked = events.get(hash) as _valueCompleteInt
+            events.delete(hash)
+            // Integer division by 1000, so a duration under one second gives 0 and the event is
+            // not routed.
+            val diffInSeconds = getFilter.IconCompatParcelizer(tracked.hashCode().toString()) / 1000
+            if(tracked.RemoteActionCompatParcelizer != null && diffInSeconds != 0L) {
+                (tracked.RemoteActionCompatParcelizer as _resizeAndFindOffsetForAdd).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
+                route(tracked)
+            }
+        }
+    }
+
+    /**
+     * PrireRoAnalyticsEvent goes only to the sink and skips listeners; _startTrueToken goes to the
+     * sink in wrapped form and also to every listener.
+     */
+    fun route(event: _startNumberLeadingZero) {
+        if (event is PrireRoAnalyticsEvent) {
+            sink.RemoteActionCompatParcelizer(event)
+
+            return
+        } else if (event is _startTrueToken) {
+            sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.read))
+        }
+
+        listeners.forEach {
+            it.RemoteActionCompatParcelizer(event)
+        }
+    }
+}

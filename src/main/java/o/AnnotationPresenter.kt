@@ -1,0 +1,736 @@
+package o
+
+import android.graphics.Color
+import android.graphics.PointF
+import android.graphics.RectF
+import android.text.TextUtils
+import android.view.MotionEvent
+import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
+import com.pspdfkit.internal.k5
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.DocumentNavDoc
+import com.prirero.android.models.pdf.PdfAnnotation
+import com.prirero.android.models.pdf.PdfAnnotationAnswer
+import com.prirero.android.models.pdf.PdfAnnotationDocument
+import com.prirero.android.models.pdf.PdfAnnotationType
+import com.prirero.android.models.pdf.PdfRect
+import com.prirero.android.models.pdf.QuadPoints
+import com.prirero.android.models.result.NetworkResult
+import java.io.File
+import java.io.IOException
+import java.util.EnumSet
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class AnnotationPresenter(private val pdfView: _illegal.read,
+                          private val navDocument: DocumentNavDoc) :
+        _illegal.RemoteActionCompatParcelizer,
+        `ViewSizeResolver$size$3$1`,
+        setRootValueSeparator.write,
+        setRootValueSeparator.AudioAttributesCompatParcelizer,
+        `JsonFactory$Feature`.AudioAttributesCompatParcelizer {
+
+    init {
+        typeDesc.RatingCompat()
+    }
+
+    private val prireRoApplication = writeRawUTF8String.write.IconCompatParcelizer()
+
+    private lateinit var pspdfKitPreferences: `Registry$NoSourceEncoderAvailableException`
+    private lateinit var pdfDocument: PagerAdapter
+
+    private var currentPagePosition: Int = 0
+    private var searchWasVisible = false
+    private var gridWasVisible = false
+
+    override fun AudioAttributesImplApi26Parcelizer() {
+
+        // pdfDocument is set only in onDocumentLoaded, so this check keeps the teardown from
+        // touching it before a load.
+        if (::pdfDocument.isInitialized) {
+            // Controllers, toolbar and listeners are released only when there are no unsaved
+            // changes; the save callbacks below call this method again.
+            if (!pdfDocument.wasModified()) {
+                pdfView.unbindAnnotationEditingController()
+                pdfView.unbindAnnotationCreationController()
+                pdfView.unbindTextSelectionController()
+                pdfView.removeToolbar()
+                unregisterListeners()
+            }
+        }
+
+        // The orientation lock is cleared even when the teardown above is skipped.
+        pdfView.clearScreenOrientationMode()
+    }
+
+    private fun unregisterListeners() {
+        pdfView.unregisterDocumentListener(this)
+        pdfView.unregisterAnnotationCreationModeChangeListener(this)
+        pdfView.unregisterAnnotationEditingModeChangeListener(this)
+        pdfView.unregisterTextSelectionModeChangeListener(this)
+    }
+
+    override fun AudioAttributesImplApi21Parcelizer() {
+        pdfView.hideGridView()
+        pdfView.hideCreationView()
+
+        // Opening search first hides grid and creation views, so at most one panel stays visible.
+        if (pdfView.isSearchViewVisible()) {
+            pdfView.hideSearchView()
+        } else {
+            pdfView.showSearchView()
+        }
+    }
+
+    override fun write() {
+        pdfView.hideSearchView()
+        pdfView.hideCreationView()
+
+        // Same toggle pattern as search: other panels are hidden first.
+        if (pdfView.isGridViewVisible()) {
+            pdfView.hideGridView()
+        } else {
+            pdfView.showGridView()
+        }
+    }
+
+    /**
+     * Requires a loaded document: pdfDocument is read here without an initialization check.
+     */
+    override fun IconCompatParcelizer() {
+        pdfView.hideSearchView()
+        pdfView.hideGridView()
+
+        pdfView.hideToolbar()
+        pdfView.showCreationView()
+
+        val currentPageText: String = pdfDocument.getPageText(currentPagePosition)
+
+        // Text highlighting is offered only when the current page has text; an empty string
+        // disables it.
+        if (currentPageText.isNotEmpty()) {
+            pdfView.enableTextHighlight()
+        } else {
+            pdfView.disableTextHighlight()
+        }
+    }
+
+    override fun `MediaBrowserCompat$CustomActionResultReceiver`() {
+
+        if (::pdfDocument.isInitialized) {
+            try {
+
+                // Save the pdf locally before sharing it
+                pdfDocument.saveIfModified()
+
+            } catch (e: IOException) {
+                _constructDefaultTypeResolverBuilder.read(e.message)
+            } catch (e: InvalidPSPDFKitLicenseException) {
+                _constructDefaultTypeResolverBuilder.read(e.message)
+            }
+
+            val dbRepository: _finishNumberIntegralPart = _finishNumberIntegralPart.read()
+
+            val doc: _startNumberLeadingZero = _startArrayScope(navDocument)
+
+            // Store the document record when it is required
+            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(doc) && !_finishNumberIntegralPart.write()) {
+                dbRepository.RemoteActionCompatParcelizer(doc)
+            }
+
+            pdfView.showShareView(navDocument.title)
+        }
+
+    }
+
+    /**
+     * Each back press closes one overlay in the order creation, grid, search, and returns true
+     * only when something was closed.
+     */
+    override fun AudioAttributesCompatParcelizer(): Boolean {
+        if (pdfView.isCreationViewVisible()) {
+            pdfView.hideCreationView()
+            return true
+        }
+
+        if (pdfView.isGridViewVisible()) {
+            pdfView.hideGridView()
+            return true
+        }
+
+        if (pdfView.isSearchViewVisible()) {
+            pdfView.hideSearchView()
+            return true
+        }
+
+        return false
+    }
+
+    /**
+     * Remembers which panels were open so the matching call below reopens them; the creation view
+     * is closed and not restored.
+     */
+    override fun `MediaBrowserCompat$ItemReceiver`() {
+        if (pdfView.isGridViewVisible()) {
+            gridWasVisible = true
+        }
+
+        if (pdfView.isSearchViewVisible()) {
+            searchWasVisible = true
+        }
+
+        if (pdfView.isCreationViewVisible()) {
+            pdfView.hideCreationView()
+        }
+    }
+
+    /**
+     * Flags are cleared as they are used, so each remembered panel is reopened only once.
+     */
+    override fun RemoteActionCompatParcelizer() {
+        if (gridWasVisible) {
+            gridWasVisible = false
+            pdfView.showGridView()
+        }
+
+        if (searchWasVisible) {
+            searchWasVisible = false
+            pdfView.showSearchView()
+        }
+    }
+
+    override fun onDocumentLoaded(document: PagerAdapter) {
+
+        pdfView.setThumbnailBarDocument(document)
+        pdfView.setModularSearchViewDocument(document)
+        pdfView.setThumbnailGridDocument(document)
+
+        pdfDocument = document
+
+        // Remote annotations are fetched only when annotations are allowed for this document.
+        if (navDocument.isAnyAnnotationsAllowed) {
+            loadAnnotationDocument(document)
+        } else {
+            pdfView.showToastMessage("Annotations not allowed")
+        }
+
+        // A single-page document gets no thumbnail bar.
+        if (pdfDocument.getPageCount() == 1) {
+            pdfView.hideThumbnailBar()
+        }
+    }
+
+    private fun loadAnnotationDocument(pspdfDocument: PagerAdapter) {
+
+        // Failures in the coroutine below go to this handler rather than escaping.
+        val errorHandler = CoroutineExceptionHandler { _, exception ->
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+        }
+
+        ParcelableVolumeInfo.RemoteActionCompatParcelizer(
+                o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
+                        checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
+                errorHandler) {
+
+            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val nodeUrl = event.nodeUrl
+            val eid = event.eid
+            val docId = navDocument.docId
+
+            // Resolve the annotation document url reflectively
+            val url = try {
+                (nextLongValue.write(32 - Color.alpha(0), Color.red(0),
+                        TextUtils.indexOf("", "", 0).toChar()) as Class<*>)
+                        .getMethod("AudioAttributesCompatParcelizer", String::class.java, String::class.java,
+                                String::class.java)
+                        .invoke(null, nodeUrl, eid, docId) as String
+            } catch (e: Throwable) {
+                // Method.invoke wraps any failure of the called method in an
+                // InvocationTargetException, so rethrowing its cause hands the real error to
+                // errorHandler. A failed lookup with no cause is rethrown unchanged.
+                throw e.cause ?: e
+            }
+
+            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+
+            val annotationDocumentResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
+                    `instance$15`(null, userAuthPort, url)) as NetworkResult<PdfAnnotationDocument>
+
+            // A failed fetch is not reported: the document just shows without remote annotations.
+            if (annotationDocumentResult is NetworkResult.Success) {
+                val pdfAnnotationDocument: PdfAnnotationDocument = annotationDocumentResult.data
+
+                // Highlights are added before notes; each add posts its own view notification.
+                addHighlightAnnotations(this@AnnotationPresenter, pspdfDocument, pdfAnnotationDocument)
+                addNoteAnnotations(this@AnnotationPresenter, pspdfDocument, pdfAnnotationDocument)
+            }
+        }
+    }
+
+    private fun showToastMessage(message: String) {
+        pdfView.showToastMessage(message)
+    }
+
+    companion object {
+
+        /**
+         * Collects only NOTE and HIGHLIGHT annotations into the record sent to the server.
+         */
+        fun buildDocumentMap(presenter: AnnotationPresenter, pdfDocument: PagerAdapter): Map<String, Any> {
+
+            val doc = mutableMapOf<String, Any>()
+
+            // Put the document "_id" field only if it's not null
+            if (presenter.navDocument.docId != null) {
+                doc.put("_id", presenter.navDocument.docId)
+                doc.put("fp_ext_id", presenter.navDocument.docId)
+            }
+
+            doc.put("parent_doc_id", presenter.navDocument.parentDocId)
+            doc.put("fp_owner", typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid)
+            doc.put("type", "pdf")
+            doc.put("fp_type", "note")
+
+            val annotations: MutableCollection<PdfAnnotation> = mutableListOf()
+
+            val pspdfAnnotations = pdfDocument.getAnnotationProvider()
+                    .getAllAnnotationsOfType(EnumSet.of(AnnotationType.NOTE, AnnotationType.HIGHLIGHT))
+
+            pspdfAnnotations.forEach { annotation ->
+                if (annotation.`MediaBrowserCompat$CustomActionResultReceiver`() == AnnotationType.HIGHLIGHT) {
+                    val highlightAnnotation = annotation as setIsRecyclable
+
+                    val pdfRects: List<RectF> = highlightAnnotation.MediaMetadataCompat()
+
+                    // Each rect of a highlight becomes its own saved entry with a single quad, so
+                    // a highlight spanning three lines is stored as three annotations.
+                    pdfRects.forEach { rect ->
+
+                        val pageZeroBased = highlightAnnotation.IconCompatParcelizer.a(1, Integer.MIN_VALUE)
+
+                        // Corner order is (left, top), (right, top), (left, bottom), (right,
+                        // bottom), e.g. left 10, top 50, right 90, bottom 40 gives (10,50, 90,50,
+                        // 10,40, 90,40).
+                        val quad = QuadPoints(
+                                rect.left,
+                                rect.top,
+                                rect.right,
+                                rect.top,
+                                rect.left,
+                                rect.bottom,
+                                rect.right,
+                                rect.bottom
+                        )
+
+                        // Pages are stored one-based; loading subtracts 1 again, so both sides
+                        // must change together.
+                        val pdfAnnotation = PdfAnnotation(pageZeroBased + 1,
+                                listOf(quad),
+                                PdfAnnotationType.HIGHLIGHT.stringValue,
+                                (highlightAnnotation.IconCompatParcelizer.b(7)?.time?.div(1000))
+                                        ?: 0L,
+                                highlightAnnotation.RatingCompat(),
+                                PdfRect(
+                                        rect.bottom,
+                                        rect.top,
+                                        rect.left,
+                                        rect.right,
+                                ),
+                                contents = highlightAnnotation.RemoteActionCompatParcelizer() ?: "",
+                        )
+
+                        annotations.add(pdfAnnotation)
+                    }
+                }
+
+                if (annotation.`MediaBrowserCompat$CustomActionResultReceiver`() == AnnotationType.NOTE) {
+
+                    val noteAnnotation = annotation as dispatchAddFinished
+
+                    val pageZeroBased = noteAnnotation.IconCompatParcelizer.a(1, Integer.MIN_VALUE)
+
+                    val pdfAnnotation = PdfAnnotation(page = pageZeroBased + 1,
+                            type = PdfAnnotationType.TEXT.stringValue,
+                            timestamp = (noteAnnotation.IconCompatParcelizer.b(7)?.time?.div(1000))
+                                    ?: 0L,
+                            notePosX = noteAnnotation.AudioAttributesCompatParcelizer(null).left - 30f,
+                            notePosY = noteAnnotation.AudioAttributesCompatParcelizer(null).top - 30f,
+                            contents = noteAnnotation.RemoteActionCompatParcelizer() ?: "",
+                    )
+
+                    annotations.add(pdfAnnotation)
+                }
+            }
+
+            doc.put("annotations", annotations)
+
+            return doc
+        }
+
+        private suspend fun addHighlightAnnotations(presenter: AnnotationPresenter, pspdfDocument: PagerAdapter, pdfAnnotationDocument: PdfAnnotationDocument) {
+            val annotations = pdfAnnotationDocument.annotations
+
+            annotations.filter { it.type == PdfAnnotationType.HIGHLIGHT.stringValue }.forEach { annotation ->
+                val highlight = annotation.getHighlightPdfRect()
+
+                val rectList = mutableListOf<RectF>()
+
+                // Without a stored rect the highlight is still created, with an empty rect list.
+                if (highlight != null) {
+                    rectList.add(
+                            RectF(
+                                    highlight.lowerLeftX,
+                                    highlight.upperRightY,
+                                    highlight.upperRightX,
+                                    highlight.lowerLeftY
+                            )
+                    )
+                }
+
+                // Converts the stored one-based page back to the zero-based index used when
+                // saving.
+                val highlightAnnotation = setIsRecyclable(annotation.page - 1, rectList)
+
+                highlightAnnotation.IconCompatParcelizer.a(10, k5.d(Color.YELLOW))
+
+                highlightAnnotation.RemoteActionCompatParcelizer(annotation.contents)
+
+                pspdfDocument.getAnnotationProvider().addAnnotationToPage(highlightAnnotation)
+
+                // Notify the view about the added annotation
+                ParcelableVolumeInfo.IconCompatParcelizer(initialize.RemoteActionCompatParcelizer()) {
+                    notifyAnnotationChanged(presenter, highlightAnnotation)
+                }
+            }
+
+        }
+
+        private suspend fun addNoteAnnotations(presenter: AnnotationPresenter, pspdfDocument: PagerAdapter, pdfAnnotationDocument: PdfAnnotationDocument) {
+            val annotations = pdfAnnotationDocument.annotations
+
+            annotations.filter { it.type == PdfAnnotationType.TEXT.stringValue }.forEach { annotation ->
+
+                val posX = annotation.notePosX
+                val posY = annotation.notePosY
+
+                val rect =
+                        if (posX != null && posY != null) {
+                            // Builds a 30 by 30 box from the stored position, e.g. 70, 170 gives
+                            // 70..100 by 170..200; if either coordinate is missing the note goes
+                            // to the page origin.
+                            RectF(posX, posY, posX + 30f, posY + 30f)
+                        } else {
+                            RectF(0f, 0f, 30f, 30f)
+                        }
+
+                val noteAnnotation = dispatchAddFinished(annotation.page - 1,
+                        rect,
+                        annotation.contents,
+                        "Note",)
+
+                noteAnnotation.IconCompatParcelizer.a(10, k5.d(Color.YELLOW))
+
+                pspdfDocument.getAnnotationProvider().addAnnotationToPage(noteAnnotation)
+
+                // Notify the view about the added annotation
+                ParcelableVolumeInfo.IconCompatParcelizer(initialize.RemoteActionCompatParcelizer()) {
+                    notifyAnnotationChanged(presenter, noteAnnotation)
+                }
+
+            }
+
+        }
+
+        fun notifyAnnotationChanged(presenter: AnnotationPresenter, annotation: isScrap) {
+
+            // Each loaded annotation, note or highlight, is shown only when highlight annotations
+            // are allowed; otherwise a toast appears for each one.
+            if (presenter.navDocument.isHighlightAnnotationsAllowed) {
+                presenter.pdfView.notifyAnnotationHasChanged(annotation)
+            } else {
+                presenter.pdfView.showToastMessage("Annotations not allowed!")
+            }
+
+        }
+
+    }
+
+    override fun onDocumentLoadFailed(exception: Throwable?) {
+    }
+
+    /**
+     * Returning true lets the save go ahead.
+     */
+    override fun onDocumentSave(document: PagerAdapter?, data: getPathData?): Boolean {
+        return true
+    }
+
+    override fun onDocumentSaved(document: PagerAdapter) {
+        AudioAttributesImplApi26Parcelizer()
+    }
+
+    override fun onDocumentSaveFailed(document: PagerAdapter, exception: Throwable) {
+        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("onDocumentSaveFailed: " + exception.message)
+        AudioAttributesImplApi26Parcelizer()
+    }
+
+    override fun onDocumentSaveCancelled(document: PagerAdapter) {
+        AudioAttributesImplApi26Parcelizer()
+    }
+
+    override fun onPageClick(pdfDocument: PagerAdapter, pageIndex: Int, event: MotionEvent?, pagePosition: PointF?, clickedAnnotation: isScrap?): Boolean {
+
+        // Only allow page click behaviour outside of creation view.
+        if (!pdfView.isCreationViewVisible()) {
+
+            // Outside creation view a tap toggles the toolbar, and the thumbnail bar too when the
+            // page bar is enabled; returning false leaves the click unconsumed.
+            if (pdfView.isToolbarVisible()) {
+                pdfView.hideToolbar()
+            } else {
+                pdfView.showToolbar()
+            }
+
+            if (navDocument.isPageBarEnabled) {
+                if (pdfView.isThumbnailBarVisible()) {
+                    pdfView.hideThumbnailBar()
+                } else {
+                    pdfView.showThumbnailBar()
+                }
+            }
+
+            return false
+        }
+
+        // Return true because we are in annotation creation view.
+        return true
+    }
+
+    override fun onDocumentClick(): Boolean {
+        return false
+    }
+
+    override fun onPageChanged(pspdfDocument: PagerAdapter, page: Int) {
+        // Keeps the page that IconCompatParcelizer checks for text; it stays 0 until the first
+        // page change.
+        currentPagePosition = page
+    }
+
+    override fun onDocumentZoomed(document: PagerAdapter?, pageIndex: Int, scaleFactor: Float) {
+    }
+
+    override fun onPageUpdated(document: PagerAdapter?, pageIndex: Int) {
+
+    }
+
+    override fun onEnterAnnotationCreationMode(controller: getInputDecorator) {
+        pdfView.bindAnnotationCreationController(controller)
+        pdfView.hideToolbar()
+    }
+
+    override fun onChangeAnnotationCreationMode(controller: getInputDecorator) {
+    }
+
+    override fun onExitAnnotationCreationMode(controller: getInputDecorator) {
+        // Requires a loaded document; the remote save runs only when something changed, so exiting
+        // without edits sends nothing.
+        if (pdfDocument.wasModified()) {
+            saveAnnotations(pdfDocument)
+        }
+
+        pdfView.unbindAnnotationCreationController()
+        pdfView.showToolbar()
+    }
+
+    override fun onEnterAnnotationEditingMode(controller: hasFormat) {
+        pdfView.bindAnnotationEditingController(controller)
+        pdfView.hideToolbar()
+        pdfView.showThumbnailBar()
+    }
+
+    override fun onChangeAnnotationEditingMode(controller: hasFormat) {
+    }
+
+    override fun onExitAnnotationEditingMode(controller: hasFormat) {
+        // Same rule as leaving creation mode: changes are saved remotely on exit only.
+        if (pdfDocument.wasModified()) {
+            saveAnnotations(pdfDocument)
+        }
+
+        pdfView.unbindAnnotationEditingController()
+        pdfView.showToolbar()
+    }
+
+    override fun onEnterTextSelectionMode(controller: requiresPropertyOrdering) {
+        pdfView.bindTextSelectionController(controller)
+        pdfView.hideToolbar()
+        pdfView.showThumbnailBar()
+    }
+
+    /**
+     * Leaving text selection never triggers a remote save.
+     */
+    override fun onExitTextSelectionMode(controller: requiresPropertyOrdering) {
+        pdfView.unbindTextSelectionController()
+        pdfView.showToolbar()
+    }
+
+
+    /**
+     * Saves the PSPDF annotations of the document remotely.
+     *
+     * @param pspdfDocument the PSPDF document where all the annotations has been made.
+     *
+     */
+    private fun saveAnnotations(pspdfDocument: PagerAdapter) {
+
+        // Failures in the coroutine below, including the rethrown reflection cause, go to this
+        // handler.
+        val errorHandler = CoroutineExceptionHandler { _, exception ->
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+        }
+
+        ParcelableVolumeInfo.RemoteActionCompatParcelizer(
+                o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
+                        checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
+                errorHandler) {
+
+            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val nodeUrl = event.nodeUrl
+            val eid = event.eid
+            val docId = navDocument.docId
+
+            // Resolve the annotation document url reflectively
+            val url = try {
+                (nextLongValue.write(32 - TextUtils.indexOf("", "", 0, 0), Color.alpha(0),
+                        (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()) as Class<*>)
+                        .getMethod("AudioAttributesCompatParcelizer", String::class.java, String::class.java,
+                                String::class.java)
+                        .invoke(null, nodeUrl, eid, docId) as String
+            } catch (e: Throwable) {
+                // Method.invoke wraps failures of the called method, so the cause is rethrown to
+                // let errorHandler see the real error rather than the reflection wrapper.
+                throw e.cause ?: e
+            }
+
+            val doc = buildDocumentMap(this@AnnotationPresenter, pspdfDocument)
+
+            // The request body nests the document map under the "doc" key.
+            val map: MutableMap<String, Any> = mutableMapOf()
+
+            map.put("doc", doc)
+
+            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+
+            val saveAnnotationResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
+                    `instance$35`(null, userAuthPort, url, map)) as NetworkResult<PdfAnnotationAnswer>
+
+            if (saveAnnotationResult is NetworkResult.Success) {
+                val answer: PdfAnnotationAnswer = saveAnnotationResult.data
+                // A {status=created} answer carries the id of the new document
+                if (answer.documentStatus == "created") {
+                    // Keeping the returned id makes the next buildDocumentMap include "_id" and
+                    // "fp_ext_id" for this document.
+                    navDocument.docId = answer.documentId
+                }
+            } else {
+                // This cast treats every non-success result as Error; any other result type throws
+                // here and reaches errorHandler.
+                val error = saveAnnotationResult as NetworkResult.Error
+
+                showToastMessage("Error while trying to save the pdf annotations")
+
+                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error.exception)
+            }
+
+        }
+    }
+
+
+    override fun read() {
+        pspdfKitPreferences = `Registry$NoSourceEncoderAvailableException`.read(prireRoApplication)
+
+        // Check if we have previously stored the annotation creator name in the PSPDFKit
+        // preferences. If not, retrieve it from the live user information.
+        if (pspdfKitPreferences.AudioAttributesCompatParcelizer.a("pref_annotation_creator_name", null) == null) {
+            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val userFirstName = event.userFirstName
+            val userLastName = event.userLastName
+
+
+            // Store the first- and last name as the annotation creator name
+            pspdfKitPreferences.AudioAttributesCompatParcelizer.a().putString("pref_annotation_creator_name", userFirstName + userLastName).apply()
+        }
+
+        pdfView.registerDocumentListener(this)
+        pdfView.registerAnnotationCreationModeChangeListener(this)
+        pdfView.registerAnnotationEditingModeChangeListener(this)
+        pdfView.registerTextSelectionModeChangeListener(this)
+
+        pdfView.addToolbar()
+
+        // The grid is turned off whenever live slides or live voting are on.
+        if (navDocument.isLiveSlidesEnabled || navDocument.isLiveVotingEnabled) {
+            pdfView.disableGrid()
+        } else {
+            pdfView.enableGrid()
+        }
+
+        if (navDocument.isTextSearchEnabled) {
+            pdfView.enableSearch()
+        } else {
+            pdfView.disableSearch()
+        }
+
+        if (navDocument.isFileSharingEnabled) {
+            pdfView.enableSharing()
+        } else {
+            pdfView.disableSharing()
+        }
+
+        if (navDocument.isAnyAnnotationsAllowed) {
+            pdfView.enableEdit()
+        } else {
+            pdfView.disableEdit()
+        }
+
+        if (!navDocument.isPageBarEnabled) {
+            pdfView.hideThumbnailBar()
+        }
+
+        // QnA is always disabled here, whatever the document settings.
+        pdfView.disableQnA()
+
+        pdfView.setToolbarTitle(navDocument.title)
+
+        // The portrait lock set here is cleared in AudioAttributesImplApi26Parcelizer.
+        if (navDocument.isPortraitOnly) {
+            pdfView.lockScreenInPortraitMode()
+        }
+    }
+
+    /**
+     * Creates a file named [fileName] in the directory given by [directoryProvider].
+     *
+     */
+    class AnnotationFile(var fileName: String,
+                         var directoryProvider: getChildLayoutPosition) {
+        /**
+         * Returns true only when a new file was made; an existing file or an IOException gives
+         * false.
+         */
+        fun read(): Boolean {
+            try {
+                val file = File(directoryProvider.AudioAttributesCompatParcelizer(), fileName)
+
+                return file.createNewFile()
+
+            } catch (e: IOException) {
+                getFullClassName.write()
+            }
+
+            return false
+        }
+    }
+
+}

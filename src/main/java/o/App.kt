@@ -1,0 +1,155 @@
+package o
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.preference.PreferenceManager
+import android.view.ViewConfiguration
+import android.widget.ExpandableListView
+import com.prirero.android.models.AppManifest
+import java.io.IOException
+import java.util.HashMap
+import org.joda.time.DateTimeZone
+
+class App : Application() {
+
+    companion object {
+        const val PAD_WIDTH = 8
+
+        private const val CHAR_SHIFT = 143
+
+        lateinit var instance: App
+
+        @Synchronized
+        fun get(): App = instance
+
+        // Shifts every char by the offset, rotates the result left and optionally reverses it.
+        private fun decode(length: Int, offset: Int, chars: CharArray, reverse: Boolean, rotate: Int): String {
+            synchronized(getPaddingTop.AudioAttributesCompatParcelizer) {
+                var out = CharArray(length)
+                getPaddingTop.IconCompatParcelizer = 0
+                while (getPaddingTop.IconCompatParcelizer < length) {
+                    getPaddingTop.read = chars[getPaddingTop.IconCompatParcelizer]
+                    out[getPaddingTop.IconCompatParcelizer] = getPaddingTop.read + offset
+                    out[getPaddingTop.IconCompatParcelizer] = out[getPaddingTop.IconCompatParcelizer] - CHAR_SHIFT
+                    getPaddingTop.IconCompatParcelizer++
+                }
+                if (rotate > 0) {
+                    getPaddingTop.write = rotate
+                    val copy = CharArray(length)
+                    System.arraycopy(out, 0, copy, 0, length)
+                    System.arraycopy(copy, 0, out, length - getPaddingTop.write, getPaddingTop.write)
+                    System.arraycopy(copy, getPaddingTop.write, out, 0, length - getPaddingTop.write)
+                }
+                if (reverse) {
+                    val reversed = CharArray(length)
+                    getPaddingTop.IconCompatParcelizer = 0
+                    while (getPaddingTop.IconCompatParcelizer < length) {
+                        reversed[getPaddingTop.IconCompatParcelizer] = out[length - getPaddingTop.IconCompatParcelizer - 1]
+                        getPaddingTop.IconCompatParcelizer++
+                    }
+                    out = reversed
+                }
+                return String(out)
+            }
+        }
+    }
+
+    lateinit var _deviceUdid: String
+
+    var valuesMap: Map<String, Map<String, Any>> = HashMap()
+    private var cachedBrandingName: String? = null
+    var itemValue = 1
+    var customInt = 0
+
+    var tag = ""
+
+    override fun onCreate() {
+        synchronized(this) {
+            super.onCreate()
+            instance = this
+
+            typeDesc.RemoteActionCompatParcelizer(this)
+            _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(this)
+
+            val context: Context = this
+            if (!`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer) {
+                `MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer = true
+                try {
+                    DateTimeZone.setProvider(withArray(context))
+                } catch (e: IOException) {
+                    throw RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e)
+                }
+                context.applicationContext
+                    .registerReceiver(serialize(), IntentFilter("android.intent.action.TIMEZONE_CHANGED"))
+            }
+
+            // Branding setup
+            reportBounds.IconCompatParcelizer = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
+            reportBounds.write = reportUnexpectedEOF(emptyD)
+            reportBounds.AudioAttributesCompatParcelizer.IconCompatParcelizer(reportBounds.IconCompatParcelizer(resources))
+            reportBounds.RemoteActionCompatParcelizer()
+
+            _finishFloatFraction.write()
+
+            val preferences = prefs
+            if (preferences.getBoolean(decode(11 - (ViewConfiguration.getPressedStateDuration() shr 16),
+                    resources.getString(2132017674).substring(0, 4).length + 245,
+                    charArrayOf(), true, applicationInfo.targetSdkVersion - 24).intern(), false)) {
+                nextTextValue.IconCompatParcelizer(preferences.getString(decode((ViewConfiguration.getTapTimeout() shr 16) + 15,
+                    packageName.codePointAt(11) + 136,
+                    charArrayOf(), true, applicationInfo.targetSdkVersion - 16).intern(), ""))
+            }
+
+            getActivityResultRegistry.readValue(true)
+            includeRootValue.getHolder().init()
+            `AndroidView_androidKt$AndroidView$2$6`.init().lifecycle.init(typeDesc.optionalObserverProvider() as `AndroidViewHolder$layoutNode$1$5$measure$1`)
+        }
+    }
+
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+
+    val manifestMap: Map<String, Any> get() = AppManifest(this).manifestMap
+
+    val prefixedTag get() = "prirero-" + emptyTag
+
+    val udid: String
+        get() = if (::_deviceUdid.isInitialized) _deviceUdid else getTitleMarginEnd.getHolder()
+
+    val isDisabled: Boolean get() = false
+
+    val isFlagOff: Boolean get() = false
+
+    val brandingName: String
+        get() {
+            if (cachedBrandingName == null) {
+                cachedBrandingName = "${resources.getString(R.string.app_file)}_${resources.getString(R.string.intercom_app_id)}"
+            }
+            return cachedBrandingName!!
+        }
+    val readFlag: Boolean
+        get() {
+            return prefs.getBoolean(decode(26,
+                resources.getString(2132017674).substring(0, 4).codePointAt(2) + 212,
+                charArrayOf(), false, packageName.codePointAt(6) - 93).intern(), false)
+        }
+
+    fun writeFlag(v: Boolean) {
+        prefs.edit().putBoolean(decode(packageName.length + 5, packageName.length + 227,
+            charArrayOf(), false, 3 - ExpandableListView.getPackedPositionChild(0L)).intern(), v).apply()
+    }
+
+    val emptyTag get() = ""
+    val emptyA get() = ""
+    val emptyB get() = ""
+
+    fun noopDouble(d: Double) {
+    }
+
+    fun userAgent(): String {
+        return "PrireRoApp.Android" + "/" + "2.7.0+1"
+    }
+
+    val emptyC get() = ""
+    val emptyD get() = ""
+}

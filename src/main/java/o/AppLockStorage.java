@@ -1,0 +1,26 @@
+package o;
+
+import com.prirero.android.lock.data.LockProperties;
+
+public final class AppLockStorage implements JsonPointerBasedFilter {
+    @Override // o.JsonPointerBasedFilter
+    public final void RemoteActionCompatParcelizer(JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockProperties> remoteActionCompatParcelizer) {
+        new LockPropertiesLoader(remoteActionCompatParcelizer).execute(new Void[0]);
+    }
+
+    @Override // o.JsonPointerBasedFilter
+    public final withOptimalMatch read() {
+        String string = typeDesc.read("appLockPreferences").getString("appLockUserData", "");
+        if (!string.isEmpty()) {
+            String[] split = string.split(";");
+            return new withOptimalMatch(split[0], Boolean.parseBoolean(split[1]));
+        }
+        return null;
+    }
+
+    @Override // o.JsonPointerBasedFilter
+    public final void read(withOptimalMatch withoptimalmatch, JsonPointerBasedFilter.RemoteActionCompatParcelizer<withOptimalMatch> remoteActionCompatParcelizer) {
+        typeDesc.read("appLockPreferences").edit().putString("appLockUserData", withoptimalmatch.lockPassword + ";" + withoptimalmatch.useFingerprint).apply();
+        remoteActionCompatParcelizer.read();
+    }
+}

@@ -1,0 +1,13 @@
+package o
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Each list defaults to empty, so omitted arguments never leave a null list.
+ */
+data class BlackDuckLicenses(
+    @JsonProperty("componentLicenses") val componentLicenses: List<compile> = emptyList(),
+    @JsonProperty("licenseTexts") val licenseTexts: List<_parseQuotedTail> = emptyList(),
+    @JsonProperty("componentCopyrightTexts") val componentCopyrightTexts: List<_parseTail> = emptyList(),
+    @JsonProperty("componentNoticeTexts") val componentNoticeTexts: List<_constructHead> = emptyList()
+)

@@ -1,0 +1,15 @@
+package o;
+
+public final class BlockingValueObserver<T> extends DefaultIndenter<T> {
+    @Override 
+    public final void onNext(T t) {
+        RemoteActionCompatParcelizer = t;
+    }
+    @Override 
+    public final void onError(Throwable th) {
+        // An error discards any value stored by an earlier onNext.
+        RemoteActionCompatParcelizer = null;
+        IconCompatParcelizer = th;
+        countDown();
+    }
+}

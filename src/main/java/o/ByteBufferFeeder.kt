@@ -1,0 +1,48 @@
+package o
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.models.result.NetworkResult
+
+class ByteBufferFeeder private constructor(private val lifecycleOwner: LifecycleOwner, repository: AccountRepository) : InvitationTokenRevoker {
+
+    /**
+     * Each call builds its own MediatorLiveData, so concurrent revokes do not share results; the
+     * lifecycleOwner removes each observer when it is destroyed.
+     */
+    override fun revoke(account: DBAccount, callback: RevokeCallback?) {
+        // A missing invitation token is sent as an empty string rather than skipping the request.
+        val liveData = AccountModels.current().revokeTokenInvitation(account.invitationToken ?: "")
+        val revoked = MediatorLiveData<Pair<RevokeCallback?, NetworkResult>>()
+        // The callback travels with each result so the single shared observer can answer the right
+        // caller.
+        revoked.addSource(liveData) { revoked.value = callback to it }
+        revoked.observe(lifecycleOwner, revokeObserver)
+    }
+
+    constructor(lifecycleOwner: LifecycleOwner) : this(lifecycleOwner, Repositories.accountRepository())
+
+    /**
+     * Created once, on first revoke, and reused for every call.
+     */
+    private val revokeObserver: Observer<Pair<RevokeCallback?, NetworkResult>> by lazy {
+        Observer<Pair<RevokeCallback?, NetworkResult>> { (revokeCallback, result) ->
+            when (result) {
+                is NetworkResult.Success -> {
+                    revokeCallback?.onRevokeSuccess()
+                }
+                is NetworkResult.Error -> {
+                    Logger.error(result.exception)
+                    // Loading results only log, so the callback fires just for Success or Error.
+                    revokeCallback?.onRevokeError(result.httpCode)
+                }
+                is NetworkResult.Loading -> {
+                    Logger.debug("revoking invitation token...")
+                }
+            }
+        }
+    }
+
+}

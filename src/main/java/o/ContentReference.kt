@@ -1,0 +1,76 @@
+package o
+
+import android.view.View
+import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.navdoc.ScannerNavDoc
+import com.prirero.android.modules.qrscanner.ScanResult
+import com.prirero.android.modules.qrscanner.ScannerNavFragment
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Scanner nav handler that runs app scripts and shows the resulting [ScanResult]
+ * in a bottom sheet.
+ */
+class ContentReference(
+    frg: ScannerNavFragment,
+    navDoc: ScannerNavDoc,
+    view: View?
+) : _allocateCopyBuffer<ScannerNavDoc, ScannerNavFragment>(frg, navDoc, view) {
+
+    private var scanResult: ScanResult? = null
+    private val pendingResult = AtomicReference<String>()
+
+    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? = null
+
+    private suspend fun scanAppScript(appScriptInfo: AppScriptInfo) {
+        // Only the first emitted result is used. An empty flow, or an error swallowed by catch,
+        // yields null, so no sheet opens and the previous scanResult stays.
+        typeDesc.IconCompatParcelizer()
+            .executeAppScriptFlow<ScanResult>(appScriptInfo)
+            .catch { error ->
+                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "scanner_nav.scan result error")
+                pendingResult.set(null)
+            }
+            .firstOrNull()
+            ?.let {
+                // Must be set before openBottomSheet, which passes this field on and then
+                // dereferences it in updateCloseSheetButton.
+                scanResult = it
+                openBottomSheet()
+            }
+    }
+
+    private fun openBottomSheet() {
+        AudioAttributesImplApi26Parcelizer().openBottomSheetOnUiThread(scanResult)
+        updateCloseSheetButton()
+    }
+
+    fun updateCloseSheetButton() {
+        // Callers must only invoke this after a result has been stored; a null scanResult throws
+        // here.
+        if (scanResult!!.isDismissable) {
+            AudioAttributesImplApi26Parcelizer().showCloseSheetButton()
+        } else {
+            AudioAttributesImplApi26Parcelizer().hideCloseSheetButton()
+        }
+    }
+
+    /**
+     * A dismiss script's result replaces the current one and reopens the sheet with it.
+     */
+    private suspend fun dismissAppScript(appScriptInfo: AppScriptInfo) {
+        typeDesc.IconCompatParcelizer()
+            .executeAppScriptFlow<ScanResult>(appScriptInfo)
+            .catch { error ->
+                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "Bottom sheet dismiss result error: ")
+                pendingResult.set(null)
+            }
+            .firstOrNull()
+            ?.let {
+                scanResult = it
+                openBottomSheet()
+            }
+    }
+}

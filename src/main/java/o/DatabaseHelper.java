@@ -1,0 +1,10 @@
+package o;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+public interface DatabaseHelper {
+
+    void close();
+
+    serializeWithType load(SQLiteDatabase.RemoteActionCompatParcelizer cursorFactory, String[] args);
+}

@@ -1,0 +1,69 @@
+package o;
+
+import io.reactivex.internal.util.ExceptionHelper;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * A latch that starts at one and is released by onComplete; RemoteActionCompatParcelizer blocks
+ * until then.
+ */
+public abstract class DefaultIndenter<T> extends CountDownLatch implements isConcrete<T>, isThrowable {
+    Throwable error;
+    T value;
+    /**
+     * Volatile so that a dispose on another thread is seen by onSubscribe.
+     */
+    private volatile boolean disposed;
+    isThrowable upstream;
+
+    public DefaultIndenter() {
+        super(1);
+    }
+
+    public final void onSubscribe(isThrowable disposable) {
+        this.upstream = disposable;
+        // If dispose ran before the upstream arrived, the upstream is disposed at once.
+        if (this.disposed) {
+            disposable.dispose();
+        }
+    }
+
+    public final void onComplete() {
+        countDown();
+    }
+
+    public final void dispose() {
+        this.disposed = true;
+        isThrowable disposable = this.upstream;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public final boolean isDisposed() {
+        return this.disposed;
+    }
+
+    /** Blocks until a value or an error arrives, then returns the value or rethrows the error. */
+    public final T RemoteActionCompatParcelizer() {
+        // Skips waiting when the latch has already been released.
+        if (getCount() != 0) {
+            try {
+                boolean unused = ParcelableVolumeInfo.read;
+                await();
+            } catch (InterruptedException e) {
+                // On interrupt, the upstream is cancelled before rethrowing, so work stops for a
+                // caller that no longer waits.
+                dispose();
+                throw ExceptionHelper.IconCompatParcelizer(e);
+            }
+        }
+        // An error takes precedence over any stored value.
+        Throwable name = this.error;
+        if (name == null) {
+            return this.value;
+        }
+        throw ExceptionHelper.IconCompatParcelizer(name);
+    }
+}

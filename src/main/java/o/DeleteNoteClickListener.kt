@@ -1,0 +1,23 @@
+package o
+
+import android.view.View
+import java.io.IOException
+
+class DeleteNoteClickListener(private val host: decorate) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // The script runs only when the host provides one; a failure is rethrown as IOException.
+        host.AudioAttributesCompatParcelizer?.let { appScriptInfo ->
+            try {
+                typeDesc.IconCompatParcelizer().executeAppScript(appScriptInfo)
+            } catch (e: Throwable) {
+                throw IOException("Unable to delete note: js is failed.", e)
+            }
+        }
+
+        host.IconCompatParcelizer.read(4)
+
+        // Runs after a 500 ms delay, whether or not a script ran.
+        host.write.postDelayed(_appendByte(host), 500)
+    }
+}

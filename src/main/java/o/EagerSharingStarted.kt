@@ -1,0 +1,16 @@
+package o
+
+import kotlinx.coroutines.flow.SharingCommand
+
+/**
+ * Sharing that starts immediately and never stops.
+ */
+internal class EagerSharingStarted : getEmptyAccessPattern {
+    /**
+     * The subscription count is ignored and START is the only command, so sharing starts at once.
+     */
+    override fun AudioAttributesCompatParcelizer(delegatee: getDelegatee<Int>): InjectableValues<SharingCommand> =
+        JavaType(SharingCommand.START) as InjectableValues<SharingCommand>
+
+    override fun toString(): String = "SharingStarted.Eagerly"
+}

@@ -1,0 +1,18 @@
+package o
+
+import kotlin.jvm.internal.Ref
+
+class ErrorRecordingCollector<T>(
+  private val delegate: _narrow<T>,
+  private val error: Ref.ObjectRef<Any?>
+) : _narrow<T> {
+  override suspend fun emit(value: T) {
+    try {
+      delegate.emit(value)
+    } catch (throwable: Throwable) {
+      // Record the failure, then rethrow so the caller still sees it.
+      error.element = throwable
+      throw throwable
+    }
+  }
+}

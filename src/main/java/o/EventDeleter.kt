@@ -1,0 +1,17 @@
+package o
+
+import androidx.room.RoomDatabase
+
+import com.prirero.android.domain.data.model.PrireRoEvent
+
+internal class EventDeleter(database: RoomDatabase) : DeleteAdapter(database) {
+  override fun bind(statement: SqlStatement, entity: Any?) {
+    val event = entity as PrireRoEvent
+    // A null appEIDPID binds NULL, and `= NULL` never matches, so no row is deleted.
+    if (event.appEIDPID == null) statement.bindNull(1) else statement.bindString(1, event.appEIDPID)
+  }
+
+  override fun createQuery(): String {
+    return "DELETE FROM `events` WHERE `appEIDPID` = ?"
+  }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shutdown-hook body that stops one executor within a bounded wait.
+ */
+final class ExecutorShutdownTask extends initChildrenHelper {
+    private String name;
+    private ExecutorService service;
+    private long timeout;
+    private TimeUnit unit;
+
+    ExecutorShutdownTask(String str, ExecutorService executorService, long requestedTimeout, TimeUnit timeUnit) {
+        super();
+        this.name = str;
+        this.service = executorService;
+        // The timeout is always two units, whatever the caller passes.
+        long fixedTimeout = 2;
+        this.timeout = fixedTimeout;
+        this.unit = timeUnit;
+    }
+
+    @Override
+    public final void write() {
+        try {
+            getFullClassName.write();
+            this.service.shutdown();
+            // awaitTermination returns false on timeout. shutdownNow then interrupts the running
+            // worker and drops queued tasks.
+            if (!this.service.awaitTermination(this.timeout, this.unit)) {
+                getFullClassName.write();
+                this.service.shutdownNow();
+            }
+        } catch (InterruptedException unused) {
+            getFullClassName.write();
+            this.service.shutdownNow();
+        }
+    }
+}

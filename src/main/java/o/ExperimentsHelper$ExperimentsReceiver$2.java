@@ -1,0 +1,23 @@
+package o;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ExperimentsHelper$ExperimentsReceiver$2 implements PropertyUpdate {
+    private JSONObject experiments;
+
+    ExperimentsHelper$ExperimentsReceiver$2(JSONObject experiments) {
+        this.experiments = experiments;
+    }
+
+    @Override
+    public final JSONObject update(JSONObject old) {
+        try {
+            old.put("$experiments", this.experiments);
+        } catch (JSONException e) {
+            Logger.warn("MixpanelAPI.ViewCrawler", "Can't write $experiments super property", e);
+        }
+        return old;
+    }
+
+}

@@ -1,0 +1,20 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.notes.model.NoteDocument
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend inline fun FlowCollector<Any?>.getNoteDocument(
+  client: ApiClient,
+  url: String,
+  headers: Map<String, Any?>,
+  useSession: Boolean,
+  typeRef: TypeReference<NoteDocument>
+) {
+  // The request body is left at its default value for GET
+  emit(client.request("GET", url, headers = headers, useSession = useSession).let {
+    // convertValue maps the already decoded response into NoteDocument; one value is emitted per
+    // call.
+    ApiClient.mapper().convertValue(it, typeRef)
+  })
+}

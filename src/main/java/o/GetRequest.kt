@@ -1,0 +1,17 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun getRequest(
+    api: ApiClient,
+    path: String,
+    queryParam: Map<String, Any?>,
+    withCookie: Boolean,
+    typeRef: TypeReference<Map<String, Any>>,
+    collector: FlowCollector<Map<String, Any>>
+) {
+    val body = api.request("GET", path, queryParam = queryParam, withCookie = withCookie)
+    // The raw response body becomes a map through the shared mapper.
+    collector.emit(ApiClient.objectMapper().convertValue(body, typeRef))
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.prirero.android.appreload.intents.InAppNotificationIntent
+import com.prirero.android.services.gcm.content.InAppNotificationContent
+
+internal class InAppNotificationHandler(notificationContent: InAppNotificationContent) : NotificationBase<InAppNotificationContent.InAppNotificationData>(notificationContent) {
+    override fun read() {
+        // Name and data are forwarded unchanged as an InAppNotificationIntent.
+        typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(
+                InAppNotificationIntent(notificationContent.data.notificationName,
+                        notificationContent.data.notificationData)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Declares no members of its own and only implements StateHolder.
+ */
+class InternalState : StateHolder

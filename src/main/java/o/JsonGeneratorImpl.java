@@ -1,0 +1,32 @@
+package o;
+
+import android.view.View;
+
+import java.util.AbstractCollection;
+import java.util.HashSet;
+
+/**
+ * Clears the selection set stored at this position and refreshes; nothing happens when no set is
+ * stored there.
+ */
+public final class JsonGeneratorImpl implements View.OnClickListener {
+    private int position;
+    private JsonReadContext adapter;
+
+    public JsonGeneratorImpl(JsonReadContext selectionAdapter, int n) {
+        super();
+        this.adapter = selectionAdapter;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AbstractCollection set;
+        JsonReadContext selectionAdapter = this.adapter;
+        int n = this.position;
+        if ((set = (HashSet<Integer>)selectionAdapter.read.get(n)) != null) {
+            set.clear();
+            selectionAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package o
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Create Flow tree parts to load json array from cache, parse it and emit the first result as List
+ */
+internal suspend fun FlowCollector<Any>.loadEvents(
+    apiService: ApiService,
+    cacheKey: String,
+    params: Map<String, Any>
+) {
+    val keyHash = params.hashCode()
+    val activeEvent = if (apiService.isActiveEventInitialized) apiService.activeEvent.appEIDPID else ""
+    val cachedEvents = apiService.cache.cacheDao()
+        .query(cacheKey, keyHash, activeEvent)
+        .distinctUntilChanged()
+
+    val cachedEventsFlow = ParsedMapListTypeReference()
+    // flowOn moves the query, token extraction and JSON parsing onto ioContext.
+    val loadEventsFlow = ParsedListFlow(TokenTextFlow(cachedEvents), cachedEventsFlow)
+        .flowOn(apiService.ioContext)
+
+    // first() cancels the cache stream after one parsed list; an empty stream throws
+    // NoSuchElementException.
+    emit(loadEventsFlow.first())
+}

@@ -1,0 +1,31 @@
+package o;
+
+import com.prirero.android.lock.data.LockProperties;
+import com.prirero.android.utils.ObjectMapperFactory;
+
+import java.io.InputStream;
+
+final class LockPropertiesLoader extends SimpleAsyncTask {
+    private JsonPointerBasedFilter.RemoteActionCompatParcelizer callback;
+    private LockProperties properties;
+
+    LockPropertiesLoader(JsonPointerBasedFilter.RemoteActionCompatParcelizer remoteActionCompatParcelizer) {
+        this.callback = remoteActionCompatParcelizer;
+    }
+
+    @Override // o.SimpleAsyncTask
+    public final void doInBackground() throws Exception {
+        InputStream stream = writeRawUTF8String.read.getAssets().open("app_lock.json");
+        this.properties = ObjectMapperFactory.read().readValue(stream, LockProperties.class);
+    }
+
+    @Override // o.SimpleAsyncTask
+    public final void onSuccess() {
+        this.callback.read(this.properties);
+    }
+
+    @Override // com.prirero.android.concurrent.AsyncTask
+    public final void onError(Throwable th) {
+        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(th);
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+internal suspend fun logError(th: Throwable) {
+    // Same body as logFailure; the throwable is not rethrown here.
+    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(th)
+}

@@ -1,0 +1,6 @@
+package o
+
+internal suspend fun logFailure(th: Throwable) {
+    // Passes the throwable on unchanged; nothing is rethrown here.
+    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(th)
+}

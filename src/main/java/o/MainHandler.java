@@ -1,0 +1,27 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandler {
+    private static volatile Handler handler;
+
+    /**
+     * Double-checked lazy init. The volatile field makes the built handler visible, so later calls
+     * skip the lock.
+     */
+    public static Handler get() {
+        if (handler != null) {
+            return handler;
+        }
+        synchronized (MainHandler.class) {
+            if (handler == null) {
+                handler = setParentCompositionContext.write(Looper.getMainLooper());
+            }
+        }
+        return handler;
+    }
+
+    private MainHandler() {
+    }
+}

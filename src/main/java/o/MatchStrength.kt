@@ -1,0 +1,187 @@
+package o
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.room.withTransaction
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.lock.data.LockCommand
+import com.prirero.android.lock.data.LockProperties
+import com.prirero.android.lock.event.set.SetLockFragment
+import com.prirero.android.lock.event.show.ShowLockFragment
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Helper and utility methods for the ui lock
+ */
+object MatchStrength {
+    private const val PREFS_SECURE = "event_lock_user_data_secure_preferences"
+    private const val LOCK_FRAGMENT_TAG = "event_lock_fragment"
+
+    /**
+     * Both suspend checks below switch to this context before touching the database and
+     * preferences.
+     */
+    private val lockContext: CoroutineContext = Dispatchers.ContextFactory.createLockContext()
+
+    /**
+     * Returns the [OptimalMatch] saved in the secure preferences, returns null
+     * when there is no [OptimalMatch] saved or it can't be read
+     *
+     * @return the OptimalMatch saved in the secure preferences - null when
+     * no OptimalMatch saved in the secure preferences
+     */
+    val readMatch: OptimalMatch?
+        get() {
+            // Stays null on any failure, including no active event, since the exception is logged
+            // rather than thrown.
+            var optimalMatch: OptimalMatch? = null
+
+            try {
+                val preferences = AppState.Companion.preferences(PREFS_SECURE)
+                val eventKey = eventKey(AppState.Companion.instance().activeEvent!!)
+                // A missing key falls back to the default string, so a parse failure also ends as
+                // null.
+                optimalMatch = ObjectMapperFactory.read().readValue(preferences.getString(eventKey, ""), OptimalMatch::class.java)
+            } catch (e: Exception) {
+                Logger.logError(e)
+            }
+
+            return optimalMatch
+        }
+
+    /**
+     * Shows the lock when a match is stored, or the screen to set it otherwise,
+     * as long as the lock is enabled for the active event
+     */
+    @JvmStatic
+    fun showLockIfNeeded(fragmentManager: FragmentManager) {
+        // Runs on the app-wide scope, so the checks keep going even if the caller's screen goes
+        // away.
+        AppState.Companion.scope.launch {
+            if (!isLockEnabledAsync()) {
+                // the lock is not enabled, nothing to show
+            } else if (hasStoredMatchAsync()) {
+                showLockDialog(LockCommand.SHOW_LOCK, fragmentManager)
+            } else {
+                showLockDialog(LockCommand.SHOW_SET_LOCK, fragmentManager)
+            }
+        }
+    }
+
+    /**
+     * Shows the dialog for the given command when the active event has the lock
+     * enabled and the lock is not bypassed
+     */
+    fun showLockDialog(lockCommand: LockCommand, fragmentManager: FragmentManager) {
+        val activeEvent = AppState.Companion.instance().activeEvent
+        var eventLockProperties: LockProperties? = null
+
+        if (activeEvent != null) {
+            eventLockProperties = activeEvent.eventLockProperties
+        }
+
+        // This checks the in-memory event again, and the bypass too, so a direct call still
+        // respects both.
+        if (eventLockProperties != null && eventLockProperties.isLockEnabled()) {
+            if (!LockPolicy.Companion.get().isBypassed()) {
+                when (lockCommand) {
+                    LockCommand.SHOW_SET_LOCK -> showDialog(fragmentManager, SetLockFragment.newInstance())
+                    LockCommand.SHOW_LOCK -> showDialog(fragmentManager, ShowLockFragment.newInstance())
+                    else -> Logger.logWarning("Lock command unknown!")
+                }
+            }
+        }
+    }
+
+    private fun showDialog(fragmentManager: FragmentManager, fragment: DialogFragment) {
+        // The shared tag allows only one lock dialog at a time, whichever command opened it.
+        if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
+            if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
+                // The keyboard is dismissed first so it does not stay open over the lock.
+                ActivityHelper.dismissIme(fragment.activity)
+                fragment.show(fragmentManager, LOCK_FRAGMENT_TAG)
+            }
+        }
+    }
+
+    /**
+     * Saves an [OptimalMatch] in the secure preferences
+     *
+     * @param optimalMatch the optimal to save, cannot be null
+     * @return true if the optimalMatch has been saved, false when saving failed
+     */
+    fun saveMatch(optimalMatch: OptimalMatch): Boolean {
+        try {
+            val preferences = AppState.Companion.preferences(PREFS_SECURE)
+            val json = ObjectMapperFactory.read().writeValueAsString(optimalMatch)
+            // apply() writes in the background, so true means the edit was queued, not yet on
+            // disk. Saving again for the same event overwrites the earlier match.
+            preferences.edit().putString(eventKey(AppState.Companion.instance().activeEvent!!), json).apply()
+            return true
+        } catch (e: Exception) {
+            Logger.logError(e)
+        }
+
+        return false
+    }
+
+    /**
+     * Returns the key of the given event, made of its eid and pid
+     */
+    fun matchKey(event: PrireRoEvent): String {
+        // Same string as eventKey; with eid "e1" and pid "p2" this gives "e1p2".
+        return StringBuilder().append(event.eid).append(event.pid).toString()
+    }
+
+    /**
+     * Returns true if the active event has the lock enabled in its lock properties
+     *
+     * @return true if the active event is locked
+     */
+    suspend fun isLockEnabledAsync(): Boolean {
+        return withContext(lockContext) {
+            val appState = AppState.Companion.instance()
+            // A null active event gives false, not an exception.
+            val activeEvent = appState.database.withTransaction<PrireRoEvent?> {
+                Database.Companion.fetchActiveEvent(appState)
+            }
+
+            val eventLockProperties = activeEvent?.eventLockProperties
+            eventLockProperties != null && eventLockProperties.isLockEnabled()
+        }
+    }
+
+    /**
+     * Returns true if an [OptimalMatch] is saved for the active event,
+     * false when there is no active event
+     *
+     * @return true if an [OptimalMatch] has been saved
+     */
+    suspend fun hasStoredMatchAsync(): Boolean {
+        return withContext(lockContext) {
+            val appState = AppState.Companion.instance()
+            val activeEvent = appState.database.withTransaction<PrireRoEvent?> {
+                Database.Companion.fetchActiveEvent(appState)
+            }
+
+            if (activeEvent == null) {
+                false
+            } else {
+                // Only the key's presence is checked, so readMatch can still return null when the
+                // stored value can't be parsed.
+                AppState.Companion.preferences(PREFS_SECURE).contains(eventKey(AppState.Companion.instance().activeEvent!!))
+            }
+        }
+    }
+
+    /**
+     * Returns the key under which the match of the given event is stored
+     */
+    fun eventKey(event: PrireRoEvent): String {
+        // No separator is added; eid "e1" and pid "p2" give "e1p2".
+        return StringBuilder().append(event.eid).append(event.pid).toString()
+    }
+}

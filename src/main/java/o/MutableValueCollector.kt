@@ -1,0 +1,10 @@
+package o
+
+interface MutableValueCollector<T> : getDelegatee<T>, ValueCollector<T> {
+    /**
+     * Reads a current value of the same T this collector accepts.
+     */
+    override fun F_(): T
+    fun replace(oldValue: T, newValue: T): Boolean
+    fun consume(value: T)
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Callback contract with a disposal check and a Throwable error path.
+ */
+public interface Name {
+    boolean isDisposed();
+
+    void read();
+
+    void write(Throwable error);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Extends has with one extra boolean query, read().
+ */
+public interface NameN<T> extends has<T> {
+    boolean read();
+}

@@ -1,0 +1,7 @@
+package o
+
+@JvmOverloads
+fun notifyErrorWithCode(callback: (Throwable, Int?) -> Unit, error: Throwable, code: Int?) {
+    // Runs synchronously on the caller's thread; a null code is passed unchanged.
+    callback(error, code)
+}

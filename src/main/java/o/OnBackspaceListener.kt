@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Callback for backspace presses sent as key events.
+ */
+interface OnBackspaceListener {
+    fun onBackspace()
+}

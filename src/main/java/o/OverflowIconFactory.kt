@@ -1,0 +1,14 @@
+package o
+
+class OverflowIconFactory<T>(private val delay: Int = 0) : onCreateMenu<T> {
+    override fun RemoteActionCompatParcelizer(converter: getCurrentContentInsetRight<T, *>): getCurrentContentInsetEnd = getOverflowIcon<getViewListMeasuredWidth>(delay) as getCurrentContentInsetEnd
+
+    override fun <V : getViewListMeasuredWidth> read(converter: getCurrentContentInsetRight<T, V>): getNavButtonView<V> = getOverflowIcon<V>(delay)
+
+    /**
+     * Equality and hash use only delay, so factories with the same delay match regardless of T.
+     */
+    override fun equals(other: Any?): Boolean = other is OverflowIconFactory<*> && other.delay == delay
+
+    override fun hashCode(): Int = delay
+}

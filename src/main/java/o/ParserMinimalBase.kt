@@ -1,0 +1,478 @@
+package o
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Process
+import android.text.AndroidCharacter
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import com.fasterxml.jackson.databind.JsonNode
+import com.google.firebase.crashlytics.CrashlyticsRegistrar
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.data.model.User
+import com.prirero.android.domain.data.model.node.NodeInfo
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.helpers.ContrastModeHelper
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.helpers.Themer
+import com.prirero.android.legalrequirements.LegalRequirementsManager
+import com.prirero.android.models.EventTheme
+import com.prirero.android.models.Invitation
+import com.prirero.android.models.InvitationResponse
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.RenderValues
+import java.util.Locale
+
+class ParserMinimalBase {
+    private val repository: instance
+    private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
+    private val legalRequirementsManager: LegalRequirementsManager
+    private val analyticsManager: _finishNumberIntegralPart
+    private val mainDispatcher: _withJsonReadFeatures
+    private val dispatcher: _withJsonReadFeatures
+
+    companion object {
+        @JvmStatic
+        suspend fun IconCompatParcelizer(
+            base: ParserMinimalBase,
+            code: String,
+            onError: (Throwable, Int?) -> Unit,
+            onSuccess: (PrireRoEvent) -> Unit
+        ) {
+            base.read(code, null, null, onError, onSuccess)
+        }
+
+        @JvmStatic
+        fun AudioAttributesCompatParcelizer(prireRoEvent: PrireRoEvent) {
+            typeDesc.RatingCompat().write = prireRoEvent.i18n
+        }
+
+        @JvmStatic
+        fun read(eventTheme: Map<String, Any>) {
+            try {
+                val eventThemeNode: JsonNode = ObjectMapperFactory.read().valueToTree(eventTheme)
+                ThemeHelper.RemoteActionCompatParcelizer_4.read().AudioAttributesCompatParcelizer =
+                    EventTheme(eventThemeNode, false)
+                Themer.write()
+                val helper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+                helper.write = when (eventThemeNode.path("appearance").asText()) {
+                    "dark" -> ContrastModeHelper.Appearance.Dark
+                    "light" -> ContrastModeHelper.Appearance.Light
+                    else -> ContrastModeHelper.Appearance.Default
+                }
+                helper.AudioAttributesImplApi26Parcelizer = eventThemeNode.path("primary_color").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.AudioAttributesImplApi21Parcelizer = eventThemeNode.path("foregroundColor1").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.`MediaBrowserCompat$CustomActionResultReceiver` = eventThemeNode.path("foregroundColor2").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.read = eventThemeNode.path("backgroundColor1").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.AudioAttributesCompatParcelizer = eventThemeNode.path("backgroundColor2").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.IconCompatParcelizer = eventThemeNode.path("backgroundColor3").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.RemoteActionCompatParcelizer_4 = eventThemeNode.path("backgroundColor4").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                helper.AudioAttributesImplBaseParcelizer = eventThemeNode.path("backgroundColor5").asText()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+
+                val intent = Intent(
+                    decodeString(
+                        charArrayOf(),
+                        true,
+                        226 - View.MeasureSpec.getSize(0),
+                        59 - Process.getGidForName(""),
+                        21 - TextUtils.indexOf("", '0')
+                    ).intern()
+                )
+                `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer() as Context)
+                    .AudioAttributesCompatParcelizer(intent)
+            } catch (e: Exception) {
+                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Wasn't able to update the event theme")
+            }
+        }
+
+        @JvmStatic
+        fun write(event: PrireRoEvent) {
+            RenderValues.read(event)
+        }
+
+        @JvmStatic
+        suspend fun read(event: PrireRoEvent, user: User) {
+            ParcelableVolumeInfo.IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+                user.serverAuthKey = event.authKey
+                user.privateKey = event.privateKey
+                user.id = event.pid
+                RenderValues.RemoteActionCompatParcelizer(user)
+            }
+        }
+
+        // Decodes an encoded string literal: shifts every char, rotates the result and optionally reverses it.
+        private fun decodeString(
+            chars: CharArray,
+            reverse: Boolean,
+            offset: Int,
+            length: Int,
+            rotation: Int
+        ): String {
+            synchronized(getPaddingTop.AudioAttributesCompatParcelizer) {
+                val decoded = CharArray(length)
+                for (index in 0 until length) {
+                    decoded[index] = chars[index] + offset
+                    decoded[index] = decoded[index] - 136
+                }
+                var result = decoded
+                if (rotation > 0) {
+                    val temp: CharArray = result.clone()
+                    result = CharArray(length)
+                    java.lang.System.arraycopy(temp, 0, result, 0, length)
+                    java.lang.System.arraycopy(temp, 0, result, length - rotation, rotation)
+                    java.lang.System.arraycopy(temp, rotation, result, 0, length - rotation)
+                }
+                if (reverse) {
+                    result = result.reversedArray()
+                }
+                return String(result)
+            }
+        }
+    }
+
+    private constructor(
+        repository: instance,
+        broadcastManager: `AndroidPopup_androidKt$Popup$5`,
+        legalRequirementsManager: LegalRequirementsManager,
+        analyticsManager: _finishNumberIntegralPart,
+        mainDispatcher: _withJsonReadFeatures,
+        dispatcher: _withJsonReadFeatures
+    ) {
+        this.repository = repository
+        this.broadcastManager = broadcastManager
+        this.legalRequirementsManager = legalRequirementsManager
+        this.analyticsManager = analyticsManager
+        this.mainDispatcher = mainDispatcher
+        this.dispatcher = dispatcher
+    }
+
+    constructor() : this(
+        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+        typeDesc.AudioAttributesImplBaseParcelizer(),
+        typeDesc.`MediaSessionCompat$QueueItem`() as LegalRequirementsManager,
+        _finishNumberIntegralPart.read(),
+        initialize.RemoteActionCompatParcelizer() as _withJsonReadFeatures,
+        initialize.AudioAttributesCompatParcelizer()
+    )
+
+    suspend fun read(
+        code: String,
+        paxField: String?,
+        paxValue: String?,
+        onError: (Throwable, Int?) -> Unit,
+        onSuccess: (PrireRoEvent) -> Unit
+    ) {
+        ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+            if (!this@ParserMinimalBase.AudioAttributesCompatParcelizer(code, onError)) {
+                return@IconCompatParcelizer
+            }
+            val eventRepository: instance = this@ParserMinimalBase.IconCompatParcelizer()
+            val lastEvent: PrireRoEvent? = onViewCaptured.IconCompatParcelizer(
+                eventRepository.IconCompatParcelizer,
+                `instance$9`(eventRepository, null) as suspend () -> PrireRoEvent?
+            )
+            if (code == lastEvent?.actCode) {
+                this@ParserMinimalBase.AudioAttributesCompatParcelizer(lastEvent!!, onSuccess, onError)
+            } else {
+                this@ParserMinimalBase.read(code, paxField, paxValue, onSuccess, onError)
+            }
+        }
+    }
+
+    suspend fun AudioAttributesCompatParcelizer(
+        code: String,
+        onError: (Throwable, Int?) -> Unit
+    ): Boolean {
+        val events: List<PrireRoEvent> = ParcelableVolumeInfo.write(
+            findSuperType.AudioAttributesCompatParcelizer(
+                IconCompatParcelizer().IconCompatParcelizer.AudioAttributesImplBaseParcelizer().IconCompatParcelizer()
+            )
+        ) as List<PrireRoEvent>
+        val accounts: List<DBAccount> = ParcelableVolumeInfo.write(
+            findSuperType.AudioAttributesCompatParcelizer(
+                IconCompatParcelizer().IconCompatParcelizer.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer()
+            )
+        ) as List<DBAccount>
+
+        val totalInvitationResponses: MutableList<Invitation> = ArrayList()
+        val map: MutableMap<Invitation, DBAccount> = LinkedHashMap()
+
+        for (account1: DBAccount in accounts) {
+            val eventRepository: instance = IconCompatParcelizer()
+            val accountId: String = account1.AudioAttributesImplBaseParcelizer ?: ""
+            val invitationResponse = ParcelableVolumeInfo.IconCompatParcelizer(
+                eventRepository.write,
+                `instance$29`(null, accountId, eventRepository) as suspend getBaseSettings.() -> NetworkResult<*>
+            )
+
+            when (invitationResponse) {
+                is NetworkResult.Success<*> -> {
+                    val invitations: List<Invitation> =
+                        (invitationResponse.data as InvitationResponse).invitations
+                    val pendingInvitations: MutableList<Invitation> =
+                        invitations
+                            .flatMap { it.invitations ?: emptyList<Invitation>() }
+                            .toMutableList()
+                    pendingInvitations.addAll(invitations)
+                    totalInvitationResponses.addAll(pendingInvitations)
+
+                    for (invitation: Invitation in pendingInvitations) {
+                        map.put(invitation, account1)
+                    }
+                }
+                is NetworkResult.Error -> {
+                    val error = invitationResponse.exception
+                    val httpCode: Int? = invitationResponse.httpCode
+
+                    getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write(
+                        IllegalStateException(
+                            "Impossible to validate user invitations code: $httpCode",
+                            error
+                        )
+                    )
+                    return true
+                }
+            }
+        }
+
+        // Stored events whose activation code has no invitation left are removed.
+        val invitedCodes = totalInvitationResponses.map { it.actcode }.toMutableSet()
+        val staleEvents: List<PrireRoEvent> = events.filter { !invitedCodes.contains(it.actCode) }
+        for (event: PrireRoEvent in staleEvents) {
+            IconCompatParcelizer().AudioAttributesCompatParcelizer(event)
+        }
+
+        val isStaleCode: Boolean = staleEvents.map { it.actCode }.contains(code)
+        if (isStaleCode) {
+            ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                onError(IllegalStateException(), null)
+            }
+            val eventRepository: instance = IconCompatParcelizer()
+            val remainingEvents: Int = onViewCaptured.IconCompatParcelizer(
+                eventRepository.IconCompatParcelizer,
+                `instance$11`(eventRepository, null) as suspend () -> Number
+            ).toInt()
+            val intent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
+            intent.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", remainingEvents == 0)
+            getBroadcastManager().AudioAttributesCompatParcelizer(intent)
+        }
+
+        val invitation: Invitation? = totalInvitationResponses
+            .firstOrNull {
+                it.actcode == code
+            }
+
+        val accountId: String = invitation?.let { map[it] }?.AudioAttributesImplBaseParcelizer ?: ""
+
+        IconCompatParcelizer().AudioAttributesImplBaseParcelizer
+            .set(accountId)
+
+        return !isStaleCode
+    }
+
+    suspend fun read(
+        code: String,
+        paxField: String?,
+        paxValue: String?,
+        onSuccess: (PrireRoEvent) -> Unit,
+        onError: (Throwable, Int?) -> Unit
+    ) {
+        val activationUrl: String =
+            nextTextValue.RemoteActionCompatParcelizer(
+                code.substring(0, 3)
+                    .uppercase(Locale.ENGLISH)
+                    .uppercase(Locale.ENGLISH)
+            )
+
+        when (val response = instance.read(IconCompatParcelizer(), activationUrl)) {
+            is NetworkResult.Success<*> -> {
+                val info: NodeInfo = response.data as NodeInfo
+                val params: MutableMap<String, Any?> =
+                    mutableMapOf(
+                        "code" to code,
+                        "app_manifest" to writeRawUTF8String.write.IconCompatParcelizer().`MediaBrowserCompat$ItemReceiver`(),
+                        "language" to _reportInputCoercion.AudioAttributesImplApi21Parcelizer(),
+                        "agreed_blockers" to true,
+                        "app_legal_requirements_ids" to getLegalRequirementsManager().getAppLegalRequirementsAcceptedIds(),
+                        "event_legal_requirements_ids" to getLegalRequirementsManager().getEventLegalRequirementsAcceptedIds()
+                    )
+
+                if (paxField != null && paxValue != null) {
+                    params.put("pax_field", paxField)
+                    params.put("pax_value", paxValue)
+                }
+
+                // The URL builder class is resolved at runtime.
+                val url: String = try {
+                    (nextLongValue.write(
+                        KeyEvent.getDeadChar(0, 0) + 32,
+                        TextUtils.getOffsetAfter("", 0),
+                        (TextUtils.lastIndexOf("", '0', 0) + 1).toChar()
+                    ) as Class<*>)
+                        .getMethod("RemoteActionCompatParcelizer", String::class.java, String::class.java)
+                        .invoke(null, info.nodeUrl, info.eventId) as String
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+
+                val eventRepository: instance = IconCompatParcelizer()
+                val activation = ParcelableVolumeInfo.IconCompatParcelizer(
+                    eventRepository.write,
+                    `instance$27`(null, eventRepository, url, params) as suspend getBaseSettings.() -> NetworkResult<*>
+                )
+
+                when (activation) {
+                    is NetworkResult.Success<*> -> {
+                        val event: PrireRoEvent = activation.data as PrireRoEvent
+                        typeDesc.`MediaSessionCompat$QueueItem`().clearEventLegalRequirementsAcceptedIds()
+                        event.actCode = code
+                        ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+                            onSuccess(event)
+                        }
+                    }
+                    is NetworkResult.Error -> {
+                        val exception = activation.exception
+                        val httpCode: Int? = activation.httpCode
+                        ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                            onError(exception, httpCode)
+                        }
+                    }
+                }
+            }
+            is NetworkResult.Error -> {
+                val exception = response.exception
+                val httpCode: Int? = response.httpCode
+                ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                    onError(exception, httpCode)
+                }
+            }
+        }
+    }
+
+    suspend fun AudioAttributesCompatParcelizer(
+        event: PrireRoEvent,
+        onSuccess: (PrireRoEvent) -> Unit,
+        onError: (Throwable, Int?) -> Unit
+    ) {
+        val activationUrl: String =
+            nextTextValue.RemoteActionCompatParcelizer(event.shortCode.uppercase(Locale.ENGLISH))
+
+        when (val response = instance.read(IconCompatParcelizer(), activationUrl)) {
+            is NetworkResult.Success<*> -> {
+                val info: NodeInfo = response.data as NodeInfo
+                ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+                    onSuccess(event)
+                }
+            }
+            is NetworkResult.Error -> {
+                val exception = response.exception
+                val httpCode: Int? = response.httpCode
+                ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                    onError(exception, httpCode)
+                }
+            }
+        }
+    }
+
+    suspend fun RemoteActionCompatParcelizer(
+        event: PrireRoEvent,
+        arguments: Map<String, Any>
+    ): MutableMap<String, Any>? {
+        try {
+            val homeArg: Map<*, *> = arguments["home"] as? Map<*, *> ?: return null
+            val navDoc: NavDoc = ObjectMapperFactory.read().convertValue(homeArg, NavDoc::class.java)
+            val nodeUrl = event.nodeUrl
+            val eid = event.eid
+            val jsPath = navDoc.dataSource.jsPath
+
+            // The endpoint builder class is resolved at runtime.
+            val endpoint: String = try {
+                (nextLongValue.write(
+                    32 - Color.argb(0, 0, 0, 0),
+                    AndroidCharacter.getMirror('0').code - 48,
+                    Color.alpha(0).toChar()
+                ) as Class<*>)
+                    .getMethod("write", String::class.java, String::class.java, String::class.java)
+                    .invoke(null, nodeUrl, eid, jsPath) as String
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
+
+            val eventRepository: instance = IconCompatParcelizer()
+            val params: Map<String, Any> = navDoc.dataSource.params ?: emptyMap()
+            val data = ParcelableVolumeInfo.IconCompatParcelizer(
+                eventRepository.write,
+                `instance$28`(null, eventRepository, endpoint, params, event.serverAuthHeaders)
+                        as suspend getBaseSettings.() -> NetworkResult<*>
+            )
+
+            return if (data is NetworkResult.Success<*>) {
+                (data.data as Map<*, *>)["response"] as MutableMap<String, Any>?
+            } else null
+        } catch (e: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            return null
+        }
+    }
+
+    fun IconCompatParcelizer(): instance {
+        return repository
+    }
+
+    private fun getBroadcastManager(): `AndroidPopup_androidKt$Popup$5` {
+        return broadcastManager
+    }
+
+    private fun getLegalRequirementsManager(): LegalRequirementsManager {
+        return legalRequirementsManager
+    }
+
+    fun RemoteActionCompatParcelizer(): _finishNumberIntegralPart {
+        return analyticsManager
+    }
+
+    fun AudioAttributesCompatParcelizer(): _withJsonReadFeatures {
+        return mainDispatcher
+    }
+
+    private fun getDispatcher(): _withJsonReadFeatures {
+        return dispatcher
+    }
+
+    class read private constructor() :
+        clearNestedRecyclerViewIfNotNested {
+        private var write: CrashlyticsRegistrar? = null
+
+        constructor(write: CrashlyticsRegistrar?) : this() {
+            this.write = write
+        }
+
+        override fun RemoteActionCompatParcelizer(
+            `object`: `access$300`
+        ): Any? {
+            return CrashlyticsRegistrar.RemoteActionCompatParcelizer(
+                `object`
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package o
+
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+
+/**
+ * [CornerSize] represented through percentage; 0f corresponds to a square corner,
+ * while 50f corresponds to a fully rounded pill corner
+ *
+ * @property size Size in percentage
+ */
+class PercentCornerSize(percent: Float) : CornerSize {
+    // Always 50%; the constructor argument is not used
+    private val size = 50F
+
+    /**
+     * The radius is half the shorter side. For example, a 200×80 shape gets 80 × 0.5 = 40 px,
+     * which gives a full pill end.
+     */
+    override fun toPx(shapeSize: Size, density: Density): Float =
+        shapeSize.minDimension * (size / 100.0f)
+
+    override fun toString(): String = "CornerSize(size = $size%)"
+
+    /**
+     * All instances compare equal, because only the fixed size is compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PercentCornerSize) return false
+        if (size != other.size) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return size.hashCode()
+    }
+}

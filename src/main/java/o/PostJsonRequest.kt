@@ -1,0 +1,20 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+
+class PostJsonRequest(private val client: ApiClient, private val url: String, private val headers: Map<String, Any?>, private val params: Map<String, Any?>, private val auth: Boolean, private val typeRef: TypeReference<*>) {
+    /**
+     * JSON request [collect].
+     *
+     * @param collector [FlowCollector] with mapped response.
+     */
+    suspend fun collect(collector: FlowCollector<Any?>) {
+        // Emits exactly one value per call; the response object is converted through typeRef,
+        // which sets the emitted shape.
+        client.request("POST", url, headers, params, auth).also {
+            val json = ApiClient.read().convertValue(it, typeRef) as Any?
+            collector.emit(json)
+        }
+    }
+}

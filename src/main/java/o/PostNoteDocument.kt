@@ -1,0 +1,19 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.notes.model.NoteDocument
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend inline fun FlowCollector<Any?>.postNoteDocument(
+  client: ApiClient,
+  url: String,
+  body: Map<String, Any?>,
+  headers: Map<String, Any?>,
+  useSession: Boolean,
+  typeRef: TypeReference<NoteDocument>
+) {
+  // Emits exactly one value: the POST response converted, not reparsed, into a NoteDocument.
+  emit(client.request("POST", url, body, headers, useSession).let {
+    ApiClient.mapper().convertValue(it, typeRef)
+  })
+}

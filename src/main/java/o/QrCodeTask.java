@@ -1,0 +1,63 @@
+package o;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.prirero.android.models.DataSource;
+import com.prirero.android.utils.RenderValues;
+
+final class QrCodeTask extends inRoot {
+    private DataSource dataSource;
+    private _writeSegment segment;
+    private Bitmap qrBitmap;
+
+    QrCodeTask(_writeSegment segment, DataSource dataSource) {
+        super();
+
+        this.segment = segment;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public void doInBackground() throws Exception {
+        String qrImgPath = dataSource.getQRMapping("img");
+        qrImgPath = InputCoercionException.RemoteActionCompatParcelizer(qrImgPath, new RenderValues());
+
+
+        try {
+            final Point point = new Point();
+            segment.MediaBrowserCompat$CustomActionResultReceiver().getActivity()
+                    .getWindowManager().getDefaultDisplay().getSize(point);
+
+            // The shorter screen side is used. For example, 1080x1920 gives 1080, and 1080 / 4 =
+            // 270 is passed as the size.
+            int minWidthHeight = (point.x > point.y) ? point.y : point.x;
+
+            qrBitmap = hideOverflowMenu.write(qrImgPath,
+                    BarcodeFormat.QR_CODE, minWidthHeight / 4);
+
+        } catch (Exception e) {
+            try {
+                qrBitmap = hideOverflowMenu.write(qrImgPath,
+                        BarcodeFormat.QR_CODE, 200);
+            } catch (Exception ex) {
+                // If both attempts fail, the first error is the one logged and the bitmap is left
+                // null.
+                _finishFloatFraction.IconCompatParcelizer(_writeUnq.MediaBrowserCompat$CustomActionResultReceiver,
+                        "Unable to set bitmap for QR code image view!", e);
+                qrBitmap = null;
+            }
+        }
+    }
+
+
+    @Override
+    public void onSuccess() {
+        // A null bitmap clears both images. Only the inline image is made visible here.
+        segment.IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setImageBitmap(qrBitmap);
+        segment.IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setImageBitmap(qrBitmap);
+        segment.IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setVisibility(View.VISIBLE);
+    }
+}

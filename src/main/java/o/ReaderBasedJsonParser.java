@@ -1,0 +1,28 @@
+package o;
+
+import android.content.Context;
+import android.view.View;
+
+import com.prirero.android.utils.RenderValues;
+
+/**
+ * Ignores the clicked view and forwards the stored feature, render values and context to
+ * JsonWriteFeature.IconCompatParcelizer.
+ */
+public final class ReaderBasedJsonParser implements View.OnClickListener {
+    private Context context;
+    private JsonWriteFeature feature;
+    private RenderValues renderValues;
+
+    public ReaderBasedJsonParser(JsonWriteFeature feature, RenderValues renderValues, Context context) {
+        this.feature = feature;
+        this.renderValues = renderValues;
+        this.context = context;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        JsonWriteFeature.IconCompatParcelizer(feature, renderValues, context);
+    }
+}

@@ -1,0 +1,9 @@
+package o
+
+class Recomposer {
+    /**
+     * Sealed, so every subclass must be declared in this package and module.
+     */
+    sealed class State {
+    }
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface Recreator extends MasterKey$KeyScheme.read {
+}

@@ -1,0 +1,17 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import okhttp3.Response
+
+fun ReportUnexpectedEof.fetchBranding(): NetworkResult<Map<String, Any>> {
+    // Declared outside try so the catch can attach the HTTP code once a response exists.
+    var response: Response? = null
+    return try {
+        val url = BrandingUrls.build(branding)
+        response = BrandingRequest(url).execute()
+        val result = handleResponse(response, ::parseTrTreeBrandingResponse)
+        NetworkResult.Success(result)
+    } catch (error: Throwable) {
+        NetworkResult.Error(error, response?.code())
+    }
+}

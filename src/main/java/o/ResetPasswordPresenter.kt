@@ -1,0 +1,140 @@
+package o
+
+import com.prirero.android.activation.data.DsAccountLoginRecoveryResponse
+import com.prirero.android.models.result.NetworkResult
+
+class ResetPasswordPresenter private constructor(private val token: String, val view: ResetPasswordContract.View, brandingManager: matchesProperty) :
+    currentName(view, brandingManager),
+    ResetPasswordContract.Presenter {
+    /**
+     * Takes the branding dependency from typeDesc.read(), so callers pass only the token and the
+     * view.
+     */
+    constructor(
+        token: String,
+        view: ResetPasswordContract.View
+    ) : this(token, view, typeDesc.read())
+
+    /**
+     * Lazy, so one handler is built on first use and reused for every request.
+     */
+    private val resultHandler by lazy {
+        `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<NetworkResult<*>> { result ->
+            when (result) {
+                is NetworkResult.Success<*> ->
+                    when ((result.data as DsAccountLoginRecoveryResponse).ok) {
+                        true -> {
+                            view.hideProgressBar()
+                            view.showButton()
+                            view.showAccountLoginFragment()
+                        }
+                        false ->
+                            showFailure()
+                    }
+                is NetworkResult.Error -> {
+                    // Passes the exception on first, then shows the same dialog as ok == false.
+                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    showFailure()
+                }
+                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("changing password...")
+                else -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * The button starts disabled, and the not-match text is shown before any input.
+     */
+    override fun AudioAttributesCompatParcelizer() {
+        view.hideProgressBar()
+        view.disableButton()
+        view.displayTitleText(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.title"))
+        view.displayDescriptionText(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.subtitle"))
+        view.displayPasswordInputHint(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.password"))
+        view.displayPasswordConfirmationInputHint(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.confirm_password"))
+        view.displayPasswordConfirmNotMatch(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.confirm_password_match"))
+        view.displayButtonText(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.save_password"))
+    }
+
+    override fun changePassword(value: String) {
+        typeDesc.read.RemoteActionCompatParcelizer {
+            // 500 ms delay
+            RemoteActionCompatParcelizer(500L)
+            `MediaBrowserCompat$ItemReceiver`(value)
+        }
+    }
+
+    /**
+     * Runs write(input) first, then the same match check as onConfirmationChanged.
+     */
+    override fun AudioAttributesCompatParcelizer(input: Int?) {
+        write(input)
+        val password = view.passwordInputValue
+        val confirmationPassword = view.passwordConfirmationInputValue
+        // A blank confirmation never matches, even against a blank password. For example,
+        // "abc"/"abc" matches, but " "/" " does not.
+        val match = !confirmationPassword.isBlank() && confirmationPassword.contentEquals(password)
+
+        if (match) {
+            view.displayPasswordConfirmMatch("Match")
+        } else {
+            view.displayPasswordConfirmNotMatch("Passwords must match")
+        }
+
+        // The button is enabled exactly when the two texts match.
+        if (match) {
+            view.enableButton()
+        } else {
+            view.disableButton()
+        }
+    }
+
+    override fun onConfirmationChanged() {
+        val password = view.passwordInputValue
+        val confirmationPassword = view.passwordConfirmationInputValue
+        val match = !confirmationPassword.isBlank() && confirmationPassword.contentEquals(password)
+
+        if (match) {
+            view.displayPasswordConfirmMatch("Match")
+        } else {
+            view.displayPasswordConfirmNotMatch("Passwords must match")
+        }
+
+        if (match) {
+            view.enableButton()
+        } else {
+            view.disableButton()
+        }
+    }
+
+    /**
+     * The button stays hidden while the request runs. resultHandler shows it again on both success
+     * and failure.
+     */
+    override fun write() {
+        view.run {
+            hideButton()
+            showProgressBar()
+            // Sends the token with the current password input. Results are observed with the
+            // view's lifecycleOwner.
+            standardAsciiEscapesForJSON.AudioAttributesCompatParcelizer().changePassword(token, passwordInputValue)
+                .write(lifecycleOwner, resultHandler)
+        }
+    }
+
+    /**
+     * Shared by the ok == false and Error paths. It restores the button so the user can retry.
+     */
+    fun showFailure() {
+        view.run {
+            hideProgressBar()
+            showButton()
+            showErrorDialog(
+                `MediaBrowserCompat$CustomActionResultReceiver`("account.recover_failed.title"),
+                `MediaBrowserCompat$CustomActionResultReceiver`("account.recover_failed.text"),
+                `MediaBrowserCompat$CustomActionResultReceiver`("account.recover_failed.button")
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+
+/**
+ * Fixes the holder and row-info types for binders; it adds no behavior.
+ */
+public class RowBinder extends JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo> {
+}

@@ -1,0 +1,57 @@
+package o;
+
+import com.prirero.android.helpers.CouchTyper;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
+import com.prirero.android.utils.RenderValues;
+
+/**
+ * Row-info factory for session rows. Every create path yields a Session2RowInfo.
+ */
+public final class RowInfoFactory extends JsonWriteContext {
+    @Override
+    public final BaseRowInfo AudioAttributesCompatParcelizer() {
+        return new Session2RowInfo();
+    }
+
+    @Override
+    public final RowInfo createInfoObject() {
+        return new Session2RowInfo();
+    }
+
+    @Override
+    public final BaseRowInfo RemoteActionCompatParcelizer(RenderValues renderValues) {
+        return createSessionInfo(renderValues);
+    }
+
+    @Override
+    public final RowInfo preCalculateRow(RenderValues renderValues) {
+        return createSessionInfo(renderValues);
+    }
+
+    @Override
+    public final BaseSessionRowInfo write(RenderValues renderValues) {
+        return createSessionInfo(renderValues);
+    }
+
+    private Session2RowInfo createSessionInfo(RenderValues renderValues) {
+        // The cast requires super.write to return a Session2RowInfo; any other type throws
+        // ClassCastException.
+        Session2RowInfo session2RowInfo = (Session2RowInfo) super.write(renderValues);
+        // Each rendered key fills the field that Session2RowBinder reads for it.
+        session2RowInfo.MediaBrowserCompat$MediaItem = renderString(renderValues, "start");
+        session2RowInfo.AudioAttributesImplApi26Parcelizer = renderString(renderValues, "end");
+        session2RowInfo.MediaBrowserCompat$SearchResultReceiver = renderString(renderValues, "full_line_title");
+        session2RowInfo.RatingCompat = renderString(renderValues, "tag");
+        session2RowInfo.MediaDescriptionCompat = renderString(renderValues, "registered");
+        // The tag colors are kept as raw strings; Session2RowBinder substitutes them into the
+        // theme placeholders.
+        session2RowInfo.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = renderString(renderValues, "tag_color");
+        session2RowInfo.ParcelableVolumeInfo = renderString(renderValues, "tag_font_color");
+        // Only end_date_hidden is converted through CouchTyper; every other value stays a string.
+        session2RowInfo.MediaMetadataCompat = CouchTyper.IconCompatParcelizer(renderString(renderValues, "end_date_hidden"));
+        return session2RowInfo;
+    }
+}

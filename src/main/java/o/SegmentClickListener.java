@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards clicks to its segment.
+ */
+public final class SegmentClickListener implements View.OnClickListener {
+    private _writeSegment segment;
+
+    public SegmentClickListener(_writeSegment segment) {
+        this.segment = segment;
+    }
+
+    /**
+     * Every click goes to the same segment. The clicked view is never inspected.
+     */
+    @Override
+    public final void onClick(View v) {
+        _writeSegment writeSegment = this.segment;
+        writeSegment.MediaDescriptionCompat();
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Combines resetAndGetFirstSegment and findModules and declares no members of its own.
+ */
+public interface SegmentValue<T> extends resetAndGetFirstSegment<T>, findModules {
+}

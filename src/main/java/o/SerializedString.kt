@@ -1,0 +1,46 @@
+package o
+
+import com.prirero.android.tasks.BackEndTask
+import java.net.URI
+import java.util.HashMap
+
+abstract class SerializedString(endpoint: String, private val post: Map<String, String>) :
+    BackEndTask() {
+    /**
+     * Replaced in init by the absolute, normalized form, so doInBackground always sees a full URI;
+     * normalize() drops dot segments, e.g. "/a/../b" becomes "/b".
+     */
+    private var endpoint: String = endpoint
+
+    init {
+        headers["Accept"] = "application/json"
+        headers["Content-Type"] = "application/json"
+        headers["branding"] = writeRawUTF8String.write.IconCompatParcelizer().write()
+        headers["scheme"] = writeRawUTF8String.write.IconCompatParcelizer().AudioAttributesImplApi21Parcelizer()
+        headers["language"] = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
+        headers["deviceId"] = writeRawUTF8String.write.IconCompatParcelizer().MediaMetadataCompat()
+
+        // endpoints without an http(s) scheme are prefixed with nextTextValue.write()
+        this.endpoint = URI(if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) endpoint else nextTextValue.write() + endpoint).normalize().toString()
+    }
+
+    /**
+     * The post map from the constructor is the body, and localip is the only extra parameter, read
+     * fresh on each run.
+     */
+    override fun doInBackground(vararg params: Any): Any {
+        val caller_ = nextIntValue(endpoint, headers)
+        val getParams = HashMap<String, String>()
+        getParams["localip"] = reportUnexpectedNumberChar.IconCompatParcelizer()
+        return caller_.read(post, getParams)
+    }
+
+    companion object {
+        /**
+         * There is one map for all instances, so each construction rewrites the same header
+         * entries.
+         */
+        private val headers = HashMap<String, String>()
+    }
+
+}

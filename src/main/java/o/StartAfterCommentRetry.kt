@@ -1,0 +1,16 @@
+package o
+
+internal class StartAfterCommentRetry(
+    private val comment: _startAfterComment,
+    private val channel: String,
+    private val isFetching: Boolean
+) {
+    suspend fun run() {
+        // The RatingCompat flag picks which call receives the same two arguments.
+        if (comment.RatingCompat) {
+            comment.AudioAttributesCompatParcelizer(channel, isFetching)
+        } else {
+            comment.IconCompatParcelizer(channel, isFetching)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.ui.virtualsessions.model.PollExecution
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+internal class StartAfterCommentVoteSubmit(
+    private val comment: _startAfterComment,
+    private val pollId: String
+) {
+    suspend fun run() {
+        with(comment) {
+            // Both calls run before the request, whatever its result.
+            `access$001`.IconCompatParcelizer()
+            IconCompatParcelizer()
+            val service = _startAfterComment.`AudioAttributesCompatParcelizer`(comment)
+            val token = _startAfterComment.`IconCompatParcelizer`(comment)
+            val itemReceiverValue = `MediaBrowserCompat$ItemReceiver`
+            // The poll id is sent as the vote id, together with itemReceiverValue.
+            val voteId = pollId
+            // The service's request block runs on the service's own context
+            val result = withContext(
+                service.write,
+                `instance$31`(null, service, token, itemReceiverValue, voteId)
+                    as suspend CoroutineScope.() -> NetworkResult<*>
+            )
+            if (result is NetworkResult.Success) {
+                // Throws if data is not a PollExecution.
+                val pollExecution = result.data as PollExecution
+                // The PollExecution goes through _startAfterComment.write before reaching the
+                // handler.
+                _startAfterComment.`AudioAttributesImplApi21Parcelizer`(comment).IconCompatParcelizer(
+                    _startAfterComment.write(pollExecution)
+                )
+            }
+            // On Error only a fixed message is passed on; a result that is neither Success nor
+            // Error is ignored.
+            if (result is NetworkResult.Error) {
+                val error = result.exception
+                val errorCode = result.httpCode
+                _startAfterComment.IconCompatParcelizer("poll voted posted error")
+            }
+        }
+    }
+}

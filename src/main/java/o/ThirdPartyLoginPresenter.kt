@@ -1,0 +1,165 @@
+package o
+
+import com.prirero.android.activation.data.TplInvitationResponse
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.models.ActivationInfo
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.analytics.properties.LoginProperty
+import kotlinx.coroutines.launch
+
+class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIntToken.write, private val repository: instance,
+        brandingManager: matchesProperty)
+    : currentName(view, brandingManager), isExpectedNumberIntToken.RemoteActionCompatParcelizer {
+
+    /** Field name -> field info map.  */
+    private val fields = HashMap<String, ActivationInfo.Field>()
+    private val activationType: ActivationInfo.ActivationType = AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.ThirdPartyLogin.id)
+
+    constructor(view: isExpectedNumberIntToken.write) : this(view, typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), typeDesc.read())
+
+    override fun AudioAttributesCompatParcelizer() {
+        // List fields
+        val form = activationType.form
+        // Sorting by the field value needs ActivationInfo.Field to be comparable, and toMap()
+        // keeps that order, so inputs are added in sorted order. The fields map is a HashMap, so
+        // write() visits fields in hash order instead.
+        for (pair in form.toList().sortedBy { it.second }.toMap()) {
+            val name = pair.key
+            val field = pair.value
+            fields[name] = field
+            // Select fields become a spinner of their allowed values. Every other type becomes a
+            // text input of the parsed type.
+            if (ActivationInfo.Field.FieldType.fromString(field.type) == ActivationInfo.Field.FieldType.Select) {
+                view.addSpinnerInputField(name, field.values, field.label)
+            } else {
+                view.addTextInputField(ActivationInfo.Field.FieldType.fromString(field.type),
+                        name, field.placeholder)
+            }
+        }
+
+        `MediaBrowserCompat$SearchResultReceiver`()
+
+        // When policies are shown, the button starts disabled. Only RemoteActionCompatParcelizer()
+        // enables it again.
+        if (currentName.s_().isNotEmpty()) {
+            view.addPrireRoPolicies(currentName.s_())
+            view.disableButton()
+        } else {
+            view.enableButton()
+        }
+
+        view.hideProgressBar()
+
+        // Each missing text falls back to its default translation key.
+        view.displayTitleText(AudioAttributesImplBaseParcelizer(activationType.title ?: "activation.tpl_login_screen.title"))
+        view.displayDescriptionText(AudioAttributesImplBaseParcelizer(activationType.text ?: "activation.tpl_login_screen.text"))
+        view.displayButtonText(AudioAttributesImplBaseParcelizer(activationType.continueLabel ?: "instantiation.continue_button_title"))
+    }
+
+    override fun write() {
+        // check fields validation
+        var fieldsAreValid = true
+        for ((name, field) in fields) {
+            val value = view.getValueFromViewWithTag(name)
+            // A whitespace-only value counts as missing. Because of the break, only the first
+            // missing mandatory field shows an error.
+            if (!field.optional && value.isBlank()) {
+                fieldsAreValid = false
+                view.showErrorOnTextInputFieldWithTag(name, `MediaBrowserCompat$CustomActionResultReceiver`.read("activation.mandatory_field_error"))
+                break
+            }
+        }
+
+        // Returning here skips collecting data and the network call.
+        if (!fieldsAreValid) return
+
+        currentName.`PlaybackStateCompat$CustomAction`()
+
+        // prepare data
+        val data = HashMap<String, String>()
+        // Every field is sent, including optional ones left blank.
+        for ((name, _) in fields) {
+            data[name] = view.getValueFromViewWithTag(name)
+        }
+
+        // perform activation
+        val endpoint = activationType.endpoint
+        // A null or empty endpoint means nothing is sent and the view gets no feedback.
+        if (!endpoint.isNullOrEmpty()) {
+            val activationContext = MediaMetadataCompat()
+            standardAsciiEscapesForJSON.RemoteActionCompatParcelizer()
+                    .activateViaThirdPartyLogin(endpoint, activationContext, data)
+                    .write(view.lifecycleOwner) { result ->
+                        when (result) {
+                            is NetworkResult.Success -> {
+                                AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ok, null)
+                                view.showButton()
+                                view.hideProgressBar()
+
+                                // parse invitation response
+                                val invitationResponse = result.data as TplInvitationResponse
+                                // With an empty account name, nothing is stored and no screen
+                                // follows. The button and progress bar are already reset.
+                                if (invitationResponse.accountName.isNotEmpty()) {
+                                    typeDesc.read.launch {
+                                        // remember the third-party account
+                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, writeRawUTF8String.write.IconCompatParcelizer().write(), endpoint, data)
+                                        repository.RemoteActionCompatParcelizer(account)
+
+                                        // decide what to do: either show invitations or process the only one found
+                                        val urlParams = invitationResponse.url ?: ""
+                                        if (urlParams.isNotEmpty()) {
+                                            // If the url has no "?", substringAfter returns it
+                                            // whole.
+                                            a_(urlParams.substringAfter("?"))
+                                        }
+
+                                        // Exactly one invitation is installed directly. Null, zero
+                                        // or several invitations open the list.
+                                        if (invitationResponse.invitations?.size == 1) {
+                                            view.installEvent(invitationResponse.invitations[0].actcode)
+                                        } else {
+                                            view.showEventListFragment(invitationResponse.accountName)
+                                        }
+                                    }
+                                }
+                            }
+                            is NetworkResult.Error -> {
+                                _constructDefaultTypeResolverBuilder.read("thirdParty activation failed with: $result.exception")
+                                // A null code is logged as Ko without a dialog. A 401 is logged
+                                // with 1704, any other code with 1703, and both show the backend
+                                // dialog.
+                                when (val httpCode = result.httpCode) {
+                                    null -> AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, null)
+                                    401 -> { // Authentication failed
+                                        AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, 1704)
+                                        view.showBackEndErrorDialog(httpCode, null)
+                                    }
+                                    else -> {
+                                        AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, 1703)
+                                        view.showBackEndErrorDialog(httpCode, null)
+                                    }
+                                }
+                                view.showButton()
+                                view.hideProgressBar()
+                            }
+                            is NetworkResult.Loading -> {
+                                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("loading thirdParty activation...")
+                                // The button stays hidden until a Success or Error result shows it
+                                // again.
+                                view.hideButton()
+                                view.showProgressBar()
+                            }
+                        }
+                    }
+        }
+    }
+
+    override fun RemoteActionCompatParcelizer() {
+        if (MediaDescriptionCompat()) {
+            view.enableButton()
+        } else {
+            view.disableButton()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; types implement it purely as a marker.
+ */
+public interface ThrowableMarker {
+}

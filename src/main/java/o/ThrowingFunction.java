@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Like a function, except apply may throw any checked exception.
+ */
+@FunctionalInterface
+public interface ThrowingFunction<I, O> {
+    setInitialPrefetchItemCount<O> apply(I i) throws Exception;
+}

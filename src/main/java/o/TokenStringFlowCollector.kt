@@ -1,0 +1,17 @@
+package o
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Skips nulls and tokens whose text is null; other types make the cast throw.
+ */
+class TokenStringFlowCollector(private val collector: FlowCollector<String>) : FlowCollector<Any?> {
+    /**
+     * Collect [TokenHolder]'s with non null text field.
+     *
+     * @param value potential [TokenHolder].
+     */
+    override suspend fun emit(value: Any?) {
+        (value as TokenHolder?)?.text?.also { collector.emit(it) }
+    }
+}

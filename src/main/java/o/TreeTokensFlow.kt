@@ -1,0 +1,15 @@
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only response strings, so null entries never reach parsing.
+ */
+class TreeTokensFlow(
+    private val values: Flow<CachedResponse?>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        values.collect(TreeTokensCollector(collector))
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * It adds no members of its own. Subclasses get everything from ConstructedTypeBase.
+ */
+abstract class TypeConstruction : ConstructedTypeBase()

@@ -1,0 +1,16 @@
+package o
+
+import android.os.Bundle
+
+class UnknownNotification(notificationBundle: Bundle) : _full3() {
+
+    /**
+     * The bundle is converted to text once, for the log line.
+     */
+    private val notification: String = notificationBundle.toString()
+
+    override fun read() {
+        _constructDefaultTypeResolverBuilder.read("Unknown notification type. GCM data: $notification")
+    }
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface ValueGetter<T> extends isInline<T> {
+
+    @Override
+    T AudioAttributesCompatParcelizer();
+
+}

@@ -1,0 +1,84 @@
+package o;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Completes with the supplied value when the source ends empty, and fails with
+ * NoSuchElementException if that value is null.
+ */
+public final class ValuedMaybe<T> extends isFinal<T> {
+
+    static final class ValuedObserver<T> implements getKeyType<T>, isThrowable {
+        private isMapLikeType<? super T> downstream;
+        private isThrowable upstream;
+        private T value;
+
+        ValuedObserver(isMapLikeType<? super T> observer, T t) {
+            this.downstream = observer;
+            this.value = t;
+        }
+
+        @Override
+        public final void dispose() {
+            this.upstream.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override
+        public final void onSubscribe(isThrowable disposable) {
+            // The upstream is stored, and downstream told of the subscription, only if
+            // DisposableHelper.write accepts the new disposable.
+            if (DisposableHelper.write(this.upstream, disposable)) {
+                this.upstream = disposable;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public final void onSuccess(T t) {
+            // Each terminal event marks the upstream DISPOSED before forwarding, so isDisposed()
+            // reports true afterwards.
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onSuccess(t);
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onError(th);
+        }
+
+        @Override
+        public final void onComplete() {
+            this.upstream = DisposableHelper.DISPOSED;
+            T t = this.value;
+            // Empty completion becomes onSuccess with the stored value; a null value turns it into
+            // an error, never a null success.
+            if (t != null) {
+                this.downstream.onSuccess(t);
+            } else {
+                this.downstream.onError(new NoSuchElementException("The MaybeSource is empty"));
+            }
+        }
+    }
+
+    private hasGenericTypes<T> source;
+    private T value;
+
+    public ValuedMaybe(hasGenericTypes<T> source, T t) {
+        this.source = source;
+        this.value = t;
+    }
+
+    @Override
+    public final void RemoteActionCompatParcelizer(isMapLikeType<? super T> observer) {
+        this.source.write(new ValuedObserver<>(observer, this.value));
+    }
+}

@@ -1,0 +1,83 @@
+package o
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.fragment.app.FragmentManager
+
+import com.prirero.android.dialogs.ErrorDialog
+
+import kotlin.jvm.JvmStatic
+
+/**
+ * Interface for vectorized animations.
+ */
+interface VectorizedSpec<V : getViewListMeasuredWidth> {
+    /**
+     * Duration in nanoseconds.
+     */
+    fun getDurationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long
+
+    fun getValueFromNanos(
+        playTimeNanos: Long,
+        initialValue: V,
+        targetValue: V,
+        initialVelocity: V
+    ): V
+
+    fun getValueAtNanos(
+        playTimeNanos: Long,
+        initialValue: V,
+        targetValue: V,
+        initialVelocity: V
+    ): V
+
+    fun getEndVelocity(initialValue: V, targetValue: V, initialVelocity: V): V
+
+    fun isInfinite(): Boolean
+
+    companion object {
+        /**
+         * Evaluates [getValueFromNanos] at the full duration of [spec_].
+         */
+        @JvmStatic
+        fun <V : getViewListMeasuredWidth> continueCase(
+            spec_: VectorizedSpec<V>,
+            initialValue: V,
+            targetValue: V,
+            initialVelocity: V
+        ): V {
+            // Using the spec's own duration as the play time gives the value at the end of the run
+            // for these arguments.
+            return spec_.getValueFromNanos(
+                spec_.getDurationNanos(initialValue, targetValue, initialVelocity),
+                initialValue,
+                targetValue,
+                initialVelocity
+            )
+        }
+
+        @JvmStatic
+        fun showErrorDialog(fragmentManager: FragmentManager, code: Int, prefixDetailMessage: String?, className: String?, times: (() -> Unit)?) {
+            // Message shape is "<detail> (<general error> <code>).", for example with code 500 it
+            // ends in " 500).".
+            val message =
+                (_checkRawValueWrite.read(typeDesc.RatingCompat(), prefixDetailMessage, null, 2, null) +
+                        " (" + _checkRawValueWrite.read(typeDesc.RatingCompat(), "general.error", null, 2, null) +
+                        " " + code + ").")
+
+            ErrorDialog(times).showSelf(fragmentManager, className, message)
+        }
+
+        @JvmStatic
+        fun showToast(code: Int, prefixDetailMessage: String?) {
+            val appContext = writeRawUTF8String.write.IconCompatParcelizer().applicationContext
+            // Same detail text as the dialog but without the general-error label, for example
+            // "<detail> (42)".
+            val message = _checkRawValueWrite.read(typeDesc.RatingCompat(), prefixDetailMessage, null, 2, null) + " ($code)"
+            // Posting to the main looper lets showToast be called from any thread while the
+            // Runnable runs on the UI thread.
+            Handler(Looper.getMainLooper()).post(_throwInvalidSpace(appContext, message))
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package o
+
+import android.net.Uri
+import android.os.Bundle
+
+import com.prirero.android.models.navdoc.WebViewNavDoc
+import com.prirero.android.utils.RenderValues
+
+import java.io.File
+import java.io.FilenameFilter
+import java.util.HashMap
+
+class VideoCallViewModel(
+    repository: instance,
+    webSocketManager: makeChild,
+    savedStateHandle: `AndroidView_androidKt$AndroidView$3`
+) : _longIntegerDesc<WebViewNavDoc>(savedStateHandle) {
+    private val repositoryState: instance = repository
+    val webSocketManagerState: makeChild = webSocketManager
+    val requestKeyState: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<WebViewRequestKey>
+    var signalListener: makeChild.AudioAttributesCompatParcelizer? = null
+    var videoBreakoutId: String? = null
+    val participantsState = o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
+        emptyList<_startValueExpectColon>(),
+        null
+    )
+    val videoBreakoutEnabled = o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
+        false,
+        null
+    )
+
+    /**
+     * Every use of write!! here throws if the nav doc is absent when the view model is built.
+     */
+    init {
+        val renderValue = RenderValues()
+        // The marker is appended with '&', so the rendered url should already have a query. For
+        // example, "a?x=1" becomes "a?x=1&cbl=false".
+        val url =
+            InputCoercionException.RemoteActionCompatParcelizer((write!!).url, renderValue) + "&cbl=false"
+        // Header keys and values are rendered the same way as the url. If two keys render the
+        // same, the later entry wins.
+        val requestParams = HashMap<String, String>(
+            (write!!).requestHeaders.size
+        )
+        (write!!).requestHeaders.entries.forEach {
+            requestParams[InputCoercionException.RemoteActionCompatParcelizer(it.key, renderValue)] =
+                InputCoercionException.RemoteActionCompatParcelizer(it.value.toString(), renderValue)
+        }
+
+        requestKeyState = o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
+            WebViewRequestKey(
+                navDoc = write!!,
+                url = url,
+                requestParams = requestParams
+            ),
+            null
+        )
+
+        // Breakout starts enabled only when the nav doc has a non-empty videoBreakoutId.
+        videoBreakoutEnabled.read(
+            !(write!!).videoBreakoutId.isNullOrEmpty()
+        )
+    }
+
+    /**
+     * Needs both an active event and breakout enabled. The settings key comes from fp_type, so
+     * "talk" gives "talk-video-call".
+     */
+    fun isAutoJoinEnabled(): Boolean {
+        val activeEvent = repositoryState.read
+        return if (activeEvent != null && videoBreakoutEnabled.read()) {
+            val configurationKey =
+                ((write!!).pageParams["fp_type"] as? String)?.let {
+                    String.format("%s-video-call", it)
+                }
+            // A missing or non-map entry falls back to empty, and a non-Boolean "auto-join" reads
+            // as false.
+            val videoCallSettings = (repositoryState
+                .read.eventSettings[configurationKey] as? Map<*, *>)
+                ?: emptyMap<String, Any>()
+
+            videoCallSettings["auto-join"] as? Boolean ?: false
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Removes every match; if nothing matches, the list stays the same.
+     */
+    fun removeParticipantsWithId(id: Long) {
+        participantsState.read(
+            participantsState.read().filter {
+                it.write != id
+            }
+        )
+    }
+
+    class FilenameMatcher(private val pattern: String) : FilenameFilter {
+        override fun accept(parent: File, filename: String): Boolean {
+            return getAccessibilityClassName.RemoteActionCompatParcelizer(pattern, filename)
+        }
+    }
+
+    inner class VideoBreakoutSignalListener(url: String, eventFlavor: String) :
+        makeChild.AudioAttributesCompatParcelizer(url, eventFlavor) {
+        override fun onSignalReceived(signal: Map<String, Any>) {
+            // The base handling runs before the breakout check.
+            super.onSignalReceived(signal)
+
+            // A missing or non-string id leaves the state unchanged.
+            val videoBreakoutId = (signal["video_breakout_id"] as? String)
+            if (videoBreakoutId != null) {
+                this@VideoCallViewModel.videoBreakoutId = videoBreakoutId
+                this@VideoCallViewModel.videoBreakoutEnabled.read(true)
+
+                // Auto-join
+                if (isAutoJoinEnabled()) {
+                    // Nothing checks for an existing entry, so each qualifying signal appends one
+                    // more.
+                    participantsState.read(
+                        participantsState.read() +
+                                _startValueExpectColon.read.RemoteActionCompatParcelizer
+                    )
+                }
+            }
+        }
+    }
+
+    class ViewModelFactory(
+        owner: `access$100`,
+        defaultArgs: Bundle?
+    ) : `TextInputServiceAndroid$onEditCommand$1`(owner, defaultArgs) {
+        override fun <T : `AndroidView_androidKt$AndroidView$4`> IconCompatParcelizer(
+            key: String, modelClass: Class<T>, handle: `AndroidView_androidKt$AndroidView$3`
+        ): T {
+            return VideoCallViewModel(
+                repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+                webSocketManager = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(),
+                savedStateHandle = handle
+            ) as T
+        }
+    }
+
+    companion object {
+        /**
+         * The prefix matches both http and https. A null scheme gives false.
+         */
+        fun Uri.isHttpUri(): Boolean {
+            return this.scheme?.startsWith("http") ?: false
+        }
+
+        /**
+         * Any one of the three checks is enough. A null authority or scheme only fails its own
+         * check.
+         */
+        fun Uri.isCallbackUri(): Boolean {
+            return this.authority?.contains("prirero") ?: false ||
+                    this.scheme?.startsWith("cbl") ?: false ||
+                    this.toString().contains("callback=")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package o
+
+import android.view.View
+
+/**
+ * Hides the view held by mRl; write must still be non-null when this runs.
+ */
+class _appendByte(private val mRl: decorate) : Runnable {
+
+    override fun run() {
+        mRl.write!!.visibility = View.GONE
+    }
+}

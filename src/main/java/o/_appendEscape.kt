@@ -1,0 +1,112 @@
+package o
+
+import android.content.Context
+import android.content.res.Resources
+import com.prirero.android.utils.ObjectMapperFactory
+import java.io.InputStream
+
+class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatParcelizer) : skipChildren.read {
+
+    lateinit var blackDuckLicenses: JsonPointer
+
+    private var detailVisible: Boolean = false
+
+    init {
+        val dispatcher = initialize.AudioAttributesCompatParcelizer()
+        // Load the bundled license data off the caller's thread, then fill the list
+        ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+            // blackDuckLicenses stays uninitialized until this load ends, and any read before that
+            // throws.
+            blackDuckLicenses = ParcelableVolumeInfo.IconCompatParcelizer(dispatcher) {
+                parseLicenses(openLicenses(context.resources))
+            }
+            view.initAdapter(blackDuckLicenses.read)
+        }
+    }
+
+    override fun write() {
+        val appLabel = _decodeBase64.write("foss.title", "foss.title")
+        view.displayToolbarTitle(appLabel)
+        view.displayFossList()
+    }
+
+    override fun RemoteActionCompatParcelizer(component: _appendEscaped) {
+        detailVisible = true
+        view.hideFossList()
+        val detailBuilder = StringBuilder()
+        // Builds the detail as HTML: name, license text and link, each followed by a blank line.
+        detailBuilder.append(nameOf(component)).append("<br><br>").append(textOf(component))
+            .append("<br><br>").append(linkOf(component)).append("<br><br>")
+        view.displayFossDetail(detailBuilder.toString())
+        view.displayToolbarTitle(component.projectName)
+    }
+
+    private fun nameOf(component: _appendEscaped): String {
+        // Throws NoSuchElementException if no license entry lists this component.
+        val itemMatchingTitle = blackDuckLicenses.write.filter { it.read.contains(component) }.first()
+        return itemMatchingTitle.write
+    }
+
+    private fun textOf(component: _appendEscaped): String {
+        val sb = StringBuilder()
+        val textList = blackDuckLicenses.IconCompatParcelizer.filter { it.IconCompatParcelizer == component.projectName }
+        // With no matching text entry, the text is empty.
+        if (textList.isNotEmpty()) {
+            val text = textList.first().write
+            text.forEach {
+                sb.append(it)
+            }
+        }
+        return sb.toString()
+    }
+
+    private fun linkOf(component: _appendEscaped): String {
+        val linkList = blackDuckLicenses.AudioAttributesCompatParcelizer.filter { it.RemoteActionCompatParcelizer == component.projectName }
+        if (linkList.isNotEmpty()) {
+            return linkList.first().read
+        }
+        return ""
+    }
+
+    override fun read() {
+        view.dismissView()
+    }
+
+    /**
+     * Back press: from the detail it returns to the list and restores the title; from the list it
+     * dismisses the view.
+     */
+    override fun RemoteActionCompatParcelizer() {
+        if (detailVisible) {
+            view.hideFossDetail()
+            view.displayFossList()
+            val appLabel = _decodeBase64.write("foss.title", "foss.title")
+            view.displayToolbarTitle(appLabel)
+            detailVisible = false
+        } else {
+            view.dismissView()
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun openLicenses(resources: Resources): InputStream = resources.assets.open("licenses.json")
+
+        @JvmStatic
+        fun parseLicenses(resourceInputStream: InputStream): JsonPointer {
+            return try {
+                ObjectMapperFactory.read().readValue(resourceInputStream, JsonPointer::class.java)
+            } catch (e: Exception) {
+                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                JsonPointer()
+            }
+        }
+    }
+
+    class Runner(private val listeners: dispatchToOnItemTouchListeners, private val scroller: jumpToPositionForSmoothScroller): Runnable {
+        override fun run() {
+            dispatchLayoutStep1.read(listeners, scroller)
+        }
+    }
+}

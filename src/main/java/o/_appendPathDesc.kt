@@ -1,0 +1,26 @@
+package o
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class _appendPathDesc : postAnimationRunner {
+
+    companion object {
+        @JvmField
+        var read: _appendPathDesc? = null
+
+        // Runs the block as a scoped coroutine bound to the caller's context
+        @JvmStatic
+        suspend fun <R> read(
+            block: suspend getBaseSettings.() -> R
+        ): R = suspendCoroutineUninterceptedOrReturn { continuation ->
+            val coroutine = JsonMappingException(continuation.context, continuation)
+            `MediaBrowserCompat$CustomActionResultReceiver`.read(coroutine, coroutine, block)
+        }
+    }
+
+    /**
+     * Wall-clock milliseconds since the Unix epoch; this jumps if the device clock is changed.
+     */
+    override fun AudioAttributesCompatParcelizer(): Long = System.currentTimeMillis()
+
+}

@@ -1,0 +1,79 @@
+package o
+
+import org.json.JSONException
+import org.json.JSONObject
+
+@Suppress("PropertyName")
+open class _calcOffset : _updateTokenLocation {
+
+    private lateinit var eventId: String
+    lateinit var brand: String
+    private lateinit var participantId: String
+    private lateinit var environment: String
+
+    init {
+
+        // If a lookup throws, later lateinit fields stay unset and reading them throws.
+        try {
+            // Set first so write() works even when the later lookups fail.
+            environment = "android"
+
+            eventId =
+                if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!.eid else ""
+
+            // Empty mixPanelPID falls back to pid; with no current value the id is empty.
+            participantId = if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!.mixPanelPID.ifEmpty { typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!.pid } else ""
+
+            brand = writeRawUTF8String.write.IconCompatParcelizer().write()
+        } catch (e: Exception) {
+            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("EventProperty constructor: $e")
+        }
+    }
+
+    final override fun RemoteActionCompatParcelizer(): String {
+        return eventId
+    }
+
+    final override fun AudioAttributesCompatParcelizer(): String {
+        return brand
+    }
+
+    final override fun IconCompatParcelizer(brand: String) {
+        this.brand = brand
+    }
+
+    final override fun IconCompatParcelizer(): String {
+        return participantId
+    }
+
+    final override fun read(participantId: String) {
+        this.participantId = participantId
+    }
+
+    final override fun AudioAttributesCompatParcelizer(eventId: String) {
+        this.eventId = eventId
+    }
+
+    final override fun write(): String {
+        return environment
+    }
+
+    class SettingsParser private constructor() {
+        private lateinit var settings: resetScroll
+
+        constructor(settings: resetScroll) : this() {
+            this.settings = settings
+        }
+
+        @Throws(JSONException::class)
+        fun parse(json: JSONObject): _verifyLongName2.AudioAttributesCompatParcelizer {
+            // Version 3 gets its own parser, every other version the other; a missing key throws
+            // JSONException.
+            val parser = when (json.getInt("settings_version")) {
+                3 -> maxCollisionLength.write()
+                else -> maxCollisionLength.RemoteActionCompatParcelizer()
+            }
+            return parser.read(settings, json)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package o
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.ViewConfiguration
+import androidx.lifecycle.viewModelScope
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.helpers.CouchTyper
+import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.models.result.NetworkResult
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
+                        private val conversationId: String,
+                        private val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+                        private val appScriptExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
+                        private val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+
+) : `AndroidView_androidKt$AndroidView$4`() {
+
+    var sessionId: String? = null
+    var isLive: Boolean = false
+    private val root = "root"
+    private val brandNew = "brand_new"
+    private val version = "version"
+
+    companion object {
+        @JvmStatic
+        fun buildMessage(conversationId: String,
+                                           textToSend: String,
+                                           paxes: Map<String, String>,
+                                           previousMessageId: String): Map<String, Any> {
+
+            // A fresh random _id is generated on every call, so sending the same text twice
+            // creates two distinct messages.
+            val body = mutableMapOf<String, Any>(
+                "_id" to UUID.randomUUID().toString(),
+                "body" to textToSend,
+                "conversation_id" to conversationId,
+                "participants" to paxes,
+                "previous_message_id" to previousMessageId)
+
+            return body
+        }
+    }
+
+    fun loadLiveState(onDone: (() -> Unit)? = null) {
+        viewModelScope.launch(dispatcher) {
+            val nodeUrl = repository.read.nodeUrl
+            val eid = repository.read.eid
+            // The endpoint is built by a helper that is loaded and called reflectively.
+            val endpoint = try {
+                (nextLongValue.write((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 32,
+                    TextUtils.lastIndexOf("", '0') + 1,
+                    (-16777216 - Color.rgb(0, 0, 0)).toChar()) as Class<*>)
+                    .getMethod("AudioAttributesCompatParcelizer",
+                        String::class.java, String::class.java, String::class.java)
+                    .invoke(null, nodeUrl, eid, conversationId) as String
+            } catch (e: Throwable) {
+                // Reflection wraps anything the helper throws, so the underlying cause is rethrown
+                // to surface the real error.
+                throw e.cause ?: e
+            }
+            val state = repository.write(endpoint)
+            if (state is NetworkResult.Success) {
+                val map = state.data as Map<*, *>
+                // A missing or non-Boolean "is_live" counts as not live. Both fields change only
+                // on Success; other results keep the previous values.
+                isLive = map["is_live"] as? Boolean ?: false
+                sessionId = map["session_id"] as? String
+            }
+            // This runs after any network result, but not when building the endpoint throws.
+            onDone?.invoke()
+        }
+    }
+
+    val trigger = getValue<Void>()
+    val errors = getValue<Throwable>()
+    val params = getValue<Map<String, Any>>()
+    val result = getValue<Map<String, Any>>()
+
+    fun send(textToSend: String, paxes: Map<String, String>, previousMessageId: String = root) {
+        // Empty text is ignored: nothing is published and no script runs.
+        if (!TextUtils.isEmpty(textToSend)) {
+
+            viewModelScope.launch {
+
+                val sendParams = buildMessage(conversationId, textToSend, paxes, previousMessageId)
+                // The outgoing message is published before the script runs, so observers see it
+                // even when sending later fails.
+                params.IconCompatParcelizer(sendParams)
+
+                val sendButton = navDoc.actions.sendButton
+
+                sendButton.params = mapOf("message" to sendParams,
+                    brandNew to (previousMessageId == root),
+                    version to 4
+                )
+
+                typeDesc.IconCompatParcelizer().executeAppScriptFlow<Map<String, Any>>(sendButton)
+                    .catch { error -> errors.IconCompatParcelizer(error) }
+                    .collect {
+                        result.IconCompatParcelizer(it)
+                    }
+            }
+        }
+    }
+
+    class Factory(
+        private val navDoc: MessageNavDoc,
+        private val conversationId: String
+    ) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
+
+        /**
+         * Without an explicit id, each factory gets a new random conversation id.
+         */
+        constructor(navDoc: MessageNavDoc) : this(navDoc, UUID.randomUUID().toString())
+
+        override fun <T : `AndroidView_androidKt$AndroidView$4`?> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return _checkStdFeatureChanges(navDoc, conversationId) as T
+        }
+    }
+    class AnalyticsListener(private var state: readValue
+    ) : nestedScrollBy.IconCompatParcelizer {
+        override fun RemoteActionCompatParcelizer(
+            scroller: jumpToPositionForSmoothScroller) {
+            getFullClassName.write();val position = scroller.read() as offsetPosition
+            val callback = DataFormatDetector.AudioAttributesCompatParcelizer(position);var callback2 = CouchTyper()
+
+            // Tries the "clx" key first and falls back to "crash".
+            var handle = position.read("clx", callback2)
+            if (handle == null) {
+
+                getFullClassName.write()
+                handle = position.read("crash", callback2)
+
+                if (handle != null) {
+                    getFullClassName.write()
+
+                }
+            }
+
+            if (handle != null) {
+                getFullClassName.write();val contentOffsetFlv = contentOffset()
+                val skipFormatter = _nextTokenWithBuffering(callback, TimeUnit.MILLISECONDS)
+
+                synchronized(state) {
+                    for (listener: onPointerUp in state.read) {
+                        contentOffsetFlv.RemoteActionCompatParcelizer = listener
+                        getFullClassName.write()
+                    }
+                    // The callback and the state get the same pair, assigned under the state lock
+                    // so holders of that lock see both values change together.
+                    callback2.AudioAttributesCompatParcelizer = contentOffsetFlv
+                    callback2.RemoteActionCompatParcelizer = skipFormatter
+                    state.AudioAttributesCompatParcelizer = contentOffsetFlv
+                    state.IconCompatParcelizer = skipFormatter
+                }
+            } else {getFullClassName.write()}
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package o
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * JSON field componentVersionSummary maps to components; being private does not exclude it from
+ * equals, hashCode or toString.
+ */
+data class _constructHead(
+    @JsonProperty("componentVersionSummary")
+    private val components: _appendEscaped,
+    @JsonProperty("noticeText")
+    val noticeText: String,
+    @JsonProperty("componentProjectName")
+    val componentProjectName: String,
+)

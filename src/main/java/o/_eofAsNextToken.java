@@ -1,0 +1,16 @@
+package o;
+
+public class _eofAsNextToken extends _startNumberLeadingZero {
+    public _eofAsNextToken(String s) {
+        super(s);
+        super.AudioAttributesCompatParcelizer(new _resizeAndFindOffsetForAdd());
+    }
+
+    /**
+     * Constant hash, so every instance hashes alike whatever name it was given.
+     */
+    @Override
+    public int hashCode() {
+        return 303543139;
+    }
+}

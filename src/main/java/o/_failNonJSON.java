@@ -1,0 +1,20 @@
+package o;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Acts on the TextView captured at construction, not on the clicked view.
+ */
+public final class _failNonJSON implements View.OnClickListener {
+    private TextView textView;
+
+    public _failNonJSON(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        writeQuotedUTF8.read(this.textView);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Its single public string is never set here, so it starts as null.
+ */
+public final class _findOffsetForAdd extends _calcOffset {
+    public String RemoteActionCompatParcelizer;
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The public flag defaults to false until a caller assigns it.
+ */
+public final class _findSecondary extends _calcOffset {
+    public boolean IconCompatParcelizer;
+}

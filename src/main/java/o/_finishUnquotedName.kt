@@ -1,0 +1,175 @@
+package o
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import com.grainger.nssm2020.R
+import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.ContrastModeHelper
+import com.prirero.android.ui.virtualsessions.model.Poll
+
+/**
+ * Dialog that is built entirely in code and cannot be cancelled. It closes only through the close
+ * button, a vote, or the hide and teardown methods below.
+ */
+class _finishUnquotedName private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AudioAttributesCompatParcelizer {
+    var AudioAttributesCompatParcelizer: Poll? = null
+    var AudioAttributesImplApi21Parcelizer: _startAfterComment? = null
+    var read = false
+
+    var RemoteActionCompatParcelizer: MutableMap<String, _finishString2> = LinkedHashMap()
+    val `MediaBrowserCompat$CustomActionResultReceiver` = ArrayList<Int>()
+    val write: ImageButton
+    val `MediaBrowserCompat$ItemReceiver`: TextView
+    val IconCompatParcelizer: TextView
+    val AudioAttributesImplApi26Parcelizer: `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`
+    /**
+     * 16dp converted to pixels with the system density, e.g. density 2.0 gives 32 px. It is reused
+     * as padding and margin.
+     */
+    val AudioAttributesImplBaseParcelizer = (16f * Resources.getSystem().displayMetrics.density).toInt()
+    private val contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+
+    constructor(context: Context) : this(context, 0)
+
+    init {
+        // Back press and outside touches never close the dialog, so a poll cannot be dismissed
+        // without the flag `read` being set.
+        setCancelable(false)
+        val padding = AudioAttributesImplBaseParcelizer
+
+        write = ImageButton(context).apply {
+            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            setBackgroundColor(Color.TRANSPARENT)
+            setImageDrawable(`SubcomposeLayoutKt$SubcomposeLayout$3`.write(context, R.drawable.close_black))
+            // Square 48dp touch target, e.g. 144 px at density 3.0.
+            val size = (48f * Resources.getSystem().displayMetrics.density).toInt()
+            layoutParams = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read(size, size).apply {
+                setHasDecor = 0
+                `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver` = 0
+            }
+            setOnClickListener(_startFieldName(this@_finishUnquotedName))
+        }
+
+        `MediaBrowserCompat$ItemReceiver` = TextView(context).apply {
+            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            gravity = Gravity.CENTER
+            setTextColor(Color.BLACK)
+            layoutParams = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+
+        IconCompatParcelizer = TextView(context).apply {
+            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            gravity = Gravity.CENTER
+            setTextColor(Color.BLACK)
+            textSize = 12f
+            layoutParams = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setPadding(padding, padding, padding, padding)
+            visibility = View.GONE
+        }
+
+        AudioAttributesImplApi26Parcelizer = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`(context).apply {
+            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            setPadding(padding, padding, padding, padding)
+            layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                setMargins(padding, padding, padding, padding)
+            }
+            addView(this@_finishUnquotedName.write)
+            addView(this@_finishUnquotedName.`MediaBrowserCompat$ItemReceiver`)
+            addView(this@_finishUnquotedName.IconCompatParcelizer)
+        }
+
+        // Any non-default contrast appearance replaces the fixed black-on-default colours and
+        // swaps in the other close icon.
+        if (contrastHelper.write != ContrastModeHelper.Appearance.Default) {
+            AudioAttributesImplApi26Parcelizer.setBackgroundColor(contrastHelper.write(ContrastModeColor.Background2))
+            `MediaBrowserCompat$ItemReceiver`.setTextColor(contrastHelper.write(ContrastModeColor.Foreground1))
+            IconCompatParcelizer.setTextColor(contrastHelper.write(ContrastModeColor.Foreground1))
+            write.setImageDrawable(`SubcomposeLayoutKt$SubcomposeLayout$3`.write(getContext(), R.drawable.close))
+        }
+
+        setContentView(AudioAttributesImplApi26Parcelizer)
+    }
+
+    companion object {
+        @JvmStatic
+        fun RemoteActionCompatParcelizer(dialog: _finishUnquotedName) {
+            // Marks the dialog as handled and only hides it. Unlike IconCompatParcelizer(),
+            // listeners and options stay in place.
+            dialog.read = true
+            dialog.hide()
+        }
+    }
+
+    /**
+     * Turns raw counts into percentages. For {"a": 1, "b": 3} the total is 4, so a gets 25.0 and b
+     * gets 75.0. A total of 0 gives 0.0 to avoid dividing by zero. Keys with no matching option
+     * are skipped, and options absent from the map keep their old result.
+     */
+    fun write(optionValueCountMap: Map<String, Int>) {
+        IconCompatParcelizer.visibility = View.GONE
+        val total = optionValueCountMap.values.sum()
+        optionValueCountMap.keys.forEach { optionValue ->
+            RemoteActionCompatParcelizer[optionValue]?.result =
+                    if (total > 0)
+                        (optionValueCountMap[optionValue] ?: 0).toDouble() / total * 100
+                    else
+                        0.toDouble()
+        }
+    }
+
+    /**
+     * Options are disabled before hiding so a second tap cannot vote twice. Nothing is submitted
+     * when AudioAttributesImplApi21Parcelizer is null.
+     */
+    override fun RemoteActionCompatParcelizer(optionValue: String) {
+        AudioAttributesCompatParcelizer()
+        read = true
+        hide()
+        AudioAttributesImplApi21Parcelizer?.let {
+            ParcelableVolumeInfo.RemoteActionCompatParcelizer(o.`MediaBrowserCompat$CustomActionResultReceiver`.write(it), null, null, `_startAfterComment$14`(it, optionValue, null), 3)
+        }
+    }
+
+    fun AudioAttributesCompatParcelizer() {
+        RemoteActionCompatParcelizer.forEach { _, option ->
+            option.setOnClickListener(null)
+            option.isClickable = false
+            option.isEnabled = false
+        }
+    }
+
+    override fun show() {
+        if (!isShowing) {
+            // Window styling is applied only on the first show, so showing an already visible
+            // dialog leaves its window untouched.
+            window?.apply {
+                setBackgroundDrawableResource(R.drawable.background_polling_dialog)
+                setGravity(Gravity.BOTTOM)
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+        }
+        super.show()
+    }
+
+
+    /**
+     * Detaches every option and the close button and drops the reference before dismiss(). After
+     * this the dialog cannot vote.
+     */
+    fun IconCompatParcelizer() {
+        RemoteActionCompatParcelizer.forEach {
+            it.value.setListener(null)
+            it.value.setOnClickListener(null)
+        }
+        RemoteActionCompatParcelizer.clear()
+        write.setOnClickListener(null)
+        AudioAttributesImplApi21Parcelizer = null
+        dismiss()
+    }
+}

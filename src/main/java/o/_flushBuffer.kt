@@ -1,0 +1,129 @@
+package o
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.node.NullNode
+import com.prirero.android.adapters.recyclerviews.ConversationAdapter
+import com.prirero.android.fragments.conversation.ConversationNavFragment
+import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.helpers.Themer
+import com.prirero.android.models.navdoc.MessageNavDoc
+import com.grainger.nssm2020.R
+
+class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : _allocateCopyBuffer<MessageNavDoc, ConversationNavFragment>(fragment, doc, view), `Camera2Config$DefaultProvider` {
+    var RemoteActionCompatParcelizer: ConversationAdapter? = null
+
+    private val contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+
+    private val holder = AudioAttributesCompatParcelizer(view)
+
+    init {
+        // Every instance writes "version" = 3 into the shared data source params when it is
+        // constructed.
+        RatingCompat.getDataSource().getParams().put("version", 3)
+    }
+
+    fun `MediaBrowserCompat$ItemReceiver`() {
+        holder.editor.setHint(
+                `MediaBrowserCompat$SearchResultReceiver`.AudioAttributesCompatParcelizer("wv.mail.write_a_reply")
+        )
+        holder.editor.RemoteActionCompatParcelizer(contrastHelper)
+        // The editor is enabled only while it holds text, so an empty reply stays disabled.
+        holder.editor.read.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (s.isNotEmpty()) {
+                    holder.editor.isEnabled = true
+                } else {
+                    holder.editor.isEnabled = false
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable) {
+            }
+        })
+        RemoteActionCompatParcelizer()
+    }
+
+    /**
+     * Reads the typed text and clears the editor, so each reply is returned only once.
+     */
+    fun AudioAttributesImplBaseParcelizer(): String {
+        val text = holder.editor.read.text.toString()
+        holder.editor.setText("")
+        return text ?: ""
+    }
+
+    fun read(e: Throwable) {
+        `MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(e)
+        // The send error is logged first, then reported through the "send_message_failed" message
+        // key.
+        getCurrentContentInsetEnd.IconCompatParcelizer.AudioAttributesCompatParcelizer(
+                MediaMetadataCompat(),
+                1282,
+                "conversation_nav.send_message_failed",
+                null,
+                null
+        )
+    }
+
+    override fun RemoteActionCompatParcelizer() {
+        // The base refresh runs before the editor and list are themed with Background3.
+        super.RemoteActionCompatParcelizer()
+        `MediaSessionCompat$Token`()
+        val data = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(RatingCompat)
+        Themer.read(holder.editor, NullNode.instance, ContrastModeColor.Background3)
+        Themer.AudioAttributesCompatParcelizer("list", holder.list, data, ContrastModeColor.Background3)
+
+    }
+
+    override fun read() {
+        super.read()
+    }
+
+    fun AudioAttributesCompatParcelizer(adapter: ConversationAdapter) {
+        RemoteActionCompatParcelizer = adapter
+        holder.list.adapter = adapter
+    }
+
+    fun AudioAttributesCompatParcelizer(position: Int) {
+        // Position 0 and negative positions never trigger a scroll.
+        if (position > 0) {
+            holder.list.smoothScrollToPosition(position)
+        }
+    }
+
+    fun write(listener: _readMore.read) {
+        holder.editor.setListener(listener)
+    }
+
+    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer {
+        return holder
+    }
+
+    /**
+     * Looks up the list and editor once per inflated view.
+     */
+    inner class AudioAttributesCompatParcelizer(view: View) : _allocateCopyBuffer.IconCompatParcelizer(view) {
+        val list = view.findViewById<RecyclerView>(R.id.list)
+
+        init {
+            view.findViewById<View>(R.id.image)
+        }
+
+        val editor = view.findViewById<_readMore>(R.id.action_edit_text)
+
+        init {
+            val manager = LinearLayoutManager(view.context)
+            // Items fill from the bottom, so a short conversation sits against the editor.
+            manager.stackFromEnd = true
+            list.layoutManager = manager
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package o
+
+import com.prirero.android.services.gcm.content.NotificationContent
+import com.prirero.android.services.gcm.content.UndefinedNotificationContent
+import com.prirero.android.utils.ObjectMapperFactory
+import java.io.IOException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+abstract class _full3 private constructor(val repository: instance, private val scope: getBaseSettings) {
+    /**
+     * Uses the CoroutineExceptionHandler key, so it replaces any other handler in a context. It
+     * only logs.
+     */
+    private val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
+
+    fun write(): getBaseSettings {
+        return scope
+    }
+
+    fun AudioAttributesCompatParcelizer(): CoroutineExceptionHandler {
+        return exceptionHandler
+    }
+
+    abstract fun read()
+
+    constructor() : this(typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), typeDesc.read)
+
+    companion object IconCompatParcelizer {
+
+        /**
+         * Parses notification json content
+         *
+         * @param contentString notification json content
+         * @return obtained notification
+         */
+        fun write(contentString: String): NotificationContent<*> {
+            // Jackson parse errors are IOExceptions. They are logged and give
+            // UndefinedNotificationContent instead of null. Other exceptions propagate.
+            return try {
+                ObjectMapperFactory.read().readValue(contentString, NotificationContent::class.java)
+            } catch (e: IOException) {
+                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to read json data.")
+                UndefinedNotificationContent()
+            }
+
+        }
+    }
+
+    /**
+     * Logs uncaught coroutine exceptions and does not rethrow them.
+     */
+    private class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+        }
+    }
+}

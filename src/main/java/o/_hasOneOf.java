@@ -1,0 +1,170 @@
+package o;
+
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+/**
+ * Wraps a single-value source so that callbacks run around each signal it passes to the downstream
+ * observer.
+ */
+public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
+    final WritableTypeId onAfterTerminate;
+    final WritableTypeId onComplete;
+    final WritableTypeId onDispose;
+    final calloc<? super Throwable> onError;
+    final calloc<? super isThrowable> onSubscribe;
+    final calloc<? super T> onSuccess;
+
+    public _hasOneOf(hasGenericTypes<T> source, calloc<? super isThrowable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
+        super(source);
+        this.onSubscribe = onSubscribe;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        this.onComplete = onComplete;
+        this.onAfterTerminate = onAfterTerminate;
+        this.onDispose = onDispose;
+    }
+
+    @Override
+    public final void read(getKeyType<? super T> downstream) {
+        this.write.write(new PeekObserver<>(downstream, this));
+    }
+
+    /**
+     * Setting upstream to DISPOSED marks the terminal state, so every signal after a termination
+     * or dispose is dropped.
+     */
+    static final class PeekObserver<T> implements getKeyType<T>, isThrowable {
+        private isThrowable upstream;
+        private getKeyType<? super T> downstream;
+        private _hasOneOf<T> parent;
+
+        PeekObserver(getKeyType<? super T> actual, _hasOneOf<T> parent) {
+            this.downstream = actual;
+            this.parent = parent;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            // Valid only after onSubscribe has stored upstream, since it is null before then.
+            return this.upstream.isDisposed();
+        }
+
+        @Override
+        public final void dispose() {
+            try {
+                // A failing onDispose callback is handed to ParcelableVolumeInfo.read rather than
+                // thrown, so upstream is still disposed.
+                this.parent.onDispose.run();
+            } catch (Throwable ex) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                ParcelableVolumeInfo.read(ex);
+            }
+            this.upstream.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public final void onComplete() {
+            // Completion after dispose or after another terminal signal is ignored.
+            if (this.upstream == DisposableHelper.DISPOSED) {
+                return;
+            }
+            try {
+                // If onComplete throws, the stream ends with that error and downstream never sees
+                // completion.
+                this.parent.onComplete.run();
+            } catch (Throwable ex) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                onErrorInternal(ex);
+                return;
+            }
+            // The terminal state is set before downstream is called, so later signals are ignored.
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onComplete();
+            try {
+                // Downstream has already terminated, so an onAfterTerminate failure can only go to
+                // ParcelableVolumeInfo.read.
+                this.parent.onAfterTerminate.run();
+            } catch (Throwable ex) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                ParcelableVolumeInfo.read(ex);
+            }
+        }
+
+        @Override
+        public final void onSubscribe(isThrowable d) {
+            // Proceeds only when DisposableHelper.write accepts d against the current upstream.
+            if (DisposableHelper.write(this.upstream, d)) {
+                try {
+                    this.parent.onSubscribe.accept(d);
+                } catch (Throwable ex) {
+                    MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                    // A failing onSubscribe callback disposes d, and the error goes to downstream
+                    // through EmptyDisposable; downstream.onSubscribe(this) is never called.
+                    d.dispose();
+                    this.upstream = DisposableHelper.DISPOSED;
+                    EmptyDisposable.AudioAttributesCompatParcelizer(ex, this.downstream);
+                    return;
+                }
+                // Upstream is stored only after the callback succeeds.
+                this.upstream = d;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            if (this.upstream == DisposableHelper.DISPOSED) {
+                return;
+            }
+            try {
+                this.parent.onSuccess.accept(value);
+            } catch (Throwable ex) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                onErrorInternal(ex);
+                return;
+            }
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onSuccess(value);
+            try {
+                this.parent.onAfterTerminate.run();
+            } catch (Throwable ex) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                ParcelableVolumeInfo.read(ex);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // An error that arrives after termination is not delivered downstream.
+            if (this.upstream == DisposableHelper.DISPOSED) {
+                ParcelableVolumeInfo.read(e);
+            } else {
+                onErrorInternal(e);
+            }
+        }
+
+        /**
+         * If the onError callback also throws, downstream receives a CompositeException holding
+         * both errors.
+         */
+        private void onErrorInternal(Throwable e) {
+            try {
+                this.parent.onError.accept(e);
+            } catch (Throwable ex) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                e = new CompositeException(e, ex);
+            }
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onError(e);
+            try {
+                this.parent.onAfterTerminate.run();
+            } catch (Throwable ex2) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex2);
+                ParcelableVolumeInfo.read(ex2);
+            }
+        }
+    }
+}

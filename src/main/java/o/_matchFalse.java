@@ -1,0 +1,30 @@
+package o;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prirero.android.models.navdoc.RowNavDoc;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+
+public class _matchFalse extends JsonWriteFeature {
+    public final RowNavDoc IconCompatParcelizer() {
+        return (RowNavDoc) super.AudioAttributesCompatParcelizer();
+    }
+
+    @Override
+    protected View IconCompatParcelizer(int viewType, ViewGroup parent) {
+        // The row is an empty View, so only its height matters.
+        return new View(parent.getContext());
+    }
+
+    @Override
+    public void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
+        int height = ((RowNavDoc) super.AudioAttributesCompatParcelizer()).getRowHeight();
+        // A height of zero or less leaves the layout height unchanged. The cast drops any
+        // fraction, so 40.5 becomes 40.
+        if (height > 0) {
+            float finalHeight = _reportInputCoercion.RemoteActionCompatParcelizer(height);
+            holder.itemView.getLayoutParams().height = (int) finalHeight;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package o;
+
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
+import com.prirero.android.utils.RenderValues;
+
+public final class _matchNull extends JsonWriteContext {
+    @Override
+    public final BaseRowInfo RemoteActionCompatParcelizer(RenderValues values) {
+        return buildSession(values);
+    }
+
+    @Override
+    public final RowInfo preCalculateRow(RenderValues values) {
+        return buildSession(values);
+    }
+
+    @Override
+    public final BaseSessionRowInfo write(RenderValues values) {
+        return buildSession(values);
+    }
+
+    /**
+     * All three builders share this method, so each returns a SessionRowInfo with the tag, colour,
+     * start and registered fields filled. The cast requires super.write to return a
+     * SessionRowInfo; both factory methods here create one.
+     */
+    private SessionRowInfo buildSession(RenderValues values) {
+        SessionRowInfo session = (SessionRowInfo) super.write(values);
+        session.MediaBrowserCompat$SearchResultReceiver = renderString(values, "tag");
+        session.MediaMetadataCompat = renderString(values, "tag_color");
+        session.RatingCompat = renderString(values, "tag_title_color");
+        session.MediaDescriptionCompat = renderString(values, "tag_border_color");
+        session.ParcelableVolumeInfo = renderString(values, "track_indicator_color");
+        session.MediaBrowserCompat$MediaItem = renderString(values, "start");
+        session.AudioAttributesImplApi26Parcelizer = renderString(values, "registered");
+        return session;
+    }
+
+    @Override
+    public final BaseRowInfo AudioAttributesCompatParcelizer() {
+        return new SessionRowInfo();
+    }
+
+    @Override
+    public final RowInfo createInfoObject() {
+        return new SessionRowInfo();
+    }
+}

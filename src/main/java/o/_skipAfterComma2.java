@@ -1,0 +1,12 @@
+package o;
+
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+
+public final class _skipAfterComma2 extends _nextAfterName {
+    @Override // o._nextAfterName
+    public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+        super.read(holder, baseRowInfo);
+        // Runs after super so that the row ends up not clickable, whatever the base setup did.
+        holder.itemView.setClickable(false);
+    }
+}

@@ -1,0 +1,39 @@
+package o;
+
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
+import com.prirero.android.utils.RenderValues;
+import com.prirero.android.utils.image.ScaleMode;
+
+public class _skipColon<I extends BaseRowInfo> extends _skipWSOrEnd {
+    public I RemoteActionCompatParcelizer(RenderValues renderValues) {
+        BaseRowInfo i = (BaseRowInfo) super.preCalculateRow(renderValues);
+        i.MediaBrowserCompat$CustomActionResultReceiver = renderString(renderValues, "title");
+        i.MediaBrowserCompat$ItemReceiver = renderString(renderValues, "subtitle");
+        i.write = renderString(renderValues, "badge");
+        i.read = renderString(renderValues, "img");
+        i.AudioAttributesImplBaseParcelizer = renderString(renderValues, "placeholder_img");
+        // The scale mode is parsed from the rendered template string.
+        i.IconCompatParcelizer = ScaleMode.IconCompatParcelizer(renderString(renderValues, "img_scale_mode"));
+        i.RemoteActionCompatParcelizer = renderString(renderValues, "background_img");
+        return (I) i;
+    }
+
+    @Override
+    public RowInfo preCalculateRow(RenderValues renderValues) {
+        // Routes every row through the template-field rendering above.
+        return RemoteActionCompatParcelizer(renderValues);
+    }
+
+    @Override
+    protected RowInfo createInfoObject() {
+        return AudioAttributesCompatParcelizer();
+    }
+
+    /**
+     * Subclasses override this to supply their own row type.
+     */
+    protected I AudioAttributesCompatParcelizer() {
+        return (I) new BaseRowInfo();
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+import com.prirero.android.models.navdoc.RenderableNavDoc;
+import com.prirero.android.models.navdoc.RowRenderType;
+import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
+import com.prirero.android.utils.RenderValues;
+
+/**
+ * init has to run before preCalculateRow, because the templates are loaded there.
+ */
+public interface _skipLine<I extends RowInfo> {
+    void init(RenderableNavDoc renderableNavDoc, RowRenderType rowRenderType);
+
+    I preCalculateRow(RenderValues renderValues);
+}

@@ -1,0 +1,471 @@
+package o
+
+import androidx.lifecycle.LiveData
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.ui.virtualsessions.model.Interaction
+import com.prirero.android.ui.virtualsessions.model.Participant
+import com.prirero.android.ui.virtualsessions.model.Poll
+import com.prirero.android.ui.virtualsessions.model.PollExecution
+import com.prirero.android.ui.virtualsessions.model.Question
+import com.prirero.android.ui.virtualsessions.model.VirtualSession
+import com.prirero.android.utils.ObjectMapperFactory
+import java.io.File
+import java.io.FileFilter
+
+/**
+ * Holds the state of one live stream identified by liveStreamId. Socket and player listeners are
+ * registered in init, unless initialization is skipped, and removed in onCleared.
+ */
+class _startAfterComment(
+        liveStreamId: String,
+        repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+        webSocketManager: makeChild = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(),
+        appScriptsExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
+        analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
+        scope: getBaseSettings = typeDesc.read,
+        dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer(),
+        skipInitialization: Boolean = false
+) : `AndroidView_androidKt$AndroidView$4`() {
+
+    var primaryFlag: Boolean = false
+    var secondaryFlag: Boolean = false
+
+    private var postedQuestionCount = 0
+
+    private var lastQuestionPostTime: Long = 0L
+
+    private var pollVotingListener: makeChild.AudioAttributesCompatParcelizer? = null
+
+    companion object {
+
+        @JvmStatic
+        fun IconCompatParcelizer(message: String) {
+            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+        }
+
+        @JvmStatic
+        fun write(throwable: Throwable) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+        }
+
+        @JvmStatic
+        fun write(signal: Map<String, Any>): Poll {
+            // Jackson's convertValue throws when the map does not fit Poll, so every caller
+            // catches Exception.
+            return ObjectMapperFactory.read().convertValue(signal, object : TypeReference<Poll>() {})
+        }
+
+        @JvmStatic
+        fun write(execution: PollExecution): Poll {
+            return Poll(execution)
+        }
+
+        @JvmStatic
+        fun AudioAttributesImplApi26Parcelizer(comment: _startAfterComment) {
+            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$3`(0L, comment, null), 3)
+            }
+        }
+
+        @JvmStatic
+        fun MediaMetadataCompat(comment: _startAfterComment) {
+            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, comment, null), 3)
+            }
+        }
+
+    }
+
+    private val liveStreamId = liveStreamId
+    private val repository = repository
+    private val webSocketManager = webSocketManager
+    private val appScriptsExecutor = appScriptsExecutor
+    private val analyticsManager = analyticsManager
+    val scope = scope
+    val dispatcher = dispatcher
+
+    private val sessionState = `AndroidView_androidKt$AndroidView$2$2`<VirtualSession>()
+    val session: LiveData<VirtualSession> = this.sessionState.distinct()
+
+    private val questions = `AndroidView_androidKt$AndroidView$2$2`<List<Question>>()
+    val questionsLive: LiveData<List<Question>> = this.questions.distinct()
+
+    private val participants = `AndroidView_androidKt$AndroidView$2$2`<List<Participant>>()
+    val participantsLive: LiveData<List<Participant>> = this.participants.distinct()
+
+    private val question = `AndroidView_androidKt$AndroidView$2$2`<Question>()
+    val questionLive: LiveData<Question> = this.question.distinct()
+
+    private val interaction = `AndroidView_androidKt$AndroidView$2$2`<Interaction>()
+    val interactionLive: LiveData<Interaction> = this.interaction.distinct()
+
+    private val poll = `AndroidView_androidKt$AndroidView$2$2`<Poll>()
+    val pollLive: LiveData<Poll> = this.poll.distinct()
+
+    /**
+     * Only the live and fullscreen flags start with a value (false); the other holders start
+     * empty.
+     */
+    private val live = `AndroidView_androidKt$AndroidView$2$2`(false)
+    val liveLive: LiveData<Boolean> = this.live.distinct()
+
+    private val fullscreen = `AndroidView_androidKt$AndroidView$2$2`(false)
+    val fullscreenLive: LiveData<Boolean> = this.fullscreen.distinct()
+
+    val sessionFinished = getValue<Void>()
+    val qnaMessage = getValue<String>()
+    val pollVotingSent = getValue<Void>()
+    val pollClosed = getValue<Boolean>()
+    val uiEvent = getValue<Any>()
+    /**
+     * An empty value means no poll execution is active.
+     */
+    var pollResultsId: String = ""
+
+    /**
+     * For liveStreamId "abc" this gives the channel "liveStream_abc" and the endpoint
+     * "document/live_stream/abc/update".
+     */
+    private val liveStreamIdLazy by lazy {
+        `_startAfterComment$7$5`(
+                this,
+                String.format("liveStream_%s", liveStreamId),
+                String.format("document/live_stream/%s/update", liveStreamId)
+        )
+    }
+
+    private val questionsLazy by lazy {
+        `_startAfterComment$11$3`(
+                this,
+                String.format("questions_%s", liveStreamId),
+                String.format("liveStream/%s/questions", liveStreamId)
+        )
+    }
+
+    private val interactionsLazy by lazy {
+        `_startAfterComment$6$4`(
+                this,
+                String.format("vm_interactions_%s", liveStreamId),
+                String.format("liveStream/%s/interactions", liveStreamId)
+        )
+    }
+
+    private val pollLazy by lazy {
+        `_startAfterComment$10$5`(
+                this,
+                String.format("poll_%s", liveStreamId),
+                String.format("%s/poll/executed", liveStreamId)
+        )
+    }
+
+    private val pollClosedLazy by lazy {
+        `_startAfterComment$9$2`(
+                this,
+                String.format("poll_closed_%s", liveStreamId),
+                String.format("%s/poll/closed", liveStreamId)
+        )
+    }
+
+    private val metadataListener = object : hashSeed {
+        override fun onLoadingChanged(z: Boolean) = Unit
+        override fun onMutedStateChanged(z: Boolean) = Unit
+        override fun onRenderedFirstFrame() = Unit
+        override fun sendStatistics(
+                playlistId: String?,
+                uri: String?,
+                type: String?,
+                codec: String?,
+                resolution: String,
+                bitrate: Int,
+                bufferCount: Int,
+                currentPosition: Long,
+                playlistUri: String
+        ) = Unit
+
+        override fun onMetaData(metadata: Map<String, Any>?) {
+            _constructDefaultTypeResolverBuilder.write("metadata: $metadata")
+            // A missing or non-Boolean "is_live" falls back to the session's flag, then to false.
+            val isLive = (metadata?.get("is_live") as? Boolean)
+                    ?: this@_startAfterComment.session.read()?.isLive ?: false
+            this@_startAfterComment.live.IconCompatParcelizer(isLive)
+
+            if (!isLive) {
+                // Finish is signalled only when the stream is not live and the session state is
+                // already FINISHED.
+                if (VirtualSession.State.FINISHED == this@_startAfterComment.session.read()?.state)
+                    this@_startAfterComment.sessionFinished.IconCompatParcelizer()
+            }
+            // Null metadata updates only the live flag; poll and Q&A state stay unchanged.
+            if (metadata == null)
+                return
+            // Poll metadata is ignored until the session is published. When the "poll" key is
+            // absent, the poll is treated as closed.
+            if (this@_startAfterComment.session.read()?.isPublished == true) {
+                val pollMap = metadata["poll"] as? Map<*, *>
+                if (pollMap == null) {
+                    this@_startAfterComment.write()
+                } else {
+                    // Wraps the map under "pollExecution" so that it converts to a Poll with an
+                    // execution. A conversion failure is caught and logged in
+                    // AudioAttributesCompatParcelizer(Map).
+                    this@_startAfterComment.AudioAttributesCompatParcelizer(mapOf("pollExecution" to pollMap))
+                }
+            }
+
+            val qna = metadata["qna"] as? Map<*, *>
+            // A missing "qna" entry clears the current question.
+            if (qna == null) {
+                this@_startAfterComment.question.IconCompatParcelizer(null)
+            } else {
+                `MediaBrowserCompat$CustomActionResultReceiver`.write(this@_startAfterComment).let {
+                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, this@_startAfterComment.dispatcher, null,
+                            `_startAfterComment$5`(qna, this@_startAfterComment, null), 2)
+                }
+            }
+        }
+    }
+
+    private val statisticsListener = object : hashSeed {
+        override fun onLoadingChanged(z: Boolean) = Unit
+        override fun onMutedStateChanged(z: Boolean) = Unit
+        override fun onRenderedFirstFrame() = Unit
+        override fun onMetaData(metadata: Map<String, Any>?) = Unit
+        override fun sendStatistics(
+                playlistId: String?,
+                uri: String?,
+                type: String?,
+                codec: String?,
+                resolution: String,
+                bitrate: Int,
+                bufferCount: Int,
+                currentPosition: Long,
+                playlistUri: String
+        ) {
+            // documentId falls back to an empty string, but documentType stays null when absent.
+            val documentType = this@_startAfterComment.session.read()?.analyticParams?.get("document_type") as? String
+            val documentId = this@_startAfterComment.session.read()?.analyticParams?.get("document_id") as? String ?: ""
+            val networkClass = reportUnexpectedNumberChar.read()
+            val statValues = _startUnexpectedValue(
+                    documentId,
+                    documentType,
+                    _startUnexpectedValue.AudioAttributesCompatParcelizer(
+                            _startUnexpectedValue.AudioAttributesCompatParcelizer.read(),
+                            bufferCount,
+                            currentPosition
+                    ),
+                    _startUnexpectedValue.IconCompatParcelizer(networkClass),
+                    playlistId,
+                    bitrate,
+                    codec,
+                    resolution,
+                    listOf(playlistUri)
+            )
+            // Statistics go to the analytics manager only when both checks pass.
+            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(statValues) && !_finishNumberIntegralPart.write()) {
+                this@_startAfterComment.analyticsManager.RemoteActionCompatParcelizer(statValues)
+            }
+        }
+    }
+
+    init {
+        // Skipped setup leaves the view model without socket, player and initial loading work
+        if (!skipInitialization) {
+            getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", liveStreamId)
+            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, this@_startAfterComment, null), 3)
+            }
+            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$2`(0L, this@_startAfterComment, null), 3)
+            }
+            // Loads the initial state without a delay.
+            IconCompatParcelizer(0L)
+            // The same five listeners are removed in onCleared. Keep the two lists in step.
+            webSocketManager.let { webSocket ->
+                webSocket.IconCompatParcelizer(this.liveStreamIdLazy)
+                webSocket.IconCompatParcelizer(this.questionsLazy)
+                webSocket.IconCompatParcelizer(this.interactionsLazy)
+                webSocket.IconCompatParcelizer(this.pollLazy)
+                webSocket.IconCompatParcelizer(this.pollClosedLazy)
+            }
+            // Player listeners are attached only when repository.read is non-null, and the
+            // metadata listener only when id3Enabled is true. onCleared removes both listeners
+            // either way.
+            if (repository.read != null) {
+                `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.statisticsListener)
+                if (repository.read.id3Enabled) {
+                    `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.metadataListener)
+                }
+            }
+        }
+    }
+
+    // Emits a value only when it differs from the previous one
+    private fun <T> LiveData<T>.distinct(): LiveData<T> {
+        val output = `AndroidView_androidKt$AndroidView$2$1`<T>()
+        output.AudioAttributesCompatParcelizer(this, `AndroidView_androidKt$NoOpUpdate$1$1`(output))
+        return output
+    }
+
+    fun IconCompatParcelizer() {
+        // Keeps at most one voting listener at a time and needs the execution id that write(Poll?)
+        // stores.
+        if (pollVotingListener != null || !(pollResultsId.isNotEmpty())) {
+            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Trying to initialise the poll voting socket listener but the current poll execution id is empty!")
+            return
+        }
+        // For liveStreamId "abc" this gives the channel "voting_poll_abc" and the endpoint
+        // "abc/poll/results/<pollResultsId>".
+        val channel = String.format("voting_poll_%s", this.liveStreamId)
+        val endpoint = String.format("%s/poll/results/%s", this.liveStreamId, this.pollResultsId)
+        val listener = object : makeChild.AudioAttributesCompatParcelizer(channel, endpoint) {
+            override fun onSignalReceived(signal: Map<String, Any>) {
+                super.onSignalReceived(signal)
+                try {
+                    val poll = _startAfterComment.write(signal)
+                    this@_startAfterComment.poll.RemoteActionCompatParcelizer(poll)
+                } catch (error: Exception) {
+                    _startAfterComment.write(error)
+                }
+            }
+        }
+        webSocketManager.IconCompatParcelizer(listener)
+        // Stored after registration so that the guard above refuses a second listener for the same
+        // execution.
+        pollVotingListener = listener
+    }
+
+    fun IconCompatParcelizer(delayMs: Long) {
+        _constructDefaultTypeResolverBuilder.write("fetchInitialState")
+        `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
+            ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$1`(delayMs, this@_startAfterComment, null), 3)
+        }
+    }
+
+    fun AudioAttributesCompatParcelizer(signal: Map<String, Any>) {
+        try {
+            write(_startAfterComment.write(signal))
+        } catch (error: Exception) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+        }
+    }
+
+    /**
+     * Resets every piece of poll state. Clearing pollVotingListener and pollResultsId lets the
+     * next execution register its own voting listener.
+     */
+    fun write() {
+        this.pollClosed.RemoteActionCompatParcelizer(true)
+        this.pollVotingListener = null
+        this.poll.RemoteActionCompatParcelizer(null)
+        this.pollResultsId = ""
+    }
+
+    /**
+     * pollResultsId must be set before IconCompatParcelizer() runs, because that method returns
+     * early while the id is empty. A poll without an execution is handled as a closed poll.
+     */
+    fun write(poll: Poll?) {
+        poll?.pollExecution?.let { pollExecution ->
+            this.pollResultsId = pollExecution.id
+            this.poll.RemoteActionCompatParcelizer(poll)
+            this.IconCompatParcelizer()
+            return
+        }
+        this.write()
+    }
+
+    /**
+     * Posts without the rate limit. qnaMessage always receives a value, and it stays empty when
+     * the result is neither Success nor Error.
+     */
+    suspend fun AudioAttributesCompatParcelizer(text: String, anonymous: Boolean) {
+        var message = ""
+        val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+                `instance$33`(null, repository, liveStreamId, text, anonymous))
+        if (result is NetworkResult.Success) {
+            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.posted", null, 2, null)
+        }
+        if (result is NetworkResult.Error) {
+            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.error", null, 2, null)
+        }
+        this.qnaMessage.IconCompatParcelizer(message)
+    }
+
+    /**
+     * Only a refusal or an error reaches qnaMessage; a successful post emits nothing.
+     */
+    suspend fun IconCompatParcelizer(text: String, anonymous: Boolean) {
+        var message = ""
+        // At most two questions per minute; the counter resets once a minute has passed since the last post
+        if (System.currentTimeMillis() - lastQuestionPostTime >= 60000L) {
+            postedQuestionCount = 0
+        }
+        // At most two questions per rolling minute, where the minute runs from the latest post
+        // rather than the first. Example: posts at 0 s and 50 s, another attempt at 100 s is
+        // refused with {0} = (60000 - 50000) / 1000 = 10; integer division truncates, so 14.9 s
+        // left shows as 14.
+        if (postedQuestionCount >= 2 && System.currentTimeMillis() - lastQuestionPostTime < 60000L) {
+            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.qna_limit", null, 2, null)
+                    .replace("{0}", ((60000L - (System.currentTimeMillis() - lastQuestionPostTime)) / 1000L).toString())
+        } else {
+            // The count and timestamp are updated before the request, so a post that ends in
+            // NetworkResult.Error still uses up one of the two slots.
+            postedQuestionCount++
+            lastQuestionPostTime = System.currentTimeMillis()
+            val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+                    `instance$33`(null, repository, liveStreamId, text, anonymous))
+            if (result is NetworkResult.Error) {
+                message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.error", null, 2, null)
+            }
+        }
+        if (message.isNotEmpty()) {
+            this.qnaMessage.IconCompatParcelizer(message)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // These keys are reset to the string "null", not to a null value.
+        getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", "null")
+        getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("session", "null")
+        webSocketManager.let {
+            it.read(this.liveStreamIdLazy)
+            it.read(this.interactionsLazy)
+            it.read(this.questionsLazy)
+            it.read(this.pollLazy)
+            it.read(this.pollClosedLazy)
+            // The voting listener exists only while a poll execution is active.
+            this.pollVotingListener?.let { socketListener -> it.read(socketListener) }
+        }
+        `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.remove(this.metadataListener)
+        `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.remove(this.statisticsListener)
+    }
+
+    fun AudioAttributesCompatParcelizer() {
+        // Flips the current fullscreen flag. fullscreenLive must already hold a value, or the !!
+        // throws.
+        this.fullscreen.IconCompatParcelizer(!this.fullscreenLive.read()!!)
+    }
+
+    /**
+     * Builds the view model from the stream id alone, so every other dependency uses its default.
+     */
+    class IconCompatParcelizer(private val liveStreamId: String) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
+
+        override fun <T : `AndroidView_androidKt$AndroidView$4`> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return _startAfterComment(liveStreamId) as T
+        }
+    }
+
+    /**
+     * The file check is delegated with filterValue as given, including null.
+     */
+    class write(private var filterValue: String?) : FileFilter {
+        override fun accept(it: File): Boolean {
+            return getAccessibilityClassName.IconCompatParcelizer(filterValue, it)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package o
+
+import androidx.lifecycle.viewModelScope
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class _startAfterCommentInteractionListener internal constructor(private val s: _startAfterComment,packageArg: String, signalArg: String) : makeChild.AudioAttributesCompatParcelizer(packageArg,signalArg) {
+    override fun onSignalReceived(signal: Map<String, Any>) {
+        super.onSignalReceived(signal)
+        try {
+            // A signal that won't convert is reported through write(e), and neither update below
+            // runs.
+            val interaction = ObjectMapperFactory.read().convertValue(signal, _startAfterCommentInteractionType())
+            s.read.RemoteActionCompatParcelizer(interaction)
+            // An interaction with no viewers clears the participants by passing an empty list, not
+            // null.
+            s.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(interaction.viewers?.participants ?: emptyList())
+        } catch (e: Exception) {
+            _startAfterComment.write(e)
+        }
+    }
+
+    override fun onSignalReconnected() {
+        super.onSignalReconnected()
+        @Suppress("UNCHECKED_CAST")
+        val reload = `_startAfterComment$3`(5000L, s, null) as suspend CoroutineScope.() -> Unit
+        s.viewModelScope.launch(block = reload)
+    }
+}

@@ -1,0 +1,13 @@
+package o
+
+import com.prirero.android.utils.ObjectMapperFactory
+
+internal suspend fun _startAfterCommentQuestion(signal: Map<String, Any>, s: _startAfterComment) {
+    try {
+        // If conversion fails, the exception is passed to the handler instead of being rethrown.
+        val question = ObjectMapperFactory.read().convertValue(signal, _startAfterCommentQuestionType())
+        _startAfterComment.RemoteActionCompatParcelizer(s).RemoteActionCompatParcelizer(question)
+    } catch (e: Exception) {
+        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+    }
+}

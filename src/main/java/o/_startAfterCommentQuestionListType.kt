@@ -1,0 +1,9 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.ui.virtualsessions.model.Question
+
+/**
+ * Keeps List<Question> intact at runtime, which Jackson needs to convert lists.
+ */
+class _startAfterCommentQuestionListType : TypeReference<List<Question>>()

@@ -1,0 +1,32 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.ui.virtualsessions.model.VirtualSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+// Waits a random time up to delayMax before reloading the session, so that reconnecting clients do not all hit the server at once.
+internal suspend fun _startAfterCommentRandomDelay(delayMax: Long, s: _startAfterComment) {
+    // The range includes both ends, so delayMax 5000 gives a wait of 0 to 5000 ms. A negative
+    // delayMax gives an empty range, and random() throws on it.
+    val randomDelay= (0..delayMax).random()
+    delay(randomDelay)
+    val repository = _startAfterComment.AudioAttributesCompatParcelizer(s)
+    val session = _startAfterComment.IconCompatParcelizer(s)
+
+    @Suppress("UNCHECKED_CAST")
+    val loadSession = `instance$23`(null, repository, session) as suspend CoroutineScope.() -> NetworkResult<VirtualSession>
+    // The load runs on the repository's own context. Only a successful result updates state.
+    when (val result = withContext(repository.write, loadSession)) {
+        is NetworkResult.Success -> {
+            val vSession: VirtualSession = result.data
+            getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read(
+            "session", vSession.toString())
+            // The moderation flag is copied before the session is handed on.
+            s.RatingCompat = vSession.qnaModerationEnabled
+            _startAfterComment.`MediaBrowserCompat$CustomActionResultReceiver`(s).IconCompatParcelizer(vSession)
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,21 @@
+package o
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class _startAfterCommentSessionListener internal constructor(private val s: _startAfterComment,packageName: String, signalName: String) : makeChild.AudioAttributesCompatParcelizer(packageName,signalName) {
+    override fun onSignalReceived(signal: Map<String, Any>) {
+        super.onSignalReceived(signal)
+        // The signal's payload is ignored; any signal triggers the same refresh.
+        _startAfterComment.MediaMetadataCompat(s)
+    }
+
+    override fun onSignalReconnected() {
+        super.onSignalReconnected()
+
+        // The reload runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        s.viewModelScope.launch {
+            _startAfterCommentRandomDelay(5000, s)
+        }
+    }
+}

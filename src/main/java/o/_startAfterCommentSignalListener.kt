@@ -1,0 +1,11 @@
+package o
+
+class _startAfterCommentSignalListener internal constructor(private val s: _startAfterComment, packageName: String, signalName: String)
+    : makeChild.AudioAttributesCompatParcelizer(packageName, signalName) {
+
+    override fun onSignalReceived(signal: Map<String, Any>) {
+        super.onSignalReceived(signal)
+        // Every signal triggers the same call, and its map is never read.
+        s.write()
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+import com.prirero.android.models.navdoc.DocumentNavDoc;
+
+public final class _startArrayScope extends _startNumberLeadingZero {
+    public _startArrayScope(DocumentNavDoc navDocument) {
+        super("share_document_evt");
+        _findOffsetForAdd documentParams = new _findOffsetForAdd();
+        if (navDocument != null) {
+            if (navDocument.getAnalyticParams() != null) {
+                documentParams.RemoteActionCompatParcelizer = (String) navDocument.getAnalyticParams().get("document_id");
+            }
+        } else {
+            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("navDocument is NULL");
+        }
+        super.AudioAttributesCompatParcelizer(documentParams);
+    }
+}

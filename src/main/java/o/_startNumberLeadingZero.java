@@ -1,0 +1,33 @@
+package o;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+public class _startNumberLeadingZero implements _finishToken {
+
+    @JsonProperty("name")
+    public String eventName;
+    public _updateTokenLocation RemoteActionCompatParcelizer;
+
+    public _startNumberLeadingZero(String eventName) {
+        this(eventName, new _calcOffset());
+    }
+
+    public _startNumberLeadingZero(String eventName, _calcOffset location) {
+        this.eventName = eventName;
+        this.RemoteActionCompatParcelizer = location;
+    }
+
+    @Override
+    public final _updateTokenLocation read() {
+        return this.RemoteActionCompatParcelizer;
+    }
+
+    public void AudioAttributesCompatParcelizer(_updateTokenLocation location) {
+        this.RemoteActionCompatParcelizer = location;
+    }
+
+    @Override
+    public final String write() {
+        return this.eventName;
+    }
+}

@@ -1,0 +1,41 @@
+package o
+
+import android.content.Context
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+import java.io.File
+
+class _startPositiveNumber(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id, doNotTrack = doNotTrackOf(navDoc)) {
+
+    companion object {
+        /**
+         * A missing analyticParams, a missing key or a non-Boolean value all mean tracking stays
+         * on.
+         */
+        private fun doNotTrackOf(navDoc: NavDoc) = (navDoc.analyticParams?.get("do_not_track") as? Boolean) ?: false
+    }
+
+    @field:JsonProperty("fp_type")
+    private val fpType: String = navDoc.navtype
+
+    class CrashlyticsDirProvider(private val context: Context) : getChildLayoutPosition {
+
+        override fun AudioAttributesCompatParcelizer(): File? {
+            // Same directory name that Crashlytics uses inside the app's files dir.
+            var dir: File? = File(context.filesDir, ".com.google.firebase.crashlytics")
+            // Returns null when the directory neither exists nor can be created, after calling
+            // getFullClassName.write().
+            if (!(dir!!.exists() || dir.mkdirs())) {
+                getFullClassName.write()
+                dir = null
+            }
+            return dir
+        }
+
+        override fun RemoteActionCompatParcelizer(): String {
+            // Unlike the method above, this returns the path without creating the directory.
+            return File(context.filesDir, ".com.google.firebase.crashlytics").path
+        }
+    }
+}

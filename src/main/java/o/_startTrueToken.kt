@@ -1,0 +1,67 @@
+package o
+
+import com.prirero.android.fragments.NavFragment
+import com.prirero.android.fragments.utils.NavFrg
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.analytics.properties.NavProperty
+
+open class _startTrueToken : _valueCompleteInt {
+
+    constructor(fragment: NavFragment) : super("nav_evt") {
+        this.navDoc = fragment.navDoc
+        // Equality and hashing use only the source's hashCode, so two events from the same
+        // fragment compare equal.
+        this.hash = fragment.hashCode()
+        // track() comes last because it reads navDoc, which must already be assigned.
+        track()
+    }
+
+    constructor(frg: NavFrg) : super("nav_evt") {
+        this.navDoc = frg.navDoc
+        this.hash = frg.hashCode()
+        track()
+    }
+
+    constructor(event: _longIntegerDesc) : super("nav_evt") {
+        // A null write on the source event throws here before anything is tracked.
+        this.navDoc = event.write!!
+        this.hash = event.hashCode()
+        track()
+    }
+
+    private fun track() {
+        val properties = NavProperty()
+
+        navDoc?.let {
+            properties.AudioAttributesImplApi21Parcelizer = it.id
+            properties.read = NavProperty.ConnectionModeType.read(reportUnexpectedNumberChar.RemoteActionCompatParcelizer())
+
+            val params = it.analyticParams
+            // All three keys must be present, or none of them are copied. A value of the wrong
+            // type throws ClassCastException.
+            if (params != null && params["document_id"] != null && params["document_type"] != null && params["do_not_track"] != null) {
+                properties.IconCompatParcelizer = params["document_id"] as String
+                properties.AudioAttributesImplApi26Parcelizer = params["document_type"] as String
+                properties.RemoteActionCompatParcelizer = params["do_not_track"] as Boolean
+            } else {
+                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("AnalyticParams for NavEvent are NULL")
+            }
+        } ?: _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("navDocument is NULL")
+
+        super.AudioAttributesCompatParcelizer(properties)
+    }
+
+    var navDoc: NavDoc? = null
+    private var hash = 0
+    override fun hashCode() = hash
+    /**
+     * It is final, so subclasses of this open class can't change how the event is passed on.
+     */
+    public final override fun AudioAttributesCompatParcelizer(event: _updateTokenLocation) {
+        super.AudioAttributesCompatParcelizer(event)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return if (this === other) true else if (other !is _startTrueToken) false else hash == other.hash
+    }
+}

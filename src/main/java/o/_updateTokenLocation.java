@@ -1,0 +1,21 @@
+package o;
+
+/**
+ * Only AudioAttributesCompatParcelizer and IconCompatParcelizer have a getter and setter with the
+ * same name.
+ */
+public interface _updateTokenLocation {
+    String AudioAttributesCompatParcelizer();
+
+    void AudioAttributesCompatParcelizer(String value);
+
+    String IconCompatParcelizer();
+
+    void IconCompatParcelizer(String value);
+
+    String RemoteActionCompatParcelizer();
+
+    void read(String value);
+
+    String write();
+}

@@ -1,0 +1,30 @@
+package o;
+
+import java.util.Objects;
+
+public class _valueCompleteInt extends _startNumberLeadingZero {
+    public _valueCompleteInt(String str) {
+        super(str);
+        super.AudioAttributesCompatParcelizer(new _resizeAndFindOffsetForAdd());
+    }
+
+    /**
+     * Equality and hash use only eventName. hashCode needs a non-null eventName, while equals
+     * accepts null.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof _valueCompleteInt)) {
+            return false;
+        }
+        return Objects.equals(this.eventName, ((_startNumberLeadingZero) obj).eventName);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.eventName.hashCode();
+    }
+}

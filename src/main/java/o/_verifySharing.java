@@ -1,0 +1,9 @@
+package o;
+
+@FunctionalInterface
+public interface _verifySharing {
+    /**
+     * Callback with no arguments or result, usable as a lambda.
+     */
+    void call();
+}

@@ -1,0 +1,169 @@
+package o;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.grainger.nssm2020.R;
+import com.prirero.android.fragments.CarouselNavFragment;
+import com.prirero.android.fragments.CarouselPageFragment;
+import com.prirero.android.helpers.ThemeHelper;
+import com.prirero.android.helpers.Themer;
+import com.prirero.android.models.navdoc.NavDoc;
+import com.prirero.android.utils.RenderValues;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Carousel: a ViewPager of CarouselPageFragment pages, one per value map in the adapter, with a
+ * circle indicator.
+ */
+public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, CarouselNavFragment> {
+	
+	public IconCompatParcelizer read;
+	private RemoteActionCompatParcelizer holder;
+
+	public _writeQuotedShort(CarouselNavFragment fragment, NavDoc navDoc, View view) {
+		super(fragment, navDoc, view);
+		holder = new RemoteActionCompatParcelizer(view);
+		read = new IconCompatParcelizer(this.MediaMetadataCompat());
+		// The pager keeps no saved state. The selected page is handed to the fragment through
+		// setPosition in read(int).
+		holder.viewPager.setSaveEnabled(false);
+		// With clipToPadding and clipChildren off, neighbouring pages can show beyond the padding.
+		holder.viewPager.setClipToPadding(false);
+		holder.viewPager.setAdapter(read);
+		// Replaced by the converted 20.0f margin when styling runs at the end of this constructor.
+		holder.viewPager.setPageMargin(15);
+		holder.viewPager.setClipChildren(false);
+		holder.indicator.setViewPager(holder.viewPager);
+		holder.indicator.setRadius(_reportInputCoercion.RemoteActionCompatParcelizer(5.0f));
+		final _writeQuotedShort self = this;
+		// The listener goes on the indicator, which setViewPager bound to the pager above and
+		// which passes page changes on.
+		holder.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			
+			@Override
+			public final void onPageSelected(int position) {
+				self.read(position);
+			}
+			
+			@Override
+			public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+			
+			@Override
+			public final void onPageScrollStateChanged(int state) {}});
+		// Styling runs last because it uses the holder's pager and indicator.
+		RemoteActionCompatParcelizer();
+	}
+
+	@Override
+	public final _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+		return holder;
+	}
+	
+	public final class RemoteActionCompatParcelizer extends _allocateCopyBuffer.IconCompatParcelizer {
+
+        protected final ViewPager viewPager;
+        protected final CirclePageIndicator indicator;
+
+        public RemoteActionCompatParcelizer(View rootView) {
+            super(rootView);
+            viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+            rootView.findViewById(R.id.toolbar);
+            rootView.findViewById(R.id.button_container);
+            indicator = (CirclePageIndicator) rootView.findViewById(R.id.circles_indicator);
+        }
+    }
+
+	@Override
+	protected final void RemoteActionCompatParcelizer() {
+		super.RemoteActionCompatParcelizer();
+		JsonNode nav = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(RatingCompat);
+		this.MediaSessionCompat$Token();
+		Themer.RemoteActionCompatParcelizer("view", this.MediaSessionCompat$ResultReceiverWrapper(), nav, null);
+		holder.viewPager.setPageMargin((int) _reportInputCoercion.RemoteActionCompatParcelizer(20.0f));
+		int statusBarOverlap = _reportInputCoercion.write(this.MediaBrowserCompat$CustomActionResultReceiver().getActivity());
+		Themer.RemoteActionCompatParcelizer("image_view", holder.viewPager, nav, statusBarOverlap);
+		Themer.AudioAttributesCompatParcelizer("page_control", holder.indicator, nav);
+	}
+
+	/**
+	 * Pager adapter. fragments maps each position to its live page so read(int) can show and hide
+	 * pages. destroyItem drops the entry.
+	 */
+	public final class IconCompatParcelizer extends SaversKt$TextRangeSaver$1 {
+		
+		_writeQuotedShort owner;
+		public List <Map <String, Object>> AudioAttributesCompatParcelizer = new ArrayList <Map <String, Object>> ();
+		Map <Integer, CarouselPageFragment> fragments = new HashMap <Integer, CarouselPageFragment> ();
+
+		public IconCompatParcelizer(FragmentManager fm) {
+			super(fm);
+			owner = _writeQuotedShort.this;
+		}
+		
+		@Override
+		public final Fragment getItem(int position) {
+			Bundle extras = new Bundle();
+			RenderValues rv = new  RenderValues(AudioAttributesCompatParcelizer.get(position));
+			extras.putString("title", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("title"), rv));
+			extras.putString("caption_top", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("caption_top"), rv));
+			extras.putString("caption_golden", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("caption_golden"), rv));
+			extras.putString("caption_bottom", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("caption_bottom"), rv));
+			extras.putString("img", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("img"), rv));
+			CarouselPageFragment page = new CarouselPageFragment();
+			page.setArguments(extras);
+			page.setDirectives(ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(owner.RatingCompat));
+			fragments.put(position, page);
+			return page;
+		}
+
+		@Override
+		public final void destroyItem (ViewGroup container, int position, Object object) {
+			fragments.remove(position);
+			super.destroyItem(container, position, object);
+		}
+
+		@Override
+		public final int getCount() {
+			return AudioAttributesCompatParcelizer.size();
+		}
+
+	}
+	
+	/**
+	 * Moves to pos, hides data on every live page, then shows it only on the selected one.
+	 */
+	public final void read(int pos) {
+		((CarouselNavFragment) MediaBrowserCompat$CustomActionResultReceiver()).setPosition(pos);
+		holder.viewPager.setCurrentItem(pos);
+		IconCompatParcelizer adapter = (IconCompatParcelizer) holder.viewPager.getAdapter();
+		for (Map.Entry <Integer, CarouselPageFragment> pageEntry : adapter.fragments.entrySet()) {
+			// A page that fails is logged and skipped, so the remaining pages still hide.
+			try {
+				pageEntry.getValue().hideData();
+			} catch (Exception e) {
+				_constructDefaultTypeResolverBuilder.IconCompatParcelizer(e);
+			}
+		}
+		// The page at pos may not have been created yet. In that case nothing is shown.
+		if(adapter.fragments != null && adapter.fragments.get(pos) != null){
+			((IconCompatParcelizer) adapter).fragments.get(pos).showData();
+			// Only the last page gets the tap action. With 3 pages, that is pos 2.
+			if(pos + 1 == adapter.owner.read.getCount()){
+				((IconCompatParcelizer) adapter).fragments.get(pos).addOnTapAction(adapter.owner.AudioAttributesImplApi26Parcelizer(), adapter.owner.RatingCompat);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,632 @@
+package o;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.grainger.nssm2020.R;
+import com.prirero.android.fragments.ActivateScanFragment;
+import com.prirero.android.fragments.AlertDialogFragment;
+import com.prirero.android.fragments.ScanNavFragment;
+import com.prirero.android.helpers.CouchTyper;
+import com.prirero.android.models.DataSource;
+import com.prirero.android.models.navdoc.WebViewNavDoc;
+import com.prirero.android.utils.RenderValues;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+@SuppressWarnings("WeakerAccess")
+public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, ScanNavFragment> {
+    private static _finishNumberLeadingNegZeroes webViewFactory = _finishNumberLeadingNegZeroes.AudioAttributesCompatParcelizer();
+
+    protected Context AudioAttributesCompatParcelizer;
+    public boolean RemoteActionCompatParcelizer;
+
+    protected _writeSegment.IconCompatParcelizer IconCompatParcelizer;
+
+    public _writeSegment(ScanNavFragment parent, WebViewNavDoc navDoc, View root) {
+        super(parent, navDoc, root);
+
+        IconCompatParcelizer = new _writeSegment.IconCompatParcelizer(root);
+        // getActivity() can return null when the fragment is not attached. The holder is built
+        // from the root view first, independent of the activity.
+        AudioAttributesCompatParcelizer = MediaBrowserCompat$CustomActionResultReceiver().getActivity();
+    }
+
+    public void PlaybackStateCompat() {
+        // The activation screen shows just its scan text. It gets neither the WebView nor the QR
+        // code.
+        if (MediaBrowserCompat$CustomActionResultReceiver() instanceof ActivateScanFragment) {
+            IconCompatParcelizer.read.setText(_decodeBase64.write("instantiation.scan.text"));
+            return;
+        }
+
+        DataSource dataSource = RatingCompat.getDataSource();
+
+        if (dataSource != null && dataSource.getCamera() != null) {
+            Boolean hideCrosshair = CouchTyper
+                    .IconCompatParcelizer(dataSource.getCamera().get("hide_crosshair"));
+
+            // A missing "hide_crosshair" counts as false. This method only ever hides the
+            // crosshairs and never shows them again.
+            RemoteActionCompatParcelizer = (hideCrosshair != null) ? hideCrosshair : false;
+
+            if (RemoteActionCompatParcelizer) {
+                IconCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.GONE);
+            }
+        }
+
+        // A WebView that cannot be created only skips the rest of the WebView setup
+        setupWebView:
+        if (!(MediaBrowserCompat$CustomActionResultReceiver() instanceof ActivateScanFragment)) {
+            // The data source is read again because the first read may have been skipped inside
+            // the camera block.
+            dataSource = RatingCompat.getDataSource();
+
+            if (dataSource != null && dataSource.hasWebview()) {
+                String source = dataSource.getWebviewSource();
+
+                RenderValues values = new RenderValues();
+
+                String interpolatedSource = InputCoercionException.RemoteActionCompatParcelizer(source, values);
+
+                Map<String, Object> sourceHeaders = dataSource.getWebviewHeaders();
+
+                Map<String, String> interpolatedHeaders;
+
+                if (sourceHeaders != null) {
+                    // Both the keys and the values are interpolated. A non-string value goes
+                    // through String.valueOf, so a null value becomes "null". If two keys
+                    // interpolate to the same text, the entry written last wins.
+                    interpolatedHeaders = new HashMap<>(sourceHeaders.size());
+
+                    for (Map.Entry<String, Object> entry : sourceHeaders.entrySet()) {
+                        interpolatedHeaders.put(
+                                InputCoercionException.RemoteActionCompatParcelizer(entry.getKey(), values),
+                                InputCoercionException.RemoteActionCompatParcelizer(String.valueOf(entry.getValue()), values)
+                        );
+                    }
+                } else {
+                    interpolatedHeaders = null;
+                }
+
+                boolean disableCache = RatingCompat.isNoCache();
+
+                try {
+                    // The factory is static and shared by every instance. A RuntimeException from
+                    // it means no WebView was created, so the holder field stays as it was.
+                    IconCompatParcelizer.MediaDescriptionCompat = webViewFactory
+                            .IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
+                                    disableCache, R.id.scan_webview_container);
+                } catch (RuntimeException ex) {
+                    getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
+                            .write.IconCompatParcelizer.read("WebView required url", interpolatedSource);
+                    getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write(ex);
+                    // Only the WebView setup is abandoned here; the QR code section below still
+                    // runs. The failing source is logged with the exception before leaving.
+                    break setupWebView;
+                }
+
+                String height;
+
+                // A phone-specific height wins. The generic height is used only when there is no
+                // phone-specific one.
+                if ((height = dataSource.getWebviewHeightPhone()) == null) {
+                    height = dataSource.getWebviewHeight();
+                }
+
+                if (height != null) {
+                    height = height.trim();
+
+                    // "pt" values are converted through _reportInputCoercion and truncated to int.
+                    // If the number does not parse, the height is left unchanged, and any other
+                    // suffix is ignored as well.
+                    if (height.endsWith("pt")) {
+                        final Float value = CouchTyper.RemoteActionCompatParcelizer(height.substring(0, height.length() - 2));
+
+                        if (value != null) {
+                            int intValue = (int) _reportInputCoercion.AudioAttributesCompatParcelizer(value);
+
+                            ViewGroup.LayoutParams layoutParams = IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
+                            layoutParams.height = intValue;
+
+                            IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                        }
+                    } else if (height.endsWith("%")) {
+                        final Float value = CouchTyper.RemoteActionCompatParcelizer(height.substring(0, height.length() - 1));
+
+                        if (value != null) {
+                            _reportInvalidEOFInValue.AudioAttributesCompatParcelizer(IconCompatParcelizer.MediaBrowserCompat$ItemReceiver,
+                                    size -> {
+                                        int intValue = (int) (size * (value / 100F));
+
+                                        ViewGroup.LayoutParams layoutParams = IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
+                                        layoutParams.height = intValue;
+
+                                        IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                                    });
+                        }
+                    }
+                }
+
+                String position = dataSource.getWebviewPosition();
+
+                // Removing and re-adding the container moves it to the end of the parent's child
+                // order, so it is drawn above its siblings. The rule swap then pins it to the
+                // parent's bottom. The cast requires the container's layout params to be
+                // RelativeLayout.LayoutParams.
+                if (position != null && position.equalsIgnoreCase("bottom")) {
+
+                    ((ViewGroup) IconCompatParcelizer.write).removeView(IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver);
+                    ((ViewGroup) IconCompatParcelizer.write).addView(IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver);
+
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+                    IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                }
+
+                // A missing or false "scroll_enabled" hides both scrollbars and installs the
+                // shared touch listener instead.
+                Object scrollEnabled = RatingCompat.getDataSource().getWebview().get("scroll_enabled");
+
+                if (scrollEnabled == null || !CouchTyper
+                        .IconCompatParcelizer(scrollEnabled)) {
+                    IconCompatParcelizer.MediaDescriptionCompat.setVerticalScrollBarEnabled(false);
+                    IconCompatParcelizer.MediaDescriptionCompat.setHorizontalScrollBarEnabled(false);
+
+                    IconCompatParcelizer.MediaDescriptionCompat.setOnTouchListener(_writeSegmentASCII.AudioAttributesCompatParcelizer);
+                }
+
+                // The WebView is attached only after its height, position and scroll settings are
+                // in place.
+                IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.addView(IconCompatParcelizer.MediaDescriptionCompat);
+                IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setVisibility(View.VISIBLE);
+            } else {
+                IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setVisibility(View.GONE);
+            }
+        }
+
+        dataSource = RatingCompat.getDataSource();
+
+        if (dataSource != null && dataSource.hasQRCode()) {
+            // The click listeners are added only when _reportInputCoercion.read allows it. The QR
+            // task runs either way.
+            if (_reportInputCoercion.read((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
+                IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new _writeLongString(this));
+                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new _prependOrWriteCharacterEscape(this));
+            }
+
+            new QrCodeTask(this, dataSource).execute();
+        } else {
+            // Without a QR code, the whole QR area is removed from the layout.
+            IconCompatParcelizer.AudioAttributesImplApi26Parcelizer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void RemoteActionCompatParcelizer() {
+        // This screen does not expect theming, so any call here is reported with the class name.
+        super.RemoteActionCompatParcelizer();
+
+        _finishFloatFraction
+                .AudioAttributesCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver,
+                        "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
+    }
+
+    @Override
+    public void read() {
+        super.read();
+    }
+
+    /**
+     * JavaScript is turned on before the appear scripts are handed over. read() is called only
+     * when AudioAttributesCompatParcelizer() reports true.
+     */
+    public void MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() {
+        if (IconCompatParcelizer.MediaDescriptionCompat == null) return;
+
+        IconCompatParcelizer.MediaDescriptionCompat.getSettings().setJavaScriptEnabled(true);
+
+        String onLoadJs = RatingCompat.getOnLoadJs();
+        String willAppearJs = RatingCompat.getWillAppearJs();
+        String didAppearJs = RatingCompat.getDidAppearJs();
+
+        IconCompatParcelizer.MediaDescriptionCompat.setOnLoadJs(onLoadJs);
+        IconCompatParcelizer.MediaDescriptionCompat.setWillAppearJs(willAppearJs);
+        IconCompatParcelizer.MediaDescriptionCompat.setDidAppearJs(didAppearJs);
+
+        if (IconCompatParcelizer.MediaDescriptionCompat.AudioAttributesCompatParcelizer()) {
+            IconCompatParcelizer.MediaDescriptionCompat.read();
+        }
+    }
+
+    /**
+     * JavaScript is turned off first. A null disappear script is not passed on.
+     */
+    public void initViewTreeOwners() {
+        if (IconCompatParcelizer.MediaDescriptionCompat == null) return;
+
+        IconCompatParcelizer.MediaDescriptionCompat.getSettings().setJavaScriptEnabled(false);
+
+        String willDisappearJs = RatingCompat.getWillDisappearJs();
+        String didDisappearJs = RatingCompat.getDidDisappearJs();
+
+        if (willDisappearJs != null) {
+            IconCompatParcelizer.MediaDescriptionCompat.write(willDisappearJs);
+        }
+
+        if (didDisappearJs != null) {
+            IconCompatParcelizer.MediaDescriptionCompat.write(didDisappearJs);
+        }
+    }
+
+    public void write() {
+        IconCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.GONE);
+    }
+
+    public void AudioAttributesImplBaseParcelizer() {
+        IconCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * An unparsable color falls back to green, and a missing duration falls back to 5 seconds. For
+     * example, a duration of 3 posts message 0 to the crosshairs' handler after 3000 ms.
+     */
+    public void IconCompatParcelizer(String color, Object duration) {
+        int value = MediaSessionCompat$QueueItem().write(color, Color.GREEN);
+
+        long durationValue = CouchTyper.AudioAttributesCompatParcelizer(duration, 5L);
+
+        hasCurrentIndex crosshairs = IconCompatParcelizer.RemoteActionCompatParcelizer;
+        crosshairs.AudioAttributesCompatParcelizer.setColor(value);
+        crosshairs.invalidate();
+        crosshairs.RemoteActionCompatParcelizer.sendEmptyMessageDelayed(0, TimeUnit.SECONDS.toMillis(durationValue));
+    }
+
+    /**
+     * The dialog is shown under the "nocamera" tag.
+     */
+    public void MediaBrowserCompat$ItemReceiver() {
+        _checkRawValueWrite elements = typeDesc.RatingCompat();
+
+        String title = AudioAttributesImplApi26Parcelizer("camera.required");
+        String message = AudioAttributesImplApi26Parcelizer("camera.scan_requires_camera");
+        String okCaption = elements.AudioAttributesCompatParcelizer("general.ok");
+
+        AlertDialogFragment dialog = new AlertDialogFragment();
+
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setSingleButton(okCaption);
+
+        dialog.show(MediaBrowserCompat$SearchResultReceiver(), "nocamera");
+    }
+
+    /**
+     * This does nothing until a camera view exists.
+     */
+    public void PlaybackStateCompat$CustomAction() {
+        if (IconCompatParcelizer.IconCompatParcelizer == null) return;
+
+        IconCompatParcelizer.IconCompatParcelizer.AudioAttributesCompatParcelizer();
+    }
+
+    public clearAndGetParent AudioAttributesImplApi21Parcelizer() {
+        return IconCompatParcelizer.MediaDescriptionCompat;
+    }
+
+    public void AudioAttributesCompatParcelizer(Camera.PreviewCallback callback) {
+        if (IconCompatParcelizer.IconCompatParcelizer != null) {
+            IconCompatParcelizer.IconCompatParcelizer.setOneShotPreviewCallback(callback);
+        }
+    }
+
+    public void IconCompatParcelizer(boolean visible) {
+        IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void IconCompatParcelizer(clearAndGetParent.CustomActionResultReceiver listener) {
+        if (IconCompatParcelizer.MediaDescriptionCompat != null) {
+            IconCompatParcelizer.MediaDescriptionCompat.setOnUrlRequestedListener(listener);
+        }
+    }
+
+    public void ResultReceiver() {
+        if (IconCompatParcelizer.MediaDescriptionCompat != null) {
+            IconCompatParcelizer.MediaDescriptionCompat.setActive(true);
+        }
+    }
+
+    public void _access$001() {
+        if (IconCompatParcelizer.MediaDescriptionCompat != null) {
+            IconCompatParcelizer.MediaDescriptionCompat.setActive(false);
+        }
+    }
+
+    /**
+     * The camera container is shown when it is currently GONE and hidden otherwise, so INVISIBLE
+     * counts as shown. The QR screen container is always made visible.
+     */
+    public void RatingCompat() {
+        boolean visible = (IconCompatParcelizer.AudioAttributesCompatParcelizer.getVisibility() == View.GONE);
+
+        IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(visible ? ViewGroup.VISIBLE : ViewGroup.GONE);
+        IconCompatParcelizer.AudioAttributesImplApi21Parcelizer.setVisibility(ViewGroup.VISIBLE);
+    }
+
+    // True while the touch is a move gesture
+    static boolean access$4900(MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_MOVE;
+    }
+
+    @Override
+    public _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+        return IconCompatParcelizer;
+    }
+
+    /**
+     * This is the opposite of the QR screen view: the camera is shown and the QR screen container
+     * is hidden.
+     */
+    public void MediaDescriptionCompat() {
+        IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(ViewGroup.VISIBLE);
+        IconCompatParcelizer.AudioAttributesImplApi21Parcelizer.setVisibility(ViewGroup.GONE);
+    }
+
+    /**
+     * This task replaces the camera view. It closes the old view with a shrinking reveal, builds a
+     * new one, sizes it to the chosen preview size, and opens it with a growing reveal.
+     */
+    public final class write extends inRoot {
+        private _writeSegment outer = _writeSegment.this;
+
+        private Camera.Size previewSize;
+
+        private write() {
+            super();
+        }
+
+        /**
+         * This public constructor exists only to reach the private one.
+         */
+        public write(byte b) {
+            this();
+        }
+
+        @Override
+        public void onPreExecute() {
+            if (outer.IconCompatParcelizer.IconCompatParcelizer != null) {
+                // The view is captured in a final local so the listener hides this old view, not
+                // the replacement created below.
+                final View previewView = outer.IconCompatParcelizer.IconCompatParcelizer;
+
+                if (previewView != null) {
+                    Animator.AnimatorListener listener = new Animator.AnimatorListener() {
+                        @Override
+                        public void onAnimationStart(Animator animation) {
+
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            previewView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onAnimationCancel(Animator animation) {
+                            previewView.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animator animation) {
+
+                        }
+                    };
+
+                    try {
+                        // get the center for the clipping circle
+                        int cx = (previewView.getLeft() + previewView.getRight()) / 2;
+                        int cy = (previewView.getTop() + previewView.getBottom()) / 2;
+
+                        // get the final radius for the clipping circle
+                        int finalRadius = Math.max(previewView.getWidth(), previewView.getHeight());
+
+                        // The radius uses the larger side, which always covers the view from its
+                        // center. For example, 1080x1920 gives 1920, well beyond the half-diagonal
+                        // of about 1101.
+                        Animator anim =
+                                ViewAnimationUtils.createCircularReveal(previewView, cx, cy, finalRadius, 0);
+
+                        anim.setDuration(600);
+                        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+                        anim.addListener(listener);
+                        anim.start();
+                    } catch (IllegalStateException ex) {
+                        _finishFloatFraction.IconCompatParcelizer(outer.MediaBrowserCompat$CustomActionResultReceiver,
+                                "Unable to start animation", ex);
+                    }
+                }
+
+                outer.PlaybackStateCompat$CustomAction();
+            }
+
+            outer.AudioAttributesCompatParcelizer();
+
+            if (outer.IconCompatParcelizer.AudioAttributesCompatParcelizer != null) {
+                // The old view leaves the container right after its closing animation starts. It
+                // is replaced by a fresh view that fills the parent.
+                outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.removeView(outer.IconCompatParcelizer.IconCompatParcelizer);
+
+                outer.IconCompatParcelizer.IconCompatParcelizer = new getTypeDesc(outer.AudioAttributesCompatParcelizer, null);
+                outer.IconCompatParcelizer.IconCompatParcelizer
+                        .setLayoutParams(new ViewGroup.MarginLayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                        ));
+            }
+        }
+
+        @Override
+        public void doInBackground() throws Exception {
+            outer.IconCompatParcelizer.IconCompatParcelizer.IconCompatParcelizer(outer.IconCompatParcelizer.IconCompatParcelizer.read);
+
+            // The preview size is chosen from the container's measured size. If no size is found,
+            // onSuccess shows a toast instead.
+            previewSize = outer.IconCompatParcelizer.IconCompatParcelizer
+                    .AudioAttributesCompatParcelizer(outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredWidth(),
+                            outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredHeight());
+
+            outer.AudioAttributesImplApi26Parcelizer().getReschedulePreviewHandler().sendEmptyMessage(1);
+        }
+
+        @Override
+        public void onSuccess() {
+            Activity activity = outer.MediaBrowserCompat$CustomActionResultReceiver().getActivity();
+
+            // A fragment that is no longer attached gets no UI updates.
+            if (activity == null) {
+                return;
+            }
+
+            if (previewSize == null) {
+                Toast.makeText(outer.AudioAttributesCompatParcelizer,
+                        "Impossible to open the camera, please try again!", Toast.LENGTH_SHORT)
+                        .show();
+                return;
+            }
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(previewSize.width,
+                    previewSize.height);
+
+            outer.IconCompatParcelizer.IconCompatParcelizer.setLayoutParams(params);
+
+            // The view stays INVISIBLE until the reveal starts, so it never flashes at full size.
+            outer.IconCompatParcelizer.IconCompatParcelizer.setVisibility(View.INVISIBLE);
+
+            // addView throws if the child still has a parent, so any old parent is detached first.
+            if (outer.IconCompatParcelizer.IconCompatParcelizer.getParent() != null) {
+                ((ViewGroup) outer.IconCompatParcelizer.IconCompatParcelizer.getParent()).removeView(outer.IconCompatParcelizer.IconCompatParcelizer);
+            }
+
+            // Index 0 places the preview beneath every other child of the container.
+            outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.addView(outer.IconCompatParcelizer.IconCompatParcelizer, 0);
+
+            // The 100 ms delay lets layout give the view real bounds; otherwise the reveal's
+            // center and radius would be 0.
+            outer.IconCompatParcelizer.IconCompatParcelizer.postDelayed(() -> {
+                if (outer.MediaBrowserCompat$MediaItem().RatingCompat != null)
+                    outer.MediaBrowserCompat$MediaItem().RatingCompat.setVisibility(View.GONE);
+
+                final View previewView = outer.IconCompatParcelizer.IconCompatParcelizer;
+
+                if (previewView != null) {
+                    try {
+                        // get the center for the clipping circle
+                        int cx = (previewView.getLeft() + previewView.getRight()) / 2;
+                        int cy = (previewView.getTop() + previewView.getBottom()) / 2;
+
+                        // get the final radius for the clipping circle
+                        int finalRadius = Math.max(previewView.getWidth(), previewView.getHeight());
+
+                        Animator.AnimatorListener listener = new Animator.AnimatorListener() {
+                            @Override
+                            public void onAnimationStart(Animator animation) {
+                                previewView.setVisibility(View.VISIBLE);
+                            }
+
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                            }
+
+                            @Override
+                            public void onAnimationCancel(Animator animation) {
+                            }
+
+                            @Override
+                            public void onAnimationRepeat(Animator animation) {
+
+                            }
+                        };
+
+                        // A circular reveal needs an attached view. A detached one is simply shown
+                        // without animation.
+                        if (previewView.isAttachedToWindow()) {
+                            Animator anim =
+                                    ViewAnimationUtils.createCircularReveal(previewView, cx, cy, 0, finalRadius);
+
+                            anim.setDuration(400);
+                            anim.setInterpolator(new AccelerateDecelerateInterpolator());
+                            anim.addListener(listener);
+                            anim.start();
+                        } else {
+                            previewView.setVisibility(View.VISIBLE);
+                        }
+                    } catch (IllegalStateException ex) {
+                        _finishFloatFraction.IconCompatParcelizer(outer.MediaBrowserCompat$CustomActionResultReceiver,
+                                "Unable to start animation", ex);
+                    }
+                }
+            }, 100L);
+        }
+    }
+
+    /**
+     * Views are looked up once from the root view. Only the camera view and the WebView are
+     * non-final, because they are replaced or created later.
+     */
+    public static final class IconCompatParcelizer extends _allocateCopyBuffer.IconCompatParcelizer {
+        public final ViewGroup MediaBrowserCompat$ItemReceiver;
+        public final ViewGroup AudioAttributesCompatParcelizer;
+        public getTypeDesc IconCompatParcelizer;
+
+        public final ImageView AudioAttributesImplBaseParcelizer;
+        public final ImageView MediaBrowserCompat$CustomActionResultReceiver;
+
+        public final ViewGroup AudioAttributesImplApi26Parcelizer;
+        public final ViewGroup AudioAttributesImplApi21Parcelizer;
+
+        public final View write;
+
+        public clearAndGetParent MediaDescriptionCompat;
+        public final ViewGroup MediaBrowserCompat$SearchResultReceiver;
+
+        public final hasCurrentIndex RemoteActionCompatParcelizer;
+
+        public final TextView read;
+
+        public IconCompatParcelizer(View view) {
+            super(view);
+
+            MediaBrowserCompat$ItemReceiver = (ViewGroup) view.findViewById(R.id.container);
+            AudioAttributesCompatParcelizer = (ViewGroup) view.findViewById(R.id.camera_container);
+            RemoteActionCompatParcelizer = (hasCurrentIndex) view.findViewById(R.id.camera_crosshairs);
+
+            write = view;
+
+            AudioAttributesImplBaseParcelizer = (ImageView) view.findViewById(R.id.image_qr_code);
+            MediaBrowserCompat$CustomActionResultReceiver = (ImageView) view.findViewById(R.id.image_qr_code_screen);
+
+            AudioAttributesImplApi26Parcelizer = (ViewGroup) view.findViewById(R.id.qr_container);
+            AudioAttributesImplApi21Parcelizer = (ViewGroup) view.findViewById(R.id.qr_container_screen);
+
+            MediaBrowserCompat$SearchResultReceiver = (ViewGroup) view.findViewById(R.id.scan_webview_container);
+
+            read = (TextView) view.findViewById(R.id.scan_text);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package o;
+
+import android.view.View;
+
+import com.prirero.android.models.NoDataPlaceholder;
+
+/**
+ * Click handler for the no-data button. It runs the placeholder's navigation events through
+ * target.
+ */
+public final class _writeSegmentCustom implements View.OnClickListener {
+
+    private _writeString target;
+	private NoDataPlaceholder placeholder;
+
+	public _writeSegmentCustom(_writeString target, NoDataPlaceholder placeholder) {
+		super();
+        this.target = target;
+		this.placeholder = placeholder;
+	}
+
+	@Override
+    public final void onClick(View v) {
+        target.IconCompatParcelizer(placeholder);
+    }
+	
+}

@@ -1,0 +1,21 @@
+package o;
+
+import android.view.ViewGroup;
+
+import com.prirero.android.fragments.DocumentNavFragment;
+import com.prirero.android.models.navdoc.DocumentNavDoc;
+
+/**
+ * Ties a DocumentNavFragment to its DocumentNavDoc, rendered inside the given ViewGroup.
+ */
+public final class _writeUTF8Segments extends _allocateCopyBuffer<DocumentNavDoc, DocumentNavFragment> {
+
+    public _writeUTF8Segments(DocumentNavFragment fragment, DocumentNavDoc navDoc, ViewGroup viewGroup) {
+        super(fragment, navDoc, viewGroup);
+    }
+
+    @Override
+    public final _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+        return null;
+    }
+}

@@ -1,0 +1,139 @@
+package o;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class asByteArray {
+   private static final Executor SERIAL_EXECUTOR;
+   private static final ThreadFactory sThreadFactory = new ThreadFactory() {
+      private final AtomicInteger count = new AtomicInteger(1);
+
+      public final Thread newThread(Runnable runnable) {
+         _constructDefaultTypeResolverBuilder.write("Threads: actives: " + asByteArray.threadPoolExecutor.getActiveCount() + ", pool size: " + asByteArray.threadPoolExecutor.getPoolSize());
+         StringBuilder name = new StringBuilder("AsyncTask #");
+         name.append(this.count.getAndIncrement());
+         return new Thread(runnable, name.toString());
+      }
+   };
+   private static final BlockingQueue<Runnable> sPoolWorkQueue;
+   private static ThreadPoolExecutor threadPoolExecutor;
+   /**
+    * Core threads are max(CPUs, 3) and the maximum is max(2 × CPUs, 5). With 4 CPUs that gives 4
+    * and 8.
+    */
+   private static final int CORE_POOL_SIZE = Math.max(Runtime.getRuntime().availableProcessors(), 3);
+   private static final int MAX_POOL_SIZE = Math.max(Runtime.getRuntime().availableProcessors() << 1, 5);
+
+   /**
+    * The pool is replaced on restart, so a held reference may point to a shut-down executor.
+    */
+   public static Executor AudioAttributesCompatParcelizer() {
+      return threadPoolExecutor;
+   }
+
+   public static Executor read() {
+      return SERIAL_EXECUTOR;
+   }
+
+   // Creates the thread pool if it doesn't exist yet or was shut down.
+   public static void write() {
+      ThreadPoolExecutor executor = threadPoolExecutor;
+      if (executor == null || executor.isShutdown()) {
+         // Extra threads above core size start only once the 256-slot queue is full. They die
+         // after 1 second idle.
+         threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory, new asByteArray.NamedRejectedHandler("App"));
+      }
+
+   }
+
+   public static void MediaBrowserCompat$ItemReceiver() throws InterruptedException {
+      threadPoolExecutor.shutdownNow();
+      // shutdownNow interrupts running tasks. This waits at most 1 second, so tasks may still be
+      // finishing when it returns.
+      threadPoolExecutor.awaitTermination(1L, TimeUnit.SECONDS);
+   }
+
+   static {
+      // The queue must exist before write() runs below, because ThreadPoolExecutor rejects a null
+      // queue. Every new pool reuses this same queue.
+      sPoolWorkQueue = new LinkedBlockingQueue<>(256);
+      SERIAL_EXECUTOR = new asByteArray.SerialExecutor();
+      write();
+   }
+
+   static final class NamedRejectedHandler implements RejectedExecutionHandler {
+      private String name;
+
+      /**
+       * Reached when the queue is full and all threads are busy. Queued tasks and this runnable
+       * are dropped, the pool is shut down, and a fresh one is created.
+       */
+      public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
+         _constructDefaultTypeResolverBuilder.read(this.name + " executor's work queue is full. Re-starting event", new Object[0]);
+         asByteArray.sPoolWorkQueue.clear();
+
+         try {
+            asByteArray.MediaBrowserCompat$ItemReceiver();
+         } catch (InterruptedException e) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e, "Unable to shutdown executors");
+         }
+
+         asByteArray.write();
+      }
+
+      NamedRejectedHandler(String name) {
+         this.name = name;
+      }
+   }
+
+   // Runs submitted tasks one after another on the thread pool.
+   static final class SerialExecutor implements Executor {
+      private ArrayDeque<Runnable> tasks;
+      private Runnable active;
+
+      private SerialExecutor() {
+         this.tasks = new ArrayDeque<>();
+      }
+
+      /**
+       * Wraps each task so scheduleNext runs even if the task throws. That keeps at most one task
+       * from this executor on the pool at a time.
+       */
+      public final void execute(final Runnable task) {
+         synchronized(this) {
+            final asByteArray.SerialExecutor executor = this;
+            this.tasks.offer(new Runnable() {
+               public final void run() {
+                  try {
+                     task.run();
+                  } finally {
+                     executor.scheduleNext();
+                  }
+
+               }
+            });
+            // Starts the chain only when idle. Otherwise the running task's finally block picks up
+            // the next one.
+            if (this.active == null) {
+               this.scheduleNext();
+            }
+         }
+      }
+
+      protected final void scheduleNext() {
+         synchronized(this) {
+            // A null poll leaves active null, marking the executor idle for the next execute.
+            if ((this.active = this.tasks.poll()) != null) {
+               asByteArray.threadPoolExecutor.execute(this.active);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package o;
+
+import android.view.View;
+
+import com.prirero.android.eventlist.data.EventRowInfo;
+
+public final class asUnquotedUTF8 implements View.OnClickListener {
+   private putUnquotedUTF8 handler;
+   private EventRowInfo info;
+   private int position;
+
+   public asUnquotedUTF8(putUnquotedUTF8 handler, int position, EventRowInfo info) {
+      this.handler = handler;
+      this.position = position;
+      this.info = info;
+   }
+
+   /**
+    * Passes the row info captured at construction, plus the clicked view, to the handler.
+    */
+   public final void onClick(View view) {
+      this.handler.RemoteActionCompatParcelizer(this.info, view);
+   }
+}

@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Pairs a type with whether the value carries no content.
+ */
+interface bufferAsCopyOfValue {
+    val type: getContextualType
+    fun isEmpty() : Boolean
+}

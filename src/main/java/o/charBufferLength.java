@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Like a function, but apply may throw any checked exception.
+ */
+public interface charBufferLength<T, R> {
+    R apply(T input) throws Exception;
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.view.View;
+
+import com.prirero.android.eventlist.data.EventRowInfo;
+
+public final class charLength implements View.OnLongClickListener {
+    private putUnquotedUTF8 target;
+    private int position;
+    private EventRowInfo info;
+
+    public charLength(putUnquotedUTF8 target, int position, EventRowInfo info) {
+        this.target = target;
+        this.position = position;
+        this.info = info;
+    }
+
+    /**
+     * The long-click result is whatever target.write returns for the stored row info and the
+     * clicked view.
+     */
+    public final boolean onLongClick(View v) {
+        return this.target.write(this.info, v);
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+class containedTypeOrUnknown<T>(private val collection: MutableCollection<in T>) : _narrow<T> {
+    /**
+     * A set drops duplicate values while a list keeps them.
+     */
+    override suspend fun emit(value: T) {
+        collection.add(value)
+    }
+}

@@ -1,0 +1,28 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+/**
+ * Fetch live stream initial state
+ */
+suspend fun instance.fetchInitialState(streamId: String): NetworkResult<InitialStateResultsMap> =
+    try {
+        // nodeUrl is joined to the path as is, so a trailing slash would double.
+        val url = "${activeEvent.nodeUrl}${String.format(
+            "/api/v1/eid/%s/live-stream/%s/initial-state",
+            activeEvent.eid,
+            streamId
+        )}"
+        val response = api.getInitialState(url)
+        if (response.isSuccessful) {
+            // A successful response with a null body throws here and becomes an Error below.
+            NetworkResult.Success<InitialStateResultsMap>(response.body()!!)
+        } else
+            NetworkResult.Error(
+                IOException(response.errorBody()?.string()),
+                code = response.raw().code()
+            )
+    } catch (e: Exception) {
+        NetworkResult.Error(e)
+    }

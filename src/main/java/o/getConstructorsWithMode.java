@@ -1,0 +1,29 @@
+package o;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+public abstract class getConstructorsWithMode<T> implements isConcrete<T>
+{
+    private isThrowable upstream;
+    
+    // Only the first upstream is kept; any later one is disposed right away.
+    @Override
+    public final void onSubscribe(final isThrowable upstream) {
+        final isThrowable current = this.upstream;
+        final Class<?> type = this.getClass();
+        fromInitial.write(upstream, "next is null");
+        boolean accept = true;
+        if (current != null) {
+            // The newcomer is disposed, so the first upstream stays in place.
+            upstream.dispose();
+            // Reported only if the kept upstream was not already disposed.
+            if (current != DisposableHelper.DISPOSED) {
+                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(type);
+            }
+            accept = false;
+        }
+        if (accept) {
+            this.upstream = upstream;
+        }
+    }
+}

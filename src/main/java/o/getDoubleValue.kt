@@ -1,0 +1,227 @@
+package o
+
+import android.os.Bundle
+import com.prirero.android.activation.account.DsInvitationTokenResponse
+import com.prirero.android.activation.data.DsEmailActivationResponse
+import com.prirero.android.activation.data.EmailPinRequestData
+import com.prirero.android.models.ActivationInfo
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.analytics.properties.LoginProperty
+import okhttp3.Response
+
+class getDoubleValue private constructor(
+    private val appSchemeId: String,
+    private val bundle: Bundle?,
+    override val view: getCurrentToken.IconCompatParcelizer,
+    brandingManager: matchesProperty
+) : currentName(view, brandingManager), getCurrentToken.read {
+
+    lateinit var activationType: ActivationInfo.ActivationType
+    override lateinit var userEmail: String
+    private var isRecoverPassword = false
+    private var isAccountActivation = false
+    private var isPublicActivation = false
+    override var temporaryToken = ""
+    private var formValues: HashMap<String, String> = HashMap()
+
+    constructor(appSchemeId: String, bundle: Bundle?, view: getCurrentToken.IconCompatParcelizer) :
+        this(appSchemeId, bundle, view, typeDesc.read())
+
+    override fun AudioAttributesCompatParcelizer() {
+        // Requires a non-null bundle. This must run before the other methods, because
+        // activationType and userEmail are set here and reading them earlier fails.
+        bundle!!.let {
+            isRecoverPassword = it.getBoolean("is_recover_password", false)
+            isAccountActivation = it.getBoolean("is_account_activation")
+            isPublicActivation = it.getBoolean("is_public_activation")
+            activationType = when {
+                // Recover-password and account activation share the account-login type. This check
+                // runs before the public flag, so it wins when both are set.
+                isAccountActivation || isRecoverPassword -> AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.AccountLogin.id)
+                isPublicActivation -> AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.PublicLogin.id)
+                else -> AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.Standard.id)
+            }
+            userEmail = it.getString("user_email", "")
+            // A non-empty token from the bundle means a PIN was already requested, so the PIN
+            // entry layout is shown at once.
+            temporaryToken = bundle.getString("temporary_pin_token", "")
+            if (temporaryToken.isNotEmpty())
+                view.showPinLayout()
+            // Form values are replaced only when the bundle holds them. Otherwise the empty map
+            // stays and goes into every PIN request.
+            val formValues = bundle.getSerializable("form_values_arg")
+            if (formValues != null)
+                this.formValues = formValues as HashMap<String, String>
+        }
+    }
+
+    override fun `MediaBrowserCompat$CustomActionResultReceiver`() {
+        bundle?.run {
+            view.displayTitleText(getString("title", ""))
+            // "{0}" becomes two line breaks plus the email, so "Sent to {0}" puts the address two
+            // lines below the text.
+            val message = (getString("message") ?: "").replace("{0}", "\n\n$userEmail")
+            view.displayDescriptionText(message)
+            // The question text is shown only while no PIN token is held.
+            if (temporaryToken.isBlank())
+                view.displayQuestionText(getString("question_text", ""))
+            view.hideProgressBar()
+            view.displayOpenEmailText(getString("button_text", ""))
+            view.displayResendText(getString("resend_text", ""))
+        }
+    }
+
+    override fun IconCompatParcelizer() {
+        // Without connectivity nothing is sent and only the no-internet dialog appears.
+        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+            view.hideResendText()
+            view.showProgressBar()
+            // Recovery takes precedence over public login when both flags are set.
+            if (isRecoverPassword)
+                write(userEmail, appSchemeId)
+            else if (isPublicActivation)
+                resendPublicLoginEmail()
+            else
+                resendStandardEmail()
+        } else
+            view.showNoInternetDialog()
+    }
+
+    override fun write() {
+        view.openEmailApp()
+    }
+
+    override fun r_() {
+        view.hideProgressBar()
+        view.showResendText()
+        showResendErrorDialog()
+    }
+
+    override fun q_() {
+        view.hideProgressBar()
+        view.showResendText()
+        view.showToastMessage("Error, check your email and try again :(")
+    }
+
+    override fun read(digits: CharSequence) {
+        // The PIN is sent with the current temporary token, which a standard resend may have
+        // replaced.
+        val requestData = EmailPinRequestData(digits.toString(), temporaryToken, formValues)
+
+        with(currentName.t_()) {
+            standardAsciiEscapesForJSON.read().validateTokenInvitation(requestData, this).write(view.lifecycleOwner, resultHandler)
+        }
+
+    }
+
+    override fun AudioAttributesImplApi21Parcelizer() {
+        view.displayResendText(bundle?.getString("resend_text", ""))
+    }
+
+    /**
+     * Built on first use and then shared by every later PIN request.
+     */
+    private val resultHandler by lazy {
+        `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<NetworkResult<DsInvitationTokenResponse>> { result ->
+            when (result) {
+                is NetworkResult.Success -> {
+                    val token = result.data.token
+                    write(activationType.getType(), LoginProperty.State.Ok, null)
+                    typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(userEmail, token) {
+                        view.showEventListFragment(userEmail)
+                    }
+                }
+                is NetworkResult.Error -> {
+                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    // When httpCode is null, the invalid-code layout is shown with no specific
+                    // message or dialog.
+                    val httpCode = result.httpCode
+                    write(activationType.getType(), LoginProperty.State.Ko, httpCode)
+                    view.showInvalidCodeLayout()
+                    view.clearPinFields(2000L)
+                    if (httpCode != null) {
+                        when (httpCode) {
+                            // These four codes each map to their own message key. Any other code
+                            // opens the back-end error dialog instead.
+                            1159 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.expired_pin_code"))
+                            1161 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.invalid_pin_code"))
+                            1162 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.reached_limit_pin_code"))
+                            1163 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.invalid_pin_code_limit"))
+                            else -> view.showBackEndErrorDialog(httpCode, null)
+                        }
+                    }
+                }
+                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("validating token...")
+            }
+        }
+    }
+
+    private fun resendStandardEmail() {
+        object : getAndClear() {
+            override fun onSuccess(response: DsEmailActivationResponse) {
+                response.token.also {
+                    // Later PIN checks use this new token.
+                    this@getDoubleValue.temporaryToken = it
+                    view.hideProgressBar()
+                    view.showResendText()
+                    showResendErrorDialog()
+                    if (it.isNotEmpty()) {
+                        // The countdown starts only when the response carries a token, with 120
+                        // passed as its length.
+                        view.startResendCountDown(bundle?.getString("resend_text", ""), 120)
+                    }
+                }
+            }
+
+            override fun onError(t: Throwable) {
+                val message = t.message
+                view.hideProgressBar()
+                view.showResendText()
+                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+            }
+        }.execute(userEmail, currentName.t_())
+    }
+
+    private fun resendPublicLoginEmail() {
+        if (activationType.endpoint != null) {
+            // Requires the bundle to hold "public_login_params" as a string map.
+            object : SerializedString(activationType.endpoint, bundle!!.getSerializable("public_login_params") as HashMap<String, String>) {
+                override fun onSuccess(response: Response) {
+                    view.hideProgressBar()
+                    view.showResendText()
+                    showResendErrorDialog()
+                }
+
+                override fun onError(throwable: Throwable) {
+                    view.hideProgressBar()
+                    view.showResendText()
+                    throwable.message?.also {
+                        view.showToastMessage(it)
+                    }
+                }
+            }.execute()
+        }
+    }
+
+    fun showResendErrorDialog() {
+        // Falls back to the generic dialog keys when the activation type has no title or message
+        // of its own.
+        _constructError.read.write.IconCompatParcelizer(
+            view,
+            AudioAttributesImplBaseParcelizer(
+                activationType.emailResendDialogTitle
+                    ?: "activation.email_login_screen.dialog_title"
+            ),
+            AudioAttributesImplBaseParcelizer(
+                activationType.emailResendDialogMessage
+                    ?: "activation.email_login_screen.dialog_message"
+            ),
+            AudioAttributesImplBaseParcelizer("general.ok"),
+            null
+        )
+    }
+
+    class RemoteActionCompatParcelizer(private val write: String) : jumpToPositionForSmoothScroller {
+        override fun read() = addAnimatingView.read(write)
+    }
+}

@@ -1,0 +1,30 @@
+package o
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
+// Passes upstream values on until the limit is reached, then aborts the upstream flow.
+class getErasedSignature(private val flow: InjectableValues<Any?>, i: Int) : InjectableValues<Any?> {
+    /**
+     * This value, not the constructor argument, is the limit passed to each collection.
+     */
+    private var limit = 1
+
+    override suspend fun collect(collector: _narrow<Any?>) {
+        // A fresh counter per collect call, so every collection starts from zero.
+        val counterRef = Ref.IntRef()
+        try {
+            flow.collect(
+                getGenericSignature(
+                    counter = counterRef,
+                    limit = limit,
+                    collector = collector
+                )
+            )
+        } catch (exc: AbortFlowException) {
+            // An abort raised for a different collector is rethrown so that its owner can handle
+            // it.
+            if (exc.read !== collector) throw exc
+        }
+    }
+}

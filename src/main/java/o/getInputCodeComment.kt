@@ -1,0 +1,105 @@
+package o
+
+import android.preference.PreferenceManager
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.lock.data.LockProperties
+
+class getInputCodeComment(
+    private val eventLockManager: MatchStrength,
+    private val prireRoEvent: PrireRoEvent,
+    private val showLockView: adjustScale.IconCompatParcelizer
+) : adjustScale.write {
+
+    init {
+        BigDecimalParser.IconCompatParcelizer.RemoteActionCompatParcelizer()
+    }
+
+    /**
+     * Throws at construction when the event has no lock properties, so this class only works for
+     * locked events.
+     */
+    private val eventLockProperties: LockProperties = prireRoEvent.eventLockProperties!!
+    /**
+     * Stays 0 until the no-argument RemoteActionCompatParcelizer() loads it. A wrong password
+     * before that drops it to -1 and clears the event at once.
+     */
+    private var leftAttempts: Int = 0
+
+    override fun read() {
+        val lockData = MatchStrength.write()
+        // Fingerprint is offered only when the event allows it and stored lock data exists.
+        // Otherwise it is turned off explicitly.
+        if (eventLockProperties.isFingerprintAllowed() && lockData != null) {
+            showLockView.showFingerprintDialogOnResume(lockData.useFingerprint)
+        } else {
+            showLockView.disableFingerprintAuth()
+        }
+    }
+
+    override fun RemoteActionCompatParcelizer(password: String) {
+        // Without stored lock data the entry is ignored and no attempt is counted.
+        val lockData = MatchStrength.write() ?: return
+        if (lockData.lockPassword == password) {
+            // A correct password also turns the stored fingerprint flag off and saves it back.
+            MatchStrength.write()?.let {
+                it.useFingerprint = false
+                MatchStrength.RemoteActionCompatParcelizer(it)
+            }
+            // -1 means no count in progress, so the next load starts again from the event's
+            // maximum.
+            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read).edit()
+                .putInt("eventLeftAttempts", -1)
+                .apply()
+            showLockView.hideView()
+        } else {
+            // The count is saved on every failure, so recreating the screen keeps it. For example,
+            // 5 allowed and 3 wrong entries stores 2.
+            leftAttempts--
+            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read).edit()
+                .putInt("eventLeftAttempts", leftAttempts)
+                .apply()
+            // The lock ends at 0. It also ends below 0 if the count was never loaded.
+            if (leftAttempts <= 0) {
+                // Out of attempts: drop the stored lock data for the event and return to the event list
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                    eventLockManager.run {
+                        typeDesc.read("event_lock_user_data_secure_preferences").edit()
+                            .remove(MatchStrength.read(prireRoEvent)).apply()
+                        typeDesc.`MediaBrowserCompat$SearchResultReceiver`().AudioAttributesCompatParcelizer(prireRoEvent)
+                    }
+                    showLockView.showEventList()
+                }
+            } else {
+                showLockView.showError(
+                    typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                        "event_lock.error.password_wrong",
+                        leftAttempts
+                    )
+                )
+            }
+        }
+    }
+
+    override fun RemoteActionCompatParcelizer() {
+        // Only -1 resets to the maximum. A stored 2 is kept as 2, and a stored 0 stays 0.
+        leftAttempts = if (PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read)
+            .getInt("eventLeftAttempts", -1) == -1) {
+            eventLockProperties.getMaxFailedAttempts()
+        } else {
+            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read)
+                .getInt("eventLeftAttempts", -1)
+        }
+    }
+
+    class write(
+        @JvmField var AudioAttributesCompatParcelizer: String?,
+        @JvmField var write: String?,
+        @JvmField var read: String?,
+        @JvmField var IconCompatParcelizer: String?,
+        @JvmField var AudioAttributesImplApi21Parcelizer: String?,
+        @JvmField var AudioAttributesImplBaseParcelizer: String?,
+        @JvmField var RemoteActionCompatParcelizer: getItemDecorationAt?
+    ) {
+        private constructor() : this(null, null, null, null, null, null, null)
+    }
+}

@@ -1,0 +1,54 @@
+package o
+
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+open class getInputCodeWS(
+    protected val uiDispatcher: _withJsonReadFeatures = initialize.RemoteActionCompatParcelizer(),
+    val ioDispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+) {
+
+    companion object {
+        /**
+         * These URLs are built once, when the class loads, from nextTextValue.write(). A later
+         * change to that base is not picked up.
+         */
+        val API_CHECK_EXISTS: String = "${nextTextValue.write()}/account/exists"
+        val API_SIGNIN: String = "${nextTextValue.write()}/account/signin"
+        val API_SIGNUP: String = "${nextTextValue.write()}/account/signup"
+        val API_TOKEN_REVOKE: String = "${nextTextValue.write()}/tokens/invitations/revoke"
+        val API_TOKEN_VALIDATE: String = "${nextTextValue.write()}/tokens/invitations/validate"
+        val API_PASSWORD_RESET: String = "${nextTextValue.write()}/account/password/reset"
+        val API_PASSWORD_CHANGE: String = "${nextTextValue.write()}/account/password/change"
+        val API_PASSWORD_CHECK: String = "${nextTextValue.write()}/account/password/check"
+    }
+
+    @Throws(Throwable::class)
+    fun <T> handleResponse(
+        response: Response,
+        parse: (ResponseBody) -> T,
+        handleError: (Response) -> T = ::handleResponseFail
+    ): T {
+        response.run {
+            try {
+                // Only 200 counts as success. Other 2xx codes such as 201 or 204 go to
+                // handleError.
+                return if (code == 200) {
+                    // A 200 with no body throws instead of parsing.
+                    parse(body ?: throw Throwable("Response is empty!"))
+                } else {
+                    handleError(this)
+                }
+            } finally {
+                closeResponse(response)
+            }
+        }
+    }
+
+    private fun closeResponse(response: Response) {
+        response.body?.close()
+    }
+
+    @Throws(Throwable::class)
+    private fun <T> handleResponseFail(response: Response): T = throw Throwable(response.message)
+}

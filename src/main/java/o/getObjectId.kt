@@ -1,0 +1,123 @@
+package o
+
+import com.prirero.android.domain.data.model.node.NodeInfo
+import com.prirero.android.models.ActivationInfo
+import java.util.Locale
+
+/**
+ * Login presenter for the event login screen; the texts and pax field come from the StandardPlus
+ * activation type.
+ */
+class getObjectId private constructor(val view: getShortValue.RemoteActionCompatParcelizer,
+                                      brandingManager: matchesProperty) :
+        currentName(view, brandingManager),
+        getShortValue.read {
+
+    constructor(parcelizer: getShortValue.RemoteActionCompatParcelizer) : this(
+        parcelizer,
+        typeDesc.read())
+
+    /**
+     * Looked up once at construction; any of its text fields may be null, and then a fixed
+     * localization key is shown instead.
+     */
+    val activationType = findActivationType(ActivationInfo.Type.StandardPlus.id)
+
+    override fun AudioAttributesCompatParcelizer() {
+        `MediaBrowserCompat$SearchResultReceiver`()
+
+        // Policies are added only when s_() returns a non-empty value.
+        if (currentName.s_().isNotEmpty()) {
+            view.addPrireRoPolicies(currentName.s_())
+        }
+
+        view.displayTitleText(localize(activationType.title ?: "activation.event_login_screen.title"))
+        view.displayDescriptionText(localize(activationType.text ?: "activation.event_login_screen.text"))
+        view.displayEmailInputHint(localize(activationType.emailPlaceholder ?: "activation.event_login_screen.email_placeholder"))
+        view.displayPasswordInputHint(localize(activationType.passwordPlaceholder
+            ?: "activation.event_login_screen.password_placeholder"))
+        view.displayButtonText(localize(activationType.loginButtonTitle ?: "activation.event_login_screen.login_button_title"))
+        view.hideProgressBar()
+
+        // The button starts disabled; it is enabled only after an input change passes
+        // updateButtonState.
+        view.disableButton()
+    }
+
+    override fun write(emailInputValue: String) {
+        updateButtonState()
+    }
+
+    //
+    // View Events
+    //
+
+    override fun RemoteActionCompatParcelizer(passwordInputValue: String) {
+        updateButtonState()
+    }
+
+    override fun read() {
+        updateButtonState()
+    }
+
+    override fun write() {
+        // With no connectivity, no login cleanup or lookup runs; the form is just restored.
+        if (!reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+            view.showNoInternetDialog()
+            view.hideProgressBar()
+            view.showButton()
+            return
+        }
+
+        view.hideButton()
+        view.showProgressBar()
+
+        // Earlier login state is cleared before the new attempt runs.
+        cleanUpLoginForAllDatabases()
+
+        val password = view.getPasswordInputValue()
+        typeDesc.read.RemoteActionCompatParcelizer {
+            // Upper-cased with Locale.ENGLISH so the lookup does not depend on the device locale;
+            // the view still gets the password as typed.
+            val upperCasePassword = password.toUpperCase(Locale.ENGLISH)
+
+            // If write returns true, a reopen dialog is offered instead of activating again.
+            if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().write(upperCasePassword)) {
+                val title = translate("instantiation.already_activated")
+                val message = translate("instantiation.reopen_activated_event")
+
+                view.showReopenEventDialog(password, title, message)
+            }
+            else {
+                val paxCode = activationType.paxField
+                val email = view.getEmailInputValue()
+
+                // The activation pairs the type's pax field with the entered email.
+                val plus = NodeInfo.ActivationPlus(paxCode, email)
+                view.activateWithActivationPlus(password, plus)
+            }
+        }
+    }
+
+    /**
+     * Returns the form to idle: progress hidden, button shown.
+     */
+    override fun RemoteActionCompatParcelizer() {
+        view.hideProgressBar()
+        view.showButton()
+    }
+
+    //
+    // Private Methods
+    //
+
+    private fun updateButtonState() {
+        // Whitespace-only input counts as blank, so the button stays disabled.
+        if (view.getEmailInputValue().isBlank() || view.getPasswordInputValue().isBlank() || !isFormValid()) {
+            view.disableButton()
+        }
+        else {
+            view.enableButton()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+suspend fun instance.getRequest(url: String, params: Map<String, Any>? = null, headers: Map<String, Any> = mapOf()): NetworkResult<Any> {
+    return try {
+        // Null params become an empty map and headers default to empty, so a call with only the
+        // URL works.
+        val response = AudioAttributesImplApi21Parcelizer.read(url, params ?: emptyMap(), headers)
+        if (response.isSuccessful) {
+            NetworkResult.Success(response.body()!!)
+        } else {
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+        }
+    } catch (e: Exception) {
+        NetworkResult.Error(e)
+    }
+}

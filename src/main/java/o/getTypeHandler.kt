@@ -1,0 +1,20 @@
+package o
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Drops values until [counter] reaches [skipCount], then forwards every value to [delegate].
+ */
+class getTypeHandler<T>(
+    private val counter: Ref.IntRef,
+    private val skipCount: Int,
+    private val delegate: _narrow<T>
+) : _narrow<T> {
+    override suspend fun emit(value: T) {
+        if (counter.element >= skipCount) {
+            delegate.emit(value)
+        } else {
+            counter.element++
+        }
+    }
+}

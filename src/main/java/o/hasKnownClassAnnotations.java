@@ -1,0 +1,25 @@
+package o;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Upstream sits in an atomic reference so dispose and onSubscribe can run on different threads.
+ */
+public abstract class hasKnownClassAnnotations<T> implements isConcrete<T>, isThrowable {
+    private AtomicReference<isThrowable> upstream = new AtomicReference();
+
+    public final void onSubscribe(isThrowable d) {
+        MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(this.upstream, d, getClass());
+    }
+
+    public final boolean isDisposed() {
+        // Disposed means the shared DISPOSED marker is stored, not merely null.
+        return this.upstream.get() == DisposableHelper.DISPOSED;
+    }
+
+    public final void dispose() {
+        DisposableHelper.write(this.upstream);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.view.ViewGroup;
+
+public final class hasPathSegment implements Runnable {
+    private getStartLocation location;
+
+    public final void run() {
+        ViewGroup mgr = this.location.read;
+        // A null parent field makes run do nothing.
+        if (mgr != null) {
+            mgr.removeView(this.location);
+        }
+    }
+
+    public hasPathSegment(getStartLocation location) {
+        this.location = location;
+    }
+}

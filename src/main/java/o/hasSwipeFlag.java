@@ -1,0 +1,37 @@
+package o;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+public final class hasSwipeFlag implements onDrawOver {
+    private final float value;
+
+    public hasSwipeFlag(float value) {
+        this.value = value;
+    }
+
+    /**
+     * The result does not depend on the rectangle.
+     */
+    public final float AudioAttributesCompatParcelizer(RectF rectF) {
+        return this.value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof hasSwipeFlag)) {
+            return false;
+        }
+        hasSwipeFlag other = (hasSwipeFlag) obj;
+        // Only the float value decides equality.
+        return this.value == other.value;
+    }
+
+    public final int hashCode() {
+        // Hash of the single boxed float that equals compares.
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.value)});
+    }
+}

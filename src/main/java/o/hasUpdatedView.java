@@ -1,0 +1,10 @@
+package o;
+
+import android.os.Bundle;
+
+public interface hasUpdatedView {
+    /**
+     * A single callback taking a string and an Android Bundle.
+     */
+    void AudioAttributesCompatParcelizer(String str, Bundle bundle);
+}

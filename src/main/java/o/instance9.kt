@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Unlike readValueList, no default is substituted for the result of read().
+ */
+suspend fun instance.readStoredValue() = IconCompatParcelizer.AudioAttributesImplBaseParcelizer().read()

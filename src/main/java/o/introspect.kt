@@ -1,0 +1,17 @@
+package o
+
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+
+class introspect : Executor {
+    /**
+     * Must be assigned before execute or toString runs, or lateinit access throws.
+     */
+    lateinit var RemoteActionCompatParcelizer: _withJsonReadFeatures
+
+    override fun execute(block: Runnable) {
+        RemoteActionCompatParcelizer.IconCompatParcelizer(EmptyCoroutineContext, block)
+    }
+
+    override fun toString(): String = RemoteActionCompatParcelizer.toString()
+}

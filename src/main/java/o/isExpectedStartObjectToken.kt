@@ -1,0 +1,19 @@
+package o
+
+interface isExpectedStartObjectToken : setExtendedConfig {
+    interface IconCompatParcelizer : _constructError.IconCompatParcelizer {
+        fun IconCompatParcelizer(text: String)
+    }
+
+    /**
+     * View for branding input: reads the entered value and shows its description, hint and image.
+     */
+    interface read : _constructError.read {
+        fun getBrandingInputValue(): String
+        fun displayBrandingDescription(description: String)
+        fun displayBrandingInputHint(brandingHint: String)
+        fun displayImage()
+    }
+
+    fun RemoteActionCompatParcelizer(): Long
+}

@@ -1,0 +1,13 @@
+package o
+
+/**
+ * R is the result type shared by the blocks given to both methods.
+ */
+interface isNull<R> {
+    fun <Q> read(
+        source: isTextual<out Q>,
+        block: suspend (Q) -> R
+    )
+
+    fun AudioAttributesCompatParcelizer(timeMillis: Long, block: suspend () -> R)
+}

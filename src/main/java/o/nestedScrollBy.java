@@ -1,0 +1,12 @@
+package o;
+
+public interface nestedScrollBy<T> {
+
+    public void write(IconCompatParcelizer<T> callback);
+
+    public static interface IconCompatParcelizer<V> {
+
+        public void RemoteActionCompatParcelizer(jumpToPositionForSmoothScroller<V> value);
+    }
+
+}

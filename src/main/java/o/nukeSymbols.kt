@@ -1,0 +1,296 @@
+package o
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import kotlin.jvm.JvmStatic
+
+class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatParcelizer: String?, `MediaBrowserCompat$CustomActionResultReceiver`: String?, `MediaBrowserCompat$ItemReceiver`: String?, read: addOnItemTouchListener?, AudioAttributesImplBaseParcelizer: String?, write: String?, IconCompatParcelizer: String?, AudioAttributesImplApi21Parcelizer: Int) {
+    @JvmField var AudioAttributesCompatParcelizer = AudioAttributesCompatParcelizer;
+    @JvmField var RemoteActionCompatParcelizer = RemoteActionCompatParcelizer;
+    @JvmField var `MediaBrowserCompat$CustomActionResultReceiver` = `MediaBrowserCompat$CustomActionResultReceiver`;
+    @JvmField var `MediaBrowserCompat$ItemReceiver` = `MediaBrowserCompat$ItemReceiver`;
+    @JvmField var read = read;
+    @JvmField var AudioAttributesImplBaseParcelizer = AudioAttributesImplBaseParcelizer
+    @JvmField var write = write;
+    @JvmField var IconCompatParcelizer = IconCompatParcelizer;
+    @JvmField var AudioAttributesImplApi21Parcelizer = AudioAttributesImplApi21Parcelizer;
+    abstract class AudioAttributesCompatParcelizer {
+        open fun onLoadingFailed(e: Exception?) {
+        }
+        /**
+         * An exception in an override is logged here instead of reaching the image loader.
+         */
+        fun handleLoadingFailed(e: Exception?) {
+            try {
+                onLoadingFailed(e)
+            } catch (ex: Exception) {
+                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(ex, "Error at processing fail of loading image")
+            }
+        }
+
+        open fun onLoadingComplete(resource: Drawable?) {
+        }
+
+        /**
+         * As above, a throwing onLoadingComplete is only logged.
+         */
+        fun handleLoadingComplete(resource: Drawable?) {
+            try {
+                onLoadingComplete(resource)
+            } catch (e: Exception) {
+                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Error at processing of source items")
+            }
+        }
+    }
+    companion object {
+        @JvmStatic
+        fun RemoteActionCompatParcelizer(file: String?, imageView: ImageView?) {
+            // No callback, no crop, cache on, no circular crop.
+            write(file, imageView, null, null, null, false, true, false, null, null)
+        }
+        @JvmStatic
+        fun read(file: String?, imageView: ImageView?, content: String? = null, canUseCache: Boolean = true, callback: AudioAttributesCompatParcelizer? = null, mask: createRoot? = null) {
+            write(file, imageView, callback, null, content, false, canUseCache, true, mask, null)
+        }
+        @JvmStatic
+        fun RemoteActionCompatParcelizer(file: String?, context: Context, width: Int, height: Int, callback: AudioAttributesCompatParcelizer?) {
+            val scope = typeDesc.read
+            Glide
+                .IconCompatParcelizer(context)
+                .write(read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                .write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
+                    override fun IconCompatParcelizer(resource: Drawable?): Boolean {
+                        // Callbacks run through scope rather than directly inside the listener.
+                        scope.RemoteActionCompatParcelizer {
+                            callback?.handleLoadingComplete(resource)
+                        }
+                        return false
+                    }
+
+                    override fun AudioAttributesCompatParcelizer(e: GlideException?): Boolean {
+                        scope.RemoteActionCompatParcelizer {
+                            callback?.handleLoadingFailed(e)
+                        }
+                        return false
+                    }
+                })
+                .RemoteActionCompatParcelizer(width, height)
+        }
+
+        @JvmStatic
+        fun AudioAttributesCompatParcelizer(file: String?, imageView: ImageView?, callback: AudioAttributesCompatParcelizer? = null) {
+            write(file, imageView, callback, null, null, false, true, false, null, null)
+        }
+        @JvmStatic
+        fun IconCompatParcelizer(file: String?, imageView: ImageView?) {
+            // Same as read with its defaults: cache on, circular crop on.
+            read(file, imageView)
+        }
+        @JvmStatic
+        fun IconCompatParcelizer(file: String?, imageView: ImageView?, input: String?, canUseCache: Boolean, roundingRadius: Int) {
+            write(file, imageView, null, null, input, true, true, false, null, roundingRadius)
+        }
+        @JvmStatic
+        fun IconCompatParcelizer(file: String?, imageView: ImageView?, input: String?, canUseCache: Boolean, callback: AudioAttributesCompatParcelizer?, mask: createRoot?) {
+            // Circular crop with optional mask outline; cache is always on.
+            write(file, imageView, callback, null, input, false, true, true, mask, null)
+        }
+        /**
+         * @param defaultResourceId Placeholder resource, none if null.
+         */
+        @JvmStatic
+        private fun write(
+            file: String?,
+            imageView: ImageView?, callback: AudioAttributesCompatParcelizer?,
+            defaultResourceId: Int?,
+            input: String?,
+            crop: Boolean,
+            useCache: Boolean,
+            circularCrop: Boolean,
+            mask: createRoot?,
+            roundingRadius: Int?
+        ) {
+            // Without a view nothing loads and the callback is never called.
+            if (imageView == null) return
+            try {
+                val imageUrl = IconCompatParcelizer(file)
+                var builder = Glide.IconCompatParcelizer(imageView.context)
+                        .write(imageUrl)
+                // Placeholder only when an id is given; every caller here passes null.
+                defaultResourceId?.let { builder = builder.RemoteActionCompatParcelizer(defaultResourceId!!) }
+                var options = if (useCache) {
+                    builder.write(`CoroutineLiveData$clearSource$1`.RemoteActionCompatParcelizer)
+                } else {
+                    builder.IconCompatParcelizer(true).
+                                        write(`CoroutineLiveData$clearSource$1`.read)
+                }
+                // The input is resolved and loaded as its own request, then attached to options;
+                // the earlier builder is replaced.
+                input?.let {
+                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                    options = options.read(builder)
+                }
+                val l = options.write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
+                    override fun IconCompatParcelizer(drawable: Drawable?): Boolean {
+                        callback?.handleLoadingComplete(drawable)
+                        return false
+                    }
+
+                    override fun AudioAttributesCompatParcelizer(e: GlideException?): Boolean {
+                        callback?.handleLoadingFailed(e)
+                        return false
+                    }
+                })
+                if (crop) {
+                    l.write()
+                } else {
+                    l.read()
+                }
+
+                // Circular crop takes precedence, so roundingRadius is ignored whenever
+                // circularCrop is true.
+                if (circularCrop) {
+                    l.write(object : `PageFetcherSnapshot$collectAsGenerationalViewportHints$3`(imageView) {
+                        override fun read(resource: Drawable?) {
+                            // If no bitmap can be made from the resource, the view is left
+                            // unchanged.
+                            val bitmap: Bitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource) ?: return
+                            val color = mask?.read
+                            val strokeWidth = mask?.IconCompatParcelizer
+
+                            //Compute underlying circle
+                            val width = bitmap.width
+                            val height = bitmap.height
+                            val stroke = _reportInputCoercion.RemoteActionCompatParcelizer(0.5f).toInt()
+                            // With a 100x80 bitmap and stroke 2: radiusPx is 40 and the output is
+                            // 82x82.
+                            val radiusPx = Math.min(width, height) / 2
+                            val radiusPxWithStroke = Math.min(width, height) + stroke
+
+                            //Create things for canvas
+                            val output = Bitmap.createBitmap(radiusPxWithStroke, radiusPxWithStroke, Bitmap.Config.ARGB_8888)
+                            val canvas = Canvas(output)
+                            // Offsets align the bitmap to the bottom-right edge; for 100x80 on
+                            // 82x82 it is drawn at (-18, 2).
+                            canvas.drawBitmap(bitmap, (radiusPxWithStroke - width).toFloat(), (radiusPxWithStroke - height).toFloat(), null)
+
+                            // An outline needs both color and width from mask; a null mask draws
+                            // none.
+                            if (color != null && strokeWidth != null) {
+                                //Draw circle outline
+                                val paint = Paint();
+                                paint.style = Paint.Style.STROKE
+                                paint.strokeWidth = strokeWidth.toInt().toFloat()
+                                paint.color = color.toInt()
+                                paint.isAntiAlias = true
+                                // The canvas is square, so canvas.width gives both centre
+                                // coordinates.
+                                canvas.drawCircle(
+                                    (canvas.width shr 1).toFloat(),
+                                    (canvas.width shr 1).toFloat(),
+                                    (radiusPxWithStroke shr 1).toFloat(),
+                                    paint
+                                );
+                            }
+
+                            //Create clipped bitmap and set it into view
+                            val roundedDrawable = `OuterMeasurablePlaceable$remeasure$2`.AudioAttributesCompatParcelizer(writeRawUTF8String.read.resources, output)
+                            // Corner radius is half the shorter source side, which turns the
+                            // square output into a circle.
+                            roundedDrawable.IconCompatParcelizer(radiusPx)
+                            roundedDrawable.IconCompatParcelizer(true)
+                            imageView.setImageDrawable(roundedDrawable)
+
+                        }
+
+                    }, null, l, `PageFetcherSnapshot$startConsumingHints$1$invokeSuspend$$inlined$filter$1$2$1`.read())
+                }
+                else if (roundingRadius != null && roundingRadius > 0) {
+                    // The crop flag picks which transform is paired with rounding; rounding runs
+                    // only for a positive radius.
+                    val transformation = (if (crop) setListShown(getInstance(), popBackStack(roundingRadius))
+                        else setListShown(AudioAttributesImplApi21(), popBackStack(roundingRadius))) as onListItemClick<Bitmap>
+                    l.RemoteActionCompatParcelizer(transformation)
+                    l.write(imageView)
+                } else {
+                    l.write(imageView)
+                }
+
+            } catch (e: Exception) {
+                // Setup errors are only logged; the callback is not notified.
+                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            }
+        }
+
+        @JvmStatic
+        fun IconCompatParcelizer(file: String?): String {
+            return read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`())
+        }
+
+        @JvmStatic
+        fun read(file: String?, repository: instance): String {
+            // Null or empty input gives "", never null.
+            if (file.isNullOrEmpty()) {
+                return ""
+            }
+
+            // Check whether this is already a fully qualified path
+            val isFullyQualifiedNodeStore: Boolean = repository.read?.nodeUrl?.let { file?.contains(it) } ?: false
+
+            // If it is a fully qualified path we avoid additionally prepending the node root
+            val isCommunityImage = file?.contains("/api/") ?: false && (file?.startsWith("http://") ?: false || file?.startsWith("https://") ?: false)
+            val isLocalFileStore = file?.startsWith("content://") ?: false
+
+            if ((!isFullyQualifiedNodeStore && (file?.startsWith("http://") ?: false || file?.startsWith("https://") ?: false)) ||
+                (isCommunityImage && (file?.startsWith("http://") ?: false || file?.startsWith("https://") ?: false)) ||
+                isLocalFileStore) {
+                return file!!
+            }
+
+            val parts: List<String> = file?.split(*arrayOf("/"))?.filter { it.isNotEmpty() } ?: listOf()
+            // Needs at least two non-empty segments: "/img/avatar/abc" gives parts [img, avatar,
+            // abc], so type "avatar" and id "abc".
+            if (!parts.isEmpty() && parts.size >= 2) {
+                val imageType = parts[parts.size - 2]
+                val imageUUID = parts.last()
+                // Without repository.read the result is the empty string, not the original path.
+                return repository.read?.let { event ->
+                    // The URL is built by a helper class that is resolved at runtime
+                    try {
+                        return (nextLongValue.write(
+                            TextUtils.lastIndexOf("", '0', 0, 0) + 33
+                            ,
+                            Color.argb(0, 0, 0, 0),
+                            TextUtils.getCapsMode(
+                                "",
+                                0, 0
+                            )
+                                .toChar()
+                        ) as Class<*>)
+                            .getMethod("IconCompatParcelizer", String::class.java, String::class.java, String::class.java, String::class.java)
+                            .invoke(null, event.nodeUrl, event.eid, imageType, imageUUID) as String
+                    } catch (e: Throwable) {
+                        // Rethrowing the cause makes a failure inside the invoked method surface
+                        // as itself rather than wrapped by reflection.
+                        throw e.cause ?: e
+                    }
+                }?: run {
+                    ""
+                }
+
+            }
+            // A single-segment path such as "abc" is returned unchanged.
+            return file!!
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package o;
+
+import android.graphics.RectF;
+
+public interface onDrawOver {
+    /**
+     * Derives a single float value from the given rectangle.
+     */
+    float AudioAttributesCompatParcelizer(RectF rectF);
+}

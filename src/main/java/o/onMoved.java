@@ -1,0 +1,35 @@
+package o;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+public final class onMoved implements onDrawOver {
+    private final float ratio;
+
+    public onMoved(float f) {
+        this.ratio = f;
+    }
+
+    @Override
+    public final float AudioAttributesCompatParcelizer(RectF rectF) {
+        // Example: a height of 40 and a ratio of 0.25 give 10.
+        return rectF.height() * this.ratio;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof onMoved) {
+            // A NaN ratio never compares equal, so such an instance equals only itself.
+            return this.ratio == ((onMoved) obj).ratio;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Derived from the ratio alone, the same field equals compares.
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.ratio)});
+    }
+}

@@ -1,0 +1,180 @@
+package o
+
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.pushtoken.PushToken
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Push token registration per event, keyed by inLongRange.write(event), with failed calls recorded
+ * in store for later retry.
+ */
+object parseDouble {
+
+    private val scope = initialize.AudioAttributesCompatParcelizer()
+
+    val store = inLongRange(0)
+
+    @JvmStatic
+    fun checkActiveEvent() {
+        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
+            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            // Register only when the event has neither a stored token nor a pending registration
+            if (!store.IconCompatParcelizer.contains(inLongRange.write(activeEvent)) &&
+                !store.read.contains(inLongRange.write(activeEvent))
+            ) {
+                registerPushToken(activeEvent)
+            }
+        }
+    }
+
+    fun registerPushToken(event: PrireRoEvent) {
+        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+            try {
+                val registerEndpoint = eventBaseUrl(event.nodeUrl, event.eid) + "/push/register"
+                when (val result: NetworkResult<PushToken> = instance.read(typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), registerEndpoint, fetchRegisterParams())) {
+                    is NetworkResult.Success -> {
+                        val pushTokenStorageUniqueKey = inLongRange.write(event)
+                        val pushToken = result.data.pushTokenId
+                        // The token is saved before the pending key is removed, so the event
+                        // always counts as registered or pending.
+                        store.IconCompatParcelizer.edit().putString(pushTokenStorageUniqueKey, pushToken).apply()
+                        store.read.edit().remove(pushTokenStorageUniqueKey).apply()
+                    }
+
+                    is NetworkResult.Error -> {
+                        _constructDefaultTypeResolverBuilder.read(result.exception, result.httpCode.toString())
+                        // The error result and a thrown exception both end in
+                        // store.IconCompatParcelizer(event), so both failures are handled alike.
+                        store.IconCompatParcelizer(event)
+                    }
+
+                    else -> {
+                    }
+                }
+            } catch (e: Exception) {
+                reportError(e)
+                store.IconCompatParcelizer(event)
+            }
+        }
+
+    }
+
+    suspend fun fetchRegisterParams(): Map<String, String> {
+        // Suspends until one listener resumes it; if neither fires, it stays suspended.
+        val pushToken = suspendCoroutine<String> { continuation ->
+            val messaging = repositionShadowingViews.write()
+            val tokenProvider = messaging.AudioAttributesImplApi26Parcelizer
+            val task = if (tokenProvider != null) {
+                tokenProvider.AudioAttributesCompatParcelizer()
+            } else {
+                val source = TaskCompletionSource<String>()
+                messaging.RemoteActionCompatParcelizer.execute(supportStartPostponedEnterTransition(messaging, source))
+                source.task
+            }
+            task.addOnSuccessListener(TokenSuccessListener(continuation))
+                .addOnFailureListener(TokenFailureListener(continuation))
+        }
+        // Only token, device_name and device_id vary between calls.
+        val params = mapOf(
+            "platform" to "android",
+            "app_version" to "2.7.0+1",
+            "token" to pushToken,
+            "device_name" to _reportInputCoercion.RemoteActionCompatParcelizer(),
+            "device_id" to getTitleMarginEnd.IconCompatParcelizer(),
+            "device_type" to "POD",
+            "udid" to "N/A"
+        )
+        return params
+    }
+
+    fun unregisterPushToken(event: PrireRoEvent) {
+
+        val pushTokenStorageUniqueKey: String = inLongRange.write(event)
+
+        // The pending registration is dropped even when no token is stored, and then no request is
+        // sent.
+        store.read.edit().remove(pushTokenStorageUniqueKey).apply()
+        val tokenMappedToEvent = store.IconCompatParcelizer.getString(pushTokenStorageUniqueKey, null)
+        tokenMappedToEvent?.let { token ->
+            val deleteTokenEndpoint: String = eventBaseUrl(event.nodeUrl, event.eid) + "/push/" + token
+            deleteToken(pushTokenStorageUniqueKey, deleteTokenEndpoint)
+        }
+    }
+
+    private fun deleteToken(pushTokenStorageUniqueKey: String, deleteTokenEndpoint: String) {
+
+        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+            try {
+                val result: NetworkResult<*> = instance.AudioAttributesCompatParcelizer(
+                    typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+                    deleteTokenEndpoint,
+                )
+                when (result) {
+                    is NetworkResult.Success -> {
+                        store.RemoteActionCompatParcelizer.edit().remove(pushTokenStorageUniqueKey).apply()
+                        store.IconCompatParcelizer.edit().remove(pushTokenStorageUniqueKey).apply()
+                    }
+
+                    is NetworkResult.Error -> {
+                        _constructDefaultTypeResolverBuilder.read(result.exception, result.httpCode.toString())
+                        // The full endpoint already holds the token, so a retry needs neither the
+                        // event nor the stored token.
+                        store.write(pushTokenStorageUniqueKey, deleteTokenEndpoint)
+                    }
+
+                    else -> {
+                    }
+                }
+            } catch (e: Exception) {
+                reportError(throwable = e)
+                store.write(pushTokenStorageUniqueKey, deleteTokenEndpoint)
+            }
+        }
+    }
+
+    fun reportError(throwable: Throwable) {
+        _constructDefaultTypeResolverBuilder.write(throwable)
+    }
+
+    // Re-registers events that still have a pending registration and retries pending token deletions
+    @Suppress("detekt:TooGenericExceptionCaught")
+    @JvmStatic
+    fun cleanUpEvents() {
+        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+            // With no pending entries nothing is re-registered.
+            val pendingTokens = store.read.all ?: HashMap<String, String>()
+            val repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            @Suppress("UNCHECKED_CAST")
+            val allEvents: List<PrireRoEvent> = repository.IconCompatParcelizer.IconCompatParcelizer(
+                `instance$8`(repository, null) as suspend () -> List<PrireRoEvent>
+            )
+            // Pending entries are matched by value against event.eid.
+            allEvents.filter { event ->
+                pendingTokens.containsValue(event.eid)
+            }.forEach { event ->
+                registerPushToken(event)
+            }
+        }
+
+        // Runs outside the launched block, so these deletions can overlap the re-registrations
+        // above.
+        store.AudioAttributesCompatParcelizer()?.forEach { (key, value) ->
+            deleteToken(key, value.toString())
+        }
+    }
+
+    // The base URL is resolved by a class that is only loaded at runtime
+    private fun eventBaseUrl(nodeUrl: String, eventId: String): String {
+        try {
+            return (nextLongValue.write(32, 0, '\u0000') as Class<*>)
+                .getMethod("read", String::class.java, String::class.java)
+                .invoke(null, nodeUrl, eventId) as String
+        } catch (e: Throwable) {
+            // Method.invoke wraps failures in InvocationTargetException; rethrowing the cause
+            // gives callers the real exception.
+            throw e.cause ?: e
+        }
+    }
+}

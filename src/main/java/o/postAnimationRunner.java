@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method interface that supplies a long value.
+ */
+public interface postAnimationRunner {
+    long AudioAttributesCompatParcelizer();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public final class predictiveItemAnimationsEnabled implements isPreferredNextFocus {
+    @Override
+    public final void write(onPointerUp pointerUp) {
+        getFullClassName.write();
+    }
+}

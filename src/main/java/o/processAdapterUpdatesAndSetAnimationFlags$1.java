@@ -1,0 +1,11 @@
+package o;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+final class processAdapterUpdatesAndSetAnimationFlags$1 implements Continuation {
+    @Override
+    public final Object then(Task task) throws Exception {
+        return null;
+    }
+}

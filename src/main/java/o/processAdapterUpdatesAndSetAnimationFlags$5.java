@@ -1,0 +1,17 @@
+package o;
+
+import java.util.concurrent.Callable;
+
+public final class processAdapterUpdatesAndSetAnimationFlags$5 implements Callable {
+    private Runnable runnable;
+
+    public processAdapterUpdatesAndSetAnimationFlags$5(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        this.runnable.run();
+        return null;
+    }
+}

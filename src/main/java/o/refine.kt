@@ -1,0 +1,26 @@
+package o
+
+import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$1$1`
+import kotlinx.coroutines.flow.`FlowKt__ZipKt$nullArrayFactory$1`
+
+class refine(
+    private val first: InjectableValues,
+    private val second: InjectableValues,
+    private val transform: suspend (Any?, Any?) -> Any?
+) : InjectableValues {
+
+    // combines the latest values of both flows through the transform
+    override suspend fun collect(collector: _narrow) {
+        // The transform runs only once each flow has produced a value, and again whenever either
+        // one emits.
+        _appendPathDesc.read(
+            `unwrappingDeserializer$1`(
+                arrayOf(first, second),
+                `FlowKt__ZipKt$nullArrayFactory$1`.IconCompatParcelizer,
+                `FlowKt__ZipKt$combine$1$1`(transform, null),
+                collector,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package o
+
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.core.content.edit
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.ObjectMapperFactory
+import java.util.concurrent.TimeUnit
+
+object reportBounds {
+    /**
+     * Both must be assigned before refreshBranding runs; reading them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var sharedPreferences: SharedPreferences
+    lateinit var dataSource: reportUnexpectedEOF
+
+    val cache = `AndroidView_androidKt$AndroidView$2$2`<Map<String, Any>>()
+
+    val cachedMap: Map<String, Any>
+        get() = cache.read() ?: emptyMap()
+
+    fun loadBundled(resources: Resources): Map<String, Any> {
+        // A missing resource or malformed JSON is reported and gives an empty map instead of an
+        // exception.
+        return try {
+            val inputStream = resources.openRawResource(R.raw.i18n)
+            ObjectMapperFactory.read().readValue(
+                inputStream,
+                object : TypeReference<Map<String, Any>>() {}
+            )
+        } catch (e: Throwable) {
+            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            emptyMap()
+        }
+    }
+
+    fun refreshBranding() {
+        typeDesc.read.RemoteActionCompatParcelizer {
+            // While the stored refresh time is still ahead, the stored copy is used. A missing key
+            // defaults to 0, so with none stored this always fetches.
+            val newBranding = if (System.currentTimeMillis() < sharedPreferences.getLong("tr.tree.branding.refresh", 0L)) {
+                readStoredBranding()
+            } else {
+                val source = dataSource
+                // the data source's loader, run on its IO dispatcher
+                @Suppress("UNCHECKED_CAST")
+                val load = `reportUnexpectedEOF$1`(source, null) as suspend getBaseSettings.() -> NetworkResult<Map<String, Any>>
+                when (val result = IconCompatParcelizer(source.ioDispatcher, load)) {
+                    is NetworkResult.Success -> {
+                        result.data
+                    }
+                    is NetworkResult.Error -> {
+                        // A failed fetch adds an empty map rather than aborting the refresh.
+                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                        emptyMap()
+                    }
+                    else -> emptyMap()
+                }
+            }
+
+            // The cache gets the merged map before the fetched one is persisted.
+            cache.IconCompatParcelizer(mergeBranding(cachedMap, newBranding))
+            storeBranding(newBranding)
+        }
+    }
+
+    private suspend fun readStoredBranding(): Map<String, Any> {
+        return IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+            // Any read or parse failure is reported and gives an empty map, so the refresh never
+            // sees an exception from here.
+            try {
+                val data = sharedPreferences.getString("tr.tree.branding", "") ?: ""
+
+                ObjectMapperFactory.read().readValue(data, object : TypeReference<Map<String, Any>>() {})
+            } catch (e: Throwable) {
+                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                emptyMap()
+            }
+        }
+    }
+
+    private suspend fun mergeBranding(existing: Map<String, Any>, new: Map<String, Any>): Map<String, Any> {
+        return IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+            try {
+                `MediaBrowserCompat$CustomActionResultReceiver`.read(existing, new)
+            } catch(e: Throwable) {
+                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                existing
+            }
+        }
+    }
+
+    private suspend fun storeBranding(new: Map<String, Any>) {
+        IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+            try {
+                // If serialization fails nothing is written and the old refresh time stays.
+                val value = ObjectMapperFactory.read().writeValueAsString(new)
+
+                sharedPreferences.edit {
+                    putString("tr.tree.branding", value)
+                    // Both keys go in one edit. The next fetch is due seven days later, so a time
+                    // stored at t ms is t + 604,800,000.
+                    putLong("tr.tree.branding.refresh", System.currentTimeMillis()+ TimeUnit.DAYS.toMillis(7))
+                }
+            } catch(e: Throwable) {
+                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+/**
+ * A successful reply with a null body throws at the non-null assertion and comes back as an Error
+ * with no status code.
+ */
+suspend fun instance.sendWithParams(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
+    return try {
+        val response = AudioAttributesImplApi21Parcelizer.AudioAttributesImplApi26Parcelizer(url, instance.AudioAttributesCompatParcelizer(payload), headers)
+        if (response.isSuccessful) {
+            NetworkResult.Success(response.body()!!)
+        } else {
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+        }
+    } catch (e: Exception) {
+        NetworkResult.Error(e)
+    }
+}

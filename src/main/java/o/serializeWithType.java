@@ -1,0 +1,11 @@
+package o;
+
+import android.database.Cursor;
+
+/**
+ * Redeclares Cursor.getType, so implementers must return a column type for each column index.
+ */
+public interface serializeWithType extends Cursor {
+    @Override
+    int getType(int i);
+}

@@ -1,0 +1,11 @@
+package o;
+
+import java.util.concurrent.Callable;
+
+public interface setCurrentSegmentLength<T> extends Callable<T> {
+    /**
+     * Narrows Callable.call so it declares no checked exception, and callers need no try block.
+     */
+    @Override
+    T call();
+}

@@ -1,0 +1,86 @@
+package o
+
+import android.app.job.JobParameters
+
+import com.prirero.android.helpers.CouchTyper
+
+class setEncoding {
+
+    val status: String
+    val eid: String
+    val pid: String
+    val title: String
+    val body: String
+    val sound: Any?
+    val vibrate: Any?
+    val led: Any?
+    val urls: Array<String>
+    val timestamp: Int?
+
+    constructor(params: JobParameters) {
+        status = params.extras.get("status")?.let { it.toString() } ?: ""
+        eid = params.extras.get("eid")?.let { it.toString() } ?: ""
+        pid = params.extras.get("pid")?.let { it.toString() } ?: ""
+        // An empty or missing title triggers this call and falls back to "Example Expo".
+        title = (params.extras.get("title")?.let { it.toString() } ?: "")
+            .let { if (it.isEmpty()) { writeRawUTF8String.write.IconCompatParcelizer(); "Example Expo" } else it }
+        // The first non-empty of subtitle, body, text wins; subtitle "" and body "Hi" give "Hi".
+        body = (params.extras.get("subtitle")?.let { it.toString() } ?: "")
+            .let { if (it.isEmpty()) params.extras.get("body")?.toString() ?: "" else it }
+            .let { if (it.isEmpty()) params.extras.get("text")?.toString() ?: "" else it }
+        sound = params.extras.get("sound")
+        vibrate = params.extras.get("vibrate")
+        led = params.extras.get("led")
+        // getStringArray gives null when the key is absent or not a String array, so urls is never
+        // null.
+        urls = params.extras.getStringArray("urls") ?: kotlin.emptyArray()
+        timestamp = CouchTyper.read(params.extras.get("timestamp"))
+    }
+
+    /**
+     * Mirrors the JobParameters constructor field by field, reading from a plain map.
+     */
+    constructor(params: Map<String, Any>) {
+        status = params.get("status")?.let { it.toString() } ?: ""
+        eid = params.get("eid")?.let { it.toString() } ?: ""
+        pid = params.get("pid")?.let { it.toString() } ?: ""
+        title = (params.get("title")?.let { it.toString() } ?: "")
+                .let { if (it.isEmpty()) { writeRawUTF8String.write.IconCompatParcelizer(); "Example Expo" } else it }
+        body = (params.get("subtitle")?.let { it.toString() } ?: "")
+                .let { if (it.isEmpty()) params.get("body")?.toString() ?: "" else it }
+                .let { if (it.isEmpty()) params.get("text")?.toString() ?: "" else it }
+        sound = params.get("sound")
+        vibrate = params.get("vibrate")
+        led = params.get("led")
+        // A list is kept, null becomes empty, and any other single value is wrapped, so "a"
+        // becomes ["a"].
+        urls = when(val urls = params.get("urls")) {
+            is List<*> -> urls
+            null -> emptyList<Any?>()
+            else -> listOf(urls)
+        }.let { (it as Collection<String>).toTypedArray() }
+        timestamp = CouchTyper.read(params.get("timestamp"))
+    }
+
+    class AudioAttributesCompatParcelizer private constructor() : onPointerUp {
+
+        /**
+         * Always set by the public constructor before any call.
+         */
+        private lateinit var state: recoverFocusFromState
+
+        constructor(state: recoverFocusFromState) : this() {
+            this.state = state
+        }
+
+        override fun IconCompatParcelizer(operation: String) {
+            state.apply {
+                val now = System.currentTimeMillis()
+                // Elapsed milliseconds, e.g. 1500 when RemoteActionCompatParcelizer is 1.5 s
+                // earlier.
+                val elapsed = now - RemoteActionCompatParcelizer
+                IconCompatParcelizer.read_3.IconCompatParcelizer(`pullGlows$8`(IconCompatParcelizer, elapsed, operation))
+            }
+        }
+    }
+}

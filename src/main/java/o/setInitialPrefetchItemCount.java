@@ -1,0 +1,11 @@
+package o;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * A Future that can also take a runnable along with an executor.
+ */
+public interface setInitialPrefetchItemCount<V> extends Future<V> {
+    void IconCompatParcelizer(Runnable runnable, Executor executor);
+}

@@ -1,0 +1,15 @@
+package o;
+
+import android.os.Build;
+
+public class setQueryHint implements setCompoundDrawablesRelativeWithIntrinsicBounds {
+    /**
+     * True on either listed device; the first only from Android O onward.
+     */
+    public static boolean AudioAttributesCompatParcelizer() {
+        final boolean forcedOrientationFix = "ON5XELTE".equals(Build.DEVICE.toUpperCase()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+        final boolean letterBoxFix = "A3Y17LTE".equals(Build.DEVICE.toUpperCase());
+
+        return forcedOrientationFix || letterBoxFix;
+    }
+}

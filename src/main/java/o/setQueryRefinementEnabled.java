@@ -1,0 +1,28 @@
+package o;
+
+import android.os.Build;
+
+public class setQueryRefinementEnabled implements setCompoundDrawablesRelativeWithIntrinsicBounds {
+
+    public static boolean write() {
+        return matchesFairphone2();
+    }
+
+    /**
+     * Yields 180 only when the matched device is in portrait; otherwise 0.
+     */
+    public static int write(boolean isPortrait) {
+        if (matchesFairphone2() && isPortrait) {
+            return 180;
+        }
+
+        return 0;
+    }
+
+    /**
+     * Both manufacturer and model checks ignore case.
+     */
+    private static boolean matchesFairphone2() {
+        return "Fairphone".equalsIgnoreCase(Build.MANUFACTURER) && "FP2".equalsIgnoreCase(Build.MODEL);
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Subclasses decide which Throwable is held; nothing here stores one.
+ */
+public abstract class setRecycleChildrenOnDetach {
+
+    /**
+     * Returns the {@link Throwable} held by this instance.
+     */
+    public abstract Throwable write();
+}

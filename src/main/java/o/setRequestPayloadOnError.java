@@ -1,0 +1,31 @@
+package o;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+final class setRequestPayloadOnError extends Handler {
+    /**
+     * Five seconds, that is 5000 ms.
+     */
+    protected static final long read = TimeUnit.SECONDS.toMillis(5);
+    /**
+     * Held weakly so queued messages don't keep the target alive; a cleared reference drops the
+     * message.
+     */
+    private WeakReference<JsonParser$NumberType> reference;
+
+    public setRequestPayloadOnError(JsonParser$NumberType runnable) {
+        reference = new WeakReference<>(runnable);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        JsonParser$NumberType runnable = reference.get();
+        if (runnable != null) {
+            runnable.onDelayFinished();
+        }
+    }
+}

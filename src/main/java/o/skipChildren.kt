@@ -1,0 +1,41 @@
+package o
+
+public interface skipChildren {
+    public fun read(
+        value: `FillModifier$measure$1`,
+        density: `BoxWithConstraintsKt$BoxWithConstraints$2`.AudioAttributesCompatParcelizer,
+    ): `FillModifier$measure$1`
+
+    /**
+     * View callbacks for a screen with a list of component licenses and a detail view that takes
+     * HTML text.
+     */
+    public interface RemoteActionCompatParcelizer {
+        public fun displayToolbarTitle(title: String): Unit
+
+        public fun initAdapter(componentLicenses: List<compile>): Unit
+
+        public fun displayFossList(): Unit
+
+        public fun displayFossDetail(htmlContent: String): Unit
+
+        public fun hideFossList(): Unit
+
+        public fun hideFossDetail(): Unit
+
+        public fun dismissView(): Unit
+    }
+
+    /**
+     * Callers reach state only through load, save and resetState, plus an action listener.
+     */
+    public interface read {
+        public fun load(): Unit
+
+        public fun save(): Unit
+
+        public fun setAction(listener: _appendEscaped): Unit
+
+        public fun resetState(): Unit
+    }
+}

@@ -1,0 +1,14 @@
+package o
+
+suspend fun instance.stopWatching(actionId: String) {
+    val event = read
+    val fullUrl = event.nodeUrl + String.format(
+        "/api/v1/eid/%s/live-stream/%s/stop-watching",
+        event.eid,
+        actionId
+    )
+    // Nothing here catches exceptions, so failures reach the caller.
+    AudioAttributesImplApi21Parcelizer.AudioAttributesImplApi21Parcelizer(
+        fullUrl
+    )
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Two abstract methods, so a lambda cannot implement it.
+ */
+public interface totalCount {
+    void write(final boolean p0);
+    
+    void AudioAttributesCompatParcelizer();
+}

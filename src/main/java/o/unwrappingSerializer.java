@@ -1,0 +1,29 @@
+package o;
+
+import java.io.File;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+public final class unwrappingSerializer implements acceptJsonFormatVisitor {
+
+    @Override
+    public final void RemoteActionCompatParcelizer(SQLiteDatabase database) {
+        // A nonzero native handle is taken to mean the database is open.
+        boolean isOpen = database.mNativeHandle != 0;
+        if (isOpen) {
+            try {
+                // A close failure is ignored so the file deletion still runs.
+                database.close();
+            } catch (Exception unused) {
+            }
+        }
+        String path = database.MediaBrowserCompat$ItemReceiver;
+        // In-memory and blank paths have no file to delete.
+        if (!path.equalsIgnoreCase(":memory:") && path.trim().length() != 0) {
+            try {
+                new File(path).delete();
+            } catch (Exception unused2) {
+            }
+        }
+    }
+}

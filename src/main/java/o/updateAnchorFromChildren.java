@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+final class updateAnchorFromChildren extends androidx.core.view.AccessibilityDelegateCompat {
+
+    private final InspectableValueKt$NoInspectorInfo$1.AudioAttributesCompatParcelizer action;
+
+    /**
+     * action is a string resource id, used as the label of the click action for accessibility
+     * services.
+     */
+    public updateAnchorFromChildren(Context context, int action) {
+        this.action =
+                new InspectableValueKt$NoInspectorInfo$1.AudioAttributesCompatParcelizer(
+                        AccessibilityNodeInfo.ACTION_CLICK,
+                        context.getString(action));
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, InspectableValueKt$NoInspectorInfo$1 info) {
+        // The default node info is filled first; the custom click action is added after it.
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.IconCompatParcelizer(action);
+    }
+
+}

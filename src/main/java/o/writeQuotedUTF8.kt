@@ -1,0 +1,185 @@
+package o
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.grainger.nssm2020.R
+import com.prirero.android.dialogs.RemoveInstalledEventDialog
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.EventListViewModel
+import com.prirero.android.eventlist.`EventListViewModel$removeAccountClicked$1`
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.helpers.Themer
+
+/**
+ * Dialog listing signed-in accounts and installed events; it observes the view model only while
+ * shown and unregisters both observers when dismissed.
+ */
+public class writeQuotedUTF8(private val viewModel: EventListViewModel, context: Context) :
+  getSpanSize(context),
+  DialogInterface.OnDismissListener {
+
+  companion object {
+
+    /**
+     * Flips between GONE and VISIBLE; an INVISIBLE view becomes GONE.
+     */
+    private fun toggleVisibility(accountView: TextView) {
+      accountView.visibility = if (accountView.visibility == View.GONE) {
+        View.VISIBLE
+      } else View.GONE
+    }
+
+    /**
+     * Asks for confirmation first; removal runs only from the delete button, and cancel does
+     * nothing.
+     */
+    private fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+      onItemsMoved(accountSettings.context)
+        .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.title", null, 2, null))
+        .write(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.text", null, 2, null))
+        .AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.delete", null, 2, null)) {
+            _: DialogInterface, _: Int ->
+          removeAccount(accountSettings, accountView, account)
+        }
+          .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.cancel", null, 2, null), null)
+        .create()
+        .show()
+    }
+
+    private fun removeAccount(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+        // The row is removed from the list at once, before the view model finishes the removal.
+        accountSettings.contentLayout.removeView(accountView)
+      val model = accountSettings.viewModel
+      // Launches the account removal in the view model's scope
+      ParcelableVolumeInfo.RemoteActionCompatParcelizer(
+        `MediaBrowserCompat$CustomActionResultReceiver`.write(model),
+        null,
+        null,
+        `EventListViewModel$removeAccountClicked$1`(model, account, null),
+        3
+      )
+      // Dismissing also triggers onDismiss, which unregisters both observers.
+      accountSettings.dismiss()
+    }
+  }
+
+  private lateinit var contentLayout: LinearLayout
+  private lateinit var eventContentLayout: LinearLayout
+  private val toolbar: Toolbar
+  private val rootView: View
+
+  /**
+   * Rebuilds the whole account list on every update, so an empty list leaves the section empty.
+   */
+  private val accountsObserver = `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<List<DBAccount>> {
+    with(contentLayout) {
+      removeAllViews()
+      for (account in it) {
+        val layout = this@writeQuotedUTF8.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val accountView = layout.inflate(2131624350, null)
+        val accountTextView = accountView.findViewById<TextView>(R.id.account)
+        val trash = accountView.findViewById<ImageView>(R.id.trash)
+        trash.contentDescription = "delete ${account.IconCompatParcelizer}"
+        trash.setColorFilter(
+          `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(this@writeQuotedUTF8.context, 2131099792),
+          PorterDuff.Mode.MULTIPLY
+        )
+        accountTextView.text = account.IconCompatParcelizer
+
+        trash.setOnClickListener {
+          showDeleteDialog(this@writeQuotedUTF8, accountView, account)
+        }
+        addView(accountView)
+      }
+    }
+  }
+
+  /**
+   * Rebuilds the installed-event list on every update.
+   */
+  private val eventsObserver = `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<List<PrireRoEvent>> {
+    eventContentLayout.removeAllViews()
+    for (event in it) {
+      val layout = this@writeQuotedUTF8.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+      val eventView = layout.inflate(2131624351, null)
+
+      val eventNameTextView: TextView = eventView.findViewById(R.id.event_name)
+      val deleteEventInfoView: TextView = eventView.findViewById(R.id.info)
+      val deleteInfoView: TextView = eventView.findViewById(R.id.info2)
+      val trash: ImageView = eventView.findViewById(R.id.trash)
+
+      trash.setColorFilter(
+        `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(this@writeQuotedUTF8.context, 2131099792),
+        PorterDuff.Mode.MULTIPLY
+      )
+
+      // Events without a "title" entry show their eid instead.
+      val eventName = if (event.eventDescription.containsKey("title")) {
+        translator.read("title", event.eventDescription, null, true)
+      } else {
+        event.eid
+      }
+      eventNameTextView.text = eventName
+
+      // Nothing happens when the view's context does not resolve to an activity.
+      trash.setOnClickListener { v ->
+        v.context?.let { context -> _nextTokenWithBuffering.read(context)?.let { activity ->
+          RemoveInstalledEventDialog(viewModel, event).show(activity.supportFragmentManager, "remove_installed_event_dialog")
+        }}
+      }
+      deleteEventInfoView.setOnClickListener {
+        toggleVisibility(deleteInfoView)
+      }
+      // Keyed by eid and pid joined as strings; an event with the same key replaces the earlier
+      // entry.
+      eventViews[event.eid + event.pid] = eventView
+      eventContentLayout.addView(eventView)
+    }
+  }
+
+  /**
+   * Undoes the registrations made in init, so updates stop reaching this dialog.
+   */
+  override fun onDismiss(dialog: DialogInterface) {
+    viewModel.write.RemoteActionCompatParcelizer(accountsObserver)
+    viewModel.AudioAttributesImplApi26Parcelizer.RemoteActionCompatParcelizer(eventsObserver)
+  }
+
+  private val eventViews = HashMap<String, View>()
+  private val translator = typeDesc.RatingCompat()
+
+  init {
+    // Registered first, so onDismiss runs however the dialog is closed.
+    setOnDismissListener(this)
+    rootView = LayoutInflater.from(context).inflate(2131624075, null, false)
+    val accountSettingsTitleText: TextView = rootView.findViewById(R.id.title)
+    val installedEventTitleText: TextView = rootView.findViewById(R.id.installed_title)
+
+    accountSettingsTitleText.text = _checkRawValueWrite.read(translator, "accounts.title", null, 2, null)
+    installedEventTitleText.text = _checkRawValueWrite.read(translator, "accounts.installed_title", null, 2, null)
+
+    contentLayout = rootView.findViewById(R.id.content)
+    eventContentLayout = rootView.findViewById(R.id.event_content)
+    toolbar = rootView.findViewById(R.id.account_toolbar)
+
+    // Registered only after the layouts and translator are set, so a callback that runs on
+    // registration finds them ready.
+    viewModel.write.IconCompatParcelizer(accountsObserver)
+    viewModel.AudioAttributesImplApi26Parcelizer.IconCompatParcelizer(eventsObserver)
+
+    val themeHandler = ThemeHelper.RemoteActionCompatParcelizer_4.read().write
+    val bServerCfg = themeHandler.getNav("eventslist_nav")
+    _nextTokenWithBuffering.read(this.context)?.RemoteActionCompatParcelizer(bServerCfg)
+    Themer.AudioAttributesCompatParcelizer("status_bar", toolbar, bServerCfg)
+
+    setContentView(rootView)
+  }
+}

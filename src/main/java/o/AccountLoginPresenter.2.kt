@@ -21,7 +21,7 @@ class AccountLoginPresenter private constructor(
 ) : currentName((view as _constructError.read), brandingManager), getByteOffset.read {
 
     constructor(appSchemeId: String, email: String, view: getByteOffset.RemoteActionCompatParcelizer) :
-            this(appSchemeId, email, view, typeDesc.read())
+            this(appSchemeId, email, view, AppComponents.brandingManager)
 
     private val accountLoginType: ActivationInfo.ActivationType =
         AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.AccountLogin.id)
@@ -46,7 +46,7 @@ class AccountLoginPresenter private constructor(
                         // Runs on the view's lifecycle scope, so the invitation exchange is
                         // cancelled once that lifecycle ends.
                         view.lifecycleOwner.lifecycleScope.launch(handler) {
-                            val invitationSource = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                            val invitationSource = AppComponents.repository
                             @Suppress("UNCHECKED_CAST")
                             val invitationResult = withContext(
                                 invitationSource.write,
@@ -58,7 +58,7 @@ class AccountLoginPresenter private constructor(
                             when (invitationResult) {
                                 is NetworkResult.Success -> {
                                     val response = invitationResult.data
-                                    typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                                    AppComponents.eventSelector
                                         .IconCompatParcelizer(response.account, token) {
                                             // The event list opens only from inside this callback,
                                             // after the account and token have been passed along.

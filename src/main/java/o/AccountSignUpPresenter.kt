@@ -23,7 +23,7 @@ class AccountSignUpPresenter private constructor(
         appSchemeId,
         email,
         view,
-        AppHolder.brandingManager()
+        AppComponents.brandingManager
     )
 
     /**
@@ -113,9 +113,9 @@ class AccountSignUpPresenter private constructor(
         if (password.isBlank()) {
             view.displayPasswordDescription("The password must be at least 5 characters long", R.color.gray)
         } else {
-            // Runs on the shared AppHolder.scope, so it still fires after the delay if the user
+            // Runs on the shared AppComponents.scope, so it still fires after the delay if the user
             // keeps typing.
-            AppHolder.scope.launch {
+            AppComponents.scope.launch {
                 // Short pause before the entered password is handed on and the inputs re-checked
                 delay(500L)
                 onPasswordSubmitted(password)

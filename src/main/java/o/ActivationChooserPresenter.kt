@@ -11,7 +11,7 @@ class ActivationChooserPresenter private constructor(
     brandingManager: BrandingManager
 ) : BaseActivationPresenter(view, brandingManager), ChooserScreen.Actions {
 
-    constructor(view: ChooserScreen.Navigation) : this(view, AppHolder.brandingManager())
+    constructor(view: ChooserScreen.Navigation) : this(view, AppComponents.brandingManager)
 
     private val activationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
 

@@ -45,8 +45,8 @@ class AnalyticsDispatcher private constructor() {
         @JvmStatic
         fun isDoNotTrack(): Boolean {
             return (
-                    if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-                        typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.user.doNotTrack
+                    if (AppComponents.repository.hasActiveEvent) {
+                        AppComponents.repository.activeEvent.user.doNotTrack
                     } else {
                         false
                     }

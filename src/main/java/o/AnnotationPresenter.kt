@@ -31,7 +31,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         `JsonFactory$Feature`.AudioAttributesCompatParcelizer {
 
     init {
-        typeDesc.RatingCompat()
+        AppComponents.translator
     }
 
     private val prireRoApplication = writeRawUTF8String.write.IconCompatParcelizer()
@@ -232,7 +232,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
                 errorHandler) {
 
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val docId = navDocument.docId
@@ -251,7 +251,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 throw e.cause ?: e
             }
 
-            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val userAuthPort = AppComponents.repository
 
             val annotationDocumentResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
                     `instance$15`(null, userAuthPort, url)) as NetworkResult<PdfAnnotationDocument>
@@ -287,7 +287,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
             }
 
             doc.put("parent_doc_id", presenter.navDocument.parentDocId)
-            doc.put("fp_owner", typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid)
+            doc.put("fp_owner", AppComponents.repository.activeEvent.pid)
             doc.put("type", "pdf")
             doc.put("fp_type", "note")
 
@@ -595,7 +595,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
                 errorHandler) {
 
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val docId = navDocument.docId
@@ -620,7 +620,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             map.put("doc", doc)
 
-            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val userAuthPort = AppComponents.repository
 
             val saveAnnotationResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
                     `instance$35`(null, userAuthPort, url, map)) as NetworkResult<PdfAnnotationAnswer>
@@ -653,7 +653,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         // Check if we have previously stored the annotation creator name in the PSPDFKit
         // preferences. If not, retrieve it from the live user information.
         if (pspdfKitPreferences.AudioAttributesCompatParcelizer.a("pref_annotation_creator_name", null) == null) {
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val userFirstName = event.userFirstName
             val userLastName = event.userLastName
 

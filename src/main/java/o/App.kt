@@ -69,7 +69,7 @@ class App : Application() {
             super.onCreate()
             instance = this
 
-            typeDesc.RemoteActionCompatParcelizer(this)
+            AppComponents.setUp(this)
             _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(this)
 
             val context: Context = this
@@ -103,7 +103,7 @@ class App : Application() {
 
             getActivityResultRegistry.readValue(true)
             includeRootValue.getHolder().init()
-            `AndroidView_androidKt$AndroidView$2$6`.init().lifecycle.init(typeDesc.optionalObserverProvider() as `AndroidViewHolder$layoutNode$1$5$measure$1`)
+            `AndroidView_androidKt$AndroidView$2$6`.init().lifecycle.init(AppComponents.componentManager as `AndroidViewHolder$layoutNode$1$5$measure$1`)
         }
     }
 

@@ -32,14 +32,17 @@ object AppComponents {
 
     private var prireRoDBInstance: PrireRoDB? = null
 
+    @JvmStatic
     lateinit var localBroadcaster: LocalBroadcastManager
 
+    @JvmStatic
     lateinit var legalRequirementsManager: LegalRequirementsManagerImpl
     lateinit var cachedStoreManager: CachedLegalDocumentsStoreManager
     /**
      * SupervisorJob keeps one failing child from cancelling the others; uncaught exceptions go to
      * ErrorReporter.
      */
+    @JvmStatic
     val scope = CoroutineScope(
         Dispatchers.Main.immediate + SupervisorJob() + CoroutineExceptionHandler { _, exception ->
             ErrorReporter.report(exception)
@@ -49,10 +52,11 @@ object AppComponents {
     val cache by lazy {
         // 100 × 1024 × 1024 = 104,857,600 bytes, which still fits in an Int before conversion.
         val cacheSize = (100 * 1024 * 1024).toLong() // 100 MB
-        val httpCacheDirectory = File(ContextHolder.get().cacheDir, "http_cache")
+        val httpCacheDirectory = File(App.instance.cacheDir, "http_cache")
         Cache(httpCacheDirectory, cacheSize)
     }
 
+    @JvmStatic
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor(SessionInterceptor())
@@ -82,14 +86,57 @@ object AppComponents {
     val syncState: SyncState by lazy {
         SyncState()
     }
+    @JvmStatic
     val contrastModeHelper: ContrastModeHelper by lazy {
         ContrastModeHelper()
     }
     val reportManager: ReportManager by lazy {
         ReportManager(dataSource)
     }
+    @JvmStatic
     val appScriptsExecutor: AppScriptsExecutor by lazy {
         AppScriptsExecutor()
+    }
+
+    /** The app's texts, looked up by translation key. */
+    @JvmStatic
+    val translator: TranslationLookup by lazy {
+        TranslationLookup()
+    }
+
+    /** The API and the local data of the active event. */
+    @JvmStatic
+    val repository: PrireRoRepository by lazy {
+        PrireRoRepository(retrofit.create(getFactory::class.java), prireRoDB)
+    }
+
+    val eventSelector: EventSelector by lazy {
+        EventSelector()
+    }
+
+    val brandingManager: matchesProperty by lazy {
+        matchesProperty()
+    }
+
+    val syncManager: _asciiBytes by lazy {
+        _asciiBytes()
+    }
+
+    val webSocketManager: makeChild by lazy {
+        makeChild()
+    }
+
+    /** The activities that may go to picture-in-picture. */
+    val activityFilter: ActivityFilter by lazy {
+        ActivityFilter()
+    }
+
+    val videoCallRepository: VideoCallRepository by lazy {
+        VideoCallRepository()
+    }
+
+    val videoCallCoordinator: _parseName by lazy {
+        _parseName()
     }
 
     val connectivityMonitor: ConnectivityMonitor by lazy {
@@ -123,7 +170,7 @@ object AppComponents {
     fun setUp(context: Context) {
         // one-time cleanup of the database directory on external storage
         val prefs = createPrefs(CLEANED_KEY)
-        // createPrefs reads ContextHolder, not the passed context, so ContextHolder must be set
+        // createPrefs reads App.instance, not the passed context, so App.instance must be set
         // before setUp runs.
         if (!prefs.getBoolean(CLEANED_KEY, false)) {
             context.getExternalFilesDir("db")?.let {
@@ -187,7 +234,7 @@ object AppComponents {
 
     @JvmStatic
     fun createPrefs(name: String): SharedPreferences {
-        val context = ContextHolder.get()
+        val context = App.instance
         val keyGenParameterSpec =
             MasterKey.Builder(
                 context,

@@ -6,7 +6,7 @@ public final class AppLockHelper {
     }
 
     public static filterFinishArray getResetAppCode() {
-        final String resetAppCode = typeDesc.read(APP_LOCK_PREFERENCES).getString(KEY_RESET_APP_CODE, "");
+        final String resetAppCode = AppComponents.createPrefs(APP_LOCK_PREFERENCES).getString(KEY_RESET_APP_CODE, "");
         if (!resetAppCode.isEmpty()) {
             return new filterFinishArray(resetAppCode);
         }

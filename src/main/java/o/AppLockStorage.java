@@ -10,7 +10,7 @@ public final class AppLockStorage implements JsonPointerBasedFilter {
 
     @Override // o.JsonPointerBasedFilter
     public final withOptimalMatch read() {
-        String string = typeDesc.read("appLockPreferences").getString("appLockUserData", "");
+        String string = AppComponents.createPrefs("appLockPreferences").getString("appLockUserData", "");
         if (!string.isEmpty()) {
             String[] split = string.split(";");
             return new withOptimalMatch(split[0], Boolean.parseBoolean(split[1]));
@@ -20,7 +20,7 @@ public final class AppLockStorage implements JsonPointerBasedFilter {
 
     @Override // o.JsonPointerBasedFilter
     public final void read(withOptimalMatch withoptimalmatch, JsonPointerBasedFilter.RemoteActionCompatParcelizer<withOptimalMatch> remoteActionCompatParcelizer) {
-        typeDesc.read("appLockPreferences").edit().putString("appLockUserData", withoptimalmatch.lockPassword + ";" + withoptimalmatch.useFingerprint).apply();
+        AppComponents.createPrefs("appLockPreferences").edit().putString("appLockUserData", withoptimalmatch.lockPassword + ";" + withoptimalmatch.useFingerprint).apply();
         remoteActionCompatParcelizer.read();
     }
 }

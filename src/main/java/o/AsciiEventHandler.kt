@@ -6,7 +6,7 @@ internal class AsciiEventHandler(private val ascii: _ascii) : Function1<PrireRoE
     override fun invoke(event: PrireRoEvent) {
         // Every event triggers this same sequence; the event and this handler's value are passed
         // in between.
-        typeDesc.MediaDescriptionCompat().IconCompatParcelizer()
+        AppComponents.syncManager.IconCompatParcelizer()
         _ascii.AudioAttributesCompatParcelizer()
         _ascii.write(event)
         _ascii.write(ascii)

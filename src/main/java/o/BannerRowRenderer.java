@@ -9,7 +9,7 @@ import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
 public final class BannerRowRenderer extends _nextAfterName {
-    private final ContrastModeHelper contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer();
+    private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
 
     @Override
     public final void read(JsonWriteFeature.IconCompatParcelizer nrr, BaseRowInfo nerdRowInfo) {

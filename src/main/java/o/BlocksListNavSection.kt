@@ -34,7 +34,7 @@ import com.prirero.android.models.navdoc.BlocksListNavDoc
 class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDoc, view: View) :
     _allocateCopyBuffer<BlocksListNavDoc, BlocksListNavFragment>(fragment, nav, view) {
 
-    private val contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastHelper = AppComponents.contrastModeHelper
     /**
      * Nullable only because u_ sets it to null. Any call after u_ that dereferences holder!!
      * throws.
@@ -166,7 +166,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
             holder!!.writePostContainer.setBackgroundColor(contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background3, Color.WHITE))
         }
 
-        val auth = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+        val auth = AppComponents.repository
         var userPhoto: String? = null
         // The profile picture is loaded only when auth.read is present. The path is built from its
         // pid, for example pid "abc" gives "abc-photo/photo".
@@ -186,7 +186,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
     companion object {
         @JvmStatic
         internal fun executeComposeAction(action: NavigationBarAction) {
-            typeDesc.IconCompatParcelizer().executeAppScript(action)
+            AppComponents.appScriptsExecutor.executeAppScript(action)
         }
     }
 

@@ -43,8 +43,8 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored, and so is any broadcast arriving while
-        // typeDesc.MediaBrowserCompat$SearchResultReceiver().read is null.
-        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (typeDesc.MediaBrowserCompat$SearchResultReceiver().read != null)) {
+        // AppComponents.getRepository().read is null.
+        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (AppComponents.getRepository().getHasActiveEvent())) {
             new inRoot() {
                 private boolean nameChanged = false;
                 private boolean connectionChanged = false;

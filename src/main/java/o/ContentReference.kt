@@ -27,7 +27,7 @@ class ContentReference(
     private suspend fun scanAppScript(appScriptInfo: AppScriptInfo) {
         // Only the first emitted result is used. An empty flow, or an error swallowed by catch,
         // yields null, so no sheet opens and the previous scanResult stays.
-        typeDesc.IconCompatParcelizer()
+        AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->
                 _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "scanner_nav.scan result error")
@@ -61,7 +61,7 @@ class ContentReference(
      * A dismiss script's result replaces the current one and reopens the sheet with it.
      */
     private suspend fun dismissAppScript(appScriptInfo: AppScriptInfo) {
-        typeDesc.IconCompatParcelizer()
+        AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->
                 _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "Bottom sheet dismiss result error: ")

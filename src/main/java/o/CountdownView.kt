@@ -24,11 +24,11 @@ class CountdownView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val statusMessage: String = LocalStrings.lookup(ServiceLocator.localStrings(), "live-stream.countdown.status_message")
-    private val introMessage: String = LocalStrings.lookup(ServiceLocator.localStrings(), "live-stream.countdown.intro_message")
-    private val endedMessage: String = LocalStrings.lookup(ServiceLocator.localStrings(), "live-stream.countdown.countdown_ended")
+    private val statusMessage: String = AppComponents.translator.translate("live-stream.countdown.status_message")
+    private val introMessage: String = AppComponents.translator.translate("live-stream.countdown.intro_message")
+    private val endedMessage: String = AppComponents.translator.translate("live-stream.countdown.countdown_ended")
 
-    private val replayPendingMessage: String = LocalStrings.lookup(ServiceLocator.localStrings(), "live-stream.countdown.replay_pending_message")
+    private val replayPendingMessage: String = AppComponents.translator.translate("live-stream.countdown.replay_pending_message")
 
     fun getMessageView(): TextView {
         return messageView
@@ -89,10 +89,10 @@ class CountdownView @JvmOverloads constructor(
                     val days = daysUntil(startMillis)
                     text = when {
                         days == 1 -> {
-                            days.toString() + " " + LocalStrings.lookup(ServiceLocator.localStrings(),"live-stream.countdown.day")
+                            days.toString() + " " + AppComponents.translator.translate("live-stream.countdown.day")
                         }
                         days > 1 -> {
-                            days.toString() + " " + LocalStrings.lookup(ServiceLocator.localStrings(),"live-stream.countdown.days")
+                            days.toString() + " " + AppComponents.translator.translate("live-stream.countdown.days")
                         }
                         else -> {
                             String.format("%02d:%02d:%02d", hours, minutes % 60, seconds % 60)

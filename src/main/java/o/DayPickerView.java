@@ -80,7 +80,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
 
     public final class DayAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
         private View.OnClickListener clickListener;
-        private final ContrastModeHelper contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer();
+        private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         public final int getItemCount() {

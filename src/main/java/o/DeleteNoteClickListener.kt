@@ -9,7 +9,7 @@ class DeleteNoteClickListener(private val host: decorate) : View.OnClickListener
         // The script runs only when the host provides one; a failure is rethrown as IOException.
         host.AudioAttributesCompatParcelizer?.let { appScriptInfo ->
             try {
-                typeDesc.IconCompatParcelizer().executeAppScript(appScriptInfo)
+                AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
             } catch (e: Throwable) {
                 throw IOException("Unable to delete note: js is failed.", e)
             }

@@ -52,11 +52,11 @@ class FilterAdapter(private val contrastModeHelper: ContrastModeHelper) : BaseEx
         Themer.read(headerView, NullNode.instance, ContrastModeColor.Background3)
         
         val headerLabelTextView: TextView = headerView.findViewById(R.id.header_label)
-        headerLabelTextView.text = typeDesc.RatingCompat().read("nav_personlist.filters.$groupValue")
+        headerLabelTextView.text = AppComponents.translator.translate("nav_personlist.filters.$groupValue")
         Themer.IconCompatParcelizer(null, headerLabelTextView, NullNode.instance, ContrastModeColor.Foreground1)
         
         val labelClearTextView: TextView = headerView.findViewById(R.id.label_clear)
-        labelClearTextView.text = typeDesc.RatingCompat().read("filters.clear")
+        labelClearTextView.text = AppComponents.translator.translate("filters.clear")
         Themer.IconCompatParcelizer(null, labelClearTextView, NullNode.instance, ContrastModeColor.Foreground1)
         
         // The clear click goes on the label's LinearLayout parent, not the label; with any other

@@ -16,7 +16,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     public final WeakReference<ImageView> iconRef;
     private Runnable resetRunnable;
     public boolean stopped;
-    private _checkRawValueWrite strings = typeDesc.RatingCompat();
+    private TranslationLookup strings = AppComponents.getTranslator();
     private WeakReference<TextView> statusRef;
 
     public interface Callback {
@@ -45,7 +45,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
                     return;
                 }
                 ((TextView) FingerprintAuthCallback.this.statusRef.get()).setTextColor(((TextView) FingerprintAuthCallback.this.statusRef.get()).getResources().getColor(2131099803, null));
-                ((TextView) FingerprintAuthCallback.this.statusRef.get()).setText(FingerprintAuthCallback.this.strings.AudioAttributesCompatParcelizer("app_lock.label.touch_sensor", new Object[0]));
+                ((TextView) FingerprintAuthCallback.this.statusRef.get()).setText(FingerprintAuthCallback.this.strings.translate("app_lock.label.touch_sensor", new Object[0]));
                 ((ImageView) FingerprintAuthCallback.this.iconRef.get()).setImageResource(R.drawable.ic_fp_40px);
             }
         };
@@ -76,7 +76,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
     @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
     public void onAuthenticationFailed() {
-        showError(this.strings.AudioAttributesCompatParcelizer("app_lock.error.fingerprint_not_recognized", new Object[0]));
+        showError(this.strings.translate("app_lock.error.fingerprint_not_recognized", new Object[0]));
     }
 
     @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback

@@ -45,20 +45,20 @@ class HandleNewMessageFromPush private constructor(
                 // The message counts as handled only if the flag is set, handle-message info
                 // exists, the event/person check passes, and the branch below returns true.
                 isReqFailover && jsInfo != null
-                        && typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                        && AppComponents.eventSelector
                     .RemoteActionCompatParcelizer(notificationContent.eventId, notificationContent.personId)
                         && if (path == jsInfo.path) {
                     val dataValue = ObjectMapperFactory.getObjectMapper().writeValueAsString(messageData)
                     Intent("notify_or_reload_conversation")
                         .putExtra("message_info", dataValue)
-                        .also { typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(it) }
+                        .also { AppComponents.localBroadcaster.sendBroadcast(it) }
                     // Returning true here means no system notification is shown.
                     true
                 } else {
                     try {
                         val request = jsInfo.buildAppScriptRequest()
                         val response =
-                            typeDesc.`MediaBrowserCompat$MediaItem`()
+                            AppComponents.okHttpClient
                                 .newCall(request)
                                 .execute()
                         val rawBody = response.body
@@ -146,7 +146,7 @@ class HandleNewMessageFromPush private constructor(
          * The URL uses the active event's node URL and eid, not the push's event id.
          */
         private fun AppScriptInfo.buildAppScriptRequest(): Request {
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().activeEvent
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val app = event.nodeUrl
             val eid = event.eid
             val path = this.path
@@ -167,7 +167,7 @@ class HandleNewMessageFromPush private constructor(
                 throw e.cause ?: e
             }
             // Null params are sent as an empty map.
-            val data = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().RemoteActionCompatParcelizer(this.params ?: emptyMap<String, Any>())
+            val data = AppComponents.repository.RemoteActionCompatParcelizer(this.params ?: emptyMap<String, Any>())
             val jsonData = ObjectMapperFactory.getObjectMapper().writeValueAsString(data)
 
             // With a null media type the body sets no Content-Type.

@@ -6,7 +6,7 @@ import com.prirero.android.services.gcm.content.InAppNotificationContent
 internal class InAppNotificationHandler(notificationContent: InAppNotificationContent) : NotificationBase<InAppNotificationContent.InAppNotificationData>(notificationContent) {
     override fun read() {
         // Name and data are forwarded unchanged as an InAppNotificationIntent.
-        typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(
+        AppComponents.localBroadcaster.sendBroadcast(
                 InAppNotificationIntent(notificationContent.data.notificationName,
                         notificationContent.data.notificationData)
         )

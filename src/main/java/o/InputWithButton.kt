@@ -28,7 +28,7 @@ class InputWithButton(
         fun onButtonClicked()
     }
 
-    private val contrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastModeHelper = AppComponents.contrastModeHelper
     lateinit var editText: EditText
     private lateinit var button: ImageView
     private var listener: InputWithButton.Listener? = null

@@ -27,9 +27,9 @@ class JsonEOFException private constructor(
 ) {
 
     constructor() : this(
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        typeDesc.read,
-        typeDesc.IconCompatParcelizer()
+        AppComponents.repository,
+        AppComponents.scope,
+        AppComponents.appScriptsExecutor
     )
 
     companion object {
@@ -149,8 +149,8 @@ class JsonEOFException private constructor(
         }
 
         // Without an active event the notification is dropped without a log entry.
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!
+        if (AppComponents.repository.hasActiveEvent) {
+            val activeEvent = AppComponents.repository.activeEvent
             notification["eid"] = activeEvent.eid
             notification["pid"] = activeEvent.pid
 

@@ -7,10 +7,10 @@ import com.prirero.android.models.ActivationInfo
 class JsonParseException private constructor(private val email: String, private val appSchemeId: String, private val view: sourceDescription.read, brandingManager: matchesProperty) : currentName(view as _constructError.read, brandingManager), sourceDescription.IconCompatParcelizer {
 
     /**
-     * Uses typeDesc.read() as the branding manager.
+     * Uses AppComponents.brandingManager as the branding manager.
      */
     constructor(email: String, appSchemeId: String, view: sourceDescription.read) :
-            this(email, appSchemeId, view, typeDesc.read())
+            this(email, appSchemeId, view, AppComponents.brandingManager)
 
     /**
      * When a label here is null, a fixed string key is used instead.

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class JsonReadContext extends BaseExpandableListAdapter {
     public static final String TAG;
-    private final ContrastModeHelper contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer();
+    private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
     public int layoutMode;
     private List<Filter> filters;
     private LayoutInflater inflater;
@@ -111,7 +111,7 @@ public class JsonReadContext extends BaseExpandableListAdapter {
         Themer.IconCompatParcelizer(null, headerLabel, NullNode.instance, ContrastModeColor.Foreground1);
         TextView clearLabel = (TextView)view.findViewById(R.id.label_clear);
         // The label text is looked up under the "filters.clear" key.
-        clearLabel.setText(typeDesc.RatingCompat().AudioAttributesCompatParcelizer("filters.clear", new Object[0]));
+        clearLabel.setText(AppComponents.getTranslator().translate("filters.clear", new Object[0]));
         Themer.IconCompatParcelizer(null, clearLabel, NullNode.instance, ContrastModeColor.Foreground1);
         LinearLayout clearContainer = (LinearLayout)clearLabel.getParent();
         // The listener gets the group position, so Clear acts on this group only.

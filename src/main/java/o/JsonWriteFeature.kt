@@ -58,7 +58,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         }
     }
 
-    constructor(@Suppress("UNUSED_PARAMETER") unused: Byte) : this(typeDesc.AudioAttributesImplApi21Parcelizer())
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Byte) : this(AppComponents.contrastModeHelper)
 
     constructor() : this(0.toByte())
 
@@ -74,7 +74,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         // Setting clickable makes the bind step attach a click listener to each row.
         this.clickable = true
 
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             // Without a nav doc or data, the container is returned with nothing added.
             val nav = navDoc ?: return@RemoteActionCompatParcelizer
             val data = loadRowData(nav) ?: return@RemoteActionCompatParcelizer

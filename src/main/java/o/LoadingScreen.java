@@ -39,7 +39,7 @@ public class LoadingScreen
             holder = new LoadingViewHolder(AudioAttributesImplApi26Parcelizer);
         }
 
-        holder.textLoading.setText(_checkRawValueWrite.read(
+        holder.textLoading.setText(TranslationLookup.read(
                 ParcelableVolumeInfo(),
                 "general.loading_data",
                 null,

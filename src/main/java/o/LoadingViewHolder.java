@@ -31,8 +31,8 @@ public class LoadingViewHolder {
     public LoadingViewHolder(final LoadingFragment fragment, final NavDoc doc,
                              final ViewGroup containerView) {
 
-        typeDesc.RatingCompat().IconCompatParcelizer("downloading_nav.downloaded");
-        typeDesc.RatingCompat().IconCompatParcelizer("downloading_nav.of");
+        AppComponents.getTranslator().translate("downloading_nav.downloaded");
+        AppComponents.getTranslator().translate("downloading_nav.of");
 
         NumberFormat numberFormat = NumberFormat.getInstance();
         this.fragment = fragment;

@@ -13,7 +13,7 @@ class NoteParentLoader(
     private val content: getRawContent,
 ) {
     suspend operator fun invoke() {
-        val executor = typeDesc.IconCompatParcelizer()
+        val executor = AppComponents.appScriptsExecutor
         val reference = NoteParentInfoReadType()
         // Runs the app script and keeps its non-null results.
         val raw = `AppScriptsExecutor$executeAppScriptFlow$$inlined$mapNotNull$1`(

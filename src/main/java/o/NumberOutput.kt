@@ -44,7 +44,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             // When this check passes for eid/pid, the script info is passed on at once, and
             // nothing is stored or notified.
             if (_includeScalar.RemoteActionCompatParcelizer()) {
-                if (typeDesc.`MediaBrowserCompat$ItemReceiver`().RemoteActionCompatParcelizer(eid, pid)) {
+                if (AppComponents.eventSelector.RemoteActionCompatParcelizer(eid, pid)) {
                     NotificationHelper.AudioAttributesCompatParcelizer(appScriptInfo, null, null)
                     found = true
                 }
@@ -89,7 +89,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
                 val uniqueId = Arrays.hashCode(arrayOf(gcmData.eventId, gcmData.personId))
                 NotificationHelper.read(uniqueId, bu)
 
-                typeDesc.`MediaBrowserCompat$ItemReceiver`().RemoteActionCompatParcelizer(visibleEvent,
+                AppComponents.eventSelector.RemoteActionCompatParcelizer(visibleEvent,
                         object : reportOverflowInt.write {
                             override fun onEventActive(event: PrireRoEvent) {
                                 Companion.executeStoredScript(event)
@@ -112,7 +112,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             // Keyed by appEIDPID, so a later push for the same event overwrites the earlier
             // script.
             val json = ObjectMapperFactory.read().writeValueAsString(scriptInfo)
-            typeDesc.read("legal_encrypted_shared_prefs").edit()
+            AppComponents.createPrefs("legal_encrypted_shared_prefs").edit()
                     .putString(event.appEIDPID, json)
                     .apply()
         }
@@ -123,7 +123,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         @JvmStatic
         fun executeStoredScript(event: PrireRoEvent) {
             //Run stored live app scripts if present
-            val encryptedSharedPreferences = typeDesc.read("legal_encrypted_shared_prefs")
+            val encryptedSharedPreferences = AppComponents.createPrefs("legal_encrypted_shared_prefs")
 
             // Events with no stored script return here without running anything.
             val json = encryptedSharedPreferences.getString(event.appEIDPID, null)
@@ -135,7 +135,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
 
             // The entry is removed only after a successful run; if parsing or execution throws, it
             // stays stored.
-            typeDesc.IconCompatParcelizer().executeAppScript(scriptInfo)
+            AppComponents.appScriptsExecutor.executeAppScript(scriptInfo)
 
             //Remove stored script
             encryptedSharedPreferences.edit()

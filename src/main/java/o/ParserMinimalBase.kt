@@ -48,7 +48,7 @@ class ParserMinimalBase {
 
         @JvmStatic
         fun AudioAttributesCompatParcelizer(prireRoEvent: PrireRoEvent) {
-            typeDesc.RatingCompat().write = prireRoEvent.i18n
+            AppComponents.translator.write = prireRoEvent.i18n
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class ParserMinimalBase {
                 ThemeHelper.RemoteActionCompatParcelizer_4.read().AudioAttributesCompatParcelizer =
                     EventTheme(eventThemeNode, false)
                 Themer.write()
-                val helper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+                val helper: ContrastModeHelper = AppComponents.contrastModeHelper
                 helper.write = when (eventThemeNode.path("appearance").asText()) {
                     "dark" -> ContrastModeHelper.Appearance.Dark
                     "light" -> ContrastModeHelper.Appearance.Light
@@ -167,9 +167,9 @@ class ParserMinimalBase {
     }
 
     constructor() : this(
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        typeDesc.AudioAttributesImplBaseParcelizer(),
-        typeDesc.`MediaSessionCompat$QueueItem`() as LegalRequirementsManager,
+        AppComponents.repository,
+        AppComponents.localBroadcaster,
+        AppComponents.legalRequirementsManager as LegalRequirementsManager,
         _finishNumberIntegralPart.read(),
         initialize.RemoteActionCompatParcelizer() as _withJsonReadFeatures,
         initialize.AudioAttributesCompatParcelizer()
@@ -344,7 +344,7 @@ class ParserMinimalBase {
                 when (activation) {
                     is NetworkResult.Success<*> -> {
                         val event: PrireRoEvent = activation.data as PrireRoEvent
-                        typeDesc.`MediaSessionCompat$QueueItem`().clearEventLegalRequirementsAcceptedIds()
+                        AppComponents.legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
                         event.actCode = code
                         ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
                             onSuccess(event)

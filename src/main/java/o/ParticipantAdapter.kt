@@ -17,7 +17,7 @@ class ParticipantAdapter private constructor(
 
     constructor(viewModel: _startAfterComment) : this(
         viewModel,
-        typeDesc.AudioAttributesImplApi21Parcelizer()
+        AppComponents.contrastModeHelper
     )
 
     /**
@@ -63,8 +63,8 @@ class ParticipantAdapter private constructor(
                 )
 
             // A null participant name shows the text under the "qna.input.anonymous" key instead.
-            participantName.text = item.participant ?: _checkRawValueWrite.read(
-                typeDesc.RatingCompat(),
+            participantName.text = item.participant ?: TranslationLookup.read(
+                AppComponents.translator,
                 "qna.input.anonymous"
             )
             subtitle.text = item.subtitle

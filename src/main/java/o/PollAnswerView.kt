@@ -34,7 +34,7 @@ class PollAnswerView @JvmOverloads constructor(
     private val questionView: TextView
     private val progressBar: ProgressBar
 
-    private val contrastHelper: ContrastModeHelper = typeDesc.createContrastHelper()
+    private val contrastHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 
     private var answerListener: AnswerListener? = null
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PrireRoEventTracker @JvmOverloads constructor(
-        val repository: EventRepository = ServiceLocator.eventRepository(),
+        val repository: EventRepository = AppComponents.repository,
         val service: AnalyticsService = ServiceLocator.analyticsService()
-        , private val scope: CoroutineScope = ServiceLocator.appScope,
+        , private val scope: CoroutineScope = AppComponents.scope,
         private val dispatcher: CoroutineDispatcher = AppDispatchers.io()
 ) : EventTracker {
 

@@ -41,7 +41,7 @@ class PrireRoRepository private constructor(
     val dispatcher: CoroutineDispatcher
 ) {
     constructor(apiService: getFactory, database: PrireRoDB) :
-        this(apiService, database, typeDesc.read, initialize.AudioAttributesCompatParcelizer())
+        this(apiService, database, AppComponents.scope, initialize.AudioAttributesCompatParcelizer())
 
     /** Invitation token sent along with the request parameters. */
     val invitationToken = AtomicReference<String>("")

@@ -7,13 +7,13 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     currentName(view, brandingManager),
     ResetPasswordContract.Presenter {
     /**
-     * Takes the branding dependency from typeDesc.read(), so callers pass only the token and the
+     * Takes the branding dependency from AppComponents.brandingManager, so callers pass only the token and the
      * view.
      */
     constructor(
         token: String,
         view: ResetPasswordContract.View
-    ) : this(token, view, typeDesc.read())
+    ) : this(token, view, AppComponents.brandingManager)
 
     /**
      * Lazy, so one handler is built on first use and reused for every request.
@@ -58,7 +58,7 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     }
 
     override fun changePassword(value: String) {
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             // 500 ms delay
             RemoteActionCompatParcelizer(500L)
             `MediaBrowserCompat$ItemReceiver`(value)

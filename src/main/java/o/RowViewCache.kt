@@ -48,8 +48,8 @@ class RowViewCache {
         // The key is only a hash, so two (url, index) pairs with equal hashes share one entry.
         val storedKey = Pair(url, index).hashCode()
 
-        val event: PrireRoEvent? = if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-            typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val event: PrireRoEvent? = if (AppComponents.repository.hasActiveEvent) {
+            AppComponents.repository.activeEvent
         } else {
             null
         }

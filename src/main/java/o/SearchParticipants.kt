@@ -14,7 +14,7 @@ suspend fun searchParticipants(
         mapOf("searchTerm" to (searchTerm ?: "")),
     )
 
-    val executor = typeDesc.appScriptsExecutor()
+    val executor = AppComponents.appScriptsExecutor
 
     // Only the first result of the app script flow is stored
     val participants = executor

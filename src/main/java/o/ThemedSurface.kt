@@ -25,7 +25,7 @@ object ThemedSurface {
                 restartComposer.PlaybackStateCompat()
                 // Without an explicit value, follow the current contrast appearance
                 if (defaults and 1 != 0) {
-                    useContrast = typeDesc.AudioAttributesImplApi21Parcelizer().write != ContrastModeHelper.Appearance.Default
+                    useContrast = AppComponents.contrastModeHelper.write != ContrastModeHelper.Appearance.Default
                     // Drops the caller's change bits for contrast, since the value now comes from
                     // the appearance.
                     dirty = dirty and 14.inv()

@@ -15,7 +15,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
     private val fields = HashMap<String, ActivationInfo.Field>()
     private val activationType: ActivationInfo.ActivationType = AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.ThirdPartyLogin.id)
 
-    constructor(view: isExpectedNumberIntToken.write) : this(view, typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), typeDesc.read())
+    constructor(view: isExpectedNumberIntToken.write) : this(view, AppComponents.repository, AppComponents.brandingManager)
 
     override fun AudioAttributesCompatParcelizer() {
         // List fields
@@ -101,7 +101,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 // With an empty account name, nothing is stored and no screen
                                 // follows. The button and progress bar are already reset.
                                 if (invitationResponse.accountName.isNotEmpty()) {
-                                    typeDesc.read.launch {
+                                    AppComponents.scope.launch {
                                         // remember the third-party account
                                         val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, writeRawUTF8String.write.IconCompatParcelizer().write(), endpoint, data)
                                         repository.RemoteActionCompatParcelizer(account)

@@ -140,7 +140,7 @@ interface TokenFilter {
          */
         override fun IconCompatParcelizer() {
             if (this.view.parentView != null && this.view.parentView is isStartHandled.RemoteActionCompatParcelizer) {
-                val preferences = typeDesc.read("appLockPreferences")
+                val preferences = AppComponents.createPrefs("appLockPreferences")
 
                 // reset attempts
                 preferences.edit()

@@ -267,8 +267,8 @@ class TranslationLookup {
         }
 
         private val preferredLanguages: () -> List<String> = {
-            if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-                val activeEvent: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            if (AppComponents.repository.hasActiveEvent) {
+                val activeEvent: PrireRoEvent = AppComponents.repository.activeEvent
                 val languageCodes: Iterable<String> = activeEvent.languages
                 val languageCodesLower: MutableList<String> = languageCodes.map { it.lowercase(Locale.getDefault()) }.toMutableList()
                 val language = currentLanguage().lowercase(Locale.getDefault())

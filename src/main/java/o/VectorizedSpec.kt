@@ -62,8 +62,8 @@ interface VectorizedSpec<V : getViewListMeasuredWidth> {
             // Message shape is "<detail> (<general error> <code>).", for example with code 500 it
             // ends in " 500).".
             val message =
-                (_checkRawValueWrite.read(typeDesc.RatingCompat(), prefixDetailMessage, null, 2, null) +
-                        " (" + _checkRawValueWrite.read(typeDesc.RatingCompat(), "general.error", null, 2, null) +
+                (AppComponents.translator.translate(prefixDetailMessage) +
+                        " (" + AppComponents.translator.translate("general.error") +
                         " " + code + ").")
 
             ErrorDialog(times).showSelf(fragmentManager, className, message)
@@ -74,7 +74,7 @@ interface VectorizedSpec<V : getViewListMeasuredWidth> {
             val appContext = writeRawUTF8String.write.IconCompatParcelizer().applicationContext
             // Same detail text as the dialog but without the general-error label, for example
             // "<detail> (42)".
-            val message = _checkRawValueWrite.read(typeDesc.RatingCompat(), prefixDetailMessage, null, 2, null) + " ($code)"
+            val message = AppComponents.translator.translate(prefixDetailMessage) + " ($code)"
             // Posting to the main looper lets showToast be called from any thread while the
             // Runnable runs on the UI thread.
             Handler(Looper.getMainLooper()).post(_throwInvalidSpace(appContext, message))

@@ -38,7 +38,7 @@ class VideoCallActivity : PlaybackStateCompat() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_call)
 
-        typeDesc.MediaMetadataCompat().setActivities(
+        AppComponents.activityFilter.setActivities(
             arrayOf(PictureInPictureActivities.VirtualSession)
         )
 
@@ -72,13 +72,13 @@ class VideoCallActivity : PlaybackStateCompat() {
 
         // Each VideoCall item ends this session. Collection stops when lifecycleScope is cancelled
         // on destroy.
-        typeDesc.MediaMetadataCompat().RemoteActionCompatParcelizer
+        AppComponents.activityFilter.RemoteActionCompatParcelizer
             .VideoCallFlow()
             .onEach {
                 endSession()
             }.launchIn(lifecycleScope)
 
-        val viewTreeOwners = typeDesc.initViewTreeOwners()
+        val viewTreeOwners = AppComponents.videoCallCoordinator
 
         viewTreeOwners.write_3
             .observe(this) {
@@ -154,7 +154,7 @@ class VideoCallActivity : PlaybackStateCompat() {
     fun endSession() {
         MediaBrowserCompat.CustomActionResultReceiver.read(this).IconCompatParcelizer = false
 
-        val viewTreeOwners = typeDesc.initViewTreeOwners()
+        val viewTreeOwners = AppComponents.videoCallCoordinator
 
         viewTreeOwners.scope.launch(viewTreeOwners.context) {
             viewTreeOwners.endCall()

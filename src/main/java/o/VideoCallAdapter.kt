@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class VideoCallAdapter private constructor(private val viewModel: VideoCallViewModel, private val coordinator: VideoCallCoordinator) :
         ListAdapter<parseEscapedName, RecyclerView.ViewHolder>(DiffCallback()) {
 
-    private val youLabel = _checkRawValueWrite.read(typeDesc.RatingCompat(), "conversation_nav.details.you")
+    private val youLabel = AppComponents.translator.translate("conversation_nav.details.you")
 
     private var recyclerView: RecyclerView? = null
     @JvmField
@@ -25,7 +25,7 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
         setHasStableIds(true)
     }
 
-    constructor(viewModel: VideoCallViewModel) : this(viewModel, typeDesc.initViewTreeOwners())
+    constructor(viewModel: VideoCallViewModel) : this(viewModel, AppComponents.videoCallCoordinator)
 
     class DiffCallback : DiffUtil.ItemCallback<parseEscapedName>() {
         override fun areItemsTheSame(

@@ -136,8 +136,8 @@ class VideoCallViewModel(
             key: String, modelClass: Class<T>, handle: `AndroidView_androidKt$AndroidView$3`
         ): T {
             return VideoCallViewModel(
-                repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-                webSocketManager = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(),
+                repository = AppComponents.repository,
+                webSocketManager = AppComponents.webSocketManager,
                 savedStateHandle = handle
             ) as T
         }

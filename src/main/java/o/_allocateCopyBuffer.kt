@@ -43,20 +43,20 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment>(fragment: F, nav:
         val directionsType = navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer
         val i18n = navDoc!!.i18n
         if (!i18n.isNullOrEmpty()) {
-            val result = translator.RemoteActionCompatParcelizer(rawKey, i18n)
+            val result = translator.translateWithTree(rawKey, i18n)
             if (result != rawKey) {
                 return result
             } else {
-                val result2 = translator.RemoteActionCompatParcelizer(rawKey, i18n[directionsType] as Map<String, Any>)
+                val result2 = translator.translateWithTree(rawKey, i18n[directionsType] as Map<String, Any>)
                 if (result2 != rawKey) {
                     return result2
                 }
             }
         }
-        return translator.write(rawKey, directionsType)
+        return translator.translateIn(rawKey, directionsType)
     }
 
-    fun translateByDirectionsType(rawKey: String): String = searchResultReceiver.write(rawKey, navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer)
+    fun translateByDirectionsType(rawKey: String): String = searchResultReceiver.translateIn(rawKey, navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer)
 
     override fun RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer()

@@ -14,7 +14,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
     init {
         val dispatcher = initialize.AudioAttributesCompatParcelizer()
         // Load the bundled license data off the caller's thread, then fill the list
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+        ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
             // blackDuckLicenses stays uninitialized until this load ends, and any read before that
             // throws.
             blackDuckLicenses = ParcelableVolumeInfo.IconCompatParcelizer(dispatcher) {

@@ -19,10 +19,10 @@ open class _calcOffset : _updateTokenLocation {
             environment = "android"
 
             eventId =
-                if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!.eid else ""
+                if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.eid else ""
 
             // Empty mixPanelPID falls back to pid; with no current value the id is empty.
-            participantId = if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!.mixPanelPID.ifEmpty { typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!.pid } else ""
+            participantId = if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.mixPanelPID.ifEmpty { AppComponents.repository.activeEvent.pid } else ""
 
             brand = writeRawUTF8String.write.IconCompatParcelizer().write()
         } catch (e: Exception) {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 
 class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                         private val conversationId: String,
-                        private val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-                        private val appScriptExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
+                        private val repository: instance = AppComponents.repository,
+                        private val appScriptExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
                         private val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 
 ) : `AndroidView_androidKt$AndroidView$4`() {
@@ -101,7 +101,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                     version to 4
                 )
 
-                typeDesc.IconCompatParcelizer().executeAppScriptFlow<Map<String, Any>>(sendButton)
+                AppComponents.appScriptsExecutor.executeAppScriptFlow<Map<String, Any>>(sendButton)
                     .catch { error -> errors.IconCompatParcelizer(error) }
                     .collect {
                         result.IconCompatParcelizer(it)

@@ -13,7 +13,7 @@ public class _closeObjectScope {
         writeRawUTF8String resources = writeRawUTF8String.read;
     }
 
-    public final ContrastModeHelper write = typeDesc.AudioAttributesImplApi21Parcelizer();
+    public final ContrastModeHelper write = AppComponents.getContrastModeHelper();
     public final AudioAttributesCompatParcelizer read;
 
     public _closeObjectScope(ViewGroup viewGroup) {

@@ -13,10 +13,10 @@ class _constructReadException private constructor(
     canReadTypeId.AudioAttributesCompatParcelizer {
 
     /**
-     * Uses the branding manager from typeDesc.read().
+     * Uses the branding manager from AppComponents.brandingManager.
      */
     constructor(view: canReadTypeId.IconCompatParcelizer)
-        : this(view, typeDesc.read())
+        : this(view, AppComponents.brandingManager)
 
     /**
      * Adds one button per page in page order; the index goes with each button so a tap can be

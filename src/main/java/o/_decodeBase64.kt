@@ -16,7 +16,7 @@ object `_decodeBase64` {
     private var translations: Map<String, Any>? = null
 
     private val context: writeRawUTF8String = writeRawUTF8String.read
-    private val translator: _checkRawValueWrite = typeDesc.RatingCompat()
+    private val translator: TranslationLookup = AppComponents.translator
 
     /**
      * Fetches the activation config from the configured URL, or from the
@@ -26,7 +26,7 @@ object `_decodeBase64` {
     @Throws(IOException::class)
     fun RemoteActionCompatParcelizer(): ActivationInfo {
         // An empty configured URL falls back to the default one.
-        val url = typeDesc.read().IconCompatParcelizer()
+        val url = AppComponents.brandingManager.IconCompatParcelizer()
             .ifEmpty { context.write() }
 
         val request = nextIntValue(nextToken.IconCompatParcelizer(url))
@@ -86,7 +86,7 @@ object `_decodeBase64` {
      */
     @JvmStatic
     fun write(key: String?): String {
-        return translations?.let { translator.AudioAttributesCompatParcelizer(key, it) } ?: ""
+        return translations?.let { translator.translate(key, it) } ?: ""
     }
 
     /**
@@ -106,12 +106,12 @@ object `_decodeBase64` {
             // A result equal to the key, ignoring case, is taken to mean no translation exists, so
             // the default key is used instead.
             if (response.equals(key, true)) {
-                translator.read(defaultKey)
+                translator.translate(defaultKey)
             } else {
-                translator.AudioAttributesCompatParcelizer(key, translations!!)
+                translator.translate(key, translations!!)
             }
         } else {
-            translator.AudioAttributesCompatParcelizer(defaultKey)
+            translator.translate(defaultKey)
         }
     }
 }

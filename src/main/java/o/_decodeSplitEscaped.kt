@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class _decodeSplitEscaped : PlaybackStateCompat() {
-    private val contrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastModeHelper = AppComponents.contrastModeHelper
 
     private lateinit var navController: NavController
     private lateinit var mainContainer: View
@@ -64,7 +64,7 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.virtual_session_activity)
 
-        typeDesc.MediaMetadataCompat().IconCompatParcelizer(PictureInPictureActivities.VideoCall)
+        AppComponents.activityFilter.IconCompatParcelizer(PictureInPictureActivities.VideoCall)
 
         val intentExtras = intent.extras
 
@@ -85,7 +85,7 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
         showVirtualSession()
         // Any VirtualSession emission ends and finishes this activity. Collection is tied to
         // lifecycleScope, so it stops on destroy.
-        typeDesc.MediaMetadataCompat().RemoteActionCompatParcelizer
+        AppComponents.activityFilter.RemoteActionCompatParcelizer
                 .filter { it == PictureInPictureActivities.VirtualSession }
                 .onEach { stopSession(finish = true) }
                 .launchIn(lifecycleScope)
@@ -163,7 +163,7 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
     }
 
     private fun stopSession(finish: Boolean) {
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read(liveStreamId)
+        AppComponents.repository.activeEvent(liveStreamId)
 
         val handle = `MediaBrowserCompat$CustomActionResultReceiver`.read(this as Any)
         handle.write = null

@@ -33,7 +33,7 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
      * as padding and margin.
      */
     val AudioAttributesImplBaseParcelizer = (16f * Resources.getSystem().displayMetrics.density).toInt()
-    private val contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastHelper = AppComponents.contrastModeHelper
 
     constructor(context: Context) : this(context, 0)
 

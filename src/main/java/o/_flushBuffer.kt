@@ -17,7 +17,7 @@ import com.grainger.nssm2020.R
 class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : _allocateCopyBuffer<MessageNavDoc, ConversationNavFragment>(fragment, doc, view), `Camera2Config$DefaultProvider` {
     var RemoteActionCompatParcelizer: ConversationAdapter? = null
 
-    private val contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastHelper = AppComponents.contrastModeHelper
 
     private val holder = AudioAttributesCompatParcelizer(view)
 

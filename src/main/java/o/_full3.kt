@@ -25,7 +25,7 @@ abstract class _full3 private constructor(val repository: instance, private val 
 
     abstract fun read()
 
-    constructor() : this(typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), typeDesc.read)
+    constructor() : this(AppComponents.repository, AppComponents.scope)
 
     companion object IconCompatParcelizer {
 

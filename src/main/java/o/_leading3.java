@@ -44,7 +44,7 @@ public final class _leading3 extends _full3 {
             try {
                 Intent intent = new Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION");
                 intent.putExtra("target", InputCoercionException.RemoteActionCompatParcelizer(event, renderValues));
-                typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(intent);
+                AppComponents.getLocalBroadcaster().sendBroadcast(intent);
             } catch (Exception e2) {
             }
         }

@@ -9,7 +9,7 @@ import com.prirero.android.helpers.Themer
 object _outputFullBillion {
 
     private val themeHelper = ThemeHelper.read()
-    private val contrastHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastHelper = AppComponents.contrastModeHelper
 
     /**
      * With a non-Default contrast appearance, the contrast palette wins over the navigation_bar

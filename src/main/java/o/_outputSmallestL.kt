@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  * data emits.
  */
 class `_outputSmallestL`(
-    val syncManager: _asciiBytes = typeDesc.MediaDescriptionCompat(),
-    repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+    val syncManager: _asciiBytes = AppComponents.syncManager,
+    repository: instance = AppComponents.repository
 ) : ViewModel() {
 
     private var eventId: String? = null

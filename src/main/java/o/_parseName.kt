@@ -35,9 +35,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class _parseName(
-    private val repository: VideoCallRepository = typeDesc.repository(),
-    private val appScriptsExecutor: AppScriptsExecutor = typeDesc.appScriptsExecutor(),
-    val scope: CoroutineScope = typeDesc.scope,
+    private val repository: VideoCallRepository = AppComponents.videoCallRepository,
+    private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
+    val scope: CoroutineScope = AppComponents.scope,
     private val dispatcher: CoroutineContext = initialize.dispatcher()
 ) {
     private val subscriberListeners = mutableMapOf<Subscriber, ParticipantListener>()
@@ -437,7 +437,7 @@ class _parseName(
                     owner.signal.call()
                 } else {
                     startCall()
-                    Publisher.Builder(MyApplication.INSTANCE)
+                    Publisher.Builder(App.instance)
                             .name(userName)
                             .build()
                             .apply {
@@ -458,7 +458,7 @@ class _parseName(
         override fun onStreamReceived(session: Session, stream: Stream) {
             debug("onStreamReceived: session - ${session.sessionId}, stream - ${stream.streamId}:${stream.streamVideoType}")
             owner.scope.launch {
-                val subscriber = Subscriber.Builder(MyApplication.INSTANCE, stream).build()
+                val subscriber = Subscriber.Builder(App.instance, stream).build()
                 session.subscribe(subscriber)
                 subscriber.audioLevelListener = owner.subscriberAudioListener
                 subscriber.streamListener = owner.streamListener

@@ -25,7 +25,7 @@ class _skipComma : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseR
         // alive; once it is collected, the observer removes itself.
         val weakReferenceRow = WeakReference(viewHolder.itemView as ViewGroup)
         val location_last_data: LiveData<Boolean> =
-            typeDesc.MediaDescriptionCompat().read()
+            AppComponents.syncManager.read()
         location_last_data.IconCompatParcelizer(object :
             `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> {
             override fun onChanged(it: Boolean) {

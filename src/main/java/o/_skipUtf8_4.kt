@@ -7,7 +7,7 @@ import com.opentok.android.Session
  * videoCallCoordinator has a default, so callers, including the factory, need only token, apiKey
  * and sessionId.
  */
-class _skipUtf8_4(val token: String, val apiKey: String, val sessionId: String, val videoCallCoordinator: _parseName = typeDesc.initViewTreeOwners()): `AndroidView_androidKt$AndroidView$4`() {
+class _skipUtf8_4(val token: String, val apiKey: String, val sessionId: String, val videoCallCoordinator: _parseName = AppComponents.videoCallCoordinator): `AndroidView_androidKt$AndroidView$4`() {
     class RemoteActionCompatParcelizer(private val token: String, private val apiKey: String, private val sessionId: String
     ) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
         /**

@@ -16,7 +16,7 @@ import com.prirero.android.databinding.RowVideoCallPaxBinding
 class _skipWS private constructor(private val viewModel: findName, private val coordinator: _parseName) :
     OperationCanceledException<Pair<String, String>, _skipWS.read>(write()) {
 
-    constructor(viewModel: findName) : this(viewModel, typeDesc.initViewTreeOwners())
+    constructor(viewModel: findName) : this(viewModel, AppComponents.videoCallCoordinator)
 
     init {
         // Set in init because RecyclerView rejects setHasStableIds once the adapter has observers.

@@ -207,14 +207,14 @@ class _skipYAMLComment
             webSocketListener?.also {
                 // Same call unsubscribe makes. Here it acts on any earlier listener before a new
                 // one is registered.
-                typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`().read(it)
+                AppComponents.webSocketManager.read(it)
             }
 
             virtualSession?.id?.let { id ->
                 if (virtualSession?.isPublished == false) {
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
                         virtualSession?.id?.let { sessionId ->
-                            val service = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                            val service = AppComponents.repository
                             when (
                                 val response =
                                     ParcelableVolumeInfo.IconCompatParcelizer(service.write) { service.claps(sessionId) }
@@ -248,7 +248,7 @@ class _skipYAMLComment
                             }
                         }
                     webSocketListener = obj
-                    typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`().IconCompatParcelizer(obj)
+                    AppComponents.webSocketManager.IconCompatParcelizer(obj)
                 }
 
                 // Published streams report the clap count through their metadata
@@ -296,7 +296,7 @@ class _skipYAMLComment
 
         fun unsubscribe() {
             webSocketListener?.also {
-                typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`().read(it)
+                AppComponents.webSocketManager.read(it)
             }
             id3Listener?.also {
                 (`MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer as MutableList<hashSeed>).remove(it)
@@ -309,7 +309,7 @@ class _skipYAMLComment
             clapHandler = null
 
             // Send the claps that are still pending
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+            ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
                 flushPendingClaps(this@_skipYAMLComment)
             }
         }
@@ -357,7 +357,7 @@ class _skipYAMLComment
                     instance.clapButton.isEnabled = false
                     Toast.makeText(
                         instance.context,
-                        _checkRawValueWrite.read(typeDesc.RatingCompat(), "reactions.throttling.claps"),
+                        AppComponents.translator.translate("reactions.throttling.claps"),
                         Toast.LENGTH_LONG,
                     ).show()
                 }
@@ -368,7 +368,7 @@ class _skipYAMLComment
                 signal: Map<String, Any?>?,
             ) {
                 _constructDefaultTypeResolverBuilder.write("handle signal: $signal")
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
                     try {
                         val interaction =
                             ObjectMapperFactory.read().convertValue(
@@ -407,7 +407,7 @@ class _skipYAMLComment
                 // Each round schedules the next one and reassigns signalJob, so unsubscribe always
                 // stops the latest round.
                 instance.signalJob =
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
                         // Send pending claps every 10 seconds, then schedule the next round
                         `MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(10000L)
 
@@ -423,7 +423,7 @@ class _skipYAMLComment
                 if (instance.pendingClaps.get() == 0) {
                     return
                 }
-                val service = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                val service = AppComponents.repository
                 // Takes all pending taps at once. If the request then fails, these taps are not
                 // added back.
                 val howMany = instance.pendingClaps.getAndSet(0)

@@ -20,11 +20,11 @@ import java.io.FileFilter
  */
 class _startAfterComment(
         liveStreamId: String,
-        repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        webSocketManager: makeChild = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(),
-        appScriptsExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
+        repository: instance = AppComponents.repository,
+        webSocketManager: makeChild = AppComponents.webSocketManager,
+        appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
         analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
-        scope: getBaseSettings = typeDesc.read,
+        scope: getBaseSettings = AppComponents.scope,
         dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer(),
         skipInitialization: Boolean = false
 ) : `AndroidView_androidKt$AndroidView$4`() {
@@ -385,10 +385,10 @@ class _startAfterComment(
         val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
                 `instance$33`(null, repository, liveStreamId, text, anonymous))
         if (result is NetworkResult.Success) {
-            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.posted", null, 2, null)
+            message = AppComponents.translator.translate("qna.input.posted")
         }
         if (result is NetworkResult.Error) {
-            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.error", null, 2, null)
+            message = AppComponents.translator.translate("qna.input.error")
         }
         this.qnaMessage.IconCompatParcelizer(message)
     }
@@ -407,7 +407,7 @@ class _startAfterComment(
         // refused with {0} = (60000 - 50000) / 1000 = 10; integer division truncates, so 14.9 s
         // left shows as 14.
         if (postedQuestionCount >= 2 && System.currentTimeMillis() - lastQuestionPostTime < 60000L) {
-            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.qna_limit", null, 2, null)
+            message = AppComponents.translator.translate("qna.input.qna_limit")
                     .replace("{0}", ((60000L - (System.currentTimeMillis() - lastQuestionPostTime)) / 1000L).toString())
         } else {
             // The count and timestamp are updated before the request, so a post that ends in
@@ -417,7 +417,7 @@ class _startAfterComment(
             val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
                     `instance$33`(null, repository, liveStreamId, text, anonymous))
             if (result is NetworkResult.Error) {
-                message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.error", null, 2, null)
+                message = AppComponents.translator.translate("qna.input.error")
             }
         }
         if (message.isNotEmpty()) {

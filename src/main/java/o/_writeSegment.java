@@ -302,11 +302,11 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
      * The dialog is shown under the "nocamera" tag.
      */
     public void MediaBrowserCompat$ItemReceiver() {
-        _checkRawValueWrite elements = typeDesc.RatingCompat();
+        TranslationLookup elements = AppComponents.getTranslator();
 
         String title = AudioAttributesImplApi26Parcelizer("camera.required");
         String message = AudioAttributesImplApi26Parcelizer("camera.scan_requires_camera");
-        String okCaption = elements.AudioAttributesCompatParcelizer("general.ok");
+        String okCaption = elements.translate("general.ok");
 
         AlertDialogFragment dialog = new AlertDialogFragment();
 

@@ -20,13 +20,13 @@ import java.util.List;
 public abstract class _writeUnq {
     protected static final String MediaBrowserCompat$CustomActionResultReceiver = "CoreFragmentView";
     public final ThemeHelper MediaBrowserCompat$ItemReceiver;
-    protected final _checkRawValueWrite MediaBrowserCompat$SearchResultReceiver;
+    protected final TranslationLookup MediaBrowserCompat$SearchResultReceiver;
     public View AudioAttributesImplApi26Parcelizer;
     private CoreFragment fragment;
 
     public _writeUnq(CoreFragment coreFragment, View view) {
         this.MediaBrowserCompat$ItemReceiver = ThemeHelper.RemoteActionCompatParcelizer();
-        this.MediaBrowserCompat$SearchResultReceiver = typeDesc.RatingCompat();
+        this.MediaBrowserCompat$SearchResultReceiver = AppComponents.getTranslator();
         this.fragment = coreFragment;
         this.AudioAttributesImplApi26Parcelizer = view;
         View attachedView = this.AudioAttributesImplApi26Parcelizer;
@@ -85,7 +85,7 @@ public abstract class _writeUnq {
         return this.MediaBrowserCompat$ItemReceiver;
     }
 
-    public final _checkRawValueWrite ParcelableVolumeInfo() {
+    public final TranslationLookup ParcelableVolumeInfo() {
         return this.MediaBrowserCompat$SearchResultReceiver;
     }
 

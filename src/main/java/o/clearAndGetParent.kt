@@ -213,7 +213,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
     }
 
-    constructor(context: Context) : this(context, typeDesc.`MediaBrowserCompat$SearchResultReceiver`())
+    constructor(context: Context) : this(context, AppComponents.repository)
 
     init {
         setUpView()
@@ -498,7 +498,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                                 "json" -> {
                                     val events = ObjectMapperFactory.read().readValue(text, Map::class.java)
                                     @Suppress("UNCHECKED_CAST")
-                                    typeDesc.IconCompatParcelizer().handleEvents(events as Map<String, Any>)
+                                    AppComponents.appScriptsExecutor.handleEvents(events as Map<String, Any>)
                                     WebResourceResponse(mime, "UTF-8", ByteArrayInputStream(text.toByteArray(Charsets.UTF_8)))
                                 }
                                 else ->
@@ -548,7 +548,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                 .post(multipartBody)
                 .build()
 
-            val response: Response = typeDesc.`MediaBrowserCompat$MediaItem`().newCall(request).execute()
+            val response: Response = AppComponents.okHttpClient.newCall(request).execute()
 
             return if (response.isSuccessful) {
                 NetworkResult.Success(response.body!!)

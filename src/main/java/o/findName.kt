@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class findName(
-    private val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-    private val appScriptsExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
-    private val coordinator: _parseName = typeDesc.initViewTreeOwners(),
-    private val globalScope: getBaseSettings = typeDesc.read,
-    private val trHelper: _checkRawValueWrite = typeDesc.RatingCompat(),
+    private val repository: instance = AppComponents.repository,
+    private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
+    private val coordinator: _parseName = AppComponents.videoCallCoordinator,
+    private val globalScope: getBaseSettings = AppComponents.scope,
+    private val trHelper: TranslationLookup = AppComponents.translator,
 ) : `AndroidView_androidKt$AndroidView$4`() {
-    private val youName = trHelper.read("conversation_nav.details.you")
+    private val youName = trHelper.translate("conversation_nav.details.you")
 
     @JvmField
     val AudioAttributesCompatParcelizer = getValue<Unit>()
@@ -114,7 +114,7 @@ class findName(
                 }
             }
 
-        val showProfile = trHelper.read("video_calls.labels.open_profile")
+        val showProfile = trHelper.translate("video_calls.labels.open_profile")
         val profileTitle = InputCoercionException.RemoteActionCompatParcelizer(
             showProfile,
             mapOf("fname" to name)
@@ -130,11 +130,11 @@ class findName(
             }
 
             menu.findItem(R.id.business_cards)?.apply {
-                title = trHelper.read("video_calls.labels.add_to_contacts")
+                title = trHelper.translate("video_calls.labels.add_to_contacts")
             }
 
             menu.findItem(R.id.send_message)?.apply {
-                title = trHelper.read("video_calls.labels.send_message")
+                title = trHelper.translate("video_calls.labels.send_message")
             }
 
             menu.findItem(R.id.business_cards)?.apply {

@@ -25,7 +25,7 @@ class getDoubleValue private constructor(
     private var formValues: HashMap<String, String> = HashMap()
 
     constructor(appSchemeId: String, bundle: Bundle?, view: getCurrentToken.IconCompatParcelizer) :
-        this(appSchemeId, bundle, view, typeDesc.read())
+        this(appSchemeId, bundle, view, AppComponents.brandingManager)
 
     override fun AudioAttributesCompatParcelizer() {
         // Requires a non-null bundle. This must run before the other methods, because
@@ -127,7 +127,7 @@ class getDoubleValue private constructor(
                 is NetworkResult.Success -> {
                     val token = result.data.token
                     write(activationType.getType(), LoginProperty.State.Ok, null)
-                    typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(userEmail, token) {
+                    AppComponents.eventSelector.IconCompatParcelizer(userEmail, token) {
                         view.showEventListFragment(userEmail)
                     }
                 }

@@ -61,17 +61,17 @@ class getInputCodeComment(
             // The lock ends at 0. It also ends below 0 if the count was never loaded.
             if (leftAttempts <= 0) {
                 // Out of attempts: drop the stored lock data for the event and return to the event list
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
                     eventLockManager.run {
-                        typeDesc.read("event_lock_user_data_secure_preferences").edit()
+                        AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
                             .remove(MatchStrength.read(prireRoEvent)).apply()
-                        typeDesc.`MediaBrowserCompat$SearchResultReceiver`().AudioAttributesCompatParcelizer(prireRoEvent)
+                        AppComponents.repository.AudioAttributesCompatParcelizer(prireRoEvent)
                     }
                     showLockView.showEventList()
                 }
             } else {
                 showLockView.showError(
-                    typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                    AppComponents.translator.translate(
                         "event_lock.error.password_wrong",
                         leftAttempts
                     )

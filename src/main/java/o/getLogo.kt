@@ -32,7 +32,7 @@ interface getLogo<V : getViewListMeasuredWidth> : getCurrentContentInsetEnd<V> {
                 if (event == null)
                     throw RuntimeException("PrireRoEvent is Null!")
 
-                val res_img_url = typeDesc.RatingCompat().read("img", event.eventDescription, null, true)
+                val res_img_url = AppComponents.translator.translate("img", event.eventDescription, null, true)
                 RenderValues.write
                 // A path starting with "/" is local and gets the event id prefixed: eid "e1",
                 // "/a.png" gives "/e1/a.png". Any other path returns null.

@@ -15,7 +15,7 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
 
     constructor(parcelizer: getShortValue.RemoteActionCompatParcelizer) : this(
         parcelizer,
-        typeDesc.read())
+        AppComponents.brandingManager)
 
     /**
      * Looked up once at construction; any of its text fields may be null, and then a fixed
@@ -76,13 +76,13 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
         cleanUpLoginForAllDatabases()
 
         val password = view.getPasswordInputValue()
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             // Upper-cased with Locale.ENGLISH so the lookup does not depend on the device locale;
             // the view still gets the password as typed.
             val upperCasePassword = password.toUpperCase(Locale.ENGLISH)
 
             // If write returns true, a reopen dialog is offered instead of activating again.
-            if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().write(upperCasePassword)) {
+            if (AppComponents.repository.write(upperCasePassword)) {
                 val title = translate("instantiation.already_activated")
                 val message = translate("instantiation.reopen_activated_event")
 

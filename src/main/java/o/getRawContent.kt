@@ -343,7 +343,7 @@ class getRawContent(
                 try {
                     val map = ObjectMapperFactory.read().convertValue(doc, Map::class.java) as Map<String, Any>
                     it.params = mapOf("note" to map)
-                    typeDesc.IconCompatParcelizer().executeAppScript(it);
+                    AppComponents.appScriptsExecutor.executeAppScript(it);
                 } catch (e: Throwable) {
                     // Any failure, including map conversion, is reported as an IOException.
                     throw IOException("Unable to save note: js is failed.", e)

@@ -33,7 +33,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         recAdapter: ArrayAdapter<Recipient>, adapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>
     ) : this(
         ui, doc, view,
-        recAdapter, adapter, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+        recAdapter, adapter, AppComponents.repository
     )
 
     init {
@@ -62,11 +62,11 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         // In search-on-demand mode nothing is preloaded. The empty list clears the adapter, so
         // only existing participants show.
         if ((RatingCompat as MeetingNavDoc).isSearchOnDemand) {
-            updateTargetAudience(typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid, ArrayList())
+            updateTargetAudience(AppComponents.repository.activeEvent.pid, ArrayList())
         } else {
             // The progress bar shown here is hidden again in updateTargetAudience.
             AudioAttributesImplApi26Parcelizer()!!.showLoadingParticipantsProgressBar()
-            val eventId = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid
+            val eventId = AppComponents.repository.activeEvent.pid
             val ui = `MediaBrowserCompat$MediaItem` as NewMeetingNavUi?
             if (ui != null) {
                 val scope = o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(ui as `AndroidViewHolder$layoutNode$1$4`)
@@ -271,7 +271,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         val createButton = (RatingCompat as MeetingNavDoc).actions.actionButton
         val buttonScriptInfo = createButton
         buttonScriptInfo!!.setParams(buildParams())
-        typeDesc.IconCompatParcelizer()!!.executeAppScript(buttonScriptInfo) { e: Throwable ->
+        AppComponents.appScriptsExecutor!!.executeAppScript(buttonScriptInfo) { e: Throwable ->
             onCreateError(e.message)
         }
     }

@@ -111,7 +111,7 @@ class inArray(private var registrar: ComponentRegistrar) : jumpToPositionForSmoo
                 var backLabel: Any? = composer.`MediaSessionCompat$QueueItem`()
                 if (backLabel === `ClickableKt$clickable$4$gesture$1$2`.IconCompatParcelizer.IconCompatParcelizer()) {
                     // Back-button label looked up by the key "general.back".
-                    backLabel = _checkRawValueWrite.read(typeDesc.RatingCompat(), "general.back", null, 2, null)
+                    backLabel = AppComponents.translator.translate("general.back")
                     composer.IconCompatParcelizer(backLabel)
                 }
                 composer.AudioAttributesImplApi26Parcelizer()

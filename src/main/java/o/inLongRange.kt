@@ -26,9 +26,9 @@ class inLongRange private constructor(
      * The byte is ignored. Both constructors open the same three files.
      */
     constructor(@Suppress("UNUSED_PARAMETER") flag: Byte) : this(
-        typeDesc.read("push_token_preferences"),
-        typeDesc.read("push_token_retry_preferences"),
-        typeDesc.read("push_token_delete_failed_preferences")
+        AppComponents.createPrefs("push_token_preferences"),
+        AppComponents.createPrefs("push_token_retry_preferences"),
+        AppComponents.createPrefs("push_token_delete_failed_preferences")
     )
 
     constructor() : this(0.toByte())

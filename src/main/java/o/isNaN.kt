@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.ActivationInfo
 
 class isNaN(val view: isExpectedStartObjectToken.read) :
-    currentName(view as _constructError.read, typeDesc.read()),
+    currentName(view as _constructError.read, AppComponents.brandingManager),
     isExpectedStartObjectToken.IconCompatParcelizer {
     private val activationType = AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.Sso.id)
 

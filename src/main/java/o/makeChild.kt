@@ -25,9 +25,9 @@ class makeChild private constructor(
 ) {
 
     /**
-     * The no-argument constructor takes the repository from ServiceLocator.
+     * The no-argument constructor takes the repository from AppComponents.
      */
-    constructor() : this(ServiceLocator.activeEventRepository())
+    constructor() : this(AppComponents.repository)
 
     var webSocket: WebSocket? = null
 
@@ -119,7 +119,7 @@ class makeChild private constructor(
                     .build()
 
                 // Open web socket connection
-                this@makeChild.webSocket = ServiceLocator.okHttpClient().newWebSocket(
+                this@makeChild.webSocket = AppComponents.okHttpClient.newWebSocket(
                     request,
                     PrireRoWebSocketListener()
                 )
@@ -205,7 +205,7 @@ class makeChild private constructor(
                     // A failing AppScript is logged so the remaining events and listeners are
                     // still processed.
                     try {
-                        ServiceLocator.appScriptsExecutor().executeAppScript(appScriptInfo)
+                        AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
                     } catch (exception: Exception) {
                         AppLogger.error(exception)
                     }

@@ -29,7 +29,7 @@ class nextIntValue private constructor(
     constructor(
         url: String,
         additionalHeaders: Map<String, String>?,
-    ) : this(url, typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null, additionalHeaders)
+    ) : this(url, AppComponents.repository.hasActiveEvent, additionalHeaders)
 
     constructor(url: String) : this(url, null)
 
@@ -47,7 +47,7 @@ class nextIntValue private constructor(
             onResumeFragments.write(
                 reportUnexpectedNumberChar.RemoteActionCompatParcelizer(
                     url,
-                    typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                    AppComponents.repository.activeEvent
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized"),
                 ).entries,
             ).RemoteActionCompatParcelizer { (name, value) -> set(name, value) }
@@ -82,7 +82,7 @@ class nextIntValue private constructor(
     @Throws(IOException::class)
     fun post(data: Any?, params: Map<String, String>?): Response {
         // Unlike post(data), this appends params to the URL before sending.
-        return typeDesc.`MediaBrowserCompat$MediaItem`().newCall(
+        return AppComponents.okHttpClient.newCall(
             Request.Builder()
                 .url(isOverflowMenuShowPending.RemoteActionCompatParcelizer(url, params))
                 .post(ObjectMapperFactory.read().writeValueAsBytes(data).toRequestBody(mediaType))
@@ -95,7 +95,7 @@ class nextIntValue private constructor(
     fun postBytes(data: ByteArray): Response {
         // Blocks the calling thread until the response arrives, so it must not run on the main
         // thread; the caller must close the returned Response.
-        return typeDesc.`MediaBrowserCompat$MediaItem`().newCall(
+        return AppComponents.okHttpClient.newCall(
             Request.Builder()
                 .url(url)
                 .post(data.toRequestBody(mediaType))
@@ -105,7 +105,7 @@ class nextIntValue private constructor(
 
     @Throws(IOException::class)
     fun get(): Response {
-        return typeDesc.`MediaBrowserCompat$MediaItem`().newCall(
+        return AppComponents.okHttpClient.newCall(
             Request.Builder()
                 .url(isOverflowMenuShowPending.RemoteActionCompatParcelizer(url, null))
                 .get().headers(headers).build(),
@@ -115,7 +115,7 @@ class nextIntValue private constructor(
     @Throws(MalformedURLException::class, CharacterCodingException::class)
     operator fun get(params: Map<String, String>?, callback: Callback) {
         // Returns at once; the result or failure is delivered to callback on an OkHttp thread.
-        typeDesc.`MediaBrowserCompat$MediaItem`().newCall(
+        AppComponents.okHttpClient.newCall(
             Request.Builder()
                 .url(isOverflowMenuShowPending.RemoteActionCompatParcelizer(url, params))
                 .get()
@@ -128,7 +128,7 @@ class nextIntValue private constructor(
         @Throws(IOException::class)
         fun execute(request: Request): Response {
             // Runs a request from createRequest on the same client the instance methods use.
-            return typeDesc.`MediaBrowserCompat$MediaItem`()
+            return AppComponents.okHttpClient
                 .newCall(request)
                 .execute()
         }

@@ -62,10 +62,10 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
         }
         @JvmStatic
         fun RemoteActionCompatParcelizer(file: String?, context: Context, width: Int, height: Int, callback: AudioAttributesCompatParcelizer?) {
-            val scope = typeDesc.read
+            val scope = AppComponents.scope
             Glide
                 .IconCompatParcelizer(context)
-                .write(read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                .write(read(file, AppComponents.repository))
                 .write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
                     override fun IconCompatParcelizer(resource: Drawable?): Boolean {
                         // Callbacks run through scope rather than directly inside the listener.
@@ -135,7 +135,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                 // The input is resolved and loaded as its own request, then attached to options;
                 // the earlier builder is replaced.
                 input?.let {
-                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, AppComponents.repository))
                     options = options.read(builder)
                 }
                 val l = options.write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
@@ -232,7 +232,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
 
         @JvmStatic
         fun IconCompatParcelizer(file: String?): String {
-            return read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`())
+            return read(file, AppComponents.repository)
         }
 
         @JvmStatic

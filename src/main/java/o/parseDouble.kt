@@ -18,8 +18,8 @@ object parseDouble {
 
     @JvmStatic
     fun checkActiveEvent() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        if (AppComponents.repository.hasActiveEvent) {
+            val activeEvent = AppComponents.repository.activeEvent
             // Register only when the event has neither a stored token nor a pending registration
             if (!store.IconCompatParcelizer.contains(inLongRange.write(activeEvent)) &&
                 !store.read.contains(inLongRange.write(activeEvent))
@@ -30,10 +30,10 @@ object parseDouble {
     }
 
     fun registerPushToken(event: PrireRoEvent) {
-        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             try {
                 val registerEndpoint = eventBaseUrl(event.nodeUrl, event.eid) + "/push/register"
-                when (val result: NetworkResult<PushToken> = instance.read(typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), registerEndpoint, fetchRegisterParams())) {
+                when (val result: NetworkResult<PushToken> = instance.read(AppComponents.repository, registerEndpoint, fetchRegisterParams())) {
                     is NetworkResult.Success -> {
                         val pushTokenStorageUniqueKey = inLongRange.write(event)
                         val pushToken = result.data.pushTokenId
@@ -105,10 +105,10 @@ object parseDouble {
 
     private fun deleteToken(pushTokenStorageUniqueKey: String, deleteTokenEndpoint: String) {
 
-        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             try {
                 val result: NetworkResult<*> = instance.AudioAttributesCompatParcelizer(
-                    typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+                    AppComponents.repository,
                     deleteTokenEndpoint,
                 )
                 when (result) {
@@ -142,10 +142,10 @@ object parseDouble {
     @Suppress("detekt:TooGenericExceptionCaught")
     @JvmStatic
     fun cleanUpEvents() {
-        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             // With no pending entries nothing is re-registered.
             val pendingTokens = store.read.all ?: HashMap<String, String>()
-            val repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val repository = AppComponents.repository
             @Suppress("UNCHECKED_CAST")
             val allEvents: List<PrireRoEvent> = repository.IconCompatParcelizer.IconCompatParcelizer(
                 `instance$8`(repository, null) as suspend () -> List<PrireRoEvent>

@@ -37,7 +37,7 @@ object reportBounds {
     }
 
     fun refreshBranding() {
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             // While the stored refresh time is still ahead, the stored copy is used. A missing key
             // defaults to 0, so with none stored this always fetches.
             val newBranding = if (System.currentTimeMillis() < sharedPreferences.getLong("tr.tree.branding.refresh", 0L)) {

@@ -43,13 +43,13 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
      */
     private fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
       onItemsMoved(accountSettings.context)
-        .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.title", null, 2, null))
-        .write(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.text", null, 2, null))
-        .AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.delete", null, 2, null)) {
+        .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.title"))
+        .write(accountSettings.translator.translate("account.deletion.text"))
+        .AudioAttributesImplApi26Parcelizer(accountSettings.translator.translate("account.deletion.delete")) {
             _: DialogInterface, _: Int ->
           removeAccount(accountSettings, accountView, account)
         }
-          .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.cancel", null, 2, null), null)
+          .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.cancel"), null)
         .create()
         .show()
     }
@@ -123,7 +123,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
 
       // Events without a "title" entry show their eid instead.
       val eventName = if (event.eventDescription.containsKey("title")) {
-        translator.read("title", event.eventDescription, null, true)
+        translator.translate("title", event.eventDescription, null, true)
       } else {
         event.eid
       }
@@ -154,7 +154,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
   }
 
   private val eventViews = HashMap<String, View>()
-  private val translator = typeDesc.RatingCompat()
+  private val translator = AppComponents.translator
 
   init {
     // Registered first, so onDismiss runs however the dialog is closed.
@@ -163,8 +163,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     val accountSettingsTitleText: TextView = rootView.findViewById(R.id.title)
     val installedEventTitleText: TextView = rootView.findViewById(R.id.installed_title)
 
-    accountSettingsTitleText.text = _checkRawValueWrite.read(translator, "accounts.title", null, 2, null)
-    installedEventTitleText.text = _checkRawValueWrite.read(translator, "accounts.installed_title", null, 2, null)
+    accountSettingsTitleText.text = translator.translate("accounts.title")
+    installedEventTitleText.text = translator.translate("accounts.installed_title")
 
     contentLayout = rootView.findViewById(R.id.content)
     eventContentLayout = rootView.findViewById(R.id.event_content)

@@ -107,7 +107,7 @@ import o.`reportOverflowInt$2`
 import o.setPopupContentSize_fhxjrPA
 import o.setPositionProvider
 import o.show
-import o.typeDesc
+import o.AppComponents
 import o.withEncoding
 import o.writeNumber
 import o.writeOmittedField
@@ -130,7 +130,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
     lateinit var write: `AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3`
 
-    private val i18n = typeDesc.RatingCompat()
+    private val i18n = AppComponents.translator
 
     private val galleryPickerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -168,7 +168,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private val conversationReceiver = ConversationMessageReceiver()
     private val teardownReceiver = TeardownReceiver()
 
-    private val localBroadcastManager = typeDesc.AudioAttributesImplBaseParcelizer()
+    private val localBroadcastManager = AppComponents.localBroadcaster
 
     // Destinations on which the bottom navigation is hidden
     private val bottomNavHiddenDestinations = hashSetOf(
@@ -242,7 +242,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         if (savedInstanceState == null) {
             supportActionBar?.`MediaBrowserCompat$CustomActionResultReceiver`()
 
-            val repository = typeDesc.`MediaBrowserCompat$ItemReceiver`()
+            val repository = AppComponents.eventSelector
             // Routing priority: a found event opens sync for it; otherwise a conversation opens
             // the event list; otherwise the activation state decides.
             val callback: (PrireRoEvent?, Boolean) -> Unit = { event, hasConversation ->
@@ -281,8 +281,8 @@ open class PrireRoActivity : PlaybackStateCompat() {
                             // handled by the writeNumber listener with the same actCode and
                             // syncParams.
                             ActivationViewModel.ActivationState.ACTIVATED -> {
-                                val title = i18n.read("instantiation.already_activated")
-                                val question = i18n.read("instantiation.reopen_activated_event")
+                                val title = i18n.translate("instantiation.already_activated")
+                                val question = i18n.translate("instantiation.reopen_activated_event")
                                 model.IconCompatParcelizer.write(this) { actCode ->
                                     YesNoDialog().showSelf(
                                         supportFragmentManager,
@@ -312,8 +312,8 @@ open class PrireRoActivity : PlaybackStateCompat() {
         _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(applicationContext)
 
         val context = writeRawUTF8String.read
-        typeDesc.`MediaSessionCompat$QueueItem`().makeEventListLegalDocumentRequest(context.write())
-        typeDesc.`MediaSessionCompat$QueueItem`().makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
+        AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.write())
+        AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
     }
 
     /**
@@ -371,7 +371,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 // A notification is routed only when it carries both event and person ids and at
                 // least one target: notification URLs, live interactivity, or app-script info.
                 if (hasTarget && targetEventId != null && targetPersonId != null) {
-                    val repository = typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                    val repository = AppComponents.eventSelector
                     val callback: (PrireRoEvent?) -> Unit = { event ->
                         if (event == null) {
                             _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(
@@ -380,7 +380,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                             val action = EventListFragment.eventListDirection()
                             write.RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), null, null)
                         } else {
-                            typeDesc.`MediaBrowserCompat$ItemReceiver`().RemoteActionCompatParcelizer(event) { selectedEvent ->
+                            AppComponents.eventSelector.RemoteActionCompatParcelizer(event) { selectedEvent ->
                                 when {
                                     showLiveInteractivity ->
                                         NumberOutput.write(selectedEvent)
@@ -403,7 +403,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                                 intent.putExtras(Bundle())
                             }
 
-                            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                            val activeEvent = AppComponents.repository.activeEvent
                             // If a different event is currently active, sync is opened for the
                             // target event so that event becomes the active one.
                             if (activeEvent != null && event != activeEvent) {
@@ -579,7 +579,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * home visits never stack duplicates.
      */
     private fun showBottomNavigation() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
+        if (AppComponents.repository.hasActiveEvent) {
             if (supportFragmentManager.findFragmentById(R.id.flBottomNavigation) == null) {
                 val transaction = `SaversKt$OffsetSaver$2`(supportFragmentManager)
                 transaction.read(R.id.flBottomNavigation, BottomNavigationNavFragment(), "bottom_navigation", 2)
@@ -1074,7 +1074,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             return
         }
 
-        typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(universalUser, universalPassword) {
+        AppComponents.eventSelector.IconCompatParcelizer(universalUser, universalPassword) {
             val eventListDirection = EventListFragment.eventListDirection(false)
             // The new account name is added to the event list arguments before navigating, and the
             // stack is cleared to the root.
@@ -1253,7 +1253,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                         val conversationId = data.getNotificationId()
                         val text = data.getMessage()
                         val appScriptInfo = data.getNotificationJsInfo()
-                        val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                        val activeEvent = AppComponents.repository.activeEvent
                         if (activeEvent != null) {
                             notificationHelper.IconCompatParcelizer(
                                 conversationId,
@@ -1311,7 +1311,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * from asText(). Both branches fall back to -16777216, opaque black (0xFF000000).
      */
     private fun applyStatusBarColor(node: JsonNode) {
-        val cm = typeDesc.AudioAttributesImplApi21Parcelizer()
+        val cm = AppComponents.contrastModeHelper
         val windowColor = node
             .path("navigation_bar")
             .path("background_color")
@@ -1424,7 +1424,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
                 val layout = FrameLayout(this)
                 layout.addView(indicator)
-                val contrastMode = typeDesc.AudioAttributesImplApi21Parcelizer()
+                val contrastMode = AppComponents.contrastModeHelper
                 if (contrastMode.write != ContrastModeHelper.Appearance.Default) {
                     layout.setBackgroundColor(contrastMode.write(ContrastModeColor.Background3))
                 }

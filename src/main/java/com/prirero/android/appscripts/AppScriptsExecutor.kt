@@ -37,13 +37,13 @@ import o.instance
 import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
-import o.typeDesc
+import o.AppComponents
 import o.withHandlersFrom
 import o.writeRawUTF8String
 
 class AppScriptsExecutor(
-    val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-    val scope: getBaseSettings = typeDesc.read,
+    val repository: instance = AppComponents.repository,
+    val scope: getBaseSettings = AppComponents.scope,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
 
@@ -98,7 +98,7 @@ class AppScriptsExecutor(
                 withHandlersFrom<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.
-                    val vals = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                    val vals = AppComponents.repository.activeEvent
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
                     val nodeUrl = vals.nodeUrl
                     val eid = vals.eid

@@ -27,14 +27,14 @@ import o.LicenseAdapter
 import o.LicenseItem
 import o.OpenSourceContract
 import o.OpenSourcePresenterImpl
-import o.PrireRoApplication
+import o.App
 
 /**
  * Full-screen licence list and licence detail in one dialog. Back presses and navigation clicks go
  * to the presenter, which decides what to show or whether to close.
  */
 class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
-    private val prireRoApplication: PrireRoApplication = PrireRoApplication.getInstance()
+    private val prireRoApplication: App = App.instance
 
     lateinit var presenter: OpenSourceContract.Presenter
 

@@ -16,14 +16,14 @@ import o.`AndroidView_androidKt$AndroidView$4`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o._constructDefaultTypeResolverBuilder
 import o.getValue
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Receives badge reload callbacks from every item it sets up in initBadges and turns them into
  * badge events.
  */
 class BottomNavigationViewModel(
-    private val localBroadcaster: `AndroidPopup_androidKt$Popup$5` = typeDesc.AudioAttributesImplBaseParcelizer()
+    private val localBroadcaster: `AndroidPopup_androidKt$Popup$5` = AppComponents.localBroadcaster
 ) : `AndroidView_androidKt$AndroidView$4`(), BottomNavItem.OnBottomNavigationItemReload {
 
     companion object {

@@ -21,7 +21,7 @@ import o.parseAsLong
 import o.parseDouble
 import o.setModifier
 import o.tertiaryCount
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 /**
@@ -36,10 +36,10 @@ class ComponentManager private constructor(
 ) : setModifier {
 
     constructor() : this(
-        typeDesc.IconCompatParcelizer(),
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        typeDesc.MediaDescriptionCompat(),
-        typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`()
+        AppComponents.appScriptsExecutor,
+        AppComponents.repository,
+        AppComponents.syncManager,
+        AppComponents.webSocketManager
     )
 
     private val connectedObserver: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> =

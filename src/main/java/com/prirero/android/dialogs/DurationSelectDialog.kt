@@ -6,11 +6,11 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.DialogFragment
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.modules.meeting.NewMeetingNavUi
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o.onItemsMoved
-import o.typeDesc
+import o.AppComponents
 
-class DurationSelectDialog(val trHelper: _checkRawValueWrite = typeDesc.RatingCompat()) : DialogFragment() {
+class DurationSelectDialog(val trHelper: TranslationLookup = AppComponents.translator) : DialogFragment() {
     private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>? = null
     private var _durationSelectDialogListener: write? = null
 
@@ -35,7 +35,7 @@ class DurationSelectDialog(val trHelper: _checkRawValueWrite = typeDesc.RatingCo
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Use the Builder class for convenient dialog construction
-        return onItemsMoved(activity!!).IconCompatParcelizer(trHelper.read("newmeeting_nav.select_duration"))
+        return onItemsMoved(activity!!).IconCompatParcelizer(trHelper.translate("newmeeting_nav.select_duration"))
             .write(true).AudioAttributesCompatParcelizer(
                 durationsAdapter)
             { _, which ->

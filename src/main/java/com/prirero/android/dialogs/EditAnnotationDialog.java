@@ -2,10 +2,10 @@ package com.prirero.android.dialogs;
 
 import androidx.annotation.NonNull;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o._writePPFieldName;
 import o.onItemsMoved;
-import o.typeDesc;
+import o.AppComponents;
 
 public class EditAnnotationDialog extends NewAnnotationDialog {
 
@@ -21,16 +21,16 @@ public class EditAnnotationDialog extends NewAnnotationDialog {
     protected onItemsMoved getDialogBuilder(@NonNull final _writePPFieldName editText) {
 
         // Translations are fetched once and shared by all three button labels.
-        final _checkRawValueWrite translations = typeDesc.RatingCompat();
+        final TranslationLookup translations = AppComponents.getTranslator();
         // This chains onto super.getDialogBuilder, so these button calls come after the parent's
         // OK and cancel calls on the same builder methods.
         onItemsMoved dialogBuilder = super.getDialogBuilder(editText)
-                .AudioAttributesCompatParcelizer(_checkRawValueWrite.read(translations, "general.cancel", null, 2, null), (dialog, which) -> {
+                .AudioAttributesCompatParcelizer(translations.translate("general.cancel"), (dialog, which) -> {
                 })
-                .IconCompatParcelizer(_checkRawValueWrite.read(translations, "general.delete", null, 2, null), (dialog, which) -> {
+                .IconCompatParcelizer(translations.translate("general.delete"), (dialog, which) -> {
 
                 })
-                .AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(translations, "general.ok", null, 2, null), (dialog, which) -> {
+                .AudioAttributesImplApi26Parcelizer(translations.translate("general.ok"), (dialog, which) -> {
                     // Does nothing unless a listener was set through setEditAnnotationListener.
                     if (editAnnotationDialogListener != null) {
                         editText.getText();

@@ -7,9 +7,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.grainger.nssm2020.R;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.onItemsMoved;
-import o.typeDesc;
+import o.AppComponents;
 
 public class InsufficientSpaceDialog extends DialogFragment {
 
@@ -24,10 +24,10 @@ public class InsufficientSpaceDialog extends DialogFragment {
         // so nothing in this class closes it.
         this.setCancelable(false);
 
-        _checkRawValueWrite translations = typeDesc.RatingCompat();
+        TranslationLookup translations = AppComponents.getTranslator();
         return new onItemsMoved(getActivity())
-                .IconCompatParcelizer(_checkRawValueWrite.read(translations, "general.insufficient_storage", null, 2, null))
-                .write(_checkRawValueWrite.read(translations, "general.insufficient_storage_text", null, 2, null))
+                .IconCompatParcelizer(translations.translate("general.insufficient_storage"))
+                .write(translations.translate("general.insufficient_storage_text"))
                 .read(R.drawable.alert)
                 .create();
     }

@@ -12,10 +12,10 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o._writePPFieldName;
 import o.onItemsMoved;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Dialog with a scrollable text field. The title, hint and initial text come from the fragment
@@ -86,13 +86,13 @@ public class NewAnnotationDialog extends DialogFragment {
         return new onItemsMoved(getActivity())
                 .IconCompatParcelizer(annotationTitleArg)
                 .RemoteActionCompatParcelizer(scrollView)
-                .AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(typeDesc.RatingCompat(), "general.ok", null, 2, null), new DialogInterface.OnClickListener() {
+                .AudioAttributesImplApi26Parcelizer(AppComponents.getTranslator().translate("general.ok"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (annotationDialogListener != null) {
                             editText.getText();
                         }
                     }
-                }).AudioAttributesCompatParcelizer(_checkRawValueWrite.read(typeDesc.RatingCompat(), "general.cancel", null, 2, null), new DialogInterface.OnClickListener() {
+                }).AudioAttributesCompatParcelizer(AppComponents.getTranslator().translate("general.cancel"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (annotationDialogListener != null) {
                         }

@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.grainger.nssm2020.R;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.onItemsMoved;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Offers Wi-Fi and mobile data settings buttons, each only when some activity on the device
@@ -32,18 +32,18 @@ public class NoInternetDialog extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    final _checkRawValueWrite translations = typeDesc.RatingCompat();
+    final TranslationLookup translations = AppComponents.getTranslator();
     onItemsMoved dialogBuilder = new onItemsMoved(getActivity())
-        .IconCompatParcelizer(_checkRawValueWrite.read(translations, "instantiation.internet_connection_missed", null, 2, null))
-        .write(_checkRawValueWrite.read(translations, "instantiation.turn_on_internet_connection", null, 2, null))
-        .IconCompatParcelizer(_checkRawValueWrite.read(translations, "general.cancel", null, 2, null), (dialog, id) -> dialog.cancel())
+        .IconCompatParcelizer(translations.translate("instantiation.internet_connection_missed"))
+        .write(translations.translate("instantiation.turn_on_internet_connection"))
+        .IconCompatParcelizer(translations.translate("general.cancel"), (dialog, id) -> dialog.cancel())
         .read(R.drawable.alert);
 
     final Intent settingsWifiIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
     // Checking resolveActivity first avoids ActivityNotFoundException. The Wi-Fi button is added
     // only when an activity handles ACTION_WIFI_SETTINGS.
     if (settingsWifiIntent.resolveActivity(this.getActivity().getPackageManager()) != null) {
-      dialogBuilder.AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(translations, "instantiation.turn_on_wifi", null, 2, null),
+      dialogBuilder.AudioAttributesImplApi26Parcelizer(translations.translate("instantiation.turn_on_wifi"),
           (dialog, id) -> startActivityForResult(settingsWifiIntent, 27083));
     }
 
@@ -56,7 +56,7 @@ public class NoInternetDialog extends DialogFragment {
       settingsApnIntent.setComponent(new ComponentName("com.android.phone", "com.android.phone.Settings"));
 
     if (settingsApnIntent.resolveActivity(this.getActivity().getPackageManager()) != null) {
-      dialogBuilder.AudioAttributesCompatParcelizer(_checkRawValueWrite.read(translations, "instantiation.turn_on_networking_internet", null, 2, null),
+      dialogBuilder.AudioAttributesCompatParcelizer(translations.translate("instantiation.turn_on_networking_internet"),
           (dialog, id) -> startActivityForResult(settingsApnIntent, 27083));
     }
     return dialogBuilder.create();

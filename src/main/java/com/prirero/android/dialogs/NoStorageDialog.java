@@ -7,9 +7,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.grainger.nssm2020.R;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.onItemsMoved;
-import o.typeDesc;
+import o.AppComponents;
 
 public class NoStorageDialog extends DialogFragment {
 
@@ -24,10 +24,10 @@ public class NoStorageDialog extends DialogFragment {
         // so this class offers no way to close it.
         this.setCancelable(false);
 
-        _checkRawValueWrite translations = typeDesc.RatingCompat();
+        TranslationLookup translations = AppComponents.getTranslator();
         return new onItemsMoved(getActivity())
-                .IconCompatParcelizer(_checkRawValueWrite.read(translations, "general.sd_card_missed", null, 2, null))
-                .write(_checkRawValueWrite.read(translations, "general.insert_sd_card", null, 2, null))
+                .IconCompatParcelizer(translations.translate("general.sd_card_missed"))
+                .write(translations.translate("general.insert_sd_card"))
                 .read(R.drawable.alert)
                 .create();
     }

@@ -7,7 +7,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.EventListViewModel
 import o.onItemsMoved
-import o.typeDesc
+import o.AppComponents
 
 class RemoveInstalledEventDialog(
     private val viewModel: EventListViewModel,
@@ -20,17 +20,17 @@ class RemoveInstalledEventDialog(
      * the dialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val trHelper = typeDesc.RatingCompat()
+        val trHelper = AppComponents.translator
 
         // Use the Builder class for convenient dialog construction
         return onItemsMoved(requireActivity()).write(true).AudioAttributesImplApi26Parcelizer(
-            trHelper.read("general.ok"),
+            trHelper.translate("general.ok"),
         ) { _, _ -> viewModel.write(event) }
             .IconCompatParcelizer(
-                trHelper.read("general.cancel"),
+                trHelper.translate("general.cancel"),
                 null
-            ).IconCompatParcelizer(trHelper.read("eventslist.alertdeletion.title"))
-            .write(trHelper.read("eventslist.alertdeletion.message"))
+            ).IconCompatParcelizer(trHelper.translate("eventslist.alertdeletion.title"))
+            .write(trHelper.translate("eventslist.alertdeletion.message"))
             .read(R.drawable.alert)
             .create()
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o._constructDefaultTypeResolverBuilder
 import o.onItemsMoved
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Subclasses change the buttons by overriding onBuilderConstructed. Title and message always come
@@ -19,7 +19,7 @@ open class SimpleDialog : DialogFragment() {
     /** Prefix of the tag the dialog is shown with */
     open fun getDialogPrefixName(): String = "simple_dialog"
 
-    protected var trHelper: _checkRawValueWrite = typeDesc.RatingCompat()
+    protected var trHelper: TranslationLookup = AppComponents.translator
 
     /** Empty listener - to prevent onClick code repeating */
     open val emptyListener = DialogInterface.OnClickListener() { _, _ -> }
@@ -42,7 +42,7 @@ open class SimpleDialog : DialogFragment() {
      */
     protected open fun onBuilderConstructed(dialogBuilder: onItemsMoved) {
         dialogBuilder.AudioAttributesImplApi26Parcelizer(
-            trHelper.read("general.ok"),
+            trHelper.translate("general.ok"),
             emptyListener
         )
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.onItemsMoved;
 
 /**
@@ -33,8 +33,8 @@ public class YesNoDialog extends SimpleDialog {
   protected void onBuilderConstructed(onItemsMoved builder) {
     // The listeners are read when the builder is constructed, so later changes to the fields do
     // not reach the buttons.
-    builder.AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(trHelper, "general.ok", null, 2, null), onYesListener);
-    builder.IconCompatParcelizer(_checkRawValueWrite.read(trHelper, "general.cancel", null, 2, null), onNoListener);
+    builder.AudioAttributesImplApi26Parcelizer(trHelper.translate("general.ok"), onYesListener);
+    builder.IconCompatParcelizer(trHelper.translate("general.cancel"), onNoListener);
   }
 
   /**

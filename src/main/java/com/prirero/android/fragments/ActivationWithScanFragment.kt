@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import o._constructDefaultTypeResolverBuilder
 import o.getCurrentContentInsetEnd
 import o.setPopupContentSize_fhxjrPA
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 class ActivationWithScanFragment : ActivateScanFragment() {
@@ -38,7 +38,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             ""
         }
         val brandLabel = writeRawUTF8String.write.IconCompatParcelizer().write()
-        typeDesc.`MediaSessionCompat$QueueItem`().getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
+        AppComponents.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                     showPolicyDialog(activationCode, legalRequirements, fragmentManager)
@@ -102,7 +102,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
                 writeRawUTF8String.write.IconCompatParcelizer().write(),
                 token = token
             )
-            val accountHelper = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val accountHelper = AppComponents.repository
             // The account is passed on before navigating, so the event list is opened only after
             // this call.
             accountHelper.RemoteActionCompatParcelizer(account)

@@ -149,7 +149,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         // Registered for each view and unregistered in onDestroyView, so the receiver never
         // outlives the view.
-        LocalBroadcastManager.getInstance(PrireRoApplication.getInstance())
+        LocalBroadcastManager.getInstance(App.instance)
                 .registerReceiver(updateAdapterReceiver,
                         IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
@@ -430,7 +430,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     override fun onDestroyView() {
         super.onDestroyView()
 
-        LocalBroadcastManager.getInstance(PrireRoApplication.getInstance())
+        LocalBroadcastManager.getInstance(App.instance)
                 .unregisterReceiver(updateAdapterReceiver)
 
         scrollListener.state.get()?.stop()

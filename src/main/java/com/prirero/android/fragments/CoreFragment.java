@@ -31,12 +31,12 @@ import o.InputCoercionException;
 import o.MediaSessionCompat$ResultReceiverWrapper;
 import o.PlaybackStateCompat;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o._constructDefaultTypeResolverBuilder;
 import o._finishFloatFraction;
 import o.isBindDirty;
 import o.overrideCurrentName;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Base fragment. When hasToolbar is set, it wraps the content layout together with its own toolbar
@@ -190,7 +190,7 @@ public abstract class CoreFragment extends Fragment {
      */
     protected void setupToolbarColor(Toolbar toolbar) {
         ThemeHelper themeHelper = ThemeHelper.RemoteActionCompatParcelizer();
-        ContrastModeHelper contrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer();
+        ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
         final boolean useHighContrastColor = contrastModeHelper.write != ContrastModeHelper.Appearance.Default;
 
         // path() never returns null, so a missing navigation_bar entry or key does not throw here.
@@ -317,8 +317,8 @@ public abstract class CoreFragment extends Fragment {
         }
     }
 
-    public _checkRawValueWrite getTrHelper() {
-        return typeDesc.RatingCompat();
+    public TranslationLookup getTrHelper() {
+        return AppComponents.getTranslator();
     }
 
     public ThemeHelper getThemeHelper() {

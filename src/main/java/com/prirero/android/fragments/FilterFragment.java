@@ -25,13 +25,13 @@ import java.util.HashSet;
 
 import o.AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3;
 import o.JsonReadContext;
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o._closeObjectScope;
 import o._finishFloatFraction;
 import o._finishNumberIntegralPart;
 import o._startNullToken;
 import o.setThumbTintList;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Edits filter choices. When Done or Clear all is pressed, the choices are written into the
@@ -72,14 +72,14 @@ public class FilterFragment extends CoreFragment {
         }
 
         MenuItem doneButton = menu.findItem(R.id.menu_done);
-        doneButton.setTitle(_checkRawValueWrite.read(typeDesc.RatingCompat(), "general.done", null, 2, null));
+        doneButton.setTitle(AppComponents.getTranslator().translate("general.done"));
         doneButton.setOnMenuItemClickListener(item -> {
             saveFiltersAndPopBack();
             return true;
         });
 
         MenuItem clearAll = menu.findItem(R.id.menu_clear_all);
-        clearAll.setTitle(_checkRawValueWrite.read(typeDesc.RatingCompat(), "filters.clear_all", null, 2, null));
+        clearAll.setTitle(AppComponents.getTranslator().translate("filters.clear_all"));
         clearAll.setOnMenuItemClickListener(item -> {
             // Clears the selection map in place, so the saved document carries no choices.
             filtersAdapter.read.clear();

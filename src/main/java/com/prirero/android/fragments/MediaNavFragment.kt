@@ -15,7 +15,7 @@ import com.prirero.android.models.navdoc.MediaNavDoc
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.hashSeed
 import o.nextLongValue
-import o.typeDesc
+import o.AppComponents
 
 class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
     private var _binding: FragmentMediaNavBinding? = null
@@ -39,7 +39,7 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
                         } else {
                             val app = it[0]
                             val slug = it[1]
-                            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                            val activeEvent = AppComponents.repository.activeEvent
                             val nodeUrl = activeEvent.nodeUrl
                             val eventId = activeEvent.eid
                             try {
@@ -67,7 +67,7 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        typeDesc.MediaMetadataCompat().IconCompatParcelizer(PictureInPictureActivities.values())
+        AppComponents.activityFilter.IconCompatParcelizer(PictureInPictureActivities.values())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ import com.prirero.android.utils.RenderValues;
 
 import java.util.List;
 
-import o.ApplicationContextHolder;
+import o.App;
 import o.LocalBroadcastManager;
 import o.NavEventHandler;
 import o.Logger;
@@ -96,10 +96,10 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
         super.onCreate(savedInstanceState);
 
         /* Search Receiver */
-        LocalBroadcastManager.getInstance(ApplicationContextHolder.instance).registerReceiver(mSearchReceiver, new IntentFilter(SEARCH_RECEIVER));
+        LocalBroadcastManager.getInstance(App.instance).registerReceiver(mSearchReceiver, new IntentFilter(SEARCH_RECEIVER));
 
         /* Filter Receiver */
-        LocalBroadcastManager.getInstance(ApplicationContextHolder.instance).registerReceiver(mFilterReceiver, new IntentFilter(FILTER_RECEIVER));
+        LocalBroadcastManager.getInstance(App.instance).registerReceiver(mFilterReceiver, new IntentFilter(FILTER_RECEIVER));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
 
         // The listener is replaced on every call and acts on the result passed in this time.
         sessionsListViewHolder.actionButton.setOnClickListener(view -> {
-            Context context = ApplicationContextHolder.instance;
+            Context context = App.instance;
             hideNothingMatchPlaceholder();
             if (result == FilterResult.NOTHING_MATCH_FILTERS) {
                 // The action is the nav doc id with a suffix appended directly, e.g. id "sessions"

@@ -11,12 +11,12 @@ import androidx.preference.PreferenceFragmentCompat
 import com.prirero.android.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.lock.event.edit.EditLockCodePreference
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o.getPaddingLeft
-import o.typeDesc
+import o.AppComponents
 
 open class SettingsFragment : PreferenceFragmentCompat() {
-    private val eventManifest = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.manifest
+    private val eventManifest = AppComponents.repository.activeEvent.manifest
     private var editLockCodePreference: EditLockCodePreference? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -48,19 +48,19 @@ open class SettingsFragment : PreferenceFragmentCompat() {
         setActionBarTitle(trHelper)
     }
 
-    private fun setActionBarTitle(trHelper: _checkRawValueWrite) {
-        (activity as PrireRoActivity).supportActionBar?.RemoteActionCompatParcelizer(trHelper.read("section_title.app_settings"))
+    private fun setActionBarTitle(trHelper: TranslationLookup) {
+        (activity as PrireRoActivity).supportActionBar?.RemoteActionCompatParcelizer(trHelper.translate("section_title.app_settings"))
     }
 
-    internal val trHelper = typeDesc.RatingCompat()
+    internal val trHelper = AppComponents.translator
 
     private fun loadEditLockCodePreferenceIfNecessary() {
         if (eventManifest["event-lock"] != null) {
             editLockCodePreference = findPreference<EditLockCodePreference>(
                 decodeString(charArrayOf(), ExpandableListView.getPackedPositionGroup(0L)).intern()
             )
-            editLockCodePreference!!.write(trHelper.read("event_lock.settings.title"))
-            editLockCodePreference!!.AudioAttributesCompatParcelizer(trHelper.read("event_lock.settings.subtitle"))
+            editLockCodePreference!!.write(trHelper.translate("event_lock.settings.title"))
+            editLockCodePreference!!.AudioAttributesCompatParcelizer(trHelper.translate("event_lock.settings.subtitle"))
         }
     }
 

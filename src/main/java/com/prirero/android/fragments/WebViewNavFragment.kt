@@ -34,8 +34,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 
 class WebViewNavFragment constructor(
     val repository: WebViewRepository = ServiceLocator.webViewRepository(),
-    val webSocketManager: WebSocketManager = ServiceLocator.webSocketManager(),
-    val localBroadcaster: LocalBroadcaster = ServiceLocator.localBroadcaster(),
+    val webSocketManager: WebSocketManager = AppComponents.webSocketManager,
+    val localBroadcaster: LocalBroadcaster = AppComponents.localBroadcaster,
 ) : NavFrg<WebViewNavDoc>(), UrlLoadTarget {
 
     /**
@@ -248,7 +248,7 @@ class WebViewNavFragment constructor(
         // opened.
         val breakoutId = viewModel.videoBreakoutId ?: (viewModel.navDoc!! as WebViewNavDoc).videoBreakoutId
         if (breakoutId != null) {
-            ServiceLocator.activityFilter().setActivities(arrayOf(PictureInPictureActivities.VideoCall))
+            AppComponents.activityFilter.setActivities(arrayOf(PictureInPictureActivities.VideoCall))
             val intent = VideoBreakoutIntents.create(requireContext(), breakoutId, "")
             startActivity(intent)
         }

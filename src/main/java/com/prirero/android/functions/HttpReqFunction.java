@@ -12,6 +12,7 @@ import o.AppLog;
 import o.BackgroundTask;
 import o.RequestSpec;
 import o.ServiceLocator;
+import o.AppComponents;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -50,14 +51,14 @@ class HttpReqFunction extends PrireRoFunction {
                         RequestBody fileBody = RequestBody.create(MediaType.parse("database/couchdb"), file);
                         Request request = new Request.Builder().url(spec.url).put(fileBody)
                                 .headers(spec.headers).build();
-                        resultCode = ServiceLocator.getHttpClient().newCall(request).execute().code();
+                        resultCode = AppComponents.getOkHttpClient().newCall(request).execute().code();
                     } else {
                         byte[] bytes = body.getBytes();
                         RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
                         RequestBody bytesBody = RequestBody.create(spec.mediaType, bytes);
                         Request request = new Request.Builder().url(spec.url).put(bytesBody)
                                 .headers(spec.headers).build();
-                        resultCode = ServiceLocator.getHttpClient().newCall(request).execute().code();
+                        resultCode = AppComponents.getOkHttpClient().newCall(request).execute().code();
                     }
 
                 } else if ("POST".equalsIgnoreCase(method)) {

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import androidx.fragment.app.Fragment;
 
-import o.AppContextHolder;
+import o.App;
 import o.AppLog;
 
 class PlaySoundFunction extends PrireRoFunction {
@@ -29,7 +29,7 @@ class PlaySoundFunction extends PrireRoFunction {
                 }
             };
 
-            mRingtone = RingtoneManager.getRingtone(AppContextHolder.context, mNotification);
+            mRingtone = RingtoneManager.getRingtone(App.instance, mNotification);
             mRingtone.play();
             mHandler.sendEmptyMessageDelayed(0, 2000);
         } catch (Exception e) {

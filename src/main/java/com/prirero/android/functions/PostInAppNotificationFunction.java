@@ -7,7 +7,7 @@ import com.prirero.android.appreload.intents.InAppNotificationIntent;
 
 import java.util.LinkedHashMap;
 
-import o.AppContextHolder;
+import o.App;
 import o.BroadcastSender;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
@@ -41,7 +41,7 @@ class PostInAppNotificationFunction extends UIPrireRoFunction {
         String name = params.getName();
         LinkedHashMap<String, Object> notificationData = params.getNotificationData();
 
-        BroadcastSender.getInstance(AppContextHolder.context)
+        BroadcastSender.getInstance(App.instance)
             .send(new InAppNotificationIntent(name, notificationData));
 
     }

@@ -15,7 +15,7 @@ import o.inRoot
 import o.onResumeFragments
 import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 import okhttp3.Headers
@@ -45,7 +45,7 @@ class SaveAttachFunction : PrireRoFunction() {
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {
                 val mapper = ObjectMapperFactory.read()
-                val client = typeDesc.`MediaBrowserCompat$MediaItem`()
+                val client = AppComponents.okHttpClient
                 //call get
                 val localHeadersMap = HashMap<String, String>()
                 val headersReal = Headers.Builder()
@@ -65,7 +65,7 @@ class SaveAttachFunction : PrireRoFunction() {
 
                 // Extra entries derived from the url are appended after the caller's headers.
                 // Headers.Builder.add keeps duplicate names rather than replacing them.
-                val entity = with(typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read) {
+                val entity = with(AppComponents.repository.activeEvent) {
                     reportUnexpectedNumberChar.RemoteActionCompatParcelizer(url, this)
                 }
                 onResumeFragments.write(entity.entries).RemoteActionCompatParcelizer {

@@ -11,7 +11,7 @@ import java.io.Serializable
 
 import o._constructDefaultTypeResolverBuilder
 import o.makeChild
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Dispatches on the "name" parameter to add or remove event listeners, add or remove signal
@@ -30,7 +30,7 @@ class SignalFunction : PrireRoFunction() {
     private var nameKey: String = "name"
 
     override fun execute(mFrg: Fragment) {
-        val broadcaster = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`()
+        val broadcaster = AppComponents.webSocketManager
         try {
             // Null parameters become an empty map, so every lookup yields null and each branch
             // returns early.
@@ -79,7 +79,7 @@ class SignalFunction : PrireRoFunction() {
                             bundle[signalKey] = signal
                             bundle[listenerIdKey] = listenerId
                             intent.putExtra("webview:data", bundle as Serializable)
-                            typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(intent)
+                            AppComponents.localBroadcaster.sendBroadcast(intent)
                         }
                     })
                 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import o.AppComponents
-import o.AppContextHolder
+import o.App
 import o.FitnessHelper
 import o.Logger
 import o.StepsReader
@@ -86,7 +86,7 @@ class StepsFunction(
     }
 
     private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-        FitnessHelper.countSteps(AppContextHolder.appContext(), from, to, object : StepsReader.StepsCallback {
+        FitnessHelper.countSteps(App.instance, from, to, object : StepsReader.StepsCallback {
 
             override fun onValueReady(result: Int) {
                 reportSteps(result, from, to, callback)

@@ -5,7 +5,7 @@ import android.os.Vibrator;
 
 import androidx.fragment.app.Fragment;
 
-import o.AppContextHolder;
+import o.App;
 import o.Logger;
 
 class VibrateFunction extends PrireRoFunction {
@@ -16,7 +16,7 @@ class VibrateFunction extends PrireRoFunction {
         // Vibrates for 1000 ms. Any failure, including a null vibrator service, is logged instead
         // of thrown.
         try {
-            Vibrator v = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator v = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         } catch (Exception e) {
             Logger.error(TAG, "Unable to perform action!", e);

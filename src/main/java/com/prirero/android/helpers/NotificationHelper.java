@@ -28,7 +28,7 @@ import o.DeviceUtils;
 import o.ErrorReporter;
 import o.Logger;
 import o.NotificationBuilder;
-import o.PrireRoApplication;
+import o.App;
 
 public final class NotificationHelper {
 
@@ -79,7 +79,7 @@ public final class NotificationHelper {
         // each other.
         if (uid == null) uid = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
-        final NotificationManager manager = (NotificationManager) PrireRoApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        final NotificationManager manager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         // getChannelId and channels only exist from Oreo on. Creating a channel that already
         // exists adds no second one. Its id also serves as its name.
         if (DeviceUtils.isAtLeastOreo()) {
@@ -114,7 +114,7 @@ public final class NotificationHelper {
 
     public static NotificationBuilder.Builder buildNotification(@NonNull Priority priority, String title, String body,
                                           @Nullable Bundle extras) {
-        Context context = PrireRoApplication.instance;
+        Context context = App.instance;
 
         Intent actionIntent = new Intent(context, PrireRoActivity.class);
         // The action marks the launch as coming from a notification.
@@ -134,7 +134,7 @@ public final class NotificationHelper {
         );
 
         NotificationBuilder.Builder didits =
-                new NotificationBuilder.Builder(context, PrireRoApplication.instance.getChannelId())
+                new NotificationBuilder.Builder(context, App.instance.getChannelId())
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(body)
@@ -142,7 +142,7 @@ public final class NotificationHelper {
                 .setSmallIcon(R.drawable.android_notification_icon_prirero)
                 .setTicker(body)
                 .setStyle(new NotificationBuilder.BigTextStyle().bigText(body))
-                .setChannelId(PrireRoApplication.instance.getChannelId())
+                .setChannelId(App.instance.getChannelId())
                 .setWhen(System.currentTimeMillis());
         didits.setPriority(priority.value);
         int notifPriority = priority.value;

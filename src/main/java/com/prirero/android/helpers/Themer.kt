@@ -57,7 +57,7 @@ import o.guessMeasurement
 import o.isDup
 import o.rootDetector
 import o.slowParseName
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 @Suppress("TooManyFunctions")
@@ -81,7 +81,7 @@ object Themer {
     private const val MARGIN_TOP = "margin_top"
 
     private var themeHelper: ThemeHelper = ThemeHelper.RemoteActionCompatParcelizer()
-    private var contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private var contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
     internal val appContext: writeRawUTF8String = writeRawUTF8String.read
     private var tag: String = "Themer"
     /**

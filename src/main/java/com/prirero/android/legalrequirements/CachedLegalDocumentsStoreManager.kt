@@ -6,14 +6,14 @@ import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.utils.ObjectMapperFactory
 import o._constructDefaultTypeResolverBuilder
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Documents, PDF links and ETags share one preferences file, keyed by url, branding name or file
  * name. A url equal to a branding name or file name overwrites the other entry.
  */
 class CachedLegalDocumentsStoreManager(
-    private val sharedPreferences: SharedPreferences = typeDesc.read(CACHED_LEGAL_DOCUMENT_NAME)
+    private val sharedPreferences: SharedPreferences = AppComponents.createPrefs(CACHED_LEGAL_DOCUMENT_NAME)
 ) {
 
     fun storeHtmlDocument(cachedLegalDocumentLink: CachedLegalDocumentLink) {

@@ -5,9 +5,9 @@ import o.AppVersion
 import o.DeviceIds
 import o.DeviceInfo
 import o.NetworkInfo
-import o.PrireRoApplication
+import o.App
 
-data class AppManifest(val prireRoApplication: PrireRoApplication) {
+data class AppManifest(val prireRoApplication: App) {
 
     var manifestMap = HashMap<String, Any>()
 

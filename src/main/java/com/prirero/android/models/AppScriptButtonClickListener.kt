@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o._constructDefaultTypeResolverBuilder
-import o.typeDesc
+import o.AppComponents
 
 class AppScriptButtonClickListener
 constructor(
@@ -35,9 +35,9 @@ constructor(
                 v.setOnClickListener(this)
                 // The surrounding try covers only code that runs before launch returns; exceptions
                 // thrown inside the coroutine, such as from convertValue, are not caught by it.
-                typeDesc.write.ResultReceiver().launch {
+                AppComponents.scope.launch {
 
-                    val executor: AppScriptsExecutor = typeDesc.IconCompatParcelizer()
+                    val executor: AppScriptsExecutor = AppComponents.appScriptsExecutor
 
                     // catch emits nothing, so on failure firstOrNull yields null and no success
                     // callback follows.
@@ -72,7 +72,7 @@ constructor(
                     }
                 }
             } else {
-                appScriptInfo?.let { typeDesc.IconCompatParcelizer().executeAppScript(it) }
+                appScriptInfo?.let { AppComponents.appScriptsExecutor.executeAppScript(it) }
             }
         } catch (e: Exception) {
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)

@@ -62,7 +62,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
      */
     private var imagesToLoad = 0
 
-    private val contrastModeHelper = ServiceLocator.contrastModeHelper()
+    private val contrastModeHelper = AppComponents.contrastModeHelper
 
     /**
      * Result launchers are created in field initializers because a Fragment must register them
@@ -316,7 +316,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                         params["note"] = ObjectMapperFactory.getObjectMapper()
                             .convertValue(presenter.noteDocument, Map::class.java) as Map<String, Any>
                         deleteButton.setParams(params)
-                        ServiceLocator.appScriptsExecutor().executeAppScript(deleteButton)
+                        AppComponents.appScriptsExecutor.executeAppScript(deleteButton)
                     } catch (e: Throwable) {
                         // Any failure while running the delete script is rethrown as an
                         // IOException that wraps the cause.
@@ -575,7 +575,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             // scripts.
             for (appScriptInfo in parentScriptInfos) {
                 try {
-                    ServiceLocator.appScriptsExecutor().executeAppScript(appScriptInfo)
+                    AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
                 } catch (exception: Exception) {
                     exception.logError()
                 }

@@ -16,13 +16,13 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.Collections
 import java.util.regex.Pattern
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o._constructDefaultTypeResolverBuilder
 import o._reportInputCoercion
 import o.getPaddingStart
 import o.nextLongValue
 import o.reportUnexpectedNumberChar
-import o.typeDesc
+import o.AppComponents
 import o.writeEmbeddedObject
 import o.writeFieldId
 import o.writeRawUTF8String
@@ -173,12 +173,12 @@ class RenderValues @JvmOverloads constructor(
     }
 
     private fun putDefaults() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read == null) {
+        if (!AppComponents.repository.hasActiveEvent) {
             _constructDefaultTypeResolverBuilder.read(TAG + " is trying to initialize with a NULL active event!")
             return
         }
 
-        val event = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val event = AppComponents.repository.activeEvent
         val isPortrait = appProvider.applicationContext.resources.configuration.orientation == 1
         val currentTimest = System.currentTimeMillis() / 1000L
         val isTablet = appProvider.`MediaSessionCompat$Token`()
@@ -304,7 +304,7 @@ class RenderValues @JvmOverloads constructor(
         private val cipherKey = 8955135778975502166L
         private val cipherMask = '\u0000'
         private val cipherOffset = 0
-        internal val translator: _checkRawValueWrite = typeDesc.RatingCompat()
+        internal val translator: TranslationLookup = AppComponents.translator
         internal val shortPattern = DateTimeFormat.patternForStyle("SS", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`()).replace(Regex(""), "")
         @JvmField
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
@@ -383,7 +383,7 @@ class RenderValues @JvmOverloads constructor(
 
                 if (assetValue is Map<*, *>) {
                     val assetTranslations = assetValue as Map<String, Any>
-                    val singleTranslation = translator.read(assetTranslations)
+                    val singleTranslation = translator.translate(assetTranslations)
                     if (singleTranslation != null) {
                         result = singleTranslation
                     }

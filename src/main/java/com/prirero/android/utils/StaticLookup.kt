@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -11,9 +11,9 @@ internal class StaticLookup : writeEmbeddedObject.AudioAttributesImplApi26Parcel
         val stringWriter = StringWriter()
         fragment.write(stringWriter)
         val templateParam = stringWriter.toString()
-        val staticHash = RenderValues.translator.IconCompatParcelizer()["static"]
+        val staticHash = RenderValues.translator.translationTree()["static"]
         val staticTranslations = staticHash as Map<String, Any>
-        val translatedStaticString = _checkRawValueWrite.RemoteActionCompatParcelizer(RenderValues.translator, templateParam, staticTranslations, null, false, 12)
+        val translatedStaticString = RenderValues.translator.resolve(templateParam, staticTranslations)
         writer.write(translatedStaticString)
     }
 }

@@ -5,7 +5,7 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.typeDesc
+import o.AppComponents
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.joda.time.DateTimeZone
@@ -18,7 +18,7 @@ internal class ToDeviceTimestamp : writeEmbeddedObject.AudioAttributesImplApi26P
 
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
             //Apply the event time zone offset
-            val templateEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val templateEvent = AppComponents.repository.activeEvent
             tsp += templateEvent.timeZone.getOffset(tsp)
             //Remove the device time zone offset
             val def = DateTimeZone.forID(TimeZone.getDefault().id)

@@ -5,7 +5,7 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.typeDesc
+import o.AppComponents
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.joda.time.DateTimeZone
@@ -20,7 +20,7 @@ internal class ToEventTimestamp : writeEmbeddedObject.AudioAttributesImplApi26Pa
         var tsm = TimeUnit.SECONDS.toMillis(stringWriter.toString().toInt().toLong())
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
             //Remove the event time zone offset
-            val templateEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val templateEvent = AppComponents.repository.activeEvent
             tsm -= templateEvent.timeZone.getOffset(tsm)
             //Apply the device time zone offset
             val def = DateTimeZone.forID(TimeZone.getDefault().id)

@@ -31,7 +31,7 @@ class ConversationAdapter(
     navDocument: MessageNavDoc,
     private val viewModel: ConversationViewModel,
     private val participantsPidAndNames: Map<String, String>,
-    private val contrastModeHelper: ContrastModeHelper = ServiceLocator.contrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 ) : RecyclerModelAdapter<ConversationRowInfo, ConversationAdapter.ConversationViewHolder>(navDocument) {
 
     companion object {
@@ -49,7 +49,7 @@ class ConversationAdapter(
     // Pid of the current user in the active event, empty when no event is active.
     private val myPid: String
         get() {
-            return ServiceLocator.eventManager()
+            return AppComponents.repository
                 .takeIf { it.isActiveEventInitialized }
                 ?.activeEvent?.pid ?: ""
         }
@@ -64,7 +64,7 @@ class ConversationAdapter(
          * The button label is translated once per holder, not on every bind.
          */
         init {
-            button.text = ServiceLocator.translationManager().translate("video_calls.labels.join")
+            button.text = AppComponents.translator.translate("video_calls.labels.join")
         }
     }
 
@@ -354,8 +354,8 @@ class ConversationAdapter(
             } else {
                 // A row still sending shows a translated sending label instead of its time.
                 conversationViewHolder.time.text =
-                    ServiceLocator.translationManager().translate(SENDING_KEY)
-                        .let { stringKey -> if (stringKey == SENDING_KEY) ServiceLocator.translationManager().translate(SENDING_KEY) else stringKey }
+                    AppComponents.translator.translate(SENDING_KEY)
+                        .let { stringKey -> if (stringKey == SENDING_KEY) AppComponents.translator.translate(SENDING_KEY) else stringKey }
             }
         }
 
@@ -454,7 +454,7 @@ class ConversationAdapter(
         // Script failures are logged and not rethrown, so binding carries on and the row stays
         // IN_PROGRESS.
         try {
-            ServiceLocator.appScriptsExecutor().run {
+            AppComponents.appScriptsExecutor.run {
                 executeAppScript(appScriptInfo)
             }
         } catch (e: Exception) {

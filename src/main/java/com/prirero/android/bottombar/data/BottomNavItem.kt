@@ -13,7 +13,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 /**
@@ -68,7 +68,7 @@ data class BottomNavItem(@JsonProperty("_id") val id: String = "",
 
     // Loads the badge from the data source and hands the first value to the listener.
     private fun updateBadgeFromDs() {
-        typeDesc.read.launch {
+        AppComponents.scope.launch {
             // Only the first value is taken. A null loader or an empty flow leaves the current
             // badge as it is.
             val badge = sourceLoader?.load<Badge>()?.firstOrNull()

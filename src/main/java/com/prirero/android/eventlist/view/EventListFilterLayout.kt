@@ -22,7 +22,7 @@ import o.isPreferredNextFocus
 import o.onPointerUp
 import o.predictiveItemAnimationsEnabled
 import o.readValue
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Horizontal row of text buttons, one per FilterType. Each button's tag holds its FilterType, and
@@ -84,7 +84,7 @@ class EventListFilterLayout : LinearLayout {
     private fun addFilterView(type: FilterType, localizedTextKey: String, theme: EventTheme) {
         val textView = TextView(context)
         textView.isAllCaps = false
-        val text: CharSequence = typeDesc.RatingCompat().AudioAttributesCompatParcelizer(localizedTextKey)
+        val text: CharSequence = AppComponents.translator.translate(localizedTextKey)
         textView.text = text
         textView.contentDescription = text
         // The click handler and findViewWithTag identify the filter through this tag.

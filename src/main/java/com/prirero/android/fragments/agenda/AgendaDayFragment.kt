@@ -32,7 +32,7 @@ import o.dispatchGetDisplayList
 import o.getCurrentContentInsetLeft
 import o.makeChildOrPlaceholder
 import o.nukeSymbols
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     private lateinit var firstPage: Map<String, Any?>
     private lateinit var pagingAdapter: AgendaDayRecyclerAdapter
-    private val contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 
     override fun setTitle() {
 
@@ -102,11 +102,11 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
         // The receiver is registered each time a view is created, so onDestroyView has to release
         // it to keep registrations from piling up.
-        typeDesc.AudioAttributesImplBaseParcelizer()
+        AppComponents.localBroadcaster
             .registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
-        typeDesc.AudioAttributesImplBaseParcelizer()
+        AppComponents.localBroadcaster
             .registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
-        typeDesc.AudioAttributesImplBaseParcelizer()
+        AppComponents.localBroadcaster
             .registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
 
         subscribe()
@@ -241,7 +241,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                         urlString
                     }
                     else -> {
-                        "${typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.nodeUrl}/${emptyStateData.icon}"
+                        "${AppComponents.repository.activeEvent.nodeUrl}/${emptyStateData.icon}"
                     }
                 }
             } catch (e: Exception) {
@@ -290,7 +290,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
             )
             binding.noDataDescription.visibility = View.VISIBLE
             binding.noDataDescription.text =
-                typeDesc.RatingCompat().read(parent.emptyStateData!!.label)
+                AppComponents.translator.translate(parent.emptyStateData!!.label)
         } else {
             binding.noDataDescription.visibility = View.GONE
         }

@@ -46,7 +46,7 @@ import o.getContentTypeHandler
 import o.nukeSymbols
 import o.readValueAs
 import o.`setView$ui_release`
-import o.typeDesc
+import o.AppComponents
 import o.writeRawLong
 import o.writeRawUTF8String
 
@@ -109,7 +109,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navDoc?.let { setTitle(trHelper.read(it.getTitle())) }
+        navDoc?.let { setTitle(trHelper.translate(it.getTitle())) }
     }
 
     override fun onDestroyView() {
@@ -296,7 +296,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                         if (emptyStateData.getIcon().contains("://") || emptyStateData.getIcon()[0] == '/')
                             emptyStateData.getIcon()
                         else
-                            typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.nodeUrl + "/" + emptyStateData.getIcon()
+                            AppComponents.repository.activeEvent.nodeUrl + "/" + emptyStateData.getIcon()
                     } catch (e: Exception) {
                         _constructDefaultTypeResolverBuilder.write(e); return
                     }
@@ -309,7 +309,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                 }
                 if (!emptyStateData.getLabel().isNullOrEmpty()) {
                     it.AudioAttributesCompatParcelizer.write.visibility = VISIBLE
-                    it.AudioAttributesCompatParcelizer.write.text = typeDesc.RatingCompat().AudioAttributesCompatParcelizer(emptyStateData.getLabel())
+                    it.AudioAttributesCompatParcelizer.write.text = AppComponents.translator.translate(emptyStateData.getLabel())
                 }else {
                     it.AudioAttributesCompatParcelizer.write.visibility = GONE
                 }
@@ -405,7 +405,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         // were fetched before the latest filter or search change. The broadcast then asks them to
         // query again.
         dayLastNarrowingTimestamp = System.currentTimeMillis()
-        typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(Intent(AGENDA_QUERY_UPDATE))
+        AppComponents.localBroadcaster.sendBroadcast(Intent(AGENDA_QUERY_UPDATE))
     }
 
     private fun updateFilterChip() {
@@ -422,7 +422,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                     numberOfSelectedFilters == 1 -> {
 
                         setText(
-                            typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                            AppComponents.translator.translate(
                                 "agenda_nav.filters.single_selected_filter",
                                 Integer.valueOf(numberOfSelectedFilters)
                             )
@@ -431,7 +431,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                     else -> {
 
                         setText(
-                            typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                            AppComponents.translator.translate(
                                 "agenda_nav.filters.multiple_selected_filter",
                                 Integer.valueOf(numberOfSelectedFilters)
                             )
@@ -502,7 +502,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
             searchItem = findItem(R.id.menu_search)
             searchItem?.let {
-                it.title = trHelper.read("general.search")
+                it.title = trHelper.translate("general.search")
                 initSearchView()
             }
 

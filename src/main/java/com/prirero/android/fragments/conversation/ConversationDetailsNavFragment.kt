@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import com.grainger.nssm2020.R
-import com.prirero.android.PrireRoApplication
+import o.App
 import com.prirero.android.fragments.BaseConversationNavFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -39,7 +39,7 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         val outValue = TypedValue()
         // Resolves the borderless ripple from the application theme so the custom action view gets
         // touch feedback.
-        PrireRoApplication.getInstance().theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true)
+        App.instance.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true)
         rootView.setBackgroundResource(outValue.resourceId)
 
         // In default contrast mode the icon uses the navigation bar title colour from the theme

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.ApiUrlHelper
-import o.AppContextHolder
+import o.App
 import o.AppReloadListener
 import o.ConversationArgs
 import o.ConversationNavView
@@ -97,7 +97,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         val notificationId = if (!TextUtils.isEmpty(conversationId)) conversationId.hashCode() else null
         // Empty conversation ids have no notification to cancel
         if (notificationId != null) {
-            (AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            (App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .cancel(notificationId)
         }
         // The view registers itself as this fragment's navView

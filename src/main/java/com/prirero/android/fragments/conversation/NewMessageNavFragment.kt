@@ -66,11 +66,11 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         navView.binding.messageBox.setListener {
             if (navView.selectedRecipients.isEmpty()) {
                 val errorMessage = navView.getString("please_add_recipients")
-                Toast.makeText(AppHolder.application.applicationContext, errorMessage, Toast.LENGTH_LONG)
+                Toast.makeText(App.instance.applicationContext, errorMessage, Toast.LENGTH_LONG)
                     .show()
             } else if (TextUtils.isEmpty(getNavView()!!.binding.messageBox.editText.text.toString())) {
                 val errorMessage = navView.getString("no_message_text")
-                Toast.makeText(AppHolder.application.applicationContext, errorMessage, Toast.LENGTH_LONG)
+                Toast.makeText(App.instance.applicationContext, errorMessage, Toast.LENGTH_LONG)
                     .show()
             } else {
                 viewModel.send(navView.binding.messageBox.editText.text.toString(), getAllParticipants())
@@ -240,6 +240,6 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
 
         private var PREVIOUS_OF_1ST_MESSAGE = "root"
 
-        private val mApp = AppHolder.instance()
+        private val mApp = App.instance
     }
 }

@@ -57,14 +57,14 @@ import o.reportInvalidBase64Char
 import o.`reportInvalidBase64Char$1`
 import o.reportUnexpectedNumberChar
 import o.setPopupContentSize_fhxjrPA
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 /**
  * Screen shown while an event syncs: it reacts to SyncEvents from the view model, shows progress
  * and connectivity messages, and navigates home once loading completes.
  */
-class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()) : CoreFragment() {
+class SyncFragment(private val repository: instance = AppComponents.repository) : CoreFragment() {
     private lateinit var syncViewModel: _ascii
     private var _navView: reportInvalidBase64Char? = null
     private var snackbar: LinearLayoutManager? = null
@@ -93,7 +93,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         hasToolbar = false
         // Paired with the unregister in onDestroy; any receiver registered here must be released
         // there.
-        typeDesc.AudioAttributesImplBaseParcelizer().registerReceiver(beforeStartExecutedReceiver, IntentFilter("before_start_executed"))
+        AppComponents.localBroadcaster.registerReceiver(beforeStartExecutedReceiver, IntentFilter("before_start_executed"))
 
         themeUpdateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -102,7 +102,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         }
         // Registered in onCreate and unregistered in onDestroy through the same object, so both
         // calls must keep referring to one receiver.
-        typeDesc.AudioAttributesImplBaseParcelizer().registerReceiver(themeUpdateReceiver, IntentFilter(decodeString(
+        AppComponents.localBroadcaster.registerReceiver(themeUpdateReceiver, IntentFilter(decodeString(
             (ViewConfiguration.getFadingEdgeLength() shr 16) + 1223563530,
             (ViewConfiguration.getScrollBarSize() shr 8) - 37248350,
             Gravity.getAbsoluteGravity(0, 0) - 110,
@@ -134,7 +134,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         when (syncEvent.type) {
 
             SyncEventType.START_ACTIVATION -> {
-                getNavView().write(trHelper.read("instantiation.activating"))
+                getNavView().write(trHelper.translate("instantiation.activating"))
                 getNavView().AudioAttributesCompatParcelizer()
             }
             SyncEventType.EVENT_LOADING -> {
@@ -178,7 +178,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
 
         // The status bar uses light styling only when the contrast appearance is Light.
         val isLightStatusBar = ContrastModeHelper.Appearance.Light ==
-                typeDesc.AudioAttributesImplApi21Parcelizer().write
+                AppComponents.contrastModeHelper.write
 
         windowInsetsController.read(isLightStatusBar)
     }
@@ -245,7 +245,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
 
     private fun checkConnectionAndShowSnackbar() {
         if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) return
-        val message = trHelper.read("instantiation.connect_to_finish_activation")
+        val message = trHelper.translate("instantiation.connect_to_finish_activation")
         snackbar = LinearLayoutManager.write(
             getNavView().`MediaSessionCompat$ResultReceiverWrapper`(),
             message,
@@ -280,8 +280,8 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         // executeBeforeStartNav makes a repeated call return early.
         safelyExecuteBeforeStartNav()
 
-        val listeners = typeDesc.`MediaBrowserCompat$ItemReceiver`()
-        val event = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val listeners = AppComponents.eventSelector
+        val event = AppComponents.repository.activeEvent
             ?: throw UninitializedPropertyAccessException("activeEvent")
         // Listeners are removed before they are called, so each one is notified once per event
         // even if this runs again.
@@ -385,7 +385,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
             }
         }
         // The launcher takes the suspend block as a plain two-argument function
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read, null, null,
+        ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope, null, null,
             saveEvent as (Any?, Any?) -> Any?, 3)
     }
 

@@ -24,11 +24,11 @@ import java.util.Set;
 
 import o.FragmentContainerView;
 import o.FragmentManager$6;
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.onNewIntent;
 import o.onResumeFragments;
 import o.startActivityFromFragment;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Modal list of legal requirements. OK proceeds only when every requirement is accepted: it stores
@@ -51,7 +51,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
 
     private ArrayList<LegalRequirement> legalRequirements = new ArrayList<>();
     private PolicyDialogListener policyDialogListener;
-    private final _checkRawValueWrite trHelper = typeDesc.RatingCompat();
+    private final TranslationLookup trHelper = AppComponents.getTranslator();
 
     public EventPolicyDialog()
     {
@@ -146,7 +146,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
             }
             else
             {
-                Toast.makeText(getActivity(), trHelper.AudioAttributesCompatParcelizer("login.legal_requirements.error", new Object[0]), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), trHelper.translate("login.legal_requirements.error", new Object[0]), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -167,7 +167,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
                 new FragmentManager$6<>(acceptedStream.read, idMapper)).read();
 
         Set<String> hashSetIds = new HashSet<>(acceptedIds);
-        typeDesc.MediaSessionCompat$QueueItem().storeEventLegalRequirementsAcceptedIds(hashSetIds);
+        AppComponents.getLegalRequirementsManager().storeEventLegalRequirementsAcceptedIds(hashSetIds);
     }
 
     private void createPrireRoPolicyViewIfNecessary()

@@ -29,7 +29,7 @@ import com.prirero.android.helpers.Themer
 import java.io.File
 
 import o.DeviceUtils
-import o.PrireRoApp
+import o.App
 
 class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
@@ -213,7 +213,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
         sharingIntent.type = "application/pdf"
         sharingIntent.putExtra(
             Intent.EXTRA_STREAM,
-            FileProvider.getUriForFile(PrireRoApp.appContext, "com.grainger.nssm2020.fileprovider", pdfFile)
+            FileProvider.getUriForFile(App.instance, "com.grainger.nssm2020.fileprovider", pdfFile)
         )
         // This grants the receiving app read access to the content URI. Assigning flags replaces
         // any flags set earlier.

@@ -26,7 +26,7 @@ import o.`InspectableValueKt$NoInspectorInfo$1`
 import o.`JsonParser$Feature`
 import o.RemoteActionCompatParcelizer
 import o._reportInvalidEOF
-import o.typeDesc
+import o.AppComponents
 import o.write
 import o.writeRawUTF8String
 
@@ -73,7 +73,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
             return
         }
 
-        typeDesc.write.ResultReceiver().RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             val blockData = blockInfo?.sourceLoader
                     ?.load<BlockData<C, A>>()
                     // A failed load emits nothing

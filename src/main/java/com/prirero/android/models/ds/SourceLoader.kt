@@ -22,15 +22,15 @@ import o.`instance$write`
 import o.map
 import o.nextLongValue
 import o.read
-import o.typeDesc
+import o.AppComponents
 import o.write
 
 class SourceLoader(
     val dataSource: DataSource,
     val docId: String? = null,
     val renderValues: RenderValues = RenderValues(),
-    val scope: getBaseSettings = typeDesc.write.ResultReceiver(),
-    val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+    val scope: getBaseSettings = AppComponents.scope,
+    val repository: instance = AppComponents.repository,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
     /**

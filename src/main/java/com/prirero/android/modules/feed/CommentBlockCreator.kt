@@ -13,9 +13,9 @@ import com.prirero.android.helpers.FeedHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.modules.feed.data.CommentContent
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o.nukeSymbols
-import o.typeDesc
+import o.AppComponents
 
 class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBlockCreator.FeedCommentViewHolder>() {
 
@@ -60,7 +60,7 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBloc
         viewHolder.tvUserDetails.visibility = if (!TextUtils.isEmpty(userDetails)) View.VISIBLE else View.GONE
         viewHolder.tvUserDetails.text = userDetails
 
-        viewHolder.btnExpand.text = _checkRawValueWrite.read(typeDesc.RatingCompat(), "feed.text_expand", null, 2, null)
+        viewHolder.btnExpand.text = AppComponents.translator.translate("feed.text_expand")
         placeText(blockContent!!.message,
             viewHolder.tvComment, viewHolder.btnExpand, viewHolder.llAttachments, blockContent!!.isShowFullText)
 

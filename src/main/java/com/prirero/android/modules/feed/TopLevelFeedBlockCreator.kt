@@ -67,7 +67,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFeedBlockCreator.FeedViewHolder>(
-        private val contrastModeHelper: ContrastModeHelper = ServiceLocator.contrastModeHelper()
+        private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 ) : BaseFeedBlockCreator<C, H>() {
 
     open fun hasTextColor(): Boolean {
@@ -337,12 +337,12 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
 
             isLoading = true
             loadPreviousButton.text =
-                ServiceLocator.i18n().translate("general.loading_data")
+                AppComponents.translator.translate("general.loading_data")
             loadPreviousButton.setTextColor(0xFF969696.toInt())
             loadPreviousButton.background = null
 
             // Runs on the application scope, so the request is not tied to this view's lifecycle.
-            ServiceLocator.appScope
+            AppComponents.scope
                 .launch {
                     getBlockInfo().execute(
                         ActionParams(
@@ -845,7 +845,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                 // never throws.
                 attachmentLayout.setOnClickListener {
                     try {
-                        ServiceLocator.appScriptsExecutor().executeAppScript(attachment.action)
+                        AppComponents.appScriptsExecutor.executeAppScript(attachment.action)
                     } catch (exception: Exception) {
                         ErrorLogger.logException(exception)
                     }
@@ -924,7 +924,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val appScriptInfo = AppScriptInfo.fromPathAndParams(feedContextualMenuAction.path, feedContextualMenuAction.params)
 
         try {
-            ServiceLocator.appScriptsExecutor().executeAppScript(appScriptInfo)
+            AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
         } catch (exception: Exception) {
             ErrorLogger.logException(exception)
         }

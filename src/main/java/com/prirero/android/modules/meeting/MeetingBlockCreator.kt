@@ -19,7 +19,7 @@ import com.prirero.android.modules.meeting.data.MeetingParticipant
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import o.AppContextHolder
+import o.App
 import o.BitmapUtils
 import o.CircleImageView
 import o.ImageLoader
@@ -31,7 +31,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     override fun setupBlockView(): MeetingBlockCreator {
         super.setupBlockView()
 
-        val context = AppContextHolder.instance.getContext()
+        val context = App.instance
 
         viewHolder.titleView.text = blockContent.title
         // The circle background must be set first, because updateStatusImage later only tints it.
@@ -81,7 +81,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     }
 
     fun setBackgroundTintAndImageDrawable(backgroundColor: Int, drawableRes: Int) {
-        val context = AppContextHolder.instance.getContext()
+        val context = App.instance
 
         viewHolder.iconView?.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(backgroundColor))
         viewHolder.iconView?.setImageDrawable(context.resources.getDrawable(drawableRes, null))

@@ -24,7 +24,7 @@ import com.grainger.nssm2020.R
 import o._constructDefaultTypeResolverBuilder
 import o._reportInputCoercion
 import o.hasExpandedActionView
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 /**
@@ -52,7 +52,7 @@ class ScannerCameraFragment : Fragment() {
             } else {
                 Toast.makeText(
                     activity,
-                    typeDesc.RatingCompat().AudioAttributesCompatParcelizer("camera_nav.no_access"),
+                    AppComponents.translator.translate("camera_nav.no_access"),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -31,7 +31,7 @@ import o.`SaversKt$TextIndentSaver$2` as BaseFragmentPagerAdapter
 import o._constructDefaultTypeResolverBuilder as Logger
 import o.contentOffset as NavHelper
 import o.findPartiallyOrCompletelyInvisibleChildClosestToEnd
-import o.typeDesc as TrHelperProvider
+import o.AppComponents
 import o.writeRawUTF8String
 
 class ScannerNavFragment() :
@@ -111,7 +111,7 @@ class ScannerNavFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (navDoc != null) {
-            trHelper.tr(navDoc.title).also { setTitle(it) }
+            trHelper.translate(navDoc.title).also { setTitle(it) }
         }
     }
 
@@ -177,7 +177,7 @@ class ScannerNavFragment() :
 
     override fun setTitle() {
         super.setTitle()
-        setTitle(trHelper.tr(I18N_NAV_TITLE))
+        setTitle(trHelper.translate(I18N_NAV_TITLE))
     }
 
     //endregion Public Fragment Operations
@@ -243,7 +243,7 @@ class ScannerNavFragment() :
     private fun isQRCodeFragmentSelected(): Boolean {
         val currentTabPosition = viewPager.currentItem
         return viewPager.adapter?.getPageTitle(currentTabPosition)?.run {
-            this.toString().equals(trHelper.tr(I18N_MY_CODE), true)
+            this.toString().equals(trHelper.translate(I18N_MY_CODE), true)
         } ?: false
     }
 
@@ -283,10 +283,10 @@ class ScannerNavFragment() :
 
         override fun getPageTitle(position: Int): CharSequence {
             // Conditional display of titles at a selected index depending on the navDoc definition.
-            val trHelper = TrHelperProvider.getTrHelper()
+            val trHelper = AppComponents.translator
             return when (position) {
-                0 -> if (navFragment.isQrCodeFirst()) trHelper.tr(I18N_MY_CODE) else trHelper.tr(I18N_SCAN_CODE)
-                1 -> if (navFragment.isQrCodeFirst()) trHelper.tr(I18N_SCAN_CODE) else trHelper.tr(I18N_MY_CODE)
+                0 -> if (navFragment.isQrCodeFirst()) trHelper.translate(I18N_MY_CODE) else trHelper.translate(I18N_SCAN_CODE)
+                1 -> if (navFragment.isQrCodeFirst()) trHelper.translate(I18N_SCAN_CODE) else trHelper.translate(I18N_MY_CODE)
                 else -> ""
             }
         }
@@ -387,7 +387,7 @@ class ScannerNavFragment() :
             // a targetFragment
             val convertedNavDoc = ObjectMapperFactory.read().convertValue(map, NavDoc::class.java)
             if (targetFragment != null) {
-                convertedNavDoc.title = TrHelperProvider.getTrHelper().tr(I18N_NAV_TITLE)
+                convertedNavDoc.title = AppComponents.translator.tr(I18N_NAV_TITLE)
             }
             // Get the Fragment that holds the NavDoc
             val navFragment: Fragment?

@@ -13,7 +13,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.models.navdoc.DocumentNavDoc
 import com.prirero.android.pdf.showpdf.ShowPdfFragment
 import java.io.File
-import o.ApplicationContextHolder
+import o.App
 import o.LoadPdfViewModel
 import o.PdfHandler
 
@@ -55,7 +55,7 @@ class LoadPdfFragment : DialogFragment() {
                 // The authority must match a FileProvider declared for the app, and the file must
                 // lie in its configured paths, or getUriForFile throws IllegalArgumentException.
                 val uriFromFile = FileProvider.getUriForFile(
-                        ApplicationContextHolder.context, "com.example.eventapp.fileprovider", file
+                        App.instance, "com.example.eventapp.fileprovider", file
                 )
                 NavHostFragment.findNavController(this).navigate(
                         R.id.to_fragment_pdf,

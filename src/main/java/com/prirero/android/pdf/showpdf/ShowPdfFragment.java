@@ -72,7 +72,7 @@ import o.removeOnAdapterChangeListener;
 import o.requiresPropertyOrdering;
 import o.setRootValueSeparator;
 import o.skip;
-import o.typeDesc;
+import o.AppComponents;
 
 public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free.RemoteActionCompatParcelizer {
 
@@ -619,7 +619,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
         shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         if (getActivity() != null) {
-            getActivity().startActivityForResult(Intent.createChooser(shareIntent, typeDesc.RatingCompat().IconCompatParcelizer("general.share_using")), 27083);
+            getActivity().startActivityForResult(Intent.createChooser(shareIntent, AppComponents.getTranslator().translate("general.share_using")), 27083);
         }
     }
 

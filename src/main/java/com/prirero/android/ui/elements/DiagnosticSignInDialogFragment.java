@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.onItemsMoved;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Asks for a diagnostic password and notifies the listener only on an exact match.
@@ -43,7 +43,7 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         onItemsMoved builder = new onItemsMoved(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        _checkRawValueWrite themeTexts = typeDesc.RatingCompat();
+        TranslationLookup themeTexts = AppComponents.getTranslator();
         // The back key and outside taps do not close the dialog, so the user must press one of the
         // two buttons.
         setCancelable(false);
@@ -52,8 +52,8 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
         final EditText input = (EditText) inflater.inflate(2131624041, null);
         final DiagnosticSignInDialogFragment dialog = this;
         builder.RemoteActionCompatParcelizer(input).
-                IconCompatParcelizer(themeTexts.AudioAttributesCompatParcelizer("diagnostic.validation.alert.title", new Object[0])).
-                write(themeTexts.AudioAttributesCompatParcelizer("diagnostic.validation.alert.text", new Object[0])).
+                IconCompatParcelizer(themeTexts.translate("diagnostic.validation.alert.title", new Object[0])).
+                write(themeTexts.translate("diagnostic.validation.alert.text", new Object[0])).
                 read(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -29,7 +29,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.grainger.nssm2020.R
 import com.opentok.android.Session
-import com.prirero.android.PrireRoApplication
+import o.App
 import com.prirero.android.databinding.FragmentVideoCallBinding
 import com.prirero.android.extensions.visible
 import com.prirero.android.extensions.visibleOrInvisible
@@ -146,7 +146,7 @@ class VideoCallFragment(
             if (currentSession != null) {
                 coordinator.disconnect()
             }
-            Session.Builder(PrireRoApplication.instance, viewModel.apiKey, viewModel.sessionId).build().also {
+            Session.Builder(App.instance, viewModel.apiKey, viewModel.sessionId).build().also {
                 // The listener is set before connect so the coordinator receives every connection
                 // callback, including the first.
                 it.setSessionListener(coordinator.sessionListener)

@@ -152,8 +152,8 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             textInput.text.clear()
         }
 
-        checkBoxAnonymous.text = trHelper.tr("qna.input.anonymous")
-        textInput.hint = trHelper.tr("qna.input.hint")
+        checkBoxAnonymous.text = trHelper.translate("qna.input.anonymous")
+        textInput.hint = trHelper.translate("qna.input.hint")
 
         toolbar.setNavigationOnClickListener {
             if (viewModel.fullScreenState.value == true) {
@@ -169,7 +169,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
         // the hint stays hidden once the user has dismissed it
         tapToUnmute.isVisible = !viewModel.tapToUnmuteDismissed
 
-        tapToUnmute.text = trHelper.tr("player.controls.tap_to_unmute")
+        tapToUnmute.text = trHelper.translate("player.controls.tap_to_unmute")
         tapToUnmute.setOnClickListener {
             viewModel.tapToUnmuteDismissed = true
             binding.player.setMuted(false)
@@ -425,7 +425,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             // Shown for 10 000 ms. The reference is kept so that showing the poll or destroying
             // the view can dismiss it.
             snackbar = Snackbar
-                .make(binding.root, trHelper.tr("live-stream.polling.loading"), 10_000)
+                .make(binding.root, trHelper.translate("live-stream.polling.loading"), 10_000)
                 .also { it.show() }
         }
 
@@ -474,7 +474,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
                         it.width = MATCH_PARENT
                         it.topToTop = toolbar.id
                     }
-                    toolbar.title = trHelper.tr("qna.title")
+                    toolbar.title = trHelper.translate("qna.title")
                     setupToolbarColor(toolbar)
                 }
             }

@@ -22,7 +22,7 @@ import o.TokenFilter;
 import o._reportInputCoercion;
 import o.includeEmbeddedValue;
 import o.recycleViewsFromStart;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Dialog for changing the lock: old, new and confirm password. It only displays;
@@ -62,7 +62,7 @@ public class EditLockDialog extends DialogFragment implements TokenFilter.AudioA
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
         // Created here, before onCreateView and onResume, which both use it.
-        userActionListener = new includeEmbeddedValue(typeDesc.MediaSessionCompat$ResultReceiverWrapper(), this);
+        userActionListener = new includeEmbeddedValue(AppComponents.lockService(), this);
     }
 
     @Override

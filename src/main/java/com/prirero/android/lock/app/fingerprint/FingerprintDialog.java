@@ -17,11 +17,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.grainger.nssm2020.R;
 
-import o.AppContextHolder;
+import o.App;
 import o.FingerprintActions;
 import o.FingerprintAuthenticator;
 import o.FingerprintContract;
 import o.ServiceLocator;
+import o.AppComponents;
 import o.Translator;
 
 /**
@@ -36,7 +37,7 @@ public class FingerprintDialog extends DialogFragment
 	private static final String NO_FINGERPRINT_REGISTERED_TEXT = "app_lock.error.fingerprint_setup_android";
 	private static final String BUTTON_TEXT = "app_lock.label.enter_master_password";
 
-	private final Translator translator = ServiceLocator.translator();
+	private final Translator translator = AppComponents.getTranslator();
 	private FingerprintContract.UserActions userActionListener;
 
 	private FingerprintAuthenticator fingerprintCallback;
@@ -51,7 +52,7 @@ public class FingerprintDialog extends DialogFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
-		userActionListener = new FingerprintActions(ServiceLocator.lockRepository(), this);
+		userActionListener = new FingerprintActions(AppComponents.lockService(), this);
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class FingerprintDialog extends DialogFragment
 
 		FingerprintAuthenticator.ManagerHolder manager =
 				new FingerprintAuthenticator.ManagerHolder(
-						(FingerprintManager) AppContextHolder.context.getSystemService(Context.FINGERPRINT_SERVICE));
+						(FingerprintManager) App.instance.getSystemService(Context.FINGERPRINT_SERVICE));
 
 		ImageView icon = view.findViewById(R.id.fingerprintIcon);
 		fingerprintCallback = new FingerprintAuthenticator(manager.fingerprintManager, icon, view_hint, this);

@@ -13,6 +13,7 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.lock.app.show.ShowLockFragment;
 
 import o.ServiceLocator;
+import o.AppComponents;
 import o.Translator;
 
 /**
@@ -55,7 +56,7 @@ public class ResetLockDialog extends DialogFragment {
 	}
 
 	private void initText() {
-		Translator translator = ServiceLocator.translator();
+		Translator translator = AppComponents.getTranslator();
 		okButton.setText(translator.translate("general.ok"));
 		cancelButton.setText(translator.translate("general.cancel"));
 		getDialog().setTitle(translator.translate(FORGOTTEN_PASSWORD_TITLE));

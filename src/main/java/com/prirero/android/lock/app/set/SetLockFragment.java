@@ -37,7 +37,7 @@ import com.prirero.android.lock.data.LockType;
 
 import java.util.Random;
 
-import o.AppContextHolder;
+import o.App;
 import o.BlurHelper;
 import o.CircularDrawable;
 import o.DrawableFactory;
@@ -89,7 +89,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
     private ThemeHelper themeHelper = ThemeHelper.getInstance();
     private LockDialogContract.Presenter actionListener;
 
-    private AppContextHolder prireRoApplication = AppContextHolder.instance;
+    private App prireRoApplication = App.instance;
 
     //region New instance and lifecycle
     public static SetLockFragment newInstance()
@@ -156,7 +156,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
 
     private void initBlurredBackground()
     {
-        final AppContextHolder context = AppContextHolder.instance;
+        final App context = App.instance;
 
         // Lazily create the shared blur helper with its RenderScript context
         if (BlurHelper.instance == null)

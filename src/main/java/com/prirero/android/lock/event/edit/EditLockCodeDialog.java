@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.data.LockFieldType;
 
-import o._checkRawValueWrite;
+import o.TranslationLookup;
 import o.access$001;
 import o.recycleViewsFromStart;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Dialog for changing the lock code. On a positive dismissal it passes the three field values to
@@ -112,11 +112,11 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     }
 
     private void setI18NTranslations() {
-        _checkRawValueWrite translator = typeDesc.RatingCompat();
-        oldPasswordTextInputLayout.setHint(translator.AudioAttributesCompatParcelizer(PASSWORD_OLD_HINT_TEXT, new Object[0]));
-        newPasswordTextInputLayout.setHint(translator.AudioAttributesCompatParcelizer(PASSWORD_NEW_HINT_TEXT, new Object[0]));
-        newPasswordConfirmTextInputLayout.setHint(translator.AudioAttributesCompatParcelizer(PASSWORD_CONFIRM_HINT_TEXT, new Object[0]));
-        editLockSubtitleTextView.setText(translator.AudioAttributesCompatParcelizer(SUBTITLE_TEXT, new Object[0]));
+        TranslationLookup translator = AppComponents.getTranslator();
+        oldPasswordTextInputLayout.setHint(translator.translate(PASSWORD_OLD_HINT_TEXT, new Object[0]));
+        newPasswordTextInputLayout.setHint(translator.translate(PASSWORD_NEW_HINT_TEXT, new Object[0]));
+        newPasswordConfirmTextInputLayout.setHint(translator.translate(PASSWORD_CONFIRM_HINT_TEXT, new Object[0]));
+        editLockSubtitleTextView.setText(translator.translate(SUBTITLE_TEXT, new Object[0]));
     }
 
     @Override

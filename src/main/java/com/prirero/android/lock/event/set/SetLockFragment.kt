@@ -35,7 +35,7 @@ import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
-import o.AppContextHolder
+import o.App
 import o.AppState
 import o.BlurTransformation
 import o.EventLogos
@@ -99,7 +99,7 @@ open class SetLockFragment : DialogFragment(), LockView {
         // this theme lookup is not caught here.
         val fallbackColor = theme.get(NAVIGATION_BAR).get(BACKGROUND_COLOR).asText()
         try {
-            val appContext = AppContextHolder.instance
+            val appContext = App.instance
             // The RenderScript context is created once on first use and kept in a process-wide
             // holder; later screens reuse it.
             if (RenderScriptHolder.instance == null) {

@@ -46,7 +46,7 @@ import o.LockPresenter
 import o.LockPresenterImpl
 import o.LockView
 import o.RenderScriptHolder
-import o.PrireRoApp
+import o.App
 
 /**
  * Full-screen lock dialog for the active event. As the LockView, it lets the presenter hide it,
@@ -130,7 +130,7 @@ class ShowLockFragment : DialogFragment(), LockView {
         val color = ThemeHelper.get().themes().default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
 
         try {
-            val prireRoApp = PrireRoApp.getInstance()
+            val prireRoApp = App.instance
             // The shared RenderScript holder is created the first time only; later lock screens
             // reuse the same context.
             if (RenderScriptHolder.getInstance() == null) {
@@ -139,7 +139,7 @@ class ShowLockFragment : DialogFragment(), LockView {
                 holder.renderScript = RenderScript.create(prireRoApp)
             }
 
-            val backgroundPath = if (PrireRoApp.getInstance().isTablet) {
+            val backgroundPath = if (App.instance.isTablet) {
                 "file:///android_asset/theme/background_tablet.png"
             } else {
                 "file:///android_asset/theme/background_phone.png"
@@ -467,7 +467,7 @@ class ShowLockFragment : DialogFragment(), LockView {
     fun showToastMessage(message: String) {
         // The application context lets the toast outlive this fragment. Posting runs it on the
         // view's UI thread.
-        view?.post { Toast.makeText(PrireRoApp.getInstance().applicationContext, message, Toast.LENGTH_SHORT).show() }
+        view?.post { Toast.makeText(App.instance.applicationContext, message, Toast.LENGTH_SHORT).show() }
     }
 
     private fun showForgottenPasswordDialog() {

@@ -22,7 +22,7 @@ import o.Localizer
 import o.Logger
 import o.NavArgs
 import o.SheetDialog
-import o.PrireRoApplication
+import o.App
 import org.apache.commons.lang3.NotImplementedException
 
 class LockBottomSheet : BottomSheetDialogFragment() {
@@ -182,7 +182,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun loadNav(navScript: HashMap<String, Any>) {
-        val navDocs = PrireRoApplication.instance.navDocs()
+        val navDocs = App.instance.navDocs()
         val navId = navScript["_id"] as String?
 
         if (navDocs.containsKey(navId)) {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._checkRawValueWrite
+import o.TranslationLookup
 import o._constructDefaultTypeResolverBuilder
 import o._finishNonStdToken
 import o._nextTokenWithBuffering
@@ -52,7 +52,7 @@ import o.nukeSymbols
 import o.onItemsMoved
 import o.performMenuItemShortcut
 import o.tertiaryCount
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBlockCreator.AttachmentViewHolder>() {
@@ -367,7 +367,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
-            val resources: _checkRawValueWrite = typeDesc.RatingCompat()
+            val resources: TranslationLookup = AppComponents.translator
             onItemsMoved(viewHolder!!.blockView.context)
                     .write(resources.read("camera_nav.image_format_not_supported"))
                     .AudioAttributesImplApi26Parcelizer(resources.read("general.try_again")) { _, _ ->
@@ -377,7 +377,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                     .IconCompatParcelizer(resources.read("general.dismiss")) { _, _ -> }
                     .IconCompatParcelizer()
         }
-        typeDesc.write.ResultReceiver().launch {
+        AppComponents.scope.launch {
             val compressedImagePath = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
                 val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.write.IconCompatParcelizer(), imageUri)
                 val stream = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(rawBitmap)
@@ -433,7 +433,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
                 Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
-            typeDesc.write.ResultReceiver().launch {
+            AppComponents.scope.launch {
                 val path: String? = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
                     prepareVideo(uri)
                 }

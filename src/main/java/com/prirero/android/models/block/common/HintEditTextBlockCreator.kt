@@ -40,7 +40,7 @@ import o._finishNumberLeadingZeroes
 import o._reportInputCoercion
 import o.nukeSymbols
 import o.recycleViewsFromStart
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Renders a single text input with a hint.
@@ -59,7 +59,7 @@ import o.typeDesc
  * max_lines: maximum number of lines, single line when missing or not greater than 1
  * text_size: value in SP
  */
-class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()) :
+class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper) :
     NewBlockCreator<HintEditTextContent, HintEditTextBlockCreator.HintEditTextViewHolder>() {
 
     /**
@@ -253,10 +253,10 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
             return
         }
 
-        typeDesc.write.ResultReceiver().launch {
+        AppComponents.scope.launch {
             autosuggestionScript.cloneParams().put(AUTOCOMPLETE_PARAM_TEXT, query.toString())
 
-            val executor: AppScriptsExecutor = typeDesc.IconCompatParcelizer()
+            val executor: AppScriptsExecutor = AppComponents.appScriptsExecutor
 
             // The script runs on the executor's dispatcher. The result is handled back in the
             // launching scope, where the popup is touched.

@@ -21,7 +21,7 @@ import com.prirero.android.models.block.common.select.adapter.SelectBlockAdapter
 import com.prirero.android.models.block.common.select.adapter.SelectBlockItemDecoration
 import com.prirero.android.models.block.common.select.data.SelectContent
 import com.prirero.android.models.block.common.select.data.SelectableContent
-import o.typeDesc
+import o.AppComponents
 import o.IconCompatParcelizer
 import o._reportInputCoercion
 
@@ -31,7 +31,7 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
      */
     lateinit var bottomSheetDialog: BottomSheetDialog
 
-    private val contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 
     override fun setupBlockView() = apply {
         // The base setup runs before the placeholder text is set.
@@ -149,7 +149,7 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
             selectBlockItemListener: SelectBlockItemListener
     ) = apply {
         val selectList: RecyclerView? = findViewById(R.id.selectableBlockListRecyclerView)
-        val themer = typeDesc.AudioAttributesImplApi21Parcelizer()
+        val themer = AppComponents.contrastModeHelper
         val selectBlockListAdapter =
                 SelectBlockAdapter(selectableItems, selectBlockItemListener, themer)
         selectList?.addItemDecoration(SelectBlockItemDecoration(context))

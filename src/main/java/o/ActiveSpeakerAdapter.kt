@@ -23,14 +23,14 @@ import kotlinx.coroutines.withContext
  */
 class ActiveSpeakerAdapter(
     private val viewModel: ActiveSpeakerViewModel,
-    private val coordinator: ActiveSpeakerCoordinator = Injector.initViewTreeOwners(),
-    private val localizer: Localizer = Injector.localizer(),
-    private val scope: CoroutineScope = Injector.scope,
+    private val coordinator: ActiveSpeakerCoordinator = AppComponents.videoCallCoordinator,
+    private val localizer: TranslationLookup = AppComponents.translator,
+    private val scope: CoroutineScope = AppComponents.scope,
     private val dispatcher: CoroutineContext = Initializer.mainDispatcher()
 
 ) : RecyclerView.Adapter<ViewHolder>() {
 
-    private val youLabel = Injector.localizer().localize("conversation_nav.details.you")
+    private val youLabel = AppComponents.translator.translate("conversation_nav.details.you")
 
     private val participants = arrayListOf<Participant>()
 
@@ -155,7 +155,7 @@ class ActiveSpeakerAdapter(
                     featured?.let {
                         bindTop(it)
                     }
-                    binding.embeddedLabel.text = localizer.localize("video_calls.embedded.label")
+                    binding.embeddedLabel.text = localizer.translate("video_calls.embedded.label")
                 } else if (speaker != null) { //Single participant speaking
                     featured?.let {
                         bindTop(it)

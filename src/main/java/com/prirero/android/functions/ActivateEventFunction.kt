@@ -1,10 +1,10 @@
 package com.prirero.android.functions
 
+import o.AppComponents
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 import com.prirero.android.PrireRoActivity
-import com.prirero.android.di.Injector
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
@@ -35,8 +35,8 @@ class ActivateEventFunction : PrireRoFunction() {
         }
 
         // Look up the invitation for eid/pid among the invitations of all e-mail and login accounts
-        Injector.mainScope.launch {
-            val repository = Injector.invitationRepository
+        AppComponents.scope.launch {
+            val repository = AppComponents.repository
             val types = arrayOf(
                 DBAccount.Type.Email,
                 DBAccount.Type.AccountLogin

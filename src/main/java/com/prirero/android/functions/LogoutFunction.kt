@@ -1,5 +1,6 @@
 package com.prirero.android.functions
 
+import o.AppComponents
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.asFlow
 import androidx.navigation.NavOptions
@@ -7,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import com.grainger.nssm2020.R
 import com.prirero.android.accounts.AccountsContract
 import com.prirero.android.accounts.AccountsPresenter
-import com.prirero.android.di.Injector
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListFragment
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class LogoutFunction(
-        private val repository: InvitationRepository = Injector.invitationRepository,
-        private val scope: CoroutineScope = Injector.mainScope
+        private val repository: InvitationRepository = AppComponents.repository,
+        private val scope: CoroutineScope = AppComponents.scope
 ) : PrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
@@ -67,7 +67,7 @@ class LogoutFunction(
         get() = repository.accountsSource.accountsValue().accountsOf().asFlow()
 
     val activeEvent: PrireRoEvent
-        get() = Injector.invitationRepository.activeEvent
+        get() = AppComponents.repository.activeEvent
 
     fun showEventList(fragment: Fragment) {
         fragment.findNavController().navigate(

@@ -1,7 +1,7 @@
 package com.prirero.android.functions
 
+import o.AppComponents
 import androidx.fragment.app.Fragment
-import com.prirero.android.di.Injector
 import com.prirero.android.utils.logException
 
 class OpenDocumentFunction : PrireRoFunction() {
@@ -9,7 +9,7 @@ class OpenDocumentFunction : PrireRoFunction() {
         try {
             // Missing parameters are sent as an empty map. A script failure is logged, not
             // rethrown.
-            Injector.appScriptsExecutor.executeAppScript("openDocument", parameters ?: emptyMap())
+            AppComponents.appScriptsExecutor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
             logException(e)
         }

@@ -1,5 +1,6 @@
 package com.prirero.android.activation.activationpage
 
+import o.AppComponents
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -41,7 +42,6 @@ import o.ActivationPresenter
 import o.DeviceProfile
 import o.ErrorDialogs
 import o.KeyboardUtils
-import o.Localizer
 import o.ValueSpinnerAdapter
 
 /**
@@ -267,7 +267,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
             (0 * Resources.getSystem().displayMetrics.density).toInt(),
         )
         textInputLayout.layoutParams = layoutParams
-        textInputLayout.hint = Localizer.translate(placeholder)
+        textInputLayout.hint = AppComponents.translator.translate(placeholder)
 
         val textInputEditText = TextInputEditText(textInputLayout.context)
         textInputLayout.addView(textInputEditText)

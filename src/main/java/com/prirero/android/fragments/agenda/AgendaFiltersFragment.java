@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.agenda;
 
+import o.AppComponents;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -43,9 +44,7 @@ import o.ColorUtils;
 import o.ErrorLogger;
 import o.ExpandAnimator;
 import o.FilterTracker;
-import o.Injector;
 import o.LabelValue;
-import o.Localizer;
 import o.Stream;
 import o.SwitchView;
 import o.TagChip;
@@ -65,7 +64,7 @@ public class AgendaFiltersFragment extends CoreFragment {
     private static final String I18N_FILTER_SHOW_ALL = "agenda_nav.filters.show_all";
     private static final String I18N_FILTER_APPLY = "agenda_nav.filters.apply_filters";
 
-    private final ContrastModeHelper contrastModeHelper = Injector.contrastModeHelper();
+    private final ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
     private LinearLayout layout;
     private BaseFilterCategoryViewHolder filterCategoryHolder;
     private Button applyFiltersButton;
@@ -99,17 +98,17 @@ public class AgendaFiltersFragment extends CoreFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        setTitle(Localizer.translate(Injector.translator(), I18N_FILTER_TITLE));
+        setTitle(AppComponents.getTranslator().translate(I18N_FILTER_TITLE));
 
         styleUIForContrastMode();
     }
 
     private void initViews(ViewGroup rootView) {
         clearAll = rootView.findViewById(R.id.agenda_filters_clear_all);
-        clearAll.setText(Localizer.translate(Injector.translator(), I18N_FILTER_CLEAR_ALL));
+        clearAll.setText(AppComponents.getTranslator().translate(I18N_FILTER_CLEAR_ALL));
 
         applyFiltersButton = rootView.findViewById(R.id.agenda_filters_apply);
-        applyFiltersButton.setText(Localizer.translate(Injector.translator(), I18N_FILTER_APPLY));
+        applyFiltersButton.setText(AppComponents.getTranslator().translate(I18N_FILTER_APPLY));
         applyFiltersButton.setBackgroundTintList(ColorStateList.valueOf(Themer.accentColor()));
     }
 
@@ -488,7 +487,7 @@ public class AgendaFiltersFragment extends CoreFragment {
 
         private void initViews(View itemView) {
             showMoreLabel = itemView.findViewById(R.id.showMoreTextView);
-            showMoreLabel.setText(Localizer.translate(Injector.translator(), I18N_FILTER_SHOW_ALL));
+            showMoreLabel.setText(AppComponents.getTranslator().translate(I18N_FILTER_SHOW_ALL));
             showMoreLabel.setTextColor(Themer.accentColor());
         }
 

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.conversation
 
+import o.AppComponents
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.ColorStateList
@@ -53,7 +54,6 @@ import o.DataRepository
 import o.DateFilter
 import o.ErrorReporter
 import o.FlowHelper
-import o.Injector
 import o.KeyboardHelper
 import o.Logger
 import o.OnBoardingLauncher
@@ -67,7 +67,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     lateinit var adapter: ConversationAdapter
     private val rowInfoCalculator: RowInfoCalculator<ConversationRowInfo>
         get() = (navDoc!! as MessageNavDoc).rowInfoCalculator!!
-    private val contrastModeHelper: ContrastModeHelper = Injector.contrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 
     private val viewModel: ConversationViewModel by viewModels {
         ConversationViewModel.Factory(navDoc as MessageNavDoc, conversationId)
@@ -433,7 +433,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
 
     private fun openOnBoardingDialog() {
         // Registered before the activity starts.
-        Injector.activityRegistry().register(PictureInPictureActivities.VideoCall)
+        AppComponents.activityFilter.register(PictureInPictureActivities.VideoCall)
         startActivity(
             OnBoardingLauncher.createIntent(requireContext(), viewModel.chatName, conversationId)
         )

@@ -1,5 +1,6 @@
 package com.prirero.android.ui.virtualsessions
 
+import o.AppComponents
 import android.app.PictureInPictureParams
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -21,7 +22,6 @@ import androidx.transition.TransitionManager
 import com.google.android.material.snackbar.Snackbar
 import com.prirero.android.R
 import com.prirero.android.databinding.FragmentVirtualSessionBinding
-import com.prirero.android.di.Injector
 import com.prirero.android.di.PictureInPictureActivities
 import com.prirero.android.di.PictureInPictureSupport
 import com.prirero.android.fragments.CoreFragment
@@ -69,7 +69,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
      */
     private var navDoc: WebViewNavDoc? = null
     private var _binding: FragmentVirtualSessionBinding? = null
-    private val contrastModeHelper: ContrastModeHelper = Injector.contrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
     private val binding: FragmentVirtualSessionBinding
         get() = _binding!!
 
@@ -86,7 +86,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.pictureInPicture().enable(PictureInPictureActivities.VideoCall)
+        AppComponents.activityFilter.enable(PictureInPictureActivities.VideoCall)
         hasToolbar = false
         // Saved state wins over arguments, so the nav doc survives recreation even if the
         // arguments were replaced.

@@ -1,5 +1,6 @@
 package com.prirero.android.lock.event.view
 
+import o.AppComponents
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
-import o.Localizer
 import o.Logger
 import o.NavArgs
 import o.SheetDialog
@@ -215,7 +215,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
             val navDocObj = ObjectMapperFactory.read().convertValue(navDoc, NavDoc::class.java)
             // The if governs only the title line below it.
             if(getTargetFragment() != null)
-            navDocObj.setTitle(Localizer.instance().text("section_title.scan"))
+            navDocObj.setTitle(AppComponents.translator.translate("section_title.scan"))
             val navFragment: Fragment
             try {
                 navFragment = navDocObj.navDirectionsType.fragmentClass.newInstance() as NavFragment

@@ -40,7 +40,7 @@ class AccountLoginPresenter private constructor(
 
                         // Failures of the invitation exchange are only logged
                         val handler = CoroutineExceptionHandler { coroutineContext: CoroutineContext, throwable: Throwable ->
-                            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+                            Logger.report(throwable)
                         }
 
                         // Runs on the view's lifecycle scope, so the invitation exchange is
@@ -74,10 +74,10 @@ class AccountLoginPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
                     IconCompatParcelizer()
                 }
-                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("account sing in...")
+                is NetworkResult.Loading -> Logger.log("account sing in...")
             }
         }
     }

@@ -30,11 +30,11 @@ class AnalyticsDispatcher private constructor() {
         fun isValid(event: _startNumberLeadingZero?): Boolean {
             if (event != null) {
                 if (event.eventName.isEmpty()) {
-                    _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("AnalyticEvent Name is empty")
+                    Logger.warn("AnalyticEvent Name is empty")
                     return false
                 }
             } else {
-                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("AnalyticEvent is NULL")
+                Logger.warn("AnalyticEvent is NULL")
                 return false
             }
 

@@ -124,9 +124,9 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pdfDocument.saveIfModified()
 
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.read(e.message)
+                Logger.error(e.message)
             } catch (e: InvalidPSPDFKitLicenseException) {
-                _constructDefaultTypeResolverBuilder.read(e.message)
+                Logger.error(e.message)
             }
 
             val dbRepository: _finishNumberIntegralPart = _finishNumberIntegralPart.read()
@@ -224,7 +224,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         // Failures in the coroutine below go to this handler rather than escaping.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
@@ -470,7 +470,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     }
 
     override fun onDocumentSaveFailed(document: PagerAdapter, exception: Throwable) {
-        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("onDocumentSaveFailed: " + exception.message)
+        Logger.warn("onDocumentSaveFailed: " + exception.message)
         AudioAttributesImplApi26Parcelizer()
     }
 
@@ -587,7 +587,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         // Failures in the coroutine below, including the rethrown reflection cause, go to this
         // handler.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
@@ -640,7 +640,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
                 showToastMessage("Error while trying to save the pdf annotations")
 
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error.exception)
+                Logger.report(error.exception)
             }
 
         }

@@ -40,12 +40,12 @@ object AppComponents {
     lateinit var cachedStoreManager: CachedLegalDocumentsStoreManager
     /**
      * SupervisorJob keeps one failing child from cancelling the others; uncaught exceptions go to
-     * ErrorReporter.
+     * Logger.
      */
     @JvmStatic
     val scope = CoroutineScope(
         Dispatchers.Main.immediate + SupervisorJob() + CoroutineExceptionHandler { _, exception ->
-            ErrorReporter.report(exception)
+            Logger.report(exception)
         }
     )
 
@@ -181,7 +181,7 @@ object AppComponents {
                     // next launch.
                     prefs.edit { putBoolean(CLEANED_KEY, true) }
                 } catch (exception: Exception) {
-                    ErrorReporter.report(exception)
+                    Logger.report(exception)
                 }
             }
         }

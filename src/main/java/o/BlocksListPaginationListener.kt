@@ -41,7 +41,7 @@ class BlocksListPaginationListener(
         } catch (e: Exception) {
             // Any exception is handed to this handler instead of escaping the scroll callback. One
             // example is an index beyond the list when it and itemCount differ.
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -142,7 +142,7 @@ object CameraHelper {
                 MediaStore.Images.Media.getBitmap(contentResolver, uri)
             }
         } catch (e: IOException) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             null
         }
 
@@ -280,7 +280,7 @@ object CameraHelper {
             // Any failure is passed to the handler with this message and rethrown as
             // IllegalArgumentException.
             val message = "Unable to send image $extension"
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, message)
+            Logger.report(e, message)
             throw IllegalArgumentException(message, e)
         } finally {
             // The input stream is closed on both success and failure.

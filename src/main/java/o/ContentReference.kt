@@ -30,7 +30,7 @@ class ContentReference(
         AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "scanner_nav.scan result error")
+                Logger.report(error, "scanner_nav.scan result error")
                 pendingResult.set(null)
             }
             .firstOrNull()
@@ -64,7 +64,7 @@ class ContentReference(
         AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "Bottom sheet dismiss result error: ")
+                Logger.report(error, "Bottom sheet dismiss result error: ")
                 pendingResult.set(null)
             }
             .firstOrNull()

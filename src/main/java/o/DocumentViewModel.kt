@@ -110,7 +110,7 @@ class DocumentViewModel(
                         .execute()
                 response.body?.byteStream()
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                Logger.report(e)
                 // Null skips writing and showing the file.
                 null
             }

@@ -59,14 +59,14 @@ public class EmailActivationTask extends BackEndTask<Object, DsEmailActivationRe
         }
 
         // Reached for every reply that is not successful.
-        _constructDefaultTypeResolverBuilder.read("Error from DS. Status code: " + response.code() + ", status : " + response.message());
+        Logger.error("Error from DS. Status code: " + response.code() + ", status : " + response.message());
 
         String response_string = null;
         try {
             // If the body can't be read, the error text stays null and is parsed as null.
             response_string = response.body().string();
         } catch (IOException e) {
-            _constructDefaultTypeResolverBuilder.read("Unable to get response string", e);
+            Logger.error("Unable to get response string", e);
         }
 
         ServiceErrorInfo errorInfo = ServiceErrorInfo.fromErrorResponse(response_string);
@@ -74,7 +74,7 @@ public class EmailActivationTask extends BackEndTask<Object, DsEmailActivationRe
         // An error_code in the body takes precedence over the HTTP status. Code 2002 is reported
         // as 1134, the same as a 404.
         if (errorCode != null) {
-            _constructDefaultTypeResolverBuilder.read("Error from DS. 'error_code' = " +  errorCode + ", text = " + errorInfo.getErrorText());
+            Logger.error("Error from DS. 'error_code' = " +  errorCode + ", text = " + errorInfo.getErrorText());
 
             switch (errorCode.intValue()) {
                 case 1707:
@@ -109,7 +109,7 @@ public class EmailActivationTask extends BackEndTask<Object, DsEmailActivationRe
         try {
             return ObjectMapperFactory.read().readValue(response.body().bytes(), DsEmailActivationResponse.class);
         } catch (IOException e) {
-            _constructDefaultTypeResolverBuilder.write(e);
+            Logger.report(e);
             // A body that can't be parsed gives an empty response instead of an error.
             return new DsEmailActivationResponse("", "", false, new HashMap<String, ActivationInfo.Field>());
         }

@@ -74,7 +74,7 @@ class HandleNewMessageFromPush private constructor(
                         // falls into the catch.
                         mapper.readValue(rawBody.byteStream(), object : TypeReference<Boolean>() {})
                     } catch (error: Throwable) {
-                        _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(
+                        Logger.report(
                             error,
                             "Unable to handle-message js: ${jsInfo.path}"
                         )
@@ -110,7 +110,7 @@ class HandleNewMessageFromPush private constructor(
     }
 
     private fun logReceived() {
-        _constructDefaultTypeResolverBuilder.write(
+        Logger.log(
             "Recieved message for: ${notificationContent.eventId} / ${notificationContent.personId}, id: ${notificationContent.data.notificationId}"
         )
     }

@@ -46,7 +46,7 @@ class JsonEOFException private constructor(
         }
 
         fun log(message: String) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+            Logger.warn(message)
         }
     }
 

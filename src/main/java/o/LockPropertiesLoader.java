@@ -26,6 +26,6 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
 
     @Override // com.prirero.android.concurrent.AsyncTask
     public final void onError(Throwable th) {
-        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(th);
+        Logger.report(th);
     }
 }

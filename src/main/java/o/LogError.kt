@@ -2,5 +2,5 @@ package o
 
 internal suspend fun logError(th: Throwable) {
     // Same body as logFailure; the throwable is not rethrown here.
-    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(th)
+    Logger.report(th)
 }

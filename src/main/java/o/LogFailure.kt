@@ -2,5 +2,5 @@ package o
 
 internal suspend fun logFailure(th: Throwable) {
     // Passes the throwable on unchanged; nothing is rethrown here.
-    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(th)
+    Logger.report(th)
 }

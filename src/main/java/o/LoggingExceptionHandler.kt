@@ -10,6 +10,6 @@ import kotlin.coroutines.CoroutineContext
  */
 class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ErrorReporter.report(exception)
+        Logger.report(exception)
     }
 }

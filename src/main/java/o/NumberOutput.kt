@@ -26,7 +26,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         val gcmData = read
         val notificationHelper = NotificationHelper.IconCompatParcelizer.read()
         if (gcmData.data == null) {
-            _constructDefaultTypeResolverBuilder.read("Got app scripts push without the data: $gcmData")
+            Logger.error("Got app scripts push without the data: $gcmData")
             return
         }
 
@@ -35,7 +35,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         val inactiveMessageText = gcmData.data.nonActiveEventMessage
         val appScriptInfo = gcmData.data.appScriptInfo
         if (eid == null || pid == null || appScriptInfo == null || inactiveMessageText == null) {
-            _constructDefaultTypeResolverBuilder.read("Malformed push app scripts data: $gcmData")
+            Logger.error("Malformed push app scripts data: $gcmData")
             return
         }
 

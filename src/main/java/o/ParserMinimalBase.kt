@@ -101,7 +101,7 @@ class ParserMinimalBase {
                 `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer() as Context)
                     .AudioAttributesCompatParcelizer(intent)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Wasn't able to update the event theme")
+                Logger.report(e, "Wasn't able to update the event theme")
             }
         }
 
@@ -430,7 +430,7 @@ class ParserMinimalBase {
                 (data.data as Map<*, *>)["response"] as MutableMap<String, Any>?
             } else null
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             return null
         }
     }

@@ -33,10 +33,10 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
                     }
                 is NetworkResult.Error -> {
                     // Passes the exception on first, then shows the same dialog as ok == false.
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
                     showFailure()
                 }
-                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("changing password...")
+                is NetworkResult.Loading -> Logger.log("changing password...")
                 else -> {
                 }
             }

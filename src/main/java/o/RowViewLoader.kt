@@ -47,7 +47,7 @@ class RowViewLoader {
 
             } catch (e: Exception) {
                 // A failure affects only this doc; the loop continues with the rest.
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to load row's view data or inflate it, navDoc: $doc")
+                Logger.report(e, "Unable to load row's view data or inflate it, navDoc: $doc")
             }
         }
 

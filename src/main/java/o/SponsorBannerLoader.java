@@ -101,7 +101,7 @@ public final class SponsorBannerLoader
             }
         } catch (Exception e) {
             // Any failure while picking the drawable ends this run without touching the view.
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e);
+            Logger.report(e);
             return;
         }
 

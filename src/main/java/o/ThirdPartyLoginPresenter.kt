@@ -125,7 +125,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 }
                             }
                             is NetworkResult.Error -> {
-                                _constructDefaultTypeResolverBuilder.read("thirdParty activation failed with: $result.exception")
+                                Logger.error("thirdParty activation failed with: $result.exception")
                                 // A null code is logged as Ko without a dialog. A 401 is logged
                                 // with 1704, any other code with 1703, and both show the backend
                                 // dialog.
@@ -144,7 +144,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 view.hideProgressBar()
                             }
                             is NetworkResult.Loading -> {
-                                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("loading thirdParty activation...")
+                                Logger.log("loading thirdParty activation...")
                                 // The button stays hidden until a Success or Error result shows it
                                 // again.
                                 view.hideButton()

@@ -10,7 +10,7 @@ class UnknownNotification(notificationBundle: Bundle) : _full3() {
     private val notification: String = notificationBundle.toString()
 
     override fun read() {
-        _constructDefaultTypeResolverBuilder.read("Unknown notification type. GCM data: $notification")
+        Logger.error("Unknown notification type. GCM data: $notification")
     }
 
 }

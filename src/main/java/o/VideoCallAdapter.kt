@@ -148,12 +148,12 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
                 (recyclerView.layoutManager as? GridLayoutManager)?.let { manager ->
                     val first = manager.findFirstCompletelyVisibleItemPosition()
                     val last = manager.findLastVisibleItemPosition()
-                    _constructDefaultTypeResolverBuilder.write("first: $first, last: $last")
+                    Logger.log("first: $first, last: $last")
                     // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully
                     // shown, so the flag stays false and the loop is skipped.
                     adapter.isScrolledPastFirst.set(first > 0)
                     if (adapter.isScrolledPastFirst.get()) {
-                        _constructDefaultTypeResolverBuilder.write("binding")
+                        Logger.log("binding")
                         for (i in first..last) {
                             // An exception from one holder is dropped so the remaining visible
                             // holders still bind.
@@ -179,7 +179,7 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
             newState: Int
         ) {
             super.onScrollStateChanged(recyclerView, newState)
-            _constructDefaultTypeResolverBuilder.write("state: $newState")
+            Logger.log("state: $newState")
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 bindVisibleHolders(this@VideoCallAdapter)
             }

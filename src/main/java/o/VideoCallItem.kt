@@ -46,7 +46,7 @@ data class VideoCallItem(val userId: String, val userName: String, val subscribe
             }
         } catch (ex: Exception) {
             // Attach failures are handed on here and never thrown to the caller.
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(ex)
+            Logger.report(ex)
         }
     }
 

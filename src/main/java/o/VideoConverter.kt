@@ -27,14 +27,14 @@ object VideoConverter {
           File(destinationDir), name, convertToHeight, convertToWidth, 0
         )
       if (b) {
-        _constructDefaultTypeResolverBuilder.write("Video Conversion Complete")
+        Logger.log("Video Conversion Complete")
       } else {
-        _constructDefaultTypeResolverBuilder.write("Video conversion in progress")
+        Logger.log("Video conversion in progress")
       }
       // The file is read back whether the flag reported complete or in progress.
       convertedFile = AutoBanner.read
     } catch (e: URISyntaxException) {
-      _constructDefaultTypeResolverBuilder.write(e)
+      Logger.report(e)
     }
     return convertedFile
   }
@@ -59,13 +59,13 @@ object VideoConverter {
           File(destinationDir), name, convertToHeight, convertToWidth, 0
         )
       if (b) {
-        _constructDefaultTypeResolverBuilder.write("Video Conversion Complete")
+        Logger.log("Video Conversion Complete")
       } else {
-        _constructDefaultTypeResolverBuilder.write("Video conversion in progress")
+        Logger.log("Video conversion in progress")
       }
       convertedFile = AutoBanner.read
     } catch (e: URISyntaxException) {
-      _constructDefaultTypeResolverBuilder.write(e)
+      Logger.report(e)
     }
     return convertedFile
   }

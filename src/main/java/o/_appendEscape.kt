@@ -98,7 +98,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
             return try {
                 ObjectMapperFactory.read().readValue(resourceInputStream, JsonPointer::class.java)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 JsonPointer()
             }
         }

@@ -26,7 +26,7 @@ open class _calcOffset : _updateTokenLocation {
 
             brand = writeRawUTF8String.write.IconCompatParcelizer().write()
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("EventProperty constructor: $e")
+            Logger.log("EventProperty constructor: $e")
         }
     }
 

@@ -41,7 +41,7 @@ abstract class _full3 private constructor(val repository: instance, private val 
             return try {
                 ObjectMapperFactory.read().readValue(contentString, NotificationContent::class.java)
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to read json data.")
+                Logger.report(e, "Unable to read json data.")
                 UndefinedNotificationContent()
             }
 
@@ -53,7 +53,7 @@ abstract class _full3 private constructor(val repository: instance, private val 
      */
     private class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
     }
 }

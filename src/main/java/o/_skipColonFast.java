@@ -9,14 +9,14 @@ public final class _skipColonFast extends _matchFalse {
     @Override
     public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         // Logs that the row type is unknown, then falls back to the base setup.
-        _constructDefaultTypeResolverBuilder.read("Unable to setup the row for navDoc: " + IconCompatParcelizer() + ", Unknown row type" + IconCompatParcelizer().getRowRenderType(), new Object[0]);
+        Logger.error("Unable to setup the row for navDoc: " + IconCompatParcelizer() + ", Unknown row type" + IconCompatParcelizer().getRowRenderType(), new Object[0]);
         super.read(holder, baseRowInfo);
     }
 
     @Override
     protected final View IconCompatParcelizer(int i, ViewGroup viewGroup) {
         // Logs the layout id that failed to inflate, then delegates to the base.
-        _constructDefaultTypeResolverBuilder.read("Unable to inflation the row, layout id: : " + i, new Object[0]);
+        Logger.error("Unable to inflation the row, layout id: : " + i, new Object[0]);
         return super.IconCompatParcelizer(i, viewGroup);
     }
 }

@@ -223,7 +223,7 @@ class _skipYAMLComment
                                     try {
                                         clapCount.set(response.data.claps)
                                     } catch (e: Exception) {
-                                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                        Logger.report(e)
                                     }
                                 else -> {
                                 }
@@ -291,7 +291,7 @@ class _skipYAMLComment
                 // Makes let return non-null so the "No live stream id set" log only fires when
                 // there is no id.
                 Unit
-            } ?: _constructDefaultTypeResolverBuilder.read("No live stream id set")
+            } ?: Logger.error("No live stream id set")
         }
 
         fun unsubscribe() {
@@ -367,7 +367,7 @@ class _skipYAMLComment
                 instance: _skipYAMLComment,
                 signal: Map<String, Any?>?,
             ) {
-                _constructDefaultTypeResolverBuilder.write("handle signal: $signal")
+                Logger.log("handle signal: $signal")
                 ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
                     try {
                         val interaction =
@@ -381,7 +381,7 @@ class _skipYAMLComment
                             instance.showClaps(interaction.reactions?.claps ?: 0)
                         }
                     } catch (e: Exception) {
-                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                        Logger.report(e)
                     }
                 }
             }
@@ -399,7 +399,7 @@ class _skipYAMLComment
                         instance.showClaps(claps)
                     }
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
 

@@ -42,12 +42,12 @@ class _startAfterComment(
 
         @JvmStatic
         fun IconCompatParcelizer(message: String) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+            Logger.warn(message)
         }
 
         @JvmStatic
         fun write(throwable: Throwable) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+            Logger.report(throwable)
         }
 
         @JvmStatic
@@ -185,7 +185,7 @@ class _startAfterComment(
         ) = Unit
 
         override fun onMetaData(metadata: Map<String, Any>?) {
-            _constructDefaultTypeResolverBuilder.write("metadata: $metadata")
+            Logger.log("metadata: $metadata")
             // A missing or non-Boolean "is_live" falls back to the session's flag, then to false.
             val isLive = (metadata?.get("is_live") as? Boolean)
                     ?: this@_startAfterComment.session.read()?.isLive ?: false
@@ -312,7 +312,7 @@ class _startAfterComment(
         // Keeps at most one voting listener at a time and needs the execution id that write(Poll?)
         // stores.
         if (pollVotingListener != null || !(pollResultsId.isNotEmpty())) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Trying to initialise the poll voting socket listener but the current poll execution id is empty!")
+            Logger.warn("Trying to initialise the poll voting socket listener but the current poll execution id is empty!")
             return
         }
         // For liveStreamId "abc" this gives the channel "voting_poll_abc" and the endpoint
@@ -337,7 +337,7 @@ class _startAfterComment(
     }
 
     fun IconCompatParcelizer(delayMs: Long) {
-        _constructDefaultTypeResolverBuilder.write("fetchInitialState")
+        Logger.log("fetchInitialState")
         `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
             ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$1`(delayMs, this@_startAfterComment, null), 3)
         }
@@ -347,7 +347,7 @@ class _startAfterComment(
         try {
             write(_startAfterComment.write(signal))
         } catch (error: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+            Logger.report(error)
         }
     }
 

@@ -8,6 +8,6 @@ internal suspend fun _startAfterCommentQuestion(signal: Map<String, Any>, s: _st
         val question = ObjectMapperFactory.read().convertValue(signal, _startAfterCommentQuestionType())
         _startAfterComment.RemoteActionCompatParcelizer(s).RemoteActionCompatParcelizer(question)
     } catch (e: Exception) {
-        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        Logger.report(e)
     }
 }

@@ -11,7 +11,7 @@ public final class _startArrayScope extends _startNumberLeadingZero {
                 documentParams.RemoteActionCompatParcelizer = (String) navDocument.getAnalyticParams().get("document_id");
             }
         } else {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("navDocument is NULL");
+            Logger.warn("navDocument is NULL");
         }
         super.AudioAttributesCompatParcelizer(documentParams);
     }

@@ -44,9 +44,9 @@ open class _startTrueToken : _valueCompleteInt {
                 properties.AudioAttributesImplApi26Parcelizer = params["document_type"] as String
                 properties.RemoteActionCompatParcelizer = params["do_not_track"] as Boolean
             } else {
-                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("AnalyticParams for NavEvent are NULL")
+                Logger.warn("AnalyticParams for NavEvent are NULL")
             }
-        } ?: _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("navDocument is NULL")
+        } ?: Logger.warn("navDocument is NULL")
 
         super.AudioAttributesCompatParcelizer(properties)
     }

@@ -115,7 +115,7 @@ public class _writeCustomStringSegment2 extends ViewPager {
             this.scroller = new _writeCustomEscape(getContext(), (Interpolator) interpolatorField.get(null));
             scrollerField.set(this, this.scroller);
         } catch (Exception e) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e);
+            Logger.report(e);
         }
     }
 

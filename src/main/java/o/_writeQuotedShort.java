@@ -153,7 +153,7 @@ public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, Carouse
 			try {
 				pageEntry.getValue().hideData();
 			} catch (Exception e) {
-				_constructDefaultTypeResolverBuilder.IconCompatParcelizer(e);
+				Logger.report(e);
 			}
 		}
 		// The page at pos may not have been created yet. In that case nothing is shown.

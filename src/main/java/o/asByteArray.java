@@ -16,7 +16,7 @@ public final class asByteArray {
       private final AtomicInteger count = new AtomicInteger(1);
 
       public final Thread newThread(Runnable runnable) {
-         _constructDefaultTypeResolverBuilder.write("Threads: actives: " + asByteArray.threadPoolExecutor.getActiveCount() + ", pool size: " + asByteArray.threadPoolExecutor.getPoolSize());
+         Logger.log("Threads: actives: " + asByteArray.threadPoolExecutor.getActiveCount() + ", pool size: " + asByteArray.threadPoolExecutor.getPoolSize());
          StringBuilder name = new StringBuilder("AsyncTask #");
          name.append(this.count.getAndIncrement());
          return new Thread(runnable, name.toString());
@@ -76,13 +76,13 @@ public final class asByteArray {
        * are dropped, the pool is shut down, and a fresh one is created.
        */
       public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
-         _constructDefaultTypeResolverBuilder.read(this.name + " executor's work queue is full. Re-starting event", new Object[0]);
+         Logger.error(this.name + " executor's work queue is full. Re-starting event", new Object[0]);
          asByteArray.sPoolWorkQueue.clear();
 
          try {
             asByteArray.MediaBrowserCompat$ItemReceiver();
          } catch (InterruptedException e) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e, "Unable to shutdown executors");
+            Logger.report(e, "Unable to shutdown executors");
          }
 
          asByteArray.write();

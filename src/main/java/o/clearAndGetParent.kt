@@ -265,7 +265,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             params = u.userInfo.split(":".toRegex()).toTypedArray()
             u
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to apply auth params")
+            Logger.warn("Unable to apply auth params")
             return
         }
 
@@ -283,7 +283,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                 params[1],
             )
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to apply auth params")
+            Logger.warn("Unable to apply auth params")
         }
     }
 
@@ -325,7 +325,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                 }
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e, "Failed to request focus from webview")
+            Logger.report(e, "Failed to request focus from webview")
         }
         return false
     }
@@ -358,7 +358,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                 val request = InterceptedRequest(url.toString(), headersMap, body)
                 interceptedRequests[request.url] = request
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Impossible to parse url")
+                Logger.report(e, "Impossible to parse url")
             }
         }
     }
@@ -370,7 +370,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("[console message]: %s", consoleMessage.message())
+            Logger.log("[console message]: %s", consoleMessage.message())
             return true
         }
 
@@ -418,7 +418,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                     context.startActivity(emailIntent)
                     return true
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to parse mailto url! :: $uri")
+                    Logger.report(e, "Unable to parse mailto url! :: $uri")
                 }
                 return false
             }
@@ -437,7 +437,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             try {
                 return (view as clearAndGetParent).getUrlListener()?.handleUrl(url)?.not() ?: false
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e, "Unable to execute listener!")
+                Logger.report(e, "Unable to execute listener!")
             }
 
             return false
@@ -506,7 +506,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                             }
                         } else {
                             val error = result as NetworkResult.Error
-                            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(
+                            Logger.report(
                                 error.exception,
                                 "Unable to process url: $url, error code: ${error.httpCode}",
                             )
@@ -514,7 +514,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                         }
                     }
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e, "Unable to process url: $url")
+                    Logger.report(e, "Unable to process url: $url")
                 }
             }
 

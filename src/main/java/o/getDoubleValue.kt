@@ -132,7 +132,7 @@ class getDoubleValue private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
                     // When httpCode is null, the invalid-code layout is shown with no specific
                     // message or dialog.
                     val httpCode = result.httpCode
@@ -151,7 +151,7 @@ class getDoubleValue private constructor(
                         }
                     }
                 }
-                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("validating token...")
+                is NetworkResult.Loading -> Logger.log("validating token...")
             }
         }
     }
@@ -177,7 +177,7 @@ class getDoubleValue private constructor(
                 val message = t.message
                 view.hideProgressBar()
                 view.showResendText()
-                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+                Logger.warn(message)
             }
         }.execute(userEmail, currentName.t_())
     }

@@ -16,7 +16,7 @@ class getValue<T> : `AndroidView_androidKt$AndroidView$2$2`<T>() {
         observer: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<in T>
     ) {
         if (RemoteActionCompatParcelizer > 0) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Multiple observers registered but only one will be notified of changes.")
+            Logger.warn("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Forward a value only once after it has been set

@@ -279,7 +279,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     fun onCreateError(errorMessage: String?) {
         AudioAttributesImplApi26Parcelizer()!!.hideCreateProgressBar()
         AudioAttributesImplApi26Parcelizer()!!.showCreateButton()
-        _constructDefaultTypeResolverBuilder.read(errorMessage)
+        Logger.error(errorMessage)
     }
 
     fun buildParams(): Map<String?, Any?>? {

@@ -73,14 +73,14 @@ object notFinite : OutputDecorator {
                 if (task.isSuccessful) {
                     // The subscription outcome is only logged; callers are never told whether it
                     // succeeded.
-                    _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(
+                    Logger.log(
                         "StepManager - Successfully subscribed to data type: " + dataType.name
                     )
                 } else {
                     val exception = task.exception
                     val errorMessage =
                         "StepManager - There was a problem subscribing to data type " + dataType.name + ": " + exception
-                    _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(errorMessage)
+                    Logger.warn(errorMessage)
                 }
             }
     }
@@ -115,7 +115,7 @@ object notFinite : OutputDecorator {
                 .addOnFailureListener { e: Exception -> callback.onValueError(e.message) }
         } else {
             callback.onValueError("GoogleSignInAccount is Null")
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(
+            Logger.warn(
                 "StepManager - GoogleSignIn is Null, did u call StepManager.init()?"
             )
         }

@@ -32,7 +32,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             try {
                 onLoadingFailed(e)
             } catch (ex: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(ex, "Error at processing fail of loading image")
+                Logger.report(ex, "Error at processing fail of loading image")
             }
         }
 
@@ -46,7 +46,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             try {
                 onLoadingComplete(resource)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Error at processing of source items")
+                Logger.report(e, "Error at processing of source items")
             }
         }
     }
@@ -226,7 +226,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
 
             } catch (e: Exception) {
                 // Setup errors are only logged; the callback is not notified.
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
         }
 

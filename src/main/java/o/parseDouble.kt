@@ -44,7 +44,7 @@ object parseDouble {
                     }
 
                     is NetworkResult.Error -> {
-                        _constructDefaultTypeResolverBuilder.read(result.exception, result.httpCode.toString())
+                        Logger.report(result.exception, result.httpCode.toString())
                         // The error result and a thrown exception both end in
                         // store.IconCompatParcelizer(event), so both failures are handled alike.
                         store.IconCompatParcelizer(event)
@@ -118,7 +118,7 @@ object parseDouble {
                     }
 
                     is NetworkResult.Error -> {
-                        _constructDefaultTypeResolverBuilder.read(result.exception, result.httpCode.toString())
+                        Logger.report(result.exception, result.httpCode.toString())
                         // The full endpoint already holds the token, so a retry needs neither the
                         // event nor the stored token.
                         store.write(pushTokenStorageUniqueKey, deleteTokenEndpoint)
@@ -135,7 +135,7 @@ object parseDouble {
     }
 
     fun reportError(throwable: Throwable) {
-        _constructDefaultTypeResolverBuilder.write(throwable)
+        Logger.report(throwable)
     }
 
     // Re-registers events that still have a pending registration and retries pending token deletions

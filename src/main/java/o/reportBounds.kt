@@ -31,7 +31,7 @@ object reportBounds {
                 object : TypeReference<Map<String, Any>>() {}
             )
         } catch (e: Throwable) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             emptyMap()
         }
     }
@@ -53,7 +53,7 @@ object reportBounds {
                     }
                     is NetworkResult.Error -> {
                         // A failed fetch adds an empty map rather than aborting the refresh.
-                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                        Logger.report(result.exception)
                         emptyMap()
                     }
                     else -> emptyMap()
@@ -75,7 +75,7 @@ object reportBounds {
 
                 ObjectMapperFactory.read().readValue(data, object : TypeReference<Map<String, Any>>() {})
             } catch (e: Throwable) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 emptyMap()
             }
         }
@@ -86,7 +86,7 @@ object reportBounds {
             try {
                 `MediaBrowserCompat$CustomActionResultReceiver`.read(existing, new)
             } catch(e: Throwable) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 existing
             }
         }
@@ -105,7 +105,7 @@ object reportBounds {
                     putLong("tr.tree.branding.refresh", System.currentTimeMillis()+ TimeUnit.DAYS.toMillis(7))
                 }
             } catch(e: Throwable) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
         }
     }

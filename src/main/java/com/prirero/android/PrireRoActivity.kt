@@ -79,7 +79,7 @@ import o.ParcelableVolumeInfo
 import o.PlaybackStateCompat
 import o.`SaversKt$OffsetSaver$2`
 import o.`SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._fieldComplete
 import o._finishNonStdToken
 import o._finishNumberIntegralPart
@@ -374,7 +374,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                     val repository = AppComponents.eventSelector
                     val callback: (PrireRoEvent?) -> Unit = { event ->
                         if (event == null) {
-                            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(
+                            Logger.warn(
                                 "Target event no longer exists: $targetEventId/$targetPersonId"
                             )
                             val action = EventListFragment.eventListDirection()
@@ -787,7 +787,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         // An empty grantResults means the request was interrupted; 0 is PERMISSION_GRANTED.
         // Fitness access is only requested when it is not already held.
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-            _constructDefaultTypeResolverBuilder.write("REQUEST_ACTIVITY_RECOGNITION_CODE: %s", true)
+            Logger.log("REQUEST_ACTIVITY_RECOGNITION_CODE: %s", true)
             val fitnessOptions = notFinite.RemoteActionCompatParcelizer()
             if (!notFinite.write(this, fitnessOptions)) {
                 notFinite.AudioAttributesCompatParcelizer(this, fitnessOptions)
@@ -803,7 +803,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         try {
             unregisterReceiver(receiver)
         } catch (e: IllegalArgumentException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Impossible to unregister receiver")
+            Logger.warn("Impossible to unregister receiver")
         }
     }
 
@@ -811,7 +811,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         try {
             localBroadcastManager.read(receiver)
         } catch (e: IllegalArgumentException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Impossible to unregister receiver")
+            Logger.warn("Impossible to unregister receiver")
         }
     }
 
@@ -1045,7 +1045,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     }
 
     fun RemoteActionCompatParcelizer(destination: `ComposableSingletons$AndroidPopup_androidKt$lambda_1$1`, bundle: Bundle?) {
-        _constructDefaultTypeResolverBuilder.write(
+        Logger.log(
             "Destination change, destination: %1\$s, arguments: %2\$s",
             destination,
             bundle
@@ -1116,7 +1116,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 try {
                     overrideCurrentName.IconCompatParcelizer(intent.getStringExtra("target")).read().execute(currentFragment)
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to execute prirero function!")
+                    Logger.report(e, "Unable to execute prirero function!")
                 }
         }
     }
@@ -1144,7 +1144,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             // Only the first battery broadcast received by this receiver instance starts the
             // device-status loop. Later broadcasts just refresh the stored battery fields.
             if (firstUpdate) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer("Sending first device status request")
+                Logger.error("Sending first device status request")
                 deviceStatusHandler.sendEmptyMessage(0)
                 firstUpdate = false
             }
@@ -1265,7 +1265,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                     }
                 } catch (e: Exception) {
                     // Malformed message JSON is logged and the broadcast is otherwise ignored.
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
         }
@@ -1445,7 +1445,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 loadingDialog = null
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 

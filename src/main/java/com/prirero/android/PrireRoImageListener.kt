@@ -2,7 +2,7 @@ package com.prirero.android
 
 import android.graphics.drawable.Drawable
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.getCurrentContentInsetLeft
 import o.nukeSymbols
 import o.withEncoding
@@ -21,7 +21,7 @@ internal class PrireRoImageListener(private val imageLoader: withEncoding.IconCo
             imageLoader.AudioAttributesCompatParcelizer(null, style).AudioAttributesCompatParcelizer()
         } catch (exception: Exception) {
             // Only report the error instead of rethrowing it
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
     }
 
@@ -34,7 +34,7 @@ internal class PrireRoImageListener(private val imageLoader: withEncoding.IconCo
             imageLoader.AudioAttributesCompatParcelizer(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(loadedImage), style).AudioAttributesCompatParcelizer()
         } catch (exception: Exception) {
             // Handled the same way as on the failure path, with no rethrow.
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
     }
 }

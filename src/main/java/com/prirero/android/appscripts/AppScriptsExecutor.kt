@@ -26,7 +26,7 @@ import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.RemoteActionCompatParcelizer
 import o._buildMessage
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNonStdToken
 import o._narrow
 import o._withJsonReadFeatures
@@ -155,7 +155,7 @@ class AppScriptsExecutor(
                     }
                 }
             ) { e ->
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 // Runs after the error is reported, and only when a callback was given.
                 errorCallback?.invoke(e)
             }
@@ -291,7 +291,7 @@ class AppScriptsExecutor(
 
             // Several non-empty step events are posted together as one list
             val hasSteps = if (steps.size > 1) {
-                _constructDefaultTypeResolverBuilder.write(steps.toString())
+                Logger.log(steps.toString())
                 `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
                     mapOf(
                         "method" to "steps",
@@ -332,7 +332,7 @@ class AppScriptsExecutor(
         } catch (e: Exception) {
             // Any exception is logged and not rethrown, so a malformed event stops handling of the
             // events after it.
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "AppscriptsExecutor - handleDataEvents")
+            Logger.report(e, "AppscriptsExecutor - handleDataEvents")
         }
     }
 
@@ -422,7 +422,7 @@ class AppScriptsExecutor(
                 }
 
                 is NetworkResult.Error ->
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
             }
         }
     }

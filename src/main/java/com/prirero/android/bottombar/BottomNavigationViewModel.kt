@@ -14,7 +14,7 @@ import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidView_androidKt$AndroidView$2$2`
 import o.`AndroidView_androidKt$AndroidView$4`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.getValue
 import o.AppComponents
 
@@ -78,7 +78,7 @@ class BottomNavigationViewModel(
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            _constructDefaultTypeResolverBuilder.write("update received")
+            Logger.log("update received")
             // Old items stop reporting badges before the source is loaded again.
             unregisterItems()
             sourceLoader.reload(false)

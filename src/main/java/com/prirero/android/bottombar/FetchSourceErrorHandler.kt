@@ -1,6 +1,6 @@
 package com.prirero.android.bottombar
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 
 private class FetchSourceErrorHandler {
 
@@ -8,6 +8,6 @@ private class FetchSourceErrorHandler {
      * Any Throwable, Errors included, goes the same way as exceptions in the request classes.
      */
     fun handle(error: Throwable) {
-        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+        Logger.report(error)
     }
 }

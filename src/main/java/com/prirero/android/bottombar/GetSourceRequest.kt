@@ -1,6 +1,6 @@
 package com.prirero.android.bottombar
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.instance
 
 class GetSourceRequest(
@@ -21,7 +21,7 @@ class GetSourceRequest(
             )
         } catch (e: Exception) {
             // Failure is not rethrown, so the caller cannot tell it apart from success.
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

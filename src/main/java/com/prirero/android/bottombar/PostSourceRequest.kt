@@ -1,6 +1,6 @@
 package com.prirero.android.bottombar
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.instance
 
 class PostSourceRequest(
@@ -17,7 +17,7 @@ class PostSourceRequest(
         try {
             client.RemoteActionCompatParcelizer("POST", path, headers, params, flag)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.onItemsMoved
 import o.AppComponents
 
@@ -70,7 +70,7 @@ open class SimpleDialog : DialogFragment() {
         return try {
             requireArguments().getString("message")
         } catch (e: IllegalStateException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("No arguments provided for the message field in the SimpleDialog $this")
+            Logger.warn("No arguments provided for the message field in the SimpleDialog $this")
             ""
         }
     }
@@ -79,7 +79,7 @@ open class SimpleDialog : DialogFragment() {
         return try {
             requireArguments().getString("title")
         } catch (e: IllegalStateException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("No arguments provided for the title field in the SimpleDialog $this")
+            Logger.warn("No arguments provided for the title field in the SimpleDialog $this")
             ""
         }
     }

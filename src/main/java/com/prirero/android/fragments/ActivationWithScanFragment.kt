@@ -14,7 +14,7 @@ import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import kotlinx.coroutines.launch
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.getCurrentContentInsetEnd
 import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
@@ -47,7 +47,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
                 // On failure the error is logged and a snackbar is shown; activation does not go
                 // ahead.
                 override fun onDownloadFailed(e: Throwable) {
-                    _constructDefaultTypeResolverBuilder.read(e.toString())
+                    Logger.error(e.toString())
                     val snackBarHelper = getCurrentContentInsetEnd.IconCompatParcelizer
                     snackBarHelper.AudioAttributesCompatParcelizer(
                         childFragmentManager,

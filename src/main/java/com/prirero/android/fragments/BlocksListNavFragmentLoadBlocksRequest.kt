@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import o.ApiClient
-import o.ErrorReporter
+import o.Logger
 
 class BlocksListNavFragmentLoadBlocksRequest constructor(private val client: ApiClient, private val path: String, private val params: Map<*, *>, private val headers: Map<*, *>, private val streaming: Boolean) {
 
@@ -12,7 +12,7 @@ class BlocksListNavFragmentLoadBlocksRequest constructor(private val client: Api
         try {
             client.request("POST", path, params, headers, streaming)
         } catch (err: Exception) {
-            ErrorReporter.report(err)
+            Logger.report(err)
         }
     }
 }

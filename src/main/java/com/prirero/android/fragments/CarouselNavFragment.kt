@@ -17,7 +17,7 @@ import java.util.Locale
 import o.`DeserializationContext$1`
 import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._writeQuotedShort
 import o.findSuperType
 import o.findTypeParameters
@@ -153,7 +153,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                     try {
                                         repository.RemoteActionCompatParcelizer("GET", url, headers = headers, withAccessToken = true)
                                     } catch (e: Exception) {
-                                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                        Logger.report(e)
                                     }
                                 }, slidesFlow)
                             }
@@ -175,7 +175,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                     try {
                                         repository.RemoteActionCompatParcelizer("POST", url, postData, headers, true)
                                     } catch (e: Exception) {
-                                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                        Logger.report(e)
                                     }
                                 }, slidesFlow)
                             }
@@ -192,7 +192,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                 // Errors are routed to the handler so they do not end collection with an
                 // exception.
                 val safeFlow = getContentTypeHandler(shownFlow) { error: Throwable ->
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+                    Logger.report(error)
                 }
                 // Bound to viewLifecycleOwner, so delivery follows the view's lifecycle rather
                 // than the fragment's.

@@ -32,7 +32,7 @@ import o.MediaSessionCompat$ResultReceiverWrapper;
 import o.PlaybackStateCompat;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 import o.TranslationLookup;
-import o._constructDefaultTypeResolverBuilder;
+import o.Logger;
 import o._finishFloatFraction;
 import o.isBindDirty;
 import o.overrideCurrentName;
@@ -313,7 +313,7 @@ public abstract class CoreFragment extends Fragment {
      */
     private void logLifecycle(String message) {
         if (logLifecycle) {
-            _constructDefaultTypeResolverBuilder.write("%s%s", message, this);
+            Logger.log("%s%s", message, this);
         }
     }
 

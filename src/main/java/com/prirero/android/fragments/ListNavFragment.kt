@@ -68,7 +68,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
                 val entries: List<BaseRowInfo> = RowInfosBuilder(navDoc, data)
                     .build(Dispatchers.Default)
-                    .catch { ErrorReporter.report(it) }
+                    .catch { Logger.report(it) }
                     .toList()
 
                 // The old rows are cleared first because addListSourceItems appends rather than
@@ -466,7 +466,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                                 try {
                                     repository.request("GET", url, headers = headers, updateCache = true)
                                 } catch (e: Exception) {
-                                    ErrorReporter.report(e)
+                                    Logger.report(e)
                                 }
                             }
                     }
@@ -487,7 +487,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                                 try {
                                     repository.request("POST", url, body, headers, true)
                                 } catch (e: Exception) {
-                                    ErrorReporter.report(e)
+                                    Logger.report(e)
                                 }
                             }
                     }
@@ -497,7 +497,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
         // After an error the flow ends, the refresh spinner stops, and the list shows empty.
         return source.catch {
-            ErrorReporter.report(it)
+            Logger.report(it)
             navView.viewHolder.swipeRefresh.isRefreshing = false
             navView.showEmpty()
         }.asLiveData()

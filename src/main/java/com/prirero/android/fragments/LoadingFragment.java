@@ -19,7 +19,7 @@ import com.prirero.android.models.navdoc.NavDoc;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.CancelClickListener;
-import o.ErrorReporter;
+import o.Logger;
 import o.LoadingViewHolder;
 import o.Translations;
 import o.Translator;
@@ -94,7 +94,7 @@ public class LoadingFragment extends DialogFragment {
             // Any exception from dismiss is reported rather than thrown to the caller.
             dismiss();
         } catch (Exception e) {
-            ErrorReporter.get().report(e);
+            Logger.report(e);
         }
     }
 

@@ -9,7 +9,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.PrecomputedTextCompat
 import o._allocateCopyBuffer
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 
 abstract class ScrollableNavFragment<ND : NavDoc, V : _allocateCopyBuffer<*, *>> : NavFragment<ND, V>() {
     protected abstract fun getRecyclerView(): RecyclerView?
@@ -19,7 +19,7 @@ abstract class ScrollableNavFragment<ND : NavDoc, V : _allocateCopyBuffer<*, *>>
             try {
                 scrollToTop()
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Couldn't scroll to top triggered from broadcast")
+                Logger.report(e, "Couldn't scroll to top triggered from broadcast")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.instance
 
 internal class SessionsGetLoad(
@@ -11,14 +11,14 @@ internal class SessionsGetLoad(
 ) {
 
     /**
-     * Runs a GET through the repository. Exceptions go to _constructDefaultTypeResolverBuilder and
+     * Runs a GET through the repository. Exceptions go to Logger and
      * do not reach the caller.
      */
     suspend fun run() {
         try {
             repository.RemoteActionCompatParcelizer("GET", url, headers = headers, awaitLoadUntilRefreshed = flag)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

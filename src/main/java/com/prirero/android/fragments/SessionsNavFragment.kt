@@ -43,7 +43,7 @@ import o.InjectableValues
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.UTF32Reader
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
 import o._writeString
 import o.findSuperType
@@ -122,7 +122,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 loadSessions(sourceLoader)?.let { sessionsFlow ->
                     `setView$ui_release`.read(
                         getContentTypeHandler(sessionsFlow) { e ->
-                            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                            Logger.report(e)
 
                             navView?.let {
                                 it.`MediaBrowserCompat$MediaItem`().RatingCompat?.visibility = View.GONE
@@ -139,7 +139,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                                     initialize.AudioAttributesCompatParcelizer()
                                 )
                             ) { e ->
-                                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                Logger.report(e)
                             }
 
                             val rows = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
@@ -598,7 +598,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setCurrentItem(fragmentPoz, false)
             }
         } catch (ae: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to find startpage key, no changes done to mActivationsAdapter")
+            Logger.warn("Unable to find startpage key, no changes done to mActivationsAdapter")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.instance
 
 internal class SessionsPostLoad(
@@ -12,14 +12,14 @@ internal class SessionsPostLoad(
 ) {
 
     /**
-     * Runs a POST through the repository. Exceptions go to _constructDefaultTypeResolverBuilder
+     * Runs a POST through the repository. Exceptions go to Logger
      * and do not reach the caller.
      */
     suspend fun run() {
         try {
             repository.RemoteActionCompatParcelizer("POST", url, params, headers, flag)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.prirero.android.fragments
 
-import o.ErrorReporter
+import o.Logger
 
 /**
  * Reports any Throwable, Errors included, and does not rethrow it.
  */
 fun loadBlocksErrorHandler(throwable: Throwable) {
-    ErrorReporter.report(throwable)
+    Logger.report(throwable)
 }

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments
 
-import o.ErrorReporter
+import o.Logger
 import o.HttpClient
 
 suspend fun HttpClient.loadBlocksRequest(loader: String, dsParams: Map<String, String>?, cached: Boolean) {
@@ -8,6 +8,6 @@ suspend fun HttpClient.loadBlocksRequest(loader: String, dsParams: Map<String, S
     try {
         request("GET", loader, params = dsParams, cached = cached)
     } catch (e: Exception) {
-        ErrorReporter.report(e)
+        Logger.report(e)
     }
 }

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments
 
-import o.ErrorReporter
+import o.Logger
 import o.HttpClient
 
 suspend fun HttpClient.loadMorePost(loader: String, dsParams: Map<String, String>?, dsData: Map<String, String?>?, cached: Boolean) {
@@ -9,6 +9,6 @@ suspend fun HttpClient.loadMorePost(loader: String, dsParams: Map<String, String
     try {
         request("POST", loader, dsParams, dsData, cached = cached)
     } catch (e: Exception) {
-        ErrorReporter.report(e)
+        Logger.report(e)
     }
 }

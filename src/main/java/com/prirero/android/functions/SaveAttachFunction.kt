@@ -9,7 +9,7 @@ import java.io.File
 import java.net.URL
 
 import o.InputCoercionException
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishFloatFraction
 import o.inRoot
 import o.onResumeFragments
@@ -30,7 +30,7 @@ import okhttp3.RequestBody
 class SaveAttachFunction : PrireRoFunction() {
 
     override fun execute(frg: Fragment) {
-        _constructDefaultTypeResolverBuilder.IconCompatParcelizer("[Couch removal] - execute")
+        Logger.error("[Couch removal] - execute")
         val rv = RenderValues()
         val parameters = parameters
         val url = InputCoercionException.RemoteActionCompatParcelizer(parameters["url"] as String?, rv)

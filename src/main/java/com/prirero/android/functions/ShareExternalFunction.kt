@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.prirero.android.helpers.ShareHelper
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 
 class ShareExternalFunction : PrireRoFunction() {
     override fun execute(fragment: Fragment) {
@@ -15,7 +15,7 @@ class ShareExternalFunction : PrireRoFunction() {
                 ShareHelper().RemoteActionCompatParcelizer(fragment, it)
             }
         } catch (exc: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exc)
+            Logger.report(exc)
         }
     }
 }

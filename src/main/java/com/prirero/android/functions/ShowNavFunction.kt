@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.grainger.nssm2020.R
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 
 class ShowNavFunction : UIPrireRoFunction() {
     override fun execute(frg: Fragment) {
@@ -22,7 +22,7 @@ class ShowNavFunction : UIPrireRoFunction() {
                 navController.RemoteActionCompatParcelizer()
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.prirero.android.utils.websockets.model.SignalEventType
 
 import java.io.Serializable
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.makeChild
 import o.AppComponents
 
@@ -105,7 +105,7 @@ class SignalFunction : PrireRoFunction() {
             }
 
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

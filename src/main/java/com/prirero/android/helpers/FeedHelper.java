@@ -33,7 +33,7 @@ import java.util.List;
 import o.AppGraph;
 import o.AspectLayoutParams;
 import o.BitmapUtils;
-import o.ErrorReporter;
+import o.Logger;
 import o.FeedCallbacks;
 import o.ImageClickListener;
 import o.ImageLoader;
@@ -126,7 +126,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 			@Override
 			public void onLoadingFailed(Exception e) {
 				if (e != null) {
-					ErrorReporter.log(e);
+					Logger.report(e);
 				}
 			}
 

@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import o.AppGraph;
 import o.DeviceUtils;
-import o.ErrorReporter;
 import o.Logger;
 import o.NotificationBuilder;
 import o.App;
@@ -166,7 +165,7 @@ public final class NotificationHelper {
             AppGraph.scriptExecutor().executeAppScript(appScriptInfo);
         } catch (Exception e) {
             // Script failures are reported, never rethrown.
-            ErrorReporter.log(e);
+            Logger.report(e);
         }
 
     }

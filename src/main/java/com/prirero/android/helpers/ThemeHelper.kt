@@ -46,7 +46,7 @@ import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
 import o.writeRawUTF8String
 
@@ -69,7 +69,7 @@ class ThemeHelper {
             try {
                 return loadTheme(THEME)
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to load bundle theme")
+                Logger.report(e, "Unable to load bundle theme")
             }
         }
 
@@ -86,7 +86,7 @@ class ThemeHelper {
                 result = parseColorString(hex!!)
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Can't parse color's string: " + hex!!)
+            Logger.warn("Can't parse color's string: " + hex!!)
         }
 
         return result
@@ -105,7 +105,7 @@ class ThemeHelper {
                 result = parseColorString(colorString!!)
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Can't parse string color: " + colorString!! + "; use default color: " + result)
+            Logger.warn("Can't parse string color: " + colorString!! + "; use default color: " + result)
         }
 
         return result
@@ -257,7 +257,7 @@ class ThemeHelper {
         if (TextUtils.isEmpty(colorWrite) || colorWrite == "null") return
         val color = parseColorOrNull(colorWrite)
         if (color == null) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("main color for drawable was not set")
+            Logger.warn("main color for drawable was not set")
 
             return
         }
@@ -339,7 +339,7 @@ class ThemeHelper {
                 targetView.setPadding(padding.left, padding.top, padding.right, padding.bottom)
                 callback?.run()
             } catch (t: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(t, "At setting image for view: " + targetView)
+                Logger.report(t, "At setting image for view: " + targetView)
             }
         }
 
@@ -389,7 +389,7 @@ class ThemeHelper {
                     _reportInputCoercion.AudioAttributesCompatParcelizer(angle[0].toInt()).toInt().toFloat(),
                     _reportInputCoercion.AudioAttributesCompatParcelizer(angle[1].toInt()).toInt().toFloat(), color)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to parse text shadow information")
+            Logger.warn("Unable to parse text shadow information")
         }
 
     }
@@ -441,7 +441,7 @@ class ThemeHelper {
         }
 
         override fun onError(t: Throwable) {
-            _constructDefaultTypeResolverBuilder.read("Unable to parse image path: " + path)
+            Logger.error("Unable to parse image path: " + path)
         }
 
         @Throws(Exception::class)

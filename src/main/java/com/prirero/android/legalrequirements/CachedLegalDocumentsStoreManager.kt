@@ -5,7 +5,7 @@ import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.utils.ObjectMapperFactory
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.AppComponents
 
 /**
@@ -38,7 +38,7 @@ class CachedLegalDocumentsStoreManager(
                 ?.let { ObjectMapperFactory.read().readValue<CachedLegalDocumentLink>(it) }
                 ?: CachedLegalDocumentLink()
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             CachedLegalDocumentLink()
         }
     }
@@ -63,7 +63,7 @@ class CachedLegalDocumentsStoreManager(
                 ?.let { ObjectMapperFactory.read().readValue<Array<CachedLegalPdfLink>>(it) }
                 ?: emptyArray()
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             emptyArray()
         }
 

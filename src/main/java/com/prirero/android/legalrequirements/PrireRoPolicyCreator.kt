@@ -25,7 +25,7 @@ import com.prirero.android.utils.RenderValues
 import java.util.ArrayList
 import java.util.HashMap
 import o.ColorResolver
-import o.ErrorReporter
+import o.Logger
 import o.TemplateEngine
 
 /**
@@ -70,7 +70,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
             checkBoxColor = themeHelper.parseColor(backgroundColor, defaultCheckBoxColor())
 
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 

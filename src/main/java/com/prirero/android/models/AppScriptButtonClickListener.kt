@@ -11,7 +11,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.AppComponents
 
 class AppScriptButtonClickListener
@@ -75,7 +75,7 @@ constructor(
                 appScriptInfo?.let { AppComponents.appScriptsExecutor.executeAppScript(it) }
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 

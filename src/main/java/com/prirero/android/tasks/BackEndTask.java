@@ -5,7 +5,7 @@ import com.prirero.android.concurrent.AsyncTask;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
-import o._constructDefaultTypeResolverBuilder;
+import o.Logger;
 
 public abstract class BackEndTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
 
@@ -23,7 +23,7 @@ public abstract class BackEndTask<Params, Progress, Result> extends AsyncTask<Pa
         if (th instanceof BackEndException) {
             onBackEndException((BackEndException) th);
         } else {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(th);
+            Logger.report(th);
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class BackEndTask<Params, Progress, Result> extends AsyncTask<Pa
      */
     public void onBackEndException(BackEndException backEndException) {
         if (logErrors) {
-            _constructDefaultTypeResolverBuilder.read("An error at communicating to REST service: ", backEndException);
+            Logger.error("An error at communicating to REST service: ", backEndException);
         }
     }
 

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.util.Date
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.joda.time.DateTime
@@ -32,7 +32,7 @@ internal class DateFormat : writeEmbeddedObject.AudioAttributesImplApi26Parceliz
             val d = DateTime(Date(java.lang.Long.parseLong(timestamp) * 1000))
             writer.write(DateTimeFormat.forPattern(format).print(d))
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
 
     }

@@ -17,7 +17,7 @@ import java.io.Writer
 import java.util.Collections
 import java.util.regex.Pattern
 import o.TranslationLookup
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
 import o.getPaddingStart
 import o.nextLongValue
@@ -61,7 +61,7 @@ class RenderValues @JvmOverloads constructor(
                 }
                 writer.write(out)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
 
         }
@@ -174,7 +174,7 @@ class RenderValues @JvmOverloads constructor(
 
     private fun putDefaults() {
         if (!AppComponents.repository.hasActiveEvent) {
-            _constructDefaultTypeResolverBuilder.read(TAG + " is trying to initialize with a NULL active event!")
+            Logger.error(TAG + " is trying to initialize with a NULL active event!")
             return
         }
 
@@ -336,7 +336,7 @@ class RenderValues @JvmOverloads constructor(
                 putGlobal("activatedperson", person)
                 putGlobal("actpax", person)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
 
         }

@@ -66,7 +66,7 @@ open class SessionsViewPagerAdapter(
         try {
             super.finishUpdate(container)
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 

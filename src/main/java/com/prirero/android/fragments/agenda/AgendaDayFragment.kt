@@ -27,7 +27,7 @@ import com.prirero.android.helpers.Themer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.dispatchGetDisplayList
 import o.getCurrentContentInsetLeft
 import o.makeChildOrPlaceholder
@@ -245,7 +245,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                     }
                 }
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.write(e)
+                Logger.report(e)
                 return
             }
             nukeSymbols.RemoteActionCompatParcelizer(

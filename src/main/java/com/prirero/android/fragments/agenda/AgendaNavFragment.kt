@@ -34,7 +34,7 @@ import o.`AndroidUiDispatcher$Companion$Main$2`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
 import o._allocateCopyBuffer
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNumberIntegralPart
 import o._finishTokenWithEOF
 import o._outputRawMultiByteChar
@@ -298,7 +298,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                         else
                             AppComponents.repository.activeEvent.nodeUrl + "/" + emptyStateData.getIcon()
                     } catch (e: Exception) {
-                        _constructDefaultTypeResolverBuilder.write(e); return
+                        Logger.report(e); return
                     }
 
                     it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.visibility = VISIBLE
@@ -593,7 +593,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
             // searchText is non-null here because the only caller runs after a non-empty check.
             val configId: _startNumberLeadingZero = _startFalseToken((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
             tracker.write(configId)
-        }catch (e: JsonProcessingException){ _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        }catch (e: JsonProcessingException){ Logger.report(e)
         }
     }
 

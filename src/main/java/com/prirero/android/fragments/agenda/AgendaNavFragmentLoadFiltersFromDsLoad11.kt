@@ -1,7 +1,7 @@
 package com.prirero.android.fragments.agenda
 
 import o.ApiService
-import o.ErrorReporter
+import o.Logger
 
 suspend fun agendaNavFragmentLoadFiltersFromDsLoad11(
     apiService: ApiService,
@@ -14,6 +14,6 @@ suspend fun agendaNavFragmentLoadFiltersFromDsLoad11(
     try {
         apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache = cache)
     } catch (e: Exception) {
-        ErrorReporter.report(e)
+        Logger.report(e)
     }
 }

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments.agenda
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.instance
 
 // Issues the request without emitting its response; failures are only reported.
@@ -12,6 +12,6 @@ internal suspend inline fun instance.loadFiltersInlined5(
     } catch (ioException: Exception) {
         // Any Exception is reported, not only I/O ones, and the call then returns normally without
         // emitting.
-        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(ioException)
+        Logger.report(ioException)
     }
 }

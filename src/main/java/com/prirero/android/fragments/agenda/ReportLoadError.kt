@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only reports the error and emits nothing to the collector.
  */
 internal suspend fun FlowCollector<CalendarInfo>.reportLoadError(e: Throwable) {
-    ErrorReporter.report(e)
+    Logger.report(e)
 }

@@ -52,10 +52,9 @@ import o.ConversationViewModel
 import o.CrashReporter
 import o.DataRepository
 import o.DateFilter
-import o.ErrorReporter
+import o.Logger
 import o.FlowHelper
 import o.KeyboardHelper
-import o.Logger
 import o.OnBoardingLauncher
 import o.RowInfoCalculator
 
@@ -115,7 +114,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             }
         } else {
             Logger.warn("No conversation_id found: ${navDoc!!.dsContext}")
-            ErrorReporter.log(
+            Logger.report(
                 1283,
                 "conversation_nav.send_message_failed"
             )

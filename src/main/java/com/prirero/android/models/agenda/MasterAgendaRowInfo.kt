@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o.ActionRunner
 import o.AppScopes
-import o.ErrorReporter
+import o.Logger
 
 /**
  * Agenda row that expands to show slot rows, loaded once from slotDs and cached in inlineRows.
@@ -159,7 +159,7 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
             val rows: Flow<List<BaseAgendaRowInfo>> = SourceLoader.forDataSource(slotDs!!).load()
             // Only the first emitted list is used. On an error the flow ends with nothing, so the
             // progress bar stays visible and the arrow stays hidden.
-            rows.catch { e -> ErrorReporter.report(e) }.firstOrNull()?.let {
+            rows.catch { e -> Logger.report(e) }.firstOrNull()?.let {
                 inlineRows = it
                 binding.progressBar.visibility = View.GONE
                 binding.expandCollapse.also { vg ->

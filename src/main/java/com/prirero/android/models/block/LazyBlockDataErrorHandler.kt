@@ -1,6 +1,6 @@
 package com.prirero.android.models.block
 
-import o._constructDefaultTypeResolverBuilder as Log
+import o.Logger
 import o._narrow as FlowCollector
 
 /**
@@ -11,6 +11,6 @@ internal class LazyBlockDataErrorHandler {
      * The collector is not used; the throwable is only logged and never rethrown.
      */
     suspend operator fun invoke(exceptionCollector: FlowCollector<*>, throwable: Throwable) {
-        Log.IconCompatParcelizer(throwable)
+        Logger.report(throwable)
     }
 }

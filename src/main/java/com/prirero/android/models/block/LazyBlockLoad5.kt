@@ -2,7 +2,7 @@ package com.prirero.android.models.block
 
 import kotlinx.coroutines.flow.FlowCollector
 import o.ApiClient
-import o.ErrorReporter
+import o.Logger
 
 class LazyBlockLoad5 (
     private val api: ApiClient,
@@ -22,7 +22,7 @@ class LazyBlockLoad5 (
                 additionalHeaders = additionalHeaders,
                 cache = cache
             )
-        } catch (e: Exception) { ErrorReporter.report(e) }
+        } catch (e: Exception) { Logger.report(e) }
     }
 
 }

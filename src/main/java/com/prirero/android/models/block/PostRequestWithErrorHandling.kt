@@ -1,6 +1,6 @@
 package com.prirero.android.models.block
 
-import o._constructDefaultTypeResolverBuilder as Log
+import o.Logger
 import o.instance as ApiClient
 
 class PostRequestWithErrorHandling(
@@ -29,7 +29,7 @@ class PostRequestWithErrorHandling(
         } catch (e: Exception) {
             // Only Exception subclasses are caught; other Throwables still propagate to the
             // caller.
-            Log.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -171,7 +171,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
 
             // Errors are reported and swallowed. An empty flow, an error or a null emission all
             // leave blockInfos null.
-            val blockInfos = flow.catch { ErrorReporter.report(it) }
+            val blockInfos = flow.catch { Logger.report(it) }
                 .firstOrNull()
             if (blockInfos != null) {
                 val nestedBlockCreators = buildNestedBlockCreators(blockInfos, viewHolder!!.viewPager)

@@ -2,7 +2,7 @@ package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
 import o.ApiClient
-import o.ErrorReporter
+import o.Logger
 
 internal class SourceLoaderPostRequestCatch(private val client: ApiClient, private val endpoint: String, private val bodyWithRequiredParams: MutableMap<String, Any?>, private val additionalHeaders: Map<String, Any?>, private val cache: Boolean) {
     suspend operator fun invoke(collector: FlowCollector<*>) {
@@ -11,7 +11,7 @@ internal class SourceLoaderPostRequestCatch(private val client: ApiClient, priva
             client.request("POST", endpoint = endpoint, params = bodyWithRequiredParams, headers = additionalHeaders, doCache = cache)
             Unit
         } catch (ex: Exception) {
-            ErrorReporter.report(ex)
+            Logger.report(ex)
             Unit
         }
     }

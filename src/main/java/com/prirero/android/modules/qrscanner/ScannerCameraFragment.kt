@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.grainger.nssm2020.R
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
 import o.hasExpandedActionView
 import o.AppComponents
@@ -142,7 +142,7 @@ class ScannerCameraFragment : Fragment() {
             }
         } catch (e: Exception) {
             previewStarted = false
-            _constructDefaultTypeResolverBuilder.read("Unable to start camera preview: ${e.message}")
+            Logger.error("Unable to start camera preview: ${e.message}")
         }
     }
 
@@ -159,7 +159,7 @@ class ScannerCameraFragment : Fragment() {
             Camera.getCameraInfo(id, cameraInfo) // will overwrite data
             cameraParameters = camera!!.parameters
         } catch (e: RuntimeException) {
-            _constructDefaultTypeResolverBuilder.read("Error while creating camera: ${e.message}")
+            Logger.error("Error while creating camera: ${e.message}")
         }
     }
 
@@ -172,7 +172,7 @@ class ScannerCameraFragment : Fragment() {
         }
 
         val rotation = getRotationAngle()
-        _constructDefaultTypeResolverBuilder.read("rotation angle: $rotation")
+        Logger.error("rotation angle: $rotation")
         // The same angle is applied to the on-screen preview and to the parameters' rotation.
         camera.setDisplayOrientation(rotation)
         cameraParameters.setRotation(rotation)
@@ -214,7 +214,7 @@ class ScannerCameraFragment : Fragment() {
         try {
             camera.parameters = cameraParameters
         } catch (e: RuntimeException) {
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "ScannerCameraFragment CameraParameters issue")
+            Logger.report(e, "ScannerCameraFragment CameraParameters issue")
         }
     }
 
@@ -256,7 +256,7 @@ class ScannerCameraFragment : Fragment() {
                 it.setPreviewDisplay(null)
                 it.release()
             } catch (e: java.lang.Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             } finally {
                 camera = null
                 previewStarted = false

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 import o.ContentReference
 import o.`SaversKt$TextIndentSaver$2` as BaseFragmentPagerAdapter
-import o._constructDefaultTypeResolverBuilder as Logger
+import o.Logger
 import o.contentOffset as NavHelper
 import o.findPartiallyOrCompletelyInvisibleChildClosestToEnd
 import o.AppComponents
@@ -226,7 +226,7 @@ class ScannerNavFragment() :
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.read("Scan AS exception", e)
+                        Logger.error("Scan AS exception", e)
                         navView.lastScannedCode.set(null)
                     }
                 }
@@ -404,7 +404,7 @@ class ScannerNavFragment() :
             }
         } catch (e: Exception) {
             val errorMessage = "Exception while adding nav to Scanner Bottom Sheet"
-            Logger.tr(e, errorMessage)
+            Logger.report(e, errorMessage)
         }
     }
 
@@ -439,7 +439,7 @@ class ScannerNavFragment() :
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.read("Bottom sheet dismiss result exception", e)
+                        Logger.error("Bottom sheet dismiss result exception", e)
                         navView.lastScannedCode.set(null)
                     }
                 }

@@ -15,7 +15,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.grainger.nssm2020.R
 
-import o._constructDefaultTypeResolverBuilder as Logger
+import o.Logger
 import o.getCurrentContentInsetLeft
 import o.getWidth
 import o.hideOverflowMenu
@@ -55,7 +55,7 @@ class ScannerQrFragment : Fragment() {
                 qrImageSet = true
             } catch (e: WriterException) {
                 qrImageSet = false
-                Logger.tr(e, "Failed encoding QR")
+                Logger.report(e, "Failed encoding QR")
             }
         }
     }

@@ -72,7 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishFloatFraction
 import o.`_nextTokenWithBuffering$RemoteActionCompatParcelizer`
 import o._reportInputCoercion
@@ -403,7 +403,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
 
     private fun startRecordVideo() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+            Logger.report(throwable)
         }
         lifecycleScope.launch(exceptionHandler) {
             // Preparing and starting the recorder happen off the main thread. The UI calls after
@@ -422,7 +422,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
 
     private fun stopRecordVideoAndDismiss() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+            Logger.report(throwable)
         }
         lifecycleScope.launch(exceptionHandler) {
             // Stopping and compressing run on IO. The callback only fires for a non-null Uri, but
@@ -447,7 +447,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             // file and returns null.
             mediaRecorder!!.stop()
         } catch (e: RuntimeException) {
-            _constructDefaultTypeResolverBuilder.write("RuntimeException: stop() is called immediately after start()")
+            Logger.log("RuntimeException: stop() is called immediately after start()")
             deleteNonCompressedVideoFile()
         }
         releaseMediaRecorder()
@@ -496,7 +496,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                             out.close()
                         }
                     } catch (e: Exception) {
-                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                        Logger.report(e)
                     }
                 } else {
                     values.put(MediaStore.Video.Media.DATA, compressedVideo.absolutePath)
@@ -1069,13 +1069,13 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         mediaRecorder!!.setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
         mediaRecorder!!.setVideoSource(MediaRecorder.VideoSource.CAMERA)
         if (camcorderProfile == null) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Camcorder Profile is NULL, has it been initialized?")
+            Logger.warn("Camcorder Profile is NULL, has it been initialized?")
             return false
         }
         mediaRecorder!!.setProfile(camcorderProfile)
         outputMediaVideoFile = getOutputMediaVideoFile()
         if (outputMediaVideoFile == null) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("OutputMediaVideoFile is NULL!")
+            Logger.warn("OutputMediaVideoFile is NULL!")
             return false
         }
         mediaRecorder!!.setOutputFile(outputMediaVideoFile!!.path)
@@ -1093,13 +1093,13 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             mediaRecorder!!.prepare()
             true
         } catch (e: IllegalStateException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("IllegalStateException preparing MediaRecorder: " + e.message)
+            Logger.warn("IllegalStateException preparing MediaRecorder: " + e.message)
             // releaseMediaRecorder also relocks the camera, so a failed prepare returns the camera
             // to this process.
             releaseMediaRecorder()
             false
         } catch (e: IOException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("IOException preparing MediaRecorder: " + e.message)
+            Logger.warn("IOException preparing MediaRecorder: " + e.message)
             releaseMediaRecorder()
             false
         }
@@ -1116,7 +1116,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         val storageDir = File(requireContext().cacheDir, "$DEFAULT_SAVE_DIRECTORY/Videos")
         if (!storageDir.exists()) {
             if (!storageDir.mkdirs()) {
-                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("failed to create directory")
+                Logger.warn("failed to create directory")
                 return null
             }
         }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.TranslationLookup
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNonStdToken
 import o._nextTokenWithBuffering
 import o.calcHash
@@ -128,7 +128,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 val thumbnailBytes: ByteArray = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(this.videoThumbnail!!).toByteArray()
                 thumbnailData = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(ByteArrayInputStream(thumbnailBytes), "video_thumbnail.jpg")
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 thumbnailData = ""
             }
 
@@ -151,7 +151,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 size["width"] = targetWidth
                 params["size"] = size
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
             params
         }
@@ -299,7 +299,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 dialog.show(activity.getSupportFragmentManager(), "FeedCameraDialog")
                             }
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
         } else {
@@ -318,7 +318,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                         }
                     }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 
@@ -366,7 +366,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 writeRawUTF8String.write.IconCompatParcelizer().getContentResolver(), imageUri, true)
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+            Logger.report(throwable)
             val resources: TranslationLookup = AppComponents.translator
             onItemsMoved(viewHolder!!.blockView.context)
                     .write(resources.read("camera_nav.image_format_not_supported"))
@@ -430,7 +430,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         } else {
             showCompressingVideoDialog()
             val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+                Logger.report(throwable)
                 Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
             AppComponents.scope.launch {

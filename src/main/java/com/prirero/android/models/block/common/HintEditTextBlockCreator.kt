@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import o.InputCoercionException
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNumberLeadingZeroes
 import o._reportInputCoercion
 import o.nukeSymbols
@@ -265,7 +265,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
                 .flowOn(executor.dispatcher)
                 // log script errors
                 .catch { exception ->
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+                    Logger.report(exception)
                 }
                 .first()
 

@@ -114,7 +114,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
                     try {
                         AppServices.getScriptExecutor().executeAppScript(toggleAction);
                     } catch (Exception e) {
-                        ErrorReporter.report(e);
+                        Logger.report(e);
                     }
                 });
 

@@ -7,7 +7,7 @@ import com.prirero.android.utils.ObjectMapperFactory;
 
 import java.io.Serializable;
 
-import o._constructDefaultTypeResolverBuilder;
+import o.Logger;
 
 public abstract class WebSocketMessage
     implements Serializable {
@@ -43,7 +43,7 @@ public abstract class WebSocketMessage
         try {
             return objectMapper.writeValueAsString(this);
         } catch (JsonProcessingException e) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e);
+            Logger.report(e);
         }
         return super.toString();
     }

@@ -1,9 +1,13 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 class AppendPathDescCollector<R>(
-    private val function: suspend getBaseSettings.(_narrow<R>) -> Unit
-) : InjectableValues<R> {
-    suspend override fun collect(criteria: _narrow<R>) {
+    private val function: suspend getBaseSettings.(FlowCollector<R>) -> Unit
+) : Flow<R> {
+    suspend override fun collect(criteria: FlowCollector<R>) {
         // Each collect runs the function in a fresh scope from _appendPathDesc.read.
         _appendPathDesc.read {
             function(this, criteria)

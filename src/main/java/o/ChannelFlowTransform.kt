@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -13,9 +15,9 @@ internal abstract class ChannelFlowTransform<S, T>(
 ) : ChannelBase<T>(context, capacity, onBufferOverflow) {
     override fun toString(): String = "$flow -> ${super.toString()}"
 
-    public abstract suspend fun collectTo(collector: Collector<T>)
+    public abstract suspend fun collectTo(collector: FlowCollector<T>)
 
-    override suspend fun collect(collector: Collector<T>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         // -3: no channel is needed, so the flow can be collected directly
         if (capacity == -3) {
             val collectContext = coroutineContext

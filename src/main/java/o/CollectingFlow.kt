@@ -1,13 +1,17 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
 
 class CollectingFlow<T>(
-    private val block: suspend _narrow<T>.() -> Unit,
-    private val next: InjectableValues<T>
-) : InjectableValues<T> {
-    override suspend fun collect(collector: _narrow<T>) {
+    private val block: suspend FlowCollector<T>.() -> Unit,
+    private val next: Flow<T>
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
         val impl = SafeCollector(collector, coroutineContext)
         try {
             impl.block()

@@ -1,11 +1,13 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.jvm.internal.Ref
 
 class ErrorRecordingCollector<T>(
-  private val delegate: _narrow<T>,
+  private val delegate: FlowCollector<T>,
   private val error: Ref.ObjectRef<Any?>
-) : _narrow<T> {
+) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     try {
       delegate.emit(value)

@@ -1,8 +1,12 @@
 package o
 
-class `instance$write`(private val upstream: InjectableValues<treeAsTokens?>) :
-    InjectableValues<String> {
-    override suspend fun collect(collector: _narrow<String>) {
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class `instance$write`(private val upstream: Flow<treeAsTokens?>) :
+    Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
         // Each collector is wrapped so that null items and null strings never reach it.
         upstream.collect(`instance$write$4`(collector))
     }

@@ -1,8 +1,10 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Passes on the string of each item, skipping items that have none.
-class `instance$write$4`(private val downstream: _narrow<String>) :
-    _narrow<treeAsTokens?> {
+class `instance$write$4`(private val downstream: FlowCollector<String>) :
+    FlowCollector<treeAsTokens?> {
     override suspend fun emit(value: treeAsTokens?) {
         // Both a null item and an item with a null string are dropped.
         val text = value?.write

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlinx.coroutines.flow.internal.ChildCancelledException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -19,9 +21,9 @@ internal class JsonMappingException<T>(
     }
 
     class Reference<T>(
-        collector: _narrow<in T>,
+        collector: FlowCollector<in T>,
         private val context: CoroutineContext
-    ) : _narrow<T> {
+    ) : FlowCollector<T> {
         /**
          * Derived once from the context so each emit reuses the same value.
          */

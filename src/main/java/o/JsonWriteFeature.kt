@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -113,7 +115,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
 
         val dataSource = sourceLoader.dataSource
 
-        val dataFlow: InjectableValues<Map<String, Any>?>? =
+        val dataFlow: Flow<Map<String, Any>?>? =
             if (DataSource.Type.Enum == dataSource.sourceType) {
                 val reference = object : TypeReference<Map<String, Any>>() {}
                 withHandlersFrom<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }

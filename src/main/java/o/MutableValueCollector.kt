@@ -1,6 +1,8 @@
 package o
 
-interface MutableValueCollector<T> : getDelegatee<T>, ValueCollector<T> {
+import kotlinx.coroutines.flow.StateFlow
+
+interface MutableValueCollector<T> : StateFlow<T>, ValueCollector<T> {
     /**
      * Reads a current value of the same T this collector accepts.
      */

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import androidx.compose.material.SnackbarDuration
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.DeviceStatus
@@ -164,7 +166,7 @@ class ReportStrangeStreamContent(private val stream: reportStrangeStream) :
      * Event collector - fires events to the right recipients.
      */
     private suspend inline fun collectEvents(viewModel: Lazy<illegalSurrogateDesc>, scaffoldState: `ButtonKt$Button$2`) = viewModel.value.RemoteActionCompatParcelizer.collect(
-            object : _narrow<convertSurrogate> {
+            object : FlowCollector<convertSurrogate> {
                 override suspend fun emit(value: convertSurrogate) {
                     // This when has no else branch, so any event other than the four listed is
                     // ignored.

@@ -1,10 +1,14 @@
 package o
 
-public interface ValueCollector<T> : withValueHandler<T>, _narrow<T> {
+import kotlinx.coroutines.flow.StateFlow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public interface ValueCollector<T> : withValueHandler<T>, FlowCollector<T> {
 
     override suspend fun emit(value: T)
 
-    fun sizeFlow(): getDelegatee<Int>
+    fun sizeFlow(): StateFlow<Int>
 
     /**
      * Not suspending, so it can be called outside a coroutine, unlike emit.

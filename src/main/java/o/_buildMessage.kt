@@ -1,6 +1,8 @@
 package o
 
-object _buildMessage : _narrow<Any?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+object _buildMessage : FlowCollector<Any?> {
     /**
      * Discards every emitted value without suspending.
      */

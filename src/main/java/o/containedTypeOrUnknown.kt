@@ -1,6 +1,8 @@
 package o
 
-class containedTypeOrUnknown<T>(private val collection: MutableCollection<in T>) : _narrow<T> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class containedTypeOrUnknown<T>(private val collection: MutableCollection<in T>) : FlowCollector<T> {
     /**
      * A set drops duplicate values while a list keeps them.
      */

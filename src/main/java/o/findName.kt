@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
@@ -161,7 +165,7 @@ class findName(
         }
     }
 
-    private inner class SubscribersCollector(private val downstream: _narrow<List<Pair<String, String>>>) : _narrow<List<Subscriber>> {
+    private inner class SubscribersCollector(private val downstream: FlowCollector<List<Pair<String, String>>>) : FlowCollector<List<Subscriber>> {
         override suspend fun emit(value: List<Subscriber>) {
             val list = value
                 .filter { it.stream?.streamVideoType != Stream.StreamVideoType.StreamVideoTypeScreen }
@@ -179,8 +183,8 @@ class findName(
     /**
      * Each collection routes the source lists through a new SubscribersCollector.
      */
-    private inner class SubscribersFlow(private val source: InjectableValues<List<Subscriber>>) : InjectableValues<List<Pair<String, String>>> {
-        override suspend fun collect(collector: _narrow<List<Pair<String, String>>>) {
+    private inner class SubscribersFlow(private val source: Flow<List<Subscriber>>) : Flow<List<Pair<String, String>>> {
+        override suspend fun collect(collector: FlowCollector<List<Pair<String, String>>>) {
             source.collect(SubscribersCollector(collector))
         }
     }

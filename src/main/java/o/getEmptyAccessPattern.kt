@@ -1,9 +1,13 @@
 package o
 
+import kotlinx.coroutines.flow.StateFlow
+
+import kotlinx.coroutines.flow.Flow
+
 import kotlinx.coroutines.flow.SharingCommand
 
 fun interface getEmptyAccessPattern {
-    fun AudioAttributesCompatParcelizer(delegatee: getDelegatee<Int>): InjectableValues<SharingCommand>
+    fun AudioAttributesCompatParcelizer(delegatee: StateFlow<Int>): Flow<SharingCommand>
 
     /**
      * Both instances are created once and shared by every caller.

@@ -1,6 +1,8 @@
 package o
 
-class getEmptyValue(val exception: Throwable) : _narrow<Any?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class getEmptyValue(val exception: Throwable) : FlowCollector<Any?> {
     /**
      * Every emit fails by rethrowing the same stored exception.
      */

@@ -1,16 +1,20 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
 // Passes upstream values on until the limit is reached, then aborts the upstream flow.
-class getErasedSignature(private val flow: InjectableValues<Any?>, i: Int) : InjectableValues<Any?> {
+class getErasedSignature(private val flow: Flow<Any?>, i: Int) : Flow<Any?> {
     /**
      * This value, not the constructor argument, is the limit passed to each collection.
      */
     private var limit = 1
 
-    override suspend fun collect(collector: _narrow<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // A fresh counter per collect call, so every collection starts from zero.
         val counterRef = Ref.IntRef()
         try {

@@ -1,8 +1,10 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class getFieldName<T> constructor(
     private val sink: weirdStringException<T>
-) : _narrow<T> {
+) : FlowCollector<T> {
     /**
      * Each emitted value goes to sink in the order it was emitted.
      */

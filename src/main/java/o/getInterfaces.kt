@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,10 +10,10 @@ import kotlin.jvm.internal.Ref
 class getInterfaces(
 
     private val flag: Ref.BooleanRef,
-    private val downstream: _narrow<Any?>,
+    private val downstream: FlowCollector<Any?>,
     private val predicate: suspend (Any?) -> Boolean
 
-) : _narrow<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
 import androidx.lifecycle.LiveData
 
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -19,14 +21,14 @@ interface getJsonFactory {
     // Takes the continuation explicitly: a suspend declaration would clash with the no-argument overload
     fun AudioAttributesCompatParcelizer(continuation: Continuation<in Int>): Any?
 
-    fun AudioAttributesCompatParcelizer(): InjectableValues<List<DBAccount>>
+    fun AudioAttributesCompatParcelizer(): Flow<List<DBAccount>>
 
-    fun AudioAttributesCompatParcelizer(first: String, number: Int, second: String): InjectableValues<treeAsTokens>
+    fun AudioAttributesCompatParcelizer(first: String, number: Int, second: String): Flow<treeAsTokens>
 
     // Takes the continuation explicitly: a suspend declaration would clash with the no-argument overload
     fun IconCompatParcelizer(continuation: Continuation<in List<PrireRoEvent>>): Any?
 
-    fun IconCompatParcelizer(): InjectableValues<List<PrireRoEvent>>
+    fun IconCompatParcelizer(): Flow<List<PrireRoEvent>>
 
     suspend fun RemoteActionCompatParcelizer(first: String, second: String): PrireRoEvent?
 
@@ -47,6 +49,6 @@ interface getJsonFactory {
 
     suspend fun write(value: String)
 
-    fun write(): InjectableValues<List<PrireRoEvent>>
+    fun write(): Flow<List<PrireRoEvent>>
 
 }

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.flow.StateFlow
+
+import kotlinx.coroutines.flow.Flow
+
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -26,11 +30,11 @@ object getKnownPropertyNames {
 
 
     @JvmStatic
-    fun <T> write(delegatee: getDelegatee<out T>,
+    fun <T> write(delegatee: StateFlow<out T>,
                   context: CoroutineContext,
                   capacity: Int,
                   overflow: BufferOverflow
-                 ): InjectableValues<T> {
+                 ): Flow<T> {
 
         findCoercionFromBlankString.RemoteActionCompatParcelizer()
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,8 +10,8 @@ import kotlin.jvm.internal.Ref
 class getTypeHandler<T>(
     private val counter: Ref.IntRef,
     private val skipCount: Int,
-    private val delegate: _narrow<T>
-) : _narrow<T> {
+    private val delegate: FlowCollector<T>
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (counter.element >= skipCount) {
             delegate.emit(value)

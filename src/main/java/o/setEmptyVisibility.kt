@@ -1,8 +1,10 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
 class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
                                                 pollMillis: Int,
-                                                val source: InjectableValues<T>,
+                                                val source: Flow<T>,
                                                 val strict: Boolean,
                                                 val onEach: suspend (T) -> Unit,
                                                 val enabled: Boolean) {
@@ -12,7 +14,7 @@ class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
      */
     constructor(scope: getBaseSettings,
                 pollMillis: Int,
-                source: InjectableValues<T>,
+                source: Flow<T>,
                 onEach: suspend (T) -> Unit) : this(scope, pollMillis, source, false, onEach, true)
 
     /**
@@ -27,7 +29,7 @@ class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
      * A fresh channel and message flow are built per collection, while the state behind them is
      * shared by all collectors.
      */
-    val output: InjectableValues<T> = withHandlersFrom {
+    val output: Flow<T> = withHandlersFrom {
         // Each collector gets its own channel with Int.MAX_VALUE capacity
         val channel = `MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(Int.MAX_VALUE, null, null, 6)
         // The channel is handed to the state on start and again on completion

@@ -1,10 +1,14 @@
 package o
 
-internal class setEmptyVisibilityTransform<T>(private val values: InjectableValues<*>) {
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class setEmptyVisibilityTransform<T>(private val values: Flow<*>) {
     // Emits the payload of every message downstream, then passes Unit to the message's result.
-    fun transformTo(): InjectableValues<T> = withHandlersFrom {
+    fun transformTo(): Flow<T> = withHandlersFrom {
         val downstream = this
-        values.collect(object : _narrow<Any?> {
+        values.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // Unchecked cast: a value of any other type fails here with ClassCastException.
                 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,9 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -22,13 +26,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import o.IconCompatParcelizer
-import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.RemoteActionCompatParcelizer
 import o._buildMessage
 import o.Logger
 import o._finishNonStdToken
-import o._narrow
 import o._withJsonReadFeatures
 import o.getBaseSettings
 import o.getContentTypeHandler
@@ -89,7 +91,7 @@ class AppScriptsExecutor(
         executeAppScript(jsSourceName, params, null)
     }
 
-    inline fun <reified T> executeAppScriptFlow(appScriptInfo: AppScriptInfo, noinline errorCallback: ((Throwable) -> Unit)? = null): InjectableValues<T> {
+    inline fun <reified T> executeAppScriptFlow(appScriptInfo: AppScriptInfo, noinline errorCallback: ((Throwable) -> Unit)? = null): Flow<T> {
         // Captured while T is still reified, so the conversion below keeps generic arguments such
         // as List<Foo>.
         val typeRef = jacksonTypeRef<T>()
@@ -161,9 +163,9 @@ class AppScriptsExecutor(
             }
         ) { handleEvents(it) }
 
-        val responses = object : InjectableValues<Any> {
-            override suspend fun collect(collector: _narrow<Any>) {
-                handledResults.collect(object : _narrow<Map<String, Any>> {
+        val responses = object : Flow<Any> {
+            override suspend fun collect(collector: FlowCollector<Any>) {
+                handledResults.collect(object : FlowCollector<Map<String, Any>> {
                     override suspend fun emit(value: Map<String, Any>) {
                         // Only the "response" entry is passed on. A map without it, or with a null
                         // value, emits nothing.
@@ -173,9 +175,9 @@ class AppScriptsExecutor(
             }
         }
 
-        val converted = object : InjectableValues<T> {
-            override suspend fun collect(collector: _narrow<T>) {
-                responses.collect(object : _narrow<Any> {
+        val converted = object : Flow<T> {
+            override suspend fun collect(collector: FlowCollector<T>) {
+                responses.collect(object : FlowCollector<Any> {
                     override suspend fun emit(value: Any) {
                         // Each response is converted to T through the reified typeRef. A value
                         // that does not fit T fails the collect.

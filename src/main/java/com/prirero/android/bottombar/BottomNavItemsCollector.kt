@@ -1,12 +1,13 @@
 package com.prirero.android.bottombar
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.prirero.android.bottombar.data.BottomNavItem
-import o._narrow
 
 class BottomNavItemsCollector(
-    private val downstream: _narrow<List<BottomNavItem>>,
+    private val downstream: FlowCollector<List<BottomNavItem>>,
     private val model: BottomNavigationViewModel
-) : _narrow<List<BottomNavItem>> {
+) : FlowCollector<List<BottomNavItem>> {
 
     override suspend fun emit(value: List<BottomNavItem>) {
         // reloadSignal fires on every emitted list, before its items are set up.

@@ -1,14 +1,15 @@
 package com.prirero.android.bottombar
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.bottombar.data.BottomNavItem
-import o._narrow
 import o.instance
 
 class DecodedBottomNavItemsCollector(
-    private val downstream: _narrow<List<BottomNavItem>>,
+    private val downstream: FlowCollector<List<BottomNavItem>>,
     private val reference: TypeReference<List<BottomNavItem>>
-) : _narrow<String> {
+) : FlowCollector<String> {
 
     /**
      * Each string is parsed with the reference; a parse error is not caught and ends the

@@ -1,22 +1,24 @@
 package com.prirero.android.bottombar
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.bottombar.data.BottomNavItem
-import o.InjectableValues
-import o._narrow
 
 /**
  * Bottom bar items flow
  */
 class ReferenceBottomNavItemsFlow(
-    private val values: InjectableValues<String>,
+    private val values: Flow<String>,
     private val reference: TypeReference<List<BottomNavItem>>
-) : InjectableValues<List<BottomNavItem>> {
+) : Flow<List<BottomNavItem>> {
 
     /**
      * Strings are only turned into item lists while a collector is collecting.
      */
-    override suspend fun collect(collector: _narrow<List<BottomNavItem>>) {
+    override suspend fun collect(collector: FlowCollector<List<BottomNavItem>>) {
         values.collect(ReferenceBottomNavItemsCollector(collector, reference))
     }
 }

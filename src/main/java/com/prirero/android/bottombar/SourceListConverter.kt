@@ -1,10 +1,11 @@
 package com.prirero.android.bottombar
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.utils.ObjectMapperFactory
-import o._narrow
 
 class SourceListConverter(private val loader: SourceLoader, private val reference: TypeReference<List<BottomNavItem>>) {
 
@@ -12,7 +13,7 @@ class SourceListConverter(private val loader: SourceLoader, private val referenc
      * Converts the already loaded source with no string parsing and emits exactly one list per
      * call.
      */
-    suspend fun convert(collector: _narrow<List<BottomNavItem>>) {
+    suspend fun convert(collector: FlowCollector<List<BottomNavItem>>) {
         val bottomBarItems: List<BottomNavItem> = ObjectMapperFactory.read()
             .convertValue(loader.dataSource.source, reference)
         collector.emit(bottomBarItems)

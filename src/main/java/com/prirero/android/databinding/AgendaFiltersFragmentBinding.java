@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ScrollView is also exposed as agendaFiltersSV, so both fields refer to the same view.
@@ -55,16 +55,16 @@ public final class AgendaFiltersFragmentBinding {
         // Holds the id of the first lookup that returns null, so the exception names it. Lookups
         // stop at that point.
         int i = R.id.agenda_filter_bottom_bar;
-        LinearLayout linearLayout = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.agenda_filter_bottom_bar);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.agenda_filter_bottom_bar);
         if (linearLayout != null) {
-            Button button = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.agenda_filters_apply);
+            Button button = (Button) ViewBindings.findChildViewById(view2, R.id.agenda_filters_apply);
             if (button != null) {
-                TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.agenda_filters_clear_all);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view2, R.id.agenda_filters_clear_all);
                 if (textView != null) {
                     // The cast runs only after three lookups succeed. A root that is not a
                     // ScrollView throws ClassCastException, not the missing-view exception.
                     ScrollView scrollView = (ScrollView) view2;
-                    LinearLayout linearLayout2 = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.filtersList);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.filtersList);
                     if (linearLayout2 != null) {
                         // The same ScrollView is passed as both the root and agendaFiltersSV.
                         return new AgendaFiltersFragmentBinding(scrollView, linearLayout, button, textView, scrollView, linearLayout2);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the autocomplete field, its container and its icon. The root is kept only as rootView.
@@ -49,11 +49,11 @@ public final class AutocompleteContainerBinding {
         View view2 = view;
         // Holds the id of the first lookup that returns null, so the exception names it.
         int i = R.id.autocomplete;
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.autocomplete);
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view2, R.id.autocomplete);
         if (autoCompleteTextView != null) {
-            LinearLayout linearLayout = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.container);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.container);
             if (linearLayout != null) {
-                ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.icon);
                 if (imageView != null) {
                     // The root is cast to ViewGroup here, which throws ClassCastException for any
                     // other view type.

@@ -17,7 +17,7 @@ import com.grainger.nssm2020.R;
 import o.ContainerLayout;
 import o.Guideline;
 import o.PlayerVideoView;
-import o.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated feed topic layout. Every field is non-null

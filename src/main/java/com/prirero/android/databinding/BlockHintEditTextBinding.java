@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
 import o.BlockEditText;
-import o.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the hint edit text layout: a FrameLayout root holding a BlockEditText and a

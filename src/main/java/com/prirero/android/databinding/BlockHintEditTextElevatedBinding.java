@@ -13,7 +13,7 @@ import com.grainger.nssm2020.R;
 
 import o.BlockEditText;
 import o.ElevatedLayout;
-import o.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same children as the FrameLayout variant, but the root must be an ElevatedLayout. The cast in

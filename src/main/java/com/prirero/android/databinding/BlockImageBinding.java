@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.grainger.nssm2020.R;
 
 import o.BlockImageView;
-import o.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image block layout: a RelativeLayout root containing a BlockImageView and a title

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list block: a RelativeLayout root with a right button, a title and a LinearLayout

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$2;
 import o.getWidth;
 import o.guessMeasurement;
@@ -100,67 +100,67 @@ public final class BlockSocialFeedCommentBinding {
       // id is set before each lookup so that, after a break, it still names the view that was
       // missing.
       id = R.id.btnExpand;
-      TextView btnExpand = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.btnExpand);
+      TextView btnExpand = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnExpand);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      SuspendingPointerInputFilterKt$pointerInput$2 gCenter = (SuspendingPointerInputFilterKt$pointerInput$2) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.gCenter);
+      SuspendingPointerInputFilterKt$pointerInput$2 gCenter = (SuspendingPointerInputFilterKt$pointerInput$2) ViewBindings.findChildViewById(rootView, R.id.gCenter);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivCommentImage;
-      performMenuItemShortcut ivCommentImage = (performMenuItemShortcut) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.ivCommentImage);
+      performMenuItemShortcut ivCommentImage = (performMenuItemShortcut) ViewBindings.findChildViewById(rootView, R.id.ivCommentImage);
       if (ivCommentImage == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      getWidth ivProfile = (getWidth) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.ivProfile);
+      getWidth ivProfile = (getWidth) ViewBindings.findChildViewById(rootView, R.id.ivProfile);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.llAttachments;
-      LinearLayout llAttachments = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llAttachments);
+      LinearLayout llAttachments = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAttachments);
       if (llAttachments == null) {
         break missingId;
       }
 
       id = R.id.llLeftActions;
-      LinearLayout llLeftActions = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llLeftActions);
+      LinearLayout llLeftActions = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llLeftActions);
       if (llLeftActions == null) {
         break missingId;
       }
 
       id = R.id.llRightActions;
-      LinearLayout llRightActions = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llRightActions);
+      LinearLayout llRightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llRightActions);
       if (llRightActions == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvComment);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvComment);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvInfo);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInfo);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvTime);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }

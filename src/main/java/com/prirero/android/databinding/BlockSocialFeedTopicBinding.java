@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$2;
 import o.guessMeasurement;
 
@@ -88,55 +88,55 @@ public final class BlockSocialFeedTopicBinding {
     missingId: {
       // Assigned before each lookup so the id left after a break is exactly the missing one.
       id = R.id.btnExpand;
-      TextView btnExpand = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.btnExpand);
+      TextView btnExpand = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnExpand);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      SuspendingPointerInputFilterKt$pointerInput$2 gCenter = (SuspendingPointerInputFilterKt$pointerInput$2) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.gCenter);
+      SuspendingPointerInputFilterKt$pointerInput$2 gCenter = (SuspendingPointerInputFilterKt$pointerInput$2) ViewBindings.findChildViewById(rootView, R.id.gCenter);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivTopicBanner;
-      ImageView ivTopicBanner = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.ivTopicBanner);
+      ImageView ivTopicBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivTopicBanner);
       if (ivTopicBanner == null) {
         break missingId;
       }
 
       id = R.id.llAttachments;
-      LinearLayout llAttachments = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llAttachments);
+      LinearLayout llAttachments = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAttachments);
       if (llAttachments == null) {
         break missingId;
       }
 
       id = R.id.llLeftActions;
-      LinearLayout llLeftActions = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llLeftActions);
+      LinearLayout llLeftActions = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llLeftActions);
       if (llLeftActions == null) {
         break missingId;
       }
 
       id = R.id.llRightActions;
-      LinearLayout llRightActions = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llRightActions);
+      LinearLayout llRightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llRightActions);
       if (llRightActions == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvDescription);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvTime);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2;
 import o.getWidth;
@@ -92,56 +92,56 @@ public final class BlockTextBinding {
       // Layout ids are snake_case while fields are camelCase, e.g. block_body fills blockBody;
       // llTexts keeps one spelling for both.
       id = R.id.block_body;
-      TextView blockBody = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.block_body);
+      TextView blockBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.block_body);
       if (blockBody == null) {
         break missingId;
       }
 
       id = R.id.block_left_image;
-      getWidth blockLeftImage = (getWidth) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.block_left_image);
+      getWidth blockLeftImage = (getWidth) ViewBindings.findChildViewById(rootView, R.id.block_left_image);
       if (blockLeftImage == null) {
         break missingId;
       }
 
       id = R.id.block_right_image;
-      getWidth blockRightImage = (getWidth) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.block_right_image);
+      getWidth blockRightImage = (getWidth) ViewBindings.findChildViewById(rootView, R.id.block_right_image);
       if (blockRightImage == null) {
         break missingId;
       }
 
       id = R.id.block_subtitle;
-      TextView blockSubtitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.block_subtitle);
+      TextView blockSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.block_subtitle);
       if (blockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.block_title;
-      TextView blockTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.block_title);
+      TextView blockTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.block_title);
       if (blockTitle == null) {
         break missingId;
       }
 
       id = R.id.block_title_image;
-      ImageView blockTitleImage = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.block_title_image);
+      ImageView blockTitleImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.block_title_image);
       if (blockTitleImage == null) {
         break missingId;
       }
 
       id = R.id.coloured_side_tag;
       // No cast here, so a view of any class with this id is accepted.
-      View colouredSideTag = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.coloured_side_tag);
+      View colouredSideTag = ViewBindings.findChildViewById(rootView, R.id.coloured_side_tag);
       if (colouredSideTag == null) {
         break missingId;
       }
 
       id = R.id.left_barrier;
-      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 leftBarrier = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.left_barrier);
+      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 leftBarrier = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2) ViewBindings.findChildViewById(rootView, R.id.left_barrier);
       if (leftBarrier == null) {
         break missingId;
       }
 
       id = R.id.llTexts;
-      LinearLayout llTexts = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.llTexts);
+      LinearLayout llTexts = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llTexts);
       if (llTexts == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.guessMeasurement;
 
 /**
@@ -49,7 +49,7 @@ public final class BlockTextElevatedBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.content);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }

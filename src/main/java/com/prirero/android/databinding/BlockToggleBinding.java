@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.setIconAttribute;
 import o.setTheme;
 
@@ -70,25 +70,25 @@ public final class BlockToggleBinding {
     missingId: {
       // id tracks the view about to be looked up, so the error after a break names it.
       id = R.id.toggleCheckbox;
-      setIconAttribute toggleCheckbox = (setIconAttribute) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.toggleCheckbox);
+      setIconAttribute toggleCheckbox = (setIconAttribute) ViewBindings.findChildViewById(rootView, R.id.toggleCheckbox);
       if (toggleCheckbox == null) {
         break missingId;
       }
 
       id = R.id.toggleSubtitle;
-      TextView toggleSubtitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.toggleSubtitle);
+      TextView toggleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toggleSubtitle);
       if (toggleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.toggleSwitch;
-      setTheme toggleSwitch = (setTheme) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.toggleSwitch);
+      setTheme toggleSwitch = (setTheme) ViewBindings.findChildViewById(rootView, R.id.toggleSwitch);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.toggleTitle;
-      TextView toggleTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.toggleTitle);
+      TextView toggleTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toggleTitle);
       if (toggleTitle == null) {
         break missingId;
       }

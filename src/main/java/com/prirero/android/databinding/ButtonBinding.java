@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -60,13 +60,13 @@ public final class ButtonBinding {
         // Lookups run divider, icon, text. i moves ahead before each one, so the message names the
         // first missing ID and later IDs are never checked.
         int i = R.id.divider;
-        View dividerView = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.divider);
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (dividerView != null) {
             i = R.id.icon;
-            ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (imageView != null) {
                 i = R.id.text;
-                TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
                 if (textView != null) {
                     // The root is cast only after all three views are found, so a wrong root type
                     // shows up here as ClassCastException.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.guessMeasurement;
 
 /**
@@ -59,7 +59,7 @@ public final class CellMessageBinding {
 
     public static CellMessageBinding bind(View rootView) {
         int i = R.id.cellMessageCard;
-        guessMeasurement messageCard = (guessMeasurement) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.cellMessageCard);
+        guessMeasurement messageCard = (guessMeasurement) ViewBindings.findChildViewById(rootView, R.id.cellMessageCard);
         if (messageCard != null) {
             // The cast runs after cellMessageCard is found. A wrong root type then throws
             // ClassCastException instead of the missing-view error.
@@ -68,13 +68,13 @@ public final class CellMessageBinding {
             // cellMessageCard itself is missing, i still holds its ID, so the message always names
             // the first missing view.
             int i2 = R.id.image_sender;
-            ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.image_sender);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_sender);
             if (imageView != null) {
                 i2 = R.id.label;
-                TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.label);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
                 if (textView != null) {
                     i2 = R.id.title;
-                    TextView textView2 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (textView2 != null) {
                         // linearLayout is passed as both rootView and cellMessageLayout, so they
                         // are one object.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.getWidth;
 
 /**
@@ -58,16 +58,16 @@ public final class CellPersonBinding {
         // Lookups run image, position, subtitle, title. i is set before each one, so only the
         // first missing ID is reported and the rest are not checked.
         int i = R.id.image;
-        getWidth personImageView = (getWidth) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.image);
+        getWidth personImageView = (getWidth) ViewBindings.findChildViewById(rootView, R.id.image);
         if (personImageView != null) {
             i = R.id.position;
-            TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.position);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.position);
             if (textView != null) {
                 i = R.id.subtitle;
-                TextView textView2 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.subtitle);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
                 if (textView2 != null) {
                     i = R.id.title;
-                    TextView textView3 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (textView3 != null) {
                         // The root is cast only after all four views are found, so a
                         // non-LinearLayout root fails here with ClassCastException.

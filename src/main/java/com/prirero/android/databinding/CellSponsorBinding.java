@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -64,13 +64,13 @@ public final class CellSponsorBinding {
         // Lookups run image_sender, label, title. i follows each one so the message names the
         // first ID that came back null.
         int i = R.id.image_sender;
-        ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.image_sender);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_sender);
         if (imageView != null) {
             i = R.id.label;
-            TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.label);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
             if (textView != null) {
                 i = R.id.title;
-                TextView textView2 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (textView2 != null) {
                     // rootLayout is passed twice, filling both rootView and cellMessageLayout.
                     return new CellSponsorBinding(rootLayout, rootLayout, imageView, textView, textView2);

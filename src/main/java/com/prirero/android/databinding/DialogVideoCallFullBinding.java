@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -59,13 +59,13 @@ public final class DialogVideoCallFullBinding {
         // Lookups run leave, subtitle, title. i is moved ahead before each one, so the message
         // names the first missing ID.
         int i = R.id.leave;
-        Button button = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.leave);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.leave);
         if (button != null) {
             i = R.id.subtitle;
-            TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.subtitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (textView != null) {
                 i = R.id.title;
-                TextView textView2 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (textView2 != null) {
                     // The root is cast only after all three views are found, so a wrong root type
                     // throws ClassCastException here.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -62,16 +62,16 @@ public final class DialogVideoCallHangUpBinding {
         // Lookups run hang_up, stay, subtitle, title. i is set before each one, so only the first
         // missing ID is reported.
         int i = R.id.hang_up;
-        Button button = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.hang_up);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.hang_up);
         if (button != null) {
             i = R.id.stay;
-            Button button2 = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.stay);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, R.id.stay);
             if (button2 != null) {
                 i = R.id.subtitle;
-                TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
                 if (textView != null) {
                     i = R.id.title;
-                    TextView textView2 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (textView2 != null) {
                         // Both arguments are Buttons, so swapping button and button2 would still
                         // compile while binding hangUp to the stay view.

@@ -13,7 +13,7 @@ import androidx.camera.view.PreviewView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -105,56 +105,56 @@ public final class DialogVideoCallOnboardingBinding {
     missingId: {
       id = R.id.camera_preview;
       PreviewView cameraPreview =
-          (PreviewView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.close;
       FloatingActionButton close =
-          (FloatingActionButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.fab_disable_camera;
       FloatingActionButton fabDisableCamera =
-          (FloatingActionButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDisableCamera == null) {
         break missingId;
       }
 
       id = R.id.fab_mute;
       FloatingActionButton fabMute =
-          (FloatingActionButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabMute == null) {
         break missingId;
       }
 
       id = R.id.join;
       Button join =
-          (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (join == null) {
         break missingId;
       }
 
       id = R.id.no_video_placeholder;
       TextView noVideoPlaceholder =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noVideoPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
       TextView subtitle =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
       TextView title =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -76,21 +76,21 @@ public final class DialogVideoCallPaxListBinding {
     missingId: {
       id = R.id.close;
       FloatingActionButton close =
-          (FloatingActionButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.list;
       RecyclerView list =
-          (RecyclerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.title;
       TextView title =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

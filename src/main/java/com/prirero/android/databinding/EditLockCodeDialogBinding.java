@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.recycleViewsFromStart;
 
 /**
@@ -103,49 +103,49 @@ public final class EditLockCodeDialogBinding {
     missingId: {
       id = R.id.event_lock_subtitle;
       TextView eventLockSubtitle =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventLockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputEditText;
       recycleViewsFromStart newPasswordConfirmTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (recycleViewsFromStart) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputLayout;
       TextInputLayout newPasswordConfirmTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputEditText;
       recycleViewsFromStart newPasswordTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (recycleViewsFromStart) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputLayout;
       TextInputLayout newPasswordTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputEditText;
       recycleViewsFromStart oldPasswordTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (recycleViewsFromStart) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputLayout;
       TextInputLayout oldPasswordTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -74,7 +74,7 @@ public final class FragmentQnaBinding {
       id = R.id.answering_now;
       // A null result counts as an absent view. The lookups run in this order, so only the first
       // absent view is reported.
-      answeringNow = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      answeringNow = ViewBindings.findChildViewById(rootView, id);
       if (answeringNow == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FragmentQnaBinding {
       RowQnaBinding binding_answeringNow = RowQnaBinding.bind(answeringNow);
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

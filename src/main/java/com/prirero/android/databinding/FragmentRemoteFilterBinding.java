@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -76,13 +76,13 @@ public final class FragmentRemoteFilterBinding {
 
       id = R.id.filters_list;
       // A null result counts as absent. The first absent view in this order is the one reported.
-      ExpandableListView filtersList = (ExpandableListView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ExpandableListView filtersList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }

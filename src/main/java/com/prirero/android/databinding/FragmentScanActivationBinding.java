@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.hasCurrentIndex;
 
 /**
@@ -86,7 +86,7 @@ public final class FragmentScanActivationBinding {
       id = R.id.camera_container;
       // A null result means the view is absent. Lookups run in this order and stop at the first
       // absent one.
-      LinearLayout cameraContainer = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      LinearLayout cameraContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentScanActivationBinding {
       id = R.id.camera_crosshairs;
       // A view with this id but another type throws ClassCastException instead of being reported
       // as missing.
-      hasCurrentIndex cameraCrosshairs = (hasCurrentIndex) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      hasCurrentIndex cameraCrosshairs = (hasCurrentIndex) ViewBindings.findChildViewById(rootView, id);
       if (cameraCrosshairs == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class FragmentScanActivationBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.qr_code;
-      ImageView qrCode = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView qrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.scan_text;
-      TextView scanText = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView scanText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanText == null) {
         break missingId;
       }

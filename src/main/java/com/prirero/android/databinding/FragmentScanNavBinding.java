@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.hasCurrentIndex;
 
 /**
@@ -99,7 +99,7 @@ public final class FragmentScanNavBinding {
       id = R.id.camera_container;
       // A null result means absent. Only the first absent view in this order is reported, even if
       // several are missing.
-      LinearLayout cameraContainer = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      LinearLayout cameraContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FragmentScanNavBinding {
       id = R.id.camera_crosshairs;
       // A view of another type under this id throws ClassCastException rather than the
       // missing-view exception.
-      hasCurrentIndex cameraCrosshairs = (hasCurrentIndex) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      hasCurrentIndex cameraCrosshairs = (hasCurrentIndex) ViewBindings.findChildViewById(rootView, id);
       if (cameraCrosshairs == null) {
         break missingId;
       }
@@ -119,38 +119,38 @@ public final class FragmentScanNavBinding {
       // image_qr_code and image_qr_code_screen are separate ids. Both must be present or bind
       // fails.
       id = R.id.image_qr_code;
-      ImageView imageQrCode = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView imageQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQrCode == null) {
         break missingId;
       }
 
       id = R.id.image_qr_code_screen;
-      ImageView imageQrCodeScreen = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView imageQrCodeScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQrCodeScreen == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       // The two QR containers are likewise separate required ids, looked up independently.
       id = R.id.qr_container;
-      LinearLayout qrContainer = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      LinearLayout qrContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }
 
       id = R.id.qr_container_screen;
-      LinearLayout qrContainerScreen = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      LinearLayout qrContainerScreen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrContainerScreen == null) {
         break missingId;
       }
 
       id = R.id.scan_webview_container;
-      LinearLayout scanWebviewContainer = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      LinearLayout scanWebviewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanWebviewContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a FrameLayout-rooted layout holding one surface view. Both fields are
@@ -68,7 +68,7 @@ public final class FragmentScannerCameraBinding {
       id = R.id.cameraSurfaceView;
       // A null result means the surface view is absent, which is the only case that leaves the
       // block.
-      SurfaceView cameraSurfaceView = (SurfaceView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      SurfaceView cameraSurfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (cameraSurfaceView == null) {
         break missingId;
       }

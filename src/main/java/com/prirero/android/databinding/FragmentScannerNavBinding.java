@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.findPartiallyOrCompletelyInvisibleChildClosestToEnd;
 
 /**
@@ -76,19 +76,19 @@ public final class FragmentScannerNavBinding {
       id = R.id.cameraContainer;
       // A null result means absent. Lookups stop at the first absent view, and only that id is
       // reported.
-      FrameLayout cameraContainer = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FragmentScannerNavBinding {
       id = R.id.tabs;
       // A view with this id but another type throws ClassCastException, not the missing-view
       // exception.
-      findPartiallyOrCompletelyInvisibleChildClosestToEnd tabs = (findPartiallyOrCompletelyInvisibleChildClosestToEnd) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      findPartiallyOrCompletelyInvisibleChildClosestToEnd tabs = (findPartiallyOrCompletelyInvisibleChildClosestToEnd) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.getWidth;
 
 /**
@@ -68,20 +68,20 @@ public final class FragmentScannerQrBinding {
       id = R.id.backgroundOverlay;
       // Kept as a plain View with no cast, so any view type with this id is accepted. Only absence
       // fails.
-      View backgroundOverlay = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
       if (backgroundOverlay == null) {
         break missingId;
       }
 
       id = R.id.qrAvatar;
       // A null result means absent. The first absent view in this order is the one reported.
-      getWidth qrAvatar = (getWidth) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      getWidth qrAvatar = (getWidth) ViewBindings.findChildViewById(rootView, id);
       if (qrAvatar == null) {
         break missingId;
       }
 
       id = R.id.qrContainer;
-      getWidth qrContainer = (getWidth) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      getWidth qrContainer = (getWidth) ViewBindings.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }

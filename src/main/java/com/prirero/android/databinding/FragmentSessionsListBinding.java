@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a FrameLayout-rooted list layout with an included placeholder. Every
@@ -78,13 +78,13 @@ public final class FragmentSessionsListBinding {
 
       id = R.id.list;
       // A null result means absent. Only the first absent view in this order is reported.
-      ExpandableListView list = (ExpandableListView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ExpandableListView list = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class FragmentSessionsListBinding {
       id = R.id.no_data_placeholder_layout;
       // The included placeholder is found as a plain View first. Its absence is reported like any
       // other missing view.
-      View noDataPlaceholderLayout = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      View noDataPlaceholderLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataPlaceholderLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 import o.maybeDirty;
 
@@ -77,13 +77,13 @@ public final class FragmentVirtualSessionPortraitBinding {
         missingId: {
             id = R.id.interactive_container;
             SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 interactiveContainer =
-                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) ViewBindings.findChildViewById(rootView, id);
             if (interactiveContainer == null) {
                 break missingId;
             }
 
             id = R.id.live_player_view;
-            maybeDirty livePlayerView = (maybeDirty) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            maybeDirty livePlayerView = (maybeDirty) ViewBindings.findChildViewById(rootView, id);
             if (livePlayerView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding two required buttons, qa and voting.
@@ -68,13 +68,13 @@ public final class FragmentVotecommentActionbarBinding {
         int id;
         missingId: {
             id = R.id.qa;
-            Button qa = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            Button qa = (Button) ViewBindings.findChildViewById(rootView, id);
             if (qa == null) {
                 break missingId;
             }
 
             id = R.id.voting;
-            Button voting = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            Button voting = (Button) ViewBindings.findChildViewById(rootView, id);
             if (voting == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with two required FrameLayout children, comment and vote.
@@ -72,7 +72,7 @@ public final class FragmentVotecommentNavBinding {
         int id;
         missingId: {
             id = R.id.comment;
-            FrameLayout comment = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            FrameLayout comment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (comment == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class FragmentVotecommentNavBinding {
             LinearLayout fragmentVotecommentNav = (LinearLayout) rootView;
 
             id = R.id.vote;
-            FrameLayout vote = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            FrameLayout vote = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vote == null) {
                 break missingId;
             }

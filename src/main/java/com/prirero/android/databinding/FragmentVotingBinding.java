@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -75,13 +75,13 @@ public final class FragmentVotingBinding {
             // Children are checked in a fixed order, so if both are absent the error names
             // select_answer_text, never vote_button_container.
             id = R.id.select_answer_text;
-            TextView selectAnswerText = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            TextView selectAnswerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectAnswerText == null) {
                 break missingId;
             }
 
             id = R.id.vote_button_container;
-            LinearLayout voteButtonContainer = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            LinearLayout voteButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (voteButtonContainer == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -73,7 +73,7 @@ public final class FragmentWatchersBinding {
         int id;
         missingId: {
             id = R.id.empty_view;
-            TextView emptyView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class FragmentWatchersBinding {
             // Reached only after empty_view was found, so a missing recycler_view means the first
             // child exists.
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -68,7 +68,7 @@ public final class FragmentWebviewNavBinding {
         // With one child there is only one id the error can name: web_view_container.
         missingId: {
             id = R.id.web_view_container;
-            FrameLayout webViewContainer = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewContainer == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.performMenuItemShortcut;
 
 /**
@@ -61,12 +61,12 @@ public final class LayoutBlockActionsBinding {
     // lookup order.
     missingId: {
       id = R.id.ivActionIcon;
-      performMenuItemShortcut ivActionIcon = (performMenuItemShortcut) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      performMenuItemShortcut ivActionIcon = (performMenuItemShortcut) ViewBindings.findChildViewById(rootView, id);
       if (ivActionIcon == null) {
         break missingId;
       }
       id = R.id.tvActionLabel;
-      TextView tvActionLabel = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView tvActionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once constructed. Each of the twelve child views must exist in the
@@ -100,62 +100,62 @@ public final class LayoutMediaVideoPlayerBinding {
       id = R.id.bufferBar;
       // Kept as a plain View with no cast, so any view type with this id is accepted; the same
       // applies to videoProgressBar.
-      View bufferBar = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      View bufferBar = ViewBindings.findChildViewById(rootView, id);
       if (bufferBar == null) {
         break missingId;
       }
       id = R.id.controlsLayout;
-      LinearLayout controlsLayout = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
       id = R.id.forwardControl;
-      FrameLayout forwardControl = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      FrameLayout forwardControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (forwardControl == null) {
         break missingId;
       }
       id = R.id.playPauseRepeatControl;
-      FrameLayout playPauseRepeatControl = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      FrameLayout playPauseRepeatControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playPauseRepeatControl == null) {
         break missingId;
       }
       id = R.id.playPauseRepeatImage;
-      ImageView playPauseRepeatImage = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView playPauseRepeatImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseRepeatImage == null) {
         break missingId;
       }
       id = R.id.playerSurface;
-      VideoView playerSurface = (VideoView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      VideoView playerSurface = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (playerSurface == null) {
         break missingId;
       }
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       id = R.id.replayControl;
-      FrameLayout replayControl = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      FrameLayout replayControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (replayControl == null) {
         break missingId;
       }
       id = R.id.seekbarLayout;
-      FrameLayout seekbarLayout = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      FrameLayout seekbarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekbarLayout == null) {
         break missingId;
       }
       id = R.id.thumbnailImage;
-      ImageView thumbnailImage = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
       id = R.id.timeText;
-      TextView timeText = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
       id = R.id.videoProgressBar;
-      View videoProgressBar = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      View videoProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (videoProgressBar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a LinearLayout root and a single required progress view.
@@ -53,7 +53,7 @@ public final class LoadingViewBinding {
     // is never built with a missing view.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress != null) {
         return new LoadingViewBinding((LinearLayout) rootView, progress);
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a menu item row. navIcon is always non-null, and the root must be a RelativeLayout
@@ -53,7 +53,7 @@ public final class NavigationMenuItemBinding {
     // With one required view, a null lookup leaves the block and reaches the throw.
     missingId: {
       id = R.id.navIcon;
-      ImageView navIcon = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navIcon != null) {
         return new NavigationMenuItemBinding((RelativeLayout) rootView, navIcon);
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -61,17 +61,17 @@ public final class NoDataPlaceholderBinding {
     // noDataButton. The exception message carries the resource name, not the field name.
     missingId: {
       id = R.id.no_data_button;
-      Button noDataButton = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      Button noDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noDataButton == null) {
         break missingId;
       }
       id = R.id.no_data_description;
-      TextView noDataDescription = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView noDataDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataDescription == null) {
         break missingId;
       }
       id = R.id.no_data_title;
-      TextView noDataTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView noDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataTitle == null) {
         break missingId;
       }

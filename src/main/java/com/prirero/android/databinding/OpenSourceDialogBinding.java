@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout with a list, a web view and a toolbar. All three are required and
@@ -67,17 +67,17 @@ public final class OpenSourceDialogBinding {
     // by its resource name.
     missingId: {
       id = R.id.policiesList;
-      RecyclerView policiesList = (RecyclerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      RecyclerView policiesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (policiesList == null) {
         break missingId;
       }
       id = R.id.policyWebView;
-      WebView policyWebView = (WebView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      WebView policyWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (policyWebView == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row of five image buttons under a LinearLayout root. Every button is required, so
@@ -69,27 +69,27 @@ public final class PdfToolbarBinding {
     // absent, only gridButton is named in the exception.
     missingId: {
       id = R.id.annotateButton;
-      ImageView annotateButton = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView annotateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (annotateButton == null) {
         break missingId;
       }
       id = R.id.gridButton;
-      ImageView gridButton = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView gridButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gridButton == null) {
         break missingId;
       }
       id = R.id.qaButton;
-      ImageView qaButton = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView qaButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qaButton == null) {
         break missingId;
       }
       id = R.id.searchButton;
-      ImageView searchButton = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
       id = R.id.shareButton;
-      ImageView shareButton = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

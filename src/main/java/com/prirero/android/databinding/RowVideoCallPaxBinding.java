@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -70,11 +70,11 @@ public final class RowVideoCallPaxBinding {
         int n = R.id.pax_img;
         // Lookups run in field order and stop at the first null result, so only the first missing
         // view is named in the exception.
-        final ImageView imageView = (ImageView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.pax_img);
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.pax_img);
         if (imageView != null) {
-            final TextView textView = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.pax_name);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.pax_name);
             if (textView != null) {
-                final TextView textView2 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.pax_name_img);
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.pax_name_img);
                 if (textView2 != null) {
                     // The root is cast without a check, so bind throws ClassCastException when
                     // given a view of a different type.

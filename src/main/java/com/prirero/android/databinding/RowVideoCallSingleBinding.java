@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 import o.guessMeasurement;
 
@@ -73,15 +73,15 @@ public final class RowVideoCallSingleBinding {
         int n = R.id.active;
         // Each required child is looked up in turn. A null result means the view is missing, and n
         // records its id for the error message.
-        final FrameLayout frameLayout = (FrameLayout)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.active);
+        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.active);
         if (frameLayout != null) {
-            final TextView textView = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.name);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.name);
             if (textView != null) {
-                final TextView textView2 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.short_name);
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.short_name);
                 if (textView2 != null) {
                     // The container is cast to its custom view type. A view with this id but
                     // another class fails with ClassCastException, not the missing-view error.
-                    final guessMeasurement container = (guessMeasurement)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.video_container);
+                    final guessMeasurement container = (guessMeasurement)ViewBindings.findChildViewById(view, R.id.video_container);
                     if (container != null) {
                         // This is reached only when all four lookups found a view.
                         return new RowVideoCallSingleBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)view, frameLayout, textView, textView2, container);

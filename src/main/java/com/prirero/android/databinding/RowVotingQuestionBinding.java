@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -83,19 +83,19 @@ public final class RowVotingQuestionBinding {
         int n = R.id.check;
         // Six children are required and are checked in this order. The first one not found decides
         // which id the exception names.
-        final ImageView imageView = (ImageView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.check);
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.check);
         if (imageView != null) {
-            final TextView textView = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.description);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.description);
             if (textView != null) {
-                final ImageView imageView2 = (ImageView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.image);
+                final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.image);
                 if (imageView2 != null) {
-                    final ProgressBar progressBar = (ProgressBar)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.loadingIndicator);
+                    final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                     if (progressBar != null) {
                         // rowContent is looked up by id and cast to its custom type. A view of
                         // another class under this id throws ClassCastException.
-                        final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 content = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.rowContent);
+                        final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 content = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)ViewBindings.findChildViewById(view, R.id.rowContent);
                         if (content != null) {
-                            final TextView textView2 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.title);
+                            final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                             if (textView2 != null) {
                                 // All six lookups succeeded, so every field of the binding is
                                 // non-null.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -93,28 +93,28 @@ public final class RowVotingResultBinding {
         int n = R.id.answerColor;
         // Children are resolved one by one in field order. Each null result breaks out and records
         // that view's id in n.
-        final View colorView = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.answerColor);
+        final View colorView = ViewBindings.findChildViewById(view, R.id.answerColor);
         if (colorView != null) {
-            final TextView textView = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.description);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.description);
             if (textView != null) {
-                final ImageView imageView = (ImageView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.image);
+                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.image);
                 if (imageView != null) {
-                    final TextView textView2 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.rankLabel);
+                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.rankLabel);
                     if (textView2 != null) {
-                        final TextView textView3 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.rankValue);
+                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.rankValue);
                         if (textView3 != null) {
                             // rowContent is cast to its custom type. A view with this id but
                             // another class throws ClassCastException, not the missing-view
                             // exception.
-                            final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 content = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.rowContent);
+                            final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 content = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)ViewBindings.findChildViewById(view, R.id.rowContent);
                             if (content != null) {
-                                final TextView textView4 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.title);
+                                final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                                 if (textView4 != null) {
-                                    final TextView textView5 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.votesCount);
+                                    final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.votesCount);
                                     if (textView5 != null) {
-                                        final TextView textView6 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.votesLabel);
+                                        final TextView textView6 = (TextView)ViewBindings.findChildViewById(view, R.id.votesLabel);
                                         if (textView6 != null) {
-                                            final TextView textView7 = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.votesPercent);
+                                            final TextView textView7 = (TextView)ViewBindings.findChildViewById(view, R.id.votesPercent);
                                             if (textView7 != null) {
                                                 // This point is reached only after all ten lookups
                                                 // found their views. The argument order matches the

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
@@ -61,9 +61,9 @@ public final class SelectedParticipantRowBinding {
         // id of the first required view that is missing
         int n = R.id.icon;
         // The icon is looked up first, so a row missing both views reports only the icon's id.
-        final ImageView imageView = (ImageView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.icon);
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.icon);
         if (imageView != null) {
-            final TextView textView = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.text);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.text);
             if (textView != null) {
                 // Both children were found. The root cast throws ClassCastException if the view
                 // has another type.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 import o.recycleViewsFromStart;
 
 /**
@@ -83,19 +83,19 @@ public final class SetBrandingDialogBinding {
         int n = R.id.brandingTextInputEditText;
         // Seven lookups run in the order of the fields. The chain stops at the first null, and n
         // keeps that view's id.
-        final recycleViewsFromStart editText = (recycleViewsFromStart)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.brandingTextInputEditText);
+        final recycleViewsFromStart editText = (recycleViewsFromStart)ViewBindings.findChildViewById(view, R.id.brandingTextInputEditText);
         if (editText != null) {
-            final LinearLayout linearLayout = (LinearLayout)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.buttonPanel);
+            final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.buttonPanel);
             if (linearLayout != null) {
-                final Button button = (Button)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.cancel);
+                final Button button = (Button)ViewBindings.findChildViewById(view, R.id.cancel);
                 if (button != null) {
-                    final Button button2 = (Button)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.ok);
+                    final Button button2 = (Button)ViewBindings.findChildViewById(view, R.id.ok);
                     if (button2 != null) {
-                        final ProgressBar progressBar = (ProgressBar)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.progressBar);
+                        final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
                         if (progressBar != null) {
-                            final Space space = (Space)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.spacer);
+                            final Space space = (Space)ViewBindings.findChildViewById(view, R.id.spacer);
                             if (space != null) {
-                                final TextView textView = (TextView)MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view, R.id.subtitleTextView);
+                                final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.subtitleTextView);
                                 if (textView != null) {
                                     // Reached only when every child was found. A root that is not
                                     // a LinearLayout throws ClassCastException here.

@@ -1,10 +1,12 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.flow.Flow
+
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.block.BlockInfo
 import o.ApiClient
-import o.Collector
-import o.Flow
 
 // Parses each JSON string from the upstream flow into a list of blocks.
 class BlocksListNavFragmentAudioAttributesImplApi26Parcelizer
@@ -14,7 +16,7 @@ class BlocksListNavFragmentAudioAttributesImplApi26Parcelizer
  */
 constructor(private val values: Flow<String>, private val type: TypeReference<List<BlockInfo<*, *>>>) : Flow<List<BlockInfo<*, *>>> {
 
-    override suspend fun collect(collector: Collector<List<BlockInfo<*, *>>>) {
+    override suspend fun collect(collector: FlowCollector<List<BlockInfo<*, *>>>) {
         values.collect { value ->
             collector.emit(ApiClient.config.mapper().readValue(value, type))
         }

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.Flow
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,7 +17,6 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Locale
 import o.`DeserializationContext$1`
-import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.Logger
 import o._writeQuotedShort
@@ -69,7 +70,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
             // Without a source loader there is nothing to fetch, so the view is returned with no
             // slides requested.
             val loader = navDoc!!.sourceLoader ?: return navView!!.`MediaSessionCompat$ResultReceiverWrapper`()
-            val responseFlow: InjectableValues<List<Map<String, Any>>>? =
+            val responseFlow: Flow<List<Map<String, Any>>>? =
                 if (DataSource.Type.Enum == loader.dataSource.sourceType) {
                     `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
                         withHandlersFrom<List<Map<String, Any>>> {

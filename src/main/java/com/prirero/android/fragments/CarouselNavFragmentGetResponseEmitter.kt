@@ -1,13 +1,14 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o._narrow
 import o.instance
 
 class CarouselNavFragmentGetResponseEmitter(
-    private val collector: _narrow<List<Map<String, Any>>>,
+    private val collector: FlowCollector<List<Map<String, Any>>>,
     private val reference: TypeReference<List<Map<String, Any>>>
-) : _narrow<String> {
+) : FlowCollector<String> {
     /**
      * Each raw response string is parsed into slides; a parse failure propagates out of emit.
      */

@@ -1,17 +1,19 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o.InjectableValues
-import o._narrow
 
 /**
  * Turns a flow of raw JSON strings into slide lists, parsing lazily as each string is collected.
  */
 class CarouselNavFragmentGetResponseFlow(
-    private val upstream: InjectableValues<String>,
+    private val upstream: Flow<String>,
     private val typeReference: TypeReference<List<Map<String, Any>>>
-) : InjectableValues<List<Map<String, Any>>> {
-    override suspend fun collect(collector: _narrow<List<Map<String, Any>>>) {
+) : Flow<List<Map<String, Any>>> {
+    override suspend fun collect(collector: FlowCollector<List<Map<String, Any>>>) {
         upstream.collect(
             CarouselNavFragmentGetResponseEmitter(
                 collector,

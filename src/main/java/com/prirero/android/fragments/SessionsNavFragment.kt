@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.Flow
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -39,7 +41,6 @@ import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidUiDispatcher$Companion$Main$2`
 import o.`DeserializationContext$1`
-import o.InjectableValues
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.UTF32Reader
@@ -212,7 +213,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
      * Returns a flow of raw session maps. Enum sources are converted from the data source itself;
      * every other type first needs an event record.
      */
-    private fun loadSessions(sourceLoader: SourceLoader): InjectableValues<*>? {
+    private fun loadSessions(sourceLoader: SourceLoader): Flow<*>? {
         if (DataSource.Type.Enum == sourceLoader.dataSource.sourceType) {
             val sessionsType = SessionsListTypeReference()
             return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(

@@ -1,9 +1,10 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.utils.ObjectMapperFactory
-import o._narrow
 
 internal class SessionsSourceFetch(
     private val loader: SourceLoader,
@@ -13,7 +14,7 @@ internal class SessionsSourceFetch(
      * Converts the data source's inline value to session maps and emits it once. If Jackson cannot
      * convert it, convertValue throws IllegalArgumentException.
      */
-    suspend fun emitTo(collector: _narrow<List<Map<String, Any?>>>) {
+    suspend fun emitTo(collector: FlowCollector<List<Map<String, Any?>>>) {
         ObjectMapperFactory.read().convertValue(
             loader.dataSource.source,
             reference

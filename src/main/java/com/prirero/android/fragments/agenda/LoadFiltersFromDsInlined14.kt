@@ -1,15 +1,16 @@
 package com.prirero.android.fragments.agenda
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
-import o._narrow
 import o.findSuperType
 import o.instance
 
 // Looks up the stored response for this endpoint and request body and emits it.
 internal suspend inline fun instance.loadFiltersInlined14(
-    onResult: _narrow<in List<FilterCategory>>, path: String, bodyWithRequiredParams: Map<*, *>
+    onResult: FlowCollector<in List<FilterCategory>>, path: String, bodyWithRequiredParams: Map<*, *>
 ) {
     // Map hashCode depends only on entries, so bodies with equal contents share a stored response
     // regardless of key order.

@@ -1,14 +1,15 @@
 package com.prirero.android.fragments.agenda
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.utils.ObjectMapperFactory
-import o._narrow
 
 /**
  * Converts the already-loaded source without reparsing text; conversion errors reach the caller.
  */
-internal suspend inline fun LoadFiltersSource(loader: SourceLoader, type: TypeReference<List<FilterCategory>>, onEmit: _narrow<in List<FilterCategory>>) {
+internal suspend inline fun LoadFiltersSource(loader: SourceLoader, type: TypeReference<List<FilterCategory>>, onEmit: FlowCollector<in List<FilterCategory>>) {
     ObjectMapperFactory.read().convertValue(loader.dataSource.source, type).let {
         onEmit.emit(it)
     }

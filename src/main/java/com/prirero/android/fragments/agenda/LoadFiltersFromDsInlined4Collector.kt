@@ -1,13 +1,14 @@
 package com.prirero.android.fragments.agenda
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o._narrow
 import o.instance
 
 internal class LoadFiltersFromDsInlined4Collector(
-    private val downstream: _narrow<List<FilterCategory>>,
+    private val downstream: FlowCollector<List<FilterCategory>>,
     private val typeReference: TypeReference<List<FilterCategory>>
-) : _narrow<String> {
+) : FlowCollector<String> {
     /**
      * Parse failures are not caught here, so one bad string ends the collection.
      */

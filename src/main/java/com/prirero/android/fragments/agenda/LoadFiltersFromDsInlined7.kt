@@ -1,11 +1,12 @@
 package com.prirero.android.fragments.agenda
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o._narrow
 import o.instance
 
 internal suspend inline fun instance.loadFiltersInlined7(
-    onEmit: _narrow<in List<FilterCategory>>,
+    onEmit: FlowCollector<in List<FilterCategory>>,
     path: String,
     additionalHeaders: Map<String, String>,
     cache: Boolean,

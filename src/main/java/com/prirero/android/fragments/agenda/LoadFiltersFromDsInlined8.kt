@@ -1,17 +1,19 @@
 package com.prirero.android.fragments.agenda
 
-import o.InjectableValues
-import o._narrow
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import o.treeAsTokens
 
 // Emits the text of each non-null upstream item that has one.
 internal class LoadFiltersFromDsInlined8(
-    private val upstream: InjectableValues<treeAsTokens?>
-) : InjectableValues<String> {
+    private val upstream: Flow<treeAsTokens?>
+) : Flow<String> {
     /**
      * Only wraps the collector; upstream runs anew within each collect call.
      */
-    override suspend fun collect(collector: _narrow<String>) {
+    override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(LoadFiltersFromDsInlined8Collector(collector))
     }
 }

@@ -1,8 +1,10 @@
 package com.prirero.android.models.block
 
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.flow.Flow
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o.InjectableValues as Flow
-import o._narrow as FlowCollector
 
 class JsonDecodingFlow(
     private val source: Flow<String>,

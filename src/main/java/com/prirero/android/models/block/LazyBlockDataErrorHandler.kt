@@ -1,7 +1,8 @@
 package com.prirero.android.models.block
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import o.Logger
-import o._narrow as FlowCollector
 
 /**
  * Handles errors that occur while loading lazy block data by passing them to [Log].

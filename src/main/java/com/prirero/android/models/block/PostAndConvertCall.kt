@@ -1,7 +1,8 @@
 package com.prirero.android.models.block
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o._narrow as FlowCollector
 import o.instance as ApiClient
 
 class PostAndConvertCall(

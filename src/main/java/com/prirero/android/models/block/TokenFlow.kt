@@ -1,7 +1,9 @@
 package com.prirero.android.models.block
 
-import o.InjectableValues as Flow
-import o._narrow as FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.flow.Flow
+
 import o.treeAsTokens as TokenSource
 
 /**

@@ -1,6 +1,7 @@
 package com.prirero.android.models.block
 
-import o._narrow as FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+
 import o.treeAsTokens as TokenSource
 
 /**

@@ -1,8 +1,9 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import o.Api
-import o.Collector
 
 class LoadConvertFlow(
     private val api: Api,
@@ -12,7 +13,7 @@ class LoadConvertFlow(
     private val typeRef: TypeReference<*>
 ) {
 
-    suspend operator fun invoke(collector: Collector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Throws ClassCastException if the response is not a String; request errors are not caught
         // here either.
         val data = (api.request(

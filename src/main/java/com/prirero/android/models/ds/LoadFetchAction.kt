@@ -1,7 +1,8 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import o.Api
-import o.Collector
 import o.ErrorLogger
 
 class LoadFetchAction(
@@ -13,7 +14,7 @@ class LoadFetchAction(
 
     // The collector is part of the flow builder's signature; nothing is emitted here.
     @Suppress("UNUSED_PARAMETER")
-    suspend operator fun invoke(collector: Collector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // The response is discarded, and any exception is logged and swallowed, so callers never
         // see a failed request.
         try {

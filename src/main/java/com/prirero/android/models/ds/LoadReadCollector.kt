@@ -1,16 +1,17 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import com.fasterxml.jackson.core.type.TypeReference
 import o.Api
-import o.Collector
 
 /**
  * Parses each JSON string as typeRef; parse exceptions propagate out of emit.
  */
 class LoadReadCollector(
-    private val downstream: Collector<Any?>,
+    private val downstream: FlowCollector<Any?>,
     private val typeRef: TypeReference<*>
-): Collector<String> {
+): FlowCollector<String> {
 
     override suspend fun emit(value: String) {
         val result = Api.objectMapper().readValue(value, typeRef)

@@ -1,8 +1,10 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.flow.Flow
+
 import com.fasterxml.jackson.core.type.TypeReference
-import o.Collector
-import o.Flow
 
 /**
  * Decodes upstream strings with LoadReadCollector only while collect is running.
@@ -12,7 +14,7 @@ class LoadReadFlow(
     private val typeRef: TypeReference<*>
 ): Flow<Any?> {
 
-    override suspend fun collect(collector: Collector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(LoadReadCollector(collector, typeRef))
     }
 }

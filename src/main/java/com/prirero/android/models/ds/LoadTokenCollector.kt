@@ -1,11 +1,12 @@
 package com.prirero.android.models.ds
 
-import o.Collector
+import kotlinx.coroutines.flow.FlowCollector
+
 import o.TokenWrapper
 
 class LoadTokenCollector(
-    private val downstream: Collector<String>
-): Collector<TokenWrapper?> {
+    private val downstream: FlowCollector<String>
+): FlowCollector<TokenWrapper?> {
 
     override suspend fun emit(value: TokenWrapper?) {
         // Missing values are skipped rather than forwarded.

@@ -1,7 +1,9 @@
 package com.prirero.android.models.ds
 
-import o.Collector
-import o.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.flow.Flow
+
 import o.TokenWrapper
 
 /**
@@ -11,7 +13,7 @@ class LoadTokenFlow(
     private val upstream: Flow<TokenWrapper?>
 ): Flow<String> {
 
-    override suspend fun collect(collector: Collector<String>) {
+    override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(LoadTokenCollector(collector))
     }
 }

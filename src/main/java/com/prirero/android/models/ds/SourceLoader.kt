@@ -1,5 +1,7 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.flow.Flow
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
@@ -11,7 +13,6 @@ import kotlin.math.sign
 import o.AudioAttributesCompatParcelizer
 import o.AudioAttributesImplBaseParcelizer
 import o.IconCompatParcelizer
-import o.InjectableValues
 import o.InputCoercionException
 import o.RemoteActionCompatParcelizer
 import o._withJsonReadFeatures
@@ -37,7 +38,7 @@ class SourceLoader(
      * Inline with a reified T so jacksonTypeRef can capture the full generic type, which Jackson
      * needs to build lists or maps of the right element type at runtime.
      */
-    inline fun <reified T> load(cache: Boolean = true): InjectableValues<T?> {
+    inline fun <reified T> load(cache: Boolean = true): Flow<T?> {
 
         // Enum sources make no request: their params are converted straight into T, before the
         // repository is checked or a URL is built.
@@ -119,7 +120,7 @@ class SourceLoader(
                         repository.write().AudioAttributesImplBaseParcelizer()
                             .AudioAttributesCompatParcelizer(url, 0, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
                                 .appEIDPID else "").write()
-                    val cached: InjectableValues<String> = `instance$write`(read)
+                    val cached: Flow<String> = `instance$write`(read)
                     cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
                         .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
                         .IconCompatParcelizer { ->
@@ -147,7 +148,7 @@ class SourceLoader(
                         .AudioAttributesCompatParcelizer(url, requestId, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
                             .appEIDPID else "").write()
                     val dataFlow = jacksonTypeRef<T>()
-                    val cached: InjectableValues<String> = `instance$write`(read)
+                    val cached: Flow<String> = `instance$write`(read)
                     cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
                         .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
                         .IconCompatParcelizer { ->

@@ -1,11 +1,13 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
 class AppendPathDescCollector<R>(
-    private val function: suspend getBaseSettings.(FlowCollector<R>) -> Unit
+    private val function: suspend CoroutineScope.(FlowCollector<R>) -> Unit
 ) : Flow<R> {
     suspend override fun collect(criteria: FlowCollector<R>) {
         // Each collect runs the function in a fresh scope from _appendPathDesc.read.

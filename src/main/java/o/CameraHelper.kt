@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -39,7 +41,7 @@ object CameraHelper {
      * above about 9.2e12 overflows the Long multiply.
      */
     @JvmStatic
-    fun <V : getViewListMeasuredWidth> getValueAtMillis(
+    fun <V : AnimationVector> getValueAtMillis(
         spec: VectorizedSpec<V>,
         timeMs: Long,
         startValue: V,
@@ -343,7 +345,7 @@ object CameraHelper {
      * Provides a separate size modifier for each dimension of [width].
      */
     internal class MultiDimensionSpec constructor(
-        val width: getViewListMeasuredWidth,
+        val width: AnimationVector,
         val min: Float,
         val max: Float
     ) : canReadTypeId {

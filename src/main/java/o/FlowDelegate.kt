@@ -28,9 +28,8 @@ class FlowDelegate<T>(delegatee: StateFlow<out T>) : StateFlow<T>, `InjectableVa
     override fun read(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> =
         getKnownPropertyNames.write(this, context, capacity, onBufferOverflow)
 
-    override fun F_(): T {
-        return delegate.F_()
-    }
+    override val value: T
+        get() = delegate.value
 
     override suspend fun collect(collector: FlowCollector<T>) {
         delegate.collect(collector)

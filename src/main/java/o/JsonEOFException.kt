@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("LongMethod")
 class JsonEOFException private constructor(
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val scope: CoroutineScope,
     val appScriptsExecutor: AppScriptsExecutor
 ) {
@@ -61,7 +61,7 @@ class JsonEOFException private constructor(
      */
     fun loadNotifications() {
         // Does nothing until the repository has a value.
-        if (repository.read != null) {
+        if (repository.activeEventOrNull != null) {
             scope.launch {
                 val scriptInfo = AppScriptInfo(
                     "notifications/get-all-notifications",

@@ -120,10 +120,10 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                 val reference = object : TypeReference<Map<String, Any>>() {}
                 withHandlersFrom<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
                     .IconCompatParcelizer(sourceLoader.dispatcher)
-            } else if (sourceLoader.repository.read === null) {
+            } else if (sourceLoader.repository.activeEventOrNull === null) {
                 `DeserializationContext$1`.RemoteActionCompatParcelizer
             } else {
-                val event = sourceLoader.repository.read
+                val event = sourceLoader.repository.activeEventOrNull
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
                 val headers = sourceLoader.renderedHeaders
                 val url: String

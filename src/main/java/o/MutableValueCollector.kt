@@ -6,7 +6,7 @@ interface MutableValueCollector<T> : StateFlow<T>, ValueCollector<T> {
     /**
      * Reads a current value of the same T this collector accepts.
      */
-    override fun F_(): T
+    override val value: T
     fun replace(oldValue: T, newValue: T): Boolean
     fun consume(value: T)
 }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.compose.animation.core.MutatePriority
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -32,7 +34,7 @@ class MutatorMutex {
         }
 
         @JvmStatic
-        suspend fun getBaseSettings.mutateWith(priority: MutatePriority, view: MutatorMutex, block: suspend () -> Any?): Any? {
+        suspend fun CoroutineScope.mutateWith(priority: MutatePriority, view: MutatorMutex, block: suspend () -> Any?): Any? {
             val job = RemoteActionCompatParcelizer()[deserializerInstance.IconCompatParcelizer]!!
             val request = Request(priority, job as deserializerInstance)
             mutate(view, request)

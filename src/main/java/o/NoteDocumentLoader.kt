@@ -4,7 +4,7 @@ import com.prirero.android.notes.model.NoteDocument
 import kotlinx.coroutines.flow.FlowCollector
 
 class NoteDocumentLoader(
-    private val owner: instance,
+    private val owner: PrireRoRepository,
     private val documentId: String,
 ) {
     /**

@@ -12,6 +12,6 @@ class NoteDocumentStringCollector(
      * Parses each string as one JSON NoteDocument; malformed JSON throws and ends collection.
      */
     override suspend fun emit(value: String) {
-        downstream.emit(instance.read().readValue(value, reference))
+        downstream.emit(PrireRoRepository.objectMapper.readValue(value, reference))
     }
 }

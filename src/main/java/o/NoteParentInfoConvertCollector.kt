@@ -13,6 +13,6 @@ class NoteParentInfoConvertCollector(
      * shapes throw.
      */
     override suspend fun emit(value: Any?) {
-        downstream.emit(instance.read().convertValue(value, reference))
+        downstream.emit(PrireRoRepository.objectMapper.convertValue(value, reference))
     }
 }

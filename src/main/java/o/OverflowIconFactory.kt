@@ -1,9 +1,11 @@
 package o
 
-class OverflowIconFactory<T>(private val delay: Int = 0) : onCreateMenu<T> {
-    override fun RemoteActionCompatParcelizer(converter: getCurrentContentInsetRight<T, *>): getCurrentContentInsetEnd = getOverflowIcon<getViewListMeasuredWidth>(delay) as getCurrentContentInsetEnd
+import androidx.compose.animation.core.AnimationVector
 
-    override fun <V : getViewListMeasuredWidth> read(converter: getCurrentContentInsetRight<T, V>): getNavButtonView<V> = getOverflowIcon<V>(delay)
+class OverflowIconFactory<T>(private val delay: Int = 0) : onCreateMenu<T> {
+    override fun RemoteActionCompatParcelizer(converter: getCurrentContentInsetRight<T, *>): getCurrentContentInsetEnd = getOverflowIcon<AnimationVector>(delay) as getCurrentContentInsetEnd
+
+    override fun <V : AnimationVector> read(converter: getCurrentContentInsetRight<T, V>): getNavButtonView<V> = getOverflowIcon<V>(delay)
 
     /**
      * Equality and hash use only delay, so factories with the same delay match regardless of T.

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -28,7 +30,7 @@ import com.prirero.android.utils.RenderValues
 import java.util.Locale
 
 class ParserMinimalBase {
-    private val repository: instance
+    private val repository: PrireRoRepository
     private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
     private val legalRequirementsManager: LegalRequirementsManager
     private val analyticsManager: _finishNumberIntegralPart
@@ -151,7 +153,7 @@ class ParserMinimalBase {
     }
 
     private constructor(
-        repository: instance,
+        repository: PrireRoRepository,
         broadcastManager: `AndroidPopup_androidKt$Popup$5`,
         legalRequirementsManager: LegalRequirementsManager,
         analyticsManager: _finishNumberIntegralPart,
@@ -186,7 +188,7 @@ class ParserMinimalBase {
             if (!this@ParserMinimalBase.AudioAttributesCompatParcelizer(code, onError)) {
                 return@IconCompatParcelizer
             }
-            val eventRepository: instance = this@ParserMinimalBase.IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = this@ParserMinimalBase.IconCompatParcelizer()
             val lastEvent: PrireRoEvent? = onViewCaptured.IconCompatParcelizer(
                 eventRepository.IconCompatParcelizer,
                 `instance$9`(eventRepository, null) as suspend () -> PrireRoEvent?
@@ -218,11 +220,11 @@ class ParserMinimalBase {
         val map: MutableMap<Invitation, DBAccount> = LinkedHashMap()
 
         for (account1: DBAccount in accounts) {
-            val eventRepository: instance = IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val accountId: String = account1.AudioAttributesImplBaseParcelizer ?: ""
             val invitationResponse = ParcelableVolumeInfo.IconCompatParcelizer(
                 eventRepository.write,
-                `instance$29`(null, accountId, eventRepository) as suspend getBaseSettings.() -> NetworkResult<*>
+                `instance$29`(null, accountId, eventRepository) as suspend CoroutineScope.() -> NetworkResult<*>
             )
 
             when (invitationResponse) {
@@ -267,7 +269,7 @@ class ParserMinimalBase {
             ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
                 onError(IllegalStateException(), null)
             }
-            val eventRepository: instance = IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val remainingEvents: Int = onViewCaptured.IconCompatParcelizer(
                 eventRepository.IconCompatParcelizer,
                 `instance$11`(eventRepository, null) as suspend () -> Number
@@ -335,10 +337,10 @@ class ParserMinimalBase {
                     throw e.cause ?: e
                 }
 
-                val eventRepository: instance = IconCompatParcelizer()
+                val eventRepository: PrireRoRepository = IconCompatParcelizer()
                 val activation = ParcelableVolumeInfo.IconCompatParcelizer(
                     eventRepository.write,
-                    `instance$27`(null, eventRepository, url, params) as suspend getBaseSettings.() -> NetworkResult<*>
+                    `instance$27`(null, eventRepository, url, params) as suspend CoroutineScope.() -> NetworkResult<*>
                 )
 
                 when (activation) {
@@ -418,12 +420,12 @@ class ParserMinimalBase {
                 throw e.cause ?: e
             }
 
-            val eventRepository: instance = IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val params: Map<String, Any> = navDoc.dataSource.params ?: emptyMap()
             val data = ParcelableVolumeInfo.IconCompatParcelizer(
                 eventRepository.write,
                 `instance$28`(null, eventRepository, endpoint, params, event.serverAuthHeaders)
-                        as suspend getBaseSettings.() -> NetworkResult<*>
+                        as suspend CoroutineScope.() -> NetworkResult<*>
             )
 
             return if (data is NetworkResult.Success<*>) {
@@ -435,7 +437,7 @@ class ParserMinimalBase {
         }
     }
 
-    fun IconCompatParcelizer(): instance {
+    fun IconCompatParcelizer(): PrireRoRepository {
         return repository
     }
 

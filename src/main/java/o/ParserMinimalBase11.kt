@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.graphics.ImageFormat
 import android.os.SystemClock
 import android.text.TextUtils
@@ -18,7 +20,7 @@ private const val CHAR_SHIFT = 72
  * Loads all data required for the specific node and event.
  */
 suspend fun ParserMinimalBase.loadNodeData(
-    baseSettings: getBaseSettings,
+    baseSettings: CoroutineScope,
     event: PrireRoEvent,
     nodeInfo: NodeInfo,
     onError: (t: Throwable, errorCode: Int?) -> Unit,

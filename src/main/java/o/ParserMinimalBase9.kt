@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.graphics.Color
 import android.view.ViewConfiguration
 import com.prirero.android.domain.data.model.Session
@@ -16,9 +18,9 @@ class ParserMinimalBase9(
     private val parser: ParserMinimalBase,
     private val onError: Function2<*, *, *>,
     private val onFinished: Function1<*, *>
-) : suspend (getBaseSettings) -> NetworkResult<Map<String, Any>> {
+) : suspend (CoroutineScope) -> NetworkResult<Map<String, Any>> {
 
-    override suspend fun invoke(scope: getBaseSettings): NetworkResult<Map<String, Any>> {
+    override suspend fun invoke(scope: CoroutineScope): NetworkResult<Map<String, Any>> {
         event.nodeInfo = nodeInfo
 
         val nodeUrl = event.nodeUrl

@@ -48,6 +48,7 @@ class PrireRoRepository private constructor(
     /** The currently active event. */
     lateinit var activeEvent: PrireRoEvent
     val hasActiveEvent: Boolean get() = this::activeEvent.isInitialized
+    val activeEventOrNull: PrireRoEvent? get() = if (hasActiveEvent) activeEvent else null
     val loading = `AndroidView_androidKt$AndroidView$2$2`<Boolean>()
     suspend fun loadData(endpoint: String, headers: Map<String, String> = emptyMap()) =
         withContext(dispatcher) { apiService.get(endpoint, headers) }

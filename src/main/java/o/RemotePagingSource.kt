@@ -11,7 +11,7 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
 class RemotePagingSource(
     navDoc: RenderableNavDoc,
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val path: String,
     private val searchQuery: String,
     private val filters: Map<String, List<String>>
@@ -20,7 +20,7 @@ class RemotePagingSource(
     private val rowMapper = UTF32Reader<BaseRowInfo>(navDoc)
     
     // The base url is resolved through a reflectively loaded class
-    private val baseUrl = repository.read?.let {
+    private val baseUrl = repository.activeEventOrNull?.let {
         with(it) {
             try {
                 val complexToFloat = TypedValue.complexToFloat(0)

@@ -7,7 +7,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.launch
 
-class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIntToken.write, private val repository: instance,
+class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIntToken.write, private val repository: PrireRoRepository,
         brandingManager: matchesProperty)
     : currentName(view, brandingManager), isExpectedNumberIntToken.RemoteActionCompatParcelizer {
 

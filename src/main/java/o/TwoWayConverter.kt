@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * A [TwoWayConverter] converts a type [T] to a vector type [V] and back.
  */
-interface TwoWayConverter<T, V : getViewListMeasuredWidth> {
+interface TwoWayConverter<T, V : AnimationVector> {
     /**
      * A function that converts the type [T] to a vector type [V].
      */

@@ -1,10 +1,12 @@
 package o
 
+import kotlinx.coroutines.flow.SharedFlow
+
 import kotlinx.coroutines.flow.StateFlow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public interface ValueCollector<T> : withValueHandler<T>, FlowCollector<T> {
+public interface ValueCollector<T> : SharedFlow<T>, FlowCollector<T> {
 
     override suspend fun emit(value: T)
 

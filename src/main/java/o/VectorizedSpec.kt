@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import android.os.Handler
 import android.os.Looper
 
@@ -12,7 +14,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Interface for vectorized animations.
  */
-interface VectorizedSpec<V : getViewListMeasuredWidth> {
+interface VectorizedSpec<V : AnimationVector> {
     /**
      * Duration in nanoseconds.
      */
@@ -41,7 +43,7 @@ interface VectorizedSpec<V : getViewListMeasuredWidth> {
          * Evaluates [getValueFromNanos] at the full duration of [spec_].
          */
         @JvmStatic
-        fun <V : getViewListMeasuredWidth> continueCase(
+        fun <V : AnimationVector> continueCase(
             spec_: VectorizedSpec<V>,
             initialValue: V,
             targetValue: V,

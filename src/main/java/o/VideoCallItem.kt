@@ -11,7 +11,7 @@ import com.opentok.android.Subscriber
  * Without a subscriber the item stands for the local publisher, which by default comes from the
  * coordinator.
  */
-data class VideoCallItem(val userId: String, val userName: String, val subscriber: Subscriber? = null, val coordinator: _parseName = AppComponents.videoCallCoordinator, private val publisher: Publisher? = coordinator.AudioAttributesImplApi26Parcelizer.F_(), private val fakeId: Int = 0) {
+data class VideoCallItem(val userId: String, val userName: String, val subscriber: Subscriber? = null, val coordinator: _parseName = AppComponents.videoCallCoordinator, private val publisher: Publisher? = coordinator.AudioAttributesImplApi26Parcelizer.value, private val fakeId: Int = 0) {
     val hasSubscriber = subscriber != null
     val displayName: String = _parseName.read(userName)
 

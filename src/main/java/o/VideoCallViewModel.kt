@@ -11,11 +11,11 @@ import java.io.FilenameFilter
 import java.util.HashMap
 
 class VideoCallViewModel(
-    repository: instance,
+    repository: PrireRoRepository,
     webSocketManager: makeChild,
     savedStateHandle: `AndroidView_androidKt$AndroidView$3`
 ) : _longIntegerDesc<WebViewNavDoc>(savedStateHandle) {
-    private val repositoryState: instance = repository
+    private val repositoryState: PrireRoRepository = repository
     val webSocketManagerState: makeChild = webSocketManager
     val requestKeyState: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<WebViewRequestKey>
     var signalListener: makeChild.AudioAttributesCompatParcelizer? = null

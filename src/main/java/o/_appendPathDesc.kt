@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class _appendPathDesc : postAnimationRunner {
@@ -11,7 +13,7 @@ class _appendPathDesc : postAnimationRunner {
         // Runs the block as a scoped coroutine bound to the caller's context
         @JvmStatic
         suspend fun <R> read(
-            block: suspend getBaseSettings.() -> R
+            block: suspend CoroutineScope.() -> R
         ): R = suspendCoroutineUninterceptedOrReturn { continuation ->
             val coroutine = JsonMappingException(continuation.context, continuation)
             `MediaBrowserCompat$CustomActionResultReceiver`.read(coroutine, coroutine, block)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                         private val conversationId: String,
-                        private val repository: instance = AppComponents.repository,
+                        private val repository: PrireRoRepository = AppComponents.repository,
                         private val appScriptExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
                         private val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 
@@ -50,8 +50,8 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
 
     fun loadLiveState(onDone: (() -> Unit)? = null) {
         viewModelScope.launch(dispatcher) {
-            val nodeUrl = repository.read.nodeUrl
-            val eid = repository.read.eid
+            val nodeUrl = repository.activeEvent.nodeUrl
+            val eid = repository.activeEvent.eid
             // The endpoint is built by a helper that is loaded and called reflectively.
             val endpoint = try {
                 (nextLongValue.write((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 32,

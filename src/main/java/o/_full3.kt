@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.prirero.android.services.gcm.content.NotificationContent
 import com.prirero.android.services.gcm.content.UndefinedNotificationContent
 import com.prirero.android.utils.ObjectMapperFactory
@@ -8,14 +10,14 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-abstract class _full3 private constructor(val repository: instance, private val scope: getBaseSettings) {
+abstract class _full3 private constructor(val repository: PrireRoRepository, private val scope: CoroutineScope) {
     /**
      * Uses the CoroutineExceptionHandler key, so it replaces any other handler in a context. It
      * only logs.
      */
     private val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
 
-    fun write(): getBaseSettings {
+    fun write(): CoroutineScope {
         return scope
     }
 

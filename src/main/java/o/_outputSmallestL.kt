@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class `_outputSmallestL`(
     val syncManager: _asciiBytes = AppComponents.syncManager,
-    repository: instance = AppComponents.repository
+    repository: PrireRoRepository = AppComponents.repository
 ) : ViewModel() {
 
     private var eventId: String? = null
@@ -38,7 +38,7 @@ class `_outputSmallestL`(
     private var navDocs: List<RowNavDoc> = emptyList()
 
     // activeEvent is lateinit in the repository, so reading it before it is set throws
-    private val instance.activeEventOrNull: PrireRoEvent?
+    private val PrireRoRepository.activeEventOrNull: PrireRoEvent?
         get() = try {
             activeEvent
         } catch (e: UninitializedPropertyAccessException) {

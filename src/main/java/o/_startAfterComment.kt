@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.LiveData
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.appscripts.AppScriptsExecutor
@@ -20,11 +22,11 @@ import java.io.FileFilter
  */
 class _startAfterComment(
         liveStreamId: String,
-        repository: instance = AppComponents.repository,
+        repository: PrireRoRepository = AppComponents.repository,
         webSocketManager: makeChild = AppComponents.webSocketManager,
         appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
         analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
-        scope: getBaseSettings = AppComponents.scope,
+        scope: CoroutineScope = AppComponents.scope,
         dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer(),
         skipInitialization: Boolean = false
 ) : `AndroidView_androidKt$AndroidView$4`() {
@@ -289,12 +291,12 @@ class _startAfterComment(
                 webSocket.IconCompatParcelizer(this.pollLazy)
                 webSocket.IconCompatParcelizer(this.pollClosedLazy)
             }
-            // Player listeners are attached only when repository.read is non-null, and the
+            // Player listeners are attached only when repository.activeEventOrNull is non-null, and the
             // metadata listener only when id3Enabled is true. onCleared removes both listeners
             // either way.
-            if (repository.read != null) {
+            if (repository.activeEventOrNull != null) {
                 `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.statisticsListener)
-                if (repository.read.id3Enabled) {
+                if (repository.activeEvent.id3Enabled) {
                     `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.metadataListener)
                 }
             }

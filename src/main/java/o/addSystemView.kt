@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import androidx.compose.animation.core.AnimationEndReason
 import androidx.compose.animation.core.MutatePriority
 import java.util.concurrent.CancellationException
@@ -8,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Vector state for a value of type T, which moves toward a target under mutatorMutex and stays
  * within lowerBound and upperBound.
  */
-class addSystemView<T, V : getViewListMeasuredWidth> @JvmOverloads constructor(
+class addSystemView<T, V : AnimationVector> @JvmOverloads constructor(
     initialValue: T,
     @JvmField val write: getCurrentContentInsetRight<T, V>,
     private val visibilityThreshold: T? = null,
@@ -44,7 +46,7 @@ class addSystemView<T, V : getViewListMeasuredWidth> @JvmOverloads constructor(
 
     // Converts the value to a vector and sets every component to the given fill value.
     private fun filledVector(value: T, fill: Float): V {
-        return (write.write().invoke(value) as getViewListMeasuredWidth).apply {
+        return (write.write().invoke(value) as AnimationVector).apply {
             for (i in 0 until AudioAttributesCompatParcelizer())
                 read(i, fill)
         } as V
@@ -153,11 +155,11 @@ class addSystemView<T, V : getViewListMeasuredWidth> @JvmOverloads constructor(
          * when no component had to be clamped.
          */
         @JvmStatic
-        fun <T, V : getViewListMeasuredWidth> IconCompatParcelizer(view: addSystemView<T, V>, value: T): T {
+        fun <T, V : AnimationVector> IconCompatParcelizer(view: addSystemView<T, V>, value: T): T {
             // Components are checked independently. With lower (0, 0) and upper (10, 10), the
             // value (12, -3) becomes (10, 0).
             if (view.lowerBound != view.minBounds || view.upperBound != view.maxBounds) {
-                val vector = view.write.write().invoke(value) as getViewListMeasuredWidth
+                val vector = view.write.write().invoke(value) as AnimationVector
                 var clamped = false
                 for (i in 0 until vector.AudioAttributesCompatParcelizer()) {
                     val component = vector.IconCompatParcelizer(i)
@@ -177,7 +179,7 @@ class addSystemView<T, V : getViewListMeasuredWidth> @JvmOverloads constructor(
 
         // Resets the velocity, clears the frame time and marks the animation as not running.
         @JvmStatic
-        fun <T, V : getViewListMeasuredWidth> IconCompatParcelizer(view: addSystemView<T, V>) {
+        fun <T, V : AnimationVector> IconCompatParcelizer(view: addSystemView<T, V>) {
             view.IconCompatParcelizer.write.read()
             view.IconCompatParcelizer.AudioAttributesCompatParcelizer = Long.MIN_VALUE
             view.read.read(false)

@@ -53,7 +53,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 @Suppress("SetJavaScriptEnabled", "NestedBlockDepth")
-class clearAndGetParent private constructor(context: Context, private val repository: instance) : WebView(context) {
+class clearAndGetParent private constructor(context: Context, private val repository: PrireRoRepository) : WebView(context) {
 
     private var onLoadJs: String? = null
     private var willAppearJs: String? = null

@@ -1,12 +1,14 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import androidx.camera.camera2.internal.CaptureSession
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class collapseActionView : CallbackToFutureAdapter.AudioAttributesCompatParcelizer {
     companion object {
         @JvmStatic
-        fun <T, V : getViewListMeasuredWidth> RemoteActionCompatParcelizer(provider: addMenuProvider, initialValue: T, targetValue: T, typeConverter: getCurrentContentInsetRight<T, V>, animationSpec: canShowOverflowMenu<T>, composer: `ClickableKt$clickable$4$gesture$1$2`): `ScrollKt$scroll$2$semantics$1$accessibilityScrollState$2`<T> {
+        fun <T, V : AnimationVector> RemoteActionCompatParcelizer(provider: addMenuProvider, initialValue: T, targetValue: T, typeConverter: getCurrentContentInsetRight<T, V>, animationSpec: canShowOverflowMenu<T>, composer: `ClickableKt$clickable$4$gesture$1$2`): `ScrollKt$scroll$2$semantics$1$accessibilityScrollState$2`<T> {
             // The three composer.write keys in this file pair with the three
             // AudioAttributesImplApi26Parcelizer() calls; keep the counts equal.
             composer.write(1847699412)

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,10 +22,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class findName(
-    private val repository: instance = AppComponents.repository,
+    private val repository: PrireRoRepository = AppComponents.repository,
     private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
     private val coordinator: _parseName = AppComponents.videoCallCoordinator,
-    private val globalScope: getBaseSettings = AppComponents.scope,
+    private val globalScope: CoroutineScope = AppComponents.scope,
     private val trHelper: TranslationLookup = AppComponents.translator,
 ) : `AndroidView_androidKt$AndroidView$4`() {
     private val youName = trHelper.translate("conversation_nav.details.you")
@@ -61,8 +63,8 @@ class findName(
         globalScope.launch {
             AudioAttributesCompatParcelizer.IconCompatParcelizer()
             delay(500)
-            val nodeUrl = repository.read.nodeUrl
-            val eid = repository.read.eid
+            val nodeUrl = repository.activeEvent.nodeUrl
+            val eid = repository.activeEvent.eid
             // the url is built by a helper resolved through reflection
             val url = try {
                 (nextLongValue.write(
@@ -170,12 +172,12 @@ class findName(
             val list = value
                 .filter { it.stream?.streamVideoType != Stream.StreamVideoType.StreamVideoTypeScreen }
                 .map { subscriber: Subscriber ->
-                    coordinator.`MediaBrowserCompat$MediaItem`.F_()[subscriber]!!
+                    coordinator.`MediaBrowserCompat$MediaItem`.value[subscriber]!!
                 }.toMutableList()
 
             // The local user always sits at index 0, ahead of the remote subscribers, labelled
             // with youName.
-            list.add(0, repository.read.user.id to youName)
+            list.add(0, repository.activeEvent.user.id to youName)
             downstream.emit(list)
         }
     }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.SharedFlow
+
 import kotlinx.coroutines.flow.StateFlow
 
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +45,7 @@ object getKnownPropertyNames {
         return if (((capacity < 0 || capacity > 1) && capacity != -2) ||
             overflow != BufferOverflow.DROP_OLDEST)
             JsonDeserializer.write(
-                delegatee as withValueHandler<T> , context, capacity,
+                delegatee as SharedFlow<T> , context, capacity,
                 overflow
             )
         else delegatee
@@ -55,7 +57,7 @@ object getKnownPropertyNames {
         // Re-reads and retries until counter.read(cur, upd) returns true. The sum wraps on
         // overflow: Int.MAX_VALUE + 1 becomes Int.MIN_VALUE.
         while (true) {
-            val cur = counter.F_()
+            val cur = counter.value
             val upd = cur + value
             if (counter.read(cur, upd)) return
 

@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.RenderValues
 
-interface getLogo<V : getViewListMeasuredWidth> : getCurrentContentInsetEnd<V> {
+interface getLogo<V : AnimationVector> : getCurrentContentInsetEnd<V> {
     class RemoteActionCompatParcelizer : Runnable {
         var id: Long = 0
         var logo: setLogo? = null

@@ -1,6 +1,8 @@
 package o
 
-interface getLogoDescription<V : getViewListMeasuredWidth> {
+import androidx.compose.animation.core.AnimationVector
+
+interface getLogoDescription<V : AnimationVector> {
 
     fun write(): Float
 

@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Drives each component of V with the animation that anims returns for that component's index.
  */
-class getMenu<V : getViewListMeasuredWidth> : getLogo<V> {
+class getMenu<V : AnimationVector> : getLogo<V> {
 
     private val anims: canReadTypeId
 

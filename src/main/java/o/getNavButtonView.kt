@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Rational
@@ -9,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-interface getNavButtonView<V : getViewListMeasuredWidth> :
+interface getNavButtonView<V : AnimationVector> :
     getLogo<V> {
     fun AudioAttributesCompatParcelizer(): Int
 
@@ -40,7 +42,7 @@ interface getNavButtonView<V : getViewListMeasuredWidth> :
 
         companion object {
             @JvmStatic
-            fun <V : getViewListMeasuredWidth>
+            fun <V : AnimationVector>
                     getNavButtonView<V>.AudioAttributesCompatParcelizer(
                         initialValue : V,
                         targetValue : V,
@@ -49,7 +51,7 @@ interface getNavButtonView<V : getViewListMeasuredWidth> :
             .IconCompatParcelizer.RemoteActionCompatParcelizer(this as getCurrentContentInsetEnd<V>, initialValue, targetValue, initialVelocity)
 
             @JvmStatic
-            fun <V : getViewListMeasuredWidth>
+            fun <V : AnimationVector>
                     getNavButtonView<V>.write(
                         initialValue : V,
                         targetValue : V,

@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Holds the initial value until the delay elapses, then jumps to the target.
  */
-class getOverflowIcon<V : getViewListMeasuredWidth>(private val delayMillis: Int = 0) : getNavButtonView<V> {
+class getOverflowIcon<V : AnimationVector>(private val delayMillis: Int = 0) : getNavButtonView<V> {
     override fun AudioAttributesCompatParcelizer(): Int = 0
 
     override fun read(): Int = delayMillis

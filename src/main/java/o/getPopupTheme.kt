@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Keyframes are keyed by ms offset; each one's easing applies from it until the next keyframe.
  */
-class getPopupTheme<V : getViewListMeasuredWidth>(
+class getPopupTheme<V : AnimationVector>(
     private val keyframes: Map<Int, Pair<V, _constructError>>,
     private val durationMillis: Int,
     delayMillis: Int

@@ -86,16 +86,16 @@ class getRawContent(
                 };
 
                 // Enum sources load straight from the data source; all other types go through
-                // repository.read, and without it the flow is the fixed fallback value below.
+                // repository.activeEventOrNull, and without it the flow is the fixed fallback value below.
                 val noteFlow = if (DataSource.Type.Enum == source!!.dataSource.sourceType) {
                     val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
                     val function = `getRawContent$1$invokeSuspend$$inlined$load$2`(source, valueParam, null)
                     val valParam = withHandlersFrom(function)
                     o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(valParam, source.dispatcher)
-                } else if (source.repository.read == null) {
+                } else if (source.repository.activeEventOrNull == null) {
                     `DeserializationContext$1`.RemoteActionCompatParcelizer;
                 } else {
-                    val activeEvent = source.repository.read!!
+                    val activeEvent = source.repository.activeEvent
                     val nodeUrl = activeEvent.nodeUrl
                     val eid = activeEvent.eid
                     val headers = source.renderedHeaders

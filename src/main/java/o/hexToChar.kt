@@ -12,7 +12,7 @@ import com.prirero.android.modules.meeting.data.MeetingData
 import com.prirero.android.modules.meeting.data.MeetingNavDoc
 import org.joda.time.DateTime
 
-class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: instance) : _allocateCopyBuffer(ui, doc, view) {
+class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: PrireRoRepository) : _allocateCopyBuffer(ui, doc, view) {
     private var backgroundColor = 0
     private var startTime: Long = 0
     private var title: String? = null
@@ -154,7 +154,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     fun addRecipient(recipient: Recipient) {
         // Ignores the repository's own pid and any id that is already a recipient. The added
         // person is taken out of the adapter so they cannot be picked twice.
-        if (recipient.id != repository.read.pid) {
+        if (recipient.id != repository.activeEvent.pid) {
             if (!repositoryIds.contains(recipient.id)) {
                 AudioAttributesImplApi26Parcelizer()!!.addRecipientRowView(recipient)
                 recipients!!.add(recipient)

@@ -236,14 +236,14 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
         }
 
         @JvmStatic
-        fun read(file: String?, repository: instance): String {
+        fun read(file: String?, repository: PrireRoRepository): String {
             // Null or empty input gives "", never null.
             if (file.isNullOrEmpty()) {
                 return ""
             }
 
             // Check whether this is already a fully qualified path
-            val isFullyQualifiedNodeStore: Boolean = repository.read?.nodeUrl?.let { file?.contains(it) } ?: false
+            val isFullyQualifiedNodeStore: Boolean = repository.activeEventOrNull?.nodeUrl?.let { file?.contains(it) } ?: false
 
             // If it is a fully qualified path we avoid additionally prepending the node root
             val isCommunityImage = file?.contains("/api/") ?: false && (file?.startsWith("http://") ?: false || file?.startsWith("https://") ?: false)
@@ -261,8 +261,8 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             if (!parts.isEmpty() && parts.size >= 2) {
                 val imageType = parts[parts.size - 2]
                 val imageUUID = parts.last()
-                // Without repository.read the result is the empty string, not the original path.
-                return repository.read?.let { event ->
+                // Without repository.activeEventOrNull the result is the empty string, not the original path.
+                return repository.activeEventOrNull?.let { event ->
                     // The URL is built by a helper class that is resolved at runtime
                     try {
                         return (nextLongValue.write(

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
@@ -46,7 +48,7 @@ object reportBounds {
                 val source = dataSource
                 // the data source's loader, run on its IO dispatcher
                 @Suppress("UNCHECKED_CAST")
-                val load = `reportUnexpectedEOF$1`(source, null) as suspend getBaseSettings.() -> NetworkResult<Map<String, Any>>
+                val load = `reportUnexpectedEOF$1`(source, null) as suspend CoroutineScope.() -> NetworkResult<Map<String, Any>>
                 when (val result = IconCompatParcelizer(source.ioDispatcher, load)) {
                     is NetworkResult.Success -> {
                         result.data

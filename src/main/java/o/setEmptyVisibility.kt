@@ -1,8 +1,10 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.Flow
 
-class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
+class setEmptyVisibility<T> private constructor(val scope: CoroutineScope,
                                                 pollMillis: Int,
                                                 val source: Flow<T>,
                                                 val strict: Boolean,
@@ -12,7 +14,7 @@ class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
     /**
      * Defaults to non-strict and enabled.
      */
-    constructor(scope: getBaseSettings,
+    constructor(scope: CoroutineScope,
                 pollMillis: Int,
                 source: Flow<T>,
                 onEach: suspend (T) -> Unit) : this(scope, pollMillis, source, false, onEach, true)

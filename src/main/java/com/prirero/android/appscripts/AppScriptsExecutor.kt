@@ -1,5 +1,7 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,9 +34,9 @@ import o._buildMessage
 import o.Logger
 import o._finishNonStdToken
 import o._withJsonReadFeatures
-import o.getBaseSettings
 import o.getContentTypeHandler
 import o.initialize
+import o.PrireRoRepository
 import o.instance
 import o.`instance$30`
 import o.isRecordType
@@ -44,8 +46,8 @@ import o.withHandlersFrom
 import o.writeRawUTF8String
 
 class AppScriptsExecutor(
-    val repository: instance = AppComponents.repository,
-    val scope: getBaseSettings = AppComponents.scope,
+    val repository: PrireRoRepository = AppComponents.repository,
+    val scope: CoroutineScope = AppComponents.scope,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
 
@@ -130,7 +132,7 @@ class AppScriptsExecutor(
                             IconCompatParcelizer(
                                 repository.write,
                                 `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend getBaseSettings.() -> NetworkResult<*>
+                                    as suspend CoroutineScope.() -> NetworkResult<*>
                             )
                         }
 
@@ -139,7 +141,7 @@ class AppScriptsExecutor(
                             IconCompatParcelizer(
                                 repository.write,
                                 `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend getBaseSettings.() -> NetworkResult<*>
+                                    as suspend CoroutineScope.() -> NetworkResult<*>
                             )
                         }
 
@@ -181,7 +183,7 @@ class AppScriptsExecutor(
                     override suspend fun emit(value: Any) {
                         // Each response is converted to T through the reified typeRef. A value
                         // that does not fit T fails the collect.
-                        collector.emit(instance.read().convertValue(value, typeRef))
+                        collector.emit(PrireRoRepository.objectMapper.convertValue(value, typeRef))
                     }
                 })
             }
@@ -340,7 +342,7 @@ class AppScriptsExecutor(
 
     fun executeOnLoadAppScripts() {
         // With no repository value this is a no-op, not an error.
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-load app script URL reflectively
@@ -361,7 +363,7 @@ class AppScriptsExecutor(
     }
 
     fun executeOnShowAppScripts() {
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-show app script URL reflectively
@@ -382,7 +384,7 @@ class AppScriptsExecutor(
     }
 
     fun executeOnHideAppScripts() {
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-hide app script URL reflectively

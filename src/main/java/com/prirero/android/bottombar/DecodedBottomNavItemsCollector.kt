@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.bottombar.data.BottomNavItem
-import o.instance
+import o.PrireRoRepository
 
 class DecodedBottomNavItemsCollector(
     private val downstream: FlowCollector<List<BottomNavItem>>,
@@ -16,7 +16,7 @@ class DecodedBottomNavItemsCollector(
      * collection.
      */
     override suspend fun emit(value: String) {
-        val bottomNavItems = instance.read()
+        val bottomNavItems = PrireRoRepository.objectMapper
             .readValue<List<BottomNavItem>>(value, reference)
         downstream.emit(bottomNavItems)
     }

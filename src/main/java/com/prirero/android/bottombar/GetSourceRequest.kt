@@ -1,10 +1,10 @@
 package com.prirero.android.bottombar
 
 import o.Logger
-import o.instance
+import o.PrireRoRepository
 
 class GetSourceRequest(
-    private val client: instance,
+    private val client: PrireRoRepository,
     private val path: String,
     private val params: Map<*, *>,
     private val flag: Boolean

@@ -1,10 +1,10 @@
 package com.prirero.android.bottombar
 
 import o.Logger
-import o.instance
+import o.PrireRoRepository
 
 class PostSourceRequest(
-    private val client: instance,
+    private val client: PrireRoRepository,
     private val path: String,
     private val headers: Map<*, *>,
     private val params: Map<*, *>,

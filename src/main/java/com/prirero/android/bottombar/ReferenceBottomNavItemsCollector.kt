@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.bottombar.data.BottomNavItem
-import o.instance
+import o.PrireRoRepository
 
 class ReferenceBottomNavItemsCollector(
     private val downstream: FlowCollector<List<BottomNavItem>>,
@@ -15,7 +15,7 @@ class ReferenceBottomNavItemsCollector(
      * A parse error is not caught here and reaches the collector of the flow.
      */
     override suspend fun emit(value: String) {
-        val bottomNavItems = instance.read()
+        val bottomNavItems = PrireRoRepository.objectMapper
             .readValue<List<BottomNavItem>>(value, reference)
         downstream.emit(bottomNavItems)
     }

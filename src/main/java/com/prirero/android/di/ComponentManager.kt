@@ -15,7 +15,7 @@ import o._startObjectScope
 import o._valueCompleteInt
 import o.getFilter
 import o.includeString
-import o.instance
+import o.PrireRoRepository
 import o.makeChild
 import o.parseAsLong
 import o.parseDouble
@@ -30,7 +30,7 @@ import o.writeRawUTF8String
  */
 class ComponentManager private constructor(
     private val appScriptsExecutor: AppScriptsExecutor,
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val syncManager: _asciiBytes,
     private val webSocketManager: makeChild
 ) : setModifier {
@@ -139,8 +139,8 @@ class ComponentManager private constructor(
 
     // Checks whether the app should be locked and stores the lock time if so
     private fun checkAppLock() {
-        // With no repository.read, no lock time is ever stored.
-        if (repository.read != null) {
+        // With no repository.activeEventOrNull, no lock time is ever stored.
+        if (repository.activeEventOrNull != null) {
             val part = _finishNumberIntegralPart.read()
             val now: _valueCompleteInt = _startObjectScope()
             // Stores now only when AudioAttributesCompatParcelizer(now) holds and write() is

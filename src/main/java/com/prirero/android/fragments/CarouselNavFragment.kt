@@ -79,7 +79,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                         loader.dispatcher
                     )
                 } else with(loader) {
-                    val event = repository.read
+                    val event = repository.activeEventOrNull
                     if (event == null) {
                         // With no current event no request is built, and the fixed fallback is
                         // used instead.
@@ -139,7 +139,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                         }
                         when (method) {
                             "GET" -> {
-                                val appEIDPID = repository.read?.appEIDPID ?: ""
+                                val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
                                 val cachedResponse = findSuperType.AudioAttributesCompatParcelizer(
                                     repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
                                         .AudioAttributesCompatParcelizer(url, 0, appEIDPID))
@@ -163,7 +163,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                 // The body hash goes into the lookup that GET calls with 0, so
                                 // different bodies to one URL get separate entries.
                                 val postDataHash = postData.hashCode()
-                                val appEIDPID = repository.read?.appEIDPID ?: ""
+                                val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
                                 val cachedResponse = findSuperType.AudioAttributesCompatParcelizer(
                                     repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
                                         .AudioAttributesCompatParcelizer(url, postDataHash, appEIDPID))

@@ -3,7 +3,7 @@ package com.prirero.android.fragments
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.instance
+import o.PrireRoRepository
 
 class CarouselNavFragmentGetResponseEmitter(
     private val collector: FlowCollector<List<Map<String, Any>>>,
@@ -13,6 +13,6 @@ class CarouselNavFragmentGetResponseEmitter(
      * Each raw response string is parsed into slides; a parse failure propagates out of emit.
      */
     override suspend fun emit(value: String) {
-        collector.emit(instance.read().readValue(value, reference))
+        collector.emit(PrireRoRepository.objectMapper.readValue(value, reference))
     }
 }

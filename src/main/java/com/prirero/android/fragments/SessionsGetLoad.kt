@@ -1,10 +1,10 @@
 package com.prirero.android.fragments
 
 import o.Logger
-import o.instance
+import o.PrireRoRepository
 
 internal class SessionsGetLoad(
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val url: String,
     private val headers: Map<String, Any>,
     private val flag: Boolean

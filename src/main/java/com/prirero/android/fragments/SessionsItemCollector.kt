@@ -3,7 +3,7 @@ package com.prirero.android.fragments
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.instance
+import o.PrireRoRepository
 
 /**
  * Parses each emitted value as a JSON string into session maps and forwards the list.
@@ -15,7 +15,7 @@ internal class SessionsItemCollector(
 
     override suspend fun emit(value: Any?) {
         // A value that is not a String throws ClassCastException.
-        instance.read().readValue(value as String, reference)
+        PrireRoRepository.objectMapper.readValue(value as String, reference)
             .let { sessions ->
                 collector.emit(sessions)
             }

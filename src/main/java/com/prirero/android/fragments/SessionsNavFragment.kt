@@ -225,7 +225,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         }
 
         // Without an active event there is nothing to load
-        val eventData = sourceLoader.repository.read
+        val eventData = sourceLoader.repository.activeEventOrNull
             ?: return `DeserializationContext$1`.RemoteActionCompatParcelizer
 
         val sessionHeaders = sourceLoader.renderedHeaders
@@ -292,7 +292,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         return when (method) {
             "GET" -> {
                 // Without an event record, the cache key uses an empty app id.
-                val appEidPid = if (repository.read != null) repository.read!!.appEIDPID else ""
+                val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsAgendaTypeReference()
                 // GET cache entries are keyed by url, 0 and app id. The 0 takes the slot where
                 // POST puts its params hash.
@@ -326,7 +326,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 // with different params therefore reads a different entry, while equal maps share
                 // one.
                 val paramsHashCode = postParams.hashCode()
-                val appEidPid = if (repository.read != null) repository.read!!.appEIDPID else ""
+                val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsMediaDescriptionType()
                 val cachedSessions = findSuperType.AudioAttributesCompatParcelizer(
                     repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()

@@ -3,7 +3,7 @@ package com.prirero.android.fragments.agenda
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.instance
+import o.PrireRoRepository
 
 internal class LoadFiltersFromDsInlined4Collector(
     private val downstream: FlowCollector<List<FilterCategory>>,
@@ -13,7 +13,7 @@ internal class LoadFiltersFromDsInlined4Collector(
      * Parse failures are not caught here, so one bad string ends the collection.
      */
     override suspend fun emit(value: String) {
-        instance.read().readValue(value, typeReference).let {
+        PrireRoRepository.objectMapper.readValue(value, typeReference).let {
             downstream.emit(it)
         }
     }

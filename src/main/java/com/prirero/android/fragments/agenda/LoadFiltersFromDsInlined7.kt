@@ -3,6 +3,7 @@ package com.prirero.android.fragments.agenda
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
+import o.PrireRoRepository
 import o.instance
 
 internal suspend inline fun instance.loadFiltersInlined7(
@@ -15,7 +16,7 @@ internal suspend inline fun instance.loadFiltersInlined7(
     // Unlike loadFiltersInlined5, request and conversion failures are not caught here and reach
     // the caller.
     RemoteActionCompatParcelizer("GET", path, null, additionalHeaders, cache).also { response ->
-        instance.read().convertValue(response, typeReference).let { model ->
+        PrireRoRepository.objectMapper.convertValue(response, typeReference).let { model ->
             onEmit.emit(model)
         }
     }

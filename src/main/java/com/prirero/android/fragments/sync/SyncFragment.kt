@@ -1,5 +1,7 @@
 package com.prirero.android.fragments.sync
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,11 +45,10 @@ import o.PlaybackStateCompat
 import o._ascii
 import o.contentOffset
 import o.`contentOffset$read`
-import o.getBaseSettings
 import o.getCurrentContentInsetEnd
 import o.getPosition
 import o.includeRootValue
-import o.instance
+import o.PrireRoRepository
 import o.`instance$47`
 import o.onViewCaptured
 import o.overrideCurrentName
@@ -64,7 +65,7 @@ import o.writeRawUTF8String
  * Screen shown while an event syncs: it reacts to SyncEvents from the view model, shows progress
  * and connectivity messages, and navigates home once loading completes.
  */
-class SyncFragment(private val repository: instance = AppComponents.repository) : CoreFragment() {
+class SyncFragment(private val repository: PrireRoRepository = AppComponents.repository) : CoreFragment() {
     private lateinit var syncViewModel: _ascii
     private var _navView: reportInvalidBase64Char? = null
     private var snackbar: LinearLayoutManager? = null
@@ -215,12 +216,12 @@ class SyncFragment(private val repository: instance = AppComponents.repository) 
     }
 
     private fun showOrHideWatermark() {
-        if (repository.read == null) {
+        if (repository.activeEventOrNull == null) {
             return
         }
         // The earlier null check returns quietly; this throws only if the value became null
         // between the two reads.
-        val event = repository.read ?: throw UninitializedPropertyAccessException("activeEvent")
+        val event = repository.activeEventOrNull ?: throw UninitializedPropertyAccessException("activeEvent")
         val watermarkViewModel = WatermarkViewModel(event)
         val state = watermarkViewModel.RemoteActionCompatParcelizer()
         state.let {
@@ -341,7 +342,7 @@ class SyncFragment(private val repository: instance = AppComponents.repository) 
 
 
     private fun executeBeforeStartNav() {
-        val event = repository.read ?: return
+        val event = repository.activeEventOrNull ?: return
 
         // This runs from the broadcast receiver, from EVENT_LOADING and after navigating home; the
         // flag check keeps the storyboard to at most one run per event.
@@ -378,7 +379,7 @@ class SyncFragment(private val repository: instance = AppComponents.repository) 
         // while the database write is still pending.
         event.isActivationStoryboardChecked = true
         // Persists the event inside a database transaction
-        val saveEvent: suspend getBaseSettings.() -> Unit = {
+        val saveEvent: suspend CoroutineScope.() -> Unit = {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 onViewCaptured.IconCompatParcelizer(repository.IconCompatParcelizer as RoomDatabase,
                     `instance$47`(repository, event, null), continuation)

@@ -6,10 +6,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import o.PrireRoRepository
 import o.instance
 
 // Fetches the lazy block data from the endpoint and emits the first parsed result.
-private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, client: instance) {
+private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, client: PrireRoRepository) {
     // Without the condition the event id sent is an empty string.
     val appEventId =
         if (client.AudioAttributesImplApi26Parcelizer()) client.IconCompatParcelizer().getAppEIDPID() else ""

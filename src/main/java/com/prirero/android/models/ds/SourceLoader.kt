@@ -1,5 +1,7 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.Flow
 
 import android.text.TextUtils
@@ -16,9 +18,8 @@ import o.IconCompatParcelizer
 import o.InputCoercionException
 import o.RemoteActionCompatParcelizer
 import o._withJsonReadFeatures
-import o.getBaseSettings
 import o.initialize
-import o.instance
+import o.PrireRoRepository
 import o.`instance$write`
 import o.map
 import o.nextLongValue
@@ -30,8 +31,8 @@ class SourceLoader(
     val dataSource: DataSource,
     val docId: String? = null,
     val renderValues: RenderValues = RenderValues(),
-    val scope: getBaseSettings = AppComponents.scope,
-    val repository: instance = AppComponents.repository,
+    val scope: CoroutineScope = AppComponents.scope,
+    val repository: PrireRoRepository = AppComponents.repository,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
     /**

@@ -60,9 +60,9 @@ class ActivationService : getInputCodeWS() {
             put("Accept", "application/json")
             put("Content-Type", "application/json")
             put("branding", branding)
-            put("scheme", writeRawUTF8String.write.IconCompatParcelizer().AudioAttributesImplApi21Parcelizer())
+            put("scheme", App.get().AudioAttributesImplApi21Parcelizer())
             put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer())
-            put("deviceId", writeRawUTF8String.write.IconCompatParcelizer().MediaMetadataCompat())
+            put("deviceId", App.get().MediaMetadataCompat())
         }
         val client = nextIntValue(resolvedEndpoint, requestHeaders)
         val additionalQueryParams = mutableMapOf<String, String>().apply {

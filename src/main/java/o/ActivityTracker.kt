@@ -76,7 +76,7 @@ object ActivityTracker {
     /**
      * Resolved when the object is first accessed; init below depends on it.
      */
-    private val app: Application = writeRawUTF8String.write.IconCompatParcelizer()
+    private val app: Application = App.get()
     val packageName: String get() = app.packageName
     val isEnabled = _includeScalar.RemoteActionCompatParcelizer()
     private val TAG = "CouchTyper"

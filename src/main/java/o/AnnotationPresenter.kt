@@ -34,7 +34,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         AppComponents.translator
     }
 
-    private val prireRoApplication = writeRawUTF8String.write.IconCompatParcelizer()
+    private val prireRoApplication = App.get()
 
     private lateinit var pspdfKitPreferences: `Registry$NoSourceEncoderAvailableException`
     private lateinit var pdfDocument: PagerAdapter

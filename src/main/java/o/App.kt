@@ -118,6 +118,9 @@ class App : Application() {
 
     val isDisabled: Boolean get() = false
 
+    /** A screen at least 600dp wide on its shorter side counts as a tablet. */
+    val isTablet: Boolean get() = resources.configuration.smallestScreenWidthDp >= 600
+
     val isFlagOff: Boolean get() = false
 
     val brandingName: String

@@ -220,7 +220,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
 
     override fun RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer()
-        val context = writeRawUTF8String.read
+        val context = App.instance
         val background = holder!!.newBlocksButton.background.mutate()
         // SRC_ATOP tints only the background's drawn pixels with the theme color. The drawable was
         // mutated first so views sharing it keep their own color.

@@ -165,20 +165,20 @@ object CameraHelper {
     private fun exifRotation(uri: Uri): Int {
         try {
             var inputStream: InputStream?
-            inputStream = writeRawUTF8String.read.contentResolver
+            inputStream = App.instance.contentResolver
                 .openInputStream(uri)
             var rotation = exifRotationFromStream(inputStream)
 
             // A non-negative value means EXIF gave an orientation. -1 falls back to the MediaStore
             // orientation column.
             if (rotation >= 0) {
-                inputStream = writeRawUTF8String.read.contentResolver
+                inputStream = App.instance.contentResolver
                     .openInputStream(uri)
                 rotation = exifRotationFromStream(inputStream)
                 return rotation
             }
 
-            val context = writeRawUTF8String.read
+            val context = App.instance
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION)
             // Orientation is the last projected column.
             val orientationColumnIndex = filePathColumn.size - 1
@@ -268,7 +268,7 @@ object CameraHelper {
     @Throws(IllegalArgumentException::class)
     fun saveImageToCache(imageStream: ByteArrayInputStream, extension: String): String {
         val file = try {
-            val cacheDir: File? = writeRawUTF8String.read.run {
+            val cacheDir: File? = App.instance.run {
                 when {
                     // The external cache is used only while external storage is mounted. Otherwise
                     // the internal cache is used.

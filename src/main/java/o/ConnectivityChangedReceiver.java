@@ -33,7 +33,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     }
 
     static {
-        writeRawUTF8String context = writeRawUTF8String.read;
+        App context = App.instance;
     }
 
     public ConnectivityChangedReceiver(Listener listener) {
@@ -109,7 +109,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
      * disconnected.
      */
     static boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) writeRawUTF8String.read.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

@@ -18,7 +18,7 @@ import okhttp3.Response;
  */
 public class EmailActivationTask extends BackEndTask<Object, DsEmailActivationResponse> {
 
-    private static writeRawUTF8String settings = writeRawUTF8String.read;
+    private static App settings = App.instance;
 
     @Override
     public DsEmailActivationResponse doInBackground(Object... params) throws Exception {
@@ -37,7 +37,7 @@ public class EmailActivationTask extends BackEndTask<Object, DsEmailActivationRe
         Map<String, Object> jsonValues = new HashMap<>();
         jsonValues.put("email", email);
         jsonValues.put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer());
-        jsonValues.put("branding", settings.write());
+        jsonValues.put("branding", settings.getBrandingName());
         jsonValues.put("scheme", settings.AudioAttributesImplApi21Parcelizer());
         jsonValues.put("page", params[1]);
 

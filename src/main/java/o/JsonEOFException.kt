@@ -92,10 +92,10 @@ class JsonEOFException private constructor(
                             scheduledNotifications
                         }
 
-                    cancelAllJobs(writeRawUTF8String.IconCompatParcelizer())
+                    cancelAllJobs(App.get())
                     // Cancelling first means the list just loaded replaces every job this app had
                     // scheduled, including jobs that are not notifications.
-                    schedule(writeRawUTF8String.IconCompatParcelizer(), actualNotificationSchedules)
+                    schedule(App.get(), actualNotificationSchedules)
                 }
             }
         }

@@ -70,7 +70,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
      */
     fun AudioAttributesCompatParcelizer(node: JsonNode?, viewGroup: ViewGroup? = null): ViewGroup {
         var parent: ViewGroup? = viewGroup
-        parent = parent ?: createLayout(writeRawUTF8String.write.IconCompatParcelizer() as Context)
+        parent = parent ?: createLayout(App.get() as Context)
 
         this.node = node
         // Setting clickable makes the bind step attach a click listener to each row.

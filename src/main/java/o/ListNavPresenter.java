@@ -90,11 +90,11 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
         doc = nd;
         views = new Views(view);
         Context context = this.MediaBrowserCompat$CustomActionResultReceiver().requireContext();
-        writeRawUTF8String app = writeRawUTF8String.read;
-        // Grid uses 3 columns when app.MediaSessionCompat$Token() is true, otherwise 2.
+        App app = App.instance;
+        // Grid uses 3 columns when app.isTablet() is true, otherwise 2.
         // Orientation 1 is vertical.
         if (nd.useGridLayout()) {
-            GridLayoutManager layoutManager = new GridLayoutManager(context, app.MediaSessionCompat$Token() ? 3 : 2, 1, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, app.isTablet() ? 3 : 2, 1, false);
             this.views.list.setLayoutManager(layoutManager);
             // Grids force plain decoration, and the early return skips the divider, so grids never
             // get list dividers.

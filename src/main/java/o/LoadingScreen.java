@@ -105,7 +105,7 @@ public class LoadingScreen
         String backgroundImage;
 
         // Only the file name differs between tablet and phone; the loading path is the same.
-        if (writeRawUTF8String.read.MediaSessionCompat$Token()) {
+        if (App.instance.isTablet()) {
             backgroundImage = "background_tablet.png";
         } else {
             backgroundImage = "background_phone.png";

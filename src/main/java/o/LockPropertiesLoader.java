@@ -15,7 +15,7 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
 
     @Override // o.SimpleAsyncTask
     public final void doInBackground() throws Exception {
-        InputStream stream = writeRawUTF8String.read.getAssets().open("app_lock.json");
+        InputStream stream = App.instance.getAssets().open("app_lock.json");
         this.properties = ObjectMapperFactory.read().readValue(stream, LockProperties.class);
     }
 

@@ -96,7 +96,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
 
                                 // dismiss the notification shown for the inactive event
                                 val notificationId = Arrays.hashCode(arrayOf(gcmData.eventId, gcmData.personId))
-                                (writeRawUTF8String.read.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
+                                (App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                                     notificationId)
 
                             }

@@ -100,7 +100,7 @@ class ParserMinimalBase {
                         21 - TextUtils.indexOf("", '0')
                     ).intern()
                 )
-                `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer() as Context)
+                `AndroidPopup_androidKt$Popup$5`.getInstance(App.get() as Context)
                     .AudioAttributesCompatParcelizer(intent)
             } catch (e: Exception) {
                 Logger.report(e, "Wasn't able to update the event theme")
@@ -312,7 +312,7 @@ class ParserMinimalBase {
                 val params: MutableMap<String, Any?> =
                     mutableMapOf(
                         "code" to code,
-                        "app_manifest" to writeRawUTF8String.write.IconCompatParcelizer().`MediaBrowserCompat$ItemReceiver`(),
+                        "app_manifest" to App.get().`MediaBrowserCompat$ItemReceiver`(),
                         "language" to _reportInputCoercion.AudioAttributesImplApi21Parcelizer(),
                         "agreed_blockers" to true,
                         "app_legal_requirements_ids" to getLegalRequirementsManager().getAppLegalRequirementsAcceptedIds(),

@@ -34,7 +34,7 @@ suspend fun ParserMinimalBase.loadNodeData(
 
     val headers = mutableMapOf<String, String>().apply {
         putAll(event.serverAuthHeaders)
-        put("User-Agent", writeRawUTF8String.write.IconCompatParcelizer().`MediaBrowserCompat$MediaItem`())
+        put("User-Agent", App.get().`MediaBrowserCompat$MediaItem`())
     }
 
     DeviceStatus.updateDeviceStatusDocument()
@@ -110,7 +110,7 @@ suspend fun ParserMinimalBase.loadNodeData(
             }
         }
         // Store the updated navs
-        writeRawUTF8String.write.IconCompatParcelizer().IconCompatParcelizer(navs)
+        App.get().IconCompatParcelizer(navs)
 
         ParserMinimalBase.AudioAttributesCompatParcelizer(event)
         // Using this just to get basic info about node data.

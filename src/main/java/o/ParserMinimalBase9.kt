@@ -32,7 +32,7 @@ class ParserMinimalBase9(
             this.putAll(event.serverAuthHeaders)
 
             put(
-                "User-Agent", writeRawUTF8String.write.IconCompatParcelizer().`MediaBrowserCompat$MediaItem`()
+                "User-Agent", App.get().`MediaBrowserCompat$MediaItem`()
             )
         }
 
@@ -114,7 +114,7 @@ class ParserMinimalBase9(
                 }
             }
 
-            writeRawUTF8String.write.IconCompatParcelizer().IconCompatParcelizer(sequenceNavigations)
+            App.get().IconCompatParcelizer(sequenceNavigations)
 
             ParserMinimalBase.AudioAttributesCompatParcelizer(event)
 

@@ -94,7 +94,7 @@ class RowViewCache {
 
     companion object {
         private var instance: RowViewCache? = null
-        private val sConfiguration = writeRawUTF8String.read
+        private val sConfiguration = App.instance
 
         /**
          * Created lazily under the class lock, so concurrent callers get the same instance.

@@ -15,10 +15,10 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
     init {
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
-        headers["branding"] = writeRawUTF8String.write.IconCompatParcelizer().write()
-        headers["scheme"] = writeRawUTF8String.write.IconCompatParcelizer().AudioAttributesImplApi21Parcelizer()
+        headers["branding"] = App.get().write()
+        headers["scheme"] = App.get().AudioAttributesImplApi21Parcelizer()
         headers["language"] = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
-        headers["deviceId"] = writeRawUTF8String.write.IconCompatParcelizer().MediaMetadataCompat()
+        headers["deviceId"] = App.get().MediaMetadataCompat()
 
         // endpoints without an http(s) scheme are prefixed with nextTextValue.write()
         this.endpoint = URI(if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) endpoint else nextTextValue.write() + endpoint).normalize().toString()

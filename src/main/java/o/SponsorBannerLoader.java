@@ -38,7 +38,7 @@ public final class SponsorBannerLoader
     @Override
     public final void run()
     {
-        writeRawUTF8String read = writeRawUTF8String.read;
+        App read = App.instance;
         index++;
 
         WindowManager windowMan = owner.MediaBrowserCompat$CustomActionResultReceiver().getActivity().getWindowManager();
@@ -64,7 +64,7 @@ public final class SponsorBannerLoader
             height = width;
             width = temp;
         }
-        boolean isTablet = read.MediaSessionCompat$Token();
+        boolean isTablet = read.isTablet();
         int imageWidth;
         int imageHeight;
         if (isTablet) {

@@ -103,7 +103,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 if (invitationResponse.accountName.isNotEmpty()) {
                                     AppComponents.scope.launch {
                                         // remember the third-party account
-                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, writeRawUTF8String.write.IconCompatParcelizer().write(), endpoint, data)
+                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, App.get().write(), endpoint, data)
                                         repository.RemoteActionCompatParcelizer(account)
 
                                         // decide what to do: either show invitations or process the only one found

@@ -73,7 +73,7 @@ interface VectorizedSpec<V : AnimationVector> {
 
         @JvmStatic
         fun showToast(code: Int, prefixDetailMessage: String?) {
-            val appContext = writeRawUTF8String.write.IconCompatParcelizer().applicationContext
+            val appContext = App.get().applicationContext
             // Same detail text as the dialog but without the general-error label, for example
             // "<detail> (42)".
             val message = AppComponents.translator.translate(prefixDetailMessage) + " ($code)"

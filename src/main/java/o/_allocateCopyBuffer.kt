@@ -29,7 +29,7 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment>(fragment: F, nav:
         // to the view that wraps it.
         navFragment!!.navView = this
         // Reads the platform short animation duration once; fadeIn and fadeOut reuse it.
-        animTime = writeRawUTF8String.read!!.resources.getInteger(android.R.integer.config_shortAnimTime)
+        animTime = App.instance.resources.getInteger(android.R.integer.config_shortAnimTime)
     }
 
     open fun currentFragment(): F? = navFragment

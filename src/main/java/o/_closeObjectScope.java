@@ -9,8 +9,8 @@ import com.prirero.android.helpers.ContrastModeHelper;
 
 public class _closeObjectScope {
     static {
-        // Makes sure writeRawUTF8String is initialized along with this class.
-        writeRawUTF8String resources = writeRawUTF8String.read;
+        // Makes sure App is initialized along with this class.
+        App resources = App.instance;
     }
 
     public final ContrastModeHelper write = AppComponents.getContrastModeHelper();

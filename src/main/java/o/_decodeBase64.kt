@@ -15,7 +15,7 @@ object `_decodeBase64` {
      */
     private var translations: Map<String, Any>? = null
 
-    private val context: writeRawUTF8String = writeRawUTF8String.read
+    private val context: App = App.instance
     private val translator: TranslationLookup = AppComponents.translator
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
  * callback.
  */
 public class _reportCantWriteValueExpectName extends FrameLayout implements DiagnosticSignInDialogFragment.AudioAttributesCompatParcelizer {
-    protected static final writeRawUTF8String write = writeRawUTF8String.read;
+    protected static final App write = App.instance;
     private IconCompatParcelizer touchListener = new IconCompatParcelizer();
     protected Handler IconCompatParcelizer = new read();
     /**

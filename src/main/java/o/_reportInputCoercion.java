@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.Locale;
 
 /**
- * The static fields are set when the class loads. writeRawUTF8String.read must be ready first, or
+ * The static fields are set when the class loads. App.instance must be ready first, or
  * class initialisation fails. density is read once and never refreshed.
  */
 public final class _reportInputCoercion {
@@ -26,7 +26,7 @@ public final class _reportInputCoercion {
     private static String languageCode = null;
     private static Locale locale = null;
     private static String cachedLanguage = null;
-    private static writeRawUTF8String application = writeRawUTF8String.read;
+    private static App application = App.instance;
     private static DisplayMetrics displayMetrics = application.getApplicationContext().getResources().getDisplayMetrics();
     private static float density = displayMetrics.density;
 

@@ -45,7 +45,7 @@ public abstract class _writeUnq {
         // While the fragment is hidden the message is dropped, not queued.
         if (this.fragment.isVisible()) {
             boolean isNavFragment = true;
-            if (!writeRawUTF8String.read.MediaSessionCompat$Token()) {
+            if (!App.instance.isTablet()) {
                 if (!(MediaBrowserCompat$CustomActionResultReceiver() instanceof NavFragment)) {
                     isNavFragment = false;
                 }

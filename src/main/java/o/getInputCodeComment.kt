@@ -47,7 +47,7 @@ class getInputCodeComment(
             }
             // -1 means no count in progress, so the next load starts again from the event's
             // maximum.
-            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read).edit()
+            PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
                 .putInt("eventLeftAttempts", -1)
                 .apply()
             showLockView.hideView()
@@ -55,7 +55,7 @@ class getInputCodeComment(
             // The count is saved on every failure, so recreating the screen keeps it. For example,
             // 5 allowed and 3 wrong entries stores 2.
             leftAttempts--
-            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read).edit()
+            PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
                 .putInt("eventLeftAttempts", leftAttempts)
                 .apply()
             // The lock ends at 0. It also ends below 0 if the count was never loaded.
@@ -82,11 +82,11 @@ class getInputCodeComment(
 
     override fun RemoteActionCompatParcelizer() {
         // Only -1 resets to the maximum. A stored 2 is kept as 2, and a stored 0 stays 0.
-        leftAttempts = if (PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read)
+        leftAttempts = if (PreferenceManager.getDefaultSharedPreferences(App.instance)
             .getInt("eventLeftAttempts", -1) == -1) {
             eventLockProperties.getMaxFailedAttempts()
         } else {
-            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read)
+            PreferenceManager.getDefaultSharedPreferences(App.instance)
                 .getInt("eventLeftAttempts", -1)
         }
     }

@@ -16,7 +16,7 @@ object getInputType {
      * Returns a path to a local media content file associated with [videoUri]
      */
     fun read(videoUri: Uri): String? {
-        val context = writeRawUTF8String.write.IconCompatParcelizer()
+        val context = App.get()
         // getExternalFilesDir returns null when external storage is unavailable. File then
         // resolves "PrireRo/Videos" as a relative path.
         val mediaDirectory : File =
@@ -33,13 +33,13 @@ object getInputType {
     fun write(uri: Uri): Bitmap? {
         return try {
             // This is resolved on both branches, and any failure here yields null.
-            val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.write.IconCompatParcelizer(), uri)
+            val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), uri)
 
             // ContentResolver.loadThumbnail exists only from API 29. The other branch needs a file
             // path and the deprecated MINI_KIND size.
             if (_reportInputCoercion.`MediaBrowserCompat$MediaItem`()) {
                 val size = videoSize(uri)
-                writeRawUTF8String.write.IconCompatParcelizer().contentResolver.loadThumbnail(uri, size, null)
+                App.get().contentResolver.loadThumbnail(uri, size, null)
             } else {
                 @Suppress("DEPRECATION")
                 ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND)
@@ -51,7 +51,7 @@ object getInputType {
 
     @Throws(Exception::class)
     fun RemoteActionCompatParcelizer(uri: Uri, millis: Long): Boolean {
-        val context = writeRawUTF8String.write.IconCompatParcelizer()
+        val context = App.get()
 
         val metaRetriever = MediaMetadataRetriever()
         metaRetriever.setDataSource(context, uri)
@@ -66,7 +66,7 @@ object getInputType {
 
     private fun videoSize(videoUri: Uri): Size {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(writeRawUTF8String.write.IconCompatParcelizer(), videoUri)
+        mediaMetadataRetriever.setDataSource(App.get(), videoUri)
         // Missing metadata becomes "0", so the result can be a 0x0 Size.
         val height: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "0"
         val width: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "0"

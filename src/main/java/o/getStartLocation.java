@@ -54,7 +54,7 @@ public class getStartLocation extends RelativeLayout implements Camera.AutoFocus
             final int smallerDim = Math.min(point.x, point.y);
             // Side is a percentage of the smaller screen dimension, 25 or 33.3 depending on the
             // flag. On a 1080x1920 display that gives 270 or 359 pixels.
-            size = (int) ((smallerDim * (writeRawUTF8String.read.MediaSessionCompat$Token() ? 25 : 33.3f)) / 100);
+            size = (int) ((smallerDim * (App.instance.isTablet() ? 25 : 33.3f)) / 100);
         }
         setLayoutParams(new LayoutParams(size, size));
         measure(0, 0);

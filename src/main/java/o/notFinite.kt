@@ -192,7 +192,7 @@ object notFinite : OutputDecorator {
      * to cancellation, so the caller stays suspended until a listener fires.
      */
     suspend fun getSteps(from: Long, to: Long): Map<String, Any> = suspendCoroutine { cont ->
-            val context = writeRawUTF8String.write.IconCompatParcelizer() as Context
+            val context = App.get() as Context
             readSteps(context, from, to, StepsCallback(cont, from, to))
         }
 }

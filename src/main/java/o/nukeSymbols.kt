@@ -202,7 +202,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                             }
 
                             //Create clipped bitmap and set it into view
-                            val roundedDrawable = `OuterMeasurablePlaceable$remeasure$2`.AudioAttributesCompatParcelizer(writeRawUTF8String.read.resources, output)
+                            val roundedDrawable = `OuterMeasurablePlaceable$remeasure$2`.AudioAttributesCompatParcelizer(App.instance.resources, output)
                             // Corner radius is half the shorter source side, which turns the
                             // square output into a circle.
                             roundedDrawable.IconCompatParcelizer(radiusPx)

@@ -23,7 +23,7 @@ class setEncoding {
         pid = params.extras.get("pid")?.let { it.toString() } ?: ""
         // An empty or missing title triggers this call and falls back to "Example Expo".
         title = (params.extras.get("title")?.let { it.toString() } ?: "")
-            .let { if (it.isEmpty()) { writeRawUTF8String.write.IconCompatParcelizer(); "Example Expo" } else it }
+            .let { if (it.isEmpty()) { App.get(); "Example Expo" } else it }
         // The first non-empty of subtitle, body, text wins; subtitle "" and body "Hi" give "Hi".
         body = (params.extras.get("subtitle")?.let { it.toString() } ?: "")
             .let { if (it.isEmpty()) params.extras.get("body")?.toString() ?: "" else it }
@@ -45,7 +45,7 @@ class setEncoding {
         eid = params.get("eid")?.let { it.toString() } ?: ""
         pid = params.get("pid")?.let { it.toString() } ?: ""
         title = (params.get("title")?.let { it.toString() } ?: "")
-                .let { if (it.isEmpty()) { writeRawUTF8String.write.IconCompatParcelizer(); "Example Expo" } else it }
+                .let { if (it.isEmpty()) { App.get(); "Example Expo" } else it }
         body = (params.get("subtitle")?.let { it.toString() } ?: "")
                 .let { if (it.isEmpty()) params.get("body")?.toString() ?: "" else it }
                 .let { if (it.isEmpty()) params.get("text")?.toString() ?: "" else it }

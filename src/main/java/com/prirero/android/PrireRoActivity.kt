@@ -111,7 +111,7 @@ import o.AppComponents
 import o.withEncoding
 import o.writeNumber
 import o.writeOmittedField
-import o.writeRawUTF8String
+import o.App
 
 open class PrireRoActivity : PlaybackStateCompat() {
 
@@ -311,7 +311,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
         _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(applicationContext)
 
-        val context = writeRawUTF8String.read
+        val context = App.instance
         AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.write())
         AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
     }
@@ -393,7 +393,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                                         notificationUrls?.forEach {
                                             `MediaBrowserCompat$CustomActionResultReceiver`.read(
                                                 RenderValues(),
-                                                writeRawUTF8String.read,
+                                                App.instance,
                                                 it
                                             )
                                         }
@@ -494,7 +494,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private fun setUpNavigation(
         savedInstanceState: Bundle?
     ) {
-        writeRawUTF8String.read.read(screenSizeDp())
+        App.instance.read(screenSizeDp())
 
         mainLayout = findViewById(R.id.main_constraint_layout)
         navHostContainer = findViewById(R.id.nav_host_fragment)
@@ -606,7 +606,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         val battery = batteryReceiver
         if (battery.filter == null) {
             battery.filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED).also { filter ->
-                filter.addCategory(writeRawUTF8String.read.packageName)
+                filter.addCategory(App.instance.packageName)
             }
         }
         registerReceiver(battery, battery.filter)
@@ -614,7 +614,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         val function = functionReceiver
         if (function.filter == null) {
             function.filter = IntentFilter(FUNCTION_INTENT).also { filter ->
-                filter.addCategory(writeRawUTF8String.read.packageName)
+                filter.addCategory(App.instance.packageName)
             }
         }
         localBroadcastManager.registerReceiver(function, function.filter)
@@ -875,7 +875,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                         // The extracted extension is expected to start with a dot, which
                         // substring(1) drops. For example, "clip.mp4" gives ".mp4", then "mp4",
                         // then "video/mp4", and is sent as a video URI.
-                        val extension = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.read, uri)
+                        val extension = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.instance, uri)
                             .let { File(it).name }
                             .let { _finishNonStdToken.write(it) }
                         // No extension maps to application/octet-stream and an unknown one to "".
@@ -1130,7 +1130,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
             val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
 
-            writeRawUTF8String.read.also {
+            App.instance.also {
                 // The charge is scaled to 0..10 in double arithmetic, for example level 57 on
                 // scale 100 gives 5.7. A missing level counts as 0 and a missing scale as 100. A
                 // scale of 0 yields Infinity or NaN instead of throwing.

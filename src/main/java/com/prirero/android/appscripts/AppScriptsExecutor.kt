@@ -43,7 +43,7 @@ import o.isRecordType
 import o.nextLongValue
 import o.AppComponents
 import o.withHandlersFrom
-import o.writeRawUTF8String
+import o.App
 
 class AppScriptsExecutor(
     val repository: PrireRoRepository = AppComponents.repository,
@@ -251,7 +251,7 @@ class AppScriptsExecutor(
                 imageItem["media_key"] = mediaKey
                 imageItem["content_type"] = imageData["content_type"] as String
                 val absolutePath = _finishNonStdToken.RemoteActionCompatParcelizer.read(
-                    writeRawUTF8String.write.IconCompatParcelizer() as Context,
+                    App.get() as Context,
                     Uri.parse(imageData["data"] as String?)
                 )
                 val file = File(absolutePath)

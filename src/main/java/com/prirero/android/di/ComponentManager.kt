@@ -22,7 +22,7 @@ import o.parseDouble
 import o.setModifier
 import o.tertiaryCount
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Receives the app's foreground and background callbacks; the one-line overrides are left empty on
@@ -76,7 +76,7 @@ class ComponentManager private constructor(
     override fun IconCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
         // Registered here and unregistered on background. Android throws when unregistering a
         // receiver that was never registered, so the two calls must stay paired.
-        writeRawUTF8String.write.IconCompatParcelizer().registerReceiver(
+        App.get().registerReceiver(
             networkReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
@@ -105,7 +105,7 @@ class ComponentManager private constructor(
 
     // App went to background
     override fun AudioAttributesImplApi21Parcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
-        writeRawUTF8String.write.IconCompatParcelizer().unregisterReceiver(networkReceiver)
+        App.get().unregisterReceiver(networkReceiver)
 
         (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
             .RemoteActionCompatParcelizer(connectedObserver)

@@ -18,7 +18,7 @@ import o.Logger
 import o.getCurrentContentInsetEnd
 import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 class ActivationWithScanFragment : ActivateScanFragment() {
 
@@ -37,7 +37,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
         } else {
             ""
         }
-        val brandLabel = writeRawUTF8String.write.IconCompatParcelizer().write()
+        val brandLabel = App.get().write()
         AppComponents.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
@@ -99,7 +99,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             val account = DBAccount(
                 email,
                 DBAccount.Type.Email,
-                writeRawUTF8String.write.IconCompatParcelizer().write(),
+                App.get().write(),
                 token = token
             )
             val accountHelper = AppComponents.repository

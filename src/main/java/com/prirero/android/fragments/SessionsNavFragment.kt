@@ -55,7 +55,7 @@ import o.`instance$write`
 import o.nextLongValue
 import o.`setView$ui_release`
 import o.withHandlersFrom
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Shows sessions as pager pages, one per distinct row key, with search and filters. The loaded
@@ -80,7 +80,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val applicationContext = writeRawUTF8String.write.IconCompatParcelizer()
+        val applicationContext = App.get()
 
         // Restores the query that onSaveInstanceState stored under "search_query".
         // showSearchTextIfNecessary puts it back into the search view once the menu is built.
@@ -112,7 +112,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         // allDaysSessionData stays null until the first load delivers rows. After that, the else
         // branch rebuilds the pager from sessionPagesList instead of loading again.
         if (null == allDaysSessionData) {
-            pagerAdapter = SessionsViewPagerAdapter(childFragmentManager, writeRawUTF8String.write.IconCompatParcelizer(), navDoc)
+            pagerAdapter = SessionsViewPagerAdapter(childFragmentManager, App.get(), navDoc)
 
             pagerAdapter!!.notifyDataSetChanged()
             navView?.IconCompatParcelizer = pagerAdapter
@@ -476,7 +476,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
         searchView!!.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
-                _reportInputCoercion.write(writeRawUTF8String.write.IconCompatParcelizer().applicationContext, view)
+                _reportInputCoercion.write(App.get().applicationContext, view)
             }
         }
     }
@@ -540,7 +540,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         val navDoc = navDoc as SessionsNavDoc
 
         navDoc.id?.let {
-            val broadcastManager = `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer())
+            val broadcastManager = `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
             broadcastManager.read(clearFiltersReceiver)
             broadcastManager.read(clearSearchReceiver)
         }

@@ -16,7 +16,7 @@ import o.onResumeFragments
 import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 import okhttp3.Headers
 import okhttp3.MediaType
@@ -179,6 +179,6 @@ class SaveAttachFunction : PrireRoFunction() {
     companion object {
         protected const val TAG = "SaveAttachFunction"
         @JvmField
-        protected val mApp = writeRawUTF8String.read
+        protected val mApp = App.instance
     }
 }

@@ -48,7 +48,7 @@ import javax.microedition.khronos.egl.EGLContext
 
 import o.Logger
 import o._reportInputCoercion
-import o.writeRawUTF8String
+import o.App
 
 class ThemeHelper {
     private val marker = Marker()
@@ -404,7 +404,7 @@ class ThemeHelper {
         private val tintColor: String? = null
 
         init {
-            writeRawUTF8String.write.IconCompatParcelizer().`MediaSessionCompat$Token`()
+            App.get().`MediaSessionCompat$Token`()
         }
 
         @Throws(Exception::class)
@@ -446,7 +446,7 @@ class ThemeHelper {
 
         @Throws(Exception::class)
         private fun loadDrawable(imagePath: String, width: Int?, height: Int?): Drawable? {
-            val eventContext = writeRawUTF8String.write.IconCompatParcelizer()
+            val eventContext = App.get()
             var path = normalizeFileName(imagePath)
             val res = eventContext.resources
             val am = res.assets
@@ -662,7 +662,7 @@ class ThemeHelper {
         @Throws(IOException::class)
         private fun loadTheme(fileName: String): EventTheme {
             val mapper = ObjectMapperFactory.read()
-            val ctx = writeRawUTF8String.write.IconCompatParcelizer()
+            val ctx = App.get()
             val `is` = ctx.resources.assets.open(fileName)
             val theme = EventTheme(mapper.readTree(`is`), true)
             `is`.close()
@@ -697,7 +697,7 @@ class ThemeHelper {
 
         @JvmStatic
         fun normalizeFileName(imagePath: String?): String {
-            val ctx = writeRawUTF8String.write.IconCompatParcelizer()
+            val ctx = App.get()
             val displayMetrics = ctx.resources.displayMetrics
             val densityDpi = displayMetrics.densityDpi
 

@@ -58,7 +58,7 @@ import o.isDup
 import o.rootDetector
 import o.slowParseName
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 @Suppress("TooManyFunctions")
 object Themer {
@@ -82,7 +82,7 @@ object Themer {
 
     private var themeHelper: ThemeHelper = ThemeHelper.RemoteActionCompatParcelizer()
     private var contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
-    internal val appContext: writeRawUTF8String = writeRawUTF8String.read
+    internal val appContext: App = App.instance
     private var tag: String = "Themer"
     /**
      * Starts at 0, a fully transparent color, until applyToolbarBackground or updateToolbarColor

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import o._finishFloatFraction;
-import o.writeRawUTF8String;
+import o.App;
 
 /**
  * Parses an incoming deep link. Only the configured scheme and "prirero" set prireRoScheme and type;
@@ -45,7 +45,7 @@ public class PrireRoIntent extends Intent
         {
             uri = Uri.parse(intent.getData().toString());
 
-            if(writeRawUTF8String.read.read().equals(uri.getScheme()) || "prirero".equals(uri.getScheme()))
+            if(App.instance.read().equals(uri.getScheme()) || "prirero".equals(uri.getScheme()))
             {
                 prireRoScheme = true;
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import o._reportInputCoercion;
 import o._reportInvalidEOFInValue;
 import o.getTitleMarginEnd;
-import o.writeRawUTF8String;
+import o.App;
 
 /**
  * Insertion-ordered map of app and device values, filled once at construction, so entries iterate
@@ -17,7 +17,7 @@ public class ActivationRenderValues extends LinkedHashMap<String, Object> implem
     public ActivationRenderValues() {
         super();
         put("app_id", _reportInvalidEOFInValue.IconCompatParcelizer());
-        put("branding_id", writeRawUTF8String.read.write());
+        put("branding_id", App.instance.getBrandingName());
         put("device_model", _reportInputCoercion.AudioAttributesCompatParcelizer());
         put("os", _reportInputCoercion.read());
         put("os_version", _reportInputCoercion.IconCompatParcelizer());

@@ -25,7 +25,7 @@ import o.reportUnexpectedNumberChar
 import o.AppComponents
 import o.writeEmbeddedObject
 import o.writeFieldId
-import o.writeRawUTF8String
+import o.App
 import org.joda.time.format.DateTimeFormat
 
 class RenderValues @JvmOverloads constructor(
@@ -308,7 +308,7 @@ class RenderValues @JvmOverloads constructor(
         internal val shortPattern = DateTimeFormat.patternForStyle("SS", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`()).replace(Regex(""), "")
         @JvmField
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
-        private val appProvider = writeRawUTF8String.read
+        private val appProvider = App.instance
         private val activatedExtras = hashMapOf<String, Any?>()
 
         @JvmStatic

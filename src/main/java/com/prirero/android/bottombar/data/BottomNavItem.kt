@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Equality and hashing cover only the constructor properties, so drawable, position, listener and
@@ -34,11 +34,11 @@ data class BottomNavItem(@JsonProperty("_id") val id: String = "",
     }
 
     private fun registerItemReload(triggers: ReloadTriggers) {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.IconCompatParcelizer()).registerReceiver(badgesReceiver, AppReloadFilter(triggers))
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get()).registerReceiver(badgesReceiver, AppReloadFilter(triggers))
     }
 
     fun unregisterItemReload() {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.IconCompatParcelizer()).read(badgesReceiver)
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get()).read(badgesReceiver)
     }
 
     var drawable: Drawable? = null

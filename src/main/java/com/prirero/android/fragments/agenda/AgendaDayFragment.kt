@@ -33,7 +33,7 @@ import o.getCurrentContentInsetLeft
 import o.makeChildOrPlaceholder
 import o.nukeSymbols
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -315,7 +315,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer())
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
             .read(updateReceiver)
 
         // Detaches the long-lived adapter from the view being destroyed.

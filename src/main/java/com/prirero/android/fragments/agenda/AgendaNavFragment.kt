@@ -48,7 +48,7 @@ import o.readValueAs
 import o.`setView$ui_release`
 import o.AppComponents
 import o.writeRawLong
-import o.writeRawUTF8String
+import o.App
 
 class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), writeRawLong.IconCompatParcelizer, AgendaProvider {
 
@@ -533,7 +533,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                 if (isFilterable) {
                     showFilterMenuItem()
                 }
-                _reportInputCoercion.write(writeRawUTF8String.write.IconCompatParcelizer().applicationContext, searchView)
+                _reportInputCoercion.write(App.get().applicationContext, searchView)
                 false
             }
 
@@ -643,7 +643,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     }
 
     private fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-        val context = writeRawUTF8String.write.IconCompatParcelizer()
+        val context = App.get()
         // Only row updates and slot reloads are forwarded, each with its message map under "data".
         // Other notification types are ignored.
         if (notificationType == RELOAD_ON_UPDATE) {

@@ -59,7 +59,7 @@ import o.`reportInvalidBase64Char$1`
 import o.reportUnexpectedNumberChar
 import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Screen shown while an event syncs: it reacts to SyncEvents from the view model, shows progress
@@ -346,12 +346,12 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
 
         // This runs from the broadcast receiver, from EVENT_LOADING and after navigating home; the
         // flag check keeps the storyboard to at most one run per event.
-        if (event.isActivationStoryboardChecked || !writeRawUTF8String.write.IconCompatParcelizer()
+        if (event.isActivationStoryboardChecked || !App.get()
                 .AudioAttributesCompatParcelizer().containsKey(ACTIVATION_STORYBOARD_CONFIG_KEY)) {
             return
         }
 
-        val activationStoryboardMap = writeRawUTF8String.write.IconCompatParcelizer()
+        val activationStoryboardMap = App.get()
             .AudioAttributesCompatParcelizer()[ACTIVATION_STORYBOARD_CONFIG_KEY]!! as Map<*, *>
 
         val doc = activationStoryboardMap[DOC_KEY]

@@ -28,7 +28,7 @@ import o.RemoteActionCompatParcelizer
 import o._reportInvalidEOF
 import o.AppComponents
 import o.write
-import o.writeRawUTF8String
+import o.App
 
 abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolder> {
 
@@ -307,7 +307,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // The getter creates a new receiver on each access, so the instance is kept so that
         // unregisterFromChanges removes the same one.
         updateReceiver = blockReloadReceiver
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer())
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
                 .registerReceiver(updateReceiver!!, AppReloadFilter(reloadTriggers))
         return this
     }
@@ -328,7 +328,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // This does nothing if registerReloadTriggers never ran.
         val updateReceiver = this.updateReceiver
         if (updateReceiver != null) {
-            `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer())
+            `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
                     .read(updateReceiver)
         }
     }

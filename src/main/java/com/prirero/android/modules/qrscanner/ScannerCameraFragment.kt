@@ -25,7 +25,7 @@ import o.Logger
 import o._reportInputCoercion
 import o.hasExpandedActionView
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Shows a Camera preview on a SurfaceView and passes single preview frames to barcodeDetector;
@@ -274,7 +274,7 @@ class ScannerCameraFragment : Fragment() {
         super.onResume()
 
         activity?.let {
-            val uiState = writeRawUTF8String.read
+            val uiState = App.instance
             // The orientation stays fixed while the scanner is visible, and onPause releases it.
             it.requestedOrientation = if (uiState.`MediaSessionCompat$Token`()) {
                 ActivityInfo.SCREEN_ORIENTATION_LOCKED

@@ -32,7 +32,7 @@ import o.Logger
 import o.contentOffset as NavHelper
 import o.findPartiallyOrCompletelyInvisibleChildClosestToEnd
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 class ScannerNavFragment() :
     NavFragment<ScannerNavDoc, ContentReference>() {
@@ -372,7 +372,7 @@ class ScannerNavFragment() :
         // The stored doc is found by the scan result's "_id". Keys from the scan result are
         // written last and win. For example, stored {title: A, type: T} plus scan {title: B} gives
         // {title: B, type: T}.
-        val navDocFromApp = writeRawUTF8String.read
+        val navDocFromApp = App.instance
             .tr()
             .get(navDocToMap["_id"] as String?) as Map<String, Any?>
         val finalNavDoc = HashMap<String, Any?>()

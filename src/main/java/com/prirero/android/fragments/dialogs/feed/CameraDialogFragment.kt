@@ -80,7 +80,7 @@ import o._reportMissingRootWS
 import o._reportUnexpectedChar
 import o.getCurrentContentInsetLeft
 import o.getStartLocation
-import o.writeRawUTF8String
+import o.App
 
 @Suppress("DEPRECATION")
 class CameraDialogFragment : OrientationAwareDialogFragment() {
@@ -465,7 +465,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         // and setCameraParameters.
         if (outputMediaVideoFile!!.exists()) {
             val compressedVideo = _reportMissingRootWS.RemoteActionCompatParcelizer(outputMediaVideoFile!!.path, storageDir.path, "file.mp4", optimalVideoSize!!.width, optimalVideoSize!!.height)
-            val resolver = writeRawUTF8String.write.IconCompatParcelizer().contentResolver
+            val resolver = App.get().contentResolver
             if (compressedVideo != null) {
                 videoThumbnail = getVideoThumbnail(outputMediaVideoFile)
                 val values = ContentValues()
@@ -845,7 +845,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             // The timestamp is both the title and the file name. Two saves within the same second
             // map to the same name.
             val timeStamp = SimpleDateFormat(DATE_FORMAT).format(Date())
-            val resolver = writeRawUTF8String.write.IconCompatParcelizer().contentResolver
+            val resolver = App.get().contentResolver
             val values = ContentValues()
             values.put(MediaStore.Images.ImageColumns.TITLE, timeStamp)
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")

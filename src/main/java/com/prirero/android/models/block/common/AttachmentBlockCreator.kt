@@ -53,7 +53,7 @@ import o.onItemsMoved
 import o.performMenuItemShortcut
 import o.tertiaryCount
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBlockCreator.AttachmentViewHolder>() {
     private var imageUri: Uri? = null
@@ -363,7 +363,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // The raw bitmap is decoded on the calling thread before the coroutine starts; only
         // compression and the file write run in the background context.
         val rawBitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(
-                writeRawUTF8String.write.IconCompatParcelizer().getContentResolver(), imageUri, true)
+                App.get().getContentResolver(), imageUri, true)
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
             Logger.report(throwable)
@@ -379,7 +379,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         }
         AppComponents.scope.launch {
             val compressedImagePath = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
-                val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.write.IconCompatParcelizer(), imageUri)
+                val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), imageUri)
                 val stream = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(rawBitmap)
                 val imageBytes: ByteArray = stream.toByteArray()
                 // The stream is closed once its bytes are copied, and the copy is what gets
@@ -425,13 +425,13 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun showPreviewVideo(uri: Uri) {
         if (getInputType.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
-            Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
+            Toast.makeText(App.get(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
                     Toast.LENGTH_SHORT).show()
         } else {
             showCompressingVideoDialog()
             val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
                 Logger.report(throwable)
-                Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
+                Toast.makeText(App.get(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
             AppComponents.scope.launch {
                 val path: String? = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {

@@ -8,6 +8,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import coil.ImageLoader
+import coil.compose.LocalImageLoader
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.di.ComponentManager
 import com.prirero.android.domain.db.PrireRoDB
@@ -253,8 +255,8 @@ object AppComponents {
     fun lockService(): AppLock = AppLockProvider.getInAssetsAppLockInstance(LockDataServiceApiImpl())
 
     @Composable
-    fun createApiClient(): ApiClient =
-        LocalApiClient.current.newBuilder()
+    fun createApiClient(): ImageLoader =
+        LocalImageLoader.current.newBuilder()
             .okHttpClient(okHttpClient)
             .build()
 }

@@ -9,6 +9,6 @@ internal class ConvertValueCollector<T> @PublishedApi internal constructor(
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // Uses readValue, not convertValue: each string is parsed as JSON text.
-        downstream.emit(ApiClient.mapper().readValue(value, reference))
+        downstream.emit(PrireRoRepository.objectMapper.readValue(value, reference))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun eventFlow(api: ApiClient, path: String, collector: FlowCollector<Map<String, Any>>) {
+suspend fun eventFlow(api: PrireRoRepository, path: String, collector: FlowCollector<Map<String, Any>>) {
     // Without an active event the cache is looked up with an empty event id
     val appEid = if (api::activeEvent.isInitialized) api.activeEvent.appEIDPID else ""
     val typeRef = MapTypeRef3()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun eventRequest(
-    api: ApiClient,
+    api: PrireRoRepository,
     path: String,
     body: Map<String, Any?>,
     collector: FlowCollector<Map<String, Any>>

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
-class FetchMapFlow(private val client: ApiClient, private val name: String, private val params: Map<String, Any?>) {
+class FetchMapFlow(private val client: PrireRoRepository, private val name: String, private val params: Map<String, Any?>) {
     /**
      * Query the repository, map the first result and forward it into [collector].
      *

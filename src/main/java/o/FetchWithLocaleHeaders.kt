@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import java.util.Locale
 
-internal suspend fun ApiClient.fetchWithLocaleHeaders(url: String): NetworkResult<JsonObject> {
+internal suspend fun PrireRoRepository.fetchWithLocaleHeaders(url: String): NetworkResult<JsonObject> {
     return try {
         // Per-call headers only; the query map stays empty. Accept-Language is the device default
         // locale as a BCP 47 tag, e.g. "en-US".

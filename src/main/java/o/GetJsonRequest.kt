@@ -3,7 +3,7 @@ package o
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetJsonRequest(private val client: ApiClient, private val name: String, private val params: Map<String, Any?>, private val flag: Boolean, private val typeRef: TypeReference<*>) {
+class GetJsonRequest(private val client: PrireRoRepository, private val name: String, private val params: Map<String, Any?>, private val flag: Boolean, private val typeRef: TypeReference<*>) {
     /**
      * JSON request [collect].
      *
@@ -13,7 +13,7 @@ class GetJsonRequest(private val client: ApiClient, private val name: String, pr
         // Headers stay at request's default; only params and the auth flag are passed, and one
         // converted value is emitted.
         client.request("GET", name, params = params, auth = flag).also {
-            val json = ApiClient.read().convertValue(it, typeRef) as Any?
+            val json = PrireRoRepository.objectMapper.convertValue(it, typeRef) as Any?
             collector.emit(json)
         }
     }

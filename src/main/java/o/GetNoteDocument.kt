@@ -5,7 +5,7 @@ import com.prirero.android.notes.model.NoteDocument
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend inline fun FlowCollector<Any?>.getNoteDocument(
-  client: ApiClient,
+  client: PrireRoRepository,
   url: String,
   headers: Map<String, Any?>,
   useSession: Boolean,
@@ -15,6 +15,6 @@ suspend inline fun FlowCollector<Any?>.getNoteDocument(
   emit(client.request("GET", url, headers = headers, useSession = useSession).let {
     // convertValue maps the already decoded response into NoteDocument; one value is emitted per
     // call.
-    ApiClient.mapper().convertValue(it, typeRef)
+    PrireRoRepository.objectMapper.convertValue(it, typeRef)
   })
 }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun getRequest(
-    api: ApiClient,
+    api: PrireRoRepository,
     path: String,
     queryParam: Map<String, Any?>,
     withCookie: Boolean,
@@ -13,5 +13,5 @@ suspend fun getRequest(
 ) {
     val body = api.request("GET", path, queryParam = queryParam, withCookie = withCookie)
     // The raw response body becomes a map through the shared mapper.
-    collector.emit(ApiClient.objectMapper().convertValue(body, typeRef))
+    collector.emit(PrireRoRepository.objectMapper.convertValue(body, typeRef))
 }

@@ -18,6 +18,6 @@ class JsonMappingCollector(private val collector: FlowCollector<Any?>, private v
     override suspend fun emit(value: Any?) {
         // Every upstream value must be a JSON String; a null or non-string value makes the cast
         // throw before anything is emitted.
-        collector.emit(ApiClient.read().readValue(value as String, typeRef) as Any?)
+        collector.emit(PrireRoRepository.objectMapper.readValue(value as String, typeRef) as Any?)
     }
 }

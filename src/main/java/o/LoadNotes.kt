@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun FlowCollector<Any?>.loadNotes(
-  client: ApiClient,
+  client: PrireRoRepository,
   query: String,
   params: Map<String, Any?>
 ) {

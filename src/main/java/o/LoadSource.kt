@@ -7,7 +7,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend inline fun FlowCollector<Any?>.loadSource(loader: SourceLoader, typeRef: TypeReference<NoteDocument>) {
-  // Uses the ObjectMapperFactory mapper, not ApiClient.mapper(), so both mappers' settings may
+  // Uses the ObjectMapperFactory mapper, not PrireRoRepository.objectMapper, so both mappers' settings may
   // differ.
   emit(ObjectMapperFactory.getObjectMapper().convertValue(loader.getDataSource().getSource(), typeRef))
 }

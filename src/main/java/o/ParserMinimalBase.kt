@@ -306,7 +306,7 @@ class ParserMinimalBase {
                     .uppercase(Locale.ENGLISH)
             )
 
-        when (val response = instance.read(IconCompatParcelizer(), activationUrl)) {
+        when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             is NetworkResult.Success<*> -> {
                 val info: NodeInfo = response.data as NodeInfo
                 val params: MutableMap<String, Any?> =
@@ -379,7 +379,7 @@ class ParserMinimalBase {
         val activationUrl: String =
             nextTextValue.RemoteActionCompatParcelizer(event.shortCode.uppercase(Locale.ENGLISH))
 
-        when (val response = instance.read(IconCompatParcelizer(), activationUrl)) {
+        when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             is NetworkResult.Success<*> -> {
                 val info: NodeInfo = response.data as NodeInfo
                 ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun ApiClient.patchBranding(
+internal suspend fun PrireRoRepository.patchBranding(
     url: String,
     body: Map<String, Any>
 ): NetworkResult<JsonObject> {

@@ -4,12 +4,12 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.postAndEmit(
-        client: ApiClient,
+        client: PrireRoRepository,
         path: String,
         map: MutableMap<String, Any>,
         payMap: MutableMap<String, Any>,
         throwErrors: Boolean,
         reference: TypeReference<Any?>) {
     // The response is converted in memory to the reference type and emitted once.
-    emit(ApiClient.mapper().convertValue(client.request("POST", path, map, payMap, throwErrors), reference))
+    emit(PrireRoRepository.objectMapper.convertValue(client.request("POST", path, map, payMap, throwErrors), reference))
 }

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-suspend fun ApiClient.postEventQuestion(
+suspend fun PrireRoRepository.postEventQuestion(
     streamId: String, question: String, anonymous: Boolean
 ): NetworkResult<JsonObject> {
     return try {

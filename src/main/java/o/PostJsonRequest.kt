@@ -3,7 +3,7 @@ package o
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
-class PostJsonRequest(private val client: ApiClient, private val url: String, private val headers: Map<String, Any?>, private val params: Map<String, Any?>, private val auth: Boolean, private val typeRef: TypeReference<*>) {
+class PostJsonRequest(private val client: PrireRoRepository, private val url: String, private val headers: Map<String, Any?>, private val params: Map<String, Any?>, private val auth: Boolean, private val typeRef: TypeReference<*>) {
     /**
      * JSON request [collect].
      *
@@ -13,7 +13,7 @@ class PostJsonRequest(private val client: ApiClient, private val url: String, pr
         // Emits exactly one value per call; the response object is converted through typeRef,
         // which sets the emitted shape.
         client.request("POST", url, headers, params, auth).also {
-            val json = ApiClient.read().convertValue(it, typeRef) as Any?
+            val json = PrireRoRepository.objectMapper.convertValue(it, typeRef) as Any?
             collector.emit(json)
         }
     }

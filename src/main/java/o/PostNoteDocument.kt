@@ -5,7 +5,7 @@ import com.prirero.android.notes.model.NoteDocument
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend inline fun FlowCollector<Any?>.postNoteDocument(
-  client: ApiClient,
+  client: PrireRoRepository,
   url: String,
   body: Map<String, Any?>,
   headers: Map<String, Any?>,
@@ -14,6 +14,6 @@ suspend inline fun FlowCollector<Any?>.postNoteDocument(
 ) {
   // Emits exactly one value: the POST response converted, not reparsed, into a NoteDocument.
   emit(client.request("POST", url, body, headers, useSession).let {
-    ApiClient.mapper().convertValue(it, typeRef)
+    PrireRoRepository.objectMapper.convertValue(it, typeRef)
   })
 }

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun ApiClient.postRequest(
+internal suspend fun PrireRoRepository.postRequest(
     url: String,
     query: Map<String, Any>,
     body: Map<String, Any>

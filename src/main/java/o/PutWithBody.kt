@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun ApiClient.putWithBody(
+internal suspend fun PrireRoRepository.putWithBody(
     url: String,
     query: Map<String, Any>,
     body: Map<String, Any>

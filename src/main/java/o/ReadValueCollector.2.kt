@@ -9,6 +9,6 @@ class ReadValueCollector<T>(private val collector: FlowCollector<T>,
 ) : FlowCollector<String> {
   override suspend fun emit(value: String) {
     // Jackson throws on malformed JSON, which ends collection and propagates to the collector.
-    collector.emit(ApiClient.mapper().readValue(value, typeRef))
+    collector.emit(PrireRoRepository.objectMapper.readValue(value, typeRef))
   }
 }

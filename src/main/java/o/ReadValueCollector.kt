@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ReadValueCollector<T> @PublishedApi internal constructor(private val downstream: FlowCollector<T?>, private val reference: TypeReference<T?>) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // A parse failure throws out of emit and ends the collection.
-        downstream.emit(ApiClient.mapper().readValue(value, reference))
+        downstream.emit(PrireRoRepository.objectMapper.readValue(value, reference))
     }
 }

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun ApiClient.searchRequest(
+internal suspend fun PrireRoRepository.searchRequest(
     url: String,
     params: Map<String, Any>
 ): NetworkResult<JsonObject> {

@@ -2,7 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.sendActiveEvent(client: ApiClient, path: String) {
+internal suspend fun FlowCollector<Any?>.sendActiveEvent(client: PrireRoRepository, path: String) {
     // The event id stays empty until an event has been activated
     val appEIDPID = client.getActiveEvent()?.appEIDPID ?: ""
     val tokens = findSuperType.AudioAttributesCompatParcelizer(

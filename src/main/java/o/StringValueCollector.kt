@@ -9,6 +9,6 @@ class StringValueCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Each string is parsed as JSON, and a parse failure ends collection.
-        collector.emit(ApiClient.objectMapper().readValue(value, typeRef))
+        collector.emit(PrireRoRepository.objectMapper.readValue(value, typeRef))
     }
 }

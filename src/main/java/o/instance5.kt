@@ -1,6 +1,6 @@
 package o
 
-suspend fun instance.writeEvent(event: String) {
+suspend fun PrireRoRepository.writeEvent(event: String) {
     // String overload: the same target receives the raw string instead of an event.
-    IconCompatParcelizer.AudioAttributesImplBaseParcelizer().write(event)
+    database.AudioAttributesImplBaseParcelizer().write(event)
 }

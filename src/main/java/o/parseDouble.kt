@@ -33,7 +33,7 @@ object parseDouble {
         AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             try {
                 val registerEndpoint = eventBaseUrl(event.nodeUrl, event.eid) + "/push/register"
-                when (val result: NetworkResult<PushToken> = instance.read(AppComponents.repository, registerEndpoint, fetchRegisterParams())) {
+                when (val result: NetworkResult<PushToken> = AppComponents.repository.sendData(registerEndpoint, fetchRegisterParams())) {
                     is NetworkResult.Success -> {
                         val pushTokenStorageUniqueKey = inLongRange.write(event)
                         val pushToken = result.data.pushTokenId
@@ -107,10 +107,7 @@ object parseDouble {
 
         AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             try {
-                val result: NetworkResult<*> = instance.AudioAttributesCompatParcelizer(
-                    AppComponents.repository,
-                    deleteTokenEndpoint,
-                )
+                val result: NetworkResult<*> = AppComponents.repository.deleteData(deleteTokenEndpoint)
                 when (result) {
                     is NetworkResult.Success -> {
                         store.RemoteActionCompatParcelizer.edit().remove(pushTokenStorageUniqueKey).apply()

@@ -37,7 +37,6 @@ import o._withJsonReadFeatures
 import o.getContentTypeHandler
 import o.initialize
 import o.PrireRoRepository
-import o.instance
 import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
@@ -146,7 +145,7 @@ class AppScriptsExecutor(
                         }
 
                         else ->
-                            instance.IconCompatParcelizer(repository, appScriptUrl, appScriptInfo.listParams ?: params)
+                            repository.requestWithBody(appScriptUrl, appScriptInfo.listParams ?: params)
                     }
 
                     when (res) {
@@ -414,7 +413,7 @@ class AppScriptsExecutor(
                 .toString()
             // Each top-level value that is a map is handled as its own events response. Other
             // values are ignored, so {"a": {...}, "b": 3} handles only "a".
-            when (val result = instance.write(repository, eventUrl)) {
+            when (val result = repository.loadData(eventUrl)) {
                 is NetworkResult.Success -> {
                     @Suppress("UNCHECKED_CAST")
                     (result.data as Map<String, Any>).forEach { (_, value) ->

@@ -1,9 +1,9 @@
 package com.prirero.android.fragments
 
-import o.ApiClient
+import o.PrireRoRepository
 import o.Logger
 
-class BlocksListNavFragmentLoadBlocksRequest constructor(private val client: ApiClient, private val path: String, private val params: Map<*, *>, private val headers: Map<*, *>, private val streaming: Boolean) {
+class BlocksListNavFragmentLoadBlocksRequest constructor(private val client: PrireRoRepository, private val path: String, private val params: Map<*, *>, private val headers: Map<*, *>, private val streaming: Boolean) {
 
     // Failures are reported rather than rethrown.
     suspend fun run() {

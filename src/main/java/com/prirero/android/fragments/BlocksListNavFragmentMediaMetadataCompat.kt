@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.block.BlockInfo
-import o.ApiClient
+import o.PrireRoRepository
 
 // Parses each JSON string from the upstream flow into a list of blocks.
 class BlocksListNavFragmentMediaMetadataCompat
@@ -18,7 +18,7 @@ constructor(private val values: Flow<String>, private val type: TypeReference<Li
 
     override suspend fun collect(collector: FlowCollector<List<BlockInfo<*, *>>>) {
         values.collect { value ->
-            collector.emit(ApiClient.config.mapper().readValue(value, type))
+            collector.emit(PrireRoRepository.config.mapper().readValue(value, type))
         }
     }
 }

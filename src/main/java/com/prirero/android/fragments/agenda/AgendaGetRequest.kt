@@ -2,14 +2,14 @@ package com.prirero.android.fragments.agenda
 
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 
 /**
  * Runs a GET against endpoint for its side effects only. The response is never passed to the
  * collector.
  */
 class AgendaGetRequest(
-    private val apiClient: ApiClient,
+    private val apiClient: PrireRoRepository,
     private val endpoint: String,
     private val additionalHeaders: Map<String, String>,
     private val cache: Boolean

@@ -5,10 +5,10 @@ import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import o.ApiClient
+import o.PrireRoRepository
 
 class AgendaLoadErrorHandler(
-    private val apiClient: ApiClient,
+    private val apiClient: PrireRoRepository,
     private val endpoint: String
 ) : suspend (FlowCollector<CalendarInfo?>, Throwable) -> Unit {
     /**

@@ -2,13 +2,13 @@ package com.prirero.android.fragments.agenda
 
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 
 /**
  * POSTs bodyWithRequiredParams for side effects only. The response is never emitted.
  */
 class AgendaPostRequest(
-    private val apiClient: ApiClient,
+    private val apiClient: PrireRoRepository,
     private val endpoint: String,
     private val bodyWithRequiredParams: Map<String, Any?>?,
     private val additionalHeaders: Map<String, String>?,

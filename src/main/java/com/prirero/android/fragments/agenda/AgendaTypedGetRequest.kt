@@ -3,13 +3,13 @@ package com.prirero.android.fragments.agenda
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 
 /**
  * GET request that emits exactly one CalendarInfo per collection.
  */
 class AgendaTypedGetRequest(
-    private val apiClient: ApiClient,
+    private val apiClient: PrireRoRepository,
     private val endpoint: String,
     private val additionalHeaders: Map<String, String>,
     private val cache: Boolean,
@@ -28,7 +28,7 @@ class AgendaTypedGetRequest(
             cache = cache
         ) as String?
 
-        val calendarInfo : CalendarInfo? = ApiClient.mapper().convertValue(response, typeRef)
+        val calendarInfo : CalendarInfo? = PrireRoRepository.objectMapper.convertValue(response, typeRef)
         // A null response emits null, because convertValue returns null for null input.
         collector.emit(calendarInfo)
     }

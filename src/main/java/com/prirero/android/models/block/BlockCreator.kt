@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import o.PrireRoRepository
-import o.instance
 
 // Fetches the lazy block data from the endpoint and emits the first parsed result.
 private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, client: PrireRoRepository) {
@@ -25,8 +24,7 @@ private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, clie
             .wrapAsFlow()
             .filterNotNull()
             .map {
-                instance.RemoteActionCompatParcelizer
-                    .write()
+                PrireRoRepository.objectMapper
                     .readValue(it, typeRef)
             }
             .flowOn(client.RemoteActionCompatParcelizer())

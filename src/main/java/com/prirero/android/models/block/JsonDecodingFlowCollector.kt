@@ -3,7 +3,7 @@ package com.prirero.android.models.block
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.instance as ApiClient
+import o.PrireRoRepository
 
 class JsonDecodingFlowCollector(
     private val downstream: FlowCollector<Any>,
@@ -15,6 +15,6 @@ class JsonDecodingFlowCollector(
      * emit.
      */
     override suspend fun emit(input: String?) {
-        downstream.emit(ApiClient.RemoteActionCompatParcelizer.write().readValue(input, typeRef))
+        downstream.emit(PrireRoRepository.objectMapper.readValue(input, typeRef))
     }
 }

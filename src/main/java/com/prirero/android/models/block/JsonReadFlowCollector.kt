@@ -3,7 +3,7 @@ package com.prirero.android.models.block
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.instance as ApiClient
+import o.PrireRoRepository
 
 /**
  * Not a general class for reading objects from tokens. Specialized specifically
@@ -17,6 +17,6 @@ class JsonReadFlowCollector(
      * Decoding failures are not caught here and propagate out of emit to the upstream collect.
      */
     override suspend fun emit(input: String?) {
-        downstream.emit(ApiClient.RemoteActionCompatParcelizer.write().readValue(input, typeRef))
+        downstream.emit(PrireRoRepository.objectMapper.readValue(input, typeRef))
     }
 }

@@ -2,12 +2,12 @@ package com.prirero.android.models.block
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 import o.FlowUtils
 import org.json.JSONObject
 
 class LazyBlockLoad14 (
-    private val api: ApiClient,
+    private val api: PrireRoRepository,
     private val endpoint: String,
     private val bodyWithRequiredParams: Map<*, *>
 ) {

@@ -2,7 +2,7 @@ package com.prirero.android.models.block
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 import org.json.JSONObject
 
 class LazyBlockLoad4Collector (
@@ -14,7 +14,7 @@ class LazyBlockLoad4Collector (
      */
     override suspend fun emit(value: String) {
         downstream.emit(
-            ApiClient
+            PrireRoRepository
                 .objectMapper()
                 .readValue(value, typeRef)
         )

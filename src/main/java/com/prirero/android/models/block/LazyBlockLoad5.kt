@@ -1,11 +1,11 @@
 package com.prirero.android.models.block
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 import o.Logger
 
 class LazyBlockLoad5 (
-    private val api: ApiClient,
+    private val api: PrireRoRepository,
     private val endpoint: String,
     private val additionalHeaders: MutableMap<String, Any>,
     private val cache: Boolean

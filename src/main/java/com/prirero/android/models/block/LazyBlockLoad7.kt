@@ -2,11 +2,11 @@ package com.prirero.android.models.block
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 import org.json.JSONObject
 
 class LazyBlockLoad7 (
-    private val api: ApiClient,
+    private val api: PrireRoRepository,
     private val endpoint: String,
     private val additionalHeaders: MutableMap<String, Any>,
     private val cache: Boolean,
@@ -21,7 +21,7 @@ class LazyBlockLoad7 (
             endpoint,
             additionalHeaders = additionalHeaders,
             cache = cache
-        ).let { ApiClient.objectMapper().convertValue(it as String, typeRef) }
+        ).let { PrireRoRepository.objectMapper.convertValue(it as String, typeRef) }
 
         collector.emit(got)
     }

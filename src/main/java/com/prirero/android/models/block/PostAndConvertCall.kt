@@ -3,10 +3,10 @@ package com.prirero.android.models.block
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.instance as ApiClient
+import o.PrireRoRepository
 
 class PostAndConvertCall(
-    private val client: ApiClient,
+    private val client: PrireRoRepository,
     private val endpoint: String,
     private val bodyWithRequiredParams: Map<Any, Any>?,
     private val additionalHeaders: Map<String, String>?,
@@ -30,7 +30,7 @@ class PostAndConvertCall(
         )
         // convertValue maps the response object, not a string, to the type of typeRef; a failed
         // conversion throws before emit.
-        val parsed = ApiClient.RemoteActionCompatParcelizer.write()
+        val parsed = PrireRoRepository.objectMapper
             .convertValue(response, typeRef)
         collector.emit(parsed)
     }

@@ -1,10 +1,10 @@
 package com.prirero.android.models.block
 
 import o.Logger
-import o.instance as ApiClient
+import o.PrireRoRepository
 
 class PostRequestWithErrorHandling(
-    private val client: ApiClient,
+    private val client: PrireRoRepository,
     private val endpoint: String,
     private val bodyWithRequiredParams: Map<Any, Any>?,
     private val additionalHeaders: Map<String, String>?,

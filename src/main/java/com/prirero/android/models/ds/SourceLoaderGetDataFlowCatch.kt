@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import o.ApiClient
+import o.PrireRoRepository
 import o.toFlow
 
-internal class SourceLoaderGetDataFlowCatch(private val client: ApiClient, private val endpoint: String) {
+internal class SourceLoaderGetDataFlowCatch(private val client: PrireRoRepository, private val endpoint: String) {
     suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
         val eid = if (client.isConnected()) client.settings().appEIDPID else ""
         val typeRef = object : TypeReference<String>() {}
@@ -17,7 +17,7 @@ internal class SourceLoaderGetDataFlowCatch(private val client: ApiClient, priva
         val flow = client.http().request().get(endpoint, 0, eid).toFlow().mapNotNull {
             it?.read()
         }.map {
-            o.ApiClient.mapper().readValue(it, typeRef)
+            o.PrireRoRepository.objectMapper.readValue(it, typeRef)
         }.flowOn(client.dispatcher())
 
         // Only the first decoded value is used; if none arrives, first() throws

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import o.ApiClient
+import o.PrireRoRepository
 
 class SourceLoaderLoad14(
-  private val apiClient: ApiClient,
+  private val apiClient: PrireRoRepository,
   private val endpoint: String,
   private val body: Map<*, *>
 ) {

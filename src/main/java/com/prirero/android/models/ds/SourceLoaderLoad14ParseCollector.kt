@@ -2,7 +2,7 @@ package com.prirero.android.models.ds
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 
 class SourceLoaderLoad14ParseCollector(
   private val collector: FlowCollector<Any?>,
@@ -12,6 +12,6 @@ class SourceLoaderLoad14ParseCollector(
      * A null or non-String value fails the cast, and that exception goes to whoever is collecting.
      */
     override suspend fun emit(value: Any?) {
-        collector.emit(ApiClient.mapper().readValue(value as String, typeRef))
+        collector.emit(PrireRoRepository.objectMapper.readValue(value as String, typeRef))
     }
 }

@@ -1,12 +1,12 @@
 package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 import o.ErrorLogger
 
 @Suppress("UNCHECKED_CAST")
 class SourceLoaderLoad5(
-  private val apiClient: ApiClient,
+  private val apiClient: PrireRoRepository,
   private val endpoint: String,
   private val additionalHeaders: Map<*, *>,
   private val cache: Boolean

@@ -2,11 +2,11 @@ package com.prirero.android.models.ds
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 
 @Suppress("UNCHECKED_CAST")
 class SourceLoaderLoad7(
-  private val apiClient: ApiClient,
+  private val apiClient: PrireRoRepository,
   private val endpoint: String,
   private val additionalHeaders: Map<*, *>,
   private val cache: Boolean,
@@ -15,6 +15,6 @@ class SourceLoaderLoad7(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val response =
             apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache) as String
-        collector.emit(ApiClient.mapper().convertValue(response, typeRef))
+        collector.emit(PrireRoRepository.objectMapper.convertValue(response, typeRef))
     }
 }

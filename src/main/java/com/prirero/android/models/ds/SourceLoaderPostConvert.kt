@@ -2,14 +2,14 @@ package com.prirero.android.models.ds
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
+import o.PrireRoRepository
 
-internal class SourceLoaderPostConvert<T>(private val client: ApiClient, private val endpoint: String, private val bodyWithRequiredParams: MutableMap<String, Any?>, private val additionalHeaders: Map<String, Any?>, private val cache: Boolean, private val typeRef: TypeReference<T>) {
+internal class SourceLoaderPostConvert<T>(private val client: PrireRoRepository, private val endpoint: String, private val bodyWithRequiredParams: MutableMap<String, Any?>, private val additionalHeaders: Map<String, Any?>, private val cache: Boolean, private val typeRef: TypeReference<T>) {
     suspend operator fun invoke(collector: FlowCollector<T>) {
         val result = client.request("POST", endpoint = endpoint, params = bodyWithRequiredParams, headers = additionalHeaders, doCache = cache)
         // convertValue maps the returned object onto T without text parsing; on mismatch Jackson
         // throws IllegalArgumentException.
-        val record = o.ApiClient.mapper().convertValue(result, typeRef)
+        val record = o.PrireRoRepository.objectMapper.convertValue(result, typeRef)
         collector.emit(record)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SourceLoaderPostDataFlowMapCollector<T>(private val collector: FlowCollector<T>, private val typeRef: TypeReference<T>) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val result = o.ApiClient.mapper().readValue(value, typeRef)
+        val result = o.PrireRoRepository.objectMapper.readValue(value, typeRef)
         collector.emit(result)
     }
 }

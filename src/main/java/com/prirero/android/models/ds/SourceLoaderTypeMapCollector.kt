@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SourceLoaderTypeMapCollector<T>(private val collector: FlowCollector<T>, private val typeRef: TypeReference<T>) : FlowCollector<String> {
             override suspend fun emit(value: String) {
-                collector.emit(o.ApiClient.mapper().readValue(value, typeRef))
+                collector.emit(o.PrireRoRepository.objectMapper.readValue(value, typeRef))
             }
         }

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun instance.loadLiveStream(streamId: String) = try {
+internal suspend fun PrireRoRepository.loadLiveStream(streamId: String) = try {
     // streamId is inserted unescaped; a trailing slash on nodeUrl would double the slash before
     // api.
     val url =

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun instance.logLiveStreamReactions(streamId: String) = try {
+internal suspend fun PrireRoRepository.logLiveStreamReactions(streamId: String) = try {
     // streamId is inserted unescaped: e1 and s9 give nodeUrl +
     // /api/v1/eid/e1/log/live-stream/s9/reactions.
     val url =

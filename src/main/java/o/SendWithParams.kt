@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun instance.sendWithParams(path: String, params: Map<String, String>) = try {
+internal suspend fun PrireRoRepository.sendWithParams(path: String, params: Map<String, String>) = try {
     val response = factory.sendWithParams(path, params)
     if (response.isSuccessful) {
         // A null body makes !! throw, so callers get Error without a status code.

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun instance.startWatching(streamId: String) = try {
+internal suspend fun PrireRoRepository.startWatching(streamId: String) = try {
     // eid e1, stream s9 give nodeUrl + /api/v1/eid/e1/live-stream/s9/start-watching; streamId must
     // already be URL-safe.
     val url = activeEvent.nodeUrl + String.format(

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-internal suspend fun instance.updateFields(path: String, fields: Map<String, String>) = try {
+internal suspend fun PrireRoRepository.updateFields(path: String, fields: Map<String, String>) = try {
     val response = factory.update(path, fields)
     if (response.isSuccessful) {
         NetworkResult.Success(response.body()!!)

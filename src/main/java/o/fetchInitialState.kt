@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Fetch live stream initial state
  */
-suspend fun instance.fetchInitialState(streamId: String): NetworkResult<InitialStateResultsMap> =
+suspend fun PrireRoRepository.fetchInitialState(streamId: String): NetworkResult<InitialStateResultsMap> =
     try {
         // nodeUrl is joined to the path as is, so a trailing slash would double.
         val url = "${activeEvent.nodeUrl}${String.format(

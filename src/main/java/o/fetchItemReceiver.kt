@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 
 import java.io.IOException
 
-suspend fun instance.fetchItemReceiver(
+suspend fun PrireRoRepository.fetchItemReceiver(
     url: String,
     fields: Map<String, Any>
 ): NetworkResult<Any> {

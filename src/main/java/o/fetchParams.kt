@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 
 import java.io.IOException
 
-suspend fun instance.fetchParams(
+suspend fun PrireRoRepository.fetchParams(
     url: String,
     params: Map<String, Any>
 ): NetworkResult<Any> {

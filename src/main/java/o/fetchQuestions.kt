@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Fetch live stream questions
  */
-suspend fun instance.fetchQuestions(streamId: String): NetworkResult<QuestionsResultsMap> =
+suspend fun PrireRoRepository.fetchQuestions(streamId: String): NetworkResult<QuestionsResultsMap> =
     try {
         // eid and streamId go into the path unescaped.
         val url =

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-suspend fun instance.getRequest(url: String, params: Map<String, Any>? = null, headers: Map<String, Any> = mapOf()): NetworkResult<Any> {
+suspend fun PrireRoRepository.getRequest(url: String, params: Map<String, Any>? = null, headers: Map<String, Any> = mapOf()): NetworkResult<Any> {
     return try {
         // Null params become an empty map and headers default to empty, so a call with only the
         // URL works.

@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Any exception, including one from the request call, becomes an Error instead of propagating.
  */
-suspend fun instance.requestResult(path: String, headers: Map<String, String?>?): com.prirero.android.models.result.NetworkResult<String> {
+suspend fun PrireRoRepository.requestResult(path: String, headers: Map<String, String?>?): com.prirero.android.models.result.NetworkResult<String> {
     return try {
         val response = this.AudioAttributesImplApi21Parcelizer.RemoteActionCompatParcelizer(path, headers)
 

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-suspend fun instance.requestResult(path: String, headers: Map<String, String?>?, params: Map<String, Any?>?): com.prirero.android.models.result.NetworkResult<String> {
+suspend fun PrireRoRepository.requestResult(path: String, headers: Map<String, String?>?, params: Map<String, Any?>?): com.prirero.android.models.result.NetworkResult<String> {
     return try {
         // The two-argument overload maps results the same way; this one also passes params along.
         val response = this.AudioAttributesImplApi21Parcelizer.write(path, headers, params)

@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 
 import java.io.IOException
 
-suspend fun instance.pollLiveStream(
+suspend fun PrireRoRepository.pollLiveStream(
     streamId: String,
     pollId: String,
     answerId: String

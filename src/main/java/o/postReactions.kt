@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-suspend fun instance.postReactions(claps: Int, actionId: String): NetworkResult<Any> {
+suspend fun PrireRoRepository.postReactions(claps: Int, actionId: String): NetworkResult<Any> {
     return try {
         // The clap count is the only request parameter.
         val params = mutableMapOf(

@@ -3,5 +3,5 @@ package o
 /**
  * Calls jsonApi's service, not api; exceptions reach the caller unwrapped.
  */
-suspend fun instance.requestPair(path: String, body: String) =
+suspend fun PrireRoRepository.requestPair(path: String, body: String) =
     jsonApi.service().requestPair(path, body)

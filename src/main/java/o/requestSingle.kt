@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Generic request for a single resource.
  */
-suspend fun instance.requestSingle(
+suspend fun PrireRoRepository.requestSingle(
     path: String
 ): NetworkResult<SingleResultMap> = try {
     val response = api.requestSingle(path)

@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Generic request for a resource with parameters.
  */
-suspend fun instance.requestWithParams(
+suspend fun PrireRoRepository.requestWithParams(
     path: String,
     fields: Map<String, Any>
 ): NetworkResult<EventMap> =

@@ -3,5 +3,5 @@ package o
 /**
  * Like requestPair, this has no try, so service exceptions propagate.
  */
-suspend fun instance.requestWithoutArgs() =
+suspend fun PrireRoRepository.requestWithoutArgs() =
     jsonApi.service().requestWithoutArgs()

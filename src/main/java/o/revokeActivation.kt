@@ -6,7 +6,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-suspend fun instance.revokeActivation(event: PrireRoEvent)
+suspend fun PrireRoRepository.revokeActivation(event: PrireRoEvent)
         : NetworkResult<Any> {
     return try {
         // The revoke-activation URL builder is resolved reflectively; the real cause of a failed call is rethrown.

@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 
 import java.io.IOException
 
-suspend fun instance.sendBody(
+suspend fun PrireRoRepository.sendBody(
     url: String,
     source: Any,
     body: Map<String, Any>

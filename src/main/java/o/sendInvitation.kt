@@ -8,7 +8,7 @@ import com.prirero.android.models.result.NetworkResult
 
 import java.io.IOException
 
-suspend fun instance.sendInvitation(token: String): NetworkResult<Any> {
+suspend fun PrireRoRepository.sendInvitation(token: String): NetworkResult<Any> {
 
     return try {
         // The URL comes from a reflectively resolved class; failures surface their underlying cause

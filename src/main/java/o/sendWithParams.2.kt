@@ -7,7 +7,7 @@ import java.io.IOException
  * A successful reply with a null body throws at the non-null assertion and comes back as an Error
  * with no status code.
  */
-suspend fun instance.sendWithParams(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
+suspend fun PrireRoRepository.sendWithParams(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
     return try {
         val response = AudioAttributesImplApi21Parcelizer.AudioAttributesImplApi26Parcelizer(url, instance.AudioAttributesCompatParcelizer(payload), headers)
         if (response.isSuccessful) {

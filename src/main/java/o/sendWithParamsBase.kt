@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
-suspend fun instance.sendWithParamsBase(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
+suspend fun PrireRoRepository.sendWithParamsBase(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
     return try {
         val response = AudioAttributesImplApi21Parcelizer.AudioAttributesImplBaseParcelizer(url, instance.AudioAttributesCompatParcelizer(payload), headers)
         if (response.isSuccessful) {

@@ -1,6 +1,6 @@
 package o
 
-suspend fun instance.stopWatching(actionId: String) {
+suspend fun PrireRoRepository.stopWatching(actionId: String) {
     val event = read
     val fullUrl = event.nodeUrl + String.format(
         "/api/v1/eid/%s/live-stream/%s/stop-watching",

@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 import okhttp3.ResponseBody
 import java.io.IOException
 
-suspend fun instance.submitWithParams(
+suspend fun PrireRoRepository.submitWithParams(
     path: String,
     fields: Map<String, Any>
 ): NetworkResult<ResponseBody> = try {

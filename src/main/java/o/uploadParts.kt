@@ -6,7 +6,7 @@ import java.io.IOException
 
 import okhttp3.MultipartBody
 
-suspend fun instance.uploadParts(
+suspend fun PrireRoRepository.uploadParts(
     url: String,
     file: MultipartBody.Part,
     fields: List<Pair<String, Any>>

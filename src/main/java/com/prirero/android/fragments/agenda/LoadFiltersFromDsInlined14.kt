@@ -6,10 +6,10 @@ import com.fasterxml.jackson.core.type.TypeReference
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
 import o.findSuperType
-import o.instance
+import o.PrireRoRepository
 
 // Looks up the stored response for this endpoint and request body and emits it.
-internal suspend inline fun instance.loadFiltersInlined14(
+internal suspend inline fun PrireRoRepository.loadFiltersInlined14(
     onResult: FlowCollector<in List<FilterCategory>>, path: String, bodyWithRequiredParams: Map<*, *>
 ) {
     // Map hashCode depends only on entries, so bodies with equal contents share a stored response

@@ -1,10 +1,10 @@
 package com.prirero.android.fragments.agenda
 
 import o.Logger
-import o.instance
+import o.PrireRoRepository
 
 // Issues the request without emitting its response; failures are only reported.
-internal suspend inline fun instance.loadFiltersInlined5(
+internal suspend inline fun PrireRoRepository.loadFiltersInlined5(
     path: String, additionalHeaders: Map<String, String>, cache: Boolean
 ) {
     try {

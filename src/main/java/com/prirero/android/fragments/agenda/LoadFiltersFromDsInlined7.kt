@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import o.PrireRoRepository
 import o.instance
 
-internal suspend inline fun instance.loadFiltersInlined7(
+internal suspend inline fun PrireRoRepository.loadFiltersInlined7(
     onEmit: FlowCollector<in List<FilterCategory>>,
     path: String,
     additionalHeaders: Map<String, String>,

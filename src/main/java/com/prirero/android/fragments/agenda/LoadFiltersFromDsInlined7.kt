@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
 import o.PrireRoRepository
-import o.instance
 
 internal suspend inline fun PrireRoRepository.loadFiltersInlined7(
     onEmit: FlowCollector<in List<FilterCategory>>,

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.withContext
+
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.RectF
@@ -253,7 +255,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             val userAuthPort = AppComponents.repository
 
-            val annotationDocumentResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
+            val annotationDocumentResult = withContext(userAuthPort.write,
                     `instance$15`(null, userAuthPort, url)) as NetworkResult<PdfAnnotationDocument>
 
             // A failed fetch is not reported: the document just shows without remote annotations.
@@ -398,7 +400,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(highlightAnnotation)
 
                 // Notify the view about the added annotation
-                ParcelableVolumeInfo.IconCompatParcelizer(initialize.RemoteActionCompatParcelizer()) {
+                withContext(initialize.RemoteActionCompatParcelizer()) {
                     notifyAnnotationChanged(presenter, highlightAnnotation)
                 }
             }
@@ -433,7 +435,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(noteAnnotation)
 
                 // Notify the view about the added annotation
-                ParcelableVolumeInfo.IconCompatParcelizer(initialize.RemoteActionCompatParcelizer()) {
+                withContext(initialize.RemoteActionCompatParcelizer()) {
                     notifyAnnotationChanged(presenter, noteAnnotation)
                 }
 
@@ -622,7 +624,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             val userAuthPort = AppComponents.repository
 
-            val saveAnnotationResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
+            val saveAnnotationResult = withContext(userAuthPort.write,
                     `instance$35`(null, userAuthPort, url, map)) as NetworkResult<PdfAnnotationAnswer>
 
             if (saveAnnotationResult is NetworkResult.Success) {

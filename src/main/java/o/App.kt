@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.ProcessLifecycleOwner
+
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -103,7 +105,7 @@ class App : Application() {
 
             getActivityResultRegistry.readValue(true)
             includeRootValue.getHolder().init()
-            `AndroidView_androidKt$AndroidView$2$6`.init().lifecycle.init(AppComponents.componentManager as `AndroidViewHolder$layoutNode$1$5$measure$1`)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppComponents.componentManager)
         }
     }
 

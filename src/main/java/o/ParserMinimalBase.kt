@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.withContext
+
 import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
@@ -114,7 +116,7 @@ class ParserMinimalBase {
 
         @JvmStatic
         suspend fun read(event: PrireRoEvent, user: User) {
-            ParcelableVolumeInfo.IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+            withContext(initialize.AudioAttributesCompatParcelizer()) {
                 user.serverAuthKey = event.authKey
                 user.privateKey = event.privateKey
                 user.id = event.pid
@@ -184,7 +186,7 @@ class ParserMinimalBase {
         onError: (Throwable, Int?) -> Unit,
         onSuccess: (PrireRoEvent) -> Unit
     ) {
-        ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+        withContext(getDispatcher()) {
             if (!this@ParserMinimalBase.AudioAttributesCompatParcelizer(code, onError)) {
                 return@IconCompatParcelizer
             }
@@ -266,7 +268,7 @@ class ParserMinimalBase {
 
         val isStaleCode: Boolean = staleEvents.map { it.actCode }.contains(code)
         if (isStaleCode) {
-            ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+            withContext(AudioAttributesCompatParcelizer()) {
                 onError(IllegalStateException(), null)
             }
             val eventRepository: PrireRoRepository = IconCompatParcelizer()
@@ -348,14 +350,14 @@ class ParserMinimalBase {
                         val event: PrireRoEvent = activation.data as PrireRoEvent
                         AppComponents.legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
                         event.actCode = code
-                        ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+                        withContext(getDispatcher()) {
                             onSuccess(event)
                         }
                     }
                     is NetworkResult.Error -> {
                         val exception = activation.exception
                         val httpCode: Int? = activation.httpCode
-                        ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                        withContext(AudioAttributesCompatParcelizer()) {
                             onError(exception, httpCode)
                         }
                     }
@@ -364,7 +366,7 @@ class ParserMinimalBase {
             is NetworkResult.Error -> {
                 val exception = response.exception
                 val httpCode: Int? = response.httpCode
-                ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                withContext(AudioAttributesCompatParcelizer()) {
                     onError(exception, httpCode)
                 }
             }
@@ -382,14 +384,14 @@ class ParserMinimalBase {
         when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             is NetworkResult.Success<*> -> {
                 val info: NodeInfo = response.data as NodeInfo
-                ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+                withContext(getDispatcher()) {
                     onSuccess(event)
                 }
             }
             is NetworkResult.Error -> {
                 val exception = response.exception
                 val httpCode: Int? = response.httpCode
-                ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                withContext(AudioAttributesCompatParcelizer()) {
                     onError(exception, httpCode)
                 }
             }

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.launch
+
 import android.content.Context
 import android.content.res.Resources
 import com.prirero.android.utils.ObjectMapperFactory
@@ -14,10 +18,10 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
     init {
         val dispatcher = initialize.AudioAttributesCompatParcelizer()
         // Load the bundled license data off the caller's thread, then fill the list
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
+        AppComponents.scope.launch {
             // blackDuckLicenses stays uninitialized until this load ends, and any read before that
             // throws.
-            blackDuckLicenses = ParcelableVolumeInfo.IconCompatParcelizer(dispatcher) {
+            blackDuckLicenses = withContext(dispatcher) {
                 parseLicenses(openLicenses(context.resources))
             }
             view.initAdapter(blackDuckLicenses.read)

@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.os.Bundle
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.common.base.Equivalence
@@ -253,7 +255,7 @@ interface _constructError {
 
         fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>)
 
-        fun getLifecycleOwner(): `AndroidViewHolder$layoutNode$1$4`
+        fun getLifecycleOwner(): LifecycleOwner
 
         /**
          * Holds a fixed value and returns it on every lookup.

@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -132,7 +136,7 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
         read = true
         hide()
         AudioAttributesImplApi21Parcelizer?.let {
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(o.`MediaBrowserCompat$CustomActionResultReceiver`.write(it), null, null, `_startAfterComment$14`(it, optionValue, null), 3)
+            it.viewModelScope.launch(block = `_startAfterComment$14`(it, optionValue, null))
         }
     }
 

@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
 import android.graphics.Color
 import android.os.Process
 import android.view.LayoutInflater
@@ -86,11 +90,10 @@ class _skipWS private constructor(private val viewModel: findName, private val c
             // Tapping the entry whose id matches the current pid takes a separate path and returns
             // early.
             if (viewModel.RemoteActionCompatParcelizer.read.pid == id) {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(viewModel.IconCompatParcelizer, null, null,
-                    `findName$1`(viewModel, id, null), 3)
+                viewModel.IconCompatParcelizer.launch(block = `findName$1`(viewModel, id, null))
                 return
             }
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(`MediaBrowserCompat$CustomActionResultReceiver`.write(viewModel),
+            ParcelableVolumeInfo.RemoteActionCompatParcelizer(viewModel.viewModelScope,
                 null, null, `findName$2`(id, viewModel, name, view, null), 3)
         }
     }

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.launch
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -212,12 +216,12 @@ class _skipYAMLComment
 
             virtualSession?.id?.let { id ->
                 if (virtualSession?.isPublished == false) {
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
+                    AppComponents.scope.launch {
                         virtualSession?.id?.let { sessionId ->
                             val service = AppComponents.repository
                             when (
                                 val response =
-                                    ParcelableVolumeInfo.IconCompatParcelizer(service.write) { service.claps(sessionId) }
+                                    withContext(service.write) { service.claps(sessionId) }
                             ) {
                                 is NetworkResult.Success ->
                                     try {
@@ -309,7 +313,7 @@ class _skipYAMLComment
             clapHandler = null
 
             // Send the claps that are still pending
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
+            AppComponents.scope.launch {
                 flushPendingClaps(this@_skipYAMLComment)
             }
         }
@@ -368,7 +372,7 @@ class _skipYAMLComment
                 signal: Map<String, Any?>?,
             ) {
                 Logger.log("handle signal: $signal")
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
+                AppComponents.scope.launch {
                     try {
                         val interaction =
                             ObjectMapperFactory.read().convertValue(
@@ -407,7 +411,7 @@ class _skipYAMLComment
                 // Each round schedules the next one and reassigns signalJob, so unsubscribe always
                 // stops the latest round.
                 instance.signalJob =
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
+                    AppComponents.scope.launch {
                         // Send pending claps every 10 seconds, then schedule the next round
                         `MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(10000L)
 
@@ -427,7 +431,7 @@ class _skipYAMLComment
                 // Takes all pending taps at once. If the request then fails, these taps are not
                 // added back.
                 val howMany = instance.pendingClaps.getAndSet(0)
-                ParcelableVolumeInfo.IconCompatParcelizer(service.write) { service.pickAClap(id, howMany) }
+                withContext(service.write) { service.pickAClap(id, howMany) }
             }
         }
     }

@@ -1,5 +1,11 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.launch
+
 import kotlinx.coroutines.CoroutineScope
 
 import androidx.lifecycle.LiveData
@@ -66,15 +72,15 @@ class _startAfterComment(
 
         @JvmStatic
         fun AudioAttributesImplApi26Parcelizer(comment: _startAfterComment) {
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$3`(0L, comment, null), 3)
+            comment.viewModelScope.let {
+                it.launch(block = `_startAfterComment$3`(0L, comment, null))
             }
         }
 
         @JvmStatic
         fun MediaMetadataCompat(comment: _startAfterComment) {
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, comment, null), 3)
+            comment.viewModelScope.let {
+                it.launch(block = `_startAfterComment$4`(0L, comment, null))
             }
         }
 
@@ -221,7 +227,7 @@ class _startAfterComment(
             if (qna == null) {
                 this@_startAfterComment.question.IconCompatParcelizer(null)
             } else {
-                `MediaBrowserCompat$CustomActionResultReceiver`.write(this@_startAfterComment).let {
+                this@_startAfterComment.viewModelScope.let {
                     ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, this@_startAfterComment.dispatcher, null,
                             `_startAfterComment$5`(qna, this@_startAfterComment, null), 2)
                 }
@@ -275,11 +281,11 @@ class _startAfterComment(
         // Skipped setup leaves the view model without socket, player and initial loading work
         if (!skipInitialization) {
             getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", liveStreamId)
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, this@_startAfterComment, null), 3)
+            this.viewModelScope.let {
+                it.launch(block = `_startAfterComment$4`(0L, this@_startAfterComment, null))
             }
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$2`(0L, this@_startAfterComment, null), 3)
+            this.viewModelScope.let {
+                it.launch(block = `_startAfterComment$2`(0L, this@_startAfterComment, null))
             }
             // Loads the initial state without a delay.
             IconCompatParcelizer(0L)
@@ -340,8 +346,8 @@ class _startAfterComment(
 
     fun IconCompatParcelizer(delayMs: Long) {
         Logger.log("fetchInitialState")
-        `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$1`(delayMs, this@_startAfterComment, null), 3)
+        this.viewModelScope.let {
+            it.launch(block = `_startAfterComment$1`(delayMs, this@_startAfterComment, null))
         }
     }
 
@@ -384,7 +390,7 @@ class _startAfterComment(
      */
     suspend fun AudioAttributesCompatParcelizer(text: String, anonymous: Boolean) {
         var message = ""
-        val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+        val result = withContext(repository.write,
                 `instance$33`(null, repository, liveStreamId, text, anonymous))
         if (result is NetworkResult.Success) {
             message = AppComponents.translator.translate("qna.input.posted")
@@ -416,7 +422,7 @@ class _startAfterComment(
             // NetworkResult.Error still uses up one of the two slots.
             postedQuestionCount++
             lastQuestionPostTime = System.currentTimeMillis()
-            val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+            val result = withContext(repository.write,
                     `instance$33`(null, repository, liveStreamId, text, anonymous))
             if (result is NetworkResult.Error) {
                 message = AppComponents.translator.translate("qna.input.error")

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.launch
+
 import android.preference.PreferenceManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
@@ -61,7 +63,7 @@ class getInputCodeComment(
             // The lock ends at 0. It also ends below 0 if the count was never loaded.
             if (leftAttempts <= 0) {
                 // Out of attempts: drop the stored lock data for the event and return to the event list
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
+                AppComponents.scope.launch {
                     eventLockManager.run {
                         AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
                             .remove(MatchStrength.read(prireRoEvent)).apply()

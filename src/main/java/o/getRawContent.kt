@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.launch
+
 import android.net.Uri
 import android.text.AndroidCharacter
 import android.text.TextUtils
@@ -78,7 +82,7 @@ class getRawContent(
         } else {
             val owner = navFragment.viewLifecycleOwner
 
-            o.ParcelableVolumeInfo.RemoteActionCompatParcelizer(o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(owner), null, null, {
+            owner.lifecycleScope.launch(block = {
                 val navDoc: NoteNavDoc? = navDocOf(this@getRawContent) as NoteNavDoc?
                 val source: SourceLoader? = navDoc!!.sourceLoader
                 if (source == null) {
@@ -264,8 +268,8 @@ class getRawContent(
                 val params: MutableMap<String, Any> = LinkedHashMap()
                 params["id"] = content.noteDocument.parentDocId!!
                 parentAction.params = params
-                o.ParcelableVolumeInfo.RemoteActionCompatParcelizer(o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                    content.navFragment.viewLifecycleOwner), null, null, `getRawContent$2`(parentAction, content, null), 3);
+                o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                    content.navFragment.viewLifecycleOwner).launch(block = `getRawContent$2`(parentAction, content, null));
             } else {
                 content.ui()!!.removeNoteParent()
             }

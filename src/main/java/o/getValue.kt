@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -12,7 +14,7 @@ class getValue<T> : `AndroidView_androidKt$AndroidView$2$2`<T>() {
     private val pending = AtomicBoolean(false)
 
     public override fun write(
-        owner: `AndroidViewHolder$layoutNode$1$4`,
+        owner: LifecycleOwner,
         observer: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<in T>
     ) {
         if (RemoteActionCompatParcelizer > 0) {

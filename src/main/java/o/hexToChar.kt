@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
+
+import androidx.lifecycle.lifecycleScope
+
 import android.graphics.Color
 import android.view.View
 import android.widget.ArrayAdapter
@@ -69,7 +73,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
             val eventId = AppComponents.repository.activeEvent.pid
             val ui = `MediaBrowserCompat$MediaItem` as NewMeetingNavUi?
             if (ui != null) {
-                val scope = o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(ui as `AndroidViewHolder$layoutNode$1$4`)
+                val scope = (ui as LifecycleOwner).lifecycleScope
                 if (scope != null) {
                     ParcelableVolumeInfo.RemoteActionCompatParcelizer(scope, null,
                         null,

@@ -1,5 +1,11 @@
 package o
 
+import androidx.lifecycle.DefaultLifecycleObserver
+
+import androidx.lifecycle.LifecycleObserver
+
+import androidx.lifecycle.LifecycleOwner
+
 import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -28,26 +34,26 @@ class startActivity {
         suspend fun awaitCreation(lifecycle: Lifecycle): Unit {
             // Declared outside the try so the finally block can remove the observer; it stays null
             // if registration never happened.
-            var observer: `AndroidViewHolder$layoutNode$1$5$measure$1`? = null
+            var observer: LifecycleObserver? = null
             try {
                 suspendCoroutineUninterceptedOrReturn<Unit> { uninterceptedContinuation ->
                     // Cancellable continuation (resume mode 1); its result decides whether to suspend.
                     val continuation: constructSpecializedType<Unit> =
                         getAttribute<Unit>(uninterceptedContinuation.intercepted(), 1)
                     continuation.AudioAttributesCompatParcelizer()
-                    observer = object : setModifier {
-                        override fun IconCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+                    observer = object : DefaultLifecycleObserver {
+                        override fun onStart(owner: LifecycleOwner) {
                             // This is the only callback that resumes; the other five do nothing,
                             // so later lifecycle events leave the continuation alone.
                             continuation.resume(Unit)
                         }
-                        override fun AudioAttributesCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {}
-                        override fun AudioAttributesImplApi21Parcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {}
-                        override fun RemoteActionCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {}
-                        override fun read(owner: `AndroidViewHolder$layoutNode$1$4`) {}
-                        override fun write(owner: `AndroidViewHolder$layoutNode$1$4`) {}
+                        override fun onResume(owner: LifecycleOwner) {}
+                        override fun onStop(owner: LifecycleOwner) {}
+                        override fun onPause(owner: LifecycleOwner) {}
+                        override fun onCreate(owner: LifecycleOwner) {}
+                        override fun onDestroy(owner: LifecycleOwner) {}
 
-                    }.also { lifecycle.IconCompatParcelizer(it) }
+                    }.also { lifecycle.addObserver(it) }
                     // As the last expression, this value is the lambda result: either the
                     // suspended marker or an immediate result.
                     continuation.IconCompatParcelizer()

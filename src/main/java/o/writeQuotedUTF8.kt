@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.PorterDuff
@@ -60,7 +62,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
       val model = accountSettings.viewModel
       // Launches the account removal in the view model's scope
       ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-        `MediaBrowserCompat$CustomActionResultReceiver`.write(model),
+        model.viewModelScope,
         null,
         null,
         `EventListViewModel$removeAccountClicked$1`(model, account, null),

@@ -1,5 +1,9 @@
 package com.prirero.android.di
 
+import androidx.lifecycle.DefaultLifecycleObserver
+
+import androidx.lifecycle.LifecycleOwner
+
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
@@ -19,7 +23,6 @@ import o.PrireRoRepository
 import o.makeChild
 import o.parseAsLong
 import o.parseDouble
-import o.setModifier
 import o.tertiaryCount
 import o.AppComponents
 import o.App
@@ -33,7 +36,7 @@ class ComponentManager private constructor(
     private val repository: PrireRoRepository,
     private val syncManager: _asciiBytes,
     private val webSocketManager: makeChild
-) : setModifier {
+) : DefaultLifecycleObserver {
 
     constructor() : this(
         AppComponents.appScriptsExecutor,
@@ -69,11 +72,11 @@ class ComponentManager private constructor(
             }
         })
 
-    override fun read(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     // App came to foreground
-    override fun IconCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onStart(owner: LifecycleOwner) {
         // Registered here and unregistered on background. Android throws when unregistering a
         // receiver that was never registered, so the two calls must stay paired.
         App.get().registerReceiver(
@@ -95,16 +98,16 @@ class ComponentManager private constructor(
         }
     }
 
-    override fun AudioAttributesCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onResume(owner: LifecycleOwner) {
         (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
     }
 
-    override fun RemoteActionCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onPause(owner: LifecycleOwner) {
         (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
     }
 
     // App went to background
-    override fun AudioAttributesImplApi21Parcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onStop(owner: LifecycleOwner) {
         App.get().unregisterReceiver(networkReceiver)
 
         (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
@@ -134,7 +137,7 @@ class ComponentManager private constructor(
         _finishNumberIntegralPart.read().IconCompatParcelizer()
     }
 
-    override fun write(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     // Checks whether the app should be locked and stores the lock time if so

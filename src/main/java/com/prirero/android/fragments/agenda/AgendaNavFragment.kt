@@ -1,5 +1,9 @@
 package com.prirero.android.fragments.agenda
 
+import androidx.lifecycle.coroutineScope
+
+import kotlinx.coroutines.launch
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -374,7 +378,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
 
     private fun loadFiltersFromDs(sharing: _verifySharing?) {
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(`MediaBrowserCompat$CustomActionResultReceiver`.write(lifecycle)) {
+        lifecycle.coroutineScope.launch {
 
             val filterCategoryList: List<FilterCategory>? = ParcelableVolumeInfo.read(
                     SourceLoader.forDataSource(

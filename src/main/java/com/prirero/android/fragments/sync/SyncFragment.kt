@@ -1,5 +1,7 @@
 package com.prirero.android.fragments.sync
 
+import kotlinx.coroutines.launch
+
 import kotlinx.coroutines.CoroutineScope
 
 import android.content.BroadcastReceiver
@@ -386,8 +388,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
             }
         }
         // The launcher takes the suspend block as a plain two-argument function
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope, null, null,
-            saveEvent as (Any?, Any?) -> Any?, 3)
+        AppComponents.scope.launch(block = saveEvent as (Any?, Any?) -> Any?)
     }
 
     companion object {

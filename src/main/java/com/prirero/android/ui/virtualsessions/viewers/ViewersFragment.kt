@@ -1,5 +1,7 @@
 package com.prirero.android.ui.virtualsessions.viewers
 
+import androidx.lifecycle.LifecycleObserver
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -14,7 +16,7 @@ import o._finishFieldWithEscape
 import o._startAfterComment
 import o.`AndroidViewHolder$layoutNode$1$5$measure$1`
 
-class ViewersFragment : Fragment(R.layout.fragment_watchers), `AndroidViewHolder$layoutNode$1$5$measure$1` {
+class ViewersFragment : Fragment(R.layout.fragment_watchers), LifecycleObserver {
 
     private lateinit var viewModel: _startAfterComment
     private lateinit var binding: FragmentWatchersBinding

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on the string of each item, skipping items that have none.
 class `instance$write$4`(private val downstream: FlowCollector<String>) :
-    FlowCollector<treeAsTokens?> {
-    override suspend fun emit(value: treeAsTokens?) {
+    FlowCollector<ResponseRecord?> {
+    override suspend fun emit(value: ResponseRecord?) {
         // Both a null item and an item with a null string are dropped.
-        val text = value?.write
+        val text = value?.rawJson
         if (text != null) {
             downstream.emit(text)
         }

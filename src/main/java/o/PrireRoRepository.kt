@@ -106,7 +106,7 @@ class PrireRoRepository private constructor(
         // made.
         val eventKey = activeEvent.appEIDPID
         val processed = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
-        saveTokens(treeAsTokens(url, eventKey, hash, processed))
+        saveTokens(ResponseRecord(url, eventKey, hash, processed))
         return processed
     }
     /** Sets the active event in memory and marks it as the only active event in the database. */
@@ -158,7 +158,7 @@ class PrireRoRepository private constructor(
             database.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(account)
         }
     }
-    private suspend fun saveTokens(incomingValue: treeAsTokens) {
+    private suspend fun saveTokens(incomingValue: ResponseRecord) {
         database.withTransaction {
             database.AudioAttributesImplBaseParcelizer().read(incomingValue)
         }

@@ -13,23 +13,23 @@ class ResponsesInsertAdapter(database: RoomDatabase) : `NestedScrollView$SavedSt
     // Binds the response's fields to the statement; null strings are bound as NULL
     override fun AudioAttributesCompatParcelizer(statement: getDialog, entity: Any) {
         // This throws ClassCastException if entity is not a treeAsTokens.
-        val responses = entity as treeAsTokens
-        if (responses.IconCompatParcelizer == null) {
+        val responses = entity as ResponseRecord
+        if (responses.endPoint == null) {
             statement.IconCompatParcelizer(1)
         } else {
-            statement.read(1, responses.IconCompatParcelizer)
+            statement.read(1, responses.endPoint)
         }
-        if (responses.read == null) {
+        if (responses.appEidPid == null) {
             statement.IconCompatParcelizer(2)
         } else {
-            statement.read(2, responses.read)
+            statement.read(2, responses.appEidPid)
         }
         // Slot 3 is bound with no null check, unlike the other three slots.
-        statement.read(3, responses.RemoteActionCompatParcelizer)
-        if (responses.write == null) {
+        statement.read(3, responses.paramsHash)
+        if (responses.rawJson == null) {
             statement.IconCompatParcelizer(4)
         } else {
-            statement.read(4, responses.write)
+            statement.read(4, responses.rawJson)
         }
     }
 }

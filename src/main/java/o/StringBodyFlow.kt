@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper: the source response flow runs only when this flow is collected.
  */
-class StringBodyFlow(private val source: Flow<ServerResponse?>) : Flow<String> {
+class StringBodyFlow(private val source: Flow<ResponseRecord?>) : Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) {
     source.collect(StringBodyCollector(collector))
   }

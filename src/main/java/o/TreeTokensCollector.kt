@@ -2,9 +2,9 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TreeTokensCollector(private val collector: FlowCollector<String>) : FlowCollector<CachedResponse?> {
-    override suspend fun emit(value: CachedResponse?) {
+class TreeTokensCollector(private val collector: FlowCollector<String>) : FlowCollector<ResponseRecord?> {
+    override suspend fun emit(value: ResponseRecord?) {
         // Entries that are null or have no response are dropped.
-        value?.response?.let { collector.emit(it) }
+        value?.rawJson?.let { collector.emit(it) }
     }
 }

@@ -23,7 +23,7 @@ interface getJsonFactory {
 
     fun AudioAttributesCompatParcelizer(): Flow<List<DBAccount>>
 
-    fun AudioAttributesCompatParcelizer(first: String, number: Int, second: String): Flow<treeAsTokens>
+    fun AudioAttributesCompatParcelizer(first: String, number: Int, second: String): Flow<ResponseRecord>
 
     // Takes the continuation explicitly: a suspend declaration would clash with the no-argument overload
     fun IconCompatParcelizer(continuation: Continuation<in List<PrireRoEvent>>): Any?
@@ -43,7 +43,7 @@ interface getJsonFactory {
     // Takes the continuation explicitly: a suspend declaration would clash with the no-argument overload
     fun read(continuation: Continuation<in PrireRoEvent?>): Any?
 
-    suspend fun read(tokens: treeAsTokens)
+    suspend fun read(tokens: ResponseRecord)
 
     suspend fun write(event: PrireRoEvent)
 

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import o.treeAsTokens
+import o.ResponseRecord
 
 // Emits the text of each non-null upstream item that has one.
 internal class LoadFiltersFromDsInlined8(
-    private val upstream: Flow<treeAsTokens?>
+    private val upstream: Flow<ResponseRecord?>
 ) : Flow<String> {
     /**
      * Only wraps the collector; upstream runs anew within each collect call.

@@ -2,14 +2,14 @@ package com.prirero.android.fragments.agenda
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import o.treeAsTokens
+import o.ResponseRecord
 
 internal class LoadFiltersFromDsInlined8Collector(
     private val downstream: FlowCollector<String>
-) : FlowCollector<treeAsTokens?> {
-    override suspend fun emit(value: treeAsTokens?) {
+) : FlowCollector<ResponseRecord?> {
+    override suspend fun emit(value: ResponseRecord?) {
         // Dropped items emit nothing, so downstream may receive no value.
-        value?.write?.let {
+        value?.rawJson?.let {
             downstream.emit(it)
         }
     }

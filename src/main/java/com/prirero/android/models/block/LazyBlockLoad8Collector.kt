@@ -1,14 +1,14 @@
 package com.prirero.android.models.block
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.JsonTokenHolder
+import o.ResponseRecord
 
 class LazyBlockLoad8Collector (
     private val downstream: FlowCollector<String>
-) : FlowCollector<JsonTokenHolder?> {
+) : FlowCollector<ResponseRecord?> {
 
-    override suspend fun emit(value: JsonTokenHolder?) {
+    override suspend fun emit(value: ResponseRecord?) {
         // Skips both a null holder and a null read() result.
-        value?.read()?.let { downstream.emit(it) }
+        value?.rawJson?.let { downstream.emit(it) }
     }
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import kotlinx.coroutines.flow.Flow
 
-import o.treeAsTokens as TokenSource
+import o.ResponseRecord
 
 /**
  * Emits at most one string per token source, in source order.
  */
 class TokenFlow(
-    private val source: Flow<TokenSource>
+    private val source: Flow<ResponseRecord>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         source.collect(TokenReadingCollector(collector))

@@ -22,7 +22,7 @@ object ActivityTracker {
      */
     fun runAfterPreDraw(view: View?, callBack: HeightCallback) {
         if (view == null) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Unable to perform action after view creation since it's null")
+            Logger.log(TAG, "Unable to perform action after view creation since it's null")
 
             return
         }

@@ -87,7 +87,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
                         reportUnexpectedNumberChar.read(Boolean.valueOf(ConnectivityChangedReceiver.this.connected));
                     }
 
-                    _finishFloatFraction.IconCompatParcelizer("ConnectivityChangedReceiver", (ConnectivityChangedReceiver.this.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.connectionName);
+                    Logger.warn("ConnectivityChangedReceiver", (ConnectivityChangedReceiver.this.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.connectionName);
                 }
 
                 @Override

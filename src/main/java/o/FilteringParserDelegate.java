@@ -31,7 +31,7 @@ public final class FilteringParserDelegate implements View.OnClickListener {
                     function.execute(fragment);
                 }
             } catch (Exception e) {
-                _finishFloatFraction.read(getFilterContext.IconCompatParcelizer, "Unable to execute event string: " + str, e);
+                Logger.error(getFilterContext.IconCompatParcelizer, "Unable to execute event string: " + str, e);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class InputCoercionException {
             return mustache.IconCompatParcelizer(values);
         } catch (Exception e) {
             // Catches errors from both compiling and rendering.
-            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Failed to execute template:" + template
+            Logger.log(TAG, "Failed to execute template:" + template
                     + " error: " + e.getMessage());
         }
 

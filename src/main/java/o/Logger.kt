@@ -5,8 +5,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * The app's log. Lines go to logcat and, once Firebase is set up, to the Crashlytics log; report
- * records a non-fatal exception. A message with arguments is a format string; a Throwable given as
- * the last argument is logged with its stack trace.
+ * records a non-fatal exception. A message with arguments is a format string when it holds a
+ * format specifier; else it is a tag, and the arguments follow it (log(TAG, "text", e)). A Throwable
+ * given as the last argument is logged with its stack trace.
  */
 object Logger {
 
@@ -32,8 +33,12 @@ object Logger {
     }
 
     private fun write(priority: Int, format: String?, args: Array<out Any?>) {
-        val message = if (format == null || args.isEmpty()) format.toString() else String.format(format, *args)
         val throwable = args.lastOrNull() as? Throwable
+        val message = when {
+            format == null || args.isEmpty() -> format.toString()
+            '%' in format -> String.format(format, *args)
+            else -> (listOf(format) + args.filter { it !is Throwable }).joinToString(": ")
+        }
         Log.println(priority, TAG, if (throwable == null) message else message + '\n' + Log.getStackTraceString(throwable))
         crashlytics()?.log(message)
     }

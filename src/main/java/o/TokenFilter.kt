@@ -82,17 +82,17 @@ interface TokenFilter {
                     view.setCryptoObject(FingerprintManager.CryptoObject(cipher))
 
             } catch (e: NoSuchProviderException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
             } catch (e: NoSuchAlgorithmException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
             } catch (e: KeyStoreException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
             } catch (e: IOException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
             } catch (e: CertificateException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
             } catch (e: InvalidAlgorithmParameterException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
             }
         }
 

@@ -49,7 +49,7 @@ object `_decodeBase64` {
         } catch (ex: Exception) {
             // Any failure (request, parse or missing pages) is logged and reported with code 1720,
             // then the bundled config is loaded. Errors from the fallback propagate.
-            `_finishFloatFraction`.read(TAG,
+            Logger.error(TAG,
                 "Unable to load login config [1720]", ex)
 
             getCurrentContentInsetEnd.IconCompatParcelizer.read(

@@ -223,8 +223,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         // This screen does not expect theming, so any call here is reported with the class name.
         super.RemoteActionCompatParcelizer();
 
-        _finishFloatFraction
-                .AudioAttributesCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver,
+        Logger
+                .log(MediaBrowserCompat$CustomActionResultReceiver,
                         "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
     }
 
@@ -457,7 +457,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                         anim.addListener(listener);
                         anim.start();
                     } catch (IllegalStateException ex) {
-                        _finishFloatFraction.IconCompatParcelizer(outer.MediaBrowserCompat$CustomActionResultReceiver,
+                        Logger.warn(outer.MediaBrowserCompat$CustomActionResultReceiver,
                                 "Unable to start animation", ex);
                     }
                 }
@@ -577,7 +577,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                             previewView.setVisibility(View.VISIBLE);
                         }
                     } catch (IllegalStateException ex) {
-                        _finishFloatFraction.IconCompatParcelizer(outer.MediaBrowserCompat$CustomActionResultReceiver,
+                        Logger.warn(outer.MediaBrowserCompat$CustomActionResultReceiver,
                                 "Unable to start animation", ex);
                     }
                 }

@@ -84,13 +84,13 @@ public final class _writeString extends parseMediumName <SessionsNavDoc, Session
 	 * Logs the query, then hands it to the adapter's search.
 	 */
 	public final void write(String constraint) {
-		_finishFloatFraction.IconCompatParcelizer(TAG, "Searching for: " + constraint);
+		Logger.warn(TAG, "Searching for: " + constraint);
 		IconCompatParcelizer.search(constraint);
 	}
 
 	@Override
     public final void RemoteActionCompatParcelizer(FiltersDocument filteringConstraints) {
-		_finishFloatFraction.IconCompatParcelizer(TAG, "Filtering : " + filteringConstraints);
+		Logger.warn(TAG, "Filtering : " + filteringConstraints);
 		IconCompatParcelizer.filter((filteringConstraints));
 	}
 

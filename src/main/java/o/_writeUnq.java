@@ -76,7 +76,7 @@ public abstract class _writeUnq {
             try {
                 overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(navEvent.getTarget(), renderValues)).read().execute(this.fragment);
             } catch (Exception e) {
-                _finishFloatFraction.IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
+                Logger.warn(MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }
         }
     }

@@ -33,7 +33,6 @@ import o.PlaybackStateCompat;
 import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 import o.TranslationLookup;
 import o.Logger;
-import o._finishFloatFraction;
 import o.isBindDirty;
 import o.overrideCurrentName;
 import o.AppComponents;
@@ -363,7 +362,7 @@ public abstract class CoreFragment extends Fragment {
                     overrideCurrentName.read(action).read().execute(this);
                 }
             } catch (Exception e) {
-                _finishFloatFraction.IconCompatParcelizer(TAG, "Unable to execute event!", e);
+                Logger.warn(TAG, "Unable to execute event!", e);
             }
         }
     }

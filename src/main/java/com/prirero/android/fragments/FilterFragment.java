@@ -27,7 +27,7 @@ import o.AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3;
 import o.JsonReadContext;
 import o.TranslationLookup;
 import o._closeObjectScope;
-import o._finishFloatFraction;
+import o.Logger;
 import o._finishNumberIntegralPart;
 import o._startNullToken;
 import o.setThumbTintList;
@@ -213,14 +213,14 @@ public class FilterFragment extends CoreFragment {
                 ((setThumbTintList) filtersAdapter.read).put(groupPosition, newChoices);
             }
             filtersAdapter.notifyDataSetChanged();
-            _finishFloatFraction.IconCompatParcelizer(JsonReadContext.AudioAttributesCompatParcelizer,
+            Logger.warn(JsonReadContext.AudioAttributesCompatParcelizer,
                     "List position updated: " + filtersAdapter.read);
             isAFilterModified = true;
             // Returning false lets the list's default child click handling run.
             return false;
         });
         view.read.IconCompatParcelizer.setOnGroupClickListener((parent, v, groupPosition, id) -> {
-            _finishFloatFraction.IconCompatParcelizer(TAG,
+            Logger.warn(TAG,
                     groupPosition + " : " + groupPosition
                             + " ids: " + Arrays.toString(view.read.IconCompatParcelizer.getCheckedItemIds())
                             + '\n' + " id: " + id);

@@ -10,7 +10,6 @@ import java.net.URL
 
 import o.InputCoercionException
 import o.Logger
-import o._finishFloatFraction
 import o.inRoot
 import o.onResumeFragments
 import o.overrideCurrentName
@@ -154,7 +153,7 @@ class SaveAttachFunction : PrireRoFunction() {
             }
 
             override fun onError(throwable: Throwable) {
-                _finishFloatFraction.read(TAG, "Unable to save attachment", throwable)
+                Logger.error(TAG, "Unable to save attachment", throwable)
                 rv.put("error", throwable.message)
                 executeEvents("failure")
             }

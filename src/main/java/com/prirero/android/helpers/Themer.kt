@@ -46,7 +46,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import o.`SubcomposeLayoutKt$SubcomposeLayout$3`
-import o._finishFloatFraction
+import o.Logger
 import o._reportInputCoercion
 import o._reportInvalidEOFInValue
 import o.dispatchGetDisplayList
@@ -183,7 +183,7 @@ object Themer {
                         // keeps node1's value.
                         objectResult.put(fieldName, mergeJson((jsonNode1 as ObjectNode).deepCopy(), jsonNode2))
                     } catch (err: Exception) {
-                        _finishFloatFraction.write(tag, "Unable to merge json map")
+                        Logger.warn(tag, "Unable to merge json map")
                     }
                 } else if (jsonNode1.isArray && jsonNode2.isArray) {
                     // addAll returns the same ArrayNode, so the concatenated copy is what gets
@@ -931,7 +931,7 @@ object Themer {
             // margin_top is a fraction of parentHeight: 0.25 with 800 gives a top margin of 200.
             // Values outside 0 to 0.99 are logged and skipped.
             if (position < 0.0f || position > 0.99f) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(tag, "Unexpected vertical position: $position : It takes " +
+                Logger.log(tag, "Unexpected vertical position: $position : It takes " +
                         "target view $view away from visible screen area")
                 return
             }
@@ -980,7 +980,7 @@ object Themer {
             val expanderColor = themeHelper.RemoteActionCompatParcelizer(color)
             view.setImageDrawable(findLocation(expanderColor))
         } catch (exp: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(tag, "Unable to set the expander color: $exp")
+            Logger.log(tag, "Unable to set the expander color: $exp")
         }
     }
 

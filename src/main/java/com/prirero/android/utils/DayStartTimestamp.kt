@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.joda.time.DateTime
@@ -24,7 +24,7 @@ internal class DayStartTimestamp : writeEmbeddedObject.AudioAttributesImplApi26P
             )
             writer.write(((dt.withTimeAtStartOfDay().millis / 1000).toInt()).toString())
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "daystartts failed: " + e.message)
+            Logger.log(RenderValues.TAG, "daystartts failed: " + e.message)
         }
 
     }

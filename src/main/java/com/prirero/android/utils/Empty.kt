@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -33,7 +33,7 @@ internal class Empty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
                 safeDefaultNotEmpty
             writer.write(safeResult)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+            Logger.log(RenderValues.TAG,
                     " :: #prirero.empty failed: unable to execute template from: $fragment")
         }
 

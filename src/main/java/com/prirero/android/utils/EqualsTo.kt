@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -35,7 +35,7 @@ internal class EqualsTo : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer
             }
             writer.write(granted)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+            Logger.log(RenderValues.TAG,
                     " :: #prirero.equals_to failed: unable to execute template from: $fragment")
         }
 

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -21,7 +21,7 @@ internal class Eval : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
             val result = InputCoercionException.RemoteActionCompatParcelizer(unsafeTemplate, renderValues)
             writer.write(result)
         } catch (e: Exception) {
-            _finishFloatFraction.IconCompatParcelizer(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: $fragment", e)
+            Logger.warn(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: $fragment", e)
         }
 
     }

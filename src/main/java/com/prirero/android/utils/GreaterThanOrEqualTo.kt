@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -36,13 +36,13 @@ internal class GreaterThanOrEqualTo : writeEmbeddedObject.AudioAttributesImplApi
                         break
                     }
                 } catch (e: NumberFormatException) {
-                    _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "Unable to parse number: $e")
+                    Logger.log(RenderValues.TAG, "Unable to parse number: $e")
                 }
 
             }
             writer.write(if (greaterOrEqual) safeDefaultTrue else safeDefaultFalse)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+            Logger.log(RenderValues.TAG,
                     " :: #prirero.greater_than_or_equal_to failed: unable to execute template from: $fragment")
         }
 

@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -21,7 +21,7 @@ internal class JsonBoolean : writeEmbeddedObject.AudioAttributesImplApi26Parceli
 
             writer.write(java.lang.Boolean.toString(boolVal))
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "jsonboolean failed with $fragment")
+            Logger.log(RenderValues.TAG, "jsonboolean failed with $fragment")
         }
 
     }

@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.json.JSONObject
@@ -16,7 +16,7 @@ internal class JsonEscape : writeEmbeddedObject.AudioAttributesImplApi26Parceliz
             val jsonObject = JSONObject.quote(jsonString)
             writer.write(jsonObject.substring(1, jsonObject.length - 1))
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "jsonescape failed with $fragment")
+            Logger.log(TAG, "jsonescape failed with $fragment")
         }
     }
 

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -36,14 +36,14 @@ internal class LessThan : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer
                         break
                     }
                 } catch (e: NumberFormatException) {
-                    _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "Unable to parse number: $e")
+                    Logger.log(RenderValues.TAG, "Unable to parse number: $e")
                 }
 
             }
 
             writer.write(safeError)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG,
+            Logger.log(RenderValues.TAG,
                     " :: #prirero.less_than failed: unable to execute template from: $fragment")
         }
 

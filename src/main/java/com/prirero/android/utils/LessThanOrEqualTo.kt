@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -36,14 +36,14 @@ internal class LessThanOrEqualTo : writeEmbeddedObject.AudioAttributesImplApi26P
                         break
                     }
                 } catch (e: NumberFormatException) {
-                    _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Unable to parse number: $e")
+                    Logger.log(TAG, "Unable to parse number: $e")
                 }
 
             }
 
             writer.write(if (grantedFalse) safeDefaultTrue else safeDefaultFalse)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG,
+            Logger.log(TAG,
                     " :: #prirero.less_than_or_equal_to failed: unable to execute template from: $fragment")
         }
 

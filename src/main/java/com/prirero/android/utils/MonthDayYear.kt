@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.joda.time.DateTime
@@ -25,7 +25,7 @@ internal class MonthDayYear : writeEmbeddedObject.AudioAttributesImplApi26Parcel
             )
             writer.write(DateTimeFormat.forPattern("MMM dd, yyyy").print(dt))
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "monthdayyear failed: " + e.message)
+            Logger.log(RenderValues.TAG, "monthdayyear failed: " + e.message)
         }
 
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -32,7 +32,7 @@ internal class NotEmpty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer
 
             writer.write(safeResult)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $fragment")
+            Logger.log(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $fragment")
         }
 
     }

@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -31,7 +31,7 @@ internal class ToJson : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
             val result = if (assetValue != null) mapper.writeValueAsString(assetValue) else ""
             writer.write(result)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "tojson failed fetching $key with error: " + e.message)
+            Logger.log(RenderValues.TAG, "tojson failed fetching $key with error: " + e.message)
         }
     }
 }

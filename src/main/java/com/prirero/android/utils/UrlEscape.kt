@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.net.URLEncoder
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 
@@ -16,7 +16,7 @@ internal class UrlEscape : writeEmbeddedObject.AudioAttributesImplApi26Parcelize
             val operator = stringWriter.toString()
             output.append(URLEncoder.encode(operator, "UTF-8"))
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "urlescape failed: " + e.message)
+            Logger.log(RenderValues.TAG, "urlescape failed: " + e.message)
         }
 
         writer.write(output.toString())

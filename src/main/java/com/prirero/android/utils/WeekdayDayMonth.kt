@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
-import o._finishFloatFraction
+import o.Logger
 import o.writeEmbeddedObject
 import o.writeFieldId
 import org.joda.time.DateTime
@@ -22,7 +22,7 @@ internal class WeekdayDayMonth : writeEmbeddedObject.AudioAttributesImplApi26Par
             )
             writer.write(DateTimeFormat.forPattern("").print(dt))
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, "weekdaydaymonth failed: " + e.message)
+            Logger.log(RenderValues.TAG, "weekdaydaymonth failed: " + e.message)
         }
 
     }

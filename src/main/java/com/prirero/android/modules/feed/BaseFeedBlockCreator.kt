@@ -13,7 +13,7 @@ import com.prirero.android.modules.feed.data.FeedToolbarActions
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.ReloadTriggers
 import java.io.IOException
-import o._finishFloatFraction
+import o.Logger
 import o.readValuesAs
 
 abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockViewHolder> : NewBlockCreator<C, H>() {
@@ -84,7 +84,7 @@ abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockV
                             objectMapper.readerForUpdating(blockContent)
                                 .readValue<Any>(objectMapper.writeValueAsBytes(contentMap))
                         } catch (e: IOException) {
-                            _finishFloatFraction.AudioAttributesCompatParcelizer(javaClass.toString(), "Parsing failed onUpdate")
+                            Logger.log(javaClass.toString(), "Parsing failed onUpdate")
                             success = false
                         }
                     }
@@ -93,7 +93,7 @@ abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockV
                             objectMapper.readerForUpdating(actions)
                                 .readValue<Any>(objectMapper.writeValueAsBytes(actionsMap))
                         } catch (e: IOException) {
-                            _finishFloatFraction.AudioAttributesCompatParcelizer(javaClass.toString(), "Parsing failed onUpdate")
+                            Logger.log(javaClass.toString(), "Parsing failed onUpdate")
                             success = false
                         }
                     }

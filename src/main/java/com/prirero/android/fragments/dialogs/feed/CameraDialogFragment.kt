@@ -73,7 +73,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.Logger
-import o._finishFloatFraction
 import o.`_nextTokenWithBuffering$RemoteActionCompatParcelizer`
 import o._reportInputCoercion
 import o._reportMissingRootWS
@@ -607,7 +606,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 Camera.getCameraInfo(cameraId, cameraInfo)
                 cameraParameters = camera!!.parameters
             } catch (e: RuntimeException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(javaClass.canonicalName, "Error while creating camera: " + e.message)
+                Logger.log(javaClass.canonicalName, "Error while creating camera: " + e.message)
             }
         }
     }
@@ -621,7 +620,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             previewStarted = true
         } catch (e: Exception) {
             previewStarted = false
-            _finishFloatFraction.AudioAttributesCompatParcelizer(javaClass.canonicalName, "Unable to start camera preview: " + e.message)
+            Logger.log(javaClass.canonicalName, "Unable to start camera preview: " + e.message)
         }
     }
 
@@ -647,7 +646,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             camera!!.stopPreview()
             previewStarted = false
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(javaClass.canonicalName, "Unable to stop camera preview: " + e.message)
+            Logger.log(javaClass.canonicalName, "Unable to stop camera preview: " + e.message)
         }
     }
 
@@ -829,7 +828,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 // focus result.
                 currentCamera.autoFocus(focusTarget as Camera.AutoFocusCallback)
             } catch (e: Exception) {
-                _finishFloatFraction.IconCompatParcelizer(javaClass.name, "Unable to set camera parameters: ", e)
+                Logger.warn(javaClass.name, "Unable to set camera parameters: ", e)
             }
         }
     }
@@ -877,16 +876,16 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             // Only reached when saving did not throw. On an I/O error, the dialog stays open.
             dismissWithAnimation(false)
         } catch (e: FileNotFoundException) {
-           _finishFloatFraction.IconCompatParcelizer(javaClass.name, "Could not open file: ", e)
+           Logger.warn(javaClass.name, "Could not open file: ", e)
         } catch (e: IOException) {
-            _finishFloatFraction.IconCompatParcelizer(javaClass.name, "Error while I/O on file: ", e)
+            Logger.warn(javaClass.name, "Error while I/O on file: ", e)
         } finally {
             // Ensure we won't leave unclosed streams
             try {
                 out?.flush()
                 out?.close()
             } catch (e: IOException) {
-                _finishFloatFraction.IconCompatParcelizer(javaClass.name, "Could not close FileOutputStream: ", e)
+                Logger.warn(javaClass.name, "Could not close FileOutputStream: ", e)
             }
         }
     }

@@ -104,7 +104,7 @@ class AccountLoginPresenter private constructor(
 
     override fun write() {
         // Without connectivity no request is made and the form stays as it is.
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (ConnectivityChangedReceiver.isNetworkConnected()) {
             // Hides the button and the forgot-password link while the request is pending, so it is
             // not submitted again.
             view.hideButton()

@@ -66,7 +66,7 @@ class ActivationService : getInputCodeWS() {
         }
         val client = nextIntValue(resolvedEndpoint, requestHeaders)
         val additionalQueryParams = mutableMapOf<String, String>().apply {
-            put("localip", reportUnexpectedNumberChar.IconCompatParcelizer())
+            put("localip", NetworkInfo.getIpAddress())
         }
 
         // Loading goes out before any network work starts.

@@ -15,7 +15,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
      * Static, so the last seen network name is shared by every receiver instance.
      */
     public static String connectionName = "";
-    public boolean connected = reportUnexpectedNumberChar.AudioAttributesCompatParcelizer();
+    public boolean connected = ConnectivityChangedReceiver.isNetworkConnected();
     Listener listener;
 
     public static class Listener {
@@ -43,9 +43,9 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored, and so is any broadcast arriving while
-        // AppComponents.getRepository().read is null.
+        // no event is active.
         if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (AppComponents.getRepository().getHasActiveEvent())) {
-            new inRoot() {
+            new SimpleAsyncTask() {
                 private boolean nameChanged = false;
                 private boolean connectionChanged = false;
 
@@ -57,7 +57,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
                     ConnectivityChangedReceiver.this.connected = ConnectivityChangedReceiver.isNetworkConnected();
 
                     if (ConnectivityChangedReceiver.this.connected) {
-                        String connectionName = reportUnexpectedNumberChar.IconCompatParcelizer();
+                        String connectionName = o.NetworkInfo.getIpAddress();
 
                         // The name is updated only while connected. After a disconnect the old
                         // name is kept and still appears in the log line.
@@ -108,7 +108,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
      * A network that is still connecting counts as connected; no active network means
      * disconnected.
      */
-    static boolean isNetworkConnected() {
+    public static boolean isNetworkConnected() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }

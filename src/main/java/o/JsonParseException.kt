@@ -35,7 +35,7 @@ class JsonParseException private constructor(private val email: String, private 
 
     override fun write() {
         // When this check fails, only the no-internet dialog is shown.
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (ConnectivityChangedReceiver.isNetworkConnected()) {
             // Checks the current field value, not the email passed to the constructor.
             if (Patterns.EMAIL_ADDRESS.matcher(view.getEmailInputValue()).matches()) {
                 // r_ and q_ restore the button and hide the progress bar again.

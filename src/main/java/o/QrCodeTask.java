@@ -8,7 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.utils.RenderValues;
 
-final class QrCodeTask extends inRoot {
+final class QrCodeTask extends SimpleAsyncTask {
     private DataSource dataSource;
     private _writeSegment segment;
     private Bitmap qrBitmap;

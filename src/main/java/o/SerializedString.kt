@@ -31,7 +31,7 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
     override fun doInBackground(vararg params: Any): Any {
         val caller_ = nextIntValue(endpoint, headers)
         val getParams = HashMap<String, String>()
-        getParams["localip"] = reportUnexpectedNumberChar.IconCompatParcelizer()
+        getParams["localip"] = NetworkInfo.getIpAddress()
         return caller_.read(post, getParams)
     }
 

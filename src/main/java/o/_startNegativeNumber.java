@@ -32,7 +32,7 @@ public final class _startNegativeNumber extends _eofAsNextToken {
         int i = counter + 27;
         remainder = i % 128;
         int i2 = i % 2;
-        navProperty.read = NavProperty.ConnectionModeType.read(reportUnexpectedNumberChar.RemoteActionCompatParcelizer());
+        navProperty.read = NavProperty.ConnectionModeType.read(ConnectivityChangedReceiver.isNetworkConnected());
         int i3 = remainder + 123;
         counter = i3 % 128;
         if (i3 % 2 == 0) {

@@ -34,7 +34,7 @@ open class _startTrueToken : _valueCompleteInt {
 
         navDoc?.let {
             properties.AudioAttributesImplApi21Parcelizer = it.id
-            properties.read = NavProperty.ConnectionModeType.read(reportUnexpectedNumberChar.RemoteActionCompatParcelizer())
+            properties.read = NavProperty.ConnectionModeType.read(ConnectivityChangedReceiver.isNetworkConnected())
 
             val params = it.analyticParams
             // All three keys must be present, or none of them are copied. A value of the wrong

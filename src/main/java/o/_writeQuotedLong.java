@@ -10,7 +10,7 @@ public final class _writeQuotedLong implements onViewStateRestored.write {
 	@Override
 	public final void onRefresh() {
 		_writeQuotedInt owner = this.owner;
-		if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+		if (ConnectivityChangedReceiver.isNetworkConnected()) {
 			owner.AudioAttributesImplApi26Parcelizer().refreshPage();
 		} else {
 			// Otherwise switch the refresh indicator off, so it does not keep spinning.

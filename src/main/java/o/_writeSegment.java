@@ -392,7 +392,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
      * This task replaces the camera view. It closes the old view with a shrinking reveal, builds a
      * new one, sizes it to the chosen preview size, and opens it with a growing reveal.
      */
-    public final class write extends inRoot {
+    public final class write extends SimpleAsyncTask {
         private _writeSegment outer = _writeSegment.this;
 
         private Camera.Size previewSize;

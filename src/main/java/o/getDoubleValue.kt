@@ -73,7 +73,7 @@ class getDoubleValue private constructor(
 
     override fun IconCompatParcelizer() {
         // Without connectivity nothing is sent and only the no-internet dialog appears.
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (ConnectivityChangedReceiver.isNetworkConnected()) {
             view.hideResendText()
             view.showProgressBar()
             // Recovery takes precedence over public login when both flags are set.

@@ -62,7 +62,7 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
 
     override fun write() {
         // With no connectivity, no login cleanup or lookup runs; the form is just restored.
-        if (!reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (!ConnectivityChangedReceiver.isNetworkConnected()) {
             view.showNoInternetDialog()
             view.hideProgressBar()
             view.showButton()

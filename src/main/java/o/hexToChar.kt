@@ -264,7 +264,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
 
     fun createMeeting() {
         // When offline the user only gets a dialog and no state changes.
-        if (!reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (!ConnectivityChangedReceiver.isNetworkConnected()) {
             AudioAttributesImplApi26Parcelizer()!!.showNoInternetConnectionDialog()
             return
         }

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import o.SimpleAsyncTask
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
 import o.UTF8StreamJsonParser
 import o.getTopDecorationHeight
-import o.inRoot
 import o.readValueAs
 
 class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
@@ -82,7 +83,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
         navView?.write()
     }
 
-    inner class EnumNavDocTask : inRoot() {
+    inner class EnumNavDocTask : SimpleAsyncTask() {
         private var doc: EnumNavDoc? = null
 
         @Throws(Exception::class)

@@ -1,14 +1,15 @@
 package com.prirero.android.fragments
 
+import o.SimpleAsyncTask
+
 import java.io.IOException
 import o.getCurrentContentInsetEnd
-import o.inRoot
 
 /**
  * Refreshes the nav view with the already cleared filters. On failure it shows
  * "general.operation_failed".
  */
-class SessionsClearFiltersTask(private val fragment: SessionsNavFragment) : inRoot() {
+class SessionsClearFiltersTask(private val fragment: SessionsNavFragment) : SimpleAsyncTask() {
 
     override fun onError(t: Throwable) {
         super.onError(t)

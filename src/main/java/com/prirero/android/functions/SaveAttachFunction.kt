@@ -1,5 +1,7 @@
 package com.prirero.android.functions
 
+import o.SimpleAsyncTask
+
 import androidx.fragment.app.Fragment
 
 import com.prirero.android.utils.ObjectMapperFactory
@@ -10,7 +12,6 @@ import java.net.URL
 
 import o.InputCoercionException
 import o.Logger
-import o.inRoot
 import o.onResumeFragments
 import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
@@ -39,7 +40,7 @@ class SaveAttachFunction : PrireRoFunction() {
         val events = parameters["on"] as List<Map<*, *>>?
 
 
-        object : inRoot() {
+        object : SimpleAsyncTask() {
             // The three requests run in sequence, each depending on the previous one. Any
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {

@@ -21,7 +21,8 @@ import o.Logger
 import o._reportInputCoercion
 import o.getPaddingStart
 import o.nextLongValue
-import o.reportUnexpectedNumberChar
+import o.NetworkInfo
+import o.ConnectivityChangedReceiver
 import o.AppComponents
 import o.writeEmbeddedObject
 import o.writeFieldId
@@ -229,7 +230,7 @@ class RenderValues @JvmOverloads constructor(
         //Add the globals first so they can be overridden if necessary
         putAll(globalValues)
 
-        put("online", reportUnexpectedNumberChar.RemoteActionCompatParcelizer())
+        put("online", ConnectivityChangedReceiver.isNetworkConnected())
         put("appeid", eid)
         put("app_build_date", appProvider.RemoteActionCompatParcelizer())
         put("app_branch", appProvider.IconCompatParcelizer())
@@ -313,7 +314,7 @@ class RenderValues @JvmOverloads constructor(
 
         @JvmStatic
         fun putEventValues(event: PrireRoEvent) {
-            putGlobal("ip_address", reportUnexpectedNumberChar.IconCompatParcelizer())
+            putGlobal("ip_address", NetworkInfo.getIpAddress())
             putGlobal("cloudinstanceurl", event.nodeUrl)
             putGlobal("default_db", event.remoteDbName)
             putGlobal("couchbase_url", event.nodeUrl)

@@ -58,7 +58,7 @@ import o.parseAsLong
 import o.parseDouble
 import o.reportInvalidBase64Char
 import o.`reportInvalidBase64Char$1`
-import o.reportUnexpectedNumberChar
+import o.ConnectivityChangedReceiver
 import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
 import o.App
@@ -247,7 +247,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun checkConnectionAndShowSnackbar() {
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) return
+        if (ConnectivityChangedReceiver.isNetworkConnected()) return
         val message = trHelper.translate("instantiation.connect_to_finish_activation")
         snackbar = LinearLayoutManager.write(
             getNavView().`MediaSessionCompat$ResultReceiverWrapper`(),

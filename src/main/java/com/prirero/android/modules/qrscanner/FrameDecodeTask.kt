@@ -1,17 +1,18 @@
 package com.prirero.android.modules.qrscanner
 
+import o.SimpleAsyncTask
+
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.util.SparseArray
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import o.getCurrentContentInsetLeft
-import o.inRoot
 
 internal class FrameDecodeTask(
     private val callback: PreviewFrameCallback, private val data: ByteArray,
     private val camera: Camera
-) : inRoot() {
+) : SimpleAsyncTask() {
 
     override fun doInBackground() {
         try {

@@ -1,0 +1,8 @@
+package com.prirero.android.helpers
+
+/**
+ * The colour slots a contrast mode can override (see [ContrastModeHelper.resolveColor]).
+ */
+enum class ContrastModeColor {
+    Primary, Foreground1, Foreground2, Background1, Background2, Background3, Background4, Background5
+}

@@ -4,8 +4,8 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.Date
 import o._constructDefaultTypeResolverBuilder
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -13,11 +13,11 @@ import org.joda.time.format.DateTimeFormat
  * #datefmt: formats the last comma-separated value, a timestamp in seconds,
  * with the pattern given before it.
  */
-internal class DateFormat : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class DateFormat : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val key = stringWriter.toString()
             val parts = key.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             var format = parts[0]

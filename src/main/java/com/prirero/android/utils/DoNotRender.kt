@@ -1,11 +1,11 @@
 package com.prirero.android.utils
 
 import java.io.Writer
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class DoNotRender : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
-        writer.write(fragment.AudioAttributesCompatParcelizer())
+internal class DoNotRender : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
+        writer.write(fragment.decompile())
     }
 }

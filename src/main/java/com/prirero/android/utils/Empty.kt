@@ -4,18 +4,18 @@ import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
 /**
  * Template permission checks for empty values. {{#prirero.empty
  * "IDB.VARIABLE_NAME->DEFAULT_OUT_STRING|DEFAULT_ERROR_STRING"}}
  */
-internal class Empty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class Empty : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val unsafeTemplate = stringWriter.toString()
             val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
@@ -24,8 +24,8 @@ internal class Empty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
             val unsafeSecondPart = unsafeParts[1]
             val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val safeDefaultEmpty = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
-            val safeDefaultNotEmpty = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+            val safeDefaultEmpty = InputCoercionException.render(safeResultParts[0], this)
+            val safeDefaultNotEmpty = if (safeResultParts.size > 1) InputCoercionException.render(safeResultParts[1], this) else ""
 
             val safeResult = if (safeLookupValue == null || "" == safeLookupValue || "[]" == safeLookupValue || "{}" == safeLookupValue || "null" == safeLookupValue)
                 safeDefaultEmpty

@@ -4,21 +4,21 @@ import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
 /**
  * #prirero.eval hands the fragment's output to the template helper
  * together with a new RenderValues built from the given values.
  */
-internal class Eval : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class Eval : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val unsafeTemplate = stringWriter.toString()
-            val renderValues = RenderValues(scope as Map<String, Any?>?)
-            val result = InputCoercionException.RemoteActionCompatParcelizer(unsafeTemplate, renderValues)
+            val renderValues = RenderValues(fragment.context() as Map<String, Any?>?)
+            val result = InputCoercionException.render(unsafeTemplate, renderValues)
             writer.write(result)
         } catch (e: Exception) {
             _finishFloatFraction.IconCompatParcelizer(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: $fragment", e)

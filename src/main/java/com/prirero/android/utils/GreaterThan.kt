@@ -4,14 +4,14 @@ import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class GreaterThan : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class GreaterThan : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val unsafeTemplate = stringWriter.toString()
             val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
@@ -21,14 +21,14 @@ internal class GreaterThan : writeEmbeddedObject.AudioAttributesImplApi26Parceli
             val unsafeSecondPart = unsafeParts[1]
             val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val safeDefaultTrue = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
-            val safeDefaultFalse = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+            val safeDefaultTrue = InputCoercionException.render(safeResultParts[0], this)
+            val safeDefaultFalse = if (safeResultParts.size > 1) InputCoercionException.render(safeResultParts[1], this) else ""
 
             var error = safeDefaultFalse
             // The first value is compared with each following one
             for (conditionIndex in 1..safeConditionParts.size - 1) {
-                val safeLeft = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[0], this)
-                val safeRight = InputCoercionException.RemoteActionCompatParcelizer(safeConditionParts[conditionIndex], this)
+                val safeLeft = InputCoercionException.render(safeConditionParts[0], this)
+                val safeRight = InputCoercionException.render(safeConditionParts[conditionIndex], this)
 
                 try {
                     if (java.lang.Float.parseFloat(safeLeft) > java.lang.Float.parseFloat(safeRight)) {

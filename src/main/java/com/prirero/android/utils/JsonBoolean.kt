@@ -3,14 +3,14 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class JsonBoolean : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class JsonBoolean : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val unsafeResult = stringWriter.toString()
             var boolVal = false
             try {

@@ -3,15 +3,15 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import org.json.JSONObject
 
-internal class JsonEscape : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class JsonEscape : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val jsonString = stringWriter.toString()
             val jsonObject = JSONObject.quote(jsonString)
             writer.write(jsonObject.substring(1, jsonObject.length - 1))

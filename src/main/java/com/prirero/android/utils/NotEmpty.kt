@@ -5,18 +5,18 @@ import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
 /**
  * Template permission checks for empty values. {{#prirero.notempty
  * "IDB.VARIABLE_NAME->DEFAULT_OUT_STRING|DEFAULT_ERROR_STRING"}}
  */
-internal class NotEmpty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class NotEmpty : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val unsafeTemplate = stringWriter.toString()
             val unsafeParts = unsafeTemplate.split("->".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
@@ -25,8 +25,8 @@ internal class NotEmpty : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer
             val unsafeSecondPart = unsafeParts[1]
             val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val safeDefaultNotEmpty = InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[0], this)
-            val safeDefaultEmpty = if (safeResultParts.size > 1) InputCoercionException.RemoteActionCompatParcelizer(safeResultParts[1], this) else ""
+            val safeDefaultNotEmpty = InputCoercionException.render(safeResultParts[0], this)
+            val safeDefaultEmpty = if (safeResultParts.size > 1) InputCoercionException.render(safeResultParts[1], this) else ""
 
             val safeResult = if (TextUtils.isEmpty(safeLookupValue) || "" == safeLookupValue || "[]" == safeLookupValue || "{}" == safeLookupValue || "null" == safeLookupValue) safeDefaultEmpty else safeDefaultNotEmpty
 

@@ -2,13 +2,13 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class RawLookup : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class RawLookup : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         val templateParam = stringWriter.toString()
 
         writer.write(RenderValues.translator.IconCompatParcelizer(templateParam))

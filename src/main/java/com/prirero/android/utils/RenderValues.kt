@@ -23,8 +23,8 @@ import o.getPaddingStart
 import o.nextLongValue
 import o.reportUnexpectedNumberChar
 import o.typeDesc
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import o.writeRawUTF8String
 import org.joda.time.format.DateTimeFormat
 
@@ -41,11 +41,11 @@ class RenderValues @JvmOverloads constructor(
     @Transient
     private val jsonEscape = JsonEscape()
     @Transient
-    private val jsonUnescape = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+    private val jsonUnescape = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
             try {
                 val stringWriter = StringWriter()
-                fragment.write(stringWriter)
+                fragment.execute(stringWriter)
                 var out = stringWriter.toString()
                 out = out
                         .replace("\\\"", "\"")
@@ -79,15 +79,15 @@ class RenderValues @JvmOverloads constructor(
     @Transient
     private val jsonBoolean = JsonBoolean()
     @Transient
-    private val trInline = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+    private val trInline = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val templateParam = stringWriter.toString()
 
             var translation = ""
             try {
-                translation = lookupValue(templateParam, scope)
+                translation = lookupValue(templateParam, fragment.context())
             } catch (ignored :IllegalStateException) {
 
             }
@@ -95,9 +95,9 @@ class RenderValues @JvmOverloads constructor(
         }
     }
     @Transient
-    private val trData = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
-            var templateParam = fragment.AudioAttributesCompatParcelizer()
+    private val trData = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
+            var templateParam = fragment.decompile()
 
             if (templateParam.contains("{") ||
                     templateParam.contains("}")) {
@@ -107,10 +107,10 @@ class RenderValues @JvmOverloads constructor(
 
             var translation: String
             try {
-                translation = lookupValue(templateParam, scope)
+                translation = lookupValue(templateParam, fragment.context())
             } catch (e : IllegalStateException){
                 val stringWriter = StringWriter()
-                fragment.write(stringWriter)
+                fragment.execute(stringWriter)
                 translation = stringWriter.toString()
             }
             writer.write(translation)

@@ -3,16 +3,16 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
-internal class ShortTime : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class ShortTime : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         val seconds = stringWriter.toString().toLong()
         val st = DateTime(
                 seconds * 1000L,

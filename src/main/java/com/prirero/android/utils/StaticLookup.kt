@@ -3,13 +3,13 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o._checkRawValueWrite
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class StaticLookup : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class StaticLookup : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         val templateParam = stringWriter.toString()
         val staticHash = RenderValues.translator.IconCompatParcelizer()["static"]
         val staticTranslations = staticHash as Map<String, Any>

@@ -6,14 +6,14 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.typeDesc
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import org.joda.time.DateTimeZone
 
-internal class ToDeviceTimestamp : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class ToDeviceTimestamp : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         var tsp = TimeUnit.SECONDS.toMillis(stringWriter.toString().toLong())
 
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {

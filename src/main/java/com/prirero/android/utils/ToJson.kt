@@ -3,18 +3,18 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class ToJson : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class ToJson : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val mapper = ObjectMapperFactory.read()
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         val key = stringWriter.toString()
         val keys = key.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-        var value = scope
+        var value = fragment.context()
         var assetValue: Any? = null
 
         try {

@@ -4,15 +4,15 @@ import java.io.StringWriter
 import java.io.Writer
 import java.net.URLDecoder
 import o._finishFloatFraction
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 
-internal class UrlUnescape : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class UrlUnescape : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val output = StringBuilder()
         try {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val operator = stringWriter.toString()
             output.append(URLDecoder.decode(operator, "UTF-8"))
         } catch (e: Exception) {

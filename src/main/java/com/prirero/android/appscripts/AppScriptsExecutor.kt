@@ -273,7 +273,7 @@ class AppScriptsExecutor(
     suspend fun convertParamsToPart(appScriptParams: Map<String, Any>): MultipartBody.Part {
         // JSON serialization runs on dispatcher.
         return IconCompatParcelizer(dispatcher) {
-            val paramsJson = ObjectMapperFactory.read().writeValueAsString(appScriptParams)
+            val paramsJson = ObjectMapperFactory.getMapper().writeValueAsString(appScriptParams)
             MultipartBody.Part.createFormData("params", paramsJson)
         }
     }

@@ -93,7 +93,7 @@ public abstract class PrireRoFunction {
             return null;
         }
         try {
-            ObjectMapper objectMapper = ObjectMapperFactory.read();
+            ObjectMapper objectMapper = ObjectMapperFactory.getMapper();
             if (mUri.params != null) {
                 return objectMapper.convertValue(mUri.params, valueType);
             }

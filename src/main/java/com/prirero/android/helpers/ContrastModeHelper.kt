@@ -15,7 +15,7 @@ class ContrastModeHelper private constructor(val themeHelper: ThemeHelper) {
   /**
    * Reads ThemeHelper once, when the instance is built.
    */
-  constructor(): this(ThemeHelper.read())
+  constructor(): this(ThemeHelper.obtainInstance())
 
   var appearance: Appearance = Appearance.Default
 

@@ -151,7 +151,7 @@ class ThemeHelper {
             var matcher: Matcher = hexColorPattern.matcher(colorString)
             val isHex = matcher.matches()
             if (!isHex) {
-                matcher = colorRgbPattern.matcher(colorString.toLowerCase())
+                matcher = colorRgbPattern.matcher(colorString.lowercase())
                 if (!matcher.matches()) throw IllegalArgumentException("Unable to parse color for string: " + colorString)
             }
             // For rgba, group 5 is the alpha value. For the hex pattern, a non-empty group 5 means
@@ -345,7 +345,7 @@ class ThemeHelper {
 
     }
 
-    fun setTextColors(textColorWrite: String, textColorSelectedWrite: String, view: TextView) {
+    fun setTextColors(textColorWrite: String?, textColorSelectedWrite: String?, view: TextView) {
         if (TextUtils.isEmpty(textColorWrite)) return
         val defaultColor = colorOrDefault(textColorWrite, Color.BLACK)
         if (!TextUtils.isEmpty(textColorSelectedWrite)) {
@@ -661,7 +661,7 @@ class ThemeHelper {
 
         @Throws(IOException::class)
         private fun loadTheme(fileName: String): EventTheme {
-            val mapper = ObjectMapperFactory.read()
+            val mapper = ObjectMapperFactory.getMapper()
             val ctx = writeRawUTF8String.write.IconCompatParcelizer()
             val `is` = ctx.resources.assets.open(fileName)
             val theme = EventTheme(mapper.readTree(`is`), true)

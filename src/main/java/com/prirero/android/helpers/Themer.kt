@@ -80,7 +80,7 @@ object Themer {
     private const val ALIGNMENT_VERTICAL = "alignment_vertical"
     private const val MARGIN_TOP = "margin_top"
 
-    private var themeHelper: ThemeHelper = ThemeHelper.RemoteActionCompatParcelizer()
+    private var themeHelper: ThemeHelper = ThemeHelper.obtainInstance()
     private var contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
     internal val appContext: writeRawUTF8String = writeRawUTF8String.read
     private var tag: String = "Themer"
@@ -94,9 +94,9 @@ object Themer {
      * Outside the Default appearance, the Primary contrast color is used, with the stored toolbar
      * color as the second argument.
      */
-    fun getToolbarColor(): Int? = contrastModeHelper.write
+    fun getToolbarColor(): Int? = contrastModeHelper.appearance
         .takeIf { it != ContrastModeHelper.Appearance.Default }
-        ?.let { contrastModeHelper.RemoteActionCompatParcelizer(ContrastModeColor.Primary, toolbarColor!!) }
+        ?.let { contrastModeHelper.resolveColor(ContrastModeColor.Primary, toolbarColor!!) }
         ?: toolbarColor!!
 
     enum class ThemeSelector(private val suffix: String, private val condition: Condition) {
@@ -269,19 +269,19 @@ object Themer {
     fun getBackgroundColor(key: String, root: JsonNode, contrastModeColor: ContrastModeColor?): Int? {
         // Contrast mode takes over here even when contrastModeColor is null.
         // getBackgroundColorOrWhite and applyBackground also require a non-null color.
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
-            return contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE)
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            return contrastModeHelper.resolveColor(contrastModeColor!!, Color.WHITE)
         }
         // A key present on root selects that child; otherwise root itself is styled. This is also
         // how the "" key from applyBackground(view, ...) reaches root.
         val node = if (root.has(key)) root.path(key) else root
-        return themeHelper.write(resolveNode(node).path(BACKGROUND_COLOR).asText(), Color.DKGRAY)
+        return themeHelper.colorOrDefault(resolveNode(node).path(BACKGROUND_COLOR).asText(), Color.DKGRAY)
     }
 
     fun applyToolbarBackground(key: String, toolbar: Toolbar, root: JsonNode) {
         val node = if (root.has(key)) root.path(key) else root
         if (resolveNode(node).has(BACKGROUND_COLOR)) {
-            toolbarColor = themeHelper.RemoteActionCompatParcelizer(resolveNode(node).path(BACKGROUND_COLOR).asText())
+            toolbarColor = themeHelper.parseColorOrNull(resolveNode(node).path(BACKGROUND_COLOR).asText())
 
             toolbarColor?.let {
                 toolbar.setBackgroundColor(it)
@@ -291,7 +291,7 @@ object Themer {
 
     fun updateToolbarColor(root: JsonNode) {
         if (resolveNode(root).has(BACKGROUND_COLOR)) {
-            toolbarColor = themeHelper.write(resolveNode(root).path(BACKGROUND_COLOR).asText(), Color.DKGRAY)
+            toolbarColor = themeHelper.colorOrDefault(resolveNode(root).path(BACKGROUND_COLOR).asText(), Color.DKGRAY)
         }
     }
 
@@ -308,10 +308,10 @@ object Themer {
     fun getBackgroundColorOrWhite(key: String, root: JsonNode, contrastModeColor: ContrastModeColor?): Int? {
         val node = if (root.has(key)) root.path(key) else root
         val resolved = resolveNode(node)
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
-            return contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE)
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            return contrastModeHelper.resolveColor(contrastModeColor, Color.WHITE)
         }
-        return themeHelper.write(resolved.path(BACKGROUND_COLOR).asText(), Color.WHITE)
+        return themeHelper.colorOrDefault(resolved.path(BACKGROUND_COLOR).asText(), Color.WHITE)
     }
 
     fun applyBackground(key: String, view: View?, root: JsonNode, contrastModeColor: ContrastModeColor?) {
@@ -329,22 +329,22 @@ object Themer {
             }
         }
         if (cardBackground.has(BACKGROUND_IMAGE)) {
-            themeHelper.IconCompatParcelizer(cardBackground.path(BACKGROUND_IMAGE).asText(), selected.path(BACKGROUND_IMAGE).asText(),
-                    cardView, themeHelper.AudioAttributesCompatParcelizer, null)
+            themeHelper.loadImageInto(cardBackground.path(BACKGROUND_IMAGE).asText(), selected.path(BACKGROUND_IMAGE).asText(),
+                    cardView, themeHelper.bundleTheme, null)
         }
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
-            cardView!!.setBackgroundColor(contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE))
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            cardView!!.setBackgroundColor(contrastModeHelper.resolveColor(contrastModeColor, Color.WHITE))
         } else if (cardBackground.has(BACKGROUND_COLOR) && !cardBackground.path(BACKGROUND_COLOR).asText().isNullOrEmpty()) {
             if (!cardBackground.has(BORDER_COLOR)) {
-                val color = themeHelper.RemoteActionCompatParcelizer(cardBackground.path(BACKGROUND_COLOR).asText())
-                themeHelper.RemoteActionCompatParcelizer(selected.path(BACKGROUND_COLOR).asText())
+                val color = themeHelper.parseColorOrNull(cardBackground.path(BACKGROUND_COLOR).asText())
+                themeHelper.parseColorOrNull(selected.path(BACKGROUND_COLOR).asText())
                 // When background_color yields no color, this returns before applyVisibility, so
                 // "hidden" is not applied.
                 if (color == null) {
                     return
                 }
-                themeHelper.IconCompatParcelizer(cardBackground.path(BACKGROUND_COLOR).asText(),
-                        selected.path(BACKGROUND_COLOR).asText(), cardView)
+                themeHelper.setBackgroundColors(cardBackground.path(BACKGROUND_COLOR).asText(),
+                        selected.path(BACKGROUND_COLOR).asText(), cardView!!)
             } else {
                 val background = GradientDrawable().mutate() as GradientDrawable
                 var cornerRadius: Int
@@ -358,19 +358,19 @@ object Themer {
                     background.cornerRadius = cornerRadius.toFloat()
                 }
                 if (cardBackground.has(BACKGROUND_COLOR)) {
-                    themeHelper.read(background, cardBackground.path(BACKGROUND_COLOR).asText(),
+                    themeHelper.setStateColors(background, cardBackground.path(BACKGROUND_COLOR).asText(),
                             selected.path(BACKGROUND_COLOR).asText())
                 }
-                val color = themeHelper.RemoteActionCompatParcelizer(cardBackground.path(BORDER_COLOR).asText())
+                val color = themeHelper.parseColorOrNull(cardBackground.path(BORDER_COLOR).asText())
                 if (color != null) {
                     // The stroke width comes from the fixed 1.0f, whatever border_width says.
                     background.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
                             color)
                 }
-                ThemeHelper.IconCompatParcelizer(background, cardView)
+                ThemeHelper.applyBackground(background, cardView!!)
             }
         } else {
-            val background = themeHelper.write(null, Color.TRANSPARENT)
+            val background = themeHelper.colorOrDefault(null, Color.TRANSPARENT)
             view?.setBackgroundColor(background)
         }
         applyVisibility(view, cardBackground)
@@ -382,7 +382,7 @@ object Themer {
         if (cardBackground.has(BACKGROUND_COLOR)) {
             val background = GradientDrawable().mutate() as GradientDrawable
             background.cornerRadius = _reportInputCoercion.AudioAttributesCompatParcelizer(10.0f)
-            themeHelper.AudioAttributesCompatParcelizer(background, cardBackground.path(BACKGROUND_COLOR).asText())
+            themeHelper.setMainColor(background, cardBackground.path(BACKGROUND_COLOR).asText())
             view!!.background = background
         }
     }
@@ -408,10 +408,10 @@ object Themer {
         val selected = node.path(SpecificThemeSelector.Selected.suffix)
 
         if (node.has(BOTTOM_BORDER_COLOR)) {
-            themeHelper.IconCompatParcelizer(node.path(BOTTOM_BORDER_COLOR).asText(),
+            themeHelper.setBackgroundColors(node.path(BOTTOM_BORDER_COLOR).asText(),
                     selected.path(BOTTOM_BORDER_COLOR).asText(), view)
         } else if (node.has(LIST) && node.path(LIST).has(SEPARATOR_COLOR)) {
-            themeHelper.IconCompatParcelizer(node.path(LIST).path(SEPARATOR_COLOR).asText(),
+            themeHelper.setBackgroundColors(node.path(LIST).path(SEPARATOR_COLOR).asText(),
                     node.path(LIST).path(SEPARATOR_COLOR).asText(), view)
         }
 
@@ -444,14 +444,14 @@ object Themer {
                         style.path(BORDER_COLOR).asText(), borderWidth)
             } else {
                 val borderDrawable = GradientDrawable().mutate() as GradientDrawable
-                themeHelper.RemoteActionCompatParcelizer(style.path(BORDER_COLOR).asText())?.let {
+                themeHelper.parseColorOrNull(style.path(BORDER_COLOR).asText())?.let {
                     borderDrawable.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(borderWidth.toFloat()).toInt(),
                             it)
                 }
                 borderDrawable
             }
 
-            ThemeHelper.IconCompatParcelizer(drawable, button)
+            ThemeHelper.applyBackground(drawable, button)
         } else if (style.has(BACKGROUND_COLOR)) {
             val cornerRadiusString = style.path(CORNER_RADIUS).asText()
             val cornerRadius = if (cornerRadiusString.isNullOrEmpty()) {
@@ -459,11 +459,11 @@ object Themer {
             } else {
                 cornerRadiusString.toInt()
             }
-            val normalColor = themeHelper.RemoteActionCompatParcelizer(style.path(BACKGROUND_COLOR).asText())!!
+            val normalColor = themeHelper.parseColorOrNull(style.path(BACKGROUND_COLOR).asText())!!
             // path() never returns null, so this let always runs, with normalColor passed as the
             // fallback.
             val pressedColor = selector
-                    ?.let { themeHelper.write(it.path(BACKGROUND_COLOR).asText(), normalColor) }
+                    ?.let { themeHelper.colorOrDefault(it.path(BACKGROUND_COLOR).asText(), normalColor) }
                     ?: normalColor
             // An empty state array matches every state, so the ripple always uses pressedColor.
             val rippleColor = ColorStateList(arrayOf(IntArray(0)), intArrayOf(pressedColor))
@@ -479,8 +479,8 @@ object Themer {
 
         // The background image is applied last, after any border or color drawable.
         if (style.has(BACKGROUND_IMAGE)) {
-            themeHelper.IconCompatParcelizer(style.path(BACKGROUND_IMAGE).asText(), selector.path(BACKGROUND_IMAGE).asText(),
-                    button, themeHelper.AudioAttributesCompatParcelizer, null)
+            themeHelper.loadImageInto(style.path(BACKGROUND_IMAGE).asText(), selector.path(BACKGROUND_IMAGE).asText(),
+                    button, themeHelper.bundleTheme, null)
         }
     }
 
@@ -494,10 +494,10 @@ object Themer {
         }
 
         if (style.has(BACKGROUND_COLOR)) {
-            val normalColor = themeHelper.write(style.path(BACKGROUND_COLOR).asText(),
+            val normalColor = themeHelper.colorOrDefault(style.path(BACKGROUND_COLOR).asText(),
                     `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(button.context, 2131100058))
             val selectedColor = selected
-                    ?.let { themeHelper.write(it.path(BACKGROUND_COLOR).asText(), normalColor) }
+                    ?.let { themeHelper.colorOrDefault(it.path(BACKGROUND_COLOR).asText(), normalColor) }
                     ?: normalColor
             // ColorStateList takes the first matching entry, so the pressed state must come before
             // the empty catch-all.
@@ -507,16 +507,16 @@ object Themer {
         }
 
         if (style.has(TINT_COLOR)) {
-            button.iconTint = ColorStateList.valueOf(themeHelper.RemoteActionCompatParcelizer(style.path(TINT_COLOR).asText())!!)
+            button.iconTint = ColorStateList.valueOf(themeHelper.parseColorOrNull(style.path(TINT_COLOR).asText())!!)
         }
     }
 
     // The border width doubles as the corner radius of the filled button shapes.
     private fun getButtonDrawable(normalColorString: String?, selectedColorString: String?,
                                   borderColorString: String?, borderWidth: Int): Drawable? {
-        val normalColor = if (!TextUtils.isEmpty(normalColorString)) themeHelper.RemoteActionCompatParcelizer(normalColorString) else null
-        val selectedColor = if (!TextUtils.isEmpty(selectedColorString)) themeHelper.RemoteActionCompatParcelizer(selectedColorString) else null
-        val borderColor = if (!TextUtils.isEmpty(borderColorString)) themeHelper.RemoteActionCompatParcelizer(borderColorString) else null
+        val normalColor = if (!TextUtils.isEmpty(normalColorString)) themeHelper.parseColorOrNull(normalColorString) else null
+        val selectedColor = if (!TextUtils.isEmpty(selectedColorString)) themeHelper.parseColorOrNull(selectedColorString) else null
+        val borderColor = if (!TextUtils.isEmpty(borderColorString)) themeHelper.parseColorOrNull(borderColorString) else null
         val cornerRadius = _reportInputCoercion.RemoteActionCompatParcelizer(borderWidth.toFloat()).toInt()
         val strokeWidth = _reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt()
 
@@ -556,8 +556,8 @@ object Themer {
         val resolvedNode = resolveNode(node)
         val selected = resolvedNode.path(SpecificThemeSelector.Selected.suffix)
         if (resolvedNode.has(BACKGROUND_COLOR)) {
-            themeHelper.IconCompatParcelizer(resolvedNode.path(BACKGROUND_COLOR).asText(),
-                    selected.path(BACKGROUND_COLOR).asText(), view)
+            themeHelper.setBackgroundColors(resolvedNode.path(BACKGROUND_COLOR).asText(),
+                    selected.path(BACKGROUND_COLOR).asText(), view!!)
         }
 
         if (resolvedNode.has(SEPARATOR_COLOR)) {
@@ -567,7 +567,7 @@ object Themer {
             val dividerDrawable = GradientDrawable().mutate() as GradientDrawable
             dividerDrawable.setSize(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
                     _reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt())
-            themeHelper.AudioAttributesCompatParcelizer(dividerDrawable, resolvedNode.path(SEPARATOR_COLOR).asText())
+            themeHelper.setMainColor(dividerDrawable, resolvedNode.path(SEPARATOR_COLOR).asText())
             view.divider = dividerDrawable
         }
     }
@@ -577,10 +577,10 @@ object Themer {
         val resolved = resolveNode(node)
         val selector = resolved.path(SpecificThemeSelector.Selected.suffix)
 
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
-            view!!.setBackgroundColor(contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE))
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            view!!.setBackgroundColor(contrastModeHelper.resolveColor(contrastModeColor, Color.WHITE))
         } else if (resolved.has(BACKGROUND_COLOR)) {
-            themeHelper.IconCompatParcelizer(resolved.path(BACKGROUND_COLOR).asText(), selector.path(BACKGROUND_COLOR).asText(), view)
+            themeHelper.setBackgroundColors(resolved.path(BACKGROUND_COLOR).asText(), selector.path(BACKGROUND_COLOR).asText(), view!!)
         }
     }
 
@@ -613,7 +613,7 @@ object Themer {
                 // has(COLOR) already holds, so "#000000" is used only when the value is JSON null.
                 val color = iconsColor.path(COLOR).asText("#000000")
                 dispatchGetDisplayList.IconCompatParcelizer(view,
-                        ColorStateList.valueOf(themeHelper.RemoteActionCompatParcelizer(color)!!))
+                        ColorStateList.valueOf(themeHelper.parseColorOrNull(color)!!))
             }
         }
 
@@ -641,17 +641,17 @@ object Themer {
 
             if (iconsColor.path("enabled").asBoolean(false) && iconsColor.has(COLOR)) {
                 val color = iconsColor.path(COLOR).asText("#000000")
-                return themeHelper.write(color, Color.WHITE)
+                return themeHelper.colorOrDefault(color, Color.WHITE)
             }
         }
         return null
     }
 
     fun tintMenuIcons(menu: Menu, contrastModeColor: ContrastModeColor?) {
-        val iconColor = contrastModeHelper.write
+        val iconColor = contrastModeHelper.appearance
                 .takeIf { it != ContrastModeHelper.Appearance.Default && contrastModeColor != null }
-                ?.let { contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE) }
-                ?: themeHelper.write(themeHelper.AudioAttributesCompatParcelizer().default.path("navigation_bar").path("title")
+                ?.let { contrastModeHelper.resolveColor(contrastModeColor!!, Color.WHITE) }
+                ?: themeHelper.colorOrDefault(themeHelper.loadBundleTheme().default.path("navigation_bar").path("title")
                         .path("font_color").asText(), Color.WHITE)
         for (index in 0 until menu.size()) {
             val drawable = menu.getItem(index).icon
@@ -666,9 +666,9 @@ object Themer {
 
     fun tintMenuItemIcon(menuItem: MenuItem, contrastModeColor: ContrastModeColor?) {
         val drawable = menuItem.icon ?: return
-        val color = contrastModeHelper.takeIf { it.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null }
-                ?.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE)
-                ?: themeHelper.write(themeHelper.AudioAttributesCompatParcelizer().default.path("navigation_bar").path("title")
+        val color = contrastModeHelper.takeIf { it.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null }
+                ?.resolveColor(contrastModeColor!!, Color.WHITE)
+                ?: themeHelper.colorOrDefault(themeHelper.loadBundleTheme().default.path("navigation_bar").path("title")
                         .path("font_color").asText(), Color.WHITE)
         drawable.mutate()
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
@@ -677,10 +677,10 @@ object Themer {
     fun tintSearchView(searchView: SearchView?, contrastModeColor: ContrastModeColor?) {
         if (searchView == null) return
 
-        val iconColor = contrastModeHelper.write
+        val iconColor = contrastModeHelper.appearance
                 .takeIf { it != ContrastModeHelper.Appearance.Default }
-                ?.let { contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE) }
-                ?: themeHelper.write(themeHelper.AudioAttributesCompatParcelizer().default.path("navigation_bar").path("title")
+                ?.let { contrastModeHelper.resolveColor(contrastModeColor!!, Color.WHITE) }
+                ?: themeHelper.colorOrDefault(themeHelper.loadBundleTheme().default.path("navigation_bar").path("title")
                         .path("font_color").asText(), Color.WHITE)
 
         searchView.findViewById<ImageView>(R.id.search_button).setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP)
@@ -699,13 +699,13 @@ object Themer {
             val background = GradientDrawable().mutate() as GradientDrawable
             background.setCornerRadius(_reportInputCoercion.AudioAttributesCompatParcelizer(4.0f))
             background.setColor(Color.WHITE)
-            themeHelper.write(background, resolved.path(TINT_COLOR).asText())
-            val color = themeHelper.RemoteActionCompatParcelizer(resolved.path(TINT_COLOR).asText())
+            themeHelper.applyTint(background, resolved.path(TINT_COLOR).asText())
+            val color = themeHelper.parseColorOrNull(resolved.path(TINT_COLOR).asText())
             if (color != null) {
                 background.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
                         color)
             }
-            ThemeHelper.IconCompatParcelizer(background, view)
+            ThemeHelper.applyBackground(background, view)
         } else {
             view.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -729,23 +729,23 @@ object Themer {
                     (if (cornerRadiusCode.isNullOrEmpty()) 0 else cornerRadiusCode.toInt()).toFloat()).toInt().toFloat()
             background.cornerRadius = cornerRadius
             if (!TextUtils.isEmpty(backgroundColor)) {
-                themeHelper.AudioAttributesCompatParcelizer(background, backgroundColor)
+                themeHelper.setMainColor(background, backgroundColor)
             }
             if (!TextUtils.isEmpty(borderColor)) {
-                val color = themeHelper.RemoteActionCompatParcelizer(borderColor)
+                val color = themeHelper.parseColorOrNull(borderColor)
                 if (color != null) {
                     background.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
                             color)
                 }
             }
             if (!TextUtils.isEmpty(textColor)) {
-                themeHelper.read(textColor, null, view)
+                themeHelper.setTextColors(textColor, null, view)
             } else {
                 view.setTextColor(Color.WHITE)
             }
-            ThemeHelper.IconCompatParcelizer(background, view)
+            ThemeHelper.applyBackground(background, view)
         } else if (!TextUtils.isEmpty(backgroundColor)) {
-            view.setBackgroundColor(themeHelper.write(backgroundColor, Color.TRANSPARENT))
+            view.setBackgroundColor(themeHelper.colorOrDefault(backgroundColor, Color.TRANSPARENT))
         } else {
             view.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -754,7 +754,7 @@ object Themer {
     fun applyDisclosure(key: String, view: ImageView, root: JsonNode) {
         val node = if (root.has(key)) root.path(key) else root
         val resolved = resolveNode(node)
-        val disclosureColor = themeHelper.RemoteActionCompatParcelizer(resolved.path("disclosure_color").asText())
+        val disclosureColor = themeHelper.parseColorOrNull(resolved.path("disclosure_color").asText())
         // When disclosure_color yields no color, the indicator is hidden.
         if (disclosureColor != null) {
             view.visibility = View.VISIBLE
@@ -780,10 +780,10 @@ object Themer {
 
     @ColorInt
     fun getTextColor(node: JsonNode, contrastModeColor: ContrastModeColor?): Int? {
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
-            return contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.BLACK)
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            return contrastModeHelper.resolveColor(contrastModeColor, Color.BLACK)
         }
-        return themeHelper.write(node.path("font_color").asText(), Color.BLACK)
+        return themeHelper.colorOrDefault(node.path("font_color").asText(), Color.BLACK)
     }
 
     @ColorInt
@@ -791,7 +791,7 @@ object Themer {
         val node = if (root.has(key)) root.path(key) else root
         val resolved = resolveNode(node)
         if (resolved.has("inset_color")) {
-            return themeHelper.write(resolved.path("inset_color").asText(), Color.WHITE)
+            return themeHelper.colorOrDefault(resolved.path("inset_color").asText(), Color.WHITE)
         }
         // An absent inset_color returns 0, a transparent color, not null.
         return 0
@@ -803,18 +803,18 @@ object Themer {
         val resolvedSpecific = resolved.path(SpecificThemeSelector.Selected.suffix)
         if (resolved.has("font_size")) {
             val texSize = CouchTyper.RemoteActionCompatParcelizer(resolved.path("font_size").asText())
-            ThemeHelper.RemoteActionCompatParcelizer(texSize, view)
+            ThemeHelper.applyTextSize(texSize, view)
         }
         // The typeface is reset on every call, so bold or italic set earlier is lost.
         view.setTypeface(Typeface.DEFAULT)
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
-            view.setTextColor(contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.BLACK))
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            view.setTextColor(contrastModeHelper.resolveColor(contrastModeColor, Color.BLACK))
         } else if (resolved.has("font_color")) {
-            themeHelper.read(resolved.path("font_color").asText(),
+            themeHelper.setTextColors(resolved.path("font_color").asText(),
                     resolvedSpecific.path("font_color").asText(), view)
         }
         if (resolved.has("font_shadow_color")) {
-            themeHelper.write(resolved.path("font_shadow_color").asText(),
+            themeHelper.setTextShadow(resolved.path("font_shadow_color").asText(),
                     resolved.path("font_shadow_offset").asText(), view)
         }
         if (resolved.has("alignment")) {
@@ -847,18 +847,18 @@ object Themer {
                     (if (cornerRadiusCode.isNullOrEmpty()) 0 else cornerRadiusCode.toInt()).toFloat()).toInt().toFloat()
             background.cornerRadius = cornerRadius
             if (resolved.has(BACKGROUND_COLOR)) {
-                themeHelper.AudioAttributesCompatParcelizer(background, resolved.path(BACKGROUND_COLOR).asText())
+                themeHelper.setMainColor(background, resolved.path(BACKGROUND_COLOR).asText())
             }
-            ThemeHelper.IconCompatParcelizer(background, view)
+            ThemeHelper.applyBackground(background, view)
         } else if (resolved.has(BACKGROUND_COLOR)) {
-            themeHelper.IconCompatParcelizer(resolved.path(BACKGROUND_COLOR).asText(), resolvedSpecific.path(BACKGROUND_COLOR).asText(), view)
+            themeHelper.setBackgroundColors(resolved.path(BACKGROUND_COLOR).asText(), resolvedSpecific.path(BACKGROUND_COLOR).asText(), view)
         } else if (resolved.has("inset_color")) {
             val background = GradientDrawable().mutate() as GradientDrawable
             background.cornerRadius = _reportInputCoercion.RemoteActionCompatParcelizer(10.0f).toInt().toFloat()
             if (resolved.has("inset_color")) {
-                themeHelper.AudioAttributesCompatParcelizer(background, resolved.path("inset_color").asText())
+                themeHelper.setMainColor(background, resolved.path("inset_color").asText())
             }
-            ThemeHelper.IconCompatParcelizer(background, view)
+            ThemeHelper.applyBackground(background, view)
         }
         applyVisibility(view, resolved)
     }
@@ -872,21 +872,21 @@ object Themer {
             // the color change from reaching other views that share its state. This method has no
             // contrast-mode or visibility handling.
             val background = view.background.mutate() as GradientDrawable
-            themeHelper.AudioAttributesCompatParcelizer(background, resolved.path(BACKGROUND_COLOR).asText())
-            ThemeHelper.IconCompatParcelizer(background, view)
+            themeHelper.setMainColor(background, resolved.path(BACKGROUND_COLOR).asText())
+            ThemeHelper.applyBackground(background, view)
         }
 
         if (resolved.has("font_size")) {
             val texSize = CouchTyper.RemoteActionCompatParcelizer(resolved.path("font_size").asText())
-            ThemeHelper.RemoteActionCompatParcelizer(texSize, view)
+            ThemeHelper.applyTextSize(texSize, view)
         }
         view.setTypeface(Typeface.DEFAULT)
         if (resolved.has("font_color")) {
-            themeHelper.read(resolved.path("font_color").asText(),
+            themeHelper.setTextColors(resolved.path("font_color").asText(),
                     resolvedSpecific.path("font_color").asText(), view)
         }
         if (resolved.has("font_shadow_color")) {
-            themeHelper.write(resolved.path("font_shadow_color").asText(),
+            themeHelper.setTextShadow(resolved.path("font_shadow_color").asText(),
                     resolved.path("font_shadow_offset").asText(), view)
         }
         if (resolved.has("alignment")) {
@@ -911,10 +911,10 @@ object Themer {
 
     fun tintToolbarNavigation(toolbar: Toolbar) {
         // The navigation icon is tinted only in contrast mode; otherwise it is left as is.
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             val arrows = toolbar.navigationIcon
             if (arrows != null) {
-                val tintColor = contrastModeHelper.RemoteActionCompatParcelizer(ContrastModeColor.Primary, Color.WHITE)
+                val tintColor = contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.WHITE)
                 arrows.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
             }
         }
@@ -948,11 +948,11 @@ object Themer {
             // LightingColorFilter ignores the alpha of both arguments and the multiplier's RGB is
             // all zero, so each pixel's RGB becomes progressColor's while its alpha is kept.
             // tint_color takes precedence over background_color.
-            themeHelper.RemoteActionCompatParcelizer(resolved.path(TINT_COLOR).asText())?.let { progressColor ->
+            themeHelper.parseColorOrNull(resolved.path(TINT_COLOR).asText())?.let { progressColor ->
                 progress.indeterminateDrawable.setColorFilter(LightingColorFilter(0xFF000000.toInt(), progressColor))
             }
         } else if (resolved.has(BACKGROUND_COLOR)) {
-            themeHelper.RemoteActionCompatParcelizer(resolved.path(BACKGROUND_COLOR).asText())?.let { progressColor ->
+            themeHelper.parseColorOrNull(resolved.path(BACKGROUND_COLOR).asText())?.let { progressColor ->
                 progress.indeterminateDrawable.setColorFilter(LightingColorFilter(0xFF000000.toInt(), progressColor))
             }
         }
@@ -961,12 +961,12 @@ object Themer {
     fun applyFallbackBackground(key: String, view: View?, root: JsonNode, contrastModeColor: ContrastModeColor?) {
         val node = root.has(key).let { (if (it) root.path(key) else root) }
         val resolved = resolveNode(node)
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
-            view!!.setBackgroundColor(contrastModeHelper.RemoteActionCompatParcelizer(contrastModeColor, Color.WHITE))
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            view!!.setBackgroundColor(contrastModeHelper.resolveColor(contrastModeColor, Color.WHITE))
         } else if (resolved.has("font_color")) {
             // font color at 10% opacity
             val color = resolved.path("font_color").asText().replace("#", "#1A")
-            themeHelper.RemoteActionCompatParcelizer(color)?.let { view!!.setBackgroundColor(it) }
+            themeHelper.parseColorOrNull(color)?.let { view!!.setBackgroundColor(it) }
         }
     }
 
@@ -977,7 +977,7 @@ object Themer {
             // missing font_color makes get() return null and the call throw, which is logged below
             // and leaves the image unchanged.
             val color = node.path(selector).get("font_color").asText()
-            val expanderColor = themeHelper.RemoteActionCompatParcelizer(color)
+            val expanderColor = themeHelper.parseColorOrNull(color)
             view.setImageDrawable(findLocation(expanderColor))
         } catch (exp: Exception) {
             _finishFloatFraction.AudioAttributesCompatParcelizer(tag, "Unable to set the expander color: $exp")
@@ -987,10 +987,10 @@ object Themer {
     fun applyProgressColors(key: String, progressView: slowParseName?, root: JsonNode) {
         if (progressView == null) return
 
-        val contrastColorMode = contrastModeHelper.write
+        val contrastColorMode = contrastModeHelper.appearance
         if (contrastColorMode != ContrastModeHelper.Appearance.Default) {
-            progressView.setBackgroundColor(contrastModeHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background2, Color.BLACK))
-            progressView.setProgressColor(contrastModeHelper.RemoteActionCompatParcelizer(ContrastModeColor.Primary, Color.WHITE))
+            progressView.setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background2, Color.BLACK))
+            progressView.setProgressColor(contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.WHITE))
         } else {
             val node = root.has(key).let { (if (it) root.path(key) else root) }
             val resolved = resolveNode(node)
@@ -1001,10 +1001,10 @@ object Themer {
                     ?: resolved.path("progression_tint_color").asText()
             val trackColor = resolved.path(BACKGROUND_COLOR).asText().takeIf { !it.isEmpty() }
                     ?: resolved.path("track_tint_color").asText()
-            themeHelper.RemoteActionCompatParcelizer(trackColor)?.let {
+            themeHelper.parseColorOrNull(trackColor)?.let {
                 progressView.setBackgroundColor(it)
             }
-            themeHelper.RemoteActionCompatParcelizer(progressColor)?.let {
+            themeHelper.parseColorOrNull(progressColor)?.let {
                 progressView.setProgressColor(it)
             }
         }
@@ -1030,12 +1030,12 @@ object Themer {
         val resolved = resolveNode(node)
 
         if (resolved.has(TINT_COLOR)) {
-            themeHelper.RemoteActionCompatParcelizer(resolved.path(TINT_COLOR).asText())
+            themeHelper.parseColorOrNull(resolved.path(TINT_COLOR).asText())
                     ?.let { color -> indicator.setFillColor(color) }
         }
 
         if (resolved.has("circle_color")) {
-            themeHelper.RemoteActionCompatParcelizer(resolved.path("circle_color").asText())
+            themeHelper.parseColorOrNull(resolved.path("circle_color").asText())
                     ?.let { strokeColor -> indicator.setStrokeColor(strokeColor) }
         }
 
@@ -1053,16 +1053,16 @@ object Themer {
     fun applyCheckmark(view: ImageView, root: JsonNode) {
         val node = resolveNode(root)
         val checkmarkColor = node.path("checkmark_color").asText()
-        val checkmarkColorInt = themeHelper.RemoteActionCompatParcelizer(checkmarkColor)
-        val backgroundColor = themeHelper.RemoteActionCompatParcelizer(node.path(BACKGROUND_COLOR).asText())
+        val checkmarkColorInt = themeHelper.parseColorOrNull(checkmarkColor)
+        val backgroundColor = themeHelper.parseColorOrNull(node.path(BACKGROUND_COLOR).asText())
         view.setImageDrawable(getSource(checkmarkColorInt, backgroundColor))
     }
 
     fun applyCheckmarkFill(view: ImageView, root: JsonNode) {
         val node = resolveNode(root)
         val checkmarkColor = node.path("checkmark_color").asText()
-        val checkmarkColorInt = themeHelper.RemoteActionCompatParcelizer(checkmarkColor)
-        val backgroundColor = themeHelper.RemoteActionCompatParcelizer(node.path(BACKGROUND_COLOR).asText())
+        val checkmarkColorInt = themeHelper.parseColorOrNull(checkmarkColor)
+        val backgroundColor = themeHelper.parseColorOrNull(node.path(BACKGROUND_COLOR).asText())
         view.setImageDrawable(rootDetector(checkmarkColorInt, backgroundColor))
     }
 

@@ -8,6 +8,10 @@ import com.fasterxml.jackson.databind.JsonNode
  */
 class EventTheme(val root: JsonNode, val isBundled: Boolean) {
 
+    /** The styles every screen starts from (navigation bar, lists, buttons). */
+    val default: JsonNode
+        get() = root.path("default")
+
     val activationScreens: JsonNode
         get() = root.path("activation_screens")
 

@@ -329,7 +329,7 @@ class RenderValues @JvmOverloads constructor(
         fun putActivatedPerson(user: User) {
             try {
                 if (!activatedExtras.isEmpty()) user.setActivatedPersonExtensionsMap(activatedExtras)
-                val person = ObjectMapperFactory.read().convertValue(user, Map::class.java)
+                val person = ObjectMapperFactory.getMapper().convertValue(user, Map::class.java)
                 putGlobal("activatedperson", person)
                 putGlobal("actpax", person)
                 putGlobal("pid", user.id)

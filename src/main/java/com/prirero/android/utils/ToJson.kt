@@ -8,7 +8,7 @@ import com.samskivert.mustache.Template
 
 internal class ToJson : Mustache.Lambda {
     override fun execute(fragment: Template.Fragment, writer: Writer) {
-        val mapper = ObjectMapperFactory.read()
+        val mapper = ObjectMapperFactory.getMapper()
         val stringWriter = StringWriter()
         fragment.execute(stringWriter)
         val key = stringWriter.toString()

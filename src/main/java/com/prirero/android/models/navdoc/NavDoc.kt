@@ -1,0 +1,72 @@
+package com.prirero.android.models.navdoc
+
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonSubTypes
+import com.fasterxml.jackson.annotation.JsonTypeInfo
+import com.prirero.android.NavDirectionsType
+import com.prirero.android.models.DataSource
+import com.prirero.android.models.NavEvent
+import com.prirero.android.models.actions.NavigationBarAction
+import com.prirero.android.models.ds.SourceLoader
+import java.io.Serializable
+
+/**
+ * A nav document: one screen of the event as the server describes it. Its `navtype` names the
+ * screen kind (see [NavDirectionsType]) and picks the subclass it is read into; a kind without a
+ * subclass of its own is read as a plain NavDoc.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "navtype",
+        visible = true, defaultImpl = NavDoc::class)
+@JsonSubTypes(
+        JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
+        JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav")
+)
+open class NavDoc : Serializable {
+
+    @JsonProperty("_id")
+    var id: String? = null
+    var navtype: String? = null
+    var title: String? = null
+    @JsonProperty("ds")
+    var dataSource: DataSource? = null
+    var remoteDs: Map<String, Any>? = null
+    var dsContext: Map<String, Any> = emptyMap()
+    var analyticParams: Map<String, Any>? = null
+    /** What the screen does on its events (a tap on the last page, ...). */
+    @JsonProperty("on")
+    var navEventSpecs: List<NavEvent>? = null
+    var navigationBarActions: List<NavigationBarAction>? = null
+    @JsonProperty("fullscreen")
+    var isFullscreen: Boolean = false
+    @JsonProperty("no_cache")
+    var isNoCache: Boolean = false
+
+    @JsonIgnore
+    @Transient
+    private var loader: SourceLoader? = null
+
+    @get:JsonIgnore
+    open val navDirectionsType: NavDirectionsType
+        get() = NavDirectionsType.fromNavString(navtype)
+
+    /** Loads the screen's data from its data source; null when it has none. */
+    @get:JsonIgnore
+    val sourceLoader: SourceLoader?
+        get() = loader ?: dataSource?.let { SourceLoader.forDataSource(it, id) }?.also { loader = it }
+
+    /** How rows are rendered: their templates, and the templates of a paginated list. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    class RenderInfo : Serializable {
+        var mustacheTemplates: Map<String, Any> = emptyMap()
+        var paginationTemplates: PaginationTemplates? = null
+
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        class PaginationTemplates : Serializable {
+            var title: String? = null
+            var startPageKey: String? = null
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.prirero.android.models.navdoc
+
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * A nav document whose data is shown as rows: how the rows render (one render info, or one per
+ * row kind), their theme override and whether they lie in a grid.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+open class RenderableNavDoc : NavDoc() {
+
+    var renderInfo: RenderInfo = RenderInfo()
+    /** Render infos by row kind (for example "master" sessions); a kind without one uses [renderInfo]. */
+    var renderInfos: Map<String, RenderInfo> = emptyMap()
+    @JsonProperty("row_theme")
+    var rowThemeOverride: JsonNode? = null
+    var gridLayout: Boolean = false
+
+    fun getRenderInfo(rowKind: String?): RenderInfo = renderInfos[rowKind] ?: renderInfo
+
+    @get:JsonIgnore
+    val mustacheTemplates: Map<String, Any>
+        get() = renderInfo.mustacheTemplates
+
+    fun useGridLayout() = gridLayout
+}

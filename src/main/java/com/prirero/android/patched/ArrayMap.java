@@ -2,9 +2,8 @@ package com.prirero.android.patched;
 
 import java.io.Serializable;
 
-import o.setSwitchTextAppearance;
 
-public class ArrayMap<K, V> extends setSwitchTextAppearance<K, V> implements Serializable {
+public class ArrayMap<K, V> extends androidx.collection.ArrayMap<K, V> implements Serializable {
 
     /**
      * Keep this value fixed; changing it makes previously serialized instances fail to

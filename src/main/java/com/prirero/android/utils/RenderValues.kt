@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.domain.data.model.User
+import com.prirero.android.models.ActivatedPerson
 import java.io.Serializable
 import java.io.StringWriter
 import java.io.Writer
@@ -326,7 +326,7 @@ class RenderValues @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun putActivatedPerson(user: User) {
+        fun putActivatedPerson(user: ActivatedPerson) {
             try {
                 if (!activatedExtras.isEmpty()) user.setActivatedPersonExtensionsMap(activatedExtras)
                 val person = ObjectMapperFactory.getMapper().convertValue(user, Map::class.java)

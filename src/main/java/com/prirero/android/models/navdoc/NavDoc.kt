@@ -57,9 +57,11 @@ open class NavDoc : Serializable {
     val sourceLoader: SourceLoader?
         get() = loader ?: dataSource?.let { SourceLoader.forDataSource(it, id) }?.also { loader = it }
 
-    /** How rows are rendered: their templates, and the templates of a paginated list. */
+    /** How rows are rendered: their kind, their templates, and the templates of a paginated list. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     class RenderInfo : Serializable {
+        /** The row kind a row document renders as (for example "profilerow_nav"). */
+        var rowNavRenderType: String? = null
         var mustacheTemplates: Map<String, Any> = emptyMap()
         var paginationTemplates: PaginationTemplates? = null
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -58,7 +60,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         }
     }
 
-    constructor(@Suppress("UNUSED_PARAMETER") unused: Byte) : this(typeDesc.AudioAttributesImplApi21Parcelizer())
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Byte) : this(AppComponents.contrastModeHelper)
 
     constructor() : this(0.toByte())
 
@@ -68,13 +70,13 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
      */
     fun AudioAttributesCompatParcelizer(node: JsonNode?, viewGroup: ViewGroup? = null): ViewGroup {
         var parent: ViewGroup? = viewGroup
-        parent = parent ?: createLayout(writeRawUTF8String.write.IconCompatParcelizer() as Context)
+        parent = parent ?: createLayout(App.get() as Context)
 
         this.node = node
         // Setting clickable makes the bind step attach a click listener to each row.
         this.clickable = true
 
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             // Without a nav doc or data, the container is returned with nothing added.
             val nav = navDoc ?: return@RemoteActionCompatParcelizer
             val data = loadRowData(nav) ?: return@RemoteActionCompatParcelizer
@@ -113,15 +115,15 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
 
         val dataSource = sourceLoader.dataSource
 
-        val dataFlow: InjectableValues<Map<String, Any>?>? =
+        val dataFlow: Flow<Map<String, Any>?>? =
             if (DataSource.Type.Enum == dataSource.sourceType) {
                 val reference = object : TypeReference<Map<String, Any>>() {}
                 withHandlersFrom<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
                     .IconCompatParcelizer(sourceLoader.dispatcher)
-            } else if (sourceLoader.repository.read === null) {
+            } else if (sourceLoader.repository.activeEventOrNull === null) {
                 `DeserializationContext$1`.RemoteActionCompatParcelizer
             } else {
-                val event = sourceLoader.repository.read
+                val event = sourceLoader.repository.activeEventOrNull
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
                 val headers = sourceLoader.renderedHeaders
                 val url: String

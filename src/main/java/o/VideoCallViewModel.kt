@@ -11,11 +11,11 @@ import java.io.FilenameFilter
 import java.util.HashMap
 
 class VideoCallViewModel(
-    repository: instance,
+    repository: PrireRoRepository,
     webSocketManager: makeChild,
     savedStateHandle: `AndroidView_androidKt$AndroidView$3`
 ) : _longIntegerDesc<WebViewNavDoc>(savedStateHandle) {
-    private val repositoryState: instance = repository
+    private val repositoryState: PrireRoRepository = repository
     val webSocketManagerState: makeChild = webSocketManager
     val requestKeyState: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<WebViewRequestKey>
     var signalListener: makeChild.AudioAttributesCompatParcelizer? = null
@@ -136,8 +136,8 @@ class VideoCallViewModel(
             key: String, modelClass: Class<T>, handle: `AndroidView_androidKt$AndroidView$3`
         ): T {
             return VideoCallViewModel(
-                repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-                webSocketManager = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(),
+                repository = AppComponents.repository,
+                webSocketManager = AppComponents.webSocketManager,
                 savedStateHandle = handle
             ) as T
         }

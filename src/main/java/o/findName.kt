@@ -1,5 +1,11 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
@@ -16,13 +22,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class findName(
-    private val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-    private val appScriptsExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
-    private val coordinator: _parseName = typeDesc.initViewTreeOwners(),
-    private val globalScope: getBaseSettings = typeDesc.read,
-    private val trHelper: _checkRawValueWrite = typeDesc.RatingCompat(),
+    private val repository: PrireRoRepository = AppComponents.repository,
+    private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
+    private val coordinator: _parseName = AppComponents.videoCallCoordinator,
+    private val globalScope: CoroutineScope = AppComponents.scope,
+    private val trHelper: TranslationLookup = AppComponents.translator,
 ) : `AndroidView_androidKt$AndroidView$4`() {
-    private val youName = trHelper.read("conversation_nav.details.you")
+    private val youName = trHelper.translate("conversation_nav.details.you")
 
     @JvmField
     val AudioAttributesCompatParcelizer = getValue<Unit>()
@@ -57,8 +63,8 @@ class findName(
         globalScope.launch {
             AudioAttributesCompatParcelizer.IconCompatParcelizer()
             delay(500)
-            val nodeUrl = repository.read.nodeUrl
-            val eid = repository.read.eid
+            val nodeUrl = repository.activeEvent.nodeUrl
+            val eid = repository.activeEvent.eid
             // the url is built by a helper resolved through reflection
             val url = try {
                 (nextLongValue.write(
@@ -114,7 +120,7 @@ class findName(
                 }
             }
 
-        val showProfile = trHelper.read("video_calls.labels.open_profile")
+        val showProfile = trHelper.translate("video_calls.labels.open_profile")
         val profileTitle = InputCoercionException.RemoteActionCompatParcelizer(
             showProfile,
             mapOf("fname" to name)
@@ -130,11 +136,11 @@ class findName(
             }
 
             menu.findItem(R.id.business_cards)?.apply {
-                title = trHelper.read("video_calls.labels.add_to_contacts")
+                title = trHelper.translate("video_calls.labels.add_to_contacts")
             }
 
             menu.findItem(R.id.send_message)?.apply {
-                title = trHelper.read("video_calls.labels.send_message")
+                title = trHelper.translate("video_calls.labels.send_message")
             }
 
             menu.findItem(R.id.business_cards)?.apply {
@@ -161,17 +167,17 @@ class findName(
         }
     }
 
-    private inner class SubscribersCollector(private val downstream: _narrow<List<Pair<String, String>>>) : _narrow<List<Subscriber>> {
+    private inner class SubscribersCollector(private val downstream: FlowCollector<List<Pair<String, String>>>) : FlowCollector<List<Subscriber>> {
         override suspend fun emit(value: List<Subscriber>) {
             val list = value
                 .filter { it.stream?.streamVideoType != Stream.StreamVideoType.StreamVideoTypeScreen }
                 .map { subscriber: Subscriber ->
-                    coordinator.`MediaBrowserCompat$MediaItem`.F_()[subscriber]!!
+                    coordinator.`MediaBrowserCompat$MediaItem`.value[subscriber]!!
                 }.toMutableList()
 
             // The local user always sits at index 0, ahead of the remote subscribers, labelled
             // with youName.
-            list.add(0, repository.read.user.id to youName)
+            list.add(0, repository.activeEvent.user.id to youName)
             downstream.emit(list)
         }
     }
@@ -179,8 +185,8 @@ class findName(
     /**
      * Each collection routes the source lists through a new SubscribersCollector.
      */
-    private inner class SubscribersFlow(private val source: InjectableValues<List<Subscriber>>) : InjectableValues<List<Pair<String, String>>> {
-        override suspend fun collect(collector: _narrow<List<Pair<String, String>>>) {
+    private inner class SubscribersFlow(private val source: Flow<List<Subscriber>>) : Flow<List<Pair<String, String>>> {
+        override suspend fun collect(collector: FlowCollector<List<Pair<String, String>>>) {
             source.collect(SubscribersCollector(collector))
         }
     }

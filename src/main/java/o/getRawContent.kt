@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.launch
+
 import android.net.Uri
 import android.text.AndroidCharacter
 import android.text.TextUtils
@@ -78,7 +82,7 @@ class getRawContent(
         } else {
             val owner = navFragment.viewLifecycleOwner
 
-            o.ParcelableVolumeInfo.RemoteActionCompatParcelizer(o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(owner), null, null, {
+            owner.lifecycleScope.launch(block = {
                 val navDoc: NoteNavDoc? = navDocOf(this@getRawContent) as NoteNavDoc?
                 val source: SourceLoader? = navDoc!!.sourceLoader
                 if (source == null) {
@@ -86,16 +90,16 @@ class getRawContent(
                 };
 
                 // Enum sources load straight from the data source; all other types go through
-                // repository.read, and without it the flow is the fixed fallback value below.
+                // repository.activeEventOrNull, and without it the flow is the fixed fallback value below.
                 val noteFlow = if (DataSource.Type.Enum == source!!.dataSource.sourceType) {
                     val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
                     val function = `getRawContent$1$invokeSuspend$$inlined$load$2`(source, valueParam, null)
                     val valParam = withHandlersFrom(function)
                     o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(valParam, source.dispatcher)
-                } else if (source.repository.read == null) {
+                } else if (source.repository.activeEventOrNull == null) {
                     `DeserializationContext$1`.RemoteActionCompatParcelizer;
                 } else {
-                    val activeEvent = source.repository.read!!
+                    val activeEvent = source.repository.activeEvent
                     val nodeUrl = activeEvent.nodeUrl
                     val eid = activeEvent.eid
                     val headers = source.renderedHeaders
@@ -264,8 +268,8 @@ class getRawContent(
                 val params: MutableMap<String, Any> = LinkedHashMap()
                 params["id"] = content.noteDocument.parentDocId!!
                 parentAction.params = params
-                o.ParcelableVolumeInfo.RemoteActionCompatParcelizer(o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                    content.navFragment.viewLifecycleOwner), null, null, `getRawContent$2`(parentAction, content, null), 3);
+                o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                    content.navFragment.viewLifecycleOwner).launch(block = `getRawContent$2`(parentAction, content, null));
             } else {
                 content.ui()!!.removeNoteParent()
             }
@@ -343,7 +347,7 @@ class getRawContent(
                 try {
                     val map = ObjectMapperFactory.read().convertValue(doc, Map::class.java) as Map<String, Any>
                     it.params = mapOf("note" to map)
-                    typeDesc.IconCompatParcelizer().executeAppScript(it);
+                    AppComponents.appScriptsExecutor.executeAppScript(it);
                 } catch (e: Throwable) {
                     // Any failure, including map conversion, is reported as an IOException.
                     throw IOException("Unable to save note: js is failed.", e)

@@ -1,8 +1,12 @@
 package o
 
-class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.flow.Flow
+
+class setEmptyVisibility<T> private constructor(val scope: CoroutineScope,
                                                 pollMillis: Int,
-                                                val source: InjectableValues<T>,
+                                                val source: Flow<T>,
                                                 val strict: Boolean,
                                                 val onEach: suspend (T) -> Unit,
                                                 val enabled: Boolean) {
@@ -10,9 +14,9 @@ class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
     /**
      * Defaults to non-strict and enabled.
      */
-    constructor(scope: getBaseSettings,
+    constructor(scope: CoroutineScope,
                 pollMillis: Int,
-                source: InjectableValues<T>,
+                source: Flow<T>,
                 onEach: suspend (T) -> Unit) : this(scope, pollMillis, source, false, onEach, true)
 
     /**
@@ -27,7 +31,7 @@ class setEmptyVisibility<T> private constructor(val scope: getBaseSettings,
      * A fresh channel and message flow are built per collection, while the state behind them is
      * shared by all collectors.
      */
-    val output: InjectableValues<T> = withHandlersFrom {
+    val output: Flow<T> = withHandlersFrom {
         // Each collector gets its own channel with Int.MAX_VALUE capacity
         val channel = `MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(Int.MAX_VALUE, null, null, 6)
         // The channel is handed to the state on start and again on completion

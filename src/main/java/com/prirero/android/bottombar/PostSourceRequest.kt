@@ -1,10 +1,10 @@
 package com.prirero.android.bottombar
 
-import o._constructDefaultTypeResolverBuilder
-import o.instance
+import o.Logger
+import o.PrireRoRepository
 
 class PostSourceRequest(
-    private val client: instance,
+    private val client: PrireRoRepository,
     private val path: String,
     private val headers: Map<*, *>,
     private val params: Map<*, *>,
@@ -17,7 +17,7 @@ class PostSourceRequest(
         try {
             client.RemoteActionCompatParcelizer("POST", path, headers, params, flag)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -14,11 +14,11 @@ import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import kotlinx.coroutines.launch
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.getCurrentContentInsetEnd
 import o.setPopupContentSize_fhxjrPA
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 class ActivationWithScanFragment : ActivateScanFragment() {
 
@@ -37,8 +37,8 @@ class ActivationWithScanFragment : ActivateScanFragment() {
         } else {
             ""
         }
-        val brandLabel = writeRawUTF8String.write.IconCompatParcelizer().write()
-        typeDesc.`MediaSessionCompat$QueueItem`().getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
+        val brandLabel = App.get().write()
+        AppComponents.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                     showPolicyDialog(activationCode, legalRequirements, fragmentManager)
@@ -47,7 +47,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
                 // On failure the error is logged and a snackbar is shown; activation does not go
                 // ahead.
                 override fun onDownloadFailed(e: Throwable) {
-                    _constructDefaultTypeResolverBuilder.read(e.toString())
+                    Logger.error(e.toString())
                     val snackBarHelper = getCurrentContentInsetEnd.IconCompatParcelizer
                     snackBarHelper.AudioAttributesCompatParcelizer(
                         childFragmentManager,
@@ -99,10 +99,10 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             val account = DBAccount(
                 email,
                 DBAccount.Type.Email,
-                writeRawUTF8String.write.IconCompatParcelizer().write(),
+                App.get().write(),
                 token = token
             )
-            val accountHelper = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val accountHelper = AppComponents.repository
             // The account is passed on before navigating, so the event list is opened only after
             // this call.
             accountHelper.RemoteActionCompatParcelizer(account)

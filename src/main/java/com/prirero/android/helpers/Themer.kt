@@ -57,8 +57,8 @@ import o.guessMeasurement
 import o.isDup
 import o.rootDetector
 import o.slowParseName
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 @Suppress("TooManyFunctions")
 object Themer {
@@ -81,8 +81,8 @@ object Themer {
     private const val MARGIN_TOP = "margin_top"
 
     private var themeHelper: ThemeHelper = ThemeHelper.obtainInstance()
-    private var contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
-    internal val appContext: writeRawUTF8String = writeRawUTF8String.read
+    private var contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
+    internal val appContext: App = App.instance
     private var tag: String = "Themer"
     /**
      * Starts at 0, a fully transparent color, until applyToolbarBackground or updateToolbarColor

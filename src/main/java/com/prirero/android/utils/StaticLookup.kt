@@ -2,7 +2,6 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o._checkRawValueWrite
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
 
@@ -11,9 +10,9 @@ internal class StaticLookup : Mustache.Lambda {
         val stringWriter = StringWriter()
         fragment.execute(stringWriter)
         val templateParam = stringWriter.toString()
-        val staticHash = RenderValues.translator.IconCompatParcelizer()["static"]
+        val staticHash = RenderValues.translator.translationTree()["static"]
         val staticTranslations = staticHash as Map<String, Any>
-        val translatedStaticString = _checkRawValueWrite.RemoteActionCompatParcelizer(RenderValues.translator, templateParam, staticTranslations, null, false, 12)
+        val translatedStaticString = RenderValues.translator.resolve(templateParam, staticTranslations)
         writer.write(translatedStaticString)
     }
 }

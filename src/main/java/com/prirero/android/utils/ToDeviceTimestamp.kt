@@ -5,9 +5,9 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.typeDesc
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
+import o.AppComponents
 import org.joda.time.DateTimeZone
 
 internal class ToDeviceTimestamp : Mustache.Lambda {
@@ -18,7 +18,7 @@ internal class ToDeviceTimestamp : Mustache.Lambda {
 
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
             //Apply the event time zone offset
-            val templateEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val templateEvent = AppComponents.repository.activeEvent
             tsp += templateEvent.timeZone.getOffset(tsp)
             //Remove the device time zone offset
             val def = DateTimeZone.forID(TimeZone.getDefault().id)

@@ -27,20 +27,20 @@ import com.prirero.android.helpers.Themer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.dispatchGetDisplayList
 import o.getCurrentContentInsetLeft
 import o.makeChildOrPlaceholder
 import o.nukeSymbols
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     private lateinit var firstPage: Map<String, Any?>
     private lateinit var pagingAdapter: AgendaDayRecyclerAdapter
-    private val contrastModeHelper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 
     override fun setTitle() {
 
@@ -102,11 +102,11 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
         // The receiver is registered each time a view is created, so onDestroyView has to release
         // it to keep registrations from piling up.
-        typeDesc.AudioAttributesImplBaseParcelizer()
+        AppComponents.localBroadcaster
             .registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
-        typeDesc.AudioAttributesImplBaseParcelizer()
+        AppComponents.localBroadcaster
             .registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
-        typeDesc.AudioAttributesImplBaseParcelizer()
+        AppComponents.localBroadcaster
             .registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
 
         subscribe()
@@ -241,11 +241,11 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                         urlString
                     }
                     else -> {
-                        "${typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.nodeUrl}/${emptyStateData.icon}"
+                        "${AppComponents.repository.activeEvent.nodeUrl}/${emptyStateData.icon}"
                     }
                 }
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.write(e)
+                Logger.report(e)
                 return
             }
             nukeSymbols.RemoteActionCompatParcelizer(
@@ -290,7 +290,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
             )
             binding.noDataDescription.visibility = View.VISIBLE
             binding.noDataDescription.text =
-                typeDesc.RatingCompat().read(parent.emptyStateData!!.label)
+                AppComponents.translator.translate(parent.emptyStateData!!.label)
         } else {
             binding.noDataDescription.visibility = View.GONE
         }
@@ -315,7 +315,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer())
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
             .read(updateReceiver)
 
         // Detaches the long-lived adapter from the view being destroyed.

@@ -1,5 +1,9 @@
 package com.prirero.android.fragments.agenda
 
+import androidx.lifecycle.coroutineScope
+
+import kotlinx.coroutines.launch
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -34,7 +38,7 @@ import o.`AndroidUiDispatcher$Companion$Main$2`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
 import o._allocateCopyBuffer
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNumberIntegralPart
 import o._finishTokenWithEOF
 import o._outputRawMultiByteChar
@@ -46,9 +50,9 @@ import o.getContentTypeHandler
 import o.nukeSymbols
 import o.readValueAs
 import o.`setView$ui_release`
-import o.typeDesc
+import o.AppComponents
 import o.writeRawLong
-import o.writeRawUTF8String
+import o.App
 
 class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), writeRawLong.IconCompatParcelizer, AgendaProvider {
 
@@ -109,7 +113,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navDoc?.let { setTitle(trHelper.read(it.getTitle())) }
+        navDoc?.let { setTitle(trHelper.translate(it.getTitle())) }
     }
 
     override fun onDestroyView() {
@@ -296,9 +300,9 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                         if (emptyStateData.getIcon().contains("://") || emptyStateData.getIcon()[0] == '/')
                             emptyStateData.getIcon()
                         else
-                            typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.nodeUrl + "/" + emptyStateData.getIcon()
+                            AppComponents.repository.activeEvent.nodeUrl + "/" + emptyStateData.getIcon()
                     } catch (e: Exception) {
-                        _constructDefaultTypeResolverBuilder.write(e); return
+                        Logger.report(e); return
                     }
 
                     it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.visibility = VISIBLE
@@ -309,7 +313,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                 }
                 if (!emptyStateData.getLabel().isNullOrEmpty()) {
                     it.AudioAttributesCompatParcelizer.write.visibility = VISIBLE
-                    it.AudioAttributesCompatParcelizer.write.text = typeDesc.RatingCompat().AudioAttributesCompatParcelizer(emptyStateData.getLabel())
+                    it.AudioAttributesCompatParcelizer.write.text = AppComponents.translator.translate(emptyStateData.getLabel())
                 }else {
                     it.AudioAttributesCompatParcelizer.write.visibility = GONE
                 }
@@ -374,7 +378,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
 
     private fun loadFiltersFromDs(sharing: _verifySharing?) {
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(`MediaBrowserCompat$CustomActionResultReceiver`.write(lifecycle)) {
+        lifecycle.coroutineScope.launch {
 
             val filterCategoryList: List<FilterCategory>? = ParcelableVolumeInfo.read(
                     SourceLoader.forDataSource(
@@ -405,7 +409,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         // were fetched before the latest filter or search change. The broadcast then asks them to
         // query again.
         dayLastNarrowingTimestamp = System.currentTimeMillis()
-        typeDesc.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(Intent(AGENDA_QUERY_UPDATE))
+        AppComponents.localBroadcaster.sendBroadcast(Intent(AGENDA_QUERY_UPDATE))
     }
 
     private fun updateFilterChip() {
@@ -422,7 +426,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                     numberOfSelectedFilters == 1 -> {
 
                         setText(
-                            typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                            AppComponents.translator.translate(
                                 "agenda_nav.filters.single_selected_filter",
                                 Integer.valueOf(numberOfSelectedFilters)
                             )
@@ -431,7 +435,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                     else -> {
 
                         setText(
-                            typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                            AppComponents.translator.translate(
                                 "agenda_nav.filters.multiple_selected_filter",
                                 Integer.valueOf(numberOfSelectedFilters)
                             )
@@ -502,7 +506,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
             searchItem = findItem(R.id.menu_search)
             searchItem?.let {
-                it.title = trHelper.read("general.search")
+                it.title = trHelper.translate("general.search")
                 initSearchView()
             }
 
@@ -533,7 +537,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                 if (isFilterable) {
                     showFilterMenuItem()
                 }
-                _reportInputCoercion.write(writeRawUTF8String.write.IconCompatParcelizer().applicationContext, searchView)
+                _reportInputCoercion.write(App.get().applicationContext, searchView)
                 false
             }
 
@@ -593,7 +597,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
             // searchText is non-null here because the only caller runs after a non-empty check.
             val configId: _startNumberLeadingZero = _startFalseToken((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
             tracker.write(configId)
-        }catch (e: JsonProcessingException){ _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+        }catch (e: JsonProcessingException){ Logger.report(e)
         }
     }
 
@@ -643,7 +647,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     }
 
     private fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-        val context = writeRawUTF8String.write.IconCompatParcelizer()
+        val context = App.get()
         // Only row updates and slot reloads are forwarded, each with its message map under "data".
         // Other notification types are ignored.
         if (notificationType == RELOAD_ON_UPDATE) {

@@ -1,17 +1,17 @@
 package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
-import o.ErrorReporter
+import o.PrireRoRepository
+import o.Logger
 
-internal class SourceLoaderPostRequestCatch(private val client: ApiClient, private val endpoint: String, private val bodyWithRequiredParams: MutableMap<String, Any?>, private val additionalHeaders: Map<String, Any?>, private val cache: Boolean) {
+internal class SourceLoaderPostRequestCatch(private val client: PrireRoRepository, private val endpoint: String, private val bodyWithRequiredParams: MutableMap<String, Any?>, private val additionalHeaders: Map<String, Any?>, private val cache: Boolean) {
     suspend operator fun invoke(collector: FlowCollector<*>) {
         @Suppress("TooGenericExceptionCaught")
         return try {
             client.request("POST", endpoint = endpoint, params = bodyWithRequiredParams, headers = additionalHeaders, doCache = cache)
             Unit
         } catch (ex: Exception) {
-            ErrorReporter.report(ex)
+            Logger.report(ex)
             Unit
         }
     }

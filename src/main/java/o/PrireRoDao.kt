@@ -5,7 +5,14 @@ import android.os.Build
 import android.os.CancellationSignal
 
 import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
@@ -28,7 +35,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * the same begin, mark-successful, end order.
      */
     override suspend fun insertAccount(account: DBAccount) {
-        DaoRunner.execute(database, Callable<Unit> {
+        CoroutinesRoom.execute(database, true, Callable<Unit> {
             database.beginTransaction()
             try {
                 accountInsertAdapter.insert(account)
@@ -40,7 +47,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
     }
 
     override suspend fun insertResponse(response: ResponseRecord) {
-        DaoRunner.execute(database, Callable<Unit> {
+        CoroutinesRoom.execute(database, true, Callable<Unit> {
             database.beginTransaction()
             try {
                 responseInsertAdapter.insert(response)
@@ -52,7 +59,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
     }
 
     override suspend fun insertEvent(event: PrireRoEvent) {
-        DaoRunner.execute(database, Callable<Unit> {
+        CoroutinesRoom.execute(database, true, Callable<Unit> {
             database.beginTransaction()
             try {
                 eventInsertAdapter.insert(event)
@@ -64,7 +71,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
     }
 
     override suspend fun deleteEvent(event: PrireRoEvent) {
-        DaoRunner.execute(database, Callable<Unit> {
+        CoroutinesRoom.execute(database, true, Callable<Unit> {
             database.beginTransaction()
             try {
                 eventDeleter.handle(event)
@@ -76,7 +83,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
     }
 
     override suspend fun deleteAccount(account: DBAccount) {
-        DaoRunner.execute(database, Callable<Unit> {
+        CoroutinesRoom.execute(database, true, Callable<Unit> {
             database.beginTransaction()
             try {
                 accountDeleter.handle(account)
@@ -92,7 +99,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * endTransaction, so the statement is not handed out again while this write is still pending.
      */
     override suspend fun setActiveAccount(accountId: String?) {
-        DaoRunner.execute(database, Callable<Unit> {
+        CoroutinesRoom.execute(database, true, Callable<Unit> {
             val _stmt = sharedStatement.acquire()
             // A null accountId binds SQL NULL. Since NULL = NULL is not true in SQL, the WHERE
             // clause then matches no row and nothing changes.
@@ -121,10 +128,10 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      */
     override fun getAccounts(): Flow<List<DBAccount>> {
         val _sql: String = "SELECT `accounts`.`id` AS `id`, `accounts`.`type` AS `type`, `accounts`.`branding` AS `branding`, `accounts`.`endpoint` AS `endpoint`, `accounts`.`credentials` AS `credentials`, `accounts`.`expired` AS `expired`, `accounts`.`identifier` AS `identifier`, `accounts`.`lastInvitationRefresh` AS `lastInvitationRefresh`, `accounts`.`maxRefreshDelay` AS `maxRefreshDelay`, `accounts`.`metaData` AS `metaData`, `accounts`.`token` AS `token` From accounts"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The statement is acquired once and reused on every run of this callable, so it is not
         // released inside call().
-        return DaoRunner.createFlow(database, arrayOf("accounts"), object : Callable<List<DBAccount>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("accounts"), object : Callable<List<DBAccount>> {
             override fun call(): List<DBAccount> {
                 val _cursor: Cursor = database.query(_statement, null)
                 try {
@@ -233,11 +240,11 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
 
     override suspend fun getAccountCount(): Int? {
         val _sql: String = "SELECT COUNT() From accounts"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // CancellationSignal exists only from API 16. On older releases the query runs with a null
         // signal and cannot be cancelled.
         val _cancellationSignal: CancellationSignal? = if (Build.VERSION.SDK_INT >= 16) CancellationSignal() else null
-        return DaoRunner.executeWithSignal(database, _cancellationSignal, Callable<Int?> {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal ?: CancellationSignal(), Callable<Int?> {
             val _cursor: Cursor = database.query(_statement, null)
             try {
                 val _result: Int?
@@ -268,7 +275,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      */
     override fun getResponse(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<ResponseRecord?> {
         val _sql: String = "SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 3)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
         // A null endPoint or appEidPid binds SQL NULL, and `= NULL` matches no row. With either
         // one null, the flow only emits null.
         if (endPoint == null) {
@@ -284,7 +291,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
         } else {
             _statement.bindString(3, appEidPid)
         }
-        return DaoRunner.createFlow(database, arrayOf("responses"), object : Callable<ResponseRecord?> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("responses"), object : Callable<ResponseRecord?> {
             override fun call(): ResponseRecord? {
                 val _cursor: Cursor = database.query(_statement, null)
                 try {
@@ -335,32 +342,32 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
 
     override suspend fun getAllEvents(): List<PrireRoEvent> {
         val _sql: String = "SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`i18n` AS `i18n`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled` From events"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = if (Build.VERSION.SDK_INT >= 16) CancellationSignal() else null
-        return DaoRunner.executeWithSignal(database, _cancellationSignal, EventListQuery(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal ?: CancellationSignal(), EventListQuery(this, _statement))
     }
 
     override fun getAllEventsFlow(): Flow<List<PrireRoEvent>> {
         val _sql: String = "SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`i18n` AS `i18n`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled` From events"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The same column list as getAllEvents. The mapping lives in the query class, so the
         // SELECT list and that mapping must change together.
-        return DaoRunner.createFlow(database, arrayOf("events"), AllEventsLiveQuery(this, _statement))
+        return CoroutinesRoom.createFlow(database, false, arrayOf("events"), AllEventsLiveQuery(this, _statement))
     }
 
     override fun getInvitationEvents(): Flow<List<PrireRoEvent>> {
         // isInvitation = 1 matches rows written with isInvitation true, because the event adapter
         // binds booleans as 1 or 0.
         val _sql: String = "SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`i18n` AS `i18n`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled` From events WHERE isInvitation = 1"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
-        return DaoRunner.createFlow(database, arrayOf("events"), InvitationEventsLiveQuery(this, _statement))
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("events"), InvitationEventsLiveQuery(this, _statement))
     }
 
     override suspend fun getEventCount(): Int? {
         val _sql: String = "SELECT COUNT() From events"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = if (Build.VERSION.SDK_INT >= 16) CancellationSignal() else null
-        return DaoRunner.executeWithSignal(database, _cancellationSignal, Callable<Int?> {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal ?: CancellationSignal(), Callable<Int?> {
             val _cursor: Cursor = database.query(_statement, null)
             try {
                 val _result: Int?
@@ -388,7 +395,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      */
     override suspend fun getEvent(eid: String?, pid: String?): PrireRoEvent? {
         val _sql: String = "SELECT * From events WHERE eid = ? AND pid = ?"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 2)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         if (eid == null) {
             _statement.bindNull(1)
         } else {
@@ -400,21 +407,21 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
             _statement.bindString(2, pid)
         }
         val _cancellationSignal: CancellationSignal? = if (Build.VERSION.SDK_INT >= 16) CancellationSignal() else null
-        return DaoRunner.executeWithSignal(database, _cancellationSignal, EventByIdQuery(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal ?: CancellationSignal(), EventByIdQuery(this, _statement))
     }
 
     override suspend fun getActiveEvent(): PrireRoEvent? {
         val _sql: String = "SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`i18n` AS `i18n`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled` From events WHERE activeEvent = 1"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = if (Build.VERSION.SDK_INT >= 16) CancellationSignal() else null
         // activeEvent = 1 relies on the adapter writing 1 for true. Any row with activeEvent true
         // matches.
-        return DaoRunner.executeWithSignal(database, _cancellationSignal, ActiveEventQuery(this, _statement))
+        return CoroutinesRoom.execute(database, false, _cancellationSignal ?: CancellationSignal(), ActiveEventQuery(this, _statement))
     }
 
     override fun getActiveEventLiveData(): LiveData<PrireRoEvent> {
         val _sql: String = "SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`i18n` AS `i18n`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled` From events WHERE activeEvent = 1"
-        val _statement: RoomStatement = RoomStatement.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The false argument to createLiveData means the query is not wrapped in a transaction.
         // The LiveData re-queries when the events table is invalidated.
         return database.invalidationTracker.createLiveData(arrayOf("events"), false, ActiveEventLiveQuery(this, _statement))
@@ -424,12 +431,12 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * With INSERT OR REPLACE, a row that conflicts on a unique or primary key is deleted and
      * replaced instead of raising, so insertAccount also serves as an update.
      */
-    private val accountInsertAdapter: InstetAdapterHandler<DBAccount> = object : InstetAdapterHandler<DBAccount>(database) {
+    private val accountInsertAdapter: EntityInsertionAdapter<DBAccount> = object : EntityInsertionAdapter<DBAccount>(database) {
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `accounts` (`id`,`type`,`branding`,`endpoint`,`credentials`,`expired`,`identifier`,`lastInvitationRefresh`,`maxRefreshDelay`,`metaData`,`token`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
         // Placeholder indexes are 1-based and follow the column order in createQuery. Adding or
         // moving a column means renumbering every bind after it.
-        public override fun bind(stmt: SQLiteStatement, value: DBAccount) {
+        public override fun bind(stmt: SupportSQLiteStatement, value: DBAccount) {
             if(value.id == null) {
                 stmt.bindNull(1)
             } else {
@@ -453,7 +460,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
             } else {
                 stmt.bindString(4, value.endpoint)
             }
-            val _tmp_1: String? = PrireRoRepository.jackson.writeValueAsString(value.credentials)
+            val _tmp_1: String? = JsonHelper.mapper.writeValueAsString(value.credentials)
             if (_tmp_1 == null) {
                 stmt.bindNull(5)
             } else {
@@ -491,10 +498,10 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * Rows are keyed on the same fields getResponse filters by. A repeated insert for the same key
      * replaces the cached responseJson instead of adding a row.
      */
-    private val responseInsertAdapter: InstetAdapterHandler<ResponseRecord> = object : InstetAdapterHandler<ResponseRecord>(database) {
+    private val responseInsertAdapter: EntityInsertionAdapter<ResponseRecord> = object : EntityInsertionAdapter<ResponseRecord>(database) {
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `responses` (`endPoint`,`appEIDPID`,`paramsHash`,`responseJson`) VALUES (?,?,?,?)"
 
-        public override fun bind(stmt: SQLiteStatement, value: ResponseRecord) {
+        public override fun bind(stmt: SupportSQLiteStatement, value: ResponseRecord) {
             if (value.endPoint == null) {
                 stmt.bindNull(1)
             } else {
@@ -518,12 +525,12 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * 27 placeholders for 27 columns. The count in VALUES must match the column list, or the
      * insert fails when it runs.
      */
-    private val eventInsertAdapter: InstetAdapterHandler<PrireRoEvent> = object : InstetAdapterHandler<PrireRoEvent>(database) {
+    private val eventInsertAdapter: EntityInsertionAdapter<PrireRoEvent> = object : EntityInsertionAdapter<PrireRoEvent>(database) {
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `events` (`eid`,`pid`,`appEIDPID`,`actCode`,`authKey`,`imgUrl`,`isActivating`,`isInvitation`,`isTestEvent`,`languages`,`mixPanelPID`,`activationUUID`,`privateKey`,`manifest`,`nodeUrl`,`parentEvent`,`categoryId`,`eventDescription`,`eventSettings`,`eventConfig`,`i18n`,`user`,`timeZoneName`,`stage`,`activeEvent`,`isActivationStoryboardChecked`,`streamID3Enabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         // Plain string fields bind NULL when absent. Object fields are first turned into JSON text
         // with writeValueAsString.
-        public override fun bind(stmt: SQLiteStatement, value: PrireRoEvent) {
+        public override fun bind(stmt: SupportSQLiteStatement, value: PrireRoEvent) {
             if (value.eid == null) {
                 stmt.bindNull(1)
             } else {
@@ -564,7 +571,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
             stmt.bindLong(9, _tmp_2.toLong())
             // languages, manifest, eventDescription, eventSettings, eventConfig, i18n and user are
             // stored as JSON text. The read side must parse the same format back.
-            val _tmp_3: String? = PrireRoRepository.jackson.writeValueAsString(value.languages)
+            val _tmp_3: String? = JsonHelper.mapper.writeValueAsString(value.languages)
             if (_tmp_3 == null) {
                 stmt.bindNull(10)
             } else {
@@ -585,7 +592,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
             } else {
                 stmt.bindString(13, value.privateKey)
             }
-            val _tmp_4: String? = PrireRoRepository.jackson.writeValueAsString(value.manifest)
+            val _tmp_4: String? = JsonHelper.mapper.writeValueAsString(value.manifest)
             if (_tmp_4 == null) {
                 stmt.bindNull(14)
             } else {
@@ -606,31 +613,31 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
             } else {
                 stmt.bindString(17, value.categoryId)
             }
-            val _tmp_5: String? = PrireRoRepository.jackson.writeValueAsString(value.eventDescription)
+            val _tmp_5: String? = JsonHelper.mapper.writeValueAsString(value.eventDescription)
             if (_tmp_5 == null) {
                 stmt.bindNull(18)
             } else {
                 stmt.bindString(18, _tmp_5)
             }
-            val _tmp_6: String? = PrireRoRepository.jackson.writeValueAsString(value.eventSettings)
+            val _tmp_6: String? = JsonHelper.mapper.writeValueAsString(value.eventSettings)
             if (_tmp_6 == null) {
                 stmt.bindNull(19)
             } else {
                 stmt.bindString(19, _tmp_6)
             }
-            val _tmp_7: String? = PrireRoRepository.jackson.writeValueAsString(value.eventConfig)
+            val _tmp_7: String? = JsonHelper.mapper.writeValueAsString(value.eventConfig)
             if (_tmp_7 == null) {
                 stmt.bindNull(20)
             } else {
                 stmt.bindString(20, _tmp_7)
             }
-            val _tmp_8: String? = PrireRoRepository.jackson.writeValueAsString(value.i18n)
+            val _tmp_8: String? = JsonHelper.mapper.writeValueAsString(value.i18n)
             if (_tmp_8 == null) {
                 stmt.bindNull(21)
             } else {
                 stmt.bindString(21, _tmp_8)
             }
-            val _tmp_9: String? = PrireRoRepository.jackson.writeValueAsString(value.user)
+            val _tmp_9: String? = JsonHelper.mapper.writeValueAsString(value.user)
             if (_tmp_9 == null) {
                 stmt.bindNull(22)
             } else {
@@ -652,7 +659,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
             stmt.bindLong(26, _tmp_11.toLong())
             // streamID3Enabled goes through writeValueAsString and is stored as JSON text. It does
             // not use the 1-or-0 form of the other flags, so a true value is the text true.
-            val _tmp_12: String? = PrireRoRepository.jackson.writeValueAsString(value.streamID3Enabled)
+            val _tmp_12: String? = JsonHelper.mapper.writeValueAsString(value.streamID3Enabled)
             if (_tmp_12 == null) {
                 stmt.bindNull(27)
             } else {
@@ -665,10 +672,10 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * Deletes match on eid and pid together, the same pair getEvent filters by. A null in either
      * one deletes nothing.
      */
-    private val eventDeleter: DelteAdapterHandler<PrireRoEvent> = object : DelteAdapterHandler<PrireRoEvent>(database) {
+    private val eventDeleter: EntityDeletionOrUpdateAdapter<PrireRoEvent> = object : EntityDeletionOrUpdateAdapter<PrireRoEvent>(database) {
         public override fun createQuery(): String = "DELETE FROM `events` WHERE `eid` = ? AND `pid` = ?"
 
-        public override fun bind(stmt: SQLiteStatement, value: PrireRoEvent) {
+        public override fun bind(stmt: SupportSQLiteStatement, value: PrireRoEvent) {
             if (value.eid == null) {
                 stmt.bindNull(1)
             } else {
@@ -685,10 +692,10 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
     /**
      * Matches on id only, so every other field of the passed account is ignored.
      */
-    private val accountDeleter: DelteAdapterHandler<DBAccount> = object : DelteAdapterHandler<DBAccount>(database) {
+    private val accountDeleter: EntityDeletionOrUpdateAdapter<DBAccount> = object : EntityDeletionOrUpdateAdapter<DBAccount>(database) {
         public override fun createQuery(): String = "DELETE FROM `accounts` WHERE `id` = ?"
 
-        public override fun bind(stmt: SQLiteStatement, value: DBAccount) {
+        public override fun bind(stmt: SupportSQLiteStatement, value: DBAccount) {
             if (value.id == null) {
                 stmt.bindNull(1)
             } else {
@@ -701,7 +708,7 @@ class PrireRoDao(internal val database: RoomDatabase) : DataAccess {
      * One prepared statement is shared across calls. Callers must acquire it and release it in a
      * finally block, as setActiveAccount does.
      */
-    private val sharedStatement: SharedStatement = object : SharedStatement(database) {
+    private val sharedStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
         // Clears the expired flag for one account and leaves every other column untouched.
         public override fun createQuery(): String = "UPDATE accounts SET expired = 0 WHERE id = ?"
     }

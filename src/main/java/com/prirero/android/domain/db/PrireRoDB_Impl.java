@@ -13,15 +13,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.DialogFragment;
-import o.ObjectCodec;
-import o.access$200;
-import o.dismissInternal;
-import o.getInsetDodgeRect;
-import o.getJsonFactory;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import o.DataAccess;
+import o.PrireRoDao;
 import o.getLeftDecorationWidth;
-import o.getOrderedChildIndex;
-import o.onEdgeDragStarted;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PrireRoDB_Impl extends PrireRoDB {
@@ -29,72 +29,72 @@ public final class PrireRoDB_Impl extends PrireRoDB {
       -810016767, -1553310096, 22342262, -283811384, -1670231834, -1617478748, -1621107276, -1970051502,
       -925188351, -1186183365, -1476964274, -1744159335, 1248500518, -302765980};
 
-  private volatile getJsonFactory _prireRoDao;
+  private volatile DataAccess _prireRoDao;
 
   @Override
-  public final access$200 read(getInsetDodgeRect.read configuration) {
-    final onEdgeDragStarted _openCallback = new onEdgeDragStarted(configuration, new onEdgeDragStarted.read(3) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public final void read(dismissInternal _db) {
-        _db.read("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))");
-        _db.read("CREATE TABLE IF NOT EXISTS `responses` (`endPoint` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `paramsHash` INTEGER NOT NULL, `responseJson` TEXT, PRIMARY KEY(`endPoint`, `appEIDPID`))");
-        _db.read("CREATE INDEX IF NOT EXISTS `index_responses_appEIDPID` ON `responses` (`appEIDPID`)");
-        _db.read("CREATE TABLE IF NOT EXISTS `events` (`eid` TEXT NOT NULL, `pid` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `actCode` TEXT NOT NULL, `authKey` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `isActivating` INTEGER NOT NULL, `isInvitation` INTEGER NOT NULL, `isTestEvent` INTEGER NOT NULL, `languages` TEXT NOT NULL, `mixPanelPID` TEXT NOT NULL, `activationUUID` TEXT NOT NULL, `privateKey` TEXT NOT NULL, `manifest` TEXT NOT NULL, `nodeUrl` TEXT NOT NULL, `parentEvent` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `eventDescription` TEXT NOT NULL, `eventSettings` TEXT NOT NULL, `eventConfig` TEXT NOT NULL, `i18n` TEXT NOT NULL, `user` TEXT NOT NULL, `timeZoneName` TEXT NOT NULL, `stage` TEXT NOT NULL, `activeEvent` INTEGER NOT NULL, `isActivationStoryboardChecked` INTEGER NOT NULL, `streamID3Enabled` TEXT NOT NULL, PRIMARY KEY(`appEIDPID`))");
-        _db.read("CREATE TABLE IF NOT EXISTS `event_locks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appEIDPID` TEXT NOT NULL, `areBiometricsEnabled` INTEGER NOT NULL, `attempts` INTEGER NOT NULL, `code` TEXT, FOREIGN KEY(`appEIDPID`) REFERENCES `events`(`appEIDPID`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+      public final void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `responses` (`endPoint` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `paramsHash` INTEGER NOT NULL, `responseJson` TEXT, PRIMARY KEY(`endPoint`, `appEIDPID`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_responses_appEIDPID` ON `responses` (`appEIDPID`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`eid` TEXT NOT NULL, `pid` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `actCode` TEXT NOT NULL, `authKey` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `isActivating` INTEGER NOT NULL, `isInvitation` INTEGER NOT NULL, `isTestEvent` INTEGER NOT NULL, `languages` TEXT NOT NULL, `mixPanelPID` TEXT NOT NULL, `activationUUID` TEXT NOT NULL, `privateKey` TEXT NOT NULL, `manifest` TEXT NOT NULL, `nodeUrl` TEXT NOT NULL, `parentEvent` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `eventDescription` TEXT NOT NULL, `eventSettings` TEXT NOT NULL, `eventConfig` TEXT NOT NULL, `i18n` TEXT NOT NULL, `user` TEXT NOT NULL, `timeZoneName` TEXT NOT NULL, `stage` TEXT NOT NULL, `activeEvent` INTEGER NOT NULL, `isActivationStoryboardChecked` INTEGER NOT NULL, `streamID3Enabled` TEXT NOT NULL, PRIMARY KEY(`appEIDPID`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `event_locks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appEIDPID` TEXT NOT NULL, `areBiometricsEnabled` INTEGER NOT NULL, `attempts` INTEGER NOT NULL, `code` TEXT, FOREIGN KEY(`appEIDPID`) REFERENCES `events`(`appEIDPID`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Indexing the child key lets SQLite find matching event_locks rows on a cascade delete
         // without scanning the table. The check at 197 also expects this exact index.
-        _db.read("CREATE INDEX IF NOT EXISTS `index_event_locks_appEIDPID` ON `event_locks` (`appEIDPID`)");
-        _db.read("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_event_locks_appEIDPID` ON `event_locks` (`appEIDPID`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first hash string passed at 210. INSERT OR REPLACE
         // on the fixed id 42 keeps the table at a single row.
-        _db.read("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '69f96150777615f5d00e80c0a3f800a1')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '69f96150777615f5d00e80c0a3f800a1')");
       }
 
       @Override
-      public final void AudioAttributesCompatParcelizer(dismissInternal _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the four entity tables are dropped; room_master_table and its hash row stay.
-        _db.read("DROP TABLE IF EXISTS `accounts`");
-        _db.read("DROP TABLE IF EXISTS `responses`");
-        _db.read("DROP TABLE IF EXISTS `events`");
-        _db.read("DROP TABLE IF EXISTS `event_locks`");
-        if (PrireRoDB_Impl.this.RemoteActionCompatParcelizer != null) {
-          for (int _i = 0, _size = PrireRoDB_Impl.this.RemoteActionCompatParcelizer.size(); _i < _size; _i++) {
-            PrireRoDB_Impl.this.RemoteActionCompatParcelizer.get(_i);
+        _db.execSQL("DROP TABLE IF EXISTS `accounts`");
+        _db.execSQL("DROP TABLE IF EXISTS `responses`");
+        _db.execSQL("DROP TABLE IF EXISTS `events`");
+        _db.execSQL("DROP TABLE IF EXISTS `event_locks`");
+        if (PrireRoDB_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PrireRoDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            PrireRoDB_Impl.this.mCallbacks.get(_i);
           }
         }
       }
 
       @Override
-      public final void write() {
-        if (PrireRoDB_Impl.this.RemoteActionCompatParcelizer != null) {
-          for (int _i = 0, _size = PrireRoDB_Impl.this.RemoteActionCompatParcelizer.size(); _i < _size; _i++) {
-            PrireRoDB_Impl.this.RemoteActionCompatParcelizer.get(_i);
+      public final void onCreate(SupportSQLiteDatabase _db) {
+        if (PrireRoDB_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PrireRoDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            PrireRoDB_Impl.this.mCallbacks.get(_i);
           }
         }
       }
 
       @Override
-      public final void write(dismissInternal _db) {
-        PrireRoDB_Impl.this.AudioAttributesCompatParcelizer = _db;
+      public final void onOpen(SupportSQLiteDatabase _db) {
+        PrireRoDB_Impl.this.mDatabase = _db;
         // SQLite leaves foreign key enforcement off for each new connection, so it is switched on
         // every time a connection is opened. This happens before any caller can write, so cascades
         // from events to event_locks apply.
-        _db.read("PRAGMA foreign_keys = ON");
-        PrireRoDB_Impl.this.RemoteActionCompatParcelizer(_db);
-        if (PrireRoDB_Impl.this.RemoteActionCompatParcelizer != null) {
-          for (int _i = 0, _size = PrireRoDB_Impl.this.RemoteActionCompatParcelizer.size(); _i < _size; _i++) {
-            PrireRoDB_Impl.this.RemoteActionCompatParcelizer.get(_i);
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        PrireRoDB_Impl.this.internalInitInvalidationTracker(_db);
+        if (PrireRoDB_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PrireRoDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            PrireRoDB_Impl.this.mCallbacks.get(_i);
           }
         }
       }
 
       @Override
-      public final void IconCompatParcelizer(dismissInternal _db) {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
         // Drop leftover FTS content sync triggers before migrating
         final ArrayList<String> _existingTriggers = new ArrayList<String>();
         // Trigger names are all collected and the cursor is closed before any DROP runs, so
         // sqlite_master is not changed while it is still being read.
-        final Cursor _cursor = _db.RemoteActionCompatParcelizer("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             _existingTriggers.add(_cursor.getString(0));
@@ -105,7 +105,7 @@ public final class PrireRoDB_Impl extends PrireRoDB {
         for (String _trigger : _existingTriggers) {
           // Only triggers with this prefix are dropped; every other trigger is kept.
           if (_trigger.startsWith("room_fts_content_sync_")) {
-            _db.read("DROP TRIGGER IF EXISTS " + _trigger);
+            _db.execSQL("DROP TRIGGER IF EXISTS " + _trigger);
           }
         }
       }
@@ -114,153 +114,141 @@ public final class PrireRoDB_Impl extends PrireRoDB {
       // first mismatch, so later tables are not checked. It returns true only when all four tables
       // match.
       @Override
-      public final onEdgeDragStarted.RemoteActionCompatParcelizer RemoteActionCompatParcelizer(dismissInternal _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacities equal the column counts: 11 here, and 4, 27 and 5 for the other
         // tables.
-        final HashMap<String, DialogFragment.RemoteActionCompatParcelizer> _columnsAccounts = new HashMap<String, DialogFragment.RemoteActionCompatParcelizer>(11);
+        final HashMap<String, TableInfo.Column> _columnsAccounts = new HashMap<String, TableInfo.Column>(11);
         // The boolean mirrors NOT NULL and the number is the column's position in the primary key
         // (0 if not part of it), following the CREATE TABLE at 40.
-        _columnsAccounts.put("id", new DialogFragment.RemoteActionCompatParcelizer("id", "TEXT", true, 1, null, 1));
-        _columnsAccounts.put("type", new DialogFragment.RemoteActionCompatParcelizer("type", "TEXT", true, 0, null, 1));
-        _columnsAccounts.put("branding", new DialogFragment.RemoteActionCompatParcelizer("branding", "TEXT", false, 0, null, 1));
-        _columnsAccounts.put("endpoint", new DialogFragment.RemoteActionCompatParcelizer("endpoint", "TEXT", false, 0, null, 1));
-        _columnsAccounts.put("credentials", new DialogFragment.RemoteActionCompatParcelizer("credentials", "TEXT", true, 0, null, 1));
-        _columnsAccounts.put("expired", new DialogFragment.RemoteActionCompatParcelizer("expired", "INTEGER", true, 0, null, 1));
-        _columnsAccounts.put("identifier", new DialogFragment.RemoteActionCompatParcelizer("identifier", "TEXT", false, 0, null, 1));
-        _columnsAccounts.put("lastInvitationRefresh", new DialogFragment.RemoteActionCompatParcelizer("lastInvitationRefresh", "TEXT", false, 0, null, 1));
-        _columnsAccounts.put("maxRefreshDelay", new DialogFragment.RemoteActionCompatParcelizer("maxRefreshDelay", "INTEGER", true, 0, null, 1));
-        _columnsAccounts.put("metaData", new DialogFragment.RemoteActionCompatParcelizer("metaData", "TEXT", false, 0, null, 1));
-        _columnsAccounts.put("token", new DialogFragment.RemoteActionCompatParcelizer("token", "TEXT", false, 0, null, 1));
-        final HashSet<DialogFragment.AudioAttributesCompatParcelizer> _foreignKeysAccounts = new HashSet<DialogFragment.AudioAttributesCompatParcelizer>(0);
-        final HashSet<DialogFragment.read> _indicesAccounts = new HashSet<DialogFragment.read>(0);
-        final DialogFragment _infoAccounts = new DialogFragment("accounts", _columnsAccounts, _foreignKeysAccounts, _indicesAccounts);
-        final DialogFragment _existingAccounts = new DialogFragment("accounts",
-            DialogFragment.IconCompatParcelizer(_db, "accounts"),
-            DialogFragment.RemoteActionCompatParcelizer(_db, "accounts"),
-            DialogFragment.AudioAttributesCompatParcelizer(_db, "accounts"));
+        _columnsAccounts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsAccounts.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsAccounts.put("branding", new TableInfo.Column("branding", "TEXT", false, 0, null, 1));
+        _columnsAccounts.put("endpoint", new TableInfo.Column("endpoint", "TEXT", false, 0, null, 1));
+        _columnsAccounts.put("credentials", new TableInfo.Column("credentials", "TEXT", true, 0, null, 1));
+        _columnsAccounts.put("expired", new TableInfo.Column("expired", "INTEGER", true, 0, null, 1));
+        _columnsAccounts.put("identifier", new TableInfo.Column("identifier", "TEXT", false, 0, null, 1));
+        _columnsAccounts.put("lastInvitationRefresh", new TableInfo.Column("lastInvitationRefresh", "TEXT", false, 0, null, 1));
+        _columnsAccounts.put("maxRefreshDelay", new TableInfo.Column("maxRefreshDelay", "INTEGER", true, 0, null, 1));
+        _columnsAccounts.put("metaData", new TableInfo.Column("metaData", "TEXT", false, 0, null, 1));
+        _columnsAccounts.put("token", new TableInfo.Column("token", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAccounts = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAccounts = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAccounts = new TableInfo("accounts", _columnsAccounts, _foreignKeysAccounts, _indicesAccounts);
+        final TableInfo _existingAccounts = TableInfo.read(_db, "accounts");
         if (! _infoAccounts.equals(_existingAccounts)) {
-          return new onEdgeDragStarted.RemoteActionCompatParcelizer(false, "accounts(com.prirero.android.domain.db.dto.DBAccount).\n"
+          return new RoomOpenHelper.ValidationResult(false, "accounts(com.prirero.android.domain.db.dto.DBAccount).\n"
                   + " Expected:\n" + _infoAccounts + "\n"
                   + " Found:\n" + _existingAccounts);
         }
-        final HashMap<String, DialogFragment.RemoteActionCompatParcelizer> _columnsResponses = new HashMap<String, DialogFragment.RemoteActionCompatParcelizer>(4);
+        final HashMap<String, TableInfo.Column> _columnsResponses = new HashMap<String, TableInfo.Column>(4);
         // Positions 1 and 2 follow the column order in PRIMARY KEY(`endPoint`, `appEIDPID`) at 41.
         // Swapping them here would make validation fail.
-        _columnsResponses.put("endPoint", new DialogFragment.RemoteActionCompatParcelizer("endPoint", "TEXT", true, 1, null, 1));
-        _columnsResponses.put("appEIDPID", new DialogFragment.RemoteActionCompatParcelizer("appEIDPID", "TEXT", true, 2, null, 1));
-        _columnsResponses.put("paramsHash", new DialogFragment.RemoteActionCompatParcelizer("paramsHash", "INTEGER", true, 0, null, 1));
-        _columnsResponses.put("responseJson", new DialogFragment.RemoteActionCompatParcelizer("responseJson", "TEXT", false, 0, null, 1));
-        final HashSet<DialogFragment.AudioAttributesCompatParcelizer> _foreignKeysResponses = new HashSet<DialogFragment.AudioAttributesCompatParcelizer>(0);
-        final HashSet<DialogFragment.read> _indicesResponses = new HashSet<DialogFragment.read>(1);
-        _indicesResponses.add(new DialogFragment.read("index_responses_appEIDPID", false, Arrays.asList("appEIDPID")));
-        final DialogFragment _infoResponses = new DialogFragment("responses", _columnsResponses, _foreignKeysResponses, _indicesResponses);
-        final DialogFragment _existingResponses = new DialogFragment("responses",
-            DialogFragment.IconCompatParcelizer(_db, "responses"),
-            DialogFragment.RemoteActionCompatParcelizer(_db, "responses"),
-            DialogFragment.AudioAttributesCompatParcelizer(_db, "responses"));
+        _columnsResponses.put("endPoint", new TableInfo.Column("endPoint", "TEXT", true, 1, null, 1));
+        _columnsResponses.put("appEIDPID", new TableInfo.Column("appEIDPID", "TEXT", true, 2, null, 1));
+        _columnsResponses.put("paramsHash", new TableInfo.Column("paramsHash", "INTEGER", true, 0, null, 1));
+        _columnsResponses.put("responseJson", new TableInfo.Column("responseJson", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysResponses = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesResponses = new HashSet<TableInfo.Index>(1);
+        _indicesResponses.add(new TableInfo.Index("index_responses_appEIDPID", false, Arrays.asList("appEIDPID")));
+        final TableInfo _infoResponses = new TableInfo("responses", _columnsResponses, _foreignKeysResponses, _indicesResponses);
+        final TableInfo _existingResponses = TableInfo.read(_db, "responses");
         if (! _infoResponses.equals(_existingResponses)) {
-          return new onEdgeDragStarted.RemoteActionCompatParcelizer(false, "responses(com.prirero.android.domain.db.dto.DBCachedResponse).\n"
+          return new RoomOpenHelper.ValidationResult(false, "responses(com.prirero.android.domain.db.dto.DBCachedResponse).\n"
                   + " Expected:\n" + _infoResponses + "\n"
                   + " Found:\n" + _existingResponses);
         }
-        final HashMap<String, DialogFragment.RemoteActionCompatParcelizer> _columnsEvents = new HashMap<String, DialogFragment.RemoteActionCompatParcelizer>(27);
-        _columnsEvents.put("eid", new DialogFragment.RemoteActionCompatParcelizer("eid", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("pid", new DialogFragment.RemoteActionCompatParcelizer("pid", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("appEIDPID", new DialogFragment.RemoteActionCompatParcelizer("appEIDPID", "TEXT", true, 1, null, 1));
-        _columnsEvents.put("actCode", new DialogFragment.RemoteActionCompatParcelizer("actCode", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("authKey", new DialogFragment.RemoteActionCompatParcelizer("authKey", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("imgUrl", new DialogFragment.RemoteActionCompatParcelizer("imgUrl", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("isActivating", new DialogFragment.RemoteActionCompatParcelizer("isActivating", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("isInvitation", new DialogFragment.RemoteActionCompatParcelizer("isInvitation", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("isTestEvent", new DialogFragment.RemoteActionCompatParcelizer("isTestEvent", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("languages", new DialogFragment.RemoteActionCompatParcelizer("languages", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("mixPanelPID", new DialogFragment.RemoteActionCompatParcelizer("mixPanelPID", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("activationUUID", new DialogFragment.RemoteActionCompatParcelizer("activationUUID", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("privateKey", new DialogFragment.RemoteActionCompatParcelizer("privateKey", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("manifest", new DialogFragment.RemoteActionCompatParcelizer("manifest", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("nodeUrl", new DialogFragment.RemoteActionCompatParcelizer("nodeUrl", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("parentEvent", new DialogFragment.RemoteActionCompatParcelizer("parentEvent", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("categoryId", new DialogFragment.RemoteActionCompatParcelizer("categoryId", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("eventDescription", new DialogFragment.RemoteActionCompatParcelizer("eventDescription", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("eventSettings", new DialogFragment.RemoteActionCompatParcelizer("eventSettings", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("eventConfig", new DialogFragment.RemoteActionCompatParcelizer("eventConfig", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsEvents = new HashMap<String, TableInfo.Column>(27);
+        _columnsEvents.put("eid", new TableInfo.Column("eid", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("pid", new TableInfo.Column("pid", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("appEIDPID", new TableInfo.Column("appEIDPID", "TEXT", true, 1, null, 1));
+        _columnsEvents.put("actCode", new TableInfo.Column("actCode", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("authKey", new TableInfo.Column("authKey", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("imgUrl", new TableInfo.Column("imgUrl", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("isActivating", new TableInfo.Column("isActivating", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("isInvitation", new TableInfo.Column("isInvitation", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("isTestEvent", new TableInfo.Column("isTestEvent", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("languages", new TableInfo.Column("languages", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("mixPanelPID", new TableInfo.Column("mixPanelPID", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("activationUUID", new TableInfo.Column("activationUUID", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("privateKey", new TableInfo.Column("privateKey", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("manifest", new TableInfo.Column("manifest", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("nodeUrl", new TableInfo.Column("nodeUrl", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("parentEvent", new TableInfo.Column("parentEvent", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("eventDescription", new TableInfo.Column("eventDescription", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("eventSettings", new TableInfo.Column("eventSettings", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("eventConfig", new TableInfo.Column("eventConfig", "TEXT", true, 0, null, 1));
         // The key and the column name both decode the same two-int block with length 4, so they
         // always agree. The result must exactly equal a column of the CREATE TABLE at 43, or the
         // check at 183 fails.
         _columnsEvents.put(decryptString(new int[]{-1083876353, 1854491606}, 4 - TextUtils.indexOf("", "", 0, 0)).intern(),
-            new DialogFragment.RemoteActionCompatParcelizer(decryptString(new int[]{-1083876353, 1854491606}, Color.argb(0, 0, 0, 0) + 4).intern(), "TEXT", true, 0, null, 1));
-        _columnsEvents.put("user", new DialogFragment.RemoteActionCompatParcelizer("user", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("timeZoneName", new DialogFragment.RemoteActionCompatParcelizer("timeZoneName", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("stage", new DialogFragment.RemoteActionCompatParcelizer("stage", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("activeEvent", new DialogFragment.RemoteActionCompatParcelizer("activeEvent", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("isActivationStoryboardChecked", new DialogFragment.RemoteActionCompatParcelizer("isActivationStoryboardChecked", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("streamID3Enabled", new DialogFragment.RemoteActionCompatParcelizer("streamID3Enabled", "TEXT", true, 0, null, 1));
-        final HashSet<DialogFragment.AudioAttributesCompatParcelizer> _foreignKeysEvents = new HashSet<DialogFragment.AudioAttributesCompatParcelizer>(0);
-        final HashSet<DialogFragment.read> _indicesEvents = new HashSet<DialogFragment.read>(0);
-        final DialogFragment _infoEvents = new DialogFragment("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
-        final DialogFragment _existingEvents = new DialogFragment("events",
-            DialogFragment.IconCompatParcelizer(_db, "events"),
-            DialogFragment.RemoteActionCompatParcelizer(_db, "events"),
-            DialogFragment.AudioAttributesCompatParcelizer(_db, "events"));
+            new TableInfo.Column(decryptString(new int[]{-1083876353, 1854491606}, Color.argb(0, 0, 0, 0) + 4).intern(), "TEXT", true, 0, null, 1));
+        _columnsEvents.put("user", new TableInfo.Column("user", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("timeZoneName", new TableInfo.Column("timeZoneName", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("stage", new TableInfo.Column("stage", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("activeEvent", new TableInfo.Column("activeEvent", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("isActivationStoryboardChecked", new TableInfo.Column("isActivationStoryboardChecked", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("streamID3Enabled", new TableInfo.Column("streamID3Enabled", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEvents = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEvents = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
+        final TableInfo _existingEvents = TableInfo.read(_db, "events");
         if (! _infoEvents.equals(_existingEvents)) {
-          return new onEdgeDragStarted.RemoteActionCompatParcelizer(false, "events(com.prirero.android.domain.data.model.PrireRoEvent).\n"
+          return new RoomOpenHelper.ValidationResult(false, "events(com.prirero.android.domain.data.model.PrireRoEvent).\n"
                   + " Expected:\n" + _infoEvents + "\n"
                   + " Found:\n" + _existingEvents);
         }
-        final HashMap<String, DialogFragment.RemoteActionCompatParcelizer> _columnsEventLocks = new HashMap<String, DialogFragment.RemoteActionCompatParcelizer>(5);
-        _columnsEventLocks.put("id", new DialogFragment.RemoteActionCompatParcelizer("id", "INTEGER", true, 1, null, 1));
-        _columnsEventLocks.put("appEIDPID", new DialogFragment.RemoteActionCompatParcelizer("appEIDPID", "TEXT", true, 0, null, 1));
-        _columnsEventLocks.put("areBiometricsEnabled", new DialogFragment.RemoteActionCompatParcelizer("areBiometricsEnabled", "INTEGER", true, 0, null, 1));
-        _columnsEventLocks.put("attempts", new DialogFragment.RemoteActionCompatParcelizer("attempts", "INTEGER", true, 0, null, 1));
-        _columnsEventLocks.put("code", new DialogFragment.RemoteActionCompatParcelizer("code", "TEXT", false, 0, null, 1));
-        final HashSet<DialogFragment.AudioAttributesCompatParcelizer> _foreignKeysEventLocks = new HashSet<DialogFragment.AudioAttributesCompatParcelizer>(1);
+        final HashMap<String, TableInfo.Column> _columnsEventLocks = new HashMap<String, TableInfo.Column>(5);
+        _columnsEventLocks.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsEventLocks.put("appEIDPID", new TableInfo.Column("appEIDPID", "TEXT", true, 0, null, 1));
+        _columnsEventLocks.put("areBiometricsEnabled", new TableInfo.Column("areBiometricsEnabled", "INTEGER", true, 0, null, 1));
+        _columnsEventLocks.put("attempts", new TableInfo.Column("attempts", "INTEGER", true, 0, null, 1));
+        _columnsEventLocks.put("code", new TableInfo.Column("code", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEventLocks = new HashSet<TableInfo.ForeignKey>(1);
         // The arguments match the clause at 44: parent events, CASCADE on delete, NO ACTION on
         // update, and appEIDPID mapped to appEIDPID.
-        _foreignKeysEventLocks.add(new DialogFragment.AudioAttributesCompatParcelizer("events", "CASCADE", "NO ACTION", Arrays.asList("appEIDPID"), Arrays.asList("appEIDPID")));
-        final HashSet<DialogFragment.read> _indicesEventLocks = new HashSet<DialogFragment.read>(1);
-        _indicesEventLocks.add(new DialogFragment.read("index_event_locks_appEIDPID", false, Arrays.asList("appEIDPID")));
-        final DialogFragment _infoEventLocks = new DialogFragment("event_locks", _columnsEventLocks, _foreignKeysEventLocks, _indicesEventLocks);
-        final DialogFragment _existingEventLocks = new DialogFragment("event_locks",
-            DialogFragment.IconCompatParcelizer(_db, "event_locks"),
-            DialogFragment.RemoteActionCompatParcelizer(_db, "event_locks"),
-            DialogFragment.AudioAttributesCompatParcelizer(_db, "event_locks"));
+        _foreignKeysEventLocks.add(new TableInfo.ForeignKey("events", "CASCADE", "NO ACTION", Arrays.asList("appEIDPID"), Arrays.asList("appEIDPID")));
+        final HashSet<TableInfo.Index> _indicesEventLocks = new HashSet<TableInfo.Index>(1);
+        _indicesEventLocks.add(new TableInfo.Index("index_event_locks_appEIDPID", false, Arrays.asList("appEIDPID")));
+        final TableInfo _infoEventLocks = new TableInfo("event_locks", _columnsEventLocks, _foreignKeysEventLocks, _indicesEventLocks);
+        final TableInfo _existingEventLocks = TableInfo.read(_db, "event_locks");
         if (! _infoEventLocks.equals(_existingEventLocks)) {
-          return new onEdgeDragStarted.RemoteActionCompatParcelizer(false, "event_locks(com.prirero.android.domain.db.dto.DBEventLock).\n"
+          return new RoomOpenHelper.ValidationResult(false, "event_locks(com.prirero.android.domain.db.dto.DBEventLock).\n"
                   + " Expected:\n" + _infoEventLocks + "\n"
                   + " Found:\n" + _existingEventLocks);
         }
-        return new onEdgeDragStarted.RemoteActionCompatParcelizer(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "69f96150777615f5d00e80c0a3f800a1", "1c7a7e290cb165c6c5a29d1e4392b89d");
-    final Context _context = configuration.IconCompatParcelizer;
-    final access$200.IconCompatParcelizer.IconCompatParcelizer_2 _configBuilder = new access$200.IconCompatParcelizer.IconCompatParcelizer_2(_context);
-    _configBuilder.write = configuration.MediaBrowserCompat$SearchResultReceiver;
-    _configBuilder.read = _openCallback;
-    final access$200.IconCompatParcelizer _sqliteConfig = _configBuilder.AudioAttributesCompatParcelizer();
-    return configuration.MediaBrowserCompat$MediaItem.RemoteActionCompatParcelizer(_sqliteConfig);
+    final Context _context = configuration.context;
+    final SupportSQLiteOpenHelper.Configuration.Builder _configBuilder = SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _configBuilder.name(configuration.name);
+    _configBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _configBuilder.build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public final getOrderedChildIndex write() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // This list names every table created at 40–45. A table added to the schema also has to be
     // added here.
-    return new getOrderedChildIndex(this, _shadowTablesMap, _viewTables, new String[]{"accounts", "responses", "events", "event_locks"});
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[]{"accounts", "responses", "events", "event_locks"});
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> AudioAttributesImplApi26Parcelizer() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typesMap = new HashMap<Class<?>, List<Class<?>>>();
-    // getJsonFactory is the only DAO type registered.
-    _typesMap.put(getJsonFactory.class, ObjectCodec.RemoteActionCompatParcelizer());
+    // DataAccess is the only DAO type registered.
+    _typesMap.put(DataAccess.class, PrireRoDao.dependencies());
     return _typesMap;
   }
 
   @Override
-  public final getJsonFactory AudioAttributesImplBaseParcelizer() {
+  public final DataAccess AudioAttributesImplBaseParcelizer() {
     // The fast path skips locking once the DAO exists. The field is volatile (33) so a thread that
-    // sees it non-null also sees a fully constructed ObjectCodec.
+    // sees it non-null also sees a fully constructed PrireRoDao.
     if (_prireRoDao != null) {
       return _prireRoDao;
     } else {
@@ -268,7 +256,7 @@ public final class PrireRoDB_Impl extends PrireRoDB {
         // The check is repeated under the lock so two threads that both saw null create only one
         // instance.
         if(_prireRoDao == null) {
-          _prireRoDao = new ObjectCodec(this);
+          _prireRoDao = new PrireRoDao(this);
         }
         return _prireRoDao;
       }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.Map;
 
-import o._constructDefaultTypeResolverBuilder;
+import o.ErrorLogger;
 
 /**
  * Lock settings built from a JSON map. Every field keeps its Java default (false, null or 0)
@@ -56,7 +56,7 @@ public class LockProperties
             this.expirationTime = (int) lockProperties.get("expiration_time");
             this.isFingerprintAllowed = (boolean) lockProperties.get("fingerprint");
         } catch (Exception e) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e);
+            ErrorLogger.log(e);
             // Any failure forces the lock off, so partly read settings never leave it enabled.
             lockEnabled = false;
         }

@@ -17,7 +17,7 @@ public final class unwrappingSerializer implements acceptJsonFormatVisitor {
             } catch (Exception unused) {
             }
         }
-        String path = database.MediaBrowserCompat$ItemReceiver;
+        String path = database.getPath();
         // In-memory and blank paths have no file to delete.
         if (!path.equalsIgnoreCase(":memory:") && path.trim().length() != 0) {
             try {

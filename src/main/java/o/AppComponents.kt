@@ -64,7 +64,7 @@ object AppComponents {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://www.vendor.example/")
+            .baseUrl(nextTextValue.write() + "/")
             .client(okHttpClient)
             .addConverterFactory(DataSource.converterFactory())
             .build()

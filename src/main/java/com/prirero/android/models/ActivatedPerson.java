@@ -8,7 +8,7 @@ import com.prirero.android.api.PrireRoDocument;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.ErrorLogger;
+import o.Logger;
 
 /**
  * Unknown JSON fields are ignored. The raw map is kept alongside the typed fields.
@@ -73,7 +73,7 @@ public class ActivatedPerson extends PrireRoDocument {
                 return (Boolean) values.get(key);
             }
         } catch (ClassCastException e) {
-            ErrorLogger.log(e);
+            Logger.report(e);
         }
         return defaultValue;
     }
@@ -87,7 +87,7 @@ public class ActivatedPerson extends PrireRoDocument {
                 return (Map) values.get(key);
             }
         } catch (ClassCastException e) {
-            ErrorLogger.log(e);
+            Logger.report(e);
         }
         return defaultValue;
     }

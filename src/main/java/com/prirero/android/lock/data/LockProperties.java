@@ -5,7 +5,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.Map;
 
-import o.Logger;
 
 /**
  * Lock settings built from a JSON map. Every field keeps its Java default (false, null or 0)

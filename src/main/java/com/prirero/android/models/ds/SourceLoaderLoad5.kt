@@ -2,7 +2,7 @@ package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
 import o.PrireRoRepository
-import o.ErrorLogger
+import o.Logger
 
 @Suppress("UNCHECKED_CAST")
 class SourceLoaderLoad5(
@@ -17,7 +17,7 @@ class SourceLoaderLoad5(
         try {
             apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.report(e)
         }
     }
 }

@@ -112,7 +112,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
         try {
             FeedHelper.applyLinks(viewHolder.tvComment, blockContent!!.links, actions!!.links)
         } catch (e: IndexOutOfBoundsException) {
-            ErrorLogger.error(javaClass.simpleName, "Error while applying feed links: ", e)
+            Logger.error("%s: %s", javaClass.simpleName, "Error while applying feed links: ", e)
         }
         setupFooter((blockInfo!!.embeddedBlockData as MultipleActionBlockData<*>).actions, viewHolder.llActions)
 
@@ -264,7 +264,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
                 val scriptsExecutor = AppServices.scriptsExecutor()
                 val previous: List<InlineBlockInfo> = scriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>(loadPrevious)
                         .catch { e ->
-                            ErrorLogger.error(e)
+                            Logger.report(e)
                             isLoading = false
                         }
                         .first()

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments
 
+import o.Logger
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType

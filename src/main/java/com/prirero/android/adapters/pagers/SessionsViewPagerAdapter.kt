@@ -1,5 +1,6 @@
 package com.prirero.android.adapters.pagers
 
+import o.Logger
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup

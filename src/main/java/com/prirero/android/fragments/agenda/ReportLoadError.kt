@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.agenda
 
+import o.Logger
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package com.prirero.android.lock.data;
 
+import o.Logger;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 

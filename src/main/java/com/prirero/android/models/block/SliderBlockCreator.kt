@@ -1,5 +1,6 @@
 package com.prirero.android.models.block
 
+import o.Logger
 import android.view.View
 import android.view.ViewGroup
 import com.fasterxml.jackson.core.type.TypeReference

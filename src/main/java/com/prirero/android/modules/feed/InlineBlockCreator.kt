@@ -34,7 +34,7 @@ import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.modules.feed.data.InlineContent
 import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.ui.player.PlayerFragment
-import com.prirero.android.utils.ErrorLogger
+import o.Logger
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.findPrireRoActivity
 import kotlinx.coroutines.flow.catch

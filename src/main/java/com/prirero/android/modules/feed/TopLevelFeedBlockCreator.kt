@@ -52,7 +52,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.modules.feed.toolbar.FooterToolbarLabel
 import com.prirero.android.modules.feed.toolbar.FooterToolbarText
 import com.prirero.android.utils.BitmapUtils
-import com.prirero.android.utils.ErrorLogger
+import o.Logger
 import com.prirero.android.utils.ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.PrireRoLog

@@ -1,5 +1,6 @@
 package com.prirero.android.models.block.common;
 
+import o.Logger;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;

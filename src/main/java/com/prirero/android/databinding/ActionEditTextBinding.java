@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Holds the views of one inflated layout. The root view also serves as rootCL.
@@ -48,9 +49,9 @@ public final class ActionEditTextBinding {
         View view2 = view;
         // Tracks the id of the first missing view, which the exception then names.
         int i = R.id.button;
-        ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.button);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.button);
         if (imageView != null) {
-            EditText editText = (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.edit_text);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view2, R.id.edit_text);
             if (editText != null) {
                 // The root must be a ViewGroup, or this cast throws ClassCastException.
                 ViewGroup viewGroup = (ViewGroup) view2;

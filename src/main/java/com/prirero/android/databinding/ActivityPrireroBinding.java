@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * The root view serves as both rootView and activityContainer. The watermark is bound through its
@@ -56,13 +57,13 @@ public final class ActivityPrireroBinding {
         // Lookups run in a fixed order. The exception names the first view that comes back null,
         // and later views are not checked.
         int i = R.id.flBottomNavigation;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.flBottomNavigation);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view2, R.id.flBottomNavigation);
         if (fragmentContainerView != null) {
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.inAppNotificationCoordinatorLayout);
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view2, R.id.inAppNotificationCoordinatorLayout);
             if (coordinatorLayout != null) {
-                ViewGroup viewGroup2 = (ViewGroup) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.main_constraint_layout);
+                ViewGroup viewGroup2 = (ViewGroup) ViewBindings.findChildViewById(view2, R.id.main_constraint_layout);
                 if (viewGroup2 != null) {
-                    View watermarkView = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(view2, R.id.watermark);
+                    View watermarkView = ViewBindings.findChildViewById(view2, R.id.watermark);
                     if (watermarkView != null) {
                         // WatermarkBinding.bind applies its own checks to the watermark subtree.
                         return new ActivityPrireroBinding(viewGroup, viewGroup, fragmentContainerView, coordinatorLayout, viewGroup2, WatermarkBinding.bind(watermarkView));

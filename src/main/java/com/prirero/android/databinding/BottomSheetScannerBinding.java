@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Holds the views of R.layout.bottom_sheet_scanner. bind fills every field or throws, so no field
@@ -64,13 +65,13 @@ public final class BottomSheetScannerBinding {
         // i always holds the ID being looked up, so the exception names the first view that came
         // back null.
         int i = R.id.closeSheetButton;
-        ImageButton imageButton = (ImageButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.closeSheetButton);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.closeSheetButton);
         if (imageButton != null) {
             i = R.id.header;
-            FrameLayout frameLayout = (FrameLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.header);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.header);
             if (frameLayout != null) {
                 i = R.id.nav;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.nav);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav);
                 if (fragmentContainerView != null) {
                     // The root is passed twice, so rootView and bottomSheetNestedScrollView are
                     // the same object.

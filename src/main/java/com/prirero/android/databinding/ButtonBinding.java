@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,25 +11,23 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
  * Holds the views of R.layout.button. The root must be a
- * SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1, and divider, icon and
+ * ConstraintLayout, and divider, icon and
  * text are all required.
  */
 public final class ButtonBinding {
     public final View divider;
     public final ImageView icon;
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
     public final TextView text;
 
     public final View getRoot() {
         return this.rootView;
     }
 
-    private ButtonBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView, View divider, ImageView icon, TextView text) {
+    private ButtonBinding(ConstraintLayout rootView, View divider, ImageView icon, TextView text) {
         this.rootView = rootView;
         this.divider = divider;
         this.icon = icon;
@@ -36,7 +37,7 @@ public final class ButtonBinding {
     /**
      * Returns the same object as getRoot, typed as the root's own class.
      */
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public final ConstraintLayout getRoot_2() {
         return this.rootView;
     }
 
@@ -60,17 +61,17 @@ public final class ButtonBinding {
         // Lookups run divider, icon, text. i moves ahead before each one, so the message names the
         // first missing ID and later IDs are never checked.
         int i = R.id.divider;
-        View dividerView = MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.divider);
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (dividerView != null) {
             i = R.id.icon;
-            ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (imageView != null) {
                 i = R.id.text;
-                TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
                 if (textView != null) {
                     // The root is cast only after all three views are found, so a wrong root type
                     // shows up here as ClassCastException.
-                    return new ButtonBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, dividerView, imageView, textView);
+                    return new ButtonBinding((ConstraintLayout) rootView, dividerView, imageView, textView);
                 }
             }
         }

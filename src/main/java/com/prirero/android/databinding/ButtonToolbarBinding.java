@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Only button and image_button are looked up. container is the root LinearLayout itself.
@@ -52,13 +53,13 @@ public final class ButtonToolbarBinding {
 
     public static ButtonToolbarBinding bind(View rootView) {
         int i = R.id.button;
-        Button button = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.button);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
         if (button != null) {
             // The cast runs only after button is found, so a wrong root type with button missing
             // still reports the missing button.
             LinearLayout linearLayout = (LinearLayout) rootView;
             int i2 = R.id.image_button;
-            ImageButton imageButton = (ImageButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.image_button);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button);
             if (imageButton != null) {
                 // The root is passed as both rootView and container, so they are one object.
                 return new ButtonToolbarBinding(linearLayout, button, linearLayout, imageButton);

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,25 +11,23 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
  * Holds the views of R.layout.cell_sponsor. cellMessageLayout and rootView are the same object,
  * and image_sender, label and title are required children.
  */
 public final class CellSponsorBinding {
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 cellMessageLayout;
+    public final ConstraintLayout cellMessageLayout;
     public final ImageView imageSender;
     public final TextView label;
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
     public final TextView title;
 
     public final View getRoot() {
         return this.rootView;
     }
 
-    private CellSponsorBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView, SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 cellMessageLayout, ImageView imageSender, TextView label, TextView title) {
+    private CellSponsorBinding(ConstraintLayout rootView, ConstraintLayout cellMessageLayout, ImageView imageSender, TextView label, TextView title) {
         this.rootView = rootView;
         this.cellMessageLayout = cellMessageLayout;
         this.imageSender = imageSender;
@@ -37,7 +38,7 @@ public final class CellSponsorBinding {
     /**
      * Returns the same object as getRoot and cellMessageLayout, typed as the root's own class.
      */
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public final ConstraintLayout getRoot_2() {
         return this.rootView;
     }
 
@@ -60,17 +61,17 @@ public final class CellSponsorBinding {
     public static CellSponsorBinding bind(View rootView) {
         // The root is cast before any lookup, so a root of another type fails with
         // ClassCastException even when all children exist.
-        SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootLayout = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView;
+        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // Lookups run image_sender, label, title. i follows each one so the message names the
         // first ID that came back null.
         int i = R.id.image_sender;
-        ImageView imageView = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.image_sender);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_sender);
         if (imageView != null) {
             i = R.id.label;
-            TextView textView = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.label);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
             if (textView != null) {
                 i = R.id.title;
-                TextView textView2 = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, R.id.title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (textView2 != null) {
                     // rootLayout is passed twice, filling both rootView and cellMessageLayout.
                     return new CellSponsorBinding(rootLayout, rootLayout, imageView, textView, textView2);

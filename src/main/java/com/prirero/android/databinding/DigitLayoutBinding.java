@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Binds six one-digit EditTexts, digit0 to digit5, and hiddenDigitText under a LinearLayout root.
@@ -99,42 +100,42 @@ public final class DigitLayoutBinding {
     missingId: {
       id = R.id.digit0;
       EditText digit0 =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (digit0 == null) {
         break missingId;
       }
 
       id = R.id.digit1;
       EditText digit1 =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (digit1 == null) {
         break missingId;
       }
 
       id = R.id.digit2;
       EditText digit2 =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (digit2 == null) {
         break missingId;
       }
 
       id = R.id.digit3;
       EditText digit3 =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (digit3 == null) {
         break missingId;
       }
 
       id = R.id.digit4;
       EditText digit4 =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (digit4 == null) {
         break missingId;
       }
 
       id = R.id.digit5;
       EditText digit5 =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (digit5 == null) {
         break missingId;
       }
@@ -146,7 +147,7 @@ public final class DigitLayoutBinding {
 
       id = R.id.hiddenDigitText;
       EditText hiddenDigitText =
-          (EditText) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (hiddenDigitText == null) {
         break missingId;
       }

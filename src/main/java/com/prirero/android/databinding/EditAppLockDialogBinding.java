@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +16,10 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.recycleViewsFromStart;
 
 /**
  * Binding for the app lock edit dialog. It has old, new and confirm password fields, each a
- * recycleViewsFromStart paired with a TextInputLayout, plus ok and cancel buttons and a subtitle,
+ * TextInputEditText paired with a TextInputLayout, plus ok and cancel buttons and a subtitle,
  * all under a ScrollView root. Every view is required.
  */
 public final class EditAppLockDialogBinding {
@@ -32,17 +33,17 @@ public final class EditAppLockDialogBinding {
   public final TextView editLockSubtitle;
 
   /**
-   * This field is declared as recycleViewsFromStart. The cast in bind() throws ClassCastException
+   * This field is declared as TextInputEditText. The cast in bind() throws ClassCastException
    * if the view with this ID has another type.
    */
   @NonNull
-  public final recycleViewsFromStart newPasswordConfirmTextInputEditText;
+  public final TextInputEditText newPasswordConfirmTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordConfirmTextInputLayout;
 
   @NonNull
-  public final recycleViewsFromStart newPasswordTextInputEditText;
+  public final TextInputEditText newPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordTextInputLayout;
@@ -51,18 +52,18 @@ public final class EditAppLockDialogBinding {
   public final Button ok;
 
   @NonNull
-  public final recycleViewsFromStart oldPasswordTextInputEditText;
+  public final TextInputEditText oldPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout oldPasswordTextInputLayout;
 
   private EditAppLockDialogBinding(@NonNull ScrollView rootView, @NonNull Button cancel,
       @NonNull TextView editLockSubtitle,
-      @NonNull recycleViewsFromStart newPasswordConfirmTextInputEditText,
+      @NonNull TextInputEditText newPasswordConfirmTextInputEditText,
       @NonNull TextInputLayout newPasswordConfirmTextInputLayout,
-      @NonNull recycleViewsFromStart newPasswordTextInputEditText,
+      @NonNull TextInputEditText newPasswordTextInputEditText,
       @NonNull TextInputLayout newPasswordTextInputLayout, @NonNull Button ok,
-      @NonNull recycleViewsFromStart oldPasswordTextInputEditText,
+      @NonNull TextInputEditText oldPasswordTextInputEditText,
       @NonNull TextInputLayout oldPasswordTextInputLayout) {
     this.rootView = rootView;
     this.cancel = cancel;
@@ -112,63 +113,63 @@ public final class EditAppLockDialogBinding {
     missingId: {
       id = R.id.cancel;
       Button cancel =
-          (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.edit_lock_subtitle;
       TextView editLockSubtitle =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editLockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputEditText;
-      recycleViewsFromStart newPasswordConfirmTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextInputEditText newPasswordConfirmTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputLayout;
       TextInputLayout newPasswordConfirmTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputEditText;
-      recycleViewsFromStart newPasswordTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextInputEditText newPasswordTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputLayout;
       TextInputLayout newPasswordTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.ok;
       Button ok =
-          (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputEditText;
-      recycleViewsFromStart oldPasswordTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextInputEditText oldPasswordTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputLayout;
       TextInputLayout oldPasswordTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputLayout == null) {
         break missingId;
       }

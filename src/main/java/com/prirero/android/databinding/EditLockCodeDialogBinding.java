@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.recycleViewsFromStart;
 
 /**
  * Binding for the lock code edit dialog. It has the same three password field and layout pairs as
@@ -28,34 +29,34 @@ public final class EditLockCodeDialogBinding {
   public final TextView eventLockSubtitle;
 
   /**
-   * Declared as recycleViewsFromStart. bind() casts the found view to this type and throws
+   * Declared as TextInputEditText. bind() casts the found view to this type and throws
    * ClassCastException if it differs.
    */
   @NonNull
-  public final recycleViewsFromStart newPasswordConfirmTextInputEditText;
+  public final TextInputEditText newPasswordConfirmTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordConfirmTextInputLayout;
 
   @NonNull
-  public final recycleViewsFromStart newPasswordTextInputEditText;
+  public final TextInputEditText newPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordTextInputLayout;
 
   @NonNull
-  public final recycleViewsFromStart oldPasswordTextInputEditText;
+  public final TextInputEditText oldPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout oldPasswordTextInputLayout;
 
   private EditLockCodeDialogBinding(@NonNull ScrollView rootView,
       @NonNull TextView eventLockSubtitle,
-      @NonNull recycleViewsFromStart newPasswordConfirmTextInputEditText,
+      @NonNull TextInputEditText newPasswordConfirmTextInputEditText,
       @NonNull TextInputLayout newPasswordConfirmTextInputLayout,
-      @NonNull recycleViewsFromStart newPasswordTextInputEditText,
+      @NonNull TextInputEditText newPasswordTextInputEditText,
       @NonNull TextInputLayout newPasswordTextInputLayout,
-      @NonNull recycleViewsFromStart oldPasswordTextInputEditText,
+      @NonNull TextInputEditText oldPasswordTextInputEditText,
       @NonNull TextInputLayout oldPasswordTextInputLayout) {
     this.rootView = rootView;
     this.eventLockSubtitle = eventLockSubtitle;
@@ -103,49 +104,49 @@ public final class EditLockCodeDialogBinding {
     missingId: {
       id = R.id.event_lock_subtitle;
       TextView eventLockSubtitle =
-          (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventLockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputEditText;
-      recycleViewsFromStart newPasswordConfirmTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextInputEditText newPasswordConfirmTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordConfirmTextInputLayout;
       TextInputLayout newPasswordConfirmTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputEditText;
-      recycleViewsFromStart newPasswordTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextInputEditText newPasswordTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.newPasswordTextInputLayout;
       TextInputLayout newPasswordTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputEditText;
-      recycleViewsFromStart oldPasswordTextInputEditText =
-          (recycleViewsFromStart) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextInputEditText oldPasswordTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.oldPasswordTextInputLayout;
       TextInputLayout oldPasswordTextInputLayout =
-          (TextInputLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputLayout == null) {
         break missingId;
       }

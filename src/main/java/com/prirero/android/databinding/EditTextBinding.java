@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +15,13 @@ import androidx.annotation.NonNull;
 
 import com.grainger.nssm2020.R;
 
-import o.RootView;
-import o.ViewFinder;
 
 /**
  * Holds typed references to the five required child views of one inflated layout plus its root.
  * Every field is set once in the constructor and none is ever null.
  */
 public final class EditTextBinding {
-    private final RootView rootView;
+    private final FrameLayout rootView;
 
     public final LinearLayout container;
 
@@ -37,7 +38,7 @@ public final class EditTextBinding {
     }
 
     private EditTextBinding(
-            final RootView rootView,
+            final FrameLayout rootView,
             final LinearLayout container,
             final View divider,
             final AutoCompleteTextView editText,
@@ -53,7 +54,7 @@ public final class EditTextBinding {
     }
 
     @NonNull
-    public final RootView getRootView() {
+    public final FrameLayout getRootView() {
         return this.rootView;
     }
 
@@ -84,22 +85,22 @@ public final class EditTextBinding {
         // names that view. Lookups run in field order and stop at the first missing one.
         int id;
         id = R.id.container;
-        final LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        final LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             id = R.id.divider;
-            final View divider = ViewFinder.findChildViewById(view, id);
+            final View divider = ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 id = R.id.edit_text;
-                final AutoCompleteTextView editText = (AutoCompleteTextView) ViewFinder.findChildViewById(view, id);
+                final AutoCompleteTextView editText = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                 if (editText != null) {
                     id = R.id.icon;
-                    final ImageView icon = (ImageView) ViewFinder.findChildViewById(view, id);
+                    final ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (icon != null) {
                         id = R.id.progressBar;
-                        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
                             return new EditTextBinding(
-                                    (RootView) view,
+                                    (FrameLayout) view,
                                     container,
                                     divider,
                                     editText,

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.PasswordInput;
-import o.ViewLookup;
 
 /**
  * Holds the views of one inflated app lock layout. Every field is non-null once bind returns.
@@ -41,7 +42,7 @@ public final class FragmentAppLockBinding {
 
   public final FrameLayout lockCircle;
 
-  public final PasswordInput password;
+  public final TextInputEditText password;
 
   public final TextInputLayout passwordTextInputLayout;
 
@@ -60,7 +61,7 @@ public final class FragmentAppLockBinding {
    */
   private FragmentAppLockBinding(FrameLayout rootView, TextView alert, View blink,
       RelativeLayout bottom, FrameLayout coordinator, View dial, View dialBackground,
-      Toolbar headerLayout, View knob, FrameLayout lockCircle, PasswordInput password,
+      Toolbar headerLayout, View knob, FrameLayout lockCircle, TextInputEditText password,
       TextInputLayout passwordTextInputLayout, RelativeLayout top) {
     this.rootView = rootView;
     this.alert = alert;
@@ -108,19 +109,19 @@ public final class FragmentAppLockBinding {
     // after it are not searched.
     missingId: {
       id = R.id.alert;
-      TextView alert = ViewLookup.findRequiredChild(rootView, R.id.alert);
+      TextView alert = ViewBindings.findChildViewById(rootView, R.id.alert);
       if (alert == null) {
         break missingId;
       }
 
       id = R.id.blink;
-      View blink = ViewLookup.findRequiredChild(rootView, R.id.blink);
+      View blink = ViewBindings.findChildViewById(rootView, R.id.blink);
       if (blink == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = ViewLookup.findRequiredChild(rootView, R.id.bottom);
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, R.id.bottom);
       if (bottom == null) {
         break missingId;
       }
@@ -130,49 +131,49 @@ public final class FragmentAppLockBinding {
       FrameLayout coordinator = (FrameLayout) rootView;
 
       id = R.id.dial;
-      View dial = ViewLookup.findRequiredChild(rootView, R.id.dial);
+      View dial = ViewBindings.findChildViewById(rootView, R.id.dial);
       if (dial == null) {
         break missingId;
       }
 
       id = R.id.dialBackground;
-      View dialBackground = ViewLookup.findRequiredChild(rootView, R.id.dialBackground);
+      View dialBackground = ViewBindings.findChildViewById(rootView, R.id.dialBackground);
       if (dialBackground == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      Toolbar headerLayout = ViewLookup.findRequiredChild(rootView, R.id.header_layout);
+      Toolbar headerLayout = ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.knob;
-      View knob = ViewLookup.findRequiredChild(rootView, R.id.knob);
+      View knob = ViewBindings.findChildViewById(rootView, R.id.knob);
       if (knob == null) {
         break missingId;
       }
 
       id = R.id.lockCircle;
-      FrameLayout lockCircle = ViewLookup.findRequiredChild(rootView, R.id.lockCircle);
+      FrameLayout lockCircle = ViewBindings.findChildViewById(rootView, R.id.lockCircle);
       if (lockCircle == null) {
         break missingId;
       }
 
       id = R.id.password;
-      PasswordInput password = ViewLookup.findRequiredChild(rootView, R.id.password);
+      TextInputEditText password = ViewBindings.findChildViewById(rootView, R.id.password);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordTextInputLayout;
-      TextInputLayout passwordTextInputLayout = ViewLookup.findRequiredChild(rootView, R.id.passwordTextInputLayout);
+      TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.passwordTextInputLayout);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = ViewLookup.findRequiredChild(rootView, R.id.top);
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.PasswordInput;
-import o.ViewLookup;
 
 /**
  * Holds the views of one inflated app lock layout that has a second password input for
@@ -44,13 +45,13 @@ public final class FragmentAppLockNewBinding {
 
   public final TextView lockTitle;
 
-  public final PasswordInput password;
+  public final TextInputEditText password;
 
   /**
    * Lookups go by id only, so this input and password are told apart solely by
    * R.id.password_confirm and R.id.password.
    */
-  public final PasswordInput passwordConfirm;
+  public final TextInputEditText passwordConfirm;
 
   public final TextInputLayout passwordConfirmTextInputLayout;
 
@@ -63,13 +64,13 @@ public final class FragmentAppLockNewBinding {
   }
 
   /**
-   * Many parameters share a type: four View, two PasswordInput, two TextInputLayout, two TextView,
+   * Many parameters share a type: four View, two TextInputEditText, two TextInputLayout, two TextView,
    * two RelativeLayout. A swapped argument still compiles but binds the wrong view.
    */
   private FragmentAppLockNewBinding(FrameLayout rootView, View blink, RelativeLayout bottom,
       LinearLayout contentLayout, FrameLayout coordinator, View dial, View dialBackground,
       View knob, FrameLayout lockCircle, TextView lockDescription, TextView lockTitle,
-      PasswordInput password, PasswordInput passwordConfirm,
+      TextInputEditText password, TextInputEditText passwordConfirm,
       TextInputLayout passwordConfirmTextInputLayout,
       TextInputLayout passwordTextInputLayout, RelativeLayout top) {
     this.rootView = rootView;
@@ -121,19 +122,19 @@ public final class FragmentAppLockNewBinding {
     // after it are not searched.
     missingId: {
       id = R.id.blink;
-      View blink = ViewLookup.findRequiredChild(rootView, R.id.blink);
+      View blink = ViewBindings.findChildViewById(rootView, R.id.blink);
       if (blink == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = ViewLookup.findRequiredChild(rootView, R.id.bottom);
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, R.id.bottom);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewLookup.findRequiredChild(rootView, R.id.content_layout);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -143,67 +144,67 @@ public final class FragmentAppLockNewBinding {
       FrameLayout coordinator = (FrameLayout) rootView;
 
       id = R.id.dial;
-      View dial = ViewLookup.findRequiredChild(rootView, R.id.dial);
+      View dial = ViewBindings.findChildViewById(rootView, R.id.dial);
       if (dial == null) {
         break missingId;
       }
 
       id = R.id.dialBackground;
-      View dialBackground = ViewLookup.findRequiredChild(rootView, R.id.dialBackground);
+      View dialBackground = ViewBindings.findChildViewById(rootView, R.id.dialBackground);
       if (dialBackground == null) {
         break missingId;
       }
 
       id = R.id.knob;
-      View knob = ViewLookup.findRequiredChild(rootView, R.id.knob);
+      View knob = ViewBindings.findChildViewById(rootView, R.id.knob);
       if (knob == null) {
         break missingId;
       }
 
       id = R.id.lockCircle;
-      FrameLayout lockCircle = ViewLookup.findRequiredChild(rootView, R.id.lockCircle);
+      FrameLayout lockCircle = ViewBindings.findChildViewById(rootView, R.id.lockCircle);
       if (lockCircle == null) {
         break missingId;
       }
 
       id = R.id.lock_description;
-      TextView lockDescription = ViewLookup.findRequiredChild(rootView, R.id.lock_description);
+      TextView lockDescription = ViewBindings.findChildViewById(rootView, R.id.lock_description);
       if (lockDescription == null) {
         break missingId;
       }
 
       id = R.id.lock_title;
-      TextView lockTitle = ViewLookup.findRequiredChild(rootView, R.id.lock_title);
+      TextView lockTitle = ViewBindings.findChildViewById(rootView, R.id.lock_title);
       if (lockTitle == null) {
         break missingId;
       }
 
       id = R.id.password;
-      PasswordInput password = ViewLookup.findRequiredChild(rootView, R.id.password);
+      TextInputEditText password = ViewBindings.findChildViewById(rootView, R.id.password);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.password_confirm;
-      PasswordInput passwordConfirm = ViewLookup.findRequiredChild(rootView, R.id.password_confirm);
+      TextInputEditText passwordConfirm = ViewBindings.findChildViewById(rootView, R.id.password_confirm);
       if (passwordConfirm == null) {
         break missingId;
       }
 
       id = R.id.passwordConfirmTextInputLayout;
-      TextInputLayout passwordConfirmTextInputLayout = ViewLookup.findRequiredChild(rootView, R.id.passwordConfirmTextInputLayout);
+      TextInputLayout passwordConfirmTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.passwordConfirmTextInputLayout);
       if (passwordConfirmTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordTextInputLayout;
-      TextInputLayout passwordTextInputLayout = ViewLookup.findRequiredChild(rootView, R.id.passwordTextInputLayout);
+      TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.passwordTextInputLayout);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = ViewLookup.findRequiredChild(rootView, R.id.top);
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }

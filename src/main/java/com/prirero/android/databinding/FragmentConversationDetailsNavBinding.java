@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import android.widget.Button;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import com.grainger.nssm2020.R;
 import com.prirero.android.ui.views.PrireRoEditText;
 
-import o.LeaveButton;
-import o.ViewFinder;
 
 /**
  * Holds the views of one inflated layout whose root is a ScrollView. Instances are created only by
@@ -35,7 +36,7 @@ public final class FragmentConversationDetailsNavBinding implements ViewBinding 
   public final View div2;
 
   @NonNull
-  public final LeaveButton leave;
+  public final Button leave;
 
   @NonNull
   public final TextView membersCount;
@@ -51,7 +52,7 @@ public final class FragmentConversationDetailsNavBinding implements ViewBinding 
 
   private FragmentConversationDetailsNavBinding(@NonNull ScrollView rootView,
       @NonNull PrireRoEditText addParticipant, @NonNull View div1, @NonNull View div2,
-      @NonNull LeaveButton leave, @NonNull TextView membersCount, @NonNull TextView membersLabel,
+      @NonNull Button leave, @NonNull TextView membersCount, @NonNull TextView membersLabel,
       @NonNull LinearLayout participantsContainer, @NonNull PrireRoEditText rename) {
     this.rootView = rootView;
     this.addParticipant = addParticipant;
@@ -97,49 +98,49 @@ public final class FragmentConversationDetailsNavBinding implements ViewBinding 
     // skips later lookups. A view of another type fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.addParticipant;
-      PrireRoEditText addParticipant = (PrireRoEditText) ViewFinder.findChildViewById(rootView, id);
+      PrireRoEditText addParticipant = (PrireRoEditText) ViewBindings.findChildViewById(rootView, id);
       if (addParticipant == null) {
         break missingId;
       }
 
       id = R.id.div_1;
-      View div1 = ViewFinder.findChildViewById(rootView, id);
+      View div1 = ViewBindings.findChildViewById(rootView, id);
       if (div1 == null) {
         break missingId;
       }
 
       id = R.id.div_2;
-      View div2 = ViewFinder.findChildViewById(rootView, id);
+      View div2 = ViewBindings.findChildViewById(rootView, id);
       if (div2 == null) {
         break missingId;
       }
 
       id = R.id.leave;
-      LeaveButton leave = (LeaveButton) ViewFinder.findChildViewById(rootView, id);
+      Button leave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (leave == null) {
         break missingId;
       }
 
       id = R.id.membersCount;
-      TextView membersCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView membersCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membersCount == null) {
         break missingId;
       }
 
       id = R.id.membersLabel;
-      TextView membersLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView membersLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membersLabel == null) {
         break missingId;
       }
 
       id = R.id.participantsContainer;
-      LinearLayout participantsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout participantsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (participantsContainer == null) {
         break missingId;
       }
 
       id = R.id.rename;
-      PrireRoEditText rename = (PrireRoEditText) ViewFinder.findChildViewById(rootView, id);
+      PrireRoEditText rename = (PrireRoEditText) ViewBindings.findChildViewById(rootView, id);
       if (rename == null) {
         break missingId;
       }

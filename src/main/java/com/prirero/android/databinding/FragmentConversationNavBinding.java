@@ -1,5 +1,9 @@
 package com.prirero.android.databinding;
 
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,38 +16,33 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ActionEditText;
-import o.ButtonContainer;
-import o.MarginSpacer;
-import o.RootLayout;
-import o.ViewFinder;
 
 /**
- * Binding for a layout rooted at a RootLayout. The five child views are looked up once in bind and
+ * Binding for a layout rooted at a RelativeLayout. The five child views are looked up once in bind and
  * never reassigned.
  */
 public final class FragmentConversationNavBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final ActionEditText actionEditText;
+  public final EditText actionEditText;
 
   @NonNull
-  public final ButtonContainer buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final MarginSpacer marginSpacer;
+  public final View marginSpacer;
 
   @NonNull
   public final LinearLayout toolbar;
 
-  private FragmentConversationNavBinding(@NonNull RootLayout rootView,
-      @NonNull ActionEditText actionEditText, @NonNull ButtonContainer buttonContainer,
-      @NonNull RecyclerView list, @NonNull MarginSpacer marginSpacer,
+  private FragmentConversationNavBinding(@NonNull RelativeLayout rootView,
+      @NonNull EditText actionEditText, @NonNull LinearLayout buttonContainer,
+      @NonNull RecyclerView list, @NonNull View marginSpacer,
       @NonNull LinearLayout toolbar) {
     this.rootView = rootView;
     this.actionEditText = actionEditText;
@@ -55,7 +54,7 @@ public final class FragmentConversationNavBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -84,36 +83,36 @@ public final class FragmentConversationNavBinding implements ViewBinding {
     // starting with action_edit_text.
     missingId: {
       id = R.id.action_edit_text;
-      ActionEditText actionEditText = (ActionEditText) ViewFinder.findChildViewById(rootView, id);
+      EditText actionEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (actionEditText == null) {
         break missingId;
       }
 
       id = R.id.button_container;
-      ButtonContainer buttonContainer = (ButtonContainer) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.marginSpacer;
-      MarginSpacer marginSpacer = (MarginSpacer) ViewFinder.findChildViewById(rootView, id);
+      View marginSpacer = (View) ViewBindings.findChildViewById(rootView, id);
       if (marginSpacer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentConversationNavBinding((RootLayout) rootView, actionEditText,
+      return new FragmentConversationNavBinding((RelativeLayout) rootView, actionEditText,
           buttonContainer, list, marginSpacer, toolbar);
     }
     // getResourceName turns the numeric id into its full resource name for the message. It throws

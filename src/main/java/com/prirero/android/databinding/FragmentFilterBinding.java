@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.RootLayout;
-import o.ViewFinder;
 
 /**
  * filtersCL and the root are the same view, so only the list and the progress bar are real child
@@ -20,10 +21,10 @@ import o.ViewFinder;
  */
 public final class FragmentFilterBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final RootLayout filtersCL;
+  public final ConstraintLayout filtersCL;
 
   @NonNull
   public final ExpandableListView filtersList;
@@ -31,7 +32,7 @@ public final class FragmentFilterBinding {
   @NonNull
   public final ProgressBar loadingProgressBar;
 
-  private FragmentFilterBinding(@NonNull RootLayout rootView, @NonNull RootLayout filtersCL,
+  private FragmentFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout filtersCL,
       @NonNull ExpandableListView filtersList, @NonNull ProgressBar loadingProgressBar) {
     this.rootView = rootView;
     this.filtersCL = filtersCL;
@@ -45,7 +46,7 @@ public final class FragmentFilterBinding {
   }
 
   @NonNull
-  public final RootLayout getRoot_2() {
+  public final ConstraintLayout getRoot_2() {
     return rootView;
   }
 
@@ -70,21 +71,21 @@ public final class FragmentFilterBinding {
     missingId: {
       // Not a lookup: the root is reused, so a wrong root type throws ClassCastException before
       // any id is checked.
-      RootLayout filtersCL = (RootLayout) rootView;
+      ConstraintLayout filtersCL = (ConstraintLayout) rootView;
 
       id = R.id.filters_list;
-      ExpandableListView filtersList = ViewFinder.findChildViewById(rootView, id);
+      ExpandableListView filtersList = ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      return new FragmentFilterBinding((RootLayout) rootView, filtersCL, filtersList,
+      return new FragmentFilterBinding((ConstraintLayout) rootView, filtersCL, filtersList,
           loadingProgressBar);
     }
     // id here is filters_list or loading_progressBar, whichever was found missing first.

@@ -1,5 +1,9 @@
 package com.prirero.android.databinding;
 
+import android.widget.LinearLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.grainger.nssm2020.R;
 
-import o.ButtonContainer;
 import o.FastScroller;
-import o.SwipeRefreshLayout;
-import o.ViewFinder;
 
 /**
  * Typed references for the list navigation layout. The root is the SwipeRefreshLayout, and the
@@ -26,7 +27,7 @@ public final class FragmentListNavBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ButtonContainer buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final FastScroller fastScroller;
@@ -47,7 +48,7 @@ public final class FragmentListNavBinding {
   public final FrameLayout toolbar;
 
   private FragmentListNavBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull ButtonContainer buttonContainer, @NonNull FastScroller fastScroller,
+      @NonNull LinearLayout buttonContainer, @NonNull FastScroller fastScroller,
       @NonNull HeaderFiltersBinding headerFiltersContainer, @NonNull RecyclerView list,
       @NonNull ProgressBar loadingProgressBar,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull FrameLayout toolbar) {
@@ -95,13 +96,13 @@ public final class FragmentListNavBinding {
     int id;
     missingId: {
       id = R.id.button_container;
-      ButtonContainer buttonContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.fast_scroller;
-      FastScroller fastScroller = ViewFinder.findChildViewById(rootView, id);
+      FastScroller fastScroller = ViewBindings.findChildViewById(rootView, id);
       if (fastScroller == null) {
         break missingId;
       }
@@ -109,20 +110,20 @@ public final class FragmentListNavBinding {
       // Found as a plain View, then handed to HeaderFiltersBinding.bind. That call can throw for
       // views missing inside the header.
       id = R.id.header_filters_container;
-      View headerFiltersContainer = ViewFinder.findChildViewById(rootView, id);
+      View headerFiltersContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerFiltersContainer == null) {
         break missingId;
       }
       HeaderFiltersBinding binding_headerFiltersContainer = HeaderFiltersBinding.bind(headerFiltersContainer);
 
       id = R.id.list;
-      RecyclerView list = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
@@ -133,7 +134,7 @@ public final class FragmentListNavBinding {
 
       // toolbar is a FrameLayout here, not a Toolbar widget.
       id = R.id.toolbar;
-      FrameLayout toolbar = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

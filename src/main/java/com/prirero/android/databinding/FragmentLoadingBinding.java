@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * All five public views are non-null, since bind constructs the binding only after every lookup
@@ -83,31 +84,31 @@ public final class FragmentLoadingBinding implements ViewBinding {
       // Lookups run in field-name order. When several views are missing, only the first in this
       // order is reported.
       id = R.id.cancel_button;
-      Button cancelButton = ViewFinder.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.definite_circle_bar;
-      ProgressBar definiteCircleBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar definiteCircleBar = ViewBindings.findChildViewById(rootView, id);
       if (definiteCircleBar == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loading_title;
-      TextView loadingTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView loadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (loadingTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = ViewFinder.findChildViewById(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

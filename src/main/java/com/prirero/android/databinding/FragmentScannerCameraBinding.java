@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Typed view references for a FrameLayout-rooted layout holding one surface view. Both fields are
@@ -68,7 +69,7 @@ public final class FragmentScannerCameraBinding {
       id = R.id.cameraSurfaceView;
       // A null result means the surface view is absent, which is the only case that leaves the
       // block.
-      SurfaceView cameraSurfaceView = (SurfaceView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      SurfaceView cameraSurfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (cameraSurfaceView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Binds a LinearLayout root with two required children. headerFiltersContainer is not looked up
@@ -75,7 +76,7 @@ public final class HeaderFiltersBinding {
         int id;
         missingId: {
             id = R.id.header_filter_layout;
-            LinearLayout headerFilterLayout = (LinearLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            LinearLayout headerFilterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerFilterLayout == null) {
                 break missingId;
             }
@@ -83,7 +84,7 @@ public final class HeaderFiltersBinding {
             // Checked only after header_filter_layout is found, so a failure naming this id means
             // the first child exists.
             id = R.id.header_filter_scroll_view;
-            HorizontalScrollView headerFilterScrollView = (HorizontalScrollView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            HorizontalScrollView headerFilterScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (headerFilterScrollView == null) {
                 break missingId;
             }

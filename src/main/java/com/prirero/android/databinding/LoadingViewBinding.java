@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ProgressBar;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
 
 /**
  * Binding for a layout with a LinearLayout root and a single required progress view.
@@ -53,7 +54,7 @@ public final class LoadingViewBinding {
     // is never built with a missing view.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress != null) {
         return new LoadingViewBinding((LinearLayout) rootView, progress);
       }

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,15 +11,13 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 
 /**
- * The root is typed as SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.
+ * The root is typed as ConstraintLayout.
  * getRootView returns it with that type, while getRoot widens it to View.
  */
 public final class NoDataPlaceholderBinding {
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   public final Button noDataButton;
 
@@ -24,7 +25,7 @@ public final class NoDataPlaceholderBinding {
 
   public final TextView noDataTitle;
 
-  private NoDataPlaceholderBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+  private NoDataPlaceholderBinding(ConstraintLayout rootView,
       Button noDataButton, TextView noDataDescription, TextView noDataTitle) {
     this.rootView = rootView;
     this.noDataButton = noDataButton;
@@ -36,7 +37,7 @@ public final class NoDataPlaceholderBinding {
     return getRootView();
   }
 
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -61,23 +62,23 @@ public final class NoDataPlaceholderBinding {
     // noDataButton. The exception message carries the resource name, not the field name.
     missingId: {
       id = R.id.no_data_button;
-      Button noDataButton = (Button) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      Button noDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noDataButton == null) {
         break missingId;
       }
       id = R.id.no_data_description;
-      TextView noDataDescription = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView noDataDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataDescription == null) {
         break missingId;
       }
       id = R.id.no_data_title;
-      TextView noDataTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView noDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataTitle == null) {
         break missingId;
       }
       // Throws ClassCastException if the inflated root is not that exact root type, even when all
       // three children were found.
-      return new NoDataPlaceholderBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, noDataButton, noDataDescription, noDataTitle);
+      return new NoDataPlaceholderBinding((ConstraintLayout) rootView, noDataButton, noDataDescription, noDataTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.AvatarView;
-import o.ChildViewFinder;
 
 /**
  * Binding for a mention suggestion row with an avatar and a name.
@@ -17,12 +18,12 @@ import o.ChildViewFinder;
 public final class RowAutocompleteMentionBinding {
   private final RelativeLayout rootView;
 
-  public final AvatarView ivAvatar;
+  public final CircleImageView ivAvatar;
 
   public final TextView tvName;
 
   private RowAutocompleteMentionBinding(RelativeLayout rootView,
-      AvatarView ivAvatar, TextView tvName) {
+      CircleImageView ivAvatar, TextView tvName) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvName = tvName;
@@ -57,13 +58,13 @@ public final class RowAutocompleteMentionBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      AvatarView ivAvatar = (AvatarView) ChildViewFinder.findChildViewById(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ChildViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

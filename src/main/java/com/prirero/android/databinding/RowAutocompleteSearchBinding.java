@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
 
 /**
  * Binding for a search suggestion row with hint and text labels.
@@ -57,13 +58,13 @@ public final class RowAutocompleteSearchBinding {
     int id;
     missingId: {
       id = R.id.hint;
-      TextView hint = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView hint = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.prirero.android.databinding;
 
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,25 +11,23 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
-import o.RowLayout;
 
 /**
  * Binding for a conversation row with a body, a time, and a join button for video chat.
  */
 public final class RowConversationBinding {
-  private final RowLayout rootView;
+  private final RelativeLayout rootView;
 
   public final TextView body;
 
-  public final RowLayout chatRow;
+  public final RelativeLayout chatRow;
 
   public final Button joinVideoChat;
 
   public final TextView time;
 
-  private RowConversationBinding(RowLayout rootView, TextView body,
-      RowLayout chatRow, Button joinVideoChat, TextView time) {
+  private RowConversationBinding(RelativeLayout rootView, TextView body,
+      RelativeLayout chatRow, Button joinVideoChat, TextView time) {
     this.rootView = rootView;
     this.body = body;
     this.chatRow = chatRow;
@@ -38,7 +39,7 @@ public final class RowConversationBinding {
     return getRoot_2();
   }
 
-  public RowLayout getRoot_2() {
+  public RelativeLayout getRoot_2() {
     return rootView;
   }
 
@@ -64,7 +65,7 @@ public final class RowConversationBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView body = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -72,26 +73,26 @@ public final class RowConversationBinding {
       // Unlike the container fields in other rows, chatRow is found by id and not taken from the
       // root, so it can be missing and cause bind to throw.
       id = R.id.chat_row;
-      RowLayout chatRow = (RowLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout chatRow = (RelativeLayout) ChildViewBindings.findChildViewById(rootView, id);
       if (chatRow == null) {
         break missingId;
       }
 
       id = R.id.join_video_chat;
-      Button joinVideoChat = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button joinVideoChat = (Button) ChildViewBindings.findChildViewById(rootView, id);
       if (joinVideoChat == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView time = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      // The root is cast unchecked to RowLayout. A different root type throws ClassCastException
+      // The root is cast unchecked to RelativeLayout. A different root type throws ClassCastException
       // even when all four children were found.
-      return new RowConversationBinding((RowLayout) rootView, body, chatRow, joinVideoChat, time);
+      return new RowConversationBinding((RelativeLayout) rootView, body, chatRow, joinVideoChat, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

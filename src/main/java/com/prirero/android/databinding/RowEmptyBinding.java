@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * Binding for row_empty. Its single child view_empty is required and never null once bound.
@@ -50,7 +51,7 @@ public final class RowEmptyBinding {
         int id;
         missingId: {
             id = R.id.view_empty;
-            View viewEmpty = ViewFinder.findChildViewById(rootView, id);
+            View viewEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * Binding for row_heading. badge, image, image_arrow and title are all required under a
@@ -66,22 +67,22 @@ public final class RowHeadingBinding {
         // order badge, image, image_arrow, title.
         missingId: {
             id = R.id.badge;
-            TextView badge = ViewFinder.findChildViewById(rootView, id);
+            TextView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
             id = R.id.image;
-            ImageView image = ViewFinder.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = R.id.image_arrow;
-            ImageView imageArrow = ViewFinder.findChildViewById(rootView, id);
+            ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
             if (imageArrow == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * Binding for row_img_double_text. rowImgDoubleContainer and rootView always reference the same
@@ -69,12 +70,12 @@ public final class RowImgDoubleTextBinding {
         // never looked up by id, so it can never be the reported missing view.
         missingId: {
             id = R.id.image;
-            ImageView image = ViewFinder.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = R.id.image_arrow;
-            ImageView imageArrow = ViewFinder.findChildViewById(rootView, id);
+            ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
             if (imageArrow == null) {
                 break missingId;
             }
@@ -84,12 +85,12 @@ public final class RowImgDoubleTextBinding {
             // therefore throws ClassCastException before a missing subtitle or title can be
             // reported.
             id = R.id.subtitle;
-            TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * Binding for row_img_text. image, image_arrow and title are required, and the root must be a
@@ -63,17 +64,17 @@ public final class RowImgTextBinding {
         // in the exception message.
         missingId: {
             id = R.id.image;
-            ImageView image = ViewFinder.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = R.id.image_arrow;
-            ImageView imageArrow = ViewFinder.findChildViewById(rootView, id);
+            ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
             if (imageArrow == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

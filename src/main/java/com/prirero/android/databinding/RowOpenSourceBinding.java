@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * Binding for a row whose only required child is title, under a RelativeLayout root.
@@ -70,7 +71,7 @@ public final class RowOpenSourceBinding {
       // With a single lookup, every failure here reports title.
       missingId: {
         id = R.id.title;
-        TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,15 +11,13 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.RootLayout;
-import o.ViewFinder;
 
 /**
- * Binding for a participant row under a RootLayout root. The image, name and subtitle children are
+ * Binding for a participant row under a RelativeLayout root. The image, name and subtitle children are
  * all required, so no field is ever null.
  */
 public final class RowParticipantBinding {
-    private final RootLayout rootView;
+    private final RelativeLayout rootView;
 
     public final ImageView participantImage;
 
@@ -24,7 +25,7 @@ public final class RowParticipantBinding {
 
     public final TextView subtitle;
 
-    private RowParticipantBinding(RootLayout rootView, ImageView participantImage,
+    private RowParticipantBinding(RelativeLayout rootView, ImageView participantImage,
         TextView participantName, TextView subtitle) {
       this.rootView = rootView;
       this.participantImage = participantImage;
@@ -36,7 +37,7 @@ public final class RowParticipantBinding {
       return getRootLayout();
     }
 
-    public final RootLayout getRootLayout() {
+    public final RelativeLayout getRootLayout() {
       return rootView;
     }
 
@@ -81,24 +82,24 @@ public final class RowParticipantBinding {
       missingId: {
         id = R.id.participant_image;
         // A child with this id of a type other than ImageView throws ClassCastException here.
-        ImageView participantImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView participantImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (participantImage == null) {
           break missingId;
         }
 
         id = R.id.participant_name;
-        TextView participantName = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView participantName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (participantName == null) {
           break missingId;
         }
 
         id = R.id.subtitle;
-        TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        return new RowParticipantBinding((RootLayout) rootView, participantImage, participantName,
+        return new RowParticipantBinding((RelativeLayout) rootView, participantImage, participantName,
             subtitle);
       }
       // Example: with only subtitle absent, the message ends in package:id/subtitle.

@@ -1,5 +1,9 @@
 package com.prirero.android.databinding;
 
+import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,30 +12,27 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.AvatarView;
-import o.RootLayout;
-import o.ViewFinder;
 
 /**
- * Binding for a person row under a RootLayout root. All fields are non-null once bind returns.
+ * Binding for a person row under a RelativeLayout root. All fields are non-null once bind returns.
  */
 public final class RowPersonBinding {
-    private final RootLayout rootView;
+    private final RelativeLayout rootView;
 
-    public final AvatarView image;
+    public final CircleImageView image;
 
     public final ImageView imageArrow;
 
     public final TextView position;
 
-    public final RootLayout rowPersonContainer;
+    public final RelativeLayout rowPersonContainer;
 
     public final TextView subtitle;
 
     public final TextView title;
 
-    private RowPersonBinding(RootLayout rootView, AvatarView image, ImageView imageArrow,
-        TextView position, RootLayout rowPersonContainer, TextView subtitle, TextView title) {
+    private RowPersonBinding(RelativeLayout rootView, CircleImageView image, ImageView imageArrow,
+        TextView position, RelativeLayout rowPersonContainer, TextView subtitle, TextView title) {
       this.rootView = rootView;
       this.image = image;
       this.imageArrow = imageArrow;
@@ -45,7 +46,7 @@ public final class RowPersonBinding {
       return getRootLayout();
     }
 
-    public final RootLayout getRootLayout() {
+    public final RelativeLayout getRootLayout() {
       return rootView;
     }
 
@@ -89,43 +90,43 @@ public final class RowPersonBinding {
       // lookup, so it can never be the id reported as missing.
       missingId: {
         id = R.id.image;
-        // A child with id image that is not an AvatarView throws ClassCastException, not the
+        // A child with id image that is not an CircleImageView throws ClassCastException, not the
         // missing-view error.
-        AvatarView image = (AvatarView) ViewFinder.findChildViewById(rootView, id);
+        CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
         id = R.id.image_arrow;
-        ImageView imageArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageArrow == null) {
           break missingId;
         }
 
         id = R.id.position;
-        TextView position = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (position == null) {
           break missingId;
         }
 
         // The root view itself serves as the row container.
-        RootLayout rowPersonContainer = (RootLayout) rootView;
+        RelativeLayout rowPersonContainer = (RelativeLayout) rootView;
 
         id = R.id.subtitle;
-        TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
         id = R.id.title;
-        TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
         // rootView is cast a second time, so rowPersonContainer and getRootLayout() return the
         // same instance.
-        return new RowPersonBinding((RootLayout) rootView, image, imageArrow, position,
+        return new RowPersonBinding((RelativeLayout) rootView, image, imageArrow, position,
             rowPersonContainer, subtitle, title);
       }
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.RootLayout;
-import o.ViewFinder;
 
 /**
  * View binding for R.layout.row_text_api. It has four child lookups, and all are required.
@@ -19,13 +20,13 @@ public final class RowTextApiBinding {
     public final ImageView imagePlace;
     public final TextView subtitle;
     public final TextView title;
-    private final RootLayout rootView;
+    private final RelativeLayout rootView;
 
     public final View getRoot() {
         return this.getRootView();
     }
 
-    private RowTextApiBinding(RootLayout rootView, TextView body, ImageView imagePlace, TextView subtitle, TextView title) {
+    private RowTextApiBinding(RelativeLayout rootView, TextView body, ImageView imagePlace, TextView subtitle, TextView title) {
         this.rootView = rootView;
         this.body = body;
         this.imagePlace = imagePlace;
@@ -33,7 +34,7 @@ public final class RowTextApiBinding {
         this.title = title;
     }
 
-    public final RootLayout getRootView() {
+    public final RelativeLayout getRootView() {
         return this.rootView;
     }
 
@@ -59,25 +60,25 @@ public final class RowTextApiBinding {
         missingId: {
             View body;
             id = R.id.body;
-            body = ViewFinder.findChildViewById(rootView, id);
+            body = ViewBindings.findChildViewById(rootView, id);
             if (body != null) {
                 View imagePlace;
                 // The resource id is image_place, while the field is imagePlace.
                 id = R.id.image_place;
-                imagePlace = ViewFinder.findChildViewById(rootView, id);
+                imagePlace = ViewBindings.findChildViewById(rootView, id);
                 if (imagePlace != null) {
                     View subtitle;
                     id = R.id.subtitle;
-                    subtitle = ViewFinder.findChildViewById(rootView, id);
+                    subtitle = ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         View title;
                         id = R.id.title;
-                        title = ViewFinder.findChildViewById(rootView, id);
+                        title = ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // All casts, the root's included, happen only after the four lookups
                             // succeed. A type mismatch throws ClassCastException, not the
                             // missing-id message.
-                            return new RowTextApiBinding((RootLayout) rootView, (TextView) body, (ImageView) imagePlace, (TextView) subtitle, (TextView) title);
+                            return new RowTextApiBinding((RelativeLayout) rootView, (TextView) body, (ImageView) imagePlace, (TextView) subtitle, (TextView) title);
                         }
                         break missingId;
                     }

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * View binding for R.layout.row_text: an arrow image and a title inside a RelativeLayout root.
@@ -55,11 +56,11 @@ public final class RowTextBinding {
         missingId: {
             View imageArrow;
             id = R.id.image_arrow;
-            imageArrow = ViewFinder.findChildViewById(rootView, id);
+            imageArrow = ViewBindings.findChildViewById(rootView, id);
             if (imageArrow != null) {
                 View title;
                 id = R.id.title;
-                title = ViewFinder.findChildViewById(rootView, id);
+                title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new RowTextBinding((RelativeLayout) rootView, (ImageView) imageArrow, (TextView) title);
                 }

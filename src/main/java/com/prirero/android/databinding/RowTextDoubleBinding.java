@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
 
 /**
  * View binding for R.layout.row_text_double. It looks up an arrow image, a subtitle and a title
@@ -57,15 +58,15 @@ public final class RowTextDoubleBinding {
         missingId: {
             View imageArrow;
             id = R.id.image_arrow;
-            imageArrow = ViewFinder.findChildViewById(rootView, id);
+            imageArrow = ViewBindings.findChildViewById(rootView, id);
             if (imageArrow != null) {
                 View subtitle;
                 id = R.id.subtitle;
-                subtitle = ViewFinder.findChildViewById(rootView, id);
+                subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     View title;
                     id = R.id.title;
-                    title = ViewFinder.findChildViewById(rootView, id);
+                    title = ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // Casts follow all three lookups, so a wrong view type throws
                         // ClassCastException rather than NullPointerException.

@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +11,10 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.RootLayout;
-import o.ViewFinder;
-import o.WrapTopContainerView;
 
 /**
  * View binding for R.layout.row_video_call_active_speaker, with nine required children under a
- * RootLayout root. Each field is non-null once bind returns.
+ * ConstraintLayout root. Each field is non-null once bind returns.
  */
 public final class RowVideoCallActiveSpeakerBinding {
     public final TextView embeddedLabel;
@@ -25,8 +25,8 @@ public final class RowVideoCallActiveSpeakerBinding {
     public final FrameLayout topContainer;
     public final TextView topName;
     public final TextView topShortName;
-    public final WrapTopContainerView wrapTopContainer;
-    private final RootLayout rootView;
+    public final FrameLayout wrapTopContainer;
+    private final ConstraintLayout rootView;
 
     public final View getRoot() {
         return this.getRootView();
@@ -36,7 +36,7 @@ public final class RowVideoCallActiveSpeakerBinding {
      * Parameter order mirrors the field order. Several slots share a type (four TextViews, three
      * FrameLayouts), so swapped arguments would still compile.
      */
-    private RowVideoCallActiveSpeakerBinding(RootLayout rootView, TextView embeddedLabel, FrameLayout mainContainer, TextView mainName, TextView mainShortName, FrameLayout topActive, FrameLayout topContainer, TextView topName, TextView topShortName, WrapTopContainerView wrapTopContainer) {
+    private RowVideoCallActiveSpeakerBinding(ConstraintLayout rootView, TextView embeddedLabel, FrameLayout mainContainer, TextView mainName, TextView mainShortName, FrameLayout topActive, FrameLayout topContainer, TextView topName, TextView topShortName, FrameLayout wrapTopContainer) {
         this.rootView = rootView;
         this.embeddedLabel = embeddedLabel;
         this.mainContainer = mainContainer;
@@ -49,7 +49,7 @@ public final class RowVideoCallActiveSpeakerBinding {
         this.wrapTopContainer = wrapTopContainer;
     }
 
-    public final RootLayout getRootView() {
+    public final ConstraintLayout getRootView() {
         return this.rootView;
     }
 
@@ -80,44 +80,44 @@ public final class RowVideoCallActiveSpeakerBinding {
         missingId: {
             View embeddedLabel;
             id = R.id.embedded_label;
-            embeddedLabel = ViewFinder.findChildViewById(rootView, id);
+            embeddedLabel = ViewBindings.findChildViewById(rootView, id);
             if (embeddedLabel != null) {
                 View mainContainer;
                 id = R.id.main_container;
-                mainContainer = ViewFinder.findChildViewById(rootView, id);
+                mainContainer = ViewBindings.findChildViewById(rootView, id);
                 if (mainContainer != null) {
                     View mainName;
                     id = R.id.main_name;
-                    mainName = ViewFinder.findChildViewById(rootView, id);
+                    mainName = ViewBindings.findChildViewById(rootView, id);
                     if (mainName != null) {
                         View mainShortName;
                         id = R.id.main_short_name;
-                        mainShortName = ViewFinder.findChildViewById(rootView, id);
+                        mainShortName = ViewBindings.findChildViewById(rootView, id);
                         if (mainShortName != null) {
                             View topActive;
                             id = R.id.top_active;
-                            topActive = ViewFinder.findChildViewById(rootView, id);
+                            topActive = ViewBindings.findChildViewById(rootView, id);
                             if (topActive != null) {
                                 View topContainer;
                                 id = R.id.top_container;
-                                topContainer = ViewFinder.findChildViewById(rootView, id);
+                                topContainer = ViewBindings.findChildViewById(rootView, id);
                                 if (topContainer != null) {
                                     View topName;
                                     id = R.id.top_name;
-                                    topName = ViewFinder.findChildViewById(rootView, id);
+                                    topName = ViewBindings.findChildViewById(rootView, id);
                                     if (topName != null) {
                                         View topShortName;
                                         id = R.id.top_short_name;
-                                        topShortName = ViewFinder.findChildViewById(rootView, id);
+                                        topShortName = ViewBindings.findChildViewById(rootView, id);
                                         if (topShortName != null) {
                                             View wrapTopContainer;
                                             id = R.id.wrap_top_container;
-                                            wrapTopContainer = ViewFinder.findChildViewById(rootView, id);
+                                            wrapTopContainer = ViewBindings.findChildViewById(rootView, id);
                                             if (wrapTopContainer != null) {
                                                 // Casts run only after all nine views exist. A
                                                 // mismatched type, for example top_active not being
                                                 // a FrameLayout, throws ClassCastException.
-                                                return new RowVideoCallActiveSpeakerBinding((RootLayout) rootView, (TextView) embeddedLabel, (FrameLayout) mainContainer, (TextView) mainName, (TextView) mainShortName, (FrameLayout) topActive, (FrameLayout) topContainer, (TextView) topName, (TextView) topShortName, (WrapTopContainerView) wrapTopContainer);
+                                                return new RowVideoCallActiveSpeakerBinding((ConstraintLayout) rootView, (TextView) embeddedLabel, (FrameLayout) mainContainer, (TextView) mainName, (TextView) mainShortName, (FrameLayout) topActive, (FrameLayout) topContainer, (TextView) topName, (TextView) topShortName, (FrameLayout) wrapTopContainer);
                                             }
                                             break missingId;
                                         }

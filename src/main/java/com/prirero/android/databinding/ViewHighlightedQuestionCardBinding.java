@@ -1,5 +1,9 @@
 package com.prirero.android.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +16,15 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2;
-import o.guessMeasurement;
 
 /**
  * Binding for view_highlighted_question_card. The root and the barrier keep the declared types
- * guessMeasurement and SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2.
+ * CardView and Barrier.
  * All six child views are required.
  */
 public final class ViewHighlightedQuestionCardBinding {
   @NonNull
-  private final guessMeasurement rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView answeringNowText;
@@ -35,7 +36,7 @@ public final class ViewHighlightedQuestionCardBinding {
   public final ImageView participantImage;
 
   @NonNull
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 participantImageAndNameBarrier;
+  public final Barrier participantImageAndNameBarrier;
 
   @NonNull
   public final TextView participantName;
@@ -43,10 +44,10 @@ public final class ViewHighlightedQuestionCardBinding {
   @NonNull
   public final TextView questionText;
 
-  private ViewHighlightedQuestionCardBinding(@NonNull guessMeasurement rootView,
+  private ViewHighlightedQuestionCardBinding(@NonNull CardView rootView,
       @NonNull TextView answeringNowText, @NonNull ImageButton expand,
       @NonNull ImageView participantImage,
-      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 participantImageAndNameBarrier,
+      @NonNull Barrier participantImageAndNameBarrier,
       @NonNull TextView participantName, @NonNull TextView questionText) {
     this.rootView = rootView;
     this.answeringNowText = answeringNowText;
@@ -63,7 +64,7 @@ public final class ViewHighlightedQuestionCardBinding {
   }
 
   @NonNull
-  public final guessMeasurement getRoot_2() {
+  public final CardView getRoot_2() {
     return rootView;
   }
 
@@ -92,46 +93,46 @@ public final class ViewHighlightedQuestionCardBinding {
     // the message names only expand.
     missingId: {
       id = R.id.answering_now_text;
-      TextView answeringNowText = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView answeringNowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answeringNowText == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      ImageButton expand = (ImageButton) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageButton expand = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;
       }
 
       id = R.id.participant_image;
-      ImageView participantImage = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      ImageView participantImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (participantImage == null) {
         break missingId;
       }
 
       // The barrier is required like every other child, so a layout without it fails bind().
       id = R.id.participant_image_and_name_barrier;
-      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 participantImageAndNameBarrier =
-          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      Barrier participantImageAndNameBarrier =
+          (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (participantImageAndNameBarrier == null) {
         break missingId;
       }
 
       id = R.id.participant_name;
-      TextView participantName = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView participantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (participantName == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      TextView questionText = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       // The root is cast only after every child has been found. A wrong root type therefore shows
       // up as ClassCastException, not as the missing-view error.
-      return new ViewHighlightedQuestionCardBinding((guessMeasurement) rootView,
+      return new ViewHighlightedQuestionCardBinding((CardView) rootView,
           answeringNowText, expand, participantImage, participantImageAndNameBarrier,
           participantName, questionText);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.prirero.android.bottombar.BottomNavigationNavFragment;
 import com.prirero.android.fragments.CoreFragment;
 import com.prirero.android.fragments.NavFragment;
@@ -41,7 +42,7 @@ public abstract class _writeUnq {
         showSnackbar(str, i, null);
     }
 
-    private void showSnackbar(String str, int i, BaseTransientBottomBar.read<LinearLayoutManager> callback) {
+    private void showSnackbar(String str, int i, BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         // While the fragment is hidden the message is dropped, not queued.
         if (this.fragment.isVisible()) {
             boolean isNavFragment = true;
@@ -60,13 +61,13 @@ public abstract class _writeUnq {
                     }
                 }
             }
-            // The callback is attached before write(), so it is in place before the snackbar is
+            // The callback is attached before show(), so it is in place before the snackbar is
             // shown.
-            BaseTransientBottomBar write = LinearLayoutManager.write(this.AudioAttributesImplApi26Parcelizer, str, i);
+            Snackbar write = Snackbar.make(this.AudioAttributesImplApi26Parcelizer, str, i);
             if (callback != null) {
-                write.IconCompatParcelizer(callback);
+                write.addCallback(callback);
             }
-            write.write();
+            write.show();
         }
     }
 

@@ -11,7 +11,10 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,9 +31,6 @@ import java.util.List;
 import java.util.Map;
 
 import o.InputCoercionException;
-import o.MediaSessionCompat$ResultReceiverWrapper;
-import o.PlaybackStateCompat;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
 import o._checkRawValueWrite;
 import o._constructDefaultTypeResolverBuilder;
 import o._finishFloatFraction;
@@ -118,11 +118,11 @@ public abstract class CoreFragment extends Fragment {
             return null;
         }
 
-        // This branch requires an attached fragment whose host activity is a PlaybackStateCompat.
+        // This branch requires an attached fragment whose host activity is an AppCompatActivity.
         // Otherwise requireContext, requireActivity or the casts below throw.
         if (hasToolbar) {
             // create root view for the layout containing both toolbar and content views
-            SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 toolbarLayout = new SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1(requireContext());
+            ConstraintLayout toolbarLayout = new ConstraintLayout(requireContext());
 
             // The content's layout params take the toolbar's id, so the id must be assigned before
             // those params are built.
@@ -137,12 +137,12 @@ public abstract class CoreFragment extends Fragment {
             // The params set below are the only ones the toolbar gets.
             toolbar = (Toolbar) inflater.inflate(2131624426, null);
             toolbar.setId(R.id.fragment_toolbar_id);
-            SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.read getToolbarParams =
-                    new SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.read(
+            ConstraintLayout.LayoutParams getToolbarParams =
+                    new ConstraintLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            getToolbarParams.setHasDecor = 0;
+            getToolbarParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
             toolbar.setLayoutParams(getToolbarParams);
             setupToolbarColor(toolbar);
@@ -153,11 +153,11 @@ public abstract class CoreFragment extends Fragment {
             rootView = inflater.inflate(layoutId, null);
 
             // the content fills the parent horizontally and sits below the toolbar
-            SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.read getContentParams = new SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.read(
+            ConstraintLayout.LayoutParams getContentParams = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     0);
-            getContentParams.Keep = toolbar.getId();
-            getContentParams.IconCompatParcelizer = 0;
+            getContentParams.topToBottom = toolbar.getId();
+            getContentParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 
             rootView.setLayoutParams(getContentParams);
             // Only a ViewGroup can be marked as a transition group.
@@ -166,9 +166,9 @@ public abstract class CoreFragment extends Fragment {
             toolbarLayout.addView(rootView);
 
             //noinspection ConstantConditions
-            ((PlaybackStateCompat) requireActivity()).setSupportActionBar(toolbar);
+            ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
             //noinspection ConstantConditions
-            ((PlaybackStateCompat) requireActivity()).getSupportActionBar().AudioAttributesCompatParcelizer(hasNavIcon);
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(hasNavIcon);
             Themer.IconCompatParcelizer(toolbar);
 
             // Runs after the toolbar has become the action bar, so the title lands on this
@@ -373,15 +373,15 @@ public abstract class CoreFragment extends Fragment {
     }
 
     /**
-     * Throws when the fragment is detached or the activity is not a PlaybackStateCompat. Does
+     * Throws when the fragment is detached or the activity is not an AppCompatActivity. Does
      * nothing when this fragment has no own toolbar or the activity has no action bar.
      */
     public void setTitle(String title) {
-        PlaybackStateCompat activity = (PlaybackStateCompat) requireActivity();
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
-        MediaSessionCompat$ResultReceiverWrapper actionBar = activity.getSupportActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (hasToolbar && actionBar != null) {
-            actionBar.RemoteActionCompatParcelizer(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -411,17 +411,17 @@ public abstract class CoreFragment extends Fragment {
     }
 
     /**
-     * Does nothing when detached or when the bar's write() gives null. Otherwise that view is
+     * Does nothing when detached or when the bar has no custom view. Otherwise that view is
      * hidden with GONE, not removed.
      */
     protected void clearCustomActionBar() {
-        PlaybackStateCompat activity = (PlaybackStateCompat) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
 
         if (activity != null) {
-            MediaSessionCompat$ResultReceiverWrapper bar = activity.getSupportActionBar();
+            ActionBar bar = activity.getSupportActionBar();
 
-            if (bar != null && bar.write() != null) {
-                bar.write().setVisibility(View.GONE);
+            if (bar != null && bar.getCustomView() != null) {
+                bar.getCustomView().setVisibility(View.GONE);
             }
         }
     }

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.navdoc.NavDoc
-import o.`AndroidPopup_androidKt$Popup$5`
-import o.PrecomputedTextCompat
 import o._allocateCopyBuffer
 import o._constructDefaultTypeResolverBuilder
 
@@ -26,7 +26,7 @@ abstract class ScrollableNavFragment<ND : NavDoc, V : _allocateCopyBuffer<*, *>>
 
     override fun onResume() {
         super.onResume()
-        `AndroidPopup_androidKt$Popup$5`.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(
                 scrollToTopReceiver,
                 IntentFilter("")
@@ -34,22 +34,22 @@ abstract class ScrollableNavFragment<ND : NavDoc, V : _allocateCopyBuffer<*, *>>
     }
 
     override fun onPause() {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(requireContext())
-            .read(scrollToTopReceiver)
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(scrollToTopReceiver)
         super.onPause()
     }
 
     private fun scrollToTop() {
         TopSmoothScroller(requireContext()).apply {
-            AudioAttributesImplApi21Parcelizer = 0
+            targetPosition = 0
         }.also { smoothScroller ->
             getRecyclerView()?.layoutManager?.startSmoothScroll(smoothScroller)
         }
     }
 
     // Smooth scroller used to bring the list back to its first item
-    class TopSmoothScroller(context: Context) : PrecomputedTextCompat(context) {
-        override fun IconCompatParcelizer(): Int {
+    class TopSmoothScroller(context: Context) : LinearSmoothScroller(context) {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
     }

@@ -1,0 +1,171 @@
+package com.prirero.android.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.prirero.android.appreload.AppReloadFilter;
+import com.prirero.android.appreload.BaseAppReloadReceiver;
+import com.prirero.android.models.NavEvent;
+import com.prirero.android.models.actions.NavigationBarAction;
+import com.prirero.android.models.navdoc.NavDoc;
+import com.prirero.android.utils.ReloadTriggers;
+
+import java.util.List;
+import java.util.Map;
+
+import o.AppComponents;
+import o.NavItemClickListener;
+
+/**
+ * Base of the server-driven screens. The nav document comes from the arguments (or the saved
+ * state) under "nav_doc"; navView is the view or presenter a subclass builds for it. While started,
+ * the fragment listens for app reloads matching its reload triggers and answers them with
+ * onReloadTriggered. The document's navigation bar actions become the toolbar menu.
+ */
+public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
+
+    public ND navDoc;
+    public V navView;
+
+    private BaseAppReloadReceiver reloadReceiver;
+
+    public NavFragment() {
+        super();
+    }
+
+    public NavFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public ND getNavDoc() {
+        return navDoc;
+    }
+
+    /** True when the screen is shown as the spot-man (side) menu, set by its opener. */
+    public boolean isSpotmanFragment() {
+        return getArguments() != null && getArguments().getBoolean("is_spotman", false);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("nav_doc") != null) {
+            navDoc = (ND) savedInstanceState.getSerializable("nav_doc");
+        } else if (getArguments() != null) {
+            navDoc = (ND) getArguments().getSerializable("nav_doc");
+        }
+        setHasOptionsMenu(providesOptionsMenu());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (navDoc != null && hasEvent(navDoc.getNavEventSpecs(), NavEvent.NavEventType.LastPageTap)) {
+            view.setOnClickListener(new OnTapListener(this, navDoc));
+        }
+        setNavMenu();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerForChanges();
+    }
+
+    @Override
+    public void onStop() {
+        unregisterFromChanges();
+        super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        if (navDoc != null) {
+            state.putSerializable("nav_doc", navDoc);
+        }
+    }
+
+    /** Subclasses that build their own menu return true. */
+    public boolean providesOptionsMenu() {
+        return false;
+    }
+
+    /** Puts one toolbar item per navigation bar action of the document; a tap runs the action. */
+    public void setNavMenu() {
+        if (toolbar == null || navDoc == null || navDoc.getNavigationBarActions() == null) {
+            return;
+        }
+        Menu menu = toolbar.getMenu();
+        for (NavigationBarAction action : navDoc.getNavigationBarActions()) {
+            MenuItem item = menu.add(action.getTitle());
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            item.setOnMenuItemClickListener(new NavItemClickListener(this, action));
+        }
+    }
+
+    /** Runs the action's app script with its params and whatever this screen adds for its key. */
+    public void handleNavigationAction(NavigationBarAction action) {
+        Map<String, Object> params = action.cloneParams();
+        addParamsToNavigationAction(action.getKey(), params);
+        AppComponents.getAppScriptsExecutor().executeAppScript(action.getPath(), params);
+    }
+
+    /** Subclasses add the screen's input to the params of the action named actionKey. */
+    public void addParamsToNavigationAction(String actionKey, Map<String, Object> params) {
+    }
+
+    /** The reload events this screen answers: those of the document's data source. */
+    public ReloadTriggers getReloadTriggers() {
+        ReloadTriggers triggers = new ReloadTriggers();
+        if (navDoc != null && navDoc.getSourceLoader() != null) {
+            triggers.addAll(navDoc.getSourceLoader().getDataSource().getReloadTriggers());
+        }
+        return triggers;
+    }
+
+    protected BaseAppReloadReceiver getAppReloadReceiver() {
+        return new BaseAppReloadReceiver() {
+            @Override
+            public void onReloadTriggered() {
+                NavFragment.this.onReloadTriggered();
+            }
+        };
+    }
+
+    protected abstract void onReloadTriggered();
+
+    public void registerForChanges() {
+        Context context = getContext();
+        if (context == null || reloadReceiver != null) {
+            return;
+        }
+        reloadReceiver = getAppReloadReceiver();
+        LocalBroadcastManager.getInstance(context).registerReceiver(reloadReceiver, new AppReloadFilter(getReloadTriggers()));
+    }
+
+    public void unregisterFromChanges() {
+        Context context = getContext();
+        if (context != null && reloadReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(reloadReceiver);
+        }
+        reloadReceiver = null;
+    }
+
+    private static boolean hasEvent(List<NavEvent> events, NavEvent.NavEventType type) {
+        if (events != null) {
+            for (NavEvent event : events) {
+                if (event != null && event.getType() == type) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

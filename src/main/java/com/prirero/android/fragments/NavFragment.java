@@ -1,6 +1,7 @@
 package com.prirero.android.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -133,7 +134,7 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     protected BaseAppReloadReceiver getAppReloadReceiver() {
         return new BaseAppReloadReceiver() {
             @Override
-            public void onReloadTriggered() {
+            public void handleReloadIntent(Intent intent) {
                 NavFragment.this.onReloadTriggered();
             }
         };

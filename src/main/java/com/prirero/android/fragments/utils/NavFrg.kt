@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.utils
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -27,7 +28,7 @@ abstract class NavFrg<ND : NavDoc>(contentLayoutId: Int = 0) : CoreFragment(cont
 
     open val appReloadReceiver: BaseAppReloadReceiver
         get() = object : BaseAppReloadReceiver() {
-            override fun onReloadTriggered() {
+            override fun handleReloadIntent(intent: Intent) {
                 this@NavFrg.onReloadTriggered()
             }
         }

@@ -58,13 +58,13 @@ public final class RowAutocompleteMentionBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) ChildViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ChildViewBindings.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class RowAutocompleteSearchBinding {
     int id;
     missingId: {
       id = R.id.hint;
-      TextView hint = (TextView) ChildViewBindings.findChildViewById(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ChildViewBindings.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class RowConversationBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ChildViewBindings.findChildViewById(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class RowConversationBinding {
       // Unlike the container fields in other rows, chatRow is found by id and not taken from the
       // root, so it can be missing and cause bind to throw.
       id = R.id.chat_row;
-      RelativeLayout chatRow = (RelativeLayout) ChildViewBindings.findChildViewById(rootView, id);
+      RelativeLayout chatRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatRow == null) {
         break missingId;
       }
 
       id = R.id.join_video_chat;
-      Button joinVideoChat = (Button) ChildViewBindings.findChildViewById(rootView, id);
+      Button joinVideoChat = (Button) ViewBindings.findChildViewById(rootView, id);
       if (joinVideoChat == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ChildViewBindings.findChildViewById(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

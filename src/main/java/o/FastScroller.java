@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.MotionEvent;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * state is 0 hidden, 1 shown and 2 dragging. animationState tracks the fade: 0 hidden, 1 fading
  * in, 2 fully shown, 3 fading out.
  */
-public final class FastScroller extends RecyclerView.CustomActionResultReceiver implements RecyclerView.MediaDescriptionCompat {
+public final class FastScroller extends RecyclerView.ItemDecoration implements RecyclerView.OnItemTouchListener {
     private static final int SCROLLBAR_FULL_OPAQUE = 255;
     /**
      * Written by show(), hideRunnable and VisibilityAnimatorListener. It must match the direction
@@ -52,7 +53,7 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
     private final int horizontalTrackHeight;
     final int scrollbarMinimumRange;
     private final int margin;
-    private final RecyclerView.MediaItem scrollListener;
+    private final RecyclerView.OnScrollListener scrollListener;
 
     private static final int[] STATE_PRESSED_STATE_SET = new int[]{android.R.attr.state_pressed};
     private static final int[] EMPTY_STATE_SET = new int[0];
@@ -111,11 +112,11 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(final boolean b) {
+    public final void onRequestDisallowInterceptTouchEvent(final boolean b) {
     }
 
     @Override
-    public final boolean write(final MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(final RecyclerView rv, final MotionEvent motionEvent) {
         // In state 1, only an ACTION_DOWN (0) on a thumb intercepts the gesture. In state 2, every
         // event is intercepted until the drag ends. State 0 never intercepts.
         if (state == 1) {
@@ -148,7 +149,7 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
      */
     private boolean isPointInVerticalTrack(final float n, final float n2) {
         final RecyclerView recyclerView = this.recyclerView;
-        final int layoutDirection = CompositionLocalsKt$LocalClipboardManager$1.MediaBrowserCompat$SearchResultReceiver(recyclerView);
+        final int layoutDirection = ViewCompat.getLayoutDirection(recyclerView);
         boolean b = false;
         // 1 is the right-to-left layout direction, where the vertical scrollbar sits on the left edge
         final boolean b2 = layoutDirection == 1;
@@ -197,7 +198,7 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
     }
 
     @Override
-    public final void onDrawOver(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ParcelableVolumeInfo parcelableVolumeInfo) {
+    public final void onDrawOver(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.State parcelableVolumeInfo) {
         // After a resize, the cached thumb geometry is stale. The bars are hidden and nothing is
         // drawn this frame. The next scroll event recomputes the geometry.
         if (this.recyclerViewWidth != this.recyclerView.getWidth() || this.recyclerViewHeight != this.recyclerView.getHeight()) {
@@ -215,7 +216,7 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
             this.verticalThumbDrawable.setBounds(0, 0, this.verticalThumbWidth, this.verticalThumbHeight);
             this.verticalTrackDrawable.setBounds(0, 0, this.verticalTrackWidth, this.recyclerViewHeight);
             final RecyclerView recyclerView2 = this.recyclerView;
-            final int layoutDirection = CompositionLocalsKt$LocalClipboardManager$1.MediaBrowserCompat$SearchResultReceiver(recyclerView2);
+            final int layoutDirection = ViewCompat.getLayoutDirection(recyclerView2);
             final boolean b = layoutDirection == 1;
             // In RTL, the track is drawn at x=0. The thumb is mirrored with scale(-1, 1) after
             // translating by its width, so it still covers 0..verticalThumbWidth.
@@ -288,7 +289,7 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(final MotionEvent motionEvent) {
+    public final void onTouchEvent(final RecyclerView rv, final MotionEvent motionEvent) {
         if (state == 0) {
             return;
         }
@@ -411,9 +412,9 @@ public final class FastScroller extends RecyclerView.CustomActionResultReceiver 
                 }
             }
         };
-        this.scrollListener = new RecyclerView.MediaItem() {
+        this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public final void RemoteActionCompatParcelizer(final RecyclerView recyclerView, final int n, final int n2) {
+            public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
                 final int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                 final int computeVerticalScrollRange = FastScroller.this.recyclerView.computeVerticalScrollRange();

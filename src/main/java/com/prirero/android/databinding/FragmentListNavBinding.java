@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.grainger.nssm2020.R;
 
-import o.FastScroller;
 
 /**
  * Typed references for the list navigation layout. The root is the SwipeRefreshLayout, and the
@@ -30,7 +29,7 @@ public final class FragmentListNavBinding {
   public final LinearLayout buttonContainer;
 
   @NonNull
-  public final FastScroller fastScroller;
+  public final View fastScroller;
 
   @NonNull
   public final HeaderFiltersBinding headerFiltersContainer;
@@ -48,7 +47,7 @@ public final class FragmentListNavBinding {
   public final FrameLayout toolbar;
 
   private FragmentListNavBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull LinearLayout buttonContainer, @NonNull FastScroller fastScroller,
+      @NonNull LinearLayout buttonContainer, @NonNull View fastScroller,
       @NonNull HeaderFiltersBinding headerFiltersContainer, @NonNull RecyclerView list,
       @NonNull ProgressBar loadingProgressBar,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull FrameLayout toolbar) {
@@ -102,7 +101,7 @@ public final class FragmentListNavBinding {
       }
 
       id = R.id.fast_scroller;
-      FastScroller fastScroller = ViewBindings.findChildViewById(rootView, id);
+      View fastScroller = ViewBindings.findChildViewById(rootView, id);
       if (fastScroller == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.grainger.nssm2020.R;
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.ContrastModeHelper;
@@ -138,7 +140,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
                         if (selected) {
                             textColor = contrastMode
                                     ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Foreground1, -1)
-                                    : SubcomposeLayoutKt$SubcomposeLayout$3.AudioAttributesCompatParcelizer(DayPickerView.this.getContext(), 2131099792);
+                                    : ContextCompat.getColor(DayPickerView.this.getContext(), 2131099792);
                         } else if (contrastMode) {
                             textColor = this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Foreground1, -1);
                         }
@@ -150,11 +152,11 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
                         if (selected) {
                             backgroundColor = contrastMode
                                     ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background1, -16777216)
-                                    : SubcomposeLayoutKt$SubcomposeLayout$3.AudioAttributesCompatParcelizer(DayPickerView.this.getContext(), 2131099793);
+                                    : ContextCompat.getColor(DayPickerView.this.getContext(), 2131099793);
                         } else {
                             backgroundColor = contrastMode
                                     ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background3, -16777216)
-                                    : SubcomposeLayoutKt$SubcomposeLayout$3.AudioAttributesCompatParcelizer(DayPickerView.this.getContext(), android.R.color.transparent);
+                                    : ContextCompat.getColor(DayPickerView.this.getContext(), android.R.color.transparent);
                         }
                         view.setBackgroundColor(backgroundColor);
                     }

@@ -8,22 +8,22 @@ import java.util.List;
 
 public final class _decodeCharEscape implements View.OnClickListener {
     private List days;
-    private writeRawLong recyclerView;
+    private DayPickerView recyclerView;
 
-    public _decodeCharEscape(writeRawLong writerawlong, List list) {
+    public _decodeCharEscape(DayPickerView writerawlong, List list) {
         this.recyclerView = writerawlong;
         this.days = list;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        writeRawLong writerawlong = this.recyclerView;
+        DayPickerView writerawlong = this.recyclerView;
         List list = this.days;
         int childLayoutPosition = writerawlong.getChildLayoutPosition(view);
         // Day entries are indexed by layout position, so the list must follow the displayed row
         // order.
-        if (childLayoutPosition != writerawlong.AudioAttributesCompatParcelizer_3 && ((DayInfo) list.get(childLayoutPosition)).isEnabled()) {
-            writeRawLong.IconCompatParcelizer iconCompatParcelizer = writerawlong.IconCompatParcelizer;
+        if (childLayoutPosition != writerawlong.selectedPosition && ((DayInfo) list.get(childLayoutPosition)).isEnabled()) {
+            DayPickerView.OnDayPickedListener iconCompatParcelizer = writerawlong.listener;
             // No listener means the pick is dropped.
             if (iconCompatParcelizer != null) {
                 iconCompatParcelizer.onDayPicked(childLayoutPosition);

@@ -31,7 +31,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         `JsonFactory$Feature`.AudioAttributesCompatParcelizer {
 
     init {
-        typeDesc.RatingCompat()
+        AppComponents.translator
     }
 
     private val prireRoApplication = writeRawUTF8String.write.IconCompatParcelizer()
@@ -124,9 +124,9 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pdfDocument.saveIfModified()
 
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.read(e.message)
+                Logger.error(e.message)
             } catch (e: InvalidPSPDFKitLicenseException) {
-                _constructDefaultTypeResolverBuilder.read(e.message)
+                Logger.error(e.message)
             }
 
             val dbRepository: _finishNumberIntegralPart = _finishNumberIntegralPart.read()
@@ -224,7 +224,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         // Failures in the coroutine below go to this handler rather than escaping.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
@@ -232,7 +232,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
                 errorHandler) {
 
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val docId = navDocument.docId
@@ -251,7 +251,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 throw e.cause ?: e
             }
 
-            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val userAuthPort = AppComponents.repository
 
             val annotationDocumentResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
                     `instance$15`(null, userAuthPort, url)) as NetworkResult<PdfAnnotationDocument>
@@ -287,7 +287,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
             }
 
             doc.put("parent_doc_id", presenter.navDocument.parentDocId)
-            doc.put("fp_owner", typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid)
+            doc.put("fp_owner", AppComponents.repository.activeEvent.pid)
             doc.put("type", "pdf")
             doc.put("fp_type", "note")
 
@@ -470,7 +470,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     }
 
     override fun onDocumentSaveFailed(document: PagerAdapter, exception: Throwable) {
-        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("onDocumentSaveFailed: " + exception.message)
+        Logger.warn("onDocumentSaveFailed: " + exception.message)
         AudioAttributesImplApi26Parcelizer()
     }
 
@@ -587,7 +587,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         // Failures in the coroutine below, including the rethrown reflection cause, go to this
         // handler.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
@@ -595,7 +595,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
                 errorHandler) {
 
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val docId = navDocument.docId
@@ -620,7 +620,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             map.put("doc", doc)
 
-            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val userAuthPort = AppComponents.repository
 
             val saveAnnotationResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
                     `instance$35`(null, userAuthPort, url, map)) as NetworkResult<PdfAnnotationAnswer>
@@ -640,7 +640,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
                 showToastMessage("Error while trying to save the pdf annotations")
 
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error.exception)
+                Logger.report(error.exception)
             }
 
         }
@@ -653,7 +653,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         // Check if we have previously stored the annotation creator name in the PSPDFKit
         // preferences. If not, retrieve it from the live user information.
         if (pspdfKitPreferences.AudioAttributesCompatParcelizer.a("pref_annotation_creator_name", null) == null) {
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val userFirstName = event.userFirstName
             val userLastName = event.userLastName
 

@@ -14,7 +14,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
     init {
         val dispatcher = initialize.AudioAttributesCompatParcelizer()
         // Load the bundled license data off the caller's thread, then fill the list
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+        ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope) {
             // blackDuckLicenses stays uninitialized until this load ends, and any read before that
             // throws.
             blackDuckLicenses = ParcelableVolumeInfo.IconCompatParcelizer(dispatcher) {
@@ -98,7 +98,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
             return try {
                 ObjectMapperFactory.read().readValue(resourceInputStream, JsonPointer::class.java)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 JsonPointer()
             }
         }

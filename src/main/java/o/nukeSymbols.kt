@@ -32,7 +32,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             try {
                 onLoadingFailed(e)
             } catch (ex: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(ex, "Error at processing fail of loading image")
+                Logger.report(ex, "Error at processing fail of loading image")
             }
         }
 
@@ -46,7 +46,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             try {
                 onLoadingComplete(resource)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Error at processing of source items")
+                Logger.report(e, "Error at processing of source items")
             }
         }
     }
@@ -62,10 +62,10 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
         }
         @JvmStatic
         fun RemoteActionCompatParcelizer(file: String?, context: Context, width: Int, height: Int, callback: AudioAttributesCompatParcelizer?) {
-            val scope = typeDesc.read
+            val scope = AppComponents.scope
             Glide
                 .IconCompatParcelizer(context)
-                .write(read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                .write(read(file, AppComponents.repository))
                 .write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
                     override fun IconCompatParcelizer(resource: Drawable?): Boolean {
                         // Callbacks run through scope rather than directly inside the listener.
@@ -135,7 +135,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                 // The input is resolved and loaded as its own request, then attached to options;
                 // the earlier builder is replaced.
                 input?.let {
-                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, AppComponents.repository))
                     options = options.read(builder)
                 }
                 val l = options.write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
@@ -226,13 +226,13 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
 
             } catch (e: Exception) {
                 // Setup errors are only logged; the callback is not notified.
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
         }
 
         @JvmStatic
         fun IconCompatParcelizer(file: String?): String {
-            return read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`())
+            return read(file, AppComponents.repository)
         }
 
         @JvmStatic

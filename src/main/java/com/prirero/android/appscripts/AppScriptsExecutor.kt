@@ -1,5 +1,9 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -22,13 +26,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import o.IconCompatParcelizer
-import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.RemoteActionCompatParcelizer
 import o._buildMessage
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNonStdToken
-import o._narrow
 import o._withJsonReadFeatures
 import o.getBaseSettings
 import o.getContentTypeHandler
@@ -37,13 +39,13 @@ import o.instance
 import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
-import o.typeDesc
+import o.AppComponents
 import o.withHandlersFrom
 import o.writeRawUTF8String
 
 class AppScriptsExecutor(
-    val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-    val scope: getBaseSettings = typeDesc.read,
+    val repository: instance = AppComponents.repository,
+    val scope: getBaseSettings = AppComponents.scope,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
 
@@ -89,7 +91,7 @@ class AppScriptsExecutor(
         executeAppScript(jsSourceName, params, null)
     }
 
-    inline fun <reified T> executeAppScriptFlow(appScriptInfo: AppScriptInfo, noinline errorCallback: ((Throwable) -> Unit)? = null): InjectableValues<T> {
+    inline fun <reified T> executeAppScriptFlow(appScriptInfo: AppScriptInfo, noinline errorCallback: ((Throwable) -> Unit)? = null): Flow<T> {
         // Captured while T is still reified, so the conversion below keeps generic arguments such
         // as List<Foo>.
         val typeRef = jacksonTypeRef<T>()
@@ -98,7 +100,7 @@ class AppScriptsExecutor(
                 withHandlersFrom<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.
-                    val vals = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                    val vals = AppComponents.repository.activeEvent
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
                     val nodeUrl = vals.nodeUrl
                     val eid = vals.eid
@@ -155,15 +157,15 @@ class AppScriptsExecutor(
                     }
                 }
             ) { e ->
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 // Runs after the error is reported, and only when a callback was given.
                 errorCallback?.invoke(e)
             }
         ) { handleEvents(it) }
 
-        val responses = object : InjectableValues<Any> {
-            override suspend fun collect(collector: _narrow<Any>) {
-                handledResults.collect(object : _narrow<Map<String, Any>> {
+        val responses = object : Flow<Any> {
+            override suspend fun collect(collector: FlowCollector<Any>) {
+                handledResults.collect(object : FlowCollector<Map<String, Any>> {
                     override suspend fun emit(value: Map<String, Any>) {
                         // Only the "response" entry is passed on. A map without it, or with a null
                         // value, emits nothing.
@@ -173,9 +175,9 @@ class AppScriptsExecutor(
             }
         }
 
-        val converted = object : InjectableValues<T> {
-            override suspend fun collect(collector: _narrow<T>) {
-                responses.collect(object : _narrow<Any> {
+        val converted = object : Flow<T> {
+            override suspend fun collect(collector: FlowCollector<T>) {
+                responses.collect(object : FlowCollector<Any> {
                     override suspend fun emit(value: Any) {
                         // Each response is converted to T through the reified typeRef. A value
                         // that does not fit T fails the collect.
@@ -291,7 +293,7 @@ class AppScriptsExecutor(
 
             // Several non-empty step events are posted together as one list
             val hasSteps = if (steps.size > 1) {
-                _constructDefaultTypeResolverBuilder.write(steps.toString())
+                Logger.log(steps.toString())
                 `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
                     mapOf(
                         "method" to "steps",
@@ -332,7 +334,7 @@ class AppScriptsExecutor(
         } catch (e: Exception) {
             // Any exception is logged and not rethrown, so a malformed event stops handling of the
             // events after it.
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "AppscriptsExecutor - handleDataEvents")
+            Logger.report(e, "AppscriptsExecutor - handleDataEvents")
         }
     }
 
@@ -422,7 +424,7 @@ class AppScriptsExecutor(
                 }
 
                 is NetworkResult.Error ->
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
             }
         }
     }

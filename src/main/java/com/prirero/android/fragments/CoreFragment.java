@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.Map;
 
 import o.InputCoercionException;
-import o._checkRawValueWrite;
-import o._constructDefaultTypeResolverBuilder;
+import o.TranslationLookup;
+import o.Logger;
 import o._finishFloatFraction;
 import o.isBindDirty;
 import o.overrideCurrentName;
-import o.typeDesc;
+import o.AppComponents;
 
 /**
  * Base fragment. When hasToolbar is set, it wraps the content layout together with its own toolbar
@@ -190,7 +190,7 @@ public abstract class CoreFragment extends Fragment {
      */
     protected void setupToolbarColor(Toolbar toolbar) {
         ThemeHelper themeHelper = ThemeHelper.RemoteActionCompatParcelizer();
-        ContrastModeHelper contrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer();
+        ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
         final boolean useHighContrastColor = contrastModeHelper.write != ContrastModeHelper.Appearance.Default;
 
         // path() never returns null, so a missing navigation_bar entry or key does not throw here.
@@ -313,12 +313,12 @@ public abstract class CoreFragment extends Fragment {
      */
     private void logLifecycle(String message) {
         if (logLifecycle) {
-            _constructDefaultTypeResolverBuilder.write("%s%s", message, this);
+            Logger.log("%s%s", message, this);
         }
     }
 
-    public _checkRawValueWrite getTrHelper() {
-        return typeDesc.RatingCompat();
+    public TranslationLookup getTrHelper() {
+        return AppComponents.getTranslator();
     }
 
     public ThemeHelper getThemeHelper() {

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.Flow
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -39,11 +41,10 @@ import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidUiDispatcher$Companion$Main$2`
 import o.`DeserializationContext$1`
-import o.InjectableValues
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.UTF32Reader
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
 import o._writeString
 import o.findSuperType
@@ -122,7 +123,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 loadSessions(sourceLoader)?.let { sessionsFlow ->
                     `setView$ui_release`.read(
                         getContentTypeHandler(sessionsFlow) { e ->
-                            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                            Logger.report(e)
 
                             navView?.let {
                                 it.`MediaBrowserCompat$MediaItem`().RatingCompat?.visibility = View.GONE
@@ -139,7 +140,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                                     initialize.AudioAttributesCompatParcelizer()
                                 )
                             ) { e ->
-                                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                Logger.report(e)
                             }
 
                             val rows = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
@@ -212,7 +213,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
      * Returns a flow of raw session maps. Enum sources are converted from the data source itself;
      * every other type first needs an event record.
      */
-    private fun loadSessions(sourceLoader: SourceLoader): InjectableValues<*>? {
+    private fun loadSessions(sourceLoader: SourceLoader): Flow<*>? {
         if (DataSource.Type.Enum == sourceLoader.dataSource.sourceType) {
             val sessionsType = SessionsListTypeReference()
             return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
@@ -598,7 +599,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setCurrentItem(fragmentPoz, false)
             }
         } catch (ae: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to find startpage key, no changes done to mActivationsAdapter")
+            Logger.warn("Unable to find startpage key, no changes done to mActivationsAdapter")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prirero.android.lock.event.view
 
+import o.AppComponents
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,11 +19,10 @@ import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
-import o.Localizer
 import o.Logger
 import o.NavArgs
 import o.SheetDialog
-import o.PrireRoApplication
+import o.App
 import org.apache.commons.lang3.NotImplementedException
 
 class LockBottomSheet : BottomSheetDialogFragment() {
@@ -182,7 +182,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun loadNav(navScript: HashMap<String, Any>) {
-        val navDocs = PrireRoApplication.instance.navDocs()
+        val navDocs = App.instance.navDocs()
         val navId = navScript["_id"] as String?
 
         if (navDocs.containsKey(navId)) {
@@ -215,7 +215,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
             val navDocObj = ObjectMapperFactory.read().convertValue(navDoc, NavDoc::class.java)
             // The if governs only the title line below it.
             if(getTargetFragment() != null)
-            navDocObj.setTitle(Localizer.instance().text("section_title.scan"))
+            navDocObj.setTitle(AppComponents.translator.translate("section_title.scan"))
             val navFragment: Fragment
             try {
                 navFragment = navDocObj.navDirectionsType.fragmentClass.newInstance() as NavFragment

@@ -39,8 +39,8 @@ import kotlinx.coroutines.withContext
 
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._checkRawValueWrite
-import o._constructDefaultTypeResolverBuilder
+import o.TranslationLookup
+import o.Logger
 import o._finishNonStdToken
 import o._nextTokenWithBuffering
 import o.calcHash
@@ -52,7 +52,7 @@ import o.nukeSymbols
 import o.onItemsMoved
 import o.performMenuItemShortcut
 import o.tertiaryCount
-import o.typeDesc
+import o.AppComponents
 import o.writeRawUTF8String
 
 class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBlockCreator.AttachmentViewHolder>() {
@@ -128,7 +128,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 val thumbnailBytes: ByteArray = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(this.videoThumbnail!!).toByteArray()
                 thumbnailData = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(ByteArrayInputStream(thumbnailBytes), "video_thumbnail.jpg")
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 thumbnailData = ""
             }
 
@@ -151,7 +151,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 size["width"] = targetWidth
                 params["size"] = size
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
             params
         }
@@ -299,7 +299,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 dialog.show(activity.getSupportFragmentManager(), "FeedCameraDialog")
                             }
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
         } else {
@@ -318,7 +318,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                         }
                     }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 
@@ -366,8 +366,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 writeRawUTF8String.write.IconCompatParcelizer().getContentResolver(), imageUri, true)
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
-            val resources: _checkRawValueWrite = typeDesc.RatingCompat()
+            Logger.report(throwable)
+            val resources: TranslationLookup = AppComponents.translator
             onItemsMoved(viewHolder!!.blockView.context)
                     .write(resources.read("camera_nav.image_format_not_supported"))
                     .AudioAttributesImplApi26Parcelizer(resources.read("general.try_again")) { _, _ ->
@@ -377,7 +377,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                     .IconCompatParcelizer(resources.read("general.dismiss")) { _, _ -> }
                     .IconCompatParcelizer()
         }
-        typeDesc.write.ResultReceiver().launch {
+        AppComponents.scope.launch {
             val compressedImagePath = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
                 val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.write.IconCompatParcelizer(), imageUri)
                 val stream = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(rawBitmap)
@@ -430,10 +430,10 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         } else {
             showCompressingVideoDialog()
             val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+                Logger.report(throwable)
                 Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
-            typeDesc.write.ResultReceiver().launch {
+            AppComponents.scope.launch {
                 val path: String? = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
                     prepareVideo(uri)
                 }

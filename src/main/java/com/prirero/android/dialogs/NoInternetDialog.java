@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.grainger.nssm2020.R;
 
 import o.TranslationLookup;
-import o.onItemsMoved;
 import o.AppComponents;
 
 /**
@@ -33,17 +33,17 @@ public class NoInternetDialog extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     final TranslationLookup translations = AppComponents.getTranslator();
-    onItemsMoved dialogBuilder = new onItemsMoved(getActivity())
-        .IconCompatParcelizer(translations.translate("instantiation.internet_connection_missed"))
-        .write(translations.translate("instantiation.turn_on_internet_connection"))
-        .IconCompatParcelizer(translations.translate("general.cancel"), (dialog, id) -> dialog.cancel())
-        .read(R.drawable.alert);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity())
+        .setTitle(translations.translate("instantiation.internet_connection_missed"))
+        .setMessage(translations.translate("instantiation.turn_on_internet_connection"))
+        .setNegativeButton(translations.translate("general.cancel"), (dialog, id) -> dialog.cancel())
+        .setIcon(R.drawable.alert);
 
     final Intent settingsWifiIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
     // Checking resolveActivity first avoids ActivityNotFoundException. The Wi-Fi button is added
     // only when an activity handles ACTION_WIFI_SETTINGS.
     if (settingsWifiIntent.resolveActivity(this.getActivity().getPackageManager()) != null) {
-      dialogBuilder.AudioAttributesImplApi26Parcelizer(translations.translate("instantiation.turn_on_wifi"),
+      dialogBuilder.setPositiveButton(translations.translate("instantiation.turn_on_wifi"),
           (dialog, id) -> startActivityForResult(settingsWifiIntent, 27083));
     }
 
@@ -56,7 +56,7 @@ public class NoInternetDialog extends DialogFragment {
       settingsApnIntent.setComponent(new ComponentName("com.android.phone", "com.android.phone.Settings"));
 
     if (settingsApnIntent.resolveActivity(this.getActivity().getPackageManager()) != null) {
-      dialogBuilder.AudioAttributesCompatParcelizer(translations.translate("instantiation.turn_on_networking_internet"),
+      dialogBuilder.setNeutralButton(translations.translate("instantiation.turn_on_networking_internet"),
           (dialog, id) -> startActivityForResult(settingsApnIntent, 27083));
     }
     return dialogBuilder.create();

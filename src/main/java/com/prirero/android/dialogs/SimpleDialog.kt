@@ -3,11 +3,11 @@ package com.prirero.android.dialogs
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
 import o.Logger
-import o.onItemsMoved
 import o.AppComponents
 
 /**
@@ -25,9 +25,9 @@ open class SimpleDialog : DialogFragment() {
     open val emptyListener = DialogInterface.OnClickListener() { _, _ -> }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = onItemsMoved(requireActivity())
-            .IconCompatParcelizer(getTitle())
-            .write(getMessage())
+        val builder = AlertDialog.Builder(requireActivity())
+            .setTitle(getTitle())
+            .setMessage(getMessage())
 
         // Listeners and other custom stuff here
         onBuilderConstructed(builder)
@@ -40,8 +40,8 @@ open class SimpleDialog : DialogFragment() {
      * By default the only button is OK, which does nothing beyond closing. An override that skips
      * super has no OK button.
      */
-    protected open fun onBuilderConstructed(dialogBuilder: onItemsMoved) {
-        dialogBuilder.AudioAttributesImplApi26Parcelizer(
+    protected open fun onBuilderConstructed(dialogBuilder: AlertDialog.Builder) {
+        dialogBuilder.setPositiveButton(
             trHelper.translate("general.ok"),
             emptyListener
         )

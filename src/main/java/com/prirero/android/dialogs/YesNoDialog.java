@@ -2,10 +2,10 @@ package com.prirero.android.dialogs;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import o.TranslationLookup;
-import o.onItemsMoved;
 
 /**
  * Adds OK and cancel buttons to SimpleDialog. Both listeners start as no-ops so each button always
@@ -30,11 +30,11 @@ public class YesNoDialog extends SimpleDialog {
    * @param builder dialog builder
    */
   @Override
-  protected void onBuilderConstructed(onItemsMoved builder) {
+  protected void onBuilderConstructed(AlertDialog.Builder builder) {
     // The listeners are read when the builder is constructed, so later changes to the fields do
     // not reach the buttons.
-    builder.AudioAttributesImplApi26Parcelizer(trHelper.translate("general.ok"), onYesListener);
-    builder.IconCompatParcelizer(trHelper.translate("general.cancel"), onNoListener);
+    builder.setPositiveButton(trHelper.translate("general.ok"), onYesListener);
+    builder.setNegativeButton(trHelper.translate("general.cancel"), onNoListener);
   }
 
   /**

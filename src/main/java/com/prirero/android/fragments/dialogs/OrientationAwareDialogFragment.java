@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.OrientationEventListener;
 import android.view.Surface;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import o.OrientationListener;
-
 public abstract class OrientationAwareDialogFragment extends DialogFragment {
     public Display display;
-    public OrientationListener orientationListener;
+    public OrientationEventListener orientationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,9 +26,9 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
         super.onResume();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         if (orientationListener == null) {
-            orientationListener = new OrientationListener(getActivity()) {
+            orientationListener = new OrientationEventListener(getActivity()) {
                 @Override
-                public final void onOrientation(int orientation) {
+                public final void onOrientationChanged(int orientation) {
                     int rotation = display.getRotation();
 
                     switch (rotation) {

@@ -25,7 +25,7 @@ public final class FilteringParserDelegate implements View.OnClickListener {
             String str = (String) it.next();
             // Failures are logged per string, so one failing action never stops the rest.
             try {
-                PrireRoFunction function = overrideCurrentName.IconCompatParcelizer(str).read();
+                PrireRoFunction function = FunctionFactory.fromTemplate(str).create();
                 // A string that resolves to no function is skipped without logging.
                 if (function != null) {
                     function.execute(fragment);

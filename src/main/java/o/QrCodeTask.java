@@ -23,7 +23,7 @@ final class QrCodeTask extends inRoot {
     @Override
     public void doInBackground() throws Exception {
         String qrImgPath = dataSource.getQRMapping("img");
-        qrImgPath = InputCoercionException.RemoteActionCompatParcelizer(qrImgPath, new RenderValues());
+        qrImgPath = InputCoercionException.render(qrImgPath, new RenderValues());
 
 
         try {

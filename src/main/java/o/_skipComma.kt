@@ -43,28 +43,28 @@ class _skipComma : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseR
                     // true selects the "syncing_" keys and false the "synced_" keys; each set
                     // gives a title, an image and whether that image spins.
                     if (it) {
-                        title = InputCoercionException.RemoteActionCompatParcelizer(
+                        title = InputCoercionException.render(
                             templates.second["syncing_title"] as String?,
                             templates.first
                         )
-                        img = InputCoercionException.RemoteActionCompatParcelizer(
+                        img = InputCoercionException.render(
                             templates.second["syncing_img"] as String?,
                             templates.first
                         )
-                        rotating = InputCoercionException.RemoteActionCompatParcelizer(
+                        rotating = InputCoercionException.render(
                             templates.second["syncing_img_rotating"] as String?,
                             templates.first
                         )
                     } else {
-                        title = InputCoercionException.RemoteActionCompatParcelizer(
+                        title = InputCoercionException.render(
                             templates.second["synced_title"] as String?,
                             templates.first
                         )
-                        img = InputCoercionException.RemoteActionCompatParcelizer(
+                        img = InputCoercionException.render(
                             templates.second["synced_img"] as String?,
                             templates.first
                         )
-                        rotating = InputCoercionException.RemoteActionCompatParcelizer(
+                        rotating = InputCoercionException.render(
                             templates.second["synced_img_rotating"] as String?,
                             templates.first
                         )

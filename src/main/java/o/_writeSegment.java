@@ -81,7 +81,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
                 RenderValues values = new RenderValues();
 
-                String interpolatedSource = InputCoercionException.RemoteActionCompatParcelizer(source, values);
+                String interpolatedSource = InputCoercionException.render(source, values);
 
                 Map<String, Object> sourceHeaders = dataSource.getWebviewHeaders();
 
@@ -95,8 +95,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
                     for (Map.Entry<String, Object> entry : sourceHeaders.entrySet()) {
                         interpolatedHeaders.put(
-                                InputCoercionException.RemoteActionCompatParcelizer(entry.getKey(), values),
-                                InputCoercionException.RemoteActionCompatParcelizer(String.valueOf(entry.getValue()), values)
+                                InputCoercionException.render(entry.getKey(), values),
+                                InputCoercionException.render(String.valueOf(entry.getValue()), values)
                         );
                     }
                 } else {

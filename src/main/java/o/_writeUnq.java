@@ -75,7 +75,7 @@ public abstract class _writeUnq {
         // Events run in list order; a failing target is logged and the rest still run.
         for (NavEvent navEvent : list) {
             try {
-                overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(navEvent.getTarget(), renderValues)).read().execute(this.fragment);
+                FunctionFactory.fromTemplate(InputCoercionException.render(navEvent.getTarget(), renderValues)).create().execute(this.fragment);
             } catch (Exception e) {
                 _finishFloatFraction.IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }

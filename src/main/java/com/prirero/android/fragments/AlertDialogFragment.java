@@ -17,11 +17,10 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 import java.util.Map;
 
-import o.AppConfig;
+import o.AppComponents;
 import o.FunctionFactory;
 import o.Logger;
-import o.TemplateRenderer;
-import o.Translations;
+import o.InputCoercionException;
 
 /**
  * Configured through the setters before it is shown. Button entries map by index: 0 is negative, 1
@@ -66,18 +65,18 @@ public class AlertDialogFragment extends DialogFragment {
             try {
                 if (mButtons.size() > 0) {
                     Object title = mButtons.get(0).get("title");
-                    builder.setNegativeButton(TemplateRenderer.render(title == null ? "" : title.toString(), mapping), buttonListener);
+                    builder.setNegativeButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
                 }
 
                 if (mButtons.size() > 1) {
                     Object title = mButtons.get(1).get("title");
-                    builder.setPositiveButton(TemplateRenderer.render(title == null ? "" : title.toString(), mapping), buttonListener);
+                    builder.setPositiveButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
 
                 }
 
                 if (mButtons.size() > 2) {
                     Object title = mButtons.get(2).get("title");
-                    builder.setNeutralButton(TemplateRenderer.render(title == null ? "" : title.toString(), mapping), buttonListener);
+                    builder.setNeutralButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
                 }
             } catch (Exception e) {
                 Logger.log(TAG, "Unable to add buttons to dialog", e);
@@ -86,7 +85,7 @@ public class AlertDialogFragment extends DialogFragment {
             builder.setPositiveButton(mSingleButtonText,
                     (dialog, which) -> dialog.dismiss());
         } else {
-            builder.setNegativeButton(Translations.get(AppConfig.getLocale(), "general.dismiss"), (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton(AppComponents.getTranslator().translate("general.dismiss"), (dialog, which) -> dialog.dismiss());
         }
 
         return builder.create();
@@ -188,7 +187,7 @@ public class AlertDialogFragment extends DialogFragment {
                     if (targetValue instanceof Map) {
                         function = FunctionFactory.fromMap((Map<String, Object>) targetValue).create();
                     } else {
-                        String template = TemplateRenderer.render(targetValue == null ? "" : targetValue.toString(), mMappings);
+                        String template = InputCoercionException.render(targetValue == null ? "" : targetValue.toString(), mMappings);
                         function = FunctionFactory.fromTemplate(template, mBeforeStart).create();
                     }
                     // Runs in the context of the parent nav fragment when one was set, otherwise

@@ -35,7 +35,7 @@ import o.TranslationLookup;
 import o.Logger;
 import o._finishFloatFraction;
 import o.isBindDirty;
-import o.overrideCurrentName;
+import o.FunctionFactory;
 import o.AppComponents;
 
 /**
@@ -348,19 +348,19 @@ public abstract class CoreFragment extends Fragment {
             }
 
             try {
-                String target = InputCoercionException.RemoteActionCompatParcelizer(event.getTarget(), renderValues);
+                String target = InputCoercionException.render(event.getTarget(), renderValues);
                 Uri uri = Uri.parse(target);
 
                 // see if it's a URI
                 if (uri.getScheme() != null) {
-                    overrideCurrentName.IconCompatParcelizer(target).read().execute(this);
+                    FunctionFactory.fromTemplate(target).create().execute(this);
                 } else {
                     // if not, then it's a navigation action
                     @SuppressWarnings("unchecked") Map<String, Object> action = (Map<String, Object>) renderValues.get("action");
                     // The action is taken from renderValues under "action", not from the event
                     // target. A missing renderValues or a value that is not a Map throws and is
                     // logged.
-                    overrideCurrentName.read(action).read().execute(this);
+                    FunctionFactory.fromMap(action).create().execute(this);
                 }
             } catch (Exception e) {
                 _finishFloatFraction.IconCompatParcelizer(TAG, "Unable to execute event!", e);

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a FrameLayout-rooted layout holding one surface view. Both fields are

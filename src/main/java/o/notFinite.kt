@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-object notFinite : OutputDecorator {
+object notFinite : StepsReader {
 
     val isAvailable: Boolean
         get() = _reportInputCoercion.`MediaBrowserCompat$MediaItem`()
@@ -85,7 +85,7 @@ object notFinite : OutputDecorator {
             }
     }
 
-    fun readSteps(context: Context, startTime: Long, endTime: Long, callback: OutputDecorator.IconCompatParcelizer) {
+    fun readSteps(context: Context, startTime: Long, endTime: Long, callback: StepsReader.StepsCallback) {
         val googleSignInAccount = GoogleSignIn.getLastSignedInAccount(context)
         if (googleSignInAccount != null) {
             val request = buildReadRequest(startTime, endTime)
@@ -164,7 +164,7 @@ object notFinite : OutputDecorator {
         private val continuation: Continuation<Map<String, Any>>,
         private val from: Long,
         private val to: Long
-    ) : OutputDecorator.IconCompatParcelizer {
+    ) : StepsReader.StepsCallback {
 
         override fun onValueReady(result: Int) {
 

@@ -5,13 +5,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.fragments.CoreFragment;
 import com.prirero.android.models.NavEvent;
 import com.prirero.android.utils.RenderValues;
 
 import java.util.List;
 
 import o.Logger;
-import o.NavEventDispatcher;
 
 public class CloseLastNavFunction extends PrireRoFunction {
 
@@ -38,10 +38,10 @@ public class CloseLastNavFunction extends PrireRoFunction {
         try {
             NavController navController = NavHostFragment.findNavController(fragment);
             navController.navigateUp();
-            NavEventDispatcher.dispatch(onSpec, NavEvent.NavEventType.Success, rvs, fragment.getContext());
+            if (fragment instanceof CoreFragment) ((CoreFragment) fragment).executeEvents(onSpec, NavEvent.NavEventType.Success, rvs);
         } catch (Exception e) {
             Logger.logException(e, "Unable to pop backstack!");
-            NavEventDispatcher.dispatch(onSpec, NavEvent.NavEventType.Fail, rvs, fragment.getContext());
+            if (fragment instanceof CoreFragment) ((CoreFragment) fragment).executeEvents(onSpec, NavEvent.NavEventType.Fail, rvs);
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 import java.util.Set;
 
-import o.PooledWebView;
-import o.WebViewPool;
+import o.RowViewCache;
+import o.clearAndGetParent;
 
 /**
  * Hands every webview left in the WebViewPool to the pool's handler and empties the pool.
@@ -17,11 +17,11 @@ public class FlushWebViewsPoolFunction extends PrireRoFunction {
 
     @Override
     public void execute(Fragment fragment) {
-        WebViewPool webViewPool = WebViewPool.getInstance();
-        Set<Map.Entry<Integer, PooledWebView>> webViewPoolSet = webViewPool.webViews.entrySet();
-        for (Map.Entry<Integer, PooledWebView> element : webViewPoolSet) {
-            PooledWebView pooledWebView = element.getValue();
-            Message message = webViewPool.handler.obtainMessage(0, pooledWebView);
+        RowViewCache webViewPool = RowViewCache.getInstanceBlocking();
+        Set<Map.Entry<Integer, clearAndGetParent>> webViewPoolSet = webViewPool.getViews().entrySet();
+        for (Map.Entry<Integer, clearAndGetParent> element : webViewPoolSet) {
+            clearAndGetParent pooledWebView = element.getValue();
+            Message message = webViewPool.getHandler().obtainMessage(0, pooledWebView);
             message.sendToTarget();
         }
 

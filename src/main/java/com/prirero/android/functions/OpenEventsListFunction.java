@@ -8,13 +8,13 @@ import com.prirero.android.eventlist.EventListFragment;
 
 import java.util.LinkedHashMap;
 
-import o.NavDirectionData;
+import androidx.navigation.NavDirections;
 
 public class OpenEventsListFunction extends PrireRoFunction {
 
     @Override
     public void execute(final Fragment fragment) {
-        NavDirectionData eventListDirection = EventListFragment.eventListDirection();
+        NavDirections eventListDirection = EventListFragment.eventListDirection();
 
         if (getParameters() != null) {
             LinkedHashMap<String, Object> mapParameters = new LinkedHashMap<>(getParameters());

@@ -11,16 +11,15 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.pdf.loading.LoadPdfFragment
 import com.prirero.android.utils.ObjectMapperFactory
-import o.ErrorLog
-import o.ErrorReporting
-import o.IntentFactory
-import o.NavDirections
+import androidx.navigation.NavDirections
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import o.Logger
 import o.NavDirectionsImpl
 import o.NavRegistry
+import o.PdfHandler
 import o.PdfRequests
-import o.PdfState
 import o.PrireRoUri
-import o.Logger
+import o._decodeSplitEscaped
 
 open class OpenNavFunction : UIPrireRoFunction() {
     override fun execute(fragment: Fragment) {
@@ -33,7 +32,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
         val defaults: Map<String?, Map<String, Any?>?> = config.navDefaults()
         //Recording the navId
         if (navId != null) {
-            ErrorLog.get().core.customKeys.put(REPORT_NAV_DOC_TYPE, navId)
+            FirebaseCrashlytics.getInstance().setCustomKey(REPORT_NAV_DOC_TYPE, navId)
         }
         //No navId == load the document from the parameters alone
         if (TextUtils.isEmpty(navId)) {
@@ -96,7 +95,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
     }
 
     open fun logError(msg: String?, t: Throwable?) {
-        ErrorReporting.logError(t, msg)
+        Logger.logException(t, msg)
     }
 
     open fun setPrireRoUri(uri: PrireRoUri?) {
@@ -106,10 +105,10 @@ open class OpenNavFunction : UIPrireRoFunction() {
     open fun openVirtualSessionFragment(fragment: Fragment, wnd: WebViewNavDoc?) {
         val activity: Context = fragment.requireActivity()
         try { // Start the virtual session
-            activity.startActivity(IntentFactory.webViewIntent(activity, wnd))
+            activity.startActivity(_decodeSplitEscaped.newIntent(activity, wnd))
         } catch (ex: Exception) {
-            ErrorLog.get().core.customKeys.put("liveStreamId", wnd?.liveStreamId ?: "null")
-            ErrorLog.get().report(ex)
+            FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", wnd?.liveStreamId ?: "null")
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -121,13 +120,13 @@ open class OpenNavFunction : UIPrireRoFunction() {
     open fun showPdfFragment(fragment: Fragment, documentNavDoc: DocumentNavDoc?) {
         val pdfRequestHolder = PdfRequests.instance
         pdfRequestHolder.prepare()
-        val pdfState = PdfState.get()
-        if (pdfState.isLoading) {
+        val pdfState = PdfHandler.create()
+        if (pdfState.pending) {
             Logger.info(LOG_TAG, "Loading a pdf, please wait...")
             return
         }
         if (documentNavDoc == null) throw RuntimeException("navDoc is null!")
-        pdfState.isLoading = true
+        pdfState.pending = true
         pdfState.navDoc = documentNavDoc
         val destArgs = LoadPdfFragment.newBundleWithNavDoc(documentNavDoc)
         val navController = NavHostFragment.findNavController(fragment)

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.grainger.nssm2020.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.prirero.android.fragments.customtab.customTabArguments
 import com.prirero.android.ui.player.PlayerFragment
-import o.ErrorLog
-import o.ErrorReporting
-import o.IntentFactory
-import o.StreamChecker
-import o.WebUrls
+import o.Logger
+import o._decodeSplitEscaped
+import o.calcHash
 
 class PictureInPictureFunction : PrireRoFunction() {
 
@@ -25,25 +25,25 @@ class PictureInPictureFunction : PrireRoFunction() {
                 return
             }
             if (url == null) {
-                ErrorLog.get().report(IllegalArgumentException("Impossible to launch picture in picture with these params: $parameters"))
+                FirebaseCrashlytics.getInstance().recordException(IllegalArgumentException("Impossible to launch picture in picture with these params: $parameters"))
                 return
             }
             // Play the url in the player if it is a playable stream, otherwise open it in a custom tab
             try {
-                val isSimStream = StreamChecker.isPlayable(url)
+                val isSimStream = calcHash.isSupportedMediaUrl(url)
                 if (!isSimStream) {
                     NavHostFragment.findNavController(fragment)
-                        .navigate(R.id.to_custom_tab, WebUrls.customTabBundle(url))
+                        .navigate(R.id.to_custom_tab, customTabArguments(url))
                     return
                 }
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.to_fragment_player, PlayerFragment.argsFor(url, false))
             } catch (e: Exception) {
-                ErrorReporting.logException(e)
+                Logger.logException(e)
             }
         } catch (ex: Exception) {
-            ErrorReporting.logException(ex)
-            ErrorLog.get().report(ex)
+            Logger.logException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -51,6 +51,6 @@ class PictureInPictureFunction : PrireRoFunction() {
     fun launchVirtualSession(fragment: Fragment, liveStreamId: String) {
         val activity = fragment.requireActivity()
         val ctx: Context = fragment.requireActivity()
-        ctx.startActivity(IntentFactory.sessionIntent(activity, null, liveStreamId))
+        ctx.startActivity(_decodeSplitEscaped.createIntent(activity, null, liveStreamId))
     }
 }

@@ -18,8 +18,8 @@ class ShowNavFunction : UIPrireRoFunction() {
             val navController = NavHostFragment.findNavController(frg)
             // The second call runs only when the call with fragment_home returns true. Any
             // exception is logged and swallowed.
-            if (navController.RemoteActionCompatParcelizer(R.id.fragment_home, false)) {
-                navController.RemoteActionCompatParcelizer()
+            if (navController.popBackStack(R.id.fragment_home, false)) {
+                navController.popBackStack()
             }
         } catch (e: Exception) {
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)

@@ -9,9 +9,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import o.AppComponents
 import o.AppContextHolder
-import o.FitnessHelper
 import o.Logger
 import o.StepsReader
+import o.notFinite
 
 class StepsFunction(
     private val scope: CoroutineScope = AppComponents.ioScope,
@@ -33,12 +33,12 @@ class StepsFunction(
      */
     override fun execute(fragment: Fragment) {
         fragment.activity?.let { activity ->
-            if (FitnessHelper.isFitSupported() && !FitnessHelper.isFitInstalled(activity)) {
-                FitnessHelper.promptInstall(activity)
+            if (notFinite.isAvailable && !notFinite.hasActivityRecognition(activity)) {
+                notFinite.requestActivityRecognition(activity)
             } else {
-                val fitOptions = FitnessHelper.fitnessOptions()
-                if (!FitnessHelper.hasPermissions(activity, fitOptions)) {
-                    FitnessHelper.requestPermissions(activity, fitOptions)
+                val fitOptions = notFinite.buildFitnessOptions()
+                if (!notFinite.hasPermissions(activity, fitOptions)) {
+                    notFinite.requestPermissions(activity, fitOptions)
                 }
             }
         }
@@ -58,7 +58,7 @@ class StepsFunction(
                         val listItemFrom = it[FROM_PARAM] as? Int
                         val listItemTo = it[TO_PARAM] as? Int
                         if (listItemFrom != null && listItemTo != null) {
-                            async { FitnessHelper.readSteps(listItemFrom.toLong(), listItemTo.toLong()) }
+                            async { notFinite.getSteps(listItemFrom.toLong(), listItemTo.toLong()) }
                         } else null
                     }
 
@@ -86,7 +86,7 @@ class StepsFunction(
     }
 
     private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-        FitnessHelper.countSteps(AppContextHolder.appContext(), from, to, object : StepsReader.StepsCallback {
+        notFinite.readSteps(AppContextHolder.appContext(), from, to, object : StepsReader.StepsCallback {
 
             override fun onValueReady(result: Int) {
                 reportSteps(result, from, to, callback)
@@ -109,8 +109,8 @@ class StepsFunction(
         )
 
         val info = AppScriptInfo(
-            path = callback,
-            args = resultsPayload
+            jsPath = callback,
+            params = resultsPayload
         )
 
         AppComponents.appScriptsExecutor().executeAppScript(info)
@@ -119,7 +119,7 @@ class StepsFunction(
     @VisibleForTesting
     internal fun reportStepsBatch(batchCallback: String, results: List<Map<String, Any>>) {
         val batchInfo = AppScriptInfo(
-            path = batchCallback, results = results
+            jsPath = batchCallback, listParams = results
         )
 
         AppComponents.appScriptsExecutor().executeAppScript(batchInfo) { error ->

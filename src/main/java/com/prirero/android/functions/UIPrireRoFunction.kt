@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
-import o.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 abstract class UIPrireRoFunction : PrireRoFunction() {
 
@@ -34,11 +34,11 @@ abstract class UIPrireRoFunction : PrireRoFunction() {
                 fragment.context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            CrashReporter.get().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 (directions.arguments.getSerializable("nav_doc") as? NavDoc)?.id?.let {
                     setCustomKey("NavDoc", it)
                 }
-                record(e)
+                recordException(e)
             }
 
         }

@@ -5,16 +5,15 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import com.grainger.nssm2020.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.helpers.ThemeHelper
-import o.`MeasuringIntrinsics$IntrinsicWidthHeight`
-import o.getDecoratedBoundsWithMarginsInt
-import o.onCreateDialog
-import o.setupDialog
 
 /**
  * Navigator that navigates to an [Uri] using Chrome Custom Tabs.
@@ -37,44 +36,36 @@ class ChromeCustomTabsNavigator(private val context: Context) : Navigator<Chrome
         val colorFont = theme.write(navigationBar.path("title").path("font_color").asText(), Color.WHITE)
 
         // Configure and customize the browser that will display the CustomTab
-        val intentBuilder = onCreateDialog.IconCompatParcelizer()
-        val colorSchemeBuilder = setupDialog.IconCompatParcelizer().apply {
-            // Or-ing with -0x1000000 sets the alpha byte to 0xFF, so the toolbar is always opaque,
-            // e.g. 0x00336699 becomes 0xFF336699. The font colour keeps its own alpha.
-            val toolbarColor = colorPrimary or -0x1000000
-            this.IconCompatParcelizer = toolbarColor
-            this.AudioAttributesCompatParcelizer = colorFont
-            this.write = toolbarColor
-            this.read = colorFont
-        }
-        intentBuilder.RemoteActionCompatParcelizer = setupDialog(
-            colorSchemeBuilder.IconCompatParcelizer,
-            colorSchemeBuilder.AudioAttributesCompatParcelizer,
-            colorSchemeBuilder.write,
-            colorSchemeBuilder.read
-        ).read()
+        val intentBuilder = CustomTabsIntent.Builder()
+        // Or-ing with -0x1000000 sets the alpha byte to 0xFF, so the toolbar is always opaque,
+        // e.g. 0x00336699 becomes 0xFF336699. The font colour keeps its own alpha.
+        val toolbarColor = colorPrimary or -0x1000000
+        intentBuilder.setDefaultColorSchemeParams(
+            CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(toolbarColor)
+                .setSecondaryToolbarColor(colorFont)
+                .setNavigationBarColor(toolbarColor)
+                .setNavigationBarDividerColor(colorFont)
+                .build()
+        )
         // Turn the share state off
-        intentBuilder.IconCompatParcelizer = 2
-        intentBuilder.write.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
-        // options1 slides the tab in from the right on opening. options2 reverses this for closing
-        // and travels as the exit animation extra.
-        val options1 = `MeasuringIntrinsics$IntrinsicWidthHeight`.read(context, R.anim.slide_in_right, R.anim.slide_out_left)
-        intentBuilder.read = options1.RemoteActionCompatParcelizer()
-        val options2 = `MeasuringIntrinsics$IntrinsicWidthHeight`.read(context, R.anim.slide_in_left, R.anim.slide_out_right)
-
-        intentBuilder.write.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", options2.RemoteActionCompatParcelizer())
+        intentBuilder.setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+        // The start animation slides the tab in from the right on opening. The exit animation
+        // reverses this for closing.
+        intentBuilder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left)
+        intentBuilder.setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right)
 
         // Launch the URL
-        val customTabsIntent = intentBuilder.AudioAttributesCompatParcelizer()
+        val customTabsIntent = intentBuilder.build()
+        customTabsIntent.intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
         // Without a Uri under URI_KEY, nothing is launched.
         bundle?.getParcelable<Uri>(URI_KEY)?.let { uri ->
             try {
-                customTabsIntent.IconCompatParcelizer.data = uri
-                ContextCompat.startActivity(context, customTabsIntent.IconCompatParcelizer, customTabsIntent.AudioAttributesCompatParcelizer)
+                customTabsIntent.intent.data = uri
+                ContextCompat.startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle)
             } catch (e: ActivityNotFoundException) {
-                getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
-                    .write.IconCompatParcelizer.read("Activity not found for ", uri.toString())
-                getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write(e)
+                FirebaseCrashlytics.getInstance().setCustomKey("Activity not found for ", uri.toString())
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
-import o.ContactPermissions;
-import o.PermissionRequest;
+import o.AnalyticsDispatcher;
+import o._startObjectScope;
 
 class AddContactFunction extends PrireRoFunction {
 
@@ -22,11 +22,11 @@ class AddContactFunction extends PrireRoFunction {
 
     @Override
     public void execute(Fragment fragment) {
-        ContactPermissions permissions = ContactPermissions.getInstance();
-        PermissionRequest request = new PermissionRequest();
+        AnalyticsDispatcher permissions = AnalyticsDispatcher.getInstance();
+        _startObjectScope request = new _startObjectScope();
 
-        if (ContactPermissions.shouldShowRationale(request) && !ContactPermissions.isGranted()) {
-            permissions.requestPermission(request);
+        if (AnalyticsDispatcher.isValid(request) && !AnalyticsDispatcher.isDoNotTrack()) {
+            permissions.route(request);
         }
 
         Map<String, Object> params = getParameters();

@@ -10,9 +10,9 @@ import com.prirero.android.helpers.CouchTyper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o.AnalyticsEvent;
-import o.ContactPermissions;
+import o.AnalyticsDispatcher;
 import o.Logger;
+import o._startObjectScope;
 
 import org.joda.time.DateTime;
 
@@ -39,15 +39,15 @@ class AddToCalendarFunction extends PrireRoFunction {
         Object location = params.get(locationKey);
         String locationVal = location == null ? "" : location.toString();
 
-        boolean allDay = CouchTyper.getBoolean(allDayKey);
+        boolean allDay = CouchTyper.toBoolean(params.get(allDayKey), false);
 
         Object url = params.get(urlKey);
         String urlVal = url == null ? "" : url.toString();
 
-        Number seconds = CouchTyper.toNumber(params.get(startSecondsKey));
+        Number seconds = CouchTyper.toLong(params.get(startSecondsKey));
         long begin = seconds != null ? TimeUnit.SECONDS.toMillis(seconds.longValue()) : DateTime.now().getMillis();
 
-        seconds = CouchTyper.toNumber(params.get(endSecondsKey));
+        seconds = CouchTyper.toLong(params.get(endSecondsKey));
         long end = seconds != null ? TimeUnit.SECONDS.toMillis(seconds.longValue()) : DateTime.now().getMillis();
 
         Intent calendarIntent = new Intent(Intent.ACTION_INSERT)
@@ -62,8 +62,8 @@ class AddToCalendarFunction extends PrireRoFunction {
         boolean exists = calendarIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null;
 
         if (exists) {
-            AnalyticsEvent event = new AnalyticsEvent();
-            ContactPermissions.getInstance().track(event);
+            _startObjectScope event = new _startObjectScope();
+            AnalyticsDispatcher.getInstance().dispatch(event);
             fragment.startActivityForResult(calendarIntent, 27083);
         } else {
             Logger.warn("Calendar app not found");

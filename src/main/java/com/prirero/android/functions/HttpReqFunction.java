@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.util.Map;
 
 import o.AppLog;
-import o.BackgroundTask;
+import o.AppComponents;
 import o.RequestSpec;
-import o.ServiceLocator;
+import o.SimpleAsyncTask;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -34,7 +34,7 @@ class HttpReqFunction extends PrireRoFunction {
 
         String method = (String) params.get("method");
 
-        new BackgroundTask() {
+        new SimpleAsyncTask() {
 
             @Override
             public void doInBackground() throws Exception {
@@ -50,14 +50,14 @@ class HttpReqFunction extends PrireRoFunction {
                         RequestBody fileBody = RequestBody.create(MediaType.parse("database/couchdb"), file);
                         Request request = new Request.Builder().url(spec.url).put(fileBody)
                                 .headers(spec.headers).build();
-                        resultCode = ServiceLocator.getHttpClient().newCall(request).execute().code();
+                        resultCode = AppComponents.INSTANCE.getOkHttpClient().newCall(request).execute().code();
                     } else {
                         byte[] bytes = body.getBytes();
                         RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
                         RequestBody bytesBody = RequestBody.create(spec.mediaType, bytes);
                         Request request = new Request.Builder().url(spec.url).put(bytesBody)
                                 .headers(spec.headers).build();
-                        resultCode = ServiceLocator.getHttpClient().newCall(request).execute().code();
+                        resultCode = AppComponents.INSTANCE.getOkHttpClient().newCall(request).execute().code();
                     }
 
                 } else if ("POST".equalsIgnoreCase(method)) {

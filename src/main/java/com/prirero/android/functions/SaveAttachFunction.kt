@@ -11,7 +11,7 @@ import java.net.URL
 import o.InputCoercionException
 import o._constructDefaultTypeResolverBuilder
 import o._finishFloatFraction
-import o.inRoot
+import o.SimpleAsyncTask
 import o.onResumeFragments
 import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
@@ -40,7 +40,7 @@ class SaveAttachFunction : PrireRoFunction() {
         val events = parameters["on"] as List<Map<*, *>>?
 
 
-        object : inRoot() {
+        object : SimpleAsyncTask() {
             // The three requests run in sequence, each depending on the previous one. Any
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {

@@ -1,6 +1,7 @@
 package com.prirero.android.functions;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.appreload.intents.InAppNotificationIntent;
@@ -8,7 +9,6 @@ import com.prirero.android.appreload.intents.InAppNotificationIntent;
 import java.util.LinkedHashMap;
 
 import o.AppContextHolder;
-import o.BroadcastSender;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
 
@@ -41,8 +41,8 @@ class PostInAppNotificationFunction extends UIPrireRoFunction {
         String name = params.getName();
         LinkedHashMap<String, Object> notificationData = params.getNotificationData();
 
-        BroadcastSender.getInstance(AppContextHolder.context)
-            .send(new InAppNotificationIntent(name, notificationData));
+        LocalBroadcastManager.getInstance(AppContextHolder.context)
+            .sendBroadcast(new InAppNotificationIntent(name, notificationData));
 
     }
 }

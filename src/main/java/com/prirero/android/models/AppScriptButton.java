@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.grainger.nssm2020.R;
@@ -19,7 +21,6 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarText;
 import java.io.Serializable;
 
 import o.ImageLoader;
-import o.TextStyler;
 
 /**
  * Action button described by JSON and rendered as one item appended to a parent ViewGroup.
@@ -135,7 +136,7 @@ public class AppScriptButton implements Serializable {
         TextView tvActionLabel = (TextView) llContainer.findViewById(R.id.tvActionLabel);
         // A style of 0 means no style; the size and colour set below apply either way.
         if (footerToolbarText.getLabelStyle() != 0) {
-            TextStyler.apply(tvActionLabel, footerToolbarText.getLabelStyle());
+            TextViewCompat.setTextAppearance(tvActionLabel, footerToolbarText.getLabelStyle());
         }
         tvActionLabel.setText(label);
         tvActionLabel.setContentDescription(label);

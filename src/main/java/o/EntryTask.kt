@@ -4,13 +4,18 @@ import android.net.Uri
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
+import com.prirero.android.fragments.WebViewEvent
 import com.prirero.android.models.navdoc.WebViewNavDoc
+import o.VideoCallViewModel.Companion.isCallbackUri
+import o.VideoCallViewModel.Companion.isHttpUri
 
 import java.net.URLConnection
 import java.util.UUID
@@ -24,16 +29,16 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
     companion object {
         @Composable
         @JvmStatic
-        fun WebView(viewModel: _finishFloatExponent, onRedirect: (Uri) -> Unit, onPrireRoUrl: (String) -> Unit) {
+        fun WebView(viewModel: VideoCallViewModel, onRedirect: (Uri) -> Unit, onPrireRoUrl: (String) -> Unit) {
             // The cast throws if the view model's current state is of another type.
-            val state = viewModel.IconCompatParcelizer.read() as _finishKeywordToken
-            val navDoc = state.write
+            val state = viewModel.requestKeyState.value as WebViewRequestKey
+            val navDoc = state.navDoc
             // Stays null until the factory runs, so the lifecycle observer reaches the view only
             // through safe calls.
             var wv: clearAndGetParent? = null
 
             AndroidView({ context ->
-                _finishNumberLeadingNegZeroes.AudioAttributesCompatParcelizer().IconCompatParcelizer(context, state.read, state.IconCompatParcelizer, false, UUID.randomUUID().mostSignificantBits.toInt()).apply {
+                RowViewCache.instanceBlocking.getView(context, state.url, state.requestParams, false, UUID.randomUUID().mostSignificantBits.toInt()).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                     // The view starts active and resumed; the observer only changes this on later
@@ -45,26 +50,26 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
                     setDidAppearJs(navDoc.didAppearJs)
                     settings.javaScriptEnabled = true
 
-                    if (AudioAttributesCompatParcelizer()) {
-                        read()
+                    if (isPageLoaded()) {
+                        injectPendingJs()
                     }
 
-                    setOnUrlRequestedListener(object : clearAndGetParent.CustomActionResultReceiver {
-                        override fun RemoteActionCompatParcelizer(js: String) {
+                    setOnUrlRequestedListener(object : clearAndGetParent.OnUrlRequestedListener {
+                        override fun handleUrl(js: String) {
                             onPrireRoUrl.invoke(js)
                         }
 
-                        override fun RemoteActionCompatParcelizer(url: Uri): Boolean {
-                            if (_finishFloatExponent.IconCompatParcelizer(url)) {
+                        override fun handleUrl(url: Uri): Boolean {
+                            if (url.isCallbackUri()) {
                                 return true
                             }
 
                             // The `!!` throws if the view model has no nav doc here.
-                            if (_finishFloatExponent.read(url) && (viewModel.write!! as WebViewNavDoc).webviewRedirectAllowed) {
+                            if (url.isHttpUri() && (viewModel.write!! as WebViewNavDoc).webviewRedirectAllowed) {
                                 return true
                             }
 
-                            if (_finishFloatExponent.read(url)) {
+                            if (url.isHttpUri()) {
                                 // A URL with no last path segment gives no content type and is
                                 // treated as non-media.
                                 val fileType = URLConnection.guessContentTypeFromName(url.lastPathSegment ?: "")
@@ -85,30 +90,31 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
 
                     wv = this
                 }
-            }, unbindAll.read(Modifier), update = { view ->
-                viewModel.AudioAttributesCompatParcelizer.read().firstOrNull()?.let { valueExpect ->
+            }, Modifier.fillMaxSize(), update = { view ->
+                viewModel.participantsState.value.firstOrNull()?.let { valueExpect ->
                     when (valueExpect) {
-                        is _startValueExpectColon.RemoteActionCompatParcelizer -> {
+                        is WebViewEvent.Reload -> {
                             view.reload()
                         }
-                        is _startValueExpectColon.IconCompatParcelizer -> {
-                            view.write(valueExpect.read)
+                        is WebViewEvent.Js -> {
+                            view.evaluate(valueExpect.js)
                         }
-                        is _startValueExpectColon.AudioAttributesCompatParcelizer -> {
-                            view.loadUrl(valueExpect.RemoteActionCompatParcelizer)
+                        is WebViewEvent.Load -> {
+                            view.loadUrl(valueExpect.url)
                         }
+                        else -> Unit
                     }
 
-                    // Each update handles only the first pending action, then reports its write
-                    // value back.
-                    viewModel.read(valueExpect.write)
+                    // Each update handles only the first pending action, then consumes it by
+                    // its id.
+                    viewModel.removeParticipantsWithId(valueExpect.id)
                 }
             })
 
             val lifecycleOwner = LocalLifecycleOwner.current
 
             DisposableEffect(lifecycleOwner) {
-                val observer = `AndroidViewHolder$layoutNode$1$3` { _, event ->
+                val observer = LifecycleEventObserver { _, event ->
                     @Suppress("UNUSED_LAMBDA_ARGUMENT")
                     when (event) {
                         Lifecycle.Event.ON_RESUME -> {
@@ -121,8 +127,8 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
                         }
                         Lifecycle.Event.ON_DESTROY -> {
                             // Disappear scripts run before the listeners are cleared.
-                            navDoc.willDisappearJs?.let { wv?.write(it) }
-                            navDoc.didDisappearJs?.let { wv?.write(it) }
+                            navDoc.willDisappearJs?.let { wv?.evaluate(it) }
+                            navDoc.didDisappearJs?.let { wv?.evaluate(it) }
                             wv?.setProgressListener(null)
                             wv?.setOnUrlRequestedListener(null)
                         }
@@ -134,9 +140,9 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
 
                 // The observer is registered again whenever lifecycleOwner changes and removed on
                 // dispose.
-                lifecycleOwner.lifecycle.IconCompatParcelizer(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
                 onDispose {
-                    lifecycleOwner.lifecycle.AudioAttributesCompatParcelizer(observer)
+                    lifecycleOwner.lifecycle.removeObserver(observer)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package o;
 
+import com.prirero.android.functions.PrireRoFunctionFactory;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,7 @@ public final class FilteringParserDelegate implements View.OnClickListener {
             String str = (String) it.next();
             // Failures are logged per string, so one failing action never stops the rest.
             try {
-                PrireRoFunction function = overrideCurrentName.IconCompatParcelizer(str).read();
+                PrireRoFunction function = PrireRoFunctionFactory.fromUri(str).create();
                 // A string that resolves to no function is skipped without logging.
                 if (function != null) {
                     function.execute(fragment);

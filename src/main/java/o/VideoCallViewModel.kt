@@ -3,6 +3,15 @@ package o
 import android.net.Uri
 import android.os.Bundle
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+
+import com.prirero.android.fragments.WebViewEvent
+
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.RenderValues
 
@@ -13,21 +22,15 @@ import java.util.HashMap
 class VideoCallViewModel(
     repository: instance,
     webSocketManager: makeChild,
-    savedStateHandle: `AndroidView_androidKt$AndroidView$3`
+    savedStateHandle: SavedStateHandle
 ) : _longIntegerDesc<WebViewNavDoc>(savedStateHandle) {
     private val repositoryState: instance = repository
     val webSocketManagerState: makeChild = webSocketManager
-    val requestKeyState: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<WebViewRequestKey>
-    var signalListener: makeChild.AudioAttributesCompatParcelizer? = null
+    val requestKeyState: MutableState<WebViewRequestKey>
+    var signalListener: makeChild.SignalListener? = null
     var videoBreakoutId: String? = null
-    val participantsState = o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-        emptyList<_startValueExpectColon>(),
-        null
-    )
-    val videoBreakoutEnabled = o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-        false,
-        null
-    )
+    val participantsState = mutableStateOf(emptyList<WebViewEvent>())
+    val videoBreakoutEnabled = mutableStateOf(false)
 
     /**
      * Every use of write!! here throws if the nav doc is absent when the view model is built.
@@ -48,19 +51,16 @@ class VideoCallViewModel(
                 InputCoercionException.RemoteActionCompatParcelizer(it.value.toString(), renderValue)
         }
 
-        requestKeyState = o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
+        requestKeyState = mutableStateOf(
             WebViewRequestKey(
                 navDoc = write!!,
                 url = url,
                 requestParams = requestParams
-            ),
-            null
+            )
         )
 
         // Breakout starts enabled only when the nav doc has a non-empty videoBreakoutId.
-        videoBreakoutEnabled.read(
-            !(write!!).videoBreakoutId.isNullOrEmpty()
-        )
+        videoBreakoutEnabled.value = !(write!!).videoBreakoutId.isNullOrEmpty()
     }
 
     /**
@@ -69,7 +69,7 @@ class VideoCallViewModel(
      */
     fun isAutoJoinEnabled(): Boolean {
         val activeEvent = repositoryState.read
-        return if (activeEvent != null && videoBreakoutEnabled.read()) {
+        return if (activeEvent != null && videoBreakoutEnabled.value) {
             val configurationKey =
                 ((write!!).pageParams["fp_type"] as? String)?.let {
                     String.format("%s-video-call", it)
@@ -90,11 +90,9 @@ class VideoCallViewModel(
      * Removes every match; if nothing matches, the list stays the same.
      */
     fun removeParticipantsWithId(id: Long) {
-        participantsState.read(
-            participantsState.read().filter {
-                it.write != id
-            }
-        )
+        participantsState.value = participantsState.value.filter {
+            it.id != id
+        }
     }
 
     class FilenameMatcher(private val pattern: String) : FilenameFilter {
@@ -104,7 +102,7 @@ class VideoCallViewModel(
     }
 
     inner class VideoBreakoutSignalListener(url: String, eventFlavor: String) :
-        makeChild.AudioAttributesCompatParcelizer(url, eventFlavor) {
+        makeChild.SignalListener(url, eventFlavor) {
         override fun onSignalReceived(signal: Map<String, Any>) {
             // The base handling runs before the breakout check.
             super.onSignalReceived(signal)
@@ -113,27 +111,24 @@ class VideoCallViewModel(
             val videoBreakoutId = (signal["video_breakout_id"] as? String)
             if (videoBreakoutId != null) {
                 this@VideoCallViewModel.videoBreakoutId = videoBreakoutId
-                this@VideoCallViewModel.videoBreakoutEnabled.read(true)
+                this@VideoCallViewModel.videoBreakoutEnabled.value = true
 
                 // Auto-join
                 if (isAutoJoinEnabled()) {
                     // Nothing checks for an existing entry, so each qualifying signal appends one
                     // more.
-                    participantsState.read(
-                        participantsState.read() +
-                                _startValueExpectColon.read.RemoteActionCompatParcelizer
-                    )
+                    participantsState.value = participantsState.value + WebViewEvent.OpenVideo
                 }
             }
         }
     }
 
     class ViewModelFactory(
-        owner: `access$100`,
+        owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
-    ) : `TextInputServiceAndroid$onEditCommand$1`(owner, defaultArgs) {
-        override fun <T : `AndroidView_androidKt$AndroidView$4`> IconCompatParcelizer(
-            key: String, modelClass: Class<T>, handle: `AndroidView_androidKt$AndroidView$3`
+    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+        override fun <T : ViewModel> create(
+            key: String, modelClass: Class<T>, handle: SavedStateHandle
         ): T {
             return VideoCallViewModel(
                 repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),

@@ -1,5 +1,7 @@
 package o;
 
+import com.prirero.android.functions.PrireRoFunctionFactory;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -74,7 +76,7 @@ public abstract class _writeUnq {
         // Events run in list order; a failing target is logged and the rest still run.
         for (NavEvent navEvent : list) {
             try {
-                overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(navEvent.getTarget(), renderValues)).read().execute(this.fragment);
+                PrireRoFunctionFactory.fromUri(InputCoercionException.RemoteActionCompatParcelizer(navEvent.getTarget(), renderValues)).create().execute(this.fragment);
             } catch (Exception e) {
                 _finishFloatFraction.IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }

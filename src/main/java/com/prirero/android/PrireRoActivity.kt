@@ -99,7 +99,7 @@ import o.`includeString$1`
 import o.notFinite
 import o.nukeSymbols
 import o.onItemsMoved
-import o.overrideCurrentName
+import com.prirero.android.functions.PrireRoFunctionFactory
 import o.prepareCallInternal
 import o.registerOnPreAttachListener
 import o.`reportOverflowInt$1`
@@ -1111,10 +1111,10 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
             val targetObject = intent.getSerializableExtra("target_object") as Map<String, Any?>?
             if (targetObject != null) {
-                overrideCurrentName.read(targetObject).read().execute(currentFragment)
+                PrireRoFunctionFactory.fromAction(targetObject).create().execute(currentFragment)
             } else
                 try {
-                    overrideCurrentName.IconCompatParcelizer(intent.getStringExtra("target")).read().execute(currentFragment)
+                    PrireRoFunctionFactory.fromUri(intent.getStringExtra("target")).create().execute(currentFragment)
                 } catch (e: Exception) {
                     _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to execute prirero function!")
                 }

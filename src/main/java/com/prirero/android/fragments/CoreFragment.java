@@ -35,7 +35,7 @@ import o._checkRawValueWrite;
 import o._constructDefaultTypeResolverBuilder;
 import o._finishFloatFraction;
 import o.isBindDirty;
-import o.overrideCurrentName;
+import com.prirero.android.functions.PrireRoFunctionFactory;
 import o.typeDesc;
 
 /**
@@ -353,14 +353,14 @@ public abstract class CoreFragment extends Fragment {
 
                 // see if it's a URI
                 if (uri.getScheme() != null) {
-                    overrideCurrentName.IconCompatParcelizer(target).read().execute(this);
+                    PrireRoFunctionFactory.fromUri(target).create().execute(this);
                 } else {
                     // if not, then it's a navigation action
                     @SuppressWarnings("unchecked") Map<String, Object> action = (Map<String, Object>) renderValues.get("action");
                     // The action is taken from renderValues under "action", not from the event
                     // target. A missing renderValues or a value that is not a Map throws and is
                     // logged.
-                    overrideCurrentName.read(action).read().execute(this);
+                    PrireRoFunctionFactory.fromAction(action).create().execute(this);
                 }
             } catch (Exception e) {
                 _finishFloatFraction.IconCompatParcelizer(TAG, "Unable to execute event!", e);

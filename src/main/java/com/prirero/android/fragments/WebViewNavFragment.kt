@@ -27,23 +27,31 @@ import com.fasterxml.jackson.core.JsonProcessingException
 import com.google.accompanist.insets.navigationBarsWithImePadding
 import com.grainger.nssm2020.R
 import com.prirero.android.appreload.BaseAppReloadReceiver
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver
 import com.prirero.android.di.PictureInPictureActivities
 import com.prirero.android.fragments.utils.NavFrg
+import com.prirero.android.functions.PrireRoFunctionFactory
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import o.EntryTask
+import o.InputCoercionException
+import o.Logger
+import o.VideoCallActivity
+import o.VideoCallViewModel
+import o.endOfInput
 
 class WebViewNavFragment constructor(
     val repository: WebViewRepository = ServiceLocator.webViewRepository(),
     val webSocketManager: WebSocketManager = ServiceLocator.webSocketManager(),
     val localBroadcaster: LocalBroadcaster = ServiceLocator.localBroadcaster(),
-) : NavFrg<WebViewNavDoc>(), UrlLoadTarget {
+) : NavFrg<WebViewNavDoc>(), endOfInput {
 
     /**
      * This stays 0 if no activity window was available when the mode was saved.
      */
     private var currentSoftInputMode : Int = 0
 
-    val viewModel: WebViewNavViewModel by viewModels { WebViewNavViewModel.Factory(this, arguments) }
+    val viewModel: VideoCallViewModel by viewModels { VideoCallViewModel.ViewModelFactory(this, arguments) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return ComposeView(requireContext()).apply {
@@ -51,7 +59,7 @@ class WebViewNavFragment constructor(
             // builds a fresh one.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val events by viewModel.events
+                val events by viewModel.participantsState
                 // Only the head of the event queue is handled per composition. Consuming it by id
                 // lets the next event come up on a later recomposition, so each event is acted on
                 // once.
@@ -59,14 +67,14 @@ class WebViewNavFragment constructor(
                     if (it is WebViewEvent.OpenVideo) {
                         openVideoActivity()
                     }
-                    viewModel.consume(it.id)
+                    viewModel.removeParticipantsWithId(it.id)
                 }
                 ComposeHost {
                     Scaffold(
                         modifier = Modifier.navigationBarsWithImePadding(),
                         topBar = {
                             if (hasToolbar) {
-                                val isBreakoutVisible by viewModel.isBreakoutVisible
+                                val isBreakoutVisible by viewModel.videoBreakoutEnabled
                                 PrireRoTopAppBar(title, { findNavController().navigateUp() }) {
                                     if (isBreakoutVisible) {
                                         IconButton(onClick = { openVideoActivity() }) {
@@ -77,15 +85,15 @@ class WebViewNavFragment constructor(
                             }
                         }
                     ) {
-                        PrireRoWebView(
+                        EntryTask.WebView(
                             viewModel,
-                            onOpenCustomTab = { uri ->
+                            onRedirect = { uri ->
                                 findNavController().navigate(
                                     R.id.to_custom_tab,
                                     bundleOf("ChromeCustomTabsNavigator.URI_KEY" to uri)
                                 )
                             },
-                            onExecutePrireRoFunction = {
+                            onPrireRoUrl = {
                                 PrireRoFunctionFactory.fromUri(it).create()?.execute(this@WebViewNavFragment)
                             }
                         )
@@ -109,19 +117,19 @@ class WebViewNavFragment constructor(
         // the fragment is resumed.
         localBroadcaster.registerReceiver(webViewBroadCastReceiver, IntentFilter(NOTIFY_WEB_VIEW_BROADCAST))
 
-        val modelId = (viewModel.navDoc!! as WebViewNavDoc).pageParams["model_id"] as? String
+        val modelId = navDoc.pageParams["model_id"] as? String
         if (modelId != null) {
             // onResume runs on every return to the foreground, so any earlier subscription is
             // dropped first. Otherwise repeated resumes would stack duplicate subscriptions on the
             // same topic.
-            viewModel.subscription?.let { viewModel.webSocketManager.unsubscribe(it) }
-            viewModel.subscription = null
-            val subscription = viewModel.ScheduleSubscription(
+            viewModel.signalListener?.let { viewModel.webSocketManagerState.removeListener(it) }
+            viewModel.signalListener = null
+            val subscription = viewModel.VideoBreakoutSignalListener(
                 "videoCalls_schedule_%s".format(modelId),
                 "videoCalls/schedule/%s".format(modelId)
             )
-            viewModel.webSocketManager.subscribe(subscription)
-            viewModel.subscription = subscription
+            viewModel.webSocketManagerState.addListener(subscription)
+            viewModel.signalListener = subscription
         }
     }
 
@@ -134,8 +142,8 @@ class WebViewNavFragment constructor(
         super.onDestroyView()
         // The subscription lives on the view model, so it is released here with the view rather
         // than on pause.
-        viewModel.subscription?.let { viewModel.webSocketManager.unsubscribe(it) }
-        viewModel.subscription = null
+        viewModel.signalListener?.let { viewModel.webSocketManagerState.removeListener(it) }
+        viewModel.signalListener = null
         restoreSoftInputMode(requireActivity())
     }
 
@@ -199,7 +207,7 @@ class WebViewNavFragment constructor(
     override fun onReloadTriggered() {
         // A new list is assigned rather than the old one being changed, so observers of the state
         // see a new value and recompose.
-        viewModel.events.value = viewModel.events.value + WebViewEvent.Reload
+        viewModel.participantsState.value = viewModel.participantsState.value + WebViewEvent.Reload
     }
 
     private val webViewBroadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -221,11 +229,11 @@ class WebViewNavFragment constructor(
             // A null or empty template means the notification is dropped and no script is queued.
             if (!TextUtils.isEmpty(onNotifyJsTemplate)) {
                 // replace the data input with $data in the js_on_notify_template string
-                val updatedOnNotificationJs = TemplateUtils.replace(onNotifyJsTemplate, "data", notifyJson)
-                viewModel.events.value = viewModel.events.value + WebViewEvent.Js(updatedOnNotificationJs)
+                val updatedOnNotificationJs = InputCoercionException.render(onNotifyJsTemplate, "data", notifyJson)
+                viewModel.participantsState.value = viewModel.participantsState.value + WebViewEvent.Js(updatedOnNotificationJs)
             }
         } catch (e: JsonProcessingException) {
-            Logger.e(e, "Unable to deliver notification to webview: $data")
+            Logger.report(e, "Unable to deliver notification to webview: $data")
         }
     }
 
@@ -234,22 +242,22 @@ class WebViewNavFragment constructor(
     }
 
     private fun showVideoBreakoutMenu(show: Boolean) {
-        viewModel.isBreakoutVisible.value = show
+        viewModel.videoBreakoutEnabled.value = show
 
-        if (viewModel.shouldOpenVideo()) {
+        if (viewModel.isAutoJoinEnabled()) {
             // Opening is queued as an event, so the activity starts from the composition's event
             // handling rather than from here.
-            viewModel.events.value = viewModel.events.value + WebViewEvent.OpenVideo
+            viewModel.participantsState.value = viewModel.participantsState.value + WebViewEvent.OpenVideo
         }
     }
 
     fun openVideoActivity() {
         // The id from a live notification wins over the nav doc's. With neither, nothing is
         // opened.
-        val breakoutId = viewModel.videoBreakoutId ?: (viewModel.navDoc!! as WebViewNavDoc).videoBreakoutId
+        val breakoutId = viewModel.videoBreakoutId ?: navDoc.videoBreakoutId
         if (breakoutId != null) {
             ServiceLocator.activityFilter().setActivities(arrayOf(PictureInPictureActivities.VideoCall))
-            val intent = VideoBreakoutIntents.create(requireContext(), breakoutId, "")
+            val intent = VideoCallActivity.createIntent(requireContext(), breakoutId, "")
             startActivity(intent)
         }
     }
@@ -265,7 +273,7 @@ class WebViewNavFragment constructor(
         private const val REGISTRATION_STATUS_KEY = "registrationStatus"
     }
 
-    override fun loadUrlOnTarget(url: String) {
-        viewModel.events.value = viewModel.events.value + WebViewEvent.Load(url)
+    override fun loadUrlOnTarget(url: String?) {
+        viewModel.participantsState.value = viewModel.participantsState.value + WebViewEvent.Load(url)
     }
 }

@@ -13,7 +13,6 @@ import o._constructDefaultTypeResolverBuilder
 import o._finishFloatFraction
 import o.SimpleAsyncTask
 import o.onResumeFragments
-import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
 import o.typeDesc
 import o.writeRawUTF8String
@@ -167,8 +166,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
-                            .read()
+                        val nextFunction = PrireRoFunctionFactory.fromUri(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
+                            .create()
                         nextFunction.execute(frg)
                     }
                 }

@@ -50,7 +50,7 @@ import o.includeRootValue
 import o.instance
 import o.`instance$47`
 import o.onViewCaptured
-import o.overrideCurrentName
+import com.prirero.android.functions.PrireRoFunctionFactory
 import o.parseAsLong
 import o.parseDouble
 import o.reportInvalidBase64Char
@@ -365,13 +365,13 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
                     "params" to mapOf(PATH_KEY to ACTION_EDIT_PROFILE_KEY)
                 )
 
-                overrideCurrentName.read(runAction).read().execute(this)
+                PrireRoFunctionFactory.fromAction(runAction).create().execute(this)
             }
         } else {
             val openDocument = mapOf(
                 "method" to OPEN_DOC_KEY,
                 "params" to doc)
-            overrideCurrentName.read(openDocument).read().execute(this)
+            PrireRoFunctionFactory.fromAction(openDocument).create().execute(this)
         }
 
         // The flag is set before the save is launched, so a re-entrant call returns early even

@@ -1407,7 +1407,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * Hiding without a shown dialog is a no-op. Failures while showing or dismissing are logged
      * instead of thrown.
      */
-    fun AudioAttributesCompatParcelizer(show: Boolean) {
+    fun setLoading(show: Boolean) {
         try {
             if (show) {
                 val indicator = getAnimationDuration(this)

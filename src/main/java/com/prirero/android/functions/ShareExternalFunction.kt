@@ -12,7 +12,7 @@ class ShareExternalFunction : PrireRoFunction() {
             (parameters["params"] as? Map<*, *>)?.let {
                 // Nothing is shared when "params" is absent or not a map. Exceptions are logged
                 // and not rethrown.
-                ShareHelper().RemoteActionCompatParcelizer(fragment, it)
+                ShareHelper().share(fragment, it)
             }
         } catch (exc: Exception) {
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exc)

@@ -9,7 +9,7 @@ class ShowLoadingIndicatorFunction : PrireRoFunction() {
     override fun execute(root: Fragment) {
         val prireroActivity: PrireRoActivity? = root.activity as? PrireRoActivity
         if (prireroActivity != null) {
-            prireroActivity.AudioAttributesCompatParcelizer(
+            prireroActivity.setLoading(
                 parameters["enabled"] as? Boolean ?: false
             )
         }

@@ -51,7 +51,7 @@ class SignalFunction : PrireRoFunction() {
 
                     // Only reconnected events are tracked; other event types are ignored.
                     if (SignalEventType.fromString(type).type == "reconnected")
-                        broadcaster.RemoteActionCompatParcelizer.remove(type + listenerId)
+                        broadcaster.reconnectedSignalEvents.remove(type + listenerId)
                 }
                 addEventListenerKey -> {
                     if (type == null || listenerId == null) {
@@ -60,7 +60,7 @@ class SignalFunction : PrireRoFunction() {
 
                     if (SignalEventType.fromString(type) == SignalEventType.RECONNECTED) {
                         val reconnectedSignalEvent = ReconnectedSignalEvent(listenerId)
-                        broadcaster.RemoteActionCompatParcelizer[type + listenerId] = reconnectedSignalEvent
+                        broadcaster.reconnectedSignalEvents[type + listenerId] = reconnectedSignalEvent
                     }
                 }
                 addSignalListenerKey -> {
@@ -71,8 +71,8 @@ class SignalFunction : PrireRoFunction() {
                     // Each received signal is rebroadcast as a "webview:notify" intent. The signal
                     // and listenerId travel in a HashMap under "webview:data" so the extra is
                     // Serializable.
-                    broadcaster.IconCompatParcelizer(object : makeChild.AudioAttributesCompatParcelizer(listenerId, type) {
-                        override fun onSignalReceived(signal: Map<String, Any?>) {
+                    broadcaster.addListener(object : makeChild.SignalListener(listenerId, type) {
+                        override fun onSignalReceived(signal: Map<String, Any>) {
                             super.onSignalReceived(signal)
                             val intent = Intent("webview:notify")
                             val bundle: MutableMap<String, Any?> = HashMap()
@@ -90,7 +90,7 @@ class SignalFunction : PrireRoFunction() {
 
                     // Removal passes a new listener object built from the same listenerId and
                     // type, not the instance that was added.
-                    broadcaster.read(object : makeChild.AudioAttributesCompatParcelizer(listenerId, type) {
+                    broadcaster.removeListener(object : makeChild.SignalListener(listenerId, type) {
 
                     })
                 }
@@ -100,7 +100,8 @@ class SignalFunction : PrireRoFunction() {
                         return
                     }
 
-                    broadcaster.read(signal)
+                    @Suppress("UNCHECKED_CAST")
+                    broadcaster.send(signal as Map<String, Any>)
                 }
             }
 

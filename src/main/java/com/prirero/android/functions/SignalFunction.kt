@@ -100,7 +100,6 @@ class SignalFunction : PrireRoFunction() {
                         return
                     }
 
-                    @Suppress("UNCHECKED_CAST")
                     broadcaster.send(signal as Map<String, Any>)
                 }
             }

@@ -6,16 +6,16 @@ import androidx.lifecycle.Observer
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.models.result.NetworkResult
 
-class ByteBufferFeeder private constructor(private val lifecycleOwner: LifecycleOwner, repository: AccountRepository) : InvitationTokenRevoker {
+class ByteBufferFeeder private constructor(private val lifecycleOwner: LifecycleOwner, repository: AccountRepository) : RevokeContract.AccountLoader {
 
     /**
      * Each call builds its own MediatorLiveData, so concurrent revokes do not share results; the
      * lifecycleOwner removes each observer when it is destroyed.
      */
-    override fun revoke(account: DBAccount, callback: RevokeCallback?) {
+    override fun load(account: DBAccount, callback: RevokeContract.RevokeListener) {
         // A missing invitation token is sent as an empty string rather than skipping the request.
         val liveData = AccountModels.current().revokeTokenInvitation(account.invitationToken ?: "")
-        val revoked = MediatorLiveData<Pair<RevokeCallback?, NetworkResult>>()
+        val revoked = MediatorLiveData<Pair<RevokeContract.RevokeListener?, NetworkResult>>()
         // The callback travels with each result so the single shared observer can answer the right
         // caller.
         revoked.addSource(liveData) { revoked.value = callback to it }
@@ -27,8 +27,8 @@ class ByteBufferFeeder private constructor(private val lifecycleOwner: Lifecycle
     /**
      * Created once, on first revoke, and reused for every call.
      */
-    private val revokeObserver: Observer<Pair<RevokeCallback?, NetworkResult>> by lazy {
-        Observer<Pair<RevokeCallback?, NetworkResult>> { (revokeCallback, result) ->
+    private val revokeObserver: Observer<Pair<RevokeContract.RevokeListener?, NetworkResult>> by lazy {
+        Observer<Pair<RevokeContract.RevokeListener?, NetworkResult>> { (revokeCallback, result) ->
             when (result) {
                 is NetworkResult.Success -> {
                     revokeCallback?.onRevokeSuccess()

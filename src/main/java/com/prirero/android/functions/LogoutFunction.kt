@@ -5,17 +5,17 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.grainger.nssm2020.R
-import com.prirero.android.accounts.AccountsContract
-import com.prirero.android.accounts.AccountsPresenter
 import com.prirero.android.di.Injector
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.repositories.InvitationRepository
-import com.prirero.android.utils.logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import o.ByteBufferFeeder
+import o.Logger
+import o.RevokeContract
 
 class LogoutFunction(
         private val repository: InvitationRepository = Injector.invitationRepository,
@@ -35,13 +35,13 @@ class LogoutFunction(
             // Tokens are revoked for the accounts tied to the event's activation code.
             val accounts = repository.getAccountsByActCode(event.actCode)
             // The event list is shown after a revoke succeeds or fails. A failure is only logged.
-            revokeInvitationToken(accounts, AccountsPresenter(fragment.viewLifecycleOwner), object: AccountsContract.RevokeInvitationListener {
+            revokeInvitationToken(accounts, ByteBufferFeeder(fragment.viewLifecycleOwner), object: RevokeContract.RevokeListener {
                 override fun onRevokeSuccess() {
                     showEventList(fragment)
                 }
 
                 override fun onRevokeError(errorCode: Int?) {
-                    logError("Revoke invitation token error: $errorCode")
+                    Logger.error("Revoke invitation token error: $errorCode")
                     showEventList(fragment)
                 }
             })
@@ -54,12 +54,12 @@ class LogoutFunction(
      */
     fun revokeInvitationToken(
             accountsToDelete: List<DBAccount>,
-            accountsPresenter: AccountsContract.Presenter,
-            revokeInvitationListener: AccountsContract.RevokeInvitationListener) {
+            accountsPresenter: RevokeContract.AccountLoader,
+            revokeInvitationListener: RevokeContract.RevokeListener) {
         accountsToDelete.forEach { account ->
             account.name
                     .takeIf { !it.isNullOrEmpty() }
-                    ?.let { accountsPresenter.revokeAccount(account, revokeInvitationListener) }
+                    ?.let { accountsPresenter.load(account, revokeInvitationListener) }
         }
     }
 
@@ -71,7 +71,7 @@ class LogoutFunction(
 
     fun showEventList(fragment: Fragment) {
         fragment.findNavController().navigate(
-            EventListFragment.newDirections().apply {
+            EventListFragment.eventListDirection().apply {
                 // Caller parameters are copied into a LinkedHashMap so they can be passed as a
                 // Serializable "params" argument.
                 parameters?.let { arguments.putSerializable("params", LinkedHashMap(it)) }

@@ -2,7 +2,7 @@ package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
 import com.prirero.android.di.Injector
-import com.prirero.android.utils.logException
+import o.Logger
 
 class OpenDocumentFunction : PrireRoFunction() {
     override fun execute(mFrg: Fragment) {
@@ -11,7 +11,7 @@ class OpenDocumentFunction : PrireRoFunction() {
             // rethrown.
             Injector.appScriptsExecutor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
-            logException(e)
+            Logger.report(e)
         }
     }
 }

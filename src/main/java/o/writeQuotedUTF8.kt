@@ -1,5 +1,6 @@
 package o
 
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.PorterDuff
@@ -14,7 +15,6 @@ import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListViewModel
-import com.prirero.android.eventlist.`EventListViewModel$removeAccountClicked$1`
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 
@@ -23,7 +23,7 @@ import com.prirero.android.helpers.Themer
  * shown and unregisters both observers when dismissed.
  */
 public class writeQuotedUTF8(private val viewModel: EventListViewModel, context: Context) :
-  getSpanSize(context),
+  Dialog(context),
   DialogInterface.OnDismissListener {
 
   companion object {
@@ -59,13 +59,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
         accountSettings.contentLayout.removeView(accountView)
       val model = accountSettings.viewModel
       // Launches the account removal in the view model's scope
-      ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-        `MediaBrowserCompat$CustomActionResultReceiver`.write(model),
-        null,
-        null,
-        `EventListViewModel$removeAccountClicked$1`(model, account, null),
-        3
-      )
+      model.removeAccountClicked(account)
       // Dismissing also triggers onDismiss, which unregisters both observers.
       accountSettings.dismiss()
     }

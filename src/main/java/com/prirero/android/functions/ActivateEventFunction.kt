@@ -74,7 +74,7 @@ class ActivateEventFunction : PrireRoFunction() {
     }
 
     private fun activateEvent(root: Fragment, actCode: String) {
-        val directions = SyncFragment.syncDirections(actCode, SyncParams.isAnInvitation(true), null)
+        val directions = SyncFragment.syncFragmentDirections(actCode, SyncParams.isAnInvitation(true), null)
         root.findNavController().navigate(directions)
     }
 

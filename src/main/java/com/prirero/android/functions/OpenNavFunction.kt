@@ -14,8 +14,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 import androidx.navigation.NavDirections
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import o.Logger
-import o.NavDirectionsImpl
-import o.NavRegistry
+import o.WebNavBridge
+import o.App
 import o.PdfHandler
 import o.PdfRequests
 import o.PrireRoUri
@@ -23,13 +23,13 @@ import o._decodeSplitEscaped
 
 open class OpenNavFunction : UIPrireRoFunction() {
     override fun execute(fragment: Fragment) {
-        val config = NavRegistry.instance
+        val config = App.get()
         val parameters: Map<String, Any> = parameters
         var navId = parameters["nav_id"] as String?
         if (TextUtils.isEmpty(navId)) {
             navId = parameters[""] as String?
         }
-        val defaults: Map<String?, Map<String, Any?>?> = config.navDefaults()
+        val defaults: Map<String, Map<String, Any?>?> = config.valuesMap
         //Recording the navId
         if (navId != null) {
             FirebaseCrashlytics.getInstance().setCustomKey(REPORT_NAV_DOC_TYPE, navId)
@@ -91,7 +91,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
      */
     open fun getNavDirections(navDoc: NavDoc, backEnable: Boolean): NavDirections {
         val backEnable = mUri.isInternal
-        return NavDirectionsImpl(navDoc, backEnable, true)
+        return WebNavBridge.Destination(navDoc, backEnable, true)
     }
 
     open fun logError(msg: String?, t: Throwable?) {
@@ -144,6 +144,8 @@ open class OpenNavFunction : UIPrireRoFunction() {
 
         // Decodes an encoded string, two chars at a time, and keeps the first `length` chars
         private fun decrypt(encoded: CharArray, length: Int): String {
+            // The first commit leaves the encoded data empty: with no data there is nothing to decode.
+            if (encoded.isEmpty()) return ""
             val decoded = CharArray(encoded.size)
             val block = CharArray(2)
             var index = 0

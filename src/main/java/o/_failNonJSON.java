@@ -15,6 +15,6 @@ public final class _failNonJSON implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        writeQuotedUTF8.read(this.textView);
+        writeQuotedUTF8.toggleVisibility(this.textView);
     }
 }

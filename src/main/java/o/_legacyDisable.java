@@ -21,6 +21,6 @@ public final class _legacyDisable implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        writeQuotedUTF8.AudioAttributesCompatParcelizer(this.helper, this.anchor, this.account);
+        writeQuotedUTF8.showDeleteDialog(this.helper, this.anchor, this.account);
     }
 }

@@ -31,7 +31,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     /**
      * Flips between GONE and VISIBLE; an INVISIBLE view becomes GONE.
      */
-    private fun toggleVisibility(accountView: TextView) {
+    @JvmStatic
+    fun toggleVisibility(accountView: TextView) {
       accountView.visibility = if (accountView.visibility == View.GONE) {
         View.VISIBLE
       } else View.GONE
@@ -41,7 +42,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
      * Asks for confirmation first; removal runs only from the delete button, and cancel does
      * nothing.
      */
-    private fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+    @JvmStatic
+    fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
       onItemsMoved(accountSettings.context)
         .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.title", null, 2, null))
         .write(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.text", null, 2, null))

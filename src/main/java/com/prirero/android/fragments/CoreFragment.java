@@ -37,6 +37,7 @@ import o._finishFloatFraction;
 import o.isBindDirty;
 import o.FunctionFactory;
 import o.AppComponents;
+import o.typeDesc;
 
 /**
  * Base fragment. When hasToolbar is set, it wraps the content layout together with its own toolbar

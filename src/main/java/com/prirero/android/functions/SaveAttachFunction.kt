@@ -11,9 +11,8 @@ import java.net.URL
 import o.InputCoercionException
 import o.Logger
 import o._finishFloatFraction
-import o.inRoot
+import o.SimpleAsyncTask
 import o.onResumeFragments
-import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
 import o.AppComponents
 import o.App
@@ -40,7 +39,7 @@ class SaveAttachFunction : PrireRoFunction() {
         val events = parameters["on"] as List<Map<*, *>>?
 
 
-        object : inRoot() {
+        object : SimpleAsyncTask() {
             // The three requests run in sequence, each depending on the previous one. Any
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {
@@ -167,8 +166,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
-                            .read()
+                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
+                            .create()
                         nextFunction.execute(frg)
                     }
                 }

@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import o.ColorResolver
 import o.ErrorReporter
-import o.TemplateEngine
+import o.InputCoercionException
 
 /**
  * Creates the policy checkboxes for the legal requirements.
@@ -67,7 +67,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
         try {
             val config = ThemeHelper.read().config
             val backgroundColor = config.activationScreens.path("button").path("background_color").asText()
-            checkBoxColor = themeHelper.parseColor(backgroundColor, defaultCheckBoxColor())
+            checkBoxColor = themeHelper.colorOrDefault(backgroundColor, defaultCheckBoxColor())
 
         } catch (e: Exception) {
             ErrorReporter.report(e)
@@ -218,7 +218,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private fun fillTemplateWithLinkValue(template: String, value: String): String {
         val data = HashMap<String, String>()
         data["link"] = value
-        return TemplateEngine.execute(template, RenderValues(data))
+        return InputCoercionException.render(template, RenderValues(data))
     }
 
     private fun makeTextClickable(textView: TextView, legalRequirement: LegalRequirement) {

@@ -28,8 +28,8 @@ import com.prirero.android.helpers.Themer
 
 import java.io.File
 
-import o.DeviceUtils
-import o.PrireRoApp
+import o.App
+import o._reportInputCoercion
 
 class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
@@ -94,7 +94,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
     override fun onResume() {
         super.onResume()
-        DeviceUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
     }
 
     private fun setFullScreenDialogStyle() {
@@ -213,7 +213,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
         sharingIntent.type = "application/pdf"
         sharingIntent.putExtra(
             Intent.EXTRA_STREAM,
-            FileProvider.getUriForFile(PrireRoApp.appContext, "com.grainger.nssm2020.fileprovider", pdfFile)
+            FileProvider.getUriForFile(App.get(), "com.grainger.nssm2020.fileprovider", pdfFile)
         )
         // This grants the receiving app read access to the content URI. Assigning flags replaces
         // any flags set earlier.

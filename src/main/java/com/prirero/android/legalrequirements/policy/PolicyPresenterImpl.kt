@@ -11,14 +11,14 @@ import java.io.File
 import java.util.Locale
 
 import o.ConnectivityChecker
-import o.DeviceUtils
-import o.LegalDocumentsProvider
-import o.PrireRoApp
+import o.App
+import o.AppComponents
+import o._reportInputCoercion
 
 class PolicyPresenterImpl(
     val view: PolicyContract.PolicyView,
     bundleArgs: Bundle?,
-    private val cachedStoreManager: CachedLegalDocumentsStoreManager = LegalDocumentsProvider.storeManager()
+    private val cachedStoreManager: CachedLegalDocumentsStoreManager = AppComponents.cachedStoreManager
 ) : PolicyContract.PolicyPresenter {
 
     private var title: String = ""
@@ -81,7 +81,7 @@ class PolicyPresenterImpl(
         cachedLegalPdfLink = cachedLegalPdfArray.firstOrNull { it.language == systemDefaultLanguage }
     }
 
-    fun getBrandingName(): String = PrireRoApp.instance.brandingName()
+    fun getBrandingName(): String = App.get().brandingName
 
     // Offline, links are answered from the cache; online, PDF links are also opened in custom tabs
     override fun onOverrideUrlLoading(url: String): Boolean {
@@ -140,7 +140,7 @@ class PolicyPresenterImpl(
 
     fun shareCachedPdfFile() {
         if (cachedLegalPdfLink == null) return
-        val pdfFileName = LegalDocumentsProvider.pdfNamer().generatePdfName(cachedLegalPdfLink!!)
+        val pdfFileName = AppComponents.legalRequirementsManager.generatePdfName(cachedLegalPdfLink!!)
         val pdfFile = File(getCacheDir(), pdfFileName)
         // If the file has not been cached yet, the tap does nothing.
         if (pdfFile.exists()) {
@@ -149,7 +149,7 @@ class PolicyPresenterImpl(
     }
 
     fun getCacheDir(): File {
-        val context = PrireRoApp.instance.applicationContext
+        val context = App.get().applicationContext
         // The external cache is used only when that storage is mounted; otherwise the internal
         // cache is used.
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -159,5 +159,5 @@ class PolicyPresenterImpl(
         }
     }
 
-    fun getSystemDefaultLanguage(): String = DeviceUtils.systemDefaultLanguage()
+    fun getSystemDefaultLanguage(): String = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
 }

@@ -1,0 +1,3 @@
+package o
+
+class CallerInfoImpl(override val className: String) : CallerInfo

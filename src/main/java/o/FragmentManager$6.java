@@ -1,0 +1,26 @@
+package o;
+
+import java.util.Iterator;
+
+/**
+ * Iterator giving the mapping of each element of another iterator.
+ */
+public class FragmentManager$6<T, R> implements Iterator<R> {
+    private final Iterator<? extends T> iterator;
+    private final onNewIntent<? super T, ? extends R> mapper;
+
+    public FragmentManager$6(Iterator<? extends T> iterator, onNewIntent<? super T, ? extends R> mapper) {
+        this.iterator = iterator;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public R next() {
+        return mapper.apply(iterator.next());
+    }
+}

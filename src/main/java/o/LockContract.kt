@@ -1,11 +1,14 @@
 package o
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.layout.MeasureResult
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 
-interface LockContract : `DrawerKt$rememberDrawerState$2`, `access$101` {
+interface LockContract : MeasureResult, `access$101` {
 
-    fun inputs(): List<needMoreInput>
+    fun inputs(): List<LazyItemScope>
 
     interface Presenter {
 
@@ -17,6 +20,8 @@ interface LockContract : `DrawerKt$rememberDrawerState$2`, `access$101` {
         )
 
         fun onCancel()
+
+        fun onResume()
     }
 
     interface View {
@@ -55,4 +60,22 @@ interface LockContract : `DrawerKt$rememberDrawerState$2`, `access$101` {
             fun onDismissed()
         }
     }
+
+    interface Screen {
+
+        fun showToastMessage(it: String)
+        /**
+         * errorMessage may be null and is paired with the field it belongs to.
+         */
+        fun showError(type: LockFieldType, errorMessage: String?)
+        fun clearErrors()
+        fun hideView()
+
+    }
+
+    interface Validator {
+        fun onValidated(password: String, passwordConfirmation: String)
+    }
+
+    fun measure(time: Long, values: SnapshotStateList<*>): Float
 }

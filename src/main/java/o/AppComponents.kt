@@ -203,7 +203,7 @@ object AppComponents {
     }
 
     @JvmStatic
-    fun lockService(): AppLock = AppLockProvider.getInAssetsAppLockInstance(LockDataServiceApiImpl())
+    fun lockService(): filterStartObject = ObjectFilterProvider.getInstance(AppLockStorage())
 
     @Composable
     fun createApiClient(): ApiClient =

@@ -7,11 +7,11 @@ import com.prirero.android.lock.data.LockType;
 public final class ChangePasswordPresenter implements TokenFilter.read {
     private int attemptsLeft;
     private LockProperties lockProperties;
-    private _checkRawValueWrite strings = typeDesc.RatingCompat();
+    private TranslationLookup strings = AppComponents.getTranslator();
     private filterStartObject store;
-    private TokenFilter.AudioAttributesCompatParcelizer view;
+    private TokenFilter.View view;
 
-    public ChangePasswordPresenter(filterStartObject filterstartobject, TokenFilter.AudioAttributesCompatParcelizer audioAttributesCompatParcelizer) {
+    public ChangePasswordPresenter(filterStartObject filterstartobject, TokenFilter.View audioAttributesCompatParcelizer) {
         closeArray.read.read();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;
@@ -29,11 +29,11 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
                 ChangePasswordPresenter.this.view.showKeyboard(LockType.read(ChangePasswordPresenter.this.lockProperties.getLockType()));
             }
         });
-        this.view.showTitle(this.strings.AudioAttributesCompatParcelizer("app_lock.label.change_password", new Object[0]));
-        this.view.showSubtitle(this.strings.AudioAttributesCompatParcelizer("app_lock.label.subtitle", new Object[0]));
-        this.view.showOldPasswordHint(this.strings.AudioAttributesCompatParcelizer("app_lock.label.old_password", new Object[0]));
-        this.view.showNewPasswordHint(this.strings.AudioAttributesCompatParcelizer("app_lock.label.new_password", new Object[0]));
-        this.view.showConfirmNewPasswordHint(this.strings.AudioAttributesCompatParcelizer("app_lock.label.confirm_new_password", new Object[0]));
+        this.view.showTitle(this.strings.translate("app_lock.label.change_password", new Object[0]));
+        this.view.showSubtitle(this.strings.translate("app_lock.label.subtitle", new Object[0]));
+        this.view.showOldPasswordHint(this.strings.translate("app_lock.label.old_password", new Object[0]));
+        this.view.showNewPasswordHint(this.strings.translate("app_lock.label.new_password", new Object[0]));
+        this.view.showConfirmNewPasswordHint(this.strings.translate("app_lock.label.confirm_new_password", new Object[0]));
     }
 
     @Override // o.TokenFilter.read
@@ -45,46 +45,46 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
         String str5 = this.store.IconCompatParcelizer().lockPassword;
         int minLength = this.lockProperties.getMinLength();
         this.view.clearErrors();
-        if (typeDesc.read("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
+        if (AppComponents.createPrefs("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
             this.attemptsLeft = this.lockProperties.getMaxFailedAttempts();
         } else {
-            this.attemptsLeft = typeDesc.read("appLockPreferences").getInt("appLeftAttempts", -1);
+            this.attemptsLeft = AppComponents.createPrefs("appLockPreferences").getInt("appLeftAttempts", -1);
         }
         if (!str5.equals(str)) {
             int i = this.attemptsLeft - 1;
             this.attemptsLeft = i;
-            typeDesc.read("appLockPreferences").edit().putInt("appLeftAttempts", i).apply();
+            AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", i).apply();
             if (this.attemptsLeft == 0) {
                 this.view.hide();
             }
-            str4 = this.strings.AudioAttributesCompatParcelizer("app_lock.error.old_password_wrong", Integer.valueOf(this.attemptsLeft));
+            str4 = this.strings.translate("app_lock.error.old_password_wrong", Integer.valueOf(this.attemptsLeft));
             this.view.showError(LockFieldType.OLD_PASSWORD, str4);
         } else {
             str4 = "";
         }
         if (str2.isEmpty()) {
-            str4 = this.strings.AudioAttributesCompatParcelizer("app_lock.error.password_empty", new Object[0]);
+            str4 = this.strings.translate("app_lock.error.password_empty", new Object[0]);
             this.view.showError(LockFieldType.PASSWORD, str4);
         }
         if (!str2.equals(str3)) {
-            str4 = this.strings.AudioAttributesCompatParcelizer("app_lock.error.password_different", new Object[0]);
+            str4 = this.strings.translate("app_lock.error.password_different", new Object[0]);
             this.view.showError(LockFieldType.CONFIRM_PASSWORD, str4);
         }
         if (str2.length() < minLength) {
-            str4 = this.strings.AudioAttributesCompatParcelizer("app_lock.error.password_length", Integer.valueOf(minLength));
+            str4 = this.strings.translate("app_lock.error.password_length", Integer.valueOf(minLength));
             this.view.showError(LockFieldType.PASSWORD, str4);
         }
         if (str2.equals(str5)) {
-            str4 = this.strings.AudioAttributesCompatParcelizer("app_lock.error.same_old_password", new Object[0]);
+            str4 = this.strings.translate("app_lock.error.same_old_password", new Object[0]);
             this.view.showError(LockFieldType.PASSWORD, str4);
         }
         if (str4.isEmpty()) {
-            typeDesc.read("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
+            AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
             this.store.write(new withOptimalMatch(str2), new filterStartObject.read() {
                 @Override // o.filterStartObject.read
                 public final void IconCompatParcelizer() {
                     ChangePasswordPresenter.this.view.hide();
-                    ChangePasswordPresenter.this.view.showToastMessage(ChangePasswordPresenter.this.strings.AudioAttributesCompatParcelizer("app_lock.message.code_saved", new Object[0]));
+                    ChangePasswordPresenter.this.view.showToastMessage(ChangePasswordPresenter.this.strings.translate("app_lock.message.code_saved", new Object[0]));
                 }
             });
         }

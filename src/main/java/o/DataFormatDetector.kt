@@ -17,10 +17,10 @@ class DataFormatDetector private constructor(
     private val repository: AppLockRepository,
     private val trHelper: ResourceStrings,
     dispatcher: WorkDispatcher,
-    private val lockView: LockScreenView
-) : LockScreenListener {
+    private val lockView: ShowLockContract.View
+) : ShowLockContract.Presenter {
 
-    constructor(lockView: LockScreenView) : this(
+    constructor(lockView: ShowLockContract.View) : this(
         AppServices.lockDataRepository(),
         AppServices.appLockRepository(),
         AppServices.trHelper(),

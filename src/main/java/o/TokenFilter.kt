@@ -1,6 +1,7 @@
 package o
 
 import android.hardware.fingerprint.FingerprintManager
+import androidx.compose.foundation.lazy.LazyItemScope
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import com.prirero.android.PrireRoActivity
@@ -23,7 +24,7 @@ import javax.crypto.SecretKey
 interface TokenFilter {
 
     val attemptsLeft: Int
-    val items: List<needMoreInput>
+    val items: List<LazyItemScope>
 
     interface View {
         fun clearErrors()
@@ -36,6 +37,12 @@ interface TokenFilter {
         fun showToastMessage(text: String)
         fun hide()
         fun showKeyboard(type: LockType)
+    }
+
+    /** Changes the app lock code: the old code, the new one and its confirmation. */
+    interface read {
+        fun AudioAttributesCompatParcelizer()
+        fun AudioAttributesCompatParcelizer(oldPassword: String, password: String, confirmPassword: String)
     }
 
     interface Controller {
@@ -139,8 +146,8 @@ interface TokenFilter {
          * nothing.
          */
         override fun IconCompatParcelizer() {
-            if (this.view.parentView != null && this.view.parentView is isStartHandled.RemoteActionCompatParcelizer) {
-                val preferences = typeDesc.read("appLockPreferences")
+            if (this.view.getParentView() != null && this.view.getParentView() is ShowLockContract.View) {
+                val preferences = AppComponents.createPrefs("appLockPreferences")
 
                 // reset attempts
                 preferences.edit()
@@ -158,8 +165,8 @@ interface TokenFilter {
                     })
                 }
                 view.hide()
-                (this.view.parentView as isStartHandled.RemoteActionCompatParcelizer).dismiss(object : isStartHandled.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer_2 {
-                    override fun RemoteActionCompatParcelizer(activity: PrireRoActivity) {
+                (this.view.getParentView() as ShowLockContract.View).dismiss(object : ShowLockContract.DismissCallback {
+                    override fun onDismissed(activity: PrireRoActivity?) {
                         includeRootValue.IconCompatParcelizer()
                     }
                 })

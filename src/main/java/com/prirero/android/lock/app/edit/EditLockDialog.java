@@ -13,31 +13,31 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.data.LockFieldType;
 import com.prirero.android.lock.data.LockType;
 
+import o.AppComponents;
+import o.ChangePasswordPresenter;
 import o.TokenFilter;
 import o._reportInputCoercion;
-import o.includeEmbeddedValue;
-import o.recycleViewsFromStart;
-import o.typeDesc;
 
 /**
  * Dialog for changing the lock: old, new and confirm password. It only displays;
  * userActionListener receives the input and drives errors, hints, titles and hiding through the
  * overridden methods.
  */
-public class EditLockDialog extends DialogFragment implements TokenFilter.AudioAttributesCompatParcelizer
+public class EditLockDialog extends DialogFragment implements TokenFilter.View
 {
     private TextInputLayout oldPasswordTextInputLayout;
     private TextInputLayout newPasswordTextInputLayout;
     private TextInputLayout newPasswordConfirmTextInputLayout;
 
-    private recycleViewsFromStart oldPasswordTextInputEditText;
-    private recycleViewsFromStart newPasswordTextInputEditText;
-    private recycleViewsFromStart newPasswordConfirmTextInputEditText;
+    private TextInputEditText oldPasswordTextInputEditText;
+    private TextInputEditText newPasswordTextInputEditText;
+    private TextInputEditText newPasswordConfirmTextInputEditText;
 
     private TextView editLockSubtitleTextView;
     private Button okButton;
@@ -62,7 +62,7 @@ public class EditLockDialog extends DialogFragment implements TokenFilter.AudioA
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
         // Created here, before onCreateView and onResume, which both use it.
-        userActionListener = new includeEmbeddedValue(typeDesc.MediaSessionCompat$ResultReceiverWrapper(), this);
+        userActionListener = new ChangePasswordPresenter(AppComponents.lockService(), this);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class EditLockDialog extends DialogFragment implements TokenFilter.AudioA
         oldPasswordTextInputLayout = (TextInputLayout) contentView.findViewById(R.id.oldPasswordTextInputLayout);
         newPasswordTextInputLayout = (TextInputLayout) contentView.findViewById(R.id.newPasswordTextInputLayout);
         newPasswordConfirmTextInputLayout = (TextInputLayout) contentView.findViewById(R.id.newPasswordConfirmTextInputLayout);
-        oldPasswordTextInputEditText = (recycleViewsFromStart) contentView.findViewById(R.id.oldPasswordTextInputEditText);
-        newPasswordTextInputEditText = (recycleViewsFromStart) contentView.findViewById(R.id.newPasswordTextInputEditText);
-        newPasswordConfirmTextInputEditText = (recycleViewsFromStart) contentView.findViewById(R.id.newPasswordConfirmTextInputEditText);
+        oldPasswordTextInputEditText = (TextInputEditText) contentView.findViewById(R.id.oldPasswordTextInputEditText);
+        newPasswordTextInputEditText = (TextInputEditText) contentView.findViewById(R.id.newPasswordTextInputEditText);
+        newPasswordConfirmTextInputEditText = (TextInputEditText) contentView.findViewById(R.id.newPasswordConfirmTextInputEditText);
         editLockSubtitleTextView = (TextView) contentView.findViewById(R.id.edit_lock_subtitle);
         okButton = (Button) contentView.findViewById(R.id.ok);
         cancelButton = (Button) contentView.findViewById(R.id.cancel);

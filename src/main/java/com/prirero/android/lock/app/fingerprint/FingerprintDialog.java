@@ -17,29 +17,29 @@ import androidx.fragment.app.FragmentManager;
 
 import com.grainger.nssm2020.R;
 
-import o.AppContextHolder;
-import o.FingerprintActions;
-import o.FingerprintAuthenticator;
-import o.FingerprintContract;
-import o.ServiceLocator;
-import o.Translator;
+import o.App;
+import o.AppComponents;
+import o.FingerprintAuthCallback;
+import o.TokenFilter;
+import o.TranslationLookup;
+import o.includeNull;
 
 /**
  * Unlock dialog that listens for a fingerprint while resumed and passes a successful match to
  * FingerprintActions. Both buttons just close it through hide().
  */
 public class FingerprintDialog extends DialogFragment
-		implements FingerprintContract.DialogView, FingerprintAuthenticator.Callback {
+		implements includeNull.write, FingerprintAuthCallback.Callback {
 
 	private static final String TITLE_TEXT = "app_lock.label.unlock_event";
 	private static final String HINT_TEXT = "app_lock.label.touch_sensor";
 	private static final String NO_FINGERPRINT_REGISTERED_TEXT = "app_lock.error.fingerprint_setup_android";
 	private static final String BUTTON_TEXT = "app_lock.label.enter_master_password";
 
-	private final Translator translator = ServiceLocator.translator();
-	private FingerprintContract.UserActions userActionListener;
+	private final TranslationLookup translator = AppComponents.getTranslator();
+	private includeNull.AudioAttributesCompatParcelizer userActionListener;
 
-	private FingerprintAuthenticator fingerprintCallback;
+	private FingerprintAuthCallback fingerprintCallback;
 	private FingerprintManager.CryptoObject cryptoObject;
 
 
@@ -51,7 +51,7 @@ public class FingerprintDialog extends DialogFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
-		userActionListener = new FingerprintActions(ServiceLocator.lockRepository(), this);
+		userActionListener = new TokenFilter.Inclusion(AppComponents.lockService(), this);
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,12 +74,12 @@ public class FingerprintDialog extends DialogFragment
 		db.setText(translator.translate(BUTTON_TEXT));
 		db.setOnClickListener(v -> hide());
 
-		FingerprintAuthenticator.ManagerHolder manager =
-				new FingerprintAuthenticator.ManagerHolder(
-						(FingerprintManager) AppContextHolder.context.getSystemService(Context.FINGERPRINT_SERVICE));
+		FingerprintAuthCallback.CryptoHolder manager =
+				new FingerprintAuthCallback.CryptoHolder(
+						(FingerprintManager) App.instance.getSystemService(Context.FINGERPRINT_SERVICE));
 
 		ImageView icon = view.findViewById(R.id.fingerprintIcon);
-		fingerprintCallback = new FingerprintAuthenticator(manager.fingerprintManager, icon, view_hint, this);
+		fingerprintCallback = new FingerprintAuthCallback(manager.manager, icon, view_hint, this, (byte) 0);
 
 		showNoFingerprintAlertIfNecessary(view);
 		return view;
@@ -107,18 +107,18 @@ public class FingerprintDialog extends DialogFragment
 		if (fingerprintCallback.fingerprintManager.isHardwareDetected()
 				&& fingerprintCallback.fingerprintManager.hasEnrolledFingerprints()) {
 			// Each resume gets a new signal because a cancelled CancellationSignal stays
-			// cancelled. selfCancelled is cleared so this attempt starts as not cancelled by the
+			// cancelled. stopped is cleared so this attempt starts as not cancelled by the
 			// dialog.
 			CancellationSignal signal = fingerprintCallback.cancellationSignal = new CancellationSignal();
-			fingerprintCallback.selfCancelled = false;
+			fingerprintCallback.stopped = false;
 			fingerprintCallback.fingerprintManager.authenticate(cryptoObject, signal, 0, fingerprintCallback, null);
-			if (fingerprintCallback.icon.get() != null) {
-				fingerprintCallback.icon.get().setImageResource(R.drawable.ic_fp_40px);
+			if (fingerprintCallback.iconRef.get() != null) {
+				fingerprintCallback.iconRef.get().setImageResource(R.drawable.ic_fp_40px);
 			}
 		}
 	}
 
-	@Override public void onAuthenticated() { userActionListener.onAuthenticated(); }
+	@Override public void onAuthenticated() { userActionListener.IconCompatParcelizer(); }
 
 	@Override public void onError() {}
 
@@ -130,13 +130,13 @@ public class FingerprintDialog extends DialogFragment
 	public void show(FragmentManager manager) { show(manager, "fingerprint_dialog"); }
 
 	/**
-	 * selfCancelled is set before cancel() so it already holds when the cancellation is reported.
+	 * stopped is set before cancel() so it already holds when the cancellation is reported.
 	 * Clearing the field makes a second call skip straight to dismiss().
 	 */
 	@Override public void hide() {
 		CancellationSignal signal = fingerprintCallback.cancellationSignal;
 		if (signal != null) {
-			fingerprintCallback.selfCancelled = true;
+			fingerprintCallback.stopped = true;
 			signal.cancel();
 			fingerprintCallback.cancellationSignal = null;
 		}

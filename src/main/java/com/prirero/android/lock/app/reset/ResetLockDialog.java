@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.app.show.ShowLockFragment;
 
-import o.ServiceLocator;
-import o.Translator;
+import o.AppComponents;
+import o.TranslationLookup;
 
 /**
  * Asks before a password-reset email is sent. The sending itself is done by the parent
@@ -55,7 +55,7 @@ public class ResetLockDialog extends DialogFragment {
 	}
 
 	private void initText() {
-		Translator translator = ServiceLocator.translator();
+		TranslationLookup translator = AppComponents.getTranslator();
 		okButton.setText(translator.translate("general.ok"));
 		cancelButton.setText(translator.translate("general.cancel"));
 		getDialog().setTitle(translator.translate(FORGOTTEN_PASSWORD_TITLE));

@@ -26,8 +26,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.PrireRoActivity;
@@ -38,17 +41,13 @@ import com.prirero.android.lock.data.LockType;
 import java.util.Random;
 
 import o.AppContextHolder;
-import o.BlurHelper;
-import o.CircularDrawable;
-import o.DrawableFactory;
-import o.KeyboardUtils;
-import o.LockComponent;
-import o.LockDialogContract;
-import o.LockEditText;
-import o.LockModule;
+import o.AppComponents;
+import o.BlurKit;
+import o.LockContract;
 import o.LockPresenterImpl;
+import o._reportInputCoercion;
 
-public class SetLockFragment extends DialogFragment implements LockDialogContract.Screen
+public class SetLockFragment extends DialogFragment implements LockContract.View
 {
     private static final String TOOL_BAR = "tool_bar";
     private static final String BACKGROUND_COLOR = "background_color";
@@ -63,8 +62,8 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
      */
     private static final int STEP_DEGREES = 360 / 10;
 
-    private LockEditText passwordTextInputEditText;
-    private LockEditText passwordConfirmTextInputEditText;
+    private TextInputEditText passwordTextInputEditText;
+    private TextInputEditText passwordConfirmTextInputEditText;
     private TextView title;
     private TextView subtitle;
     private TextInputLayout passwordTextInputLayout;
@@ -87,7 +86,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
     private boolean isSpinning;
 
     private ThemeHelper themeHelper = ThemeHelper.getInstance();
-    private LockDialogContract.Presenter actionListener;
+    private LockContract.Presenter actionListener;
 
     private AppContextHolder prireRoApplication = AppContextHolder.instance;
 
@@ -101,14 +100,13 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
     public void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        final LockComponent component = LockModule.provideLockComponent();
         setDialogFullScreen();
 
         // A presenter supplied through setActionListener before onCreate is kept. Only a missing
         // presenter is replaced by a new one built from the lock component.
         if (actionListener == null)
         {
-            actionListener = new LockPresenterImpl(component, this);
+            actionListener = new LockPresenterImpl(AppComponents.lockService(), this);
         }
     }
 
@@ -159,15 +157,15 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
         final AppContextHolder context = AppContextHolder.instance;
 
         // Lazily create the shared blur helper with its RenderScript context
-        if (BlurHelper.instance == null)
+        if (BlurKit.instance == null)
         {
-            BlurHelper.instance = new BlurHelper();
-            BlurHelper.instance.renderScript = RenderScript.create(context);
+            BlurKit.instance = new BlurKit();
+            BlurKit.instance.renderScript = RenderScript.create(context);
         }
 
         try
         {
-            final BlurHelper blurHelper = BlurHelper.instance;
+            final BlurKit blurHelper = BlurKit.instance;
             if (blurHelper == null)
             {
                 throw new RuntimeException("BlurKit not initialized!");
@@ -185,12 +183,12 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
     private void setLockCircleImages()
     {
         final Bitmap dialBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dial);
-        final CircularDrawable dialDrawable = DrawableFactory.create(getResources(), dialBitmap);
+        final RoundedBitmapDrawable dialDrawable = RoundedBitmapDrawableFactory.create(getResources(), dialBitmap);
         dialDrawable.setCircular(true);
         dial.setBackgroundDrawable(dialDrawable);
 
         final Bitmap knobBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.knob);
-        final CircularDrawable knobDrawable = DrawableFactory.create(getResources(), knobBitmap);
+        final RoundedBitmapDrawable knobDrawable = RoundedBitmapDrawableFactory.create(getResources(), knobBitmap);
         knobDrawable.setCircular(true);
         knob.setBackgroundDrawable(knobDrawable);
     }
@@ -211,7 +209,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
             {
                 String password = passwordTextInputEditText.getText().toString();
                 String confirmPassword = passwordConfirmTextInputEditText.getText().toString();
-                actionListener.onPasswordsSubmitted(password, confirmPassword);
+                actionListener.onPasswordsEntered(password, confirmPassword);
             }
             // Returning false leaves the event unconsumed, so the default editor handling still
             // runs after submission.
@@ -317,7 +315,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
 
     //region Dismiss functions
     @Override
-    public void dismiss(final DismissCallback dismissCallback)
+    public void dismiss(final LockContract.View.DismissListener dismissCallback)
     {
         // The activity is captured now, before the animations run. If it is null here, the
         // keyboard stays up and dismissCallback is never called.
@@ -331,7 +329,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
             if (activity != null)
             {
                 hideKeyboard();
-                activity.onLockDismissed();
+                activity.write();
 
                 this.dismiss();
                 dismissCallback.onDismissed();
@@ -339,7 +337,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
         }));
     }
 
-    private void blinkGreenOneTime(final Action action)
+    private void blinkGreenOneTime(final Runnable action)
     {
         blink.setBackground(getResources().getDrawable(R.drawable.circle));
         // Opaque green tint applied over the circle drawable for the success blink.
@@ -373,7 +371,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
         blink.startAnimation(animation);
     }
 
-    private void slideOutTopWithBottom(final Action action)
+    private void slideOutTopWithBottom(final Runnable action)
     {
         final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772009);
 
@@ -530,7 +528,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
 
     private void hideKeyboard()
     {
-        KeyboardUtils.hide(getActivity(), getView());
+        _reportInputCoercion.write(getActivity(), getView());
     }
 
     //region Show texts
@@ -575,7 +573,7 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
      * Replaces the presenter. If this is called before onCreate, that presenter is used instead of
      * a new one.
      */
-    public void setActionListener(final LockDialogContract.Presenter themeImpl)
+    public void setActionListener(final LockContract.Presenter themeImpl)
     {
         this.actionListener = themeImpl;
     }
@@ -585,22 +583,22 @@ public class SetLockFragment extends DialogFragment implements LockDialogContrac
         return lockDialBackground;
     }
 
-    public LockEditText getPasswordEditText()
+    public TextInputEditText getPasswordEditText()
     {
         return passwordTextInputEditText;
     }
 
-    public void setPasswordEditText(final LockEditText passwordTextInputEditText)
+    public void setPasswordEditText(final TextInputEditText passwordTextInputEditText)
     {
         this.passwordTextInputEditText = passwordTextInputEditText;
     }
 
-    public LockEditText getPasswordConfirmEditText()
+    public TextInputEditText getPasswordConfirmEditText()
     {
         return passwordConfirmTextInputEditText;
     }
 
-    public void setPasswordConfirmEditText(final LockEditText passwordConfirmTextInputEditText)
+    public void setPasswordConfirmEditText(final TextInputEditText passwordConfirmTextInputEditText)
     {
         this.passwordConfirmTextInputEditText = passwordConfirmTextInputEditText;
     }

@@ -23,8 +23,11 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.fragment.app.DialogFragment
 
+import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.PrireRoActivity
@@ -34,21 +37,18 @@ import com.prirero.android.lock.app.reset.ResetLockDialog
 
 import java.util.Random
 
-import o.AppContextProvider
+import o.App
 import o.BlurKit
-import o.CircularDrawableFactory
-import o.FingerprintDialogView
-import o.LockUtils
-import o.PasswordEditText
-import o.ResourceUtils
+import o.DataFormatDetector
 import o.ShowLockContract
-import o.ShowLockPresenter
+import o._reportInputCoercion
+import o.includeNull
 
 class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     private lateinit var coordinator: FrameLayout
     private lateinit var toolbar: Toolbar
     private lateinit var passwordTextInputLayout: TextInputLayout
-    private lateinit var passwordTextInputEditText: PasswordEditText
+    private lateinit var passwordTextInputEditText: TextInputEditText
 
     private lateinit var lockDialBackground: View
     private lateinit var dial: View
@@ -64,7 +64,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
     private lateinit var alert: TextView
 
-    private var fingerprintView: FingerprintDialogView? = null
+    private var fingerprintView: includeNull.write? = null
     private var showFingerprintDialogOnResume = false
 
     private var fromDegrees = 0
@@ -103,7 +103,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
         // The presenter is created once per instance and kept if onCreate runs again.
         if (presenter == null) {
-            presenter = ShowLockPresenter(this)
+            presenter = DataFormatDetector(this)
         }
     }
 
@@ -144,7 +144,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
     private fun initBlurredBackground() {
         try {
-            val activity = AppContextProvider.instance.context()
+            val activity = App.instance
 
             if (BlurKit.instance == null) {
                 BlurKit.instance = BlurKit().apply { renderScript = RenderScript.create(activity) }
@@ -161,12 +161,12 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
     private fun setLockCircleImages() {
         val dialBitmap = BitmapFactory.decodeResource(resources, R.drawable.dial)
-        val dialCircularBitmapDrawable = CircularDrawableFactory.create(resources, dialBitmap)
+        val dialCircularBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, dialBitmap)
         dialCircularBitmapDrawable.setCircular(true)
         dial.background = dialCircularBitmapDrawable
 
         val knobBitmap = BitmapFactory.decodeResource(resources, R.drawable.knob)
-        val knobCircularBitmapDrawable = CircularDrawableFactory.create(resources, knobBitmap)
+        val knobCircularBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, knobBitmap)
         knobCircularBitmapDrawable.setCircular(true)
         knob.background = knobCircularBitmapDrawable
     }
@@ -180,7 +180,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
 
-        if (!LockUtils.isFingerprintAvailable(activity)) {
+        if (!_reportInputCoercion.AudioAttributesCompatParcelizer(requireContext())) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
 
@@ -198,7 +198,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     private fun initListeners() {
         lockDialBackground.setOnClickListener {
             val password = passwordTextInputEditText.text.toString()
-            presenter?.submitPassword(password)
+            presenter?.onPasswordEntered(password)
         }
 
         passwordTextInputEditText.setOnEditorActionListener { _, actionId, event ->
@@ -206,7 +206,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
             if ((event?.keyCode == enterKeycode) || (actionId == 6)) {
                 val password = passwordTextInputEditText.text.toString()
-                presenter?.submitPassword(password)
+                presenter?.onPasswordEntered(password)
             }
 
             // Returning false leaves the action unconsumed, so the editor's default handling still
@@ -255,12 +255,12 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     override fun onResume() {
         super.onResume()
 
-        presenter?.onResume()
+        presenter?.onViewCreated()
 
         // These run before the flag is read, so a value the presenter sets synchronously through
         // showFingerprintDialogOnResume applies on this resume.
-        presenter?.checkLockState()
-        presenter?.checkFingerprint()
+        presenter?.onStart()
+        presenter?.onResume()
 
         if (showFingerprintDialogOnResume) {
             showFingerprintDialog()
@@ -376,7 +376,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
 
     private fun blinkGreenOneTime(onEnd: () -> Unit) {
-        blink.background = ResourceUtils.getDrawable(resources, R.drawable.circle, null)
+        blink.background = ResourcesCompat.getDrawable(resources, R.drawable.circle, null)
         // The hex literal exceeds Int range, so Kotlin types it as Long. toInt() keeps the ARGB
         // bit pattern.
         blink.backgroundTintList = ColorStateList.valueOf(0xFF4CD964.toInt())
@@ -483,7 +483,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun hideKeyboard() {
-        LockUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
     }
 
     override fun showToastMessage(message: String) {
@@ -534,11 +534,11 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
      */
 
     fun sendResetEmailTap() {
-        presenter?.onResetEmailTap(false)
+        presenter?.onForgotPasswordRequested(false)
     }
 
     private fun showForgottenPasswordDialog() {
-        LockUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
 
         ResetLockDialog.newInstance().show(childFragmentManager, "app_lock_forgotten_dialog")
     }
@@ -547,8 +547,8 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         // Looks for a child fragment tagged "fingerprint_dialog" so repeated taps or resumes do
         // not stack a second dialog.
         if (!isFingerprintDialogDisplayed()) {
-            LockUtils.hideKeyboard(activity, view)
-            fingerprintView = FingerprintDialog.newInstance() as FingerprintDialogView
+            _reportInputCoercion.write(activity, view)
+            fingerprintView = FingerprintDialog.newInstance()
             (fingerprintView as FingerprintDialog).show(childFragmentManager)
         }
     }
@@ -562,12 +562,12 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun showEditDialog() {
-        LockUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
 
         val dialog = EditLockDialog.newInstance()
         // The presenter is told when the edit dialog closes, whatever the outcome.
         dialog.setOnDismissListener {
-            presenter?.onEditDialogDismissed()
+            presenter?.onStart()
         }
         dialog.show(childFragmentManager, "app_lock_settings")
     }
@@ -577,7 +577,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun dismissSoftKeyboard() {
-        LockUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
     }
 
     override fun onDestroyView() {

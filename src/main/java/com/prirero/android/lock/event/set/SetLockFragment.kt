@@ -37,6 +37,7 @@ import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 import o.AppContextHolder
 import o.AppState
+import o.BlurKit
 import o.BlurTransformation
 import o.EventLogos
 import o.ImageLoader
@@ -44,7 +45,6 @@ import o.KeyboardUtils
 import o.LockActionListener
 import o.LockPresenter
 import o.LockView
-import o.RenderScriptHolder
 
 open class SetLockFragment : DialogFragment(), LockView {
     private lateinit var actionListener: LockActionListener
@@ -102,8 +102,8 @@ open class SetLockFragment : DialogFragment(), LockView {
             val appContext = AppContextHolder.instance
             // The RenderScript context is created once on first use and kept in a process-wide
             // holder; later screens reuse it.
-            if (RenderScriptHolder.instance == null) {
-                RenderScriptHolder.instance = RenderScriptHolder().apply {
+            if (BlurKit.instance == null) {
+                BlurKit.instance = BlurKit().apply {
                     this.renderScript = RenderScript.create(appContext)
                 }
             }
@@ -303,7 +303,7 @@ open class SetLockFragment : DialogFragment(), LockView {
             // The keyboard is hidden while the view is still attached, then the activity is told
             // the lock is set, then the dialog closes.
             hideKeyboard()
-            prireRoActivity.onLockSet()
+            prireRoActivity.write()
             dismiss()
         }
     }

@@ -38,6 +38,7 @@ import com.prirero.android.lock.event.view.LockBottomSheet
 
 import o.ActivityUtils
 import o.AppSession
+import o.BlurKit
 import o.BlurTransformation
 import o.EventLogo
 import o.ImageLoader
@@ -45,7 +46,6 @@ import o.LockMode
 import o.LockPresenter
 import o.LockPresenterImpl
 import o.LockView
-import o.RenderScriptHolder
 import o.PrireRoApp
 
 /**
@@ -133,9 +133,9 @@ class ShowLockFragment : DialogFragment(), LockView {
             val prireRoApp = PrireRoApp.getInstance()
             // The shared RenderScript holder is created the first time only; later lock screens
             // reuse the same context.
-            if (RenderScriptHolder.getInstance() == null) {
-                val holder = RenderScriptHolder()
-                RenderScriptHolder.setInstance(holder)
+            if (BlurKit.instance == null) {
+                val holder = BlurKit()
+                BlurKit.instance = holder
                 holder.renderScript = RenderScript.create(prireRoApp)
             }
 
@@ -422,7 +422,7 @@ class ShowLockFragment : DialogFragment(), LockView {
         (activity as PrireRoActivity?)?.let {
             restoreSoftInputMode(it)
             hideKeyboard()
-            it.onLockHidden()
+            it.write()
             dismiss()
         }
     }

@@ -13,6 +13,31 @@ interface DataFormatMatcher {
         fun onFieldSet(password: String)
     }
 
+    /** What the event lock code saver asks its screen to show. */
+    interface AudioAttributesCompatParcelizer {
+        /** Closes the form. */
+        fun AudioAttributesImplBaseParcelizer()
+
+        /** Switches the new code fields to digits. */
+        fun getLifecycle()
+
+        fun RemoteActionCompatParcelizer(type: LockFieldType, errorMessage: String)
+
+        /** Clears the field errors. */
+        fun `MediaBrowserCompat$ItemReceiver`()
+
+        /** Shows a short message. */
+        fun RemoteActionCompatParcelizer(message: String)
+
+        /** Shows that the app lock is set instead of the fields. */
+        fun `MediaBrowserCompat$CustomActionResultReceiver`()
+    }
+
+    /** Checks and saves a new event lock code. */
+    interface IconCompatParcelizer {
+        fun IconCompatParcelizer(oldPassword: String, password: String, confirmPassword: String)
+    }
+
     interface Listener {
         fun onResult(lockFieldType: String, label: String, teaserCategory: String)
     }

@@ -27,24 +27,24 @@ object MatchStrength {
     private val lockContext: CoroutineContext = Dispatchers.ContextFactory.createLockContext()
 
     /**
-     * Returns the [OptimalMatch] saved in the secure preferences, returns null
-     * when there is no [OptimalMatch] saved or it can't be read
+     * Returns the [withOptimalMatch] saved in the secure preferences, returns null
+     * when there is no [withOptimalMatch] saved or it can't be read
      *
-     * @return the OptimalMatch saved in the secure preferences - null when
-     * no OptimalMatch saved in the secure preferences
+     * @return the withOptimalMatch saved in the secure preferences - null when
+     * no withOptimalMatch saved in the secure preferences
      */
-    val readMatch: OptimalMatch?
+    val readMatch: withOptimalMatch?
         get() {
             // Stays null on any failure, including no active event, since the exception is logged
             // rather than thrown.
-            var optimalMatch: OptimalMatch? = null
+            var optimalMatch: withOptimalMatch? = null
 
             try {
                 val preferences = AppState.Companion.preferences(PREFS_SECURE)
                 val eventKey = eventKey(AppState.Companion.instance().activeEvent!!)
                 // A missing key falls back to the default string, so a parse failure also ends as
                 // null.
-                optimalMatch = ObjectMapperFactory.read().readValue(preferences.getString(eventKey, ""), OptimalMatch::class.java)
+                optimalMatch = ObjectMapperFactory.read().readValue(preferences.getString(eventKey, ""), withOptimalMatch::class.java)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -108,12 +108,12 @@ object MatchStrength {
     }
 
     /**
-     * Saves an [OptimalMatch] in the secure preferences
+     * Saves an [withOptimalMatch] in the secure preferences
      *
      * @param optimalMatch the optimal to save, cannot be null
      * @return true if the optimalMatch has been saved, false when saving failed
      */
-    fun saveMatch(optimalMatch: OptimalMatch): Boolean {
+    fun saveMatch(optimalMatch: withOptimalMatch): Boolean {
         try {
             val preferences = AppState.Companion.preferences(PREFS_SECURE)
             val json = ObjectMapperFactory.read().writeValueAsString(optimalMatch)
@@ -155,10 +155,10 @@ object MatchStrength {
     }
 
     /**
-     * Returns true if an [OptimalMatch] is saved for the active event,
+     * Returns true if an [withOptimalMatch] is saved for the active event,
      * false when there is no active event
      *
-     * @return true if an [OptimalMatch] has been saved
+     * @return true if an [withOptimalMatch] has been saved
      */
     suspend fun hasStoredMatchAsync(): Boolean {
         return withContext(lockContext) {

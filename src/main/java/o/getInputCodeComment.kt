@@ -26,7 +26,7 @@ class getInputCodeComment(
     private var leftAttempts: Int = 0
 
     override fun read() {
-        val lockData = MatchStrength.write()
+        val lockData = MatchStrength.readMatch
         // Fingerprint is offered only when the event allows it and stored lock data exists.
         // Otherwise it is turned off explicitly.
         if (eventLockProperties.isFingerprintAllowed() && lockData != null) {
@@ -38,12 +38,12 @@ class getInputCodeComment(
 
     override fun RemoteActionCompatParcelizer(password: String) {
         // Without stored lock data the entry is ignored and no attempt is counted.
-        val lockData = MatchStrength.write() ?: return
+        val lockData = MatchStrength.readMatch ?: return
         if (lockData.lockPassword == password) {
             // A correct password also turns the stored fingerprint flag off and saves it back.
-            MatchStrength.write()?.let {
+            MatchStrength.readMatch?.let {
                 it.useFingerprint = false
-                MatchStrength.RemoteActionCompatParcelizer(it)
+                MatchStrength.saveMatch(it)
             }
             // -1 means no count in progress, so the next load starts again from the event's
             // maximum.
@@ -64,7 +64,7 @@ class getInputCodeComment(
                 ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
                     eventLockManager.run {
                         typeDesc.read("event_lock_user_data_secure_preferences").edit()
-                            .remove(MatchStrength.read(prireRoEvent)).apply()
+                            .remove(MatchStrength.eventKey(prireRoEvent)).apply()
                         typeDesc.`MediaBrowserCompat$SearchResultReceiver`().AudioAttributesCompatParcelizer(prireRoEvent)
                     }
                     showLockView.showEventList()

@@ -6,7 +6,7 @@ import com.prirero.android.lock.data.LockType
 class getMatchedFormatName(private val strength: MatchStrength, private val listener: DataFormatMatcher.AudioAttributesCompatParcelizer) : DataFormatMatcher.IconCompatParcelizer {
 
     private val includeRoot = includeRootValue.IconCompatParcelizer()
-    private val reader = typeDesc.RatingCompat()
+    private val reader = AppComponents.translator
 
     init {
 
@@ -16,7 +16,7 @@ class getMatchedFormatName(private val strength: MatchStrength, private val list
             listener.`MediaBrowserCompat$CustomActionResultReceiver`()
 
         // Update views if activeEvent has a lock
-        val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val activeEvent = AppComponents.repository.activeEvent
 
         // Only a PIN lock type triggers this call. Other lock types or a missing lock leave it
         // untouched.
@@ -35,47 +35,47 @@ class getMatchedFormatName(private val strength: MatchStrength, private val list
         // Validate all input fields
         var errorMessage = ""
 
-        val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val activeEvent = AppComponents.repository.activeEvent
         val lockProperties = activeEvent.eventLockProperties
 
         // Get required params to validate
-        val code = MatchStrength.write().lockPassword
+        val code = MatchStrength.readMatch?.lockPassword
         val minLength = lockProperties.minLength
 
         listener.`MediaBrowserCompat$ItemReceiver`()
 
         //Old Password Code
         if (code != oldPassword) {
-            errorMessage = reader.AudioAttributesCompatParcelizer("event_lock.error.old_password_wrong")
+            errorMessage = reader.translate("event_lock.error.old_password_wrong")
             listener.RemoteActionCompatParcelizer(LockFieldType.OLD_PASSWORD, errorMessage)
         }
         //new password empty
         if (password.isEmpty()) {
-            errorMessage = reader.AudioAttributesCompatParcelizer("event_lock.error.password_empty")
+            errorMessage = reader.translate("event_lock.error.password_empty")
             listener.RemoteActionCompatParcelizer(LockFieldType.PASSWORD, errorMessage)
         }
         // passwords not same
         if (password != confirmPassword) {
-            errorMessage = reader.AudioAttributesCompatParcelizer("event_lock.error.password_different")
+            errorMessage = reader.translate("event_lock.error.password_different")
             listener.RemoteActionCompatParcelizer(LockFieldType.CONFIRM_PASSWORD, errorMessage)
         }
         //password too short
         if (password.length < minLength) {
-            errorMessage = reader.AudioAttributesCompatParcelizer("event_lock.error.password_length", minLength)
+            errorMessage = reader.translate("event_lock.error.password_length", minLength)
             listener.RemoteActionCompatParcelizer(LockFieldType.PASSWORD, errorMessage)
         }
         //same old password
         if (password == oldPassword) {
-            errorMessage = reader.AudioAttributesCompatParcelizer("event_lock.error.same_old_password")
+            errorMessage = reader.translate("event_lock.error.same_old_password")
             listener.RemoteActionCompatParcelizer(LockFieldType.PASSWORD, errorMessage)
         }
 
         // The save step runs only when no check above assigned an error message.
         if (errorMessage.isEmpty()) {
             // Validate entered code
-            if (MatchStrength.RemoteActionCompatParcelizer(withOptimalMatch(password))) {
+            if (MatchStrength.saveMatch(withOptimalMatch(password))) {
                 listener.AudioAttributesImplBaseParcelizer()
-                listener.RemoteActionCompatParcelizer(reader.AudioAttributesCompatParcelizer("event_lock.message.code_saved"))
+                listener.RemoteActionCompatParcelizer(reader.translate("event_lock.message.code_saved"))
 
             } else {
                 // This generic message is the only feedback when the save check fails.

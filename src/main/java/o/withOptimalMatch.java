@@ -7,6 +7,10 @@ public class withOptimalMatch {
     public String lockPassword;
     public boolean useFingerprint;
 
+    /** For reading a saved code back from JSON. */
+    public withOptimalMatch() {
+    }
+
     public withOptimalMatch(String lockPassword) {
         this(lockPassword, false);
     }

@@ -7,24 +7,24 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.data.LockFieldType;
 
-import o._checkRawValueWrite;
-import o.access$001;
-import o.recycleViewsFromStart;
-import o.typeDesc;
+import o.AppComponents;
+import o.TranslationLookup;
 
 /**
  * Dialog for changing the lock code. On a positive dismissal it passes the three field values to
  * the preference's saver, and it can be shown again to display validation errors.
  */
-public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implements DialogPreference.write
+public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implements DialogPreference.TargetFragment
 {
     /**
      * Shown as is, not passed through the translator like the keys below.
@@ -44,16 +44,16 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     private boolean showAppLockAlert;
 
     private TextInputLayout oldPasswordTextInputLayout;
-    private recycleViewsFromStart oldPasswordTextInputEditText;
+    private TextInputEditText oldPasswordTextInputEditText;
     private TextInputLayout newPasswordTextInputLayout;
-    private recycleViewsFromStart newPasswordTextInputEditText;
+    private TextInputEditText newPasswordTextInputEditText;
 
     private TextInputLayout newPasswordConfirmTextInputLayout;
-    private recycleViewsFromStart newPasswordConfirmTextInputEditText;
+    private TextInputEditText newPasswordConfirmTextInputEditText;
 
     private TextView editLockSubtitleTextView;
 
-    private access$001 alertDialog;
+    private AlertDialog alertDialog;
 
     @Override
     public void onBindDialogView(View view) {
@@ -112,11 +112,11 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     }
 
     private void setI18NTranslations() {
-        _checkRawValueWrite translator = typeDesc.RatingCompat();
-        oldPasswordTextInputLayout.setHint(translator.AudioAttributesCompatParcelizer(PASSWORD_OLD_HINT_TEXT, new Object[0]));
-        newPasswordTextInputLayout.setHint(translator.AudioAttributesCompatParcelizer(PASSWORD_NEW_HINT_TEXT, new Object[0]));
-        newPasswordConfirmTextInputLayout.setHint(translator.AudioAttributesCompatParcelizer(PASSWORD_CONFIRM_HINT_TEXT, new Object[0]));
-        editLockSubtitleTextView.setText(translator.AudioAttributesCompatParcelizer(SUBTITLE_TEXT, new Object[0]));
+        TranslationLookup translator = AppComponents.getTranslator();
+        oldPasswordTextInputLayout.setHint(translator.translate(PASSWORD_OLD_HINT_TEXT, new Object[0]));
+        newPasswordTextInputLayout.setHint(translator.translate(PASSWORD_NEW_HINT_TEXT, new Object[0]));
+        newPasswordConfirmTextInputLayout.setHint(translator.translate(PASSWORD_CONFIRM_HINT_TEXT, new Object[0]));
+        editLockSubtitleTextView.setText(translator.translate(SUBTITLE_TEXT, new Object[0]));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Kept so that showError can show the same dialog again after it has been dismissed.
-        alertDialog = (access$001) dialog;
+        alertDialog = (AlertDialog) dialog;
 
         if (showAppLockAlert == false) {
             if (whichButtonClicked == Dialog.BUTTON_POSITIVE) {

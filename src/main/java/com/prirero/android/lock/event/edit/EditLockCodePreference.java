@@ -21,7 +21,7 @@ import o.getMatchedFormatName;
  */
 public class EditLockCodePreference extends DialogPreference implements DataFormatMatcher.AudioAttributesCompatParcelizer
 {
-    DataFormatMatcher.IconCompatParcelizer saver = new getMatchedFormatName(MatchStrength.RemoteActionCompatParcelizer, this);
+    DataFormatMatcher.IconCompatParcelizer saver = new getMatchedFormatName(MatchStrength.INSTANCE, this);
 
     public EditLockCodeDialog dialog;
     private boolean showDigitKeyboard;
@@ -32,18 +32,18 @@ public class EditLockCodePreference extends DialogPreference implements DataForm
         super(context, attrs);
 
         // dialog layout resource
-        read = 2131624049;
+        setDialogLayoutResource(2131624049);
         // positive and negative button texts
-        AudioAttributesImplApi26Parcelizer = RatingCompat().getString(android.R.string.ok);
-        RemoteActionCompatParcelizer = RatingCompat().getString(android.R.string.cancel);
+        setPositiveButtonText(getContext().getString(android.R.string.ok));
+        setNegativeButtonText(getContext().getString(android.R.string.cancel));
         // no dialog icon
-        IconCompatParcelizer = null;
+        setDialogIcon(null);
 
         // The dialog and its arguments are created once here and reused by every call below.
         dialog = new EditLockCodeDialog();
         Bundle bundle = new Bundle();
         // The base dialog fragment reads its preference key from the "key" argument.
-        bundle.putString(EditLockCodeDialog.KEY_ARG, MediaSessionCompat$Token());
+        bundle.putString(EditLockCodeDialog.KEY_ARG, getKey());
         bundle.putBoolean(EditLockCodeDialog.SHOW_DIGIT_KEYBOARD_ARG, showDigitKeyboard);
         bundle.putBoolean(EditLockCodeDialog.SHOW_APP_LOCK_ALERT_ARG, showAppLockAlert);
         dialog.setArguments(bundle);
@@ -82,7 +82,7 @@ public class EditLockCodePreference extends DialogPreference implements DataForm
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
-                Toast.makeText(RatingCompat(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }

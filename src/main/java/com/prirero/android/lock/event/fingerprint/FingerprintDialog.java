@@ -18,28 +18,28 @@ import androidx.fragment.app.FragmentManager;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.event.show.ShowLockFragment;
 
-import o.AppContext;
-import o.FingerprintHandler;
-import o.FingerprintUserActionListener;
+import o.App;
+import o.AppComponents;
+import o.FingerprintAuthCallback;
 import o.InputAccessor;
 import o.MatchStrength;
-import o.ResourceStrings;
-import o.StringResolver;
+import o.TranslationLookup;
+import o.hasMatch;
 
 /**
  * Dialog offering fingerprint unlock, with a master-password button as the fallback. Listening
  * starts only in onResume, and only after setCryptoObject has supplied a crypto object.
  */
-public class FingerprintDialog extends DialogFragment implements InputAccessor.AuthCallback, FingerprintHandler.Listener {
+public class FingerprintDialog extends DialogFragment implements InputAccessor.IconCompatParcelizer, FingerprintAuthCallback.Callback {
 
     private static final String TITLE_TEXT = "event_lock.label.unlock_event";
     private static final String BUTTON_TEXT = "event_lock.label.enter_master_password";
     private static final String HINT_TEXT = "event_lock.label.touch_sensor";
     private static final String NO_FINGERPRINT_REGISTERED_TEXT = "event_lock.error.fingerprint_setup_android";
 
-    private InputAccessor.UserActionListener userActionListener;
-    private FingerprintHandler fingerprintCallback;
-    private StringResolver trHelper = ResourceStrings.create();
+    private InputAccessor.read userActionListener;
+    private FingerprintAuthCallback fingerprintCallback;
+    private TranslationLookup trHelper = AppComponents.getTranslator();
     private FingerprintManager.CryptoObject cryptoObject;
 
     public static FingerprintDialog newInstance() {
@@ -50,31 +50,31 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.A
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
-        MatchStrength strength = MatchStrength.DEFAULT;
-        this.userActionListener = new FingerprintUserActionListener(this);
+        MatchStrength strength = MatchStrength.INSTANCE;
+        this.userActionListener = new hasMatch(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        getDialog().setTitle(trHelper.getString(TITLE_TEXT, new Object[0]));
+        getDialog().setTitle(trHelper.translate(TITLE_TEXT, new Object[0]));
         // Back press and outside taps cannot close the dialog. Only the master-password button or
         // a successful match closes it.
         setCancelable(false);
         View rootView = inflater.inflate(R.layout.fingerprint_dialog, container, false);
         TextView noFingerprintAlertTextView = (TextView) rootView.findViewById(R.id.fingerprintHint);
-        noFingerprintAlertTextView.setText(trHelper.getString(HINT_TEXT, new Object[0]));
+        noFingerprintAlertTextView.setText(trHelper.translate(HINT_TEXT, new Object[0]));
         Button masterButton = (Button) rootView.findViewById(R.id.use_master_button);
-        masterButton.setText(trHelper.getString(BUTTON_TEXT, new Object[0]));
+        masterButton.setText(trHelper.translate(BUTTON_TEXT, new Object[0]));
         // This only closes the dialog and does not call dismissLockView, so the parent lock view
         // stays shown for password entry.
         masterButton.setOnClickListener(view -> hide());
 
-        FingerprintManager fingerprintManager = (FingerprintManager) AppContext.context.getSystemService(Context.FINGERPRINT_SERVICE);
-        FingerprintHandler.ManagerWrapper fingerprintManagerWrapper = new FingerprintHandler.ManagerWrapper(fingerprintManager);
+        FingerprintManager fingerprintManager = (FingerprintManager) App.instance.getSystemService(Context.FINGERPRINT_SERVICE);
+        FingerprintAuthCallback.CryptoHolder fingerprintManagerWrapper = new FingerprintAuthCallback.CryptoHolder(fingerprintManager);
         ImageView icon = (ImageView) rootView.findViewById(R.id.fingerprintIcon);
         TextView hint = (TextView) rootView.findViewById(R.id.fingerprintHint);
-        fingerprintCallback = new FingerprintHandler(fingerprintManagerWrapper.fingerprintManager, icon, hint, this,
+        fingerprintCallback = new FingerprintAuthCallback(fingerprintManagerWrapper.manager, icon, hint, this,
                 (byte) 0);
         // Must run after fingerprintCallback is built, because the check reads its
         // fingerprintManager.
@@ -89,7 +89,7 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.A
                 && fingerprintCallback.fingerprintManager.hasEnrolledFingerprints());
         if (fingerprintUnsupportedOrNoFinegrprintsEnrolled) {
             TextView noFingerprintAlertTextView = (TextView) rootView.findViewById(R.id.noFingerprintAlertTextView);
-            noFingerprintAlertTextView.setText(trHelper.getString(NO_FINGERPRINT_REGISTERED_TEXT, new Object[0]));
+            noFingerprintAlertTextView.setText(trHelper.translate(NO_FINGERPRINT_REGISTERED_TEXT, new Object[0]));
             noFingerprintAlertTextView.setVisibility(View.VISIBLE);
         } else {
             rootView.findViewById(R.id.noFingerprintAlertTextView).setVisibility(View.GONE);
@@ -112,9 +112,9 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.A
                 CancellationSignal signal = fingerprintCallback.cancellationSignal = new CancellationSignal();
                 // Cleared before each new authenticate call; hide() sets it to true just before
                 // cancelling the signal.
-                fingerprintCallback.selfCancelled = false;
+                fingerprintCallback.stopped = false;
                 fingerprintCallback.fingerprintManager.authenticate(cryptoObject, signal, 0, fingerprintCallback, null);
-                fingerprintCallback.icon.setImageResource(R.drawable.ic_fp_40px);
+                fingerprintCallback.iconRef.get().setImageResource(R.drawable.ic_fp_40px);
             }
         }
     }
@@ -151,7 +151,7 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.A
     public void hide() {
         CancellationSignal signal = fingerprintCallback.cancellationSignal;
         if (signal != null) {
-            fingerprintCallback.selfCancelled = true;
+            fingerprintCallback.stopped = true;
             signal.cancel();
             fingerprintCallback.cancellationSignal = null;
         }

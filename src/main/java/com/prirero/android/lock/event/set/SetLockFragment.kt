@@ -36,18 +36,16 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 import o.AppContextHolder
-import o.AppState
+import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
-import o.EventLogos
 import o.ImageLoader
-import o.KeyboardUtils
-import o.LockActionListener
+import o.LockContract
 import o.LockPresenter
-import o.LockView
+import o._reportInputCoercion
 
-open class SetLockFragment : DialogFragment(), LockView {
-    private lateinit var actionListener: LockActionListener
+open class SetLockFragment : DialogFragment(), LockContract.Screen {
+    private lateinit var actionListener: LockContract.Validator
     private lateinit var eventImage: ImageView
     private lateinit var blurredBackground: ImageView
     private lateinit var eventName: TextView
@@ -143,7 +141,7 @@ open class SetLockFragment : DialogFragment(), LockView {
         okButton.setOnClickListener {
             val password = passwordTextInputEditText.text.toString()
             val passwordConfirm = passwordConfirmTextInputEditText.text.toString()
-            actionListener.submit(password, passwordConfirm)
+            actionListener.onValidated(password, passwordConfirm)
         }
         passwordConfirmTextInputEditText.setOnEditorActionListener { _, actionId, event ->
             val isEventEnter = event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
@@ -151,7 +149,7 @@ open class SetLockFragment : DialogFragment(), LockView {
             if (isEventEnter || isActionDone) {
                 val password = passwordTextInputEditText.text.toString()
                 val passwordConfirm = passwordConfirmTextInputEditText.text.toString()
-                actionListener.submit(password, passwordConfirm)
+                actionListener.onValidated(password, passwordConfirm)
             }
             // Returning false keeps the default editor-action handling.
             false
@@ -165,16 +163,16 @@ open class SetLockFragment : DialogFragment(), LockView {
     }
 
     private fun initValues() {
-        val event = AppState.session().activeEvent
-        val eventLockProperties = event.eventLockProperties
-        val translator = AppState.translator()
-        val eventLogo = EventLogos.forEvent(event)
+        val event = AppComponents.repository.activeEvent
+        val eventLockProperties = event.eventLockProperties!!
+        val translator = AppComponents.translator
+        val eventLogo = event.imgUrl.orEmpty()
         setEventImage(eventLogo)
         eventName.text = event.eventName
         title.text = translator.translate(eventLockProperties.lockTitle)
         subtitle.text = translator.translate(eventLockProperties.lockSubtitle)
         // Lock types other than PIN and PASSWORD fall through to the password keyboard.
-        val lockType = LockType.from(eventLockProperties.lockType)
+        val lockType = LockType.read(eventLockProperties.lockType)
         setKeyboardLayout(lockType)
         eventListItem.title = translator.translate(EVENT_LIST_TEXT)
         passwordTextInputLayout.hint = translator.translate(PASSWORD_HINT_TEXT)
@@ -308,7 +306,7 @@ open class SetLockFragment : DialogFragment(), LockView {
         }
     }
 
-    override fun showError(type: LockFieldType, message: String) {
+    override fun showError(type: LockFieldType, message: String?) {
         when (type) {
             LockFieldType.PASSWORD -> {
                 passwordTextInputLayout.isErrorEnabled = true
@@ -338,17 +336,17 @@ open class SetLockFragment : DialogFragment(), LockView {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hide(activity, view)
+        _reportInputCoercion.write(activity, view)
     }
 
     private fun showEventList() {
-        KeyboardUtils.hide(activity, view)
+        _reportInputCoercion.write(activity, view)
         val navController = NavHostFragment.findNavController(this)
         val direction = EventListFragment.eventListDirection()
         navController.navigate(direction.actionId, direction.arguments)
     }
 
-    override fun showToastMessage(message: String?) {
+    override fun showToastMessage(message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -36,25 +36,23 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.event.fingerprint.FingerprintDialog
 import com.prirero.android.lock.event.view.LockBottomSheet
 
-import o.ActivityUtils
-import o.AppSession
+import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
-import o.EventLogo
 import o.ImageLoader
-import o.LockMode
-import o.LockPresenter
-import o.LockPresenterImpl
-import o.LockView
+import o.MatchStrength
+import o._reportInputCoercion
+import o.adjustScale
+import o.getInputCodeComment
 import o.PrireRoApp
 
 /**
  * Full-screen lock dialog for the active event. As the LockView, it lets the presenter hide it,
  * show password errors and control fingerprint entry.
  */
-class ShowLockFragment : DialogFragment(), LockView {
+class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
 
-    private lateinit var presenter: LockPresenter
+    private lateinit var presenter: adjustScale.write
 
     private lateinit var toolbar: Toolbar
     private lateinit var blurredBackground: ImageView
@@ -84,7 +82,7 @@ class ShowLockFragment : DialogFragment(), LockView {
         // setStyle only takes effect before the dialog is built, so it runs in onCreate, ahead of
         // onCreateView.
         setDialogFullScreen()
-        presenter = LockPresenterImpl(LockMode.DEFAULT, AppSession.get().activeEvent, this)
+        presenter = getInputCodeComment(MatchStrength, AppComponents.repository.activeEvent, this)
     }
 
     private fun setDialogFullScreen() {
@@ -167,7 +165,7 @@ class ShowLockFragment : DialogFragment(), LockView {
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
 
-        if (!ActivityUtils.isFingerprintAvailable(requireActivity())) {
+        if (!_reportInputCoercion.AudioAttributesCompatParcelizer(requireActivity())) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
 
@@ -194,7 +192,7 @@ class ShowLockFragment : DialogFragment(), LockView {
     private fun initListeners() {
         okButton.setOnClickListener {
             val password = passwordTextInputEditText.text.toString()
-            presenter.checkPassword(password)
+            presenter.RemoteActionCompatParcelizer(password)
         }
 
         // A hardware or IME Enter arrives with a KeyEvent. A soft keyboard Done may arrive with a
@@ -203,11 +201,11 @@ class ShowLockFragment : DialogFragment(), LockView {
             if (event != null) {
                 if ((event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE)) {
                     val password = passwordTextInputEditText.text.toString()
-                    presenter.checkPassword(password)
+                    presenter.RemoteActionCompatParcelizer(password)
                 }
             } else if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val password = passwordTextInputEditText.text.toString()
-                presenter.checkPassword(password)
+                presenter.RemoteActionCompatParcelizer(password)
             }
             // Returning false lets the editor's default action still run.
             false
@@ -221,18 +219,18 @@ class ShowLockFragment : DialogFragment(), LockView {
     }
 
     private fun initValues() {
-        val event = AppSession.get().activeEvent
-        val translations = AppSession.get().translations()
+        val event = AppComponents.repository.activeEvent
+        val translations = AppComponents.translator
 
-        setEventImage(EventLogo.forEvent(event))
+        setEventImage(event.imgUrl.orEmpty())
         eventName.text = event.eventName
-        title.text = translations[LOCK_TITLE_TEXT]
-        subtitle.text = translations[LOCK_SUBTITLE_TEXT]
+        title.text = translations.translate(LOCK_TITLE_TEXT)
+        subtitle.text = translations.translate(LOCK_SUBTITLE_TEXT)
 
-        eventListItem.title = translations[EVENT_LIST_TEXT]
-        forgotPasswordItem.title = translations[FORGOT_PASSWORD_TEXT]
-        fingerprintItem.title = translations[FINGERPRINT_TEXT]
-        passwordTextInputLayout.hint = translations[PASSWORD_HINT_TEXT]
+        eventListItem.title = translations.translate(EVENT_LIST_TEXT)
+        forgotPasswordItem.title = translations.translate(FORGOT_PASSWORD_TEXT)
+        fingerprintItem.title = translations.translate(FINGERPRINT_TEXT)
+        passwordTextInputLayout.hint = translations.translate(PASSWORD_HINT_TEXT)
     }
 
     private fun saveCurrentSoftKeyboardInputMode() {
@@ -351,8 +349,8 @@ class ShowLockFragment : DialogFragment(), LockView {
     override fun onResume() {
         super.onResume()
         slideInBottomAndScaleUpFab()
-        presenter.onResume()
-        presenter.onViewShown()
+        presenter.read()
+        presenter.RemoteActionCompatParcelizer()
 
         // The flag is set by the presenter through showFingerprintDialogOnResume and is checked
         // after presenter.onResume, so that call can change it first.
@@ -447,7 +445,7 @@ class ShowLockFragment : DialogFragment(), LockView {
     }
 
     private fun hideKeyboard() {
-        ActivityUtils.hideKeyboard(requireActivity(), view)
+        _reportInputCoercion.write(requireActivity(), view)
     }
 
     private fun hideToolbar() {
@@ -471,17 +469,17 @@ class ShowLockFragment : DialogFragment(), LockView {
     }
 
     private fun showForgottenPasswordDialog() {
-        val translations = AppSession.get().translations()
+        val translations = AppComponents.translator
         AlertDialog.Builder(requireActivity())
-            .setTitle(translations["event_lock.forgot_password.title"])
-            .setMessage(translations["event_lock.forgot_password.info"])
-            .setPositiveButton(translations["general.ok"], null)
+            .setTitle(translations.translate("event_lock.forgot_password.title"))
+            .setMessage(translations.translate("event_lock.forgot_password.info"))
+            .setPositiveButton(translations.translate("general.ok"), null)
             .create()
             .show()
     }
 
     override fun showEventList() {
-        ActivityUtils.hideKeyboard(requireActivity(), view)
+        _reportInputCoercion.write(requireActivity(), view)
         // The lock is dismissed before navigating. The flag tells the event list it was opened
         // from the lock.
         hideView()
@@ -495,7 +493,7 @@ class ShowLockFragment : DialogFragment(), LockView {
         // Prevents stacking a second fingerprint dialog. The check looks up the tag
         // "fingerprint_dialog", which has to match the tag the dialog is shown under.
         if (!isFingerprintDialogDisplayed) {
-            ActivityUtils.hideKeyboard(requireActivity(), view)
+            _reportInputCoercion.write(requireActivity(), view)
             fingerprintView = FingerprintDialog.newInstance().apply {
                 show(childFragmentManager)
             }

@@ -2,6 +2,8 @@ package o
 
 import android.hardware.fingerprint.FingerprintManager
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 
 import kotlin.Unit
@@ -25,6 +27,6 @@ interface includeNull {
     fun write(
         count: Int,
         key: Function1<in Int, Any?>,
-        itemContent: Function4<in needMoreInput, in Int, in `ClickableKt$clickable$4$gesture$1$2`, in Int, Unit>
+        itemContent: Function4<in LazyItemScope, in Int, in Composer, in Int, Unit>
     )
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.grainger.nssm2020.R
 import com.prirero.android.concurrent.AsyncTask
@@ -21,7 +22,6 @@ import com.prirero.android.utils.ObjectMapperFactory
 import o.Localizer
 import o.Logger
 import o.NavArgs
-import o.SheetDialog
 import o.PrireRoApplication
 import org.apache.commons.lang3.NotImplementedException
 
@@ -91,7 +91,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
 
     private fun initDialogListener() {
         dialog?.setOnShowListener { dialog ->
-            val sheet = dialog as SheetDialog
+            val sheet = dialog as BottomSheetDialog
             // The behavior exists only once the dialog is shown, because design_bottom_sheet is
             // created then. Until then it stays null.
             bottomSheetBehavior = BottomSheetBehavior.from(sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet))

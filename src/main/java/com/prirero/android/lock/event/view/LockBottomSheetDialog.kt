@@ -1,9 +1,9 @@
 package com.prirero.android.lock.event.view
 
 import android.content.Context
-import o.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal class LockBottomSheetDialog(private val sheet: LockBottomSheet, context: Context, theme: Int) : SheetDialog(context, theme) {
+internal class LockBottomSheetDialog(private val sheet: LockBottomSheet, context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 
     /**
      * super is never called, whether or not a listener is set.

@@ -1,0 +1,7 @@
+package o
+
+/**
+ * Type in the signature of [DataFormatMatcher.match]; nothing calls or implements that member,
+ * so it declares nothing.
+ */
+interface MatchOutcome

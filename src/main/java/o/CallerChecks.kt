@@ -11,7 +11,7 @@ class CallerChecks private constructor() {
     fun check(callerInfo: CallerInfo) {
         synchronized(callers) {
             if (callers.add(callerInfo.className)) {
-                AppLog.info("Legal requirements requested by " + callerInfo.className)
+                Logger.log("Legal requirements requested by " + callerInfo.className)
             }
         }
     }

@@ -15,8 +15,8 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
 
     @Override // o.SimpleAsyncTask
     public final void doInBackground() throws Exception {
-        InputStream stream = writeRawUTF8String.read.getAssets().open("app_lock.json");
-        this.properties = ObjectMapperFactory.read().readValue(stream, LockProperties.class);
+        InputStream stream = App.instance.getAssets().open("app_lock.json");
+        this.properties = ObjectMapperFactory.getMapper().readValue(stream, LockProperties.class);
     }
 
     @Override // o.SimpleAsyncTask
@@ -26,6 +26,6 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
 
     @Override // com.prirero.android.concurrent.AsyncTask
     public final void onError(Throwable th) {
-        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(th);
+        Logger.report(th);
     }
 }

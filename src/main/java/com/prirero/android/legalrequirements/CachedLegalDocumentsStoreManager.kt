@@ -21,7 +21,7 @@ class CachedLegalDocumentsStoreManager(
 
         editor.putString(
             cachedLegalDocumentLink.url,
-            ObjectMapperFactory.read().writeValueAsString(cachedLegalDocumentLink)
+            ObjectMapperFactory.getMapper().writeValueAsString(cachedLegalDocumentLink)
         )
 
         // apply() updates memory at once and writes to disk in the background.
@@ -35,7 +35,7 @@ class CachedLegalDocumentsStoreManager(
     fun getHtmlDocument(url: String): CachedLegalDocumentLink {
         return try {
             sharedPreferences.getString(url, null)
-                ?.let { ObjectMapperFactory.read().readValue<CachedLegalDocumentLink>(it) }
+                ?.let { ObjectMapperFactory.getMapper().readValue<CachedLegalDocumentLink>(it) }
                 ?: CachedLegalDocumentLink()
         } catch (e: Exception) {
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
@@ -48,7 +48,7 @@ class CachedLegalDocumentsStoreManager(
 
         editor.putString(
             brandingName,
-            ObjectMapperFactory.read().writeValueAsString(cachedLegalPdfLinks)
+            ObjectMapperFactory.getMapper().writeValueAsString(cachedLegalPdfLinks)
         )
 
         editor.apply()
@@ -60,7 +60,7 @@ class CachedLegalDocumentsStoreManager(
     fun getPdfLinks(brandingName: String): Array<CachedLegalPdfLink> {
         return try {
             sharedPreferences.getString(brandingName, null)
-                ?.let { ObjectMapperFactory.read().readValue<Array<CachedLegalPdfLink>>(it) }
+                ?.let { ObjectMapperFactory.getMapper().readValue<Array<CachedLegalPdfLink>>(it) }
                 ?: emptyArray()
         } catch (e: Exception) {
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)

@@ -19,14 +19,14 @@ import java.io.InputStream
 import java.net.MalformedURLException
 import java.nio.charset.CharacterCodingException
 import java.util.Locale
-import o.ApiBase
-import o.AppLog
+import o.Logger
 import o.App
 import o.AppComponents
 import o.CallerChecks
 import o.CallerInfo
 import o.CallerInfoImpl
 import o.nextIntValue
+import o.nextTextValue
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -122,7 +122,7 @@ class LegalRequirementsManagerImpl(
      * "legal/requirements/acme".
      */
     fun getLegalRequirementsUrl(brand: String, shortCode: String): String {
-        var url = ApiBase.baseUrl() + LEGAL_REQUIREMENTS_SERVICES_URL + brand
+        var url = nextTextValue.write() + "/" + LEGAL_REQUIREMENTS_SERVICES_URL + brand
         if (!shortCode.isEmpty()) {
             url += "/" + shortCode
         }
@@ -223,7 +223,7 @@ class LegalRequirementsManagerImpl(
                 makePdfDocumentRequest(listOfLinks.second, cachedStoreManager)
             }
             // On 304 the stored links, the stored ETag and the PDFs are all left as they are.
-            304 -> AppLog.info("No data changes on the server")
+            304 -> Logger.log("No data changes on the server")
 
             404 -> showErrorLog(Exception("404"))
 
@@ -407,7 +407,7 @@ class LegalRequirementsManagerImpl(
         // is what gets stored.
         var eventListDocumentUrl = ""
         if (response.body != null) {
-            val objectMapper = ObjectMapperFactory.read()
+            val objectMapper = ObjectMapperFactory.getMapper()
             val jsonNode = objectMapper.readValue(response.body!!.string(), JsonNode::class.java)
             if (!jsonNode.get("url").isNull) {
                 eventListDocumentUrl = jsonNode.get("url").asText()
@@ -424,7 +424,7 @@ class LegalRequirementsManagerImpl(
         var listOfPdfLinks = ArrayList<CachedLegalPdfLink>()
         if (response.body != null) {
             try {
-                val objectMapper = ObjectMapperFactory.read()
+                val objectMapper = ObjectMapperFactory.getMapper()
                 val cachedLegalDocumentsContainer =
                     objectMapper.readValue(
                         response.body!!.bytes(),
@@ -565,11 +565,11 @@ class LegalRequirementsManagerImpl(
     }
 
     fun getCachedLegalDocumentsUrl(brand: String): String {
-        return ApiBase.baseUrl() + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/cache-all"
+        return nextTextValue.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/cache-all"
     }
 
     fun getEventListLegalDocumentsUrl(brand: String): String {
-        return ApiBase.baseUrl() + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/event-list"
+        return nextTextValue.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/event-list"
     }
 
     /**
@@ -578,7 +578,7 @@ class LegalRequirementsManagerImpl(
      */
     fun parseLegalRequirementsResponse(response: Response): ArrayList<LegalRequirement> {
         try {
-            val objectMapper = ObjectMapperFactory.read()
+            val objectMapper = ObjectMapperFactory.getMapper()
             val requirementsResponse = objectMapper.readValue(
                 response.body!!.string(),
                 LegalRequirements::class.java
@@ -603,7 +603,7 @@ class LegalRequirementsManagerImpl(
      * Errors are reported through AppLog and not rethrown, so callers carry on.
      */
     fun showErrorLog(exception: Exception) {
-        AppLog.report(exception)
+        Logger.report(exception)
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ThemeHelper
@@ -24,8 +25,7 @@ import com.prirero.android.legalrequirements.policy.PolicyDialog
 import com.prirero.android.utils.RenderValues
 import java.util.ArrayList
 import java.util.HashMap
-import o.ColorResolver
-import o.ErrorReporter
+import o.Logger
 import o.InputCoercionException
 
 /**
@@ -45,10 +45,10 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private val PRIRERO_POLICY_ROW_TOP_MARGIN_DP: Int = 5
     private val PRIRERO_POLICY_ROW_BOTTOM_MARGIN_DP: Int = 5
 
-    private val themeHelper = ThemeHelper.read()
+    private val themeHelper = ThemeHelper.instanceSync
     private var checkBoxColor: Int? = defaultCheckBoxColor()
 
-    private fun defaultCheckBoxColor() = ColorResolver.resolve(activity, 2131099683)
+    private fun defaultCheckBoxColor() = ContextCompat.getColor(activity, 2131099683)
 
     /**
      * This block must stay below the themeHelper and checkBoxColor initializers. Kotlin runs
@@ -65,12 +65,12 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
      */
     private fun initCheckBoxColor() {
         try {
-            val config = ThemeHelper.read().config
+            val config = ThemeHelper.instanceSync.theme
             val backgroundColor = config.activationScreens.path("button").path("background_color").asText()
             checkBoxColor = themeHelper.colorOrDefault(backgroundColor, defaultCheckBoxColor())
 
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 

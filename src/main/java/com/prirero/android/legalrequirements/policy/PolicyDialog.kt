@@ -116,8 +116,8 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
     }
 
     private fun themeToolbar() {
-        val navBarJson = ThemeHelper.themeStore.get().themeSet().default
-        Themer.applyTheme("navigation_bar", toolbar, navBarJson)
+        val navBarJson = ThemeHelper.instanceSync.theme.default
+        Themer.applyToolbarBackground("navigation_bar", toolbar, navBarJson)
     }
 
     private fun tintToolbarButton(toolbar: Toolbar, buttonDrawable: Drawable) {
@@ -213,7 +213,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
         sharingIntent.type = "application/pdf"
         sharingIntent.putExtra(
             Intent.EXTRA_STREAM,
-            FileProvider.getUriForFile(App.get(), "com.grainger.nssm2020.fileprovider", pdfFile)
+            FileProvider.getUriForFile(App.instance, "com.grainger.nssm2020.fileprovider", pdfFile)
         )
         // This grants the receiving app read access to the content URI. Assigning flags replaces
         // any flags set earlier.

@@ -81,7 +81,7 @@ class PolicyPresenterImpl(
         cachedLegalPdfLink = cachedLegalPdfArray.firstOrNull { it.language == systemDefaultLanguage }
     }
 
-    fun getBrandingName(): String = App.get().brandingName
+    fun getBrandingName(): String = App.instance.brandingName
 
     // Offline, links are answered from the cache; online, PDF links are also opened in custom tabs
     override fun onOverrideUrlLoading(url: String): Boolean {
@@ -149,7 +149,7 @@ class PolicyPresenterImpl(
     }
 
     fun getCacheDir(): File {
-        val context = App.get().applicationContext
+        val context = App.instance.applicationContext
         // The external cache is used only when that storage is mounted; otherwise the internal
         // cache is used.
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {

@@ -85,7 +85,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
     private int fromDegrees = 0;
     private boolean isSpinning;
 
-    private ThemeHelper themeHelper = ThemeHelper.getInstance();
+    private ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
     private LockContract.Presenter actionListener;
 
     private AppContextHolder prireRoApplication = AppContextHolder.instance;
@@ -139,7 +139,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
 
         // This has to be read before initBlurredBackground, because the blur fallback parses this
         // color.
-        navigationBarColor = themeHelper.getThemeConfig().getDefault().get(TOOL_BAR).get(BACKGROUND_COLOR).asText();
+        navigationBarColor = themeHelper.getTheme().getDefault().get(TOOL_BAR).get(BACKGROUND_COLOR).asText();
 
         initListeners();
         initBlurredBackground();

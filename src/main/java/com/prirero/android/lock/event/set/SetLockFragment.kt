@@ -92,7 +92,7 @@ open class SetLockFragment : DialogFragment(), LockContract.Screen {
     }
 
     private fun initBlurredBackground() {
-        val theme = ThemeHelper.config().themes().default
+        val theme = ThemeHelper.instanceSync.theme.default
         // The fallback colour is read before the try so the catch branch can use it; a failure in
         // this theme lookup is not caught here.
         val fallbackColor = theme.get(NAVIGATION_BAR).get(BACKGROUND_COLOR).asText()

@@ -125,7 +125,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     private fun initBlurredBackground() {
         // The fallback colour is read before the try, so the catch branch can use it.
         // Color.parseColor accepts forms such as "#RRGGBB".
-        val color = ThemeHelper.get().themes().default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
+        val color = ThemeHelper.instanceSync.theme.default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
 
         try {
             val prireRoApp = PrireRoApp.getInstance()

@@ -16,7 +16,7 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
     @Override // o.SimpleAsyncTask
     public final void doInBackground() throws Exception {
         InputStream stream = App.instance.getAssets().open("app_lock.json");
-        this.properties = ObjectMapperFactory.read().readValue(stream, LockProperties.class);
+        this.properties = ObjectMapperFactory.getMapper().readValue(stream, LockProperties.class);
     }
 
     @Override // o.SimpleAsyncTask

@@ -28,7 +28,7 @@ class getInputCodeComment(
     private var leftAttempts: Int = 0
 
     override fun read() {
-        val lockData = MatchStrength.write()
+        val lockData = MatchStrength.readMatch
         // Fingerprint is offered only when the event allows it and stored lock data exists.
         // Otherwise it is turned off explicitly.
         if (eventLockProperties.isFingerprintAllowed() && lockData != null) {
@@ -40,12 +40,12 @@ class getInputCodeComment(
 
     override fun RemoteActionCompatParcelizer(password: String) {
         // Without stored lock data the entry is ignored and no attempt is counted.
-        val lockData = MatchStrength.write() ?: return
+        val lockData = MatchStrength.readMatch ?: return
         if (lockData.lockPassword == password) {
             // A correct password also turns the stored fingerprint flag off and saves it back.
-            MatchStrength.write()?.let {
+            MatchStrength.readMatch?.let {
                 it.useFingerprint = false
-                MatchStrength.RemoteActionCompatParcelizer(it)
+                MatchStrength.saveMatch(it)
             }
             // -1 means no count in progress, so the next load starts again from the event's
             // maximum.
@@ -66,7 +66,7 @@ class getInputCodeComment(
                 AppComponents.scope.launch {
                     eventLockManager.run {
                         AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
-                            .remove(MatchStrength.read(prireRoEvent)).apply()
+                            .remove(MatchStrength.eventKey(prireRoEvent)).apply()
                         AppComponents.repository.AudioAttributesCompatParcelizer(prireRoEvent)
                     }
                     showLockView.showEventList()

@@ -15,6 +15,7 @@ import com.prirero.android.lock.app.show.ShowLockFragment;
 import o.ServiceLocator;
 import o.AppComponents;
 import o.Translator;
+import o.TranslationLookup;
 
 /**
  * Asks before a password-reset email is sent. The sending itself is done by the parent
@@ -56,7 +57,7 @@ public class ResetLockDialog extends DialogFragment {
 	}
 
 	private void initText() {
-		Translator translator = AppComponents.getTranslator();
+		TranslationLookup translator = AppComponents.getTranslator();
 		okButton.setText(translator.translate("general.ok"));
 		cancelButton.setText(translator.translate("general.cancel"));
 		getDialog().setTitle(translator.translate(FORGOTTEN_PASSWORD_TITLE));

@@ -3,9 +3,54 @@ package o
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.legalrequirements.data.LegalRequirement
 
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import java.util.ArrayList
 
 interface ActivationContract {
+    /**
+     * What every activation page shows: texts, the main button, progress, navigation to the other
+     * activation pages, and the policy, error and no-internet dialogs.
+     */
+    interface View {
+        fun displayTitleText(title: String)
+        fun displayDescriptionText(description: String)
+        fun displayButtonText(text: String)
+        fun enableButton()
+        fun disableButton()
+        fun showButton()
+        fun hideButton()
+        fun setButtonColor(buttonColor: Int)
+        fun setButtonFontColor(buttonFontColor: Int)
+        fun showProgressBar()
+        fun hideProgressBar()
+        fun showFragment(id: Int, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean)
+        fun showToastMessage(message: String)
+        fun showActivationPublicLoginFragment()
+        fun showActivationEmailLoginFragment()
+        fun showActivationThirdPartyLoginFragment()
+        fun showActivationSsoFragment()
+        fun showActivationEventLoginFragment()
+        fun showActivationAccountLoginLandingFragment()
+        fun showActivationUniversalLoginFragment()
+        fun showActivationWithScanFragment()
+        fun showActivationListPageFragment()
+        fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>)
+        fun showEventListFragment(email: String)
+        fun showDialog(title: String, message: String, positiveButtonLabel: String, negativeButtonLabel: String, additionalArg: Any?)
+        fun showNoInternetDialog()
+        fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?)
+        fun getLifecycleOwner(): LifecycleOwner
+    }
+
+    /** The page's side of the event policy dialog, and its own start and end. */
+    interface Presenter {
+        fun start()
+        fun destroy()
+        fun onEventPolicyAccepted(activationCode: String)
+        fun onLegalPolicyRefused()
+    }
+
     interface ActivationView : _constructError.IconCompatParcelizer {
         fun setTitle(title: String)
         fun showError(message: String)

@@ -9,7 +9,7 @@ import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.models.result.NetworkResult
 
 import o.ActivationDataModelHolder
-import o.ActivationLog
+import o.Logger
 import o.ConnectivityChecker
 
 /**
@@ -69,13 +69,13 @@ internal class ActivationViewModel : ViewModel() {
                                         }
                                         is NetworkResult.Error -> {
                                             publicAppActivationState.value = ActivationState.FAILED
-                                            ActivationLog.logError(generateActivationCodeResult.exception)
+                                            Logger.logError(generateActivationCodeResult.exception)
                                             publicAppActivationState
                                         }
                                         is NetworkResult.Loading -> {
                                             // Loading leaves the state unchanged. Observers keep
                                             // the last value, or none yet.
-                                            ActivationLog.logMessage("loading activation code...")
+                                            Logger.logInfo("loading activation code...")
                                             publicAppActivationState
                                         }
                                     }
@@ -87,11 +87,11 @@ internal class ActivationViewModel : ViewModel() {
                 }
                 is NetworkResult.Error -> {
                     publicAppActivationState.value = ActivationState.FAILED
-                    ActivationLog.logError(loadActivationInfoResult.exception)
+                    Logger.logError(loadActivationInfoResult.exception)
                     publicAppActivationState
                 }
                 is NetworkResult.Loading -> {
-                    ActivationLog.logMessage("loading activation info...")
+                    Logger.logInfo("loading activation info...")
                     publicAppActivationState
                 }
             }

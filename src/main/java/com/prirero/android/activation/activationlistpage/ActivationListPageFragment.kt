@@ -40,8 +40,8 @@ class ActivationListPageFragment : ActivationPageFragment(), ActivationListContr
         // Activation list page layout
         val rootView = inflater.inflate(2131624077, null)
         activationListButton = rootView.findViewById(R.id.activationListButton)
-        setTitleTextView(rootView.findViewById(R.id.titleTextView))
-        setDescriptionTextView(rootView.findViewById(R.id.descriptionTextView))
+        titleTextView = rootView.findViewById(R.id.titleTextView)
+        descriptionTextView = rootView.findViewById(R.id.descriptionTextView)
         // Start the presenter only after activationListButton is assigned, since addButton adds
         // its buttons into that container.
         presenter.start()

@@ -36,7 +36,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
 import o.ActivationContract
-import o.ActivationLog
+import o.Logger
 import o.ActivationPresenter
 import o.DeviceProfile
 import o.ErrorDialogs
@@ -288,7 +288,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
             ActivationInfo.Field.FieldType.Number -> textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
             ActivationInfo.Field.FieldType.Password -> textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             ActivationInfo.Field.FieldType.Email -> textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            else -> ActivationLog.warn("Unknown field type")
+            else -> Logger.warn("Unknown field type")
         }
 
         return textInputLayout

@@ -90,7 +90,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLo
     private fun initListeners() {
         // Clicks are dropped unless the base page reports the button enabled, so a
         // disabled-looking button never starts a login.
-        button.setOnClickListener { if (isButtonEnabled()) presenter.onLoginClicked() }
+        button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
 
         emailTextInput.editText?.addTextChangedListener(emailTextWatcher)
         passwordTextInput.editText?.addTextChangedListener(passwordTextWatcher)

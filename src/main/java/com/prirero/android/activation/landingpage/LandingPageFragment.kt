@@ -2,6 +2,7 @@ package com.prirero.android.activation.landingpage
 
 import android.content.Intent
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 
 import com.grainger.nssm2020.R
@@ -17,14 +19,14 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.attributions.OpenSourceDialog
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.ActivationRenderValues
+import com.prirero.android.utils.fragments.ChromeCustomTabsNavigator
 
 import o.AppInfo
-import o.Base64Decoder
-import o.DebouncedClickListener
+import o.InputCoercionException
 import o.LandingPageContract
 import o.LandingPagePresenter
-import o.UrlBundles
-import o.execute
+import o._decodeBase64
+import o._nextTokenWithBuffering.DebouncedClickListener
 
 /**
  * Landing screen of activation, driven by a LandingPageContract presenter. Views are bound in
@@ -55,11 +57,11 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
         universalImage = view.findViewById(R.id.universalImage)
         defaultAppImage = view.findViewById(R.id.defaultAppImage)
         scanIconImageView = view.findViewById(R.id.scanIconImage)
-        setTitleTextView(view.findViewById(R.id.titleTextView))
-        setDescriptionTextView(view.findViewById(R.id.descriptionTextView))
-        setButton(view.findViewById(R.id.button))
+        titleTextView = view.findViewById(R.id.titleTextView)
+        descriptionTextView = view.findViewById(R.id.descriptionTextView)
+        button = view.findViewById(R.id.button)
         universalDescriptionTextView = view.findViewById(R.id.universalDescriptionTextView)
-        setProgressBar(view.findViewById(R.id.progressBar))
+        progressBar = view.findViewById(R.id.progressBar)
         leftFooterTextView = view.findViewById(R.id.left_footer)
         centerFooterTextView = view.findViewById(R.id.center_footer)
         rightFooterTextView = view.findViewById(R.id.right_footer)
@@ -76,7 +78,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
 
         // These listeners capture this fragment and its presenter. Clearing them lets the
         // discarded views release both.
-        getButton().setOnClickListener(null)
+        button.setOnClickListener(null)
         leftFooterTextView.setOnClickListener(null)
         centerFooterTextView.setOnClickListener(null)
         rightFooterTextView.setOnClickListener(null)
@@ -86,10 +88,10 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
 
 
     private fun initListeners() {
-        getButton().setOnClickListener {
+        button.setOnClickListener {
             // Checks the fragment's enabled state rather than the view's, so clicks while disabled
             // are swallowed here.
-            if (isButtonEnabled()) {
+            if (isButtonEnabled) {
                 presenter.onButtonClicked()
             }
         }
@@ -167,24 +169,24 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
         // message/rfc822 narrows the chooser to apps that handle email.
         emailIntent.type = "message/rfc822"
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(footer.email))
-        // Subject is the decoded footer subject followed by the app label in parentheses, e.g.
+        // Subject is the translated footer subject followed by the app label in parentheses, e.g.
         // "Help (MyApp)".
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            "${Base64Decoder.decode(footer.subject)} (${AppInfo.getCurrent().label()})"
+            "${_decodeBase64.write(footer.subject)} (${AppInfo.getCurrent().label()})"
         )
-        emailIntent.putExtra(Intent.EXTRA_TEXT, Base64Decoder.decode(footer.body))
+        emailIntent.putExtra(Intent.EXTRA_TEXT, _decodeBase64.write(footer.body))
         // Chooser has no title, so the platform default is shown.
         startActivityForResult(Intent.createChooser(emailIntent, null), 27083)
     }
 
     override fun createCustomTabsIntent(footer: ActivationInfo.Footer) {
         val values = ActivationRenderValues()
-        // The footer URL goes through execute with fresh render values before the scheme check.
-        val url = execute(footer.url, values)
+        // The footer URL goes through the template renderer with fresh render values before the scheme check.
+        val url = InputCoercionException.render(footer.url, values)
         val updatedUrl = checkUrlIsStartingWithHttp(url)
         val navController = NavHostFragment.findNavController(this)
-        val navArgs = UrlBundles.read(updatedUrl)
+        val navArgs = bundleOf(ChromeCustomTabsNavigator.URI_KEY to Uri.parse(updatedUrl))
         navController.navigate(R.id.to_custom_tab, navArgs, null, null)
     }
 
@@ -215,7 +217,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
         // SRC_IN paints the button color over the image's opaque pixels only, keeping its shape
         // and transparency.
         backgroundImageView.setColorFilter(
-            getButtonBackgroundColor(),
+            buttonBackgroundColor,
             PorterDuff.Mode.SRC_IN
         )
     }

@@ -37,9 +37,9 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
         val root = inflater.inflate(2131624129, null)
         formContainer = root.findViewById(R.id.formContainer)
         prireRoPolicyContainer = root.findViewById(R.id.prireRoPolicyContainer)
-        setButton(root.findViewById(R.id.button))
-        setTitleTextView(root.findViewById(R.id.titleTextView))
-        setDescriptionTextView(root.findViewById(R.id.descriptionTextView))
+        button = root.findViewById(R.id.button)
+        titleTextView = root.findViewById(R.id.titleTextView)
+        descriptionTextView = root.findViewById(R.id.descriptionTextView)
 
         // Runs only after the lateinit views above are assigned, so any add... or set... callback
         // it triggers can reach formContainer, prireRoPolicyContainer and the button.
@@ -100,7 +100,7 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
         // gives an empty string.
         return when (view) {
             is ActivationTextField -> view.text.toString()
-            is Spinner -> (getActivationSpinnerDataAdapters()[id] as ActivationSpinnerData?)?.values?.get(view.selectedItemPosition)?.identifier
+            is Spinner -> (activationSpinnerDataAdapters[id] as ActivationSpinnerData?)?.values?.get(view.selectedItemPosition)?.identifier
                     ?: ""
             else -> ""
         }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
-import o.ActivationLogger
+import o.Logger
 import o.ActivationSsoContract
 import o.ActivationSsoPresenter
 import o.CustomTabArguments
@@ -29,9 +29,9 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
         val root = inflater.inflate(2131624144, null)
 
         prireRoPolicyContainer = root.findViewById(R.id.prireRoPolicyContainer)
-        setTitleTextView(root.findViewById(R.id.title))
-        setDescriptionTextView(root.findViewById(R.id.description))
-        setButton(root.findViewById(R.id.button))
+        titleTextView = root.findViewById(R.id.title)
+        descriptionTextView = root.findViewById(R.id.description)
+        button = root.findViewById(R.id.button)
 
         // Runs after the policy container and button are bound, so the presenter's callbacks can
         // use them.
@@ -63,7 +63,7 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
     override fun openActivationUrl(endPoint: String?) {
         // A null endpoint is only logged; no navigation happens.
         if (endPoint == null) {
-            ActivationLogger.warn("SSO endpoint is NULL!")
+            Logger.warn("SSO endpoint is NULL!")
             return
         }
 

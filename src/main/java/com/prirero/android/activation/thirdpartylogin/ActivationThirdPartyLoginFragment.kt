@@ -49,10 +49,10 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         formContainer = layout.findViewById(R.id.formContainer)
         prireRoPolicyContainer = layout.findViewById(R.id.prireRoPolicyContainer)
 
-        setButton(layout.findViewById(R.id.continueButton))
-        setTitleTextView(layout.findViewById(R.id.title))
-        setDescriptionTextView(layout.findViewById(R.id.description))
-        setProgressBar(layout.findViewById(R.id.progressBar))
+        button = layout.findViewById(R.id.continueButton)
+        titleTextView = layout.findViewById(R.id.title)
+        descriptionTextView = layout.findViewById(R.id.description)
+        progressBar = layout.findViewById(R.id.progressBar)
 
         // Runs only after both containers and the base-page widgets are bound, so any add or
         // display callbacks it triggers find them initialised.

@@ -41,8 +41,8 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         brandingTextInput = layout.findViewById(R.id.brandingTextInput)
         brandingDescriptionTextView = layout.findViewById(R.id.brandingDescriptionTextView)
 
-        setButton(layout.findViewById(R.id.button))
-        setProgressBar(layout.findViewById(R.id.progressBar))
+        button = layout.findViewById(R.id.button)
+        progressBar = layout.findViewById(R.id.progressBar)
         // Called after the views and base-page widgets are bound, since the presenter drives them
         // through the display callbacks.
         presenter.start()

@@ -86,8 +86,8 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
         passwordConfirmTextInput = view.findViewById(R.id.passwordConfirmTextInput)
         passwordConfirmDescriptionTextView = view.findViewById(R.id.passwordConfirmDescriptionTextView)
 
-        setButton(view.findViewById<MaterialButton>(R.id.button))
-        setProgressBar(view.findViewById<ProgressBar>(R.id.progressBar))
+        button = view.findViewById<MaterialButton>(R.id.button)
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
         // The lateinit views and button are bound above first, because the presenter may call back
         // into this view from onViewCreated and unbound fields would throw.
@@ -170,10 +170,10 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
     }
 
     private fun initListeners() {
-        getButton().setOnClickListener {
+        button.setOnClickListener {
             // Clicks while the button reports disabled are dropped, so the presenter only ever
             // sees a submit when it has allowed one.
-            if (isButtonEnabled()) {
+            if (isButtonEnabled) {
                 presenter.onSubmit()
             }
         }

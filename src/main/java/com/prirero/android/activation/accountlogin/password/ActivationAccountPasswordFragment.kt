@@ -37,8 +37,8 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), PasswordView
         val view = inflater.inflate(R.layout.fragment_activation_account_password, null)
         passwordTextInput = view.findViewById(R.id.passwordTextInput)
         forgotPasswordTextView = view.findViewById(R.id.forgotPasswordTextView)
-        setButton(view.findViewById(R.id.button))
-        setProgressBar(view.findViewById(R.id.progressBar))
+        button = view.findViewById(R.id.button)
+        progressBar = view.findViewById(R.id.progressBar)
         // This must come after the views are bound, because the presenter calls back into the view
         // setters, and reading an unset lateinit field throws.
         presenter.onViewCreated()

@@ -36,8 +36,8 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
         titleTextView = view.findViewById(R.id.titleTextView)
         descriptionTextView = view.findViewById(R.id.descriptionTextView)
         emailTextInput = view.findViewById(R.id.emailTextInput)
-        setButton(view.findViewById(R.id.button))
-        setProgressBar(view.findViewById(R.id.progressBar))
+        button = view.findViewById(R.id.button)
+        progressBar = view.findViewById(R.id.progressBar)
         // This must come after every view is bound, because the presenter may call the setters
         // below straight away.
         presenter.onViewCreated()

@@ -43,9 +43,9 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
             formContainer = findViewById(R.id.formContainer)
 
             with(this) {
-                setButton(findViewById(R.id.button))
-                setTitleTextView(findViewById(R.id.titleTextView))
-                setDescriptionTextView(findViewById(R.id.descriptionTextView))
+                button = findViewById(R.id.button)
+                titleTextView = findViewById(R.id.titleTextView)
+                descriptionTextView = findViewById(R.id.descriptionTextView)
             }
         }
 
@@ -62,9 +62,9 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
     }
 
     private fun initListeners() {
-        with(getButton()) {
+        with(button) {
             setOnClickListener {
-                if (isButtonEnabled()) {
+                if (isButtonEnabled) {
                     presenter.write()
                 }
             }
@@ -112,7 +112,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
                 formView.text.toString()
             }
             is Spinner -> {
-                val adapter = getActivationSpinnerDataAdapters()[tag]
+                val adapter = activationSpinnerDataAdapters[tag]
                 adapter?.let {
                     val itemPosition = formView.selectedItemPosition
                     val selectedItem = it.read[itemPosition]

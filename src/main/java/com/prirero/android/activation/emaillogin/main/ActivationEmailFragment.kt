@@ -52,8 +52,8 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
                 prireRoPolicyContainer = findViewById(R.id.prireRoPolicyContainer)
                 emailTextInput = findViewById(R.id.emailTextInput)
                 emailInputDescriptionTextView = findViewById(R.id.emailInputDescription)
-                setButton(findViewById(R.id.button))
-                setProgressBar(findViewById(R.id.progressBar))
+                button = findViewById(R.id.button)
+                progressBar = findViewById(R.id.progressBar)
             }
 
 
@@ -72,9 +72,9 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     }
 
     private fun initListeners() {
-        with(getButton()) {
+        with(button) {
             setOnClickListener {
-                if (isButtonEnabled()) {
+                if (isButtonEnabled) {
                     presenter.write()
                 }
             }

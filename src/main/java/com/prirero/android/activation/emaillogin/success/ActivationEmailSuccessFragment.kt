@@ -63,12 +63,12 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
         } else {
             view = inflater.inflate(2131624102, null)
             questionTextView = view.findViewById(R.id.question)
-            setButton(view.findViewById(R.id.openEmailButton))
+            button = view.findViewById(R.id.openEmailButton)
         }
 
-        setTitleTextView(view.findViewById(R.id.title))
-        setDescriptionTextView(view.findViewById(R.id.description))
-        setProgressBar(view.findViewById(R.id.progressBar))
+        titleTextView = view.findViewById(R.id.title)
+        descriptionTextView = view.findViewById(R.id.description)
+        progressBar = view.findViewById(R.id.progressBar)
 
         resendTextView = view.findViewById(R.id.resend)
         // Runs after every view is bound, because the presenter answers through the display and
@@ -106,7 +106,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
                 presenter.onOpenEmailClicked()
             }
         } else {
-            this.getButton().setOnClickListener { view ->
+            this.button.setOnClickListener { view ->
                 presenter.onOpenEmailClicked()
             }
         }
@@ -125,9 +125,9 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
             openEmailLabel.text = open
             openEmailLabel.setTextColor(buttonBackgroundColor)
         } else {
-            this.getButton().text = open
-            this.getButton().setBackgroundColor(buttonBackgroundColor)
-            this.getButton().setTextColor(buttonFontTextColor)
+            this.button.text = open
+            this.button.setBackgroundColor(buttonBackgroundColor)
+            this.button.setTextColor(buttonFontTextColor)
         }
     }
 

@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.AppScopes
-import o.BaseNetworkDataSource
-import o.RemoteUrlLoader
+import o.getInputCodeWS
+import o.nextIntValue
 import o.UrlQuery
 import okhttp3.Request
 import okhttp3.Response
@@ -30,10 +30,10 @@ import java.nio.charset.CharacterCodingException
 class AccountNetworkDataSource(
 		uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
 		ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : BaseNetworkDataSource(uiDispatcher, ioDispatcher), AccountDataSource {
+) : getInputCodeWS(uiDispatcher, ioDispatcher), AccountDataSource {
 
 	override fun validateTokenInvitation(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			emailPinRequestData: EmailPinRequestData,
 			pageIndex: Int
 	): LiveData<out NetworkResult<DsInvitationTokenResponse>> {
@@ -60,12 +60,12 @@ class AccountNetworkDataSource(
 							emailPinRequestData,
 							pageIndex
 					)
-					response = RemoteUrlLoader.execute(request)
+					response = nextIntValue.execute(request)
 
 					val responseData = handleResponse(
 							response = response,
-							successParser = ::parseDsInvitationTokenResponse,
-							errorParser = ::handleFailedTokenValidation
+							parse = ::parseDsInvitationTokenResponse,
+							handleError = ::handleFailedTokenValidation
 					)
 
 					// A ServiceErrorInfo becomes an Error carrying the server's own text and code.
@@ -96,7 +96,7 @@ class AccountNetworkDataSource(
 	}
 
 	override fun revokeTokenInvitation(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			token: String
 	): LiveData<out NetworkResult<DsPublicLoginExtraResponse>> {
 
@@ -118,14 +118,14 @@ class AccountNetworkDataSource(
 					)
 
 
-					response = RemoteUrlLoader.execute(request)
+					response = nextIntValue.execute(request)
 
 					// Only the success parser is passed here, so there is no per-call error body
 					// mapping as in validateTokenInvitation.
 					NetworkResult.Success(
 							handleResponse(
 									response = response,
-									successParser = ::parseDsPublicLoginExtraResponse
+									parse = ::parseDsPublicLoginExtraResponse
 							)
 					)
 				} catch (t: Throwable) {
@@ -140,7 +140,7 @@ class AccountNetworkDataSource(
 	}
 
 	override fun singUp(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			email: String,
 			password: String,
 			branding: String,
@@ -168,12 +168,12 @@ class AccountNetworkDataSource(
 					)
 
 
-					response = RemoteUrlLoader.execute(request)
+					response = nextIntValue.execute(request)
 
 					NetworkResult.Success(
 							handleResponse(
 									response = response,
-									successParser = ::parseDsAccountLoginSignUpResponse
+									parse = ::parseDsAccountLoginSignUpResponse
 							)
 					)
 				} catch (t: Throwable) {
@@ -188,7 +188,7 @@ class AccountNetworkDataSource(
 	}
 
 	override fun singIn(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			email: String,
 			password: String,
 			branding: String,
@@ -216,12 +216,12 @@ class AccountNetworkDataSource(
 					)
 
 
-					response = RemoteUrlLoader.execute(request)
+					response = nextIntValue.execute(request)
 
 					NetworkResult.Success(
 							handleResponse(
 									response = response,
-									successParser = ::parseDsInvitationTokenResponse
+									parse = ::parseDsInvitationTokenResponse
 							)
 					)
 				} catch (t: Throwable) {
@@ -235,7 +235,7 @@ class AccountNetworkDataSource(
 
 	}
 
-	override fun checkExists(remoteUrlLoader: RemoteUrlLoader,
+	override fun checkExists(remoteUrlLoader: nextIntValue,
 							 email: String,
 							 appSchemeId: String,
 							 appBranding: String
@@ -260,12 +260,12 @@ class AccountNetworkDataSource(
 							appBranding
 					)
 
-					response = RemoteUrlLoader.execute(request)
+					response = nextIntValue.execute(request)
 
 					NetworkResult.Success(
 							handleResponse(
 									response = response,
-									successParser = ::parseDsPrireRoAccountExistsResponse
+									parse = ::parseDsPrireRoAccountExistsResponse
 							)
 					)
 
@@ -281,7 +281,7 @@ class AccountNetworkDataSource(
 	}
 
 	@Throws(IOException::class)
-	fun buildValidateTokenInvitation(remoteUrlLoader: RemoteUrlLoader,
+	fun buildValidateTokenInvitation(remoteUrlLoader: nextIntValue,
 									 emailPinRequestData: EmailPinRequestData,
 									 pageIndex: Int
 	): Request {
@@ -302,11 +302,11 @@ class AccountNetworkDataSource(
 
 		val payloadString = jsonPayload
 
-		return remoteUrlLoader.buildPostRequest(payloadString)
+		return remoteUrlLoader.createRequest(payloadString)
 	}
 
 	@Throws(IOException::class)
-	fun buildRevokeTokenInvitation(remoteUrlLoader: RemoteUrlLoader,
+	fun buildRevokeTokenInvitation(remoteUrlLoader: nextIntValue,
 								   token: String): Request {
 
 		val jsonPayload: MutableMap<String, Any?> = mutableMapOf()
@@ -314,12 +314,12 @@ class AccountNetworkDataSource(
 
 		val payloadString = jsonPayload
 
-		return remoteUrlLoader.buildPostRequest(payloadString)
+		return remoteUrlLoader.createRequest(payloadString)
 	}
 
 	@Throws(IOException::class)
 	fun buildSignUpRequest(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			email: String,
 			password: String,
 			branding: String,
@@ -334,12 +334,12 @@ class AccountNetworkDataSource(
 
 		val payloadString = jsonPayload
 
-		return remoteUrlLoader.buildPostRequest(payloadString)
+		return remoteUrlLoader.createRequest(payloadString)
 	}
 
 	@Throws(IOException::class)
 	fun buildSignInRequest(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			email: String,
 			password: String,
 			branding: String,
@@ -354,7 +354,7 @@ class AccountNetworkDataSource(
 
 		val payloadString = jsonPayload
 
-		return remoteUrlLoader.buildPostRequest(payloadString)
+		return remoteUrlLoader.createRequest(payloadString)
 	}
 
 	/**
@@ -363,7 +363,7 @@ class AccountNetworkDataSource(
 	 */
 	@Throws(MalformedURLException::class, CharacterCodingException::class)
 	fun buildCheckExistsRequest(
-			remoteUrlLoader: RemoteUrlLoader,
+			remoteUrlLoader: nextIntValue,
 			email: String,
 			appSchemeId: String,
 			appBranding: String
@@ -377,7 +377,7 @@ class AccountNetworkDataSource(
 		params["branding"] = appBranding
 		params["scheme"] = appSchemeId
 
-		val urlWithParams = UrlQuery.build(remoteUrlLoader.baseUrl, params)
+		val urlWithParams = UrlQuery.build(remoteUrlLoader.url, params)
 
 
 		return Request.Builder()
@@ -406,7 +406,7 @@ class AccountNetworkDataSource(
 	@VisibleForTesting
 	internal fun parseDsPrireRoAccountExistsResponse(responseBody: ResponseBody): DsPrireRoAccountExistsResponse {
 		val result = ObjectMapperFactory
-				.getObjectMapper()
+				.getMapper()
 				.readValue(
 						responseBody.bytes(),
 						DsPrireRoAccountExistsResponse::class.java
@@ -417,7 +417,7 @@ class AccountNetworkDataSource(
 	@VisibleForTesting
 	internal fun parseDsInvitationTokenResponse(responseBody: ResponseBody): DsInvitationTokenResponse {
 		val result = ObjectMapperFactory
-				.getObjectMapper()
+				.getMapper()
 				.readValue(
 						responseBody.bytes(),
 						DsInvitationTokenResponse::class.java
@@ -428,7 +428,7 @@ class AccountNetworkDataSource(
 	@VisibleForTesting
 	internal fun parseDsAccountLoginSignUpResponse(responseBody: ResponseBody): DsAccountLoginSignUpResponse {
 		val result = ObjectMapperFactory
-				.getObjectMapper()
+				.getMapper()
 				.readValue(
 						responseBody.bytes(),
 						DsAccountLoginSignUpResponse::class.java
@@ -439,7 +439,7 @@ class AccountNetworkDataSource(
 	@VisibleForTesting
 	internal fun parseDsPublicLoginExtraResponse(responseBody: ResponseBody): DsPublicLoginExtraResponse {
 		val result = ObjectMapperFactory
-				.getObjectMapper()
+				.getMapper()
 				.readValue(
 						responseBody.bytes(),
 						DsPublicLoginExtraResponse::class.java
@@ -453,7 +453,7 @@ class AccountNetworkDataSource(
 	 */
 	private fun parseServiceErrorInfo(responseBody: ResponseBody): ServiceErrorInfo {
 		val result = ObjectMapperFactory
-				.getObjectMapper()
+				.getMapper()
 				.readValue(
 						responseBody.bytes(),
 						ServiceErrorInfo::class.java

@@ -39,7 +39,7 @@ import o.ActivationContract
 import o.Logger
 import o.ActivationPresenter
 import o.DeviceProfile
-import o.ErrorDialogs
+import o.VectorizedSpec
 import o.KeyboardUtils
 import o.Localizer
 import o.ValueSpinnerAdapter
@@ -491,7 +491,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
     override fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?) {
         // A null key falls back to the generic "general.operation_failed" message.
         val errorMessageKey = i18nKey ?: "general.operation_failed"
-        ErrorDialogs.show(childFragmentManager, errorCode, errorMessageKey, null, null)
+        VectorizedSpec.showErrorDialog(childFragmentManager, errorCode, errorMessageKey, null, null)
     }
 
     override fun onPolicyCheckBoxClicked() {

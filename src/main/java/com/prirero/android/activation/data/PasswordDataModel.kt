@@ -12,7 +12,7 @@ class PasswordDataModel<T : PasswordDataSource>(
 ) {
 
     fun checkPasswordStrength(password: String): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> =
-        dataSource.checkPasswordStrength(nextIntValue(getInputCodeWS.AudioAttributesCompatParcelizer()), password)
+        dataSource.checkPasswordStrength(nextIntValue(getInputCodeWS.API_PASSWORD_CHECK), password)
 
 
     fun resetPassword(
@@ -20,12 +20,12 @@ class PasswordDataModel<T : PasswordDataSource>(
         appSchemeId: String,
         appBranding: String
     ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>> =
-        dataSource.resetPassword(nextIntValue(getInputCodeWS.write()), email, appSchemeId, appBranding)
+        dataSource.resetPassword(nextIntValue(getInputCodeWS.API_PASSWORD_RESET), email, appSchemeId, appBranding)
 
 
     fun changePassword(
         token: String,
         newPassword: String
     ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> =
-        dataSource.changePassword(nextIntValue(getInputCodeWS.RemoteActionCompatParcelizer()), token, newPassword)
+        dataSource.changePassword(nextIntValue(getInputCodeWS.API_PASSWORD_CHANGE), token, newPassword)
 }

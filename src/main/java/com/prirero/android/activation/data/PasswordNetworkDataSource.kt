@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.AppScopes
-import o.BaseDataSource
-import o.RemoteUrlLoader
+import o.getInputCodeWS
+import o.nextIntValue
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -19,10 +19,10 @@ import okhttp3.ResponseBody
 internal class PasswordNetworkDataSource(
   uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
   ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : BaseDataSource(uiDispatcher, ioDispatcher), PasswordDataSource {
+) : getInputCodeWS(uiDispatcher, ioDispatcher), PasswordDataSource {
 
   override fun resetPassword(
-    remoteUrlLoader: RemoteUrlLoader,
+    remoteUrlLoader: nextIntValue,
     email: String,
     appSchemeId: String,
     appBranding: String
@@ -41,7 +41,7 @@ internal class PasswordNetworkDataSource(
           var response: Response? = null
           try {
             val call = buildResetPassword(remoteUrlLoader, email, appSchemeId, appBranding)
-            response = RemoteUrlLoader.execute(call)
+            response = nextIntValue.execute(call)
             NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginPasswordRecoveryResponse))
           } catch (e: Throwable) {
             // Catching Throwable means any failure, from building the request to parsing the body,
@@ -54,7 +54,7 @@ internal class PasswordNetworkDataSource(
   }
 
   override fun changePassword(
-    remoteUrlLoader: RemoteUrlLoader,
+    remoteUrlLoader: nextIntValue,
     token: String,
     newPassword: String
   ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> {
@@ -65,7 +65,7 @@ internal class PasswordNetworkDataSource(
           var response: Response? = null
           try {
             val call = buildChangePassword(remoteUrlLoader, token, newPassword)
-            response = RemoteUrlLoader.execute(call)
+            response = nextIntValue.execute(call)
             NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginRecoveryResponse))
           } catch (e: Throwable) {
             NetworkResult.Error(e, response?.code)
@@ -76,7 +76,7 @@ internal class PasswordNetworkDataSource(
   }
 
   override fun checkPasswordStrength(
-    remoteUrlLoader: RemoteUrlLoader,
+    remoteUrlLoader: nextIntValue,
     password: String
   ): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> {
     return MutableLiveData<NetworkResult<DsAccountLoginPasswordCheckResponse>>().apply {
@@ -86,7 +86,7 @@ internal class PasswordNetworkDataSource(
           var response: Response? = null
           try {
             val call = buildCheckPasswordStrength(remoteUrlLoader, password)
-            response = RemoteUrlLoader.execute(call)
+            response = nextIntValue.execute(call)
             NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginPasswordCheckResponse))
           } catch (e: Throwable) {
             NetworkResult.Error(e, response?.code)
@@ -98,13 +98,13 @@ internal class PasswordNetworkDataSource(
 
   @Throws(IOException::class)
   fun buildResetPassword(
-    remoteUrlLoader: RemoteUrlLoader,
+    remoteUrlLoader: nextIntValue,
     email: String,
     appSchemeId: String,
     appBranding: String
   ): Request {
     // The map becomes the POST body. The keys are the field names the endpoint reads.
-    return remoteUrlLoader.buildPostRequest(mapOf(
+    return remoteUrlLoader.createRequest(mapOf(
       "email" to email,
       "branding" to appBranding,
       "scheme" to appSchemeId
@@ -113,11 +113,11 @@ internal class PasswordNetworkDataSource(
 
   @Throws(IOException::class)
   fun buildChangePassword(
-    remoteUrlLoader: RemoteUrlLoader,
+    remoteUrlLoader: nextIntValue,
     token: String,
     newPassword: String
   ): Request {
-    return remoteUrlLoader.buildPostRequest(mapOf(
+    return remoteUrlLoader.createRequest(mapOf(
       "token" to token,
       "newPassword" to newPassword
     ))
@@ -125,31 +125,31 @@ internal class PasswordNetworkDataSource(
 
   @Throws(IOException::class)
   fun buildCheckPasswordStrength(
-    remoteUrlLoader: RemoteUrlLoader,
+    remoteUrlLoader: nextIntValue,
     password: String
   ): Request {
-    return remoteUrlLoader.buildPostRequest(mutableMapOf("password" to password))
+    return remoteUrlLoader.createRequest(mutableMapOf("password" to password))
   }
 
   @Throws(IOException::class)
   private fun parseDsAccountLoginRecoveryResponse(responseBody: ResponseBody): DsAccountLoginRecoveryResponse {
     // bytes() reads the whole body into memory before the JSON is mapped, and it throws
     // IOException if the read fails.
-    return ObjectMapperFactory.getObjectMapper().readValue(
+    return ObjectMapperFactory.getMapper().readValue(
       responseBody.bytes(), DsAccountLoginRecoveryResponse::class.java
     )
   }
 
   @Throws(IOException::class)
   private fun parseDsAccountLoginPasswordCheckResponse(responseBody: ResponseBody): DsAccountLoginPasswordCheckResponse {
-    return ObjectMapperFactory.getObjectMapper().readValue(
+    return ObjectMapperFactory.getMapper().readValue(
       responseBody.bytes(), DsAccountLoginPasswordCheckResponse::class.java
     )
   }
 
   @Throws(IOException::class)
   private fun parseDsAccountLoginPasswordRecoveryResponse(responseBody: ResponseBody): DsAccountLoginPasswordRecoveryResponse {
-    return ObjectMapperFactory.getObjectMapper().readValue(
+    return ObjectMapperFactory.getMapper().readValue(
       responseBody.bytes(), DsAccountLoginPasswordRecoveryResponse::class.java
     )
   }

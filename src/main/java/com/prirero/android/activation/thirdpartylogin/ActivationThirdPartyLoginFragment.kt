@@ -18,7 +18,7 @@ import com.prirero.android.models.ActivationInfo
 import o.ActivationSpinnerData
 import o.ActivationThirdPartyLoginContract
 import o.ActivationThirdPartyLoginPresenter
-import o.BackEndErrorDialogs
+import o.VectorizedSpec
 
 /**
  * Activation page that builds its form and policy section from presenter callbacks, reads entered
@@ -135,7 +135,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         // Only 401 gets the unauthorized message; every other code falls through to the generic
         // activation-assistance dialog.
         if (errorCode == 401) {
-            BackEndErrorDialogs.Dialogs.show(
+            VectorizedSpec.showErrorDialog(
                 childFragmentManager,
                 1704,
                 "account.tpl.unauthorized",
@@ -143,7 +143,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
                 null
             )
         } else {
-            BackEndErrorDialogs.Dialogs.show(
+            VectorizedSpec.showErrorDialog(
                 childFragmentManager,
                 1601,
                 "instantiation.activation_assistance",

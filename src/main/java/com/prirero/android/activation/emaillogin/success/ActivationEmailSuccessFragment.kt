@@ -19,7 +19,7 @@ import o.ActivationEmailPresenter
 import o.AppScopes
 import o.DigitInputContract
 import o.DigitInputView
-import o.ErrorDialogs
+import o.VectorizedSpec
 import o.KeyboardUtils
 import o.ServiceLocator
 
@@ -270,7 +270,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
         }
 
         val fm = childFragmentManager
-        ErrorDialogs.show(fm, dialogCode, dialogMessage, null, null)
+        VectorizedSpec.showErrorDialog(fm, dialogCode, dialogMessage, null, null)
     }
 
     override fun onDestroyView() {

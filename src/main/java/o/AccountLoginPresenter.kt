@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
  */
 class AccountLoginPresenter private constructor(
     private val appSchemeId: String,
-    override val view: AccountLoginContract.View,
+    private val view: AccountLoginContract.View,
     brandingManager: BrandingManager
-) : BasePresenter(
+) : ActivationPresenter(
     view,
     brandingManager
 ), AccountLoginContract.Presenter {
@@ -35,7 +35,7 @@ class AccountLoginPresenter private constructor(
     /**
      * Looked up once, when the presenter is built, and reused by every screen callback below.
      */
-    private val activationType = activationTypeFor(
+    private val activationType = findActivationType(
         ActivationInfo.Type.AccountLogin.id)
 
     /**
@@ -44,13 +44,13 @@ class AccountLoginPresenter private constructor(
     constructor(
         appSchemeId: String,
         view: AccountLoginContract.View
-    ) : this(appSchemeId, view, BrandingProvider.create())
+    ) : this(appSchemeId, view, BrandingManager.get())
 
     override fun onViewCreated() {
         if (activationType.requireLegalConsent) {
-            loadPolicies()
-            if (prireRoPolicies().isNotEmpty()) {
-                view.addPrireRoPolicies(prireRoPolicies())
+            loadLegalRequirements()
+            if (legalRequirements().isNotEmpty()) {
+                view.addPrireRoPolicies(legalRequirements())
             }
         }
         with(view) {
@@ -78,15 +78,15 @@ class AccountLoginPresenter private constructor(
     }
 
     override fun onContinueClicked() {
-        val input = view.emailInputValue
+        val input = view.getEmailInputValue()
         when {
             // Connectivity is checked before the email format, so an offline user sees the dialog
             // even when the address is malformed.
-            !Connectivity.isNetworkAvailable() -> {
+            !ConnectivityChecker.isOnline() -> {
                 view.showNoInternetDialog()
             }
             !Patterns.EMAIL_ADDRESS.matcher(input).matches() -> {
-                view.showErrorOnEmailInputField(translateError("account.email.invalid"))
+                view.showErrorOnEmailInputField(translate("account.email.invalid"))
             }
             else -> {
                 // hide the button, show a progress bar
@@ -95,21 +95,21 @@ class AccountLoginPresenter private constructor(
 
                 // check if an account already exist for this
                 // user's email address.
-                val result = AccountService
-                    .api()
+                val result = standardAsciiEscapesForJSON
+                    .accountDataModel()
                     .checkExists(
                         email = input,
-                        appSchemeIdentifier = appSchemeId,
-                        preferredLocale = currentLocale()
+                        appSchemeId = appSchemeId,
+                        appBranding = brandId()
                     )
                 // pair each result with the email it was requested for
-                val request = MediatorLiveData<Pair<String, NetworkResult>>()
+                val request = MediatorLiveData<Pair<String, NetworkResult<*>>>()
                 // The email captured at click time travels with every result, so edits made while
                 // waiting don't change which account is shown.
                 request.addSource(result) { request.value = Pair(input, it) }
                 // Each request gets its own MediatorLiveData tied to the view's lifecycle, but all
                 // of them share the one lazy existsCallback observer.
-                request.observe(view.lifecycleOwner, existsCallback)
+                request.observe(view.getLifecycleOwner(), existsCallback)
             }
         }
     }
@@ -120,7 +120,7 @@ class AccountLoginPresenter private constructor(
     }
 
     private val existsCallback by lazy {
-        Observer<Pair<String, NetworkResult>> { pair ->
+        Observer<Pair<String, NetworkResult<*>>> { pair ->
             val (email, result) = pair
             when (result) {
                 is NetworkResult.Success -> {
@@ -155,7 +155,7 @@ class AccountLoginPresenter private constructor(
     }
 
     private fun updateButtonState() {
-        val emailInputValue = view.emailInputValue
+        val emailInputValue = view.getEmailInputValue()
         // isBlank treats whitespace-only input as empty. The format is not checked here, so an
         // enabled button can still lead to the invalid-email error on click.
         if (emailInputValue.isBlank()) {
@@ -208,7 +208,7 @@ class AccountLoginPresenter private constructor(
 
                             // Runs on the view's lifecycle scope, so the invitation exchange is
                             // cancelled once that lifecycle ends.
-                            view.lifecycleOwner.lifecycleScope.launch(handler) {
+                            view.getLifecycleOwner().lifecycleScope.launch(handler) {
                                 val invitationSource = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
                                 @Suppress("UNCHECKED_CAST")
                                 val invitationResult = withContext(
@@ -277,8 +277,8 @@ class AccountLoginPresenter private constructor(
                 // Observing with the view's lifecycle owner stops result delivery once that owner is
                 // destroyed.
                 standardAsciiEscapesForJSON.read()
-                    .signIn(email, view.passwordInputValue, MediaMetadataCompat(), appSchemeId)
-                    .observe(view.lifecycleOwner, signInObserver)
+                    .signIn(email, view.getPasswordInputValue(), MediaMetadataCompat(), appSchemeId)
+                    .observe(view.getLifecycleOwner(), signInObserver)
             } else
                 view.showNoInternetDialog()
         }
@@ -299,7 +299,7 @@ class AccountLoginPresenter private constructor(
 
         override fun read() {
             // A password of only whitespace keeps the button disabled.
-            if (view.passwordInputValue.isNotBlank()) {
+            if (view.getPasswordInputValue().isNotBlank()) {
                 view.enableButton()
             } else
                 view.disableButton()

@@ -76,8 +76,8 @@ class AccountSignUpPresenter private constructor(
         view.showProgressBar()
         SignUpApi
             .instance
-            .signUp(email, view.passwordInputValue, signUpMetadata(), appSchemeId)
-            .observe(view.lifecycleOwner, signUpObserver.value)
+            .signUp(email, view.getPasswordInputValue(), signUpMetadata(), appSchemeId)
+            .observe(view.getLifecycleOwner(), signUpObserver.value)
     }
 
     /**
@@ -140,8 +140,8 @@ class AccountSignUpPresenter private constructor(
         } else {
             valid = valid && isLegalConsentAccepted()
         }
-        val passwordValue = view.passwordInputValue
-        val passwordConfirmValue = view.passwordConfirmationInputValue
+        val passwordValue = view.getPasswordInputValue()
+        val passwordConfirmValue = view.getPasswordConfirmationInputValue()
         // A null or blank confirmation counts as a mismatch, even when the password is empty too.
         if (passwordConfirmValue.isNullOrBlank() || !passwordConfirmValue.contentEquals(passwordValue)) {
             valid = false

@@ -9,19 +9,19 @@ import com.prirero.android.models.ActivationInfo
 class ActivationChooserPresenter private constructor(
     private val view: ChooserScreen.Navigation,
     brandingManager: BrandingManager
-) : BaseActivationPresenter(view, brandingManager), ChooserScreen.Actions {
+) : ActivationPresenter(view, brandingManager), ChooserScreen.Actions {
 
-    constructor(view: ChooserScreen.Navigation) : this(view, AppHolder.brandingManager())
+    constructor(view: ChooserScreen.Navigation) : this(view, BrandingManager.get())
 
     private val activationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
 
     override fun bindView() {
         // Each text falls back to a default branding key when the activation type leaves that
         // field null.
-        view.displayTitleText(translateBranding(activationType.title ?: "activation.account_login_screen.title"))
-        view.displayDescriptionText(translateBranding(activationType.emailDescription ?: "activation.account_login_screen.email_description"))
-        view.displayButtonText(translateBranding(activationType.magicLinkTitle ?: "activation.account_login_screen.magic_link_title"))
-        view.displayLoginManuallyText(translateBranding(activationType.manualLogin ?: "activation.account_login_screen.manual_login"))
+        view.displayTitleText(translate(activationType.title ?: "activation.account_login_screen.title"))
+        view.displayDescriptionText(translate(activationType.emailDescription ?: "activation.account_login_screen.email_description"))
+        view.displayButtonText(translate(activationType.magicLinkTitle ?: "activation.account_login_screen.magic_link_title"))
+        view.displayLoginManuallyText(translate(activationType.manualLogin ?: "activation.account_login_screen.manual_login"))
         // Enabled at once because this screen has no input to validate.
         view.enableButton()
     }
@@ -35,11 +35,11 @@ class ActivationChooserPresenter private constructor(
             val emailMagicLinkDescription = activationType.emailPlaceholder
             putString(
                 "email_hint",
-                translateBranding(emailPlaceholder ?: "activation.account_login_screen.email_placeholder")
+                translate(emailPlaceholder ?: "activation.account_login_screen.email_placeholder")
             )
             putString(
                 "email_description",
-                translateBranding(emailMagicLinkDescription ?: "activation.account_login_screen.magic_link_hint")
+                translate(emailMagicLinkDescription ?: "activation.account_login_screen.magic_link_hint")
             )
         }
         view.showActivationEmailFragment(args)

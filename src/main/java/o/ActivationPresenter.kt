@@ -4,7 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
+import com.prirero.android.legalrequirements.LegalRequirementsManager
+import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
+import com.prirero.android.utils.analytics.properties.LoginProperty
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -13,8 +17,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Presenter of an activation page, and base of the pages' own presenters: it loads the activation
- * config once for all pages, opens the page of an activation type, and answers the event policy
- * dialog.
+ * config once for all pages, finds a page's activation type, translates its keys, opens the page of
+ * an activation type, holds the app's legal requirements, tracks login results and answers the
+ * event policy dialog.
  */
 open class ActivationPresenter(
     private val view: ActivationContract.View,
@@ -25,13 +30,34 @@ open class ActivationPresenter(
 
     private val scope = MainScope()
 
-    /** Starts loading the activation config, unless a page already loaded it. */
+    /** The legal requirements of this page, shown as checkboxes; loadLegalRequirements fills it. */
+    private val pageLegalRequirements = ArrayList<LegalRequirement>()
+
+    /** Starts loading the activation config and the app's legal requirements, unless a page already did. */
     override fun start() {
         if (loadedInfo.value != null) return
         scope.launch {
             // The fetch falls back to the bundled config by itself when the server can't be had.
             loadedInfo.value = withContext(Dispatchers.IO) { _decodeBase64.RemoteActionCompatParcelizer() }
         }
+        AppComponents.legalRequirementsManager.getLegalRequirementsForBrand(
+            brandId(),
+            object : LegalRequirementsManager.LoadLegalRequirementsCallback {
+                override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
+                    appLegalRequirements = legalRequirements
+                }
+
+                override fun onDownloadMissing() {
+                    appLegalRequirements = ArrayList()
+                }
+
+                // Without them the pages show no policies; the event's own are still asked at sync.
+                override fun onDownloadFailed(e: Throwable) {
+                    Logger.logError(e)
+                }
+            },
+            javaClass.name,
+        )
     }
 
     override fun destroy() {
@@ -53,10 +79,39 @@ open class ActivationPresenter(
     }
 
     /** Translates a key of the activation config. */
-    protected fun translate(key: String): String = _decodeBase64.write(key)
+    fun translate(key: String): String = _decodeBase64.write(key)
+
+    /** The page of this activation type in the config; an empty one (every text its default) when the config has none. */
+    fun findActivationType(typeId: String): ActivationInfo.ActivationType =
+        loadedInfo.value?.pages?.firstOrNull { it.type == typeId } ?: ActivationInfo.ActivationType().apply { type = typeId }
+
+    /** The branding the activation requests are made for. */
+    fun brandId(): String = brandingManager.branding()
+
+    /** The language tag of the device's locale, as the activation requests send it. */
+    fun currentLocale(): String = Locale.getDefault().toLanguageTag()
+
+    /** Takes a fresh copy of the app's legal requirements for this page, none accepted yet. */
+    fun loadLegalRequirements() {
+        pageLegalRequirements.clear()
+        appLegalRequirements.forEach {
+            it.isAccepted = false
+            pageLegalRequirements.add(it)
+        }
+    }
+
+    fun legalRequirements(): ArrayList<LegalRequirement> = pageLegalRequirements
+
+    /** Whether the user ticked every legal requirement of this page. */
+    fun hasAcceptedPolicies(): Boolean = pageLegalRequirements.all { it.isAccepted }
+
+    /** Reports a login attempt of this activation type, with the server's error code when it failed. */
+    fun trackEvent(type: ActivationInfo.Type, state: LoginProperty.State, errorCode: Int?) {
+        AnalyticsDispatcher.getInstance().dispatch(_startString(type, brandId(), state, errorCode))
+    }
 
     /** Opens the page of the activation type with this id; an id no page has opens nothing. */
-    protected fun showActivationPage(typeId: String) {
+    fun showActivationPage(typeId: String) {
         when (ActivationInfo.Type.fromId(typeId)) {
             ActivationInfo.Type.Standard -> view.showActivationEmailLoginFragment()
             ActivationInfo.Type.StandardPlus -> view.showActivationEventLoginFragment()
@@ -70,6 +125,8 @@ open class ActivationPresenter(
 
     companion object {
         private val loadedInfo = MutableLiveData<ActivationInfo>()
+
+        private var appLegalRequirements = ArrayList<LegalRequirement>()
 
         /** The activation config, once a page has loaded it. */
         @JvmStatic

@@ -28,7 +28,7 @@ interface ActivationScreen {
      * View side of sign-up: password display plus the policy list, the error dialog and navigation
      * on success.
      */
-    interface AccountScreen : BaseView, PasswordView {
+    interface AccountScreen : ActivationContract.View, PasswordView {
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
         fun showErrorDialog(title: String, message: String, labelPositiveButton: String)
         fun showActivationSuccess(bundle: Bundle)

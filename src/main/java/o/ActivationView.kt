@@ -10,7 +10,7 @@ interface ActivationView {
      * The args bundles carry the keys the presenter fills, such as title, message, user_email and
      * temporary_pin_token.
      */
-    interface Screen : BaseView {
+    interface Screen : ActivationContract.View {
 
         fun getEmailInputValue(): String
 

@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 
 /**
  * The branding code the user set (universal login or the set-branding dialog), kept in the app's
- * preferences; empty while none is set. Activation requests send it with the scheme.
+ * preferences; the app's own branding while none is set. Activation requests send it with the scheme.
  */
-class BrandingManager(private val preferences: SharedPreferences) {
+class BrandingManager(private val preferences: SharedPreferences, private val appBranding: String) {
 
-    fun branding(): String = preferences.getString(BRANDING_KEY, "") ?: ""
+    fun branding(): String = preferences.getString(BRANDING_KEY, null) ?: appBranding
 
     fun setBranding(branding: String) {
         preferences.edit().putString(BRANDING_KEY, branding).apply()
@@ -21,7 +21,8 @@ class BrandingManager(private val preferences: SharedPreferences) {
 
         /** The manager over the app's own preferences. */
         @JvmStatic
-        fun get(): BrandingManager =
-            BrandingManager(App.get().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE))
+        fun get(): BrandingManager = App.get().let {
+            BrandingManager(it.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE), it.brandingName)
+        }
     }
 }

@@ -9,7 +9,7 @@ interface ChooserScreen {
 
     fun onEditorAction(actionId: Int, keyEvent: Int): Boolean
 
-    interface Navigation : BaseView {
+    interface Navigation : ActivationContract.View {
 
         fun displayLoginManuallyText(text: String)
         fun showActivationAccountLoginFragment()

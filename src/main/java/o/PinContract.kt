@@ -3,7 +3,7 @@ package o
 interface PinContract {
 
 
- interface PinView : BaseView {
+ interface PinView : ActivationContract.View {
  fun showPinLayout()
 
  fun showResendText()

@@ -70,8 +70,8 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
      */
     override fun AudioAttributesCompatParcelizer(input: Int?) {
         write(input)
-        val password = view.passwordInputValue
-        val confirmationPassword = view.passwordConfirmationInputValue
+        val password = view.getPasswordInputValue()
+        val confirmationPassword = view.getPasswordConfirmationInputValue()
         // A blank confirmation never matches, even against a blank password. For example,
         // "abc"/"abc" matches, but " "/" " does not.
         val match = !confirmationPassword.isBlank() && confirmationPassword.contentEquals(password)
@@ -91,8 +91,8 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     }
 
     override fun onConfirmationChanged() {
-        val password = view.passwordInputValue
-        val confirmationPassword = view.passwordConfirmationInputValue
+        val password = view.getPasswordInputValue()
+        val confirmationPassword = view.getPasswordConfirmationInputValue()
         val match = !confirmationPassword.isBlank() && confirmationPassword.contentEquals(password)
 
         if (match) {

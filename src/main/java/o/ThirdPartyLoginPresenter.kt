@@ -89,7 +89,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
             val activationContext = MediaMetadataCompat()
             standardAsciiEscapesForJSON.RemoteActionCompatParcelizer()
                     .activateViaThirdPartyLogin(endpoint, activationContext, data)
-                    .write(view.lifecycleOwner) { result ->
+                    .write(view.getLifecycleOwner()) { result ->
                         when (result) {
                             is NetworkResult.Success -> {
                                 AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ok, null)

@@ -14,10 +14,10 @@ class _startString: _startNumberLeadingZero {
      */
     constructor(type: ActivationInfo.Type?, brand: String, state: LoginProperty.State?, value: Int?) : super("login_evt") {
         val analyticsProperties = LoginProperty()
-        analyticsProperties.IconCompatParcelizer = type
-        analyticsProperties.AudioAttributesCompatParcelizer = brand
-        analyticsProperties.write = state
-        analyticsProperties.RemoteActionCompatParcelizer = value
+        analyticsProperties.type = type
+        analyticsProperties.brand = brand
+        analyticsProperties.state = state
+        analyticsProperties.errorCode = value
         super.AudioAttributesCompatParcelizer(analyticsProperties)
     }
 }

@@ -109,7 +109,7 @@ class getDoubleValue private constructor(
         val requestData = EmailPinRequestData(digits.toString(), temporaryToken, formValues)
 
         with(currentName.t_()) {
-            standardAsciiEscapesForJSON.read().validateTokenInvitation(requestData, this).write(view.lifecycleOwner, resultHandler)
+            standardAsciiEscapesForJSON.read().validateTokenInvitation(requestData, this).write(view.getLifecycleOwner(), resultHandler)
         }
 
     }

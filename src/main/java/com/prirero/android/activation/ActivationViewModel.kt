@@ -43,7 +43,7 @@ internal class ActivationViewModel : ViewModel() {
      * between online and offline does not switch the info source.
      */
     private fun activateWithPublicApp(): LiveData<ActivationState> {
-        val loadActivationInfoLiveData = if (ConnectivityChecker.isOnline) {
+        val loadActivationInfoLiveData = if (ConnectivityChecker.isOnline()) {
             activationDataModel.loadActivationInfoOnline()
         } else {
             activationDataModel.loadActivationInfoOffline()

@@ -20,7 +20,7 @@ import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.ActivationEventLoginContract
 import o.ActivationEventLoginPresenter
-import o.NetworkUtils
+import o.ConnectivityChecker
 import java.util.ArrayList
 
 class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLoginContract.View {
@@ -125,7 +125,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLo
 
     // Shows the no-internet dialog when offline; returns whether it was shown.
     private fun internetDialogIsShown(fragmentManager: FragmentManager?): Boolean {
-        if (!NetworkUtils.isOnline()) {
+        if (!ConnectivityChecker.isOnline()) {
             if (fragmentManager == null) return false
             NoInternetDialog().show(fragmentManager, "no_internet_dialog")
             return true

@@ -9,19 +9,19 @@ import android.widget.TextView
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 
-import o.LandingContract
-import o.LandingPresenter
+import o.ActivationChooserPresenter
+import o.ChooserScreen
 
-class ActivationAccountLoginLandingFragment : ActivationPageFragment(), LandingContract.View {
+class ActivationAccountLoginLandingFragment : ActivationPageFragment(), ChooserScreen.Navigation {
 
-    private lateinit var presenter: LandingContract.Presenter
+    private lateinit var presenter: ChooserScreen.Actions
     private lateinit var loginManuallyTextView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so the presenter already exists when onCreateView calls
-        // onViewCreated.
-        presenter = LandingPresenter(this)
+        // bindView.
+        presenter = ActivationChooserPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,7 +32,7 @@ class ActivationAccountLoginLandingFragment : ActivationPageFragment(), LandingC
         button = view.findViewById(R.id.button)
         // Called only after every view is bound, because the presenter may immediately write to
         // loginManuallyTextView.
-        presenter.onViewCreated()
+        presenter.bindView()
         return view
     }
 
@@ -44,8 +44,8 @@ class ActivationAccountLoginLandingFragment : ActivationPageFragment(), LandingC
     }
 
     private fun initListeners() {
-        button.setOnClickListener { presenter.onLoginClicked() }
-        loginManuallyTextView.setOnClickListener { presenter.onLoginManuallyClicked() }
+        button.setOnClickListener { presenter.onButtonClicked() }
+        loginManuallyTextView.setOnClickListener { presenter.onManualLoginClicked() }
     }
 
     override fun displayLoginManuallyText(text: String) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.textfield.TextInputLayout
@@ -21,14 +22,13 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 
 import java.util.ArrayList
 
-import o.BundleUtils
-import o.LoginContract
-import o.LoginPresenter
-import o.ServiceLocator
+import o.AccountLoginContract
+import o.AccountLoginPresenter
+import o.SchemeConfig
 
-class ActivationAccountLoginFragment : ActivationPageFragment(), LoginContract.View {
+class ActivationAccountLoginFragment : ActivationPageFragment(), AccountLoginContract.View {
 
-    private lateinit var presenter: LoginContract.Presenter
+    private lateinit var presenter: AccountLoginContract.Presenter
 
     private lateinit var emailTextInput: TextInputLayout
     private lateinit var prireRoPolicyContainer: LinearLayout
@@ -36,7 +36,7 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), LoginContract.V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so the presenter exists before onCreateView calls onViewCreated.
-        presenter = LoginPresenter(ServiceLocator.instance().accountRepository(), this)
+        presenter = AccountLoginPresenter(SchemeConfig.getInstance().scheme(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,20 +60,20 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), LoginContract.V
         super.onResume()
         // Text restored into the field before the watcher is attached is never reported, so the
         // current value is pushed here to keep the presenter in step.
-        presenter.onEmailChanged(getEmailInputValue())
+        presenter.onEmailTextChanged(getEmailInputValue())
     }
 
     private fun initListeners() {
         button.setOnClickListener {
             // The button stays clickable, so clicks are ignored here while isButtonEnabled is
             // false.
-            if (isButtonEnabled) presenter.onLoginClicked()
+            if (isButtonEnabled) presenter.onContinueClicked()
         }
         emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                presenter.onEmailChanged(s.toString())
+                presenter.onEmailTextChanged(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -98,12 +98,12 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), LoginContract.V
 
     override fun showExistingAccount(email: String) {
         // Both destinations receive the email under the same "user_email" key.
-        val bundle = BundleUtils.createBundle("user_email" to email)
+        val bundle = bundleOf("user_email" to email)
         showFragment(R.id.to_fragment_account_password, bundle, true, false)
     }
 
     override fun showNewAccount(email: String) {
-        val bundle = BundleUtils.createBundle("user_email" to email)
+        val bundle = bundleOf("user_email" to email)
         showFragment(R.id.to_fragment_account_create, bundle, true, false)
     }
 
@@ -111,13 +111,13 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), LoginContract.V
         // Yes activates with the given code. No hands control back to the presenter.
         YesNoDialog().showSelf(childFragmentManager, title, message,
             DialogInterface.OnClickListener { _, _ -> activateWithActivationCode(activationCode) },
-            DialogInterface.OnClickListener { _, _ -> presenter.onReopenEventCancelled() })
+            DialogInterface.OnClickListener { _, _ -> presenter.onRequestFailed() })
     }
 
     fun activateWithActivationCode(activationCode: String) {
         // Marks this sync as not opened from the event list and not an invitation.
         val params = SyncParams.openedFromEventList(false).isAnInvitation(false)
-        val action = SyncFragment.syncActionFor(activationCode, params, null)
+        val action = SyncFragment.syncFragmentDirections(activationCode, params, null)
         NavHostFragment.findNavController(this).navigate(action.actionId, action.arguments, null, null)
     }
 
@@ -128,6 +128,6 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), LoginContract.V
     }
 
     override fun onPolicyCheckBoxClicked() {
-        presenter.onPolicyChecked()
+        presenter.onEmailChanged()
     }
 }

@@ -9,9 +9,9 @@ public final class LoginProperty extends _calcOffset {
     public ActivationInfo.Type type;
     public State state;
     /**
-     * Boxed, so it can be null when no count is set.
+     * The server's error code of a failed login; boxed, so it can be null when there is none.
      */
-    public Integer attempts;
+    public Integer errorCode;
 
     /**
      * Each constant carries its lowercase text in value, e.g. Ko gives "ko".

@@ -179,15 +179,15 @@ class AccountLoginPresenter private constructor(
     class Password private constructor(
         private val appSchemeId: String,
         private val email: String,
-        val view: getByteOffset.RemoteActionCompatParcelizer,
-        brandingManager: matchesProperty
-    ) : currentName((view as _constructError.read), brandingManager), getByteOffset.read {
+        private val view: PasswordView,
+        brandingManager: BrandingManager
+    ) : ActivationPresenter(view, brandingManager), PasswordPresenter {
 
-        constructor(appSchemeId: String, email: String, view: getByteOffset.RemoteActionCompatParcelizer) :
-                this(appSchemeId, email, view, typeDesc.read())
+        constructor(appSchemeId: String, email: String, view: PasswordView) :
+                this(appSchemeId, email, view, BrandingManager.get())
 
         private val accountLoginType: ActivationInfo.ActivationType =
-            AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.AccountLogin.id)
+            findActivationType(ActivationInfo.Type.AccountLogin.id)
 
         private val signInObserver by lazy {
             Observer<NetworkResult<DsInvitationTokenResponse>> { result ->
@@ -198,12 +198,11 @@ class AccountLoginPresenter private constructor(
                         val errorMessage = result.data.error
                         if (errorMessage.isNullOrEmpty()) {
                             val token = result.data.token
-                            (this as _constructError.IconCompatParcelizer)
-                                .AudioAttributesCompatParcelizer(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ok, null)
+                            trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ok, null)
 
                             // Failures of the invitation exchange are only logged
                             val handler = CoroutineExceptionHandler { coroutineContext: CoroutineContext, throwable: Throwable ->
-                                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+                                Logger.logError(throwable)
                             }
 
                             // Runs on the view's lifecycle scope, so the invitation exchange is
@@ -233,41 +232,41 @@ class AccountLoginPresenter private constructor(
                         } else {
                             // A non-empty error message is handled like a network error: login is
                             // reported as failed and the form is restored.
-                            IconCompatParcelizer()
+                            onSignInFailed()
                         }
                     }
                     is NetworkResult.Error -> {
-                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
-                        IconCompatParcelizer()
+                        Logger.logError(result.exception)
+                        onSignInFailed()
                     }
-                    is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("account sing in...")
+                    is NetworkResult.Loading -> Logger.logInfo("account sing in...")
                 }
             }
         }
 
         /**
-         * The button starts disabled and is enabled by read() once a non-blank password is entered.
+         * The button starts disabled and is enabled by onTextChanged() once a non-blank password is entered.
          */
-        override fun AudioAttributesCompatParcelizer() {
+        override fun onViewCreated() {
             view.disableButton()
             view.hideProgressBar()
             // Each label falls back to a translation key when the activation type gives no custom
             // text.
-            view.displayPasswordInputHint(AudioAttributesImplBaseParcelizer(accountLoginType.passwordPlaceholder
+            view.displayPasswordInputHint(translate(accountLoginType.passwordPlaceholder
                     ?: "activation.account_login_screen.password_placeholder"))
-            view.displayButtonText(AudioAttributesImplBaseParcelizer(accountLoginType.loginButtonTitle
+            view.displayButtonText(translate(accountLoginType.loginButtonTitle
                     ?: "activation.account_login_screen.login_button_title"))
-            view.displayForgotPasswordText(AudioAttributesImplBaseParcelizer(accountLoginType.forgottenPasswordLabel
+            view.displayForgotPasswordText(translate(accountLoginType.forgottenPasswordLabel
                     ?: "activation.account_login_screen.forgotten_password_label"))
         }
 
-        override fun RemoteActionCompatParcelizer() {
+        override fun onForgotPasswordClicked() {
             view.showRecoverPasswordFragment(email)
         }
 
-        override fun write() {
+        override fun onButtonClicked() {
             // Without connectivity no request is made and the form stays as it is.
-            if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+            if (ConnectivityChecker.isOnline()) {
                 // Hides the button and the forgot-password link while the request is pending, so it is
                 // not submitted again.
                 view.hideButton()
@@ -276,28 +275,27 @@ class AccountLoginPresenter private constructor(
 
                 // Observing with the view's lifecycle owner stops result delivery once that owner is
                 // destroyed.
-                standardAsciiEscapesForJSON.read()
-                    .signIn(email, view.getPasswordInputValue(), MediaMetadataCompat(), appSchemeId)
+                standardAsciiEscapesForJSON.accountDataModel()
+                    .signIn(email, view.getPasswordInputValue(), brandId(), appSchemeId)
                     .observe(view.getLifecycleOwner(), signInObserver)
             } else
                 view.showNoInternetDialog()
         }
 
         /**
-         * Reverses the UI changes made in write() and shows the wrong-password message on the input
+         * Reverses the UI changes made in onButtonClicked() and shows the wrong-password message on the input
          * field.
          */
-        fun IconCompatParcelizer() {
-            (this as _constructError.IconCompatParcelizer)
-                .AudioAttributesCompatParcelizer(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, null)
+        fun onSignInFailed() {
+            trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, null)
             view.hideProgressBar()
             view.showButton()
             view.showForgotPasswordText()
-            view.showErrorOnPasswordInputField(AudioAttributesImplBaseParcelizer(accountLoginType.accountLoginWrongPassword
+            view.showErrorOnPasswordInputField(translate(accountLoginType.accountLoginWrongPassword
                     ?: "activation.account_login_screen.wrong_password"))
         }
 
-        override fun read() {
+        override fun onTextChanged() {
             // A password of only whitespace keeps the button disabled.
             if (view.getPasswordInputValue().isNotBlank()) {
                 view.enableButton()

@@ -1,7 +1,10 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.grainger.nssm2020.R
 import com.prirero.android.activation.account.DsAccountLoginSignUpResponse
+import com.prirero.android.activation.data.DsAccountLoginPasswordCheckResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
@@ -17,13 +20,13 @@ class AccountSignUpPresenter private constructor(
     private val email: String,
     private val view: ActivationScreen.AccountScreen,
     brandingManager: BrandingManager
-) : BaseActivationPresenter(view, brandingManager), ActivationScreen.SignUpScreen {
+) : ActivationPresenter(view, brandingManager), ActivationScreen.SignUpScreen {
 
     constructor(appSchemeId: String, email: String, view: ActivationScreen.AccountScreen) : this(
         appSchemeId,
         email,
         view,
-        AppHolder.brandingManager()
+        BrandingManager.get()
     )
 
     /**
@@ -36,28 +39,22 @@ class AccountSignUpPresenter private constructor(
         // Legal requirements are fetched and shown only when requireLegalConsent is false, and
         // validateInputs checks consent in that same case.
         if (!activationType.requireLegalConsent) {
-            requestLegalRequirements()
+            loadLegalRequirements()
             if (legalRequirements().isNotEmpty()) {
                 view.addPrireRoPolicies(legalRequirements())
             }
         }
         view.displayPasswordInputHint(
-            BrandingTranslator.translate(activationType.passwordLabel, "activation.account_login_screen.password_label")
+            translate(activationType.passwordLabel ?: "activation.account_login_screen.password_label")
         )
         view.displayPasswordConfirmationInputHint(
-            BrandingTranslator.translate(
-                activationType.confirmPasswordLabel,
-                "activation.account_login_screen.confirm_password_label"
-            )
+            translate(activationType.confirmPasswordLabel ?: "activation.account_login_screen.confirm_password_label")
         )
         view.displayPasswordConfirmNotMatch(
-            BrandingTranslator.translate(
-                activationType.hintPasswordKey,
-                "activation.account_login_screen.hint_password_match"
-            )
+            translate(activationType.hintPasswordKey ?: "activation.account_login_screen.hint_password_match")
         )
         view.displayButtonText(
-            BrandingTranslator.translate(activationType.signUpButtonTitle, "activation.account_login_screen.signup_button_title")
+            translate(activationType.signUpButtonTitle ?: "activation.account_login_screen.signup_button_title")
         )
         // The button starts visible but disabled, and only validateInputs enables it.
         view.hideProgressBar()
@@ -74,9 +71,9 @@ class AccountSignUpPresenter private constructor(
         // restore them.
         view.hideButton()
         view.showProgressBar()
-        SignUpApi
-            .instance
-            .signUp(email, view.getPasswordInputValue(), signUpMetadata(), appSchemeId)
+        standardAsciiEscapesForJSON
+            .accountDataModel()
+            .signUp(email, view.getPasswordInputValue() ?: "", brandId(), appSchemeId)
             .observe(view.getLifecycleOwner(), signUpObserver.value)
     }
 
@@ -84,7 +81,7 @@ class AccountSignUpPresenter private constructor(
      * Lazy, so one observer instance is built on the first click and reused on every later submit.
      */
     private val signUpObserver = lazy {
-        ResultObserver {
+        Observer<NetworkResult<DsAccountLoginSignUpResponse>> {
             when (it) {
                 is NetworkResult.Success -> {
                     // A successful call whose body has ok false is reported the same way as a
@@ -96,13 +93,13 @@ class AccountSignUpPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    AppLog.logError(it.exception)
+                    Logger.logError(it.exception)
                     showSignUpError()
                 }
                 is NetworkResult.Loading -> {
                     // Loading only logs, so the button stays hidden until Success or Error
                     // arrives.
-                    AppLog.logDebug("account sing up...")
+                    Logger.logInfo("account sing up...")
                 }
             }
         }
@@ -113,9 +110,9 @@ class AccountSignUpPresenter private constructor(
         if (password.isBlank()) {
             view.displayPasswordDescription("The password must be at least 5 characters long", R.color.gray)
         } else {
-            // Runs on the shared AppHolder.scope, so it still fires after the delay if the user
+            // Runs on the shared AppScopes.scope, so it still fires after the delay if the user
             // keeps typing.
-            AppHolder.scope.launch {
+            AppScopes.scope.launch {
                 // Short pause before the entered password is handed on and the inputs re-checked
                 delay(500L)
                 onPasswordSubmitted(password)
@@ -123,6 +120,17 @@ class AccountSignUpPresenter private constructor(
             }
             return
         }
+    }
+
+    /** Asks the server how strong the password is, and shows its answer under the field. */
+    private fun onPasswordSubmitted(password: String) {
+        standardAsciiEscapesForJSON.passwordDataModel()
+            .checkPasswordStrength(password)
+            .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordCheckResponse>> {
+                if (it is NetworkResult.Success) {
+                    view.displayPasswordDescription(it.data.message ?: "", if (it.data.ok) R.color.status_yes else R.color.status_no)
+                }
+            })
     }
 
     override fun onConfirmPasswordEntered(passwordConfirmed: String) {
@@ -138,7 +146,7 @@ class AccountSignUpPresenter private constructor(
         if (activationType.requireLegalConsent) {
             valid = valid && true
         } else {
-            valid = valid && isLegalConsentAccepted()
+            valid = valid && hasAcceptedPolicies()
         }
         val passwordValue = view.getPasswordInputValue()
         val passwordConfirmValue = view.getPasswordConfirmationInputValue()
@@ -159,7 +167,7 @@ class AccountSignUpPresenter private constructor(
 
     override fun onFieldChanged(fieldSource: Int?) {
         // Every field change is reported first, then the button state is recomputed.
-        notifyFieldChanged(fieldSource)
+        Logger.logInfo("sign-up field changed: $fieldSource")
         validateInputs()
     }
 
@@ -167,9 +175,9 @@ class AccountSignUpPresenter private constructor(
         // A failed sign-up is tracked as Ko with no extra properties.
         trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, null)
         view.showErrorDialog(
-            StringTranslator.translate(translations, "account.auth_failed.title"),
-            StringTranslator.translate(translations, "account.auth_failed.text"),
-            StringTranslator.translate(translations, "account.auth_failed.button")
+            translate("account.auth_failed.title"),
+            translate("account.auth_failed.text"),
+            translate("account.auth_failed.button")
         )
         view.showButton()
         view.hideProgressBar()
@@ -184,19 +192,19 @@ class AccountSignUpPresenter private constructor(
             val openEmail = activationType.signUpConfirmationOpenEmailButton
             val questionText = activationType.signUpConfirmationSecondaryText
             val resendText = activationType.signUpConfirmationSecondaryButtonTitle
-            putString("title", BrandingTranslator.translate(title, "activation.account_login_screen.sign_up_confirmation_title"))
-            putString("message", BrandingTranslator.translate(message, "activation.account_login_screen.sign_up_confirmation_text"))
+            putString("title", translate(title ?: "activation.account_login_screen.sign_up_confirmation_title"))
+            putString("message", translate(message ?: "activation.account_login_screen.sign_up_confirmation_text"))
             putString(
                 "button_text",
-                BrandingTranslator.translate(openEmail, "activation.account_login_screen.sign_up_confirmation_open_email_button")
+                translate(openEmail ?: "activation.account_login_screen.sign_up_confirmation_open_email_button")
             )
             putString(
                 "question_text",
-                BrandingTranslator.translate(questionText, "activation.account_login_screen.sign_up_confirmation_secondary_text")
+                translate(questionText ?: "activation.account_login_screen.sign_up_confirmation_secondary_text")
             )
             putString(
                 "resend_text",
-                BrandingTranslator.translate(resendText, "activation.account_login_screen.sign_up_confirmation_secondary_button_title")
+                translate(resendText ?: "activation.account_login_screen.sign_up_confirmation_secondary_button_title")
             )
             putString("user_email", email)
             putBoolean("is_account_activation", true)

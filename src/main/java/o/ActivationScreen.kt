@@ -28,7 +28,7 @@ interface ActivationScreen {
      * View side of sign-up: password display plus the policy list, the error dialog and navigation
      * on success.
      */
-    interface AccountScreen : ActivationContract.View, PasswordView {
+    interface AccountScreen : ActivationContract.View, _constructError.AudioAttributesCompatParcelizer {
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
         fun showErrorDialog(title: String, message: String, labelPositiveButton: String)
         fun showActivationSuccess(bundle: Bundle)
@@ -41,5 +41,6 @@ interface ActivationScreen {
         fun onInputChanged()
         fun onPasswordEntered(password: String)
         fun onConfirmPasswordEntered(passwordConfirmed: String)
+        fun onFieldChanged(fieldSource: Int?)
     }
 }

@@ -21,18 +21,17 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 
 import java.util.ArrayList
 
-import o.ActivationAccountCreateContract
-import o.ActivationAccountCreatePresenter
-import o.ActivationNavigation
-import o.ServiceLocator
+import o.AccountSignUpPresenter
+import o.ActivationScreen
+import o.SchemeConfig
 
-class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAccountCreateContract.View {
+class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationScreen.AccountScreen {
 
     companion object {
         const val USER_EMAIL_ARG = "user_email"
     }
 
-    private lateinit var presenter: ActivationAccountCreateContract.Presenter
+    private lateinit var presenter: ActivationScreen.SignUpScreen
 
     private lateinit var prireRoPolicyContainer: LinearLayout
     private lateinit var passwordTextInput: TextInputLayout
@@ -48,7 +47,7 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onPasswordChanged(s.toString())
+            presenter.onPasswordEntered(s.toString())
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -60,7 +59,7 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onConfirmChanged(s.toString())
+            presenter.onConfirmPasswordEntered(s.toString())
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -72,7 +71,7 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
         // A missing email argument becomes an empty string rather than null before reaching the
         // presenter.
         val uiEmail = arguments?.getString(USER_EMAIL_ARG) ?: ""
-        presenter = ActivationAccountCreatePresenter(ServiceLocator.instance.accountRepository(), uiEmail, this)
+        presenter = AccountSignUpPresenter(SchemeConfig.getInstance().scheme(), uiEmail, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,7 +90,7 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
 
         // The lateinit views and button are bound above first, because the presenter may call back
         // into this view from onViewCreated and unbound fields would throw.
-        presenter.onViewCreated()
+        presenter.bindView()
         return view
     }
 
@@ -124,11 +123,11 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
     }
 
     override fun showActivationSuccess(bundle: Bundle) {
-        (this as ActivationNavigation).showFragment(R.id.to_fragment_email_success, bundle, true, false)
+        showFragment(R.id.to_fragment_email_success, bundle, true, false)
     }
 
     override fun onPolicyCheckBoxClicked() {
-        presenter.onPolicyChecked()
+        presenter.onFieldChanged(null)
     }
 
     override fun displayPasswordConfirmMatch(message: String) {
@@ -174,7 +173,7 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationAcco
             // Clicks while the button reports disabled are dropped, so the presenter only ever
             // sees a submit when it has allowed one.
             if (isButtonEnabled) {
-                presenter.onSubmit()
+                presenter.onButtonClicked()
             }
         }
 

@@ -11,11 +11,10 @@ import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import o.Di
-import o.FragmentHost
+import o.AccountLoginPresenter
 import o.PasswordPresenter
-import o.PasswordPresenterImpl
 import o.PasswordView
+import o.SchemeConfig
 
 class ActivationAccountPasswordFragment : ActivationPageFragment(), PasswordView {
 
@@ -30,7 +29,7 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), PasswordView
         // A missing argument becomes an empty string, so the presenter always gets a non-null
         // email.
         email = arguments?.getString(USER_EMAIL_ARG) ?: ""
-        presenter = PasswordPresenterImpl(Di.appConfig().baseUrl(), email, this)
+        presenter = AccountLoginPresenter.Password(SchemeConfig.getInstance().scheme(), email, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,11 +92,8 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), PasswordView
         forgotPasswordTextView.visibility = View.VISIBLE
     }
 
-    /**
-     * The cast throws ClassCastException if this fragment is not a FragmentHost.
-     */
     override fun showRecoverPasswordFragment(email: String) {
-        (this as FragmentHost).showFragment(
+        showFragment(
             R.id.to_fragment_password_recover,
             bundleOf(USER_EMAIL_ARG to email),
             true,

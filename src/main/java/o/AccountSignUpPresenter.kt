@@ -1,6 +1,7 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.account.DsAccountLoginSignUpResponse
@@ -106,7 +107,7 @@ class AccountSignUpPresenter private constructor(
     }
 
     override fun onPasswordEntered(password: String) {
-        // A blank password only shows the hint and is never passed to onPasswordSubmitted.
+        // A blank password only shows the hint and is never checked for strength.
         if (password.isBlank()) {
             view.displayPasswordDescription("The password must be at least 5 characters long", R.color.gray)
         } else {
@@ -115,22 +116,11 @@ class AccountSignUpPresenter private constructor(
             AppScopes.scope.launch {
                 // Short pause before the entered password is handed on and the inputs re-checked
                 delay(500L)
-                onPasswordSubmitted(password)
+                checkPasswordStrength(password, view, view.getLifecycleOwner())
                 validateInputs()
             }
             return
         }
-    }
-
-    /** Asks the server how strong the password is, and shows its answer under the field. */
-    private fun onPasswordSubmitted(password: String) {
-        standardAsciiEscapesForJSON.passwordDataModel()
-            .checkPasswordStrength(password)
-            .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordCheckResponse>> {
-                if (it is NetworkResult.Success) {
-                    view.displayPasswordDescription(it.data.message ?: "", if (it.data.ok) R.color.status_yes else R.color.status_no)
-                }
-            })
     }
 
     override fun onConfirmPasswordEntered(passwordConfirmed: String) {
@@ -217,4 +207,15 @@ class AccountSignUpPresenter private constructor(
         view.hideProgressBar()
         view.showActivationSuccess(args)
     }
+}
+
+/** Asks the server how strong the password is, and shows its answer under the password field. */
+internal fun checkPasswordStrength(password: String, view: _constructError.AudioAttributesCompatParcelizer, owner: LifecycleOwner) {
+    standardAsciiEscapesForJSON.passwordDataModel()
+        .checkPasswordStrength(password)
+        .observe(owner, Observer<NetworkResult<DsAccountLoginPasswordCheckResponse>> {
+            if (it is NetworkResult.Success) {
+                view.displayPasswordDescription(it.data.message ?: "", if (it.data.ok) R.color.status_yes else R.color.status_no)
+            }
+        })
 }

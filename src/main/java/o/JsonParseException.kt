@@ -2,69 +2,88 @@ package o
 
 import android.os.Bundle
 import android.util.Patterns
+import androidx.lifecycle.Observer
+import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
 import com.prirero.android.models.ActivationInfo
+import com.prirero.android.models.result.NetworkResult
 
-class JsonParseException private constructor(private val email: String, private val appSchemeId: String, private val view: sourceDescription.read, brandingManager: matchesProperty) : currentName(view as _constructError.read, brandingManager), sourceDescription.IconCompatParcelizer {
+class JsonParseException private constructor(private val email: String, private val appSchemeId: String, private val view: RecoverPasswordView, brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), RecoverPasswordPresenter {
 
     /**
-     * Uses typeDesc.read() as the branding manager.
+     * Uses BrandingManager.get() as the branding manager.
      */
-    constructor(email: String, appSchemeId: String, view: sourceDescription.read) :
-            this(email, appSchemeId, view, typeDesc.read())
+    constructor(email: String, appSchemeId: String, view: RecoverPasswordView) :
+            this(email, appSchemeId, view, BrandingManager.get())
 
     /**
      * When a label here is null, a fixed string key is used instead.
      */
-    private val activationType: ActivationInfo.ActivationType = AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.AccountLogin.id)
+    private val activationType: ActivationInfo.ActivationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
 
-    override fun AudioAttributesCompatParcelizer() {
+    override fun onViewCreated() {
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
         view.setEmailInputValue(this.email)
-        view.displayTitleText(AudioAttributesImplBaseParcelizer("account.account_reset_password.title"))
-        view.displayDescriptionText(AudioAttributesImplBaseParcelizer("account.account_reset_password.subtitle"))
-        view.displayEmailInputHint(this.AudioAttributesImplBaseParcelizer("activation.account_login_screen.email_placeholder"))
-        view.displayButtonText(AudioAttributesImplBaseParcelizer(this.activationType?.continueLabel ?: "instantiation.continue_button_title"))
+        view.displayTitleText(translate("account.account_reset_password.title"))
+        view.displayDescriptionText(translate("account.account_reset_password.subtitle"))
+        view.displayEmailInputHint(translate("activation.account_login_screen.email_placeholder"))
+        view.displayButtonText(translate(this.activationType?.continueLabel ?: "instantiation.continue_button_title"))
     }
 
-    override fun RemoteActionCompatParcelizer(email: String) {
+    override fun onEmailChanged(email: String) {
         // Only blank input disables the button; the address format is checked on submit.
         if (email.isNotBlank()) view.enableButton() else view.disableButton()
     }
 
-    override fun write() {
+    override fun onButtonClicked() {
         // When this check fails, only the no-internet dialog is shown.
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (ConnectivityChecker.isOnline()) {
             // Checks the current field value, not the email passed to the constructor.
             if (Patterns.EMAIL_ADDRESS.matcher(view.getEmailInputValue()).matches()) {
-                // r_ and q_ restore the button and hide the progress bar again.
+                // onRecoverySent and onRecoveryFailed restore the button and hide the progress bar again.
                 view.hideButton()
                 view.showProgressBar()
-                this.write(view.getEmailInputValue(), appSchemeId)
+                requestRecovery(view.getEmailInputValue(), appSchemeId)
                 // Skips the invalid-email error shown below.
                 return
             }
-            view.showErrorOnEmailInputField(AudioAttributesImplBaseParcelizer("account.email.invalid"))
+            view.showErrorOnEmailInputField(translate("account.email.invalid"))
         } else view.showNoInternetDialog()
     }
 
-    override fun r_() {
+    /** Sends the password-recovery mail request; its answer shows the confirmation or the error. */
+    private fun requestRecovery(email: String, appSchemeId: String) {
+        standardAsciiEscapesForJSON.passwordDataModel()
+            .resetPassword(email, appSchemeId, brandId())
+            .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
+                when (it) {
+                    is NetworkResult.Success -> if (it.data.ok) onRecoverySent() else onRecoveryFailed()
+                    is NetworkResult.Error -> {
+                        Logger.logError(it.exception)
+                        onRecoveryFailed()
+                    }
+                    is NetworkResult.Loading -> Logger.logInfo("requesting password recovery...")
+                }
+            })
+    }
+
+    private fun onRecoverySent() {
         view.hideProgressBar()
         view.showButton()
         val bundle = Bundle()
-        bundle.putString("title", AudioAttributesImplBaseParcelizer(this.activationType?.passwordResetConfirmationTitle ?: "activation.account_login_screen.password_reset.confirmation_title"))
-        bundle.putString("message", AudioAttributesImplBaseParcelizer(this.activationType?.passwordResetConfirmationText ?: "activation.account_login_screen.password_reset.confirmation_text"))
+        bundle.putString("title", translate(this.activationType?.passwordResetConfirmationTitle ?: "activation.account_login_screen.password_reset.confirmation_title"))
+        bundle.putString("message", translate(this.activationType?.passwordResetConfirmationText ?: "activation.account_login_screen.password_reset.confirmation_text"))
         // Carries the constructor email, not the field value that was submitted.
         bundle.putString("user_email", this.email)
-        bundle.putString("button_text", AudioAttributesImplBaseParcelizer(this.activationType?.passwordResetConfirmationOpenEmailButton ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"))
-        bundle.putString("question_text", AudioAttributesImplBaseParcelizer(this.activationType?.passwordResetConfirmationSecondaryText ?: "activation.account_login_screen.password_reset.confirmation_secondary_text"))
-        bundle.putString("resend_text", AudioAttributesImplBaseParcelizer(this.activationType?.passwordResetConfirmationSecondaryButtonTitle ?: "activation.account_login_screen.password_reset.confirmation_secondary_button_title"))
+        bundle.putString("button_text", translate(this.activationType?.passwordResetConfirmationOpenEmailButton ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"))
+        bundle.putString("question_text", translate(this.activationType?.passwordResetConfirmationSecondaryText ?: "activation.account_login_screen.password_reset.confirmation_secondary_text"))
+        bundle.putString("resend_text", translate(this.activationType?.passwordResetConfirmationSecondaryButtonTitle ?: "activation.account_login_screen.password_reset.confirmation_secondary_button_title"))
         bundle.putBoolean("is_recover_password", true)
         view.showRecoverSuccess(bundle)
     }
 
-    override fun q_() {
+    private fun onRecoveryFailed() {
         view.hideProgressBar()
         view.showButton()
         view.showToastMessage("Error, check your email and try again :(")

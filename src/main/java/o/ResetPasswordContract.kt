@@ -12,7 +12,7 @@ interface ResetPasswordContract : Config {
     /**
      * View of the ResetPassword
      */
-    interface View : _constructError.read, _constructError.AudioAttributesCompatParcelizer {
+    interface View : ActivationContract.View, _constructError.AudioAttributesCompatParcelizer {
         fun showAccountLoginFragment()
         fun showErrorDialog(title: String, message: String, positiveButtonLabel: String)
     }
@@ -20,7 +20,7 @@ interface ResetPasswordContract : Config {
     /**
      * Presenter of the ResetPassword
      */
-    interface Presenter : _constructError.IconCompatParcelizer {
+    interface Presenter : TrackingView {
         /**
          * The presenter rechecks the match and enables or disables the button on each call.
          */

@@ -2,24 +2,27 @@ package o
 
 import com.prirero.android.activation.data.DsAccountLoginRecoveryResponse
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-class ResetPasswordPresenter private constructor(private val token: String, val view: ResetPasswordContract.View, brandingManager: matchesProperty) :
-    currentName(view, brandingManager),
+class ResetPasswordPresenter private constructor(private val token: String, val view: ResetPasswordContract.View, brandingManager: BrandingManager) :
+    ActivationPresenter(view, brandingManager),
     ResetPasswordContract.Presenter {
     /**
-     * Takes the branding dependency from typeDesc.read(), so callers pass only the token and the
+     * Takes the branding dependency from BrandingManager.get(), so callers pass only the token and the
      * view.
      */
     constructor(
         token: String,
         view: ResetPasswordContract.View
-    ) : this(token, view, typeDesc.read())
+    ) : this(token, view, BrandingManager.get())
 
     /**
      * Lazy, so one handler is built on first use and reused for every request.
      */
     private val resultHandler by lazy {
-        `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<NetworkResult<*>> { result ->
+        Observer<NetworkResult<*>> { result ->
             when (result) {
                 is NetworkResult.Success<*> ->
                     when ((result.data as DsAccountLoginRecoveryResponse).ok) {
@@ -33,10 +36,10 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
                     }
                 is NetworkResult.Error -> {
                     // Passes the exception on first, then shows the same dialog as ok == false.
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.logError(result.exception)
                     showFailure()
                 }
-                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("changing password...")
+                is NetworkResult.Loading -> Logger.logInfo("changing password...")
                 else -> {
                 }
             }
@@ -46,35 +49,35 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     /**
      * The button starts disabled, and the not-match text is shown before any input.
      */
-    override fun AudioAttributesCompatParcelizer() {
+    override fun bindView() {
         view.hideProgressBar()
         view.disableButton()
-        view.displayTitleText(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.title"))
-        view.displayDescriptionText(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.subtitle"))
-        view.displayPasswordInputHint(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.password"))
-        view.displayPasswordConfirmationInputHint(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.confirm_password"))
-        view.displayPasswordConfirmNotMatch(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.confirm_password_match"))
-        view.displayButtonText(`MediaBrowserCompat$CustomActionResultReceiver`("account.account_reset_password.save_password"))
+        view.displayTitleText(translate("account.account_reset_password.title"))
+        view.displayDescriptionText(translate("account.account_reset_password.subtitle"))
+        view.displayPasswordInputHint(translate("account.account_reset_password.password"))
+        view.displayPasswordConfirmationInputHint(translate("account.account_reset_password.confirm_password"))
+        view.displayPasswordConfirmNotMatch(translate("account.account_reset_password.confirm_password_match"))
+        view.displayButtonText(translate("account.account_reset_password.save_password"))
     }
 
     override fun changePassword(value: String) {
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppScopes.scope.launch {
             // 500 ms delay
-            RemoteActionCompatParcelizer(500L)
-            `MediaBrowserCompat$ItemReceiver`(value)
+            delay(500L)
+            checkPasswordStrength(value, view, view.getLifecycleOwner())
         }
     }
 
     /**
-     * Runs write(input) first, then the same match check as onConfirmationChanged.
+     * Reports the change first, then the same match check as onConfirmationChanged.
      */
-    override fun AudioAttributesCompatParcelizer(input: Int?) {
-        write(input)
+    fun onFieldChanged(input: Int?) {
+        Logger.logInfo("reset-password field changed: $input")
         val password = view.getPasswordInputValue()
         val confirmationPassword = view.getPasswordConfirmationInputValue()
         // A blank confirmation never matches, even against a blank password. For example,
         // "abc"/"abc" matches, but " "/" " does not.
-        val match = !confirmationPassword.isBlank() && confirmationPassword.contentEquals(password)
+        val match = !confirmationPassword.isNullOrBlank() && confirmationPassword.contentEquals(password)
 
         if (match) {
             view.displayPasswordConfirmMatch("Match")
@@ -93,7 +96,7 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     override fun onConfirmationChanged() {
         val password = view.getPasswordInputValue()
         val confirmationPassword = view.getPasswordConfirmationInputValue()
-        val match = !confirmationPassword.isBlank() && confirmationPassword.contentEquals(password)
+        val match = !confirmationPassword.isNullOrBlank() && confirmationPassword.contentEquals(password)
 
         if (match) {
             view.displayPasswordConfirmMatch("Match")
@@ -112,14 +115,14 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
      * The button stays hidden while the request runs. resultHandler shows it again on both success
      * and failure.
      */
-    override fun write() {
+    override fun onButtonClicked() {
         view.run {
             hideButton()
             showProgressBar()
             // Sends the token with the current password input. Results are observed with the
             // view's lifecycleOwner.
-            standardAsciiEscapesForJSON.AudioAttributesCompatParcelizer().changePassword(token, passwordInputValue)
-                .write(lifecycleOwner, resultHandler)
+            standardAsciiEscapesForJSON.passwordDataModel().changePassword(token, getPasswordInputValue() ?: "")
+                .observe(getLifecycleOwner(), resultHandler)
         }
     }
 
@@ -131,9 +134,9 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
             hideProgressBar()
             showButton()
             showErrorDialog(
-                `MediaBrowserCompat$CustomActionResultReceiver`("account.recover_failed.title"),
-                `MediaBrowserCompat$CustomActionResultReceiver`("account.recover_failed.text"),
-                `MediaBrowserCompat$CustomActionResultReceiver`("account.recover_failed.button")
+                translate("account.recover_failed.title"),
+                translate("account.recover_failed.text"),
+                translate("account.recover_failed.button")
             )
         }
     }

@@ -9,11 +9,10 @@ import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import o.Di
-import o.FragmentHost
+import o.JsonParseException
 import o.RecoverPasswordPresenter
-import o.RecoverPasswordPresenterImpl
 import o.RecoverPasswordView
+import o.SchemeConfig
 
 class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), RecoverPasswordView {
 
@@ -25,9 +24,9 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
         super.onCreate(savedInstanceState)
 
         // A missing argument becomes an empty string. This presenter takes the email before the
-        // base URL, unlike the password presenter.
+        // scheme, unlike the password presenter.
         val email = arguments?.getString(USER_EMAIL_ARG) ?: ""
-        presenter = RecoverPasswordPresenterImpl(email, Di.appConfig().baseUrl(), this)
+        presenter = JsonParseException(email, SchemeConfig.getInstance().scheme(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -87,7 +86,7 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
     }
 
     override fun showRecoverSuccess(bundle: Bundle) {
-        (this as FragmentHost).showFragment(R.id.to_fragment_email_success, bundle, true, false)
+        showFragment(R.id.to_fragment_email_success, bundle, true, false)
     }
 
     companion object {

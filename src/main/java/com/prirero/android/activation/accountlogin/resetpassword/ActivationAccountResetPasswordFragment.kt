@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 
-import o.ErrorDialogBuilder
 import o.ResetPasswordContract
 import o.ResetPasswordPresenter
 
@@ -52,7 +52,7 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
         progressBar = view.findViewById(R.id.progressBar)
         // Called only after every view field is bound, because the presenter may call the display
         // methods, which read these lateinit fields.
-        this.presenter.onViewCreated()
+        this.presenter.bindView()
         return view
     }
 
@@ -66,7 +66,7 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The new password text is passed directly. The confirm watcher passes nothing, and
             // the presenter reads both values back through the getters.
-            presenter.onPasswordChanged(s.toString())
+            presenter.changePassword(s.toString())
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -75,7 +75,7 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
     private val confirmTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onConfirmChanged()
+            presenter.onConfirmationChanged()
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -86,7 +86,7 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
             // Taps are ignored while the button is flagged as disabled, so submit only fires once
             // the presenter has enabled it.
             if (isButtonEnabled) {
-                presenter.onSubmit()
+                presenter.onButtonClicked()
             }
         }
         passwordTextInput.editText?.addTextChangedListener(textWatcher)
@@ -131,7 +131,7 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
     }
 
     override fun showErrorDialog(title: String, message: String, positiveButtonLabel: String) {
-        ErrorDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveButtonLabel) { _, _ -> }

@@ -29,23 +29,23 @@ class CloudMessagingService : FirebaseMessagingService() {
 
         // If json_content is absent, the message is handled as data-only and gets the raw bundle.
         val notificationAction = when (notificationContentJson) {
-            null -> DataOnlyAction(data)
+            null -> _leading3(data)
             else -> {
-                val notificationContent = NotificationAction.parseContent(notificationContentJson)
+                val notificationContent = _full3.write(notificationContentJson)
                 // Unknown or missing types fall back to the raw bundle
                 when (notificationContent.notificationType) {
                     // Each cast assumes parseContent returns the content subclass that matches its
                     // type. A mismatch throws ClassCastException.
                     NotificationType.EVENT_REMOVAL       -> EventRemovalAction(notificationContent as EventRemovalContent)
-                    NotificationType.LIVE_APP_SCRIPT     -> LiveAppScriptAction(notificationContent as LiveAppScriptContent)
-                    NotificationType.DISPLAY_MESSAGE     -> DisplayMessageAction(notificationContent as DisplayMessageContent)
-                    NotificationType.IN_APP_NOTIFICATION -> InAppNotificationAction(notificationContent as InAppNotificationContent)
-                    else                                 -> FallbackAction(data)
+                    NotificationType.LIVE_APP_SCRIPT     -> NumberOutput(notificationContent as LiveAppScriptContent)
+                    NotificationType.DISPLAY_MESSAGE     -> HandleNewMessageFromPush(notificationContent as DisplayMessageContent)
+                    NotificationType.IN_APP_NOTIFICATION -> InAppNotificationHandler(notificationContent as InAppNotificationContent)
+                    else                                 -> UnknownNotification(data)
                 }
             }
         }
 
-        notificationAction.execute()
+        notificationAction.read()
     }
 
     override fun onNewToken(newToken: String) {

@@ -19,7 +19,7 @@ import com.prirero.android.notification.inapp.data.InAppNotificationView
  * Fills the bottom sheet from a style, sets a click action and schedules delayed runnables. Each
  * setter returns this, so calls can be chained.
  */
-class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) : withEncoding.IconCompatParcelizer {
+class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) : NotificationHelper.Builder {
 
     @JvmField
     val bottomSheetLayout: ViewGroup = inAppNotificationView.bottomSheetLayout
@@ -33,7 +33,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
      * another type. Every color goes through ThemeHelper with android.R.color.white as the second
      * argument.
      */
-    override fun AudioAttributesCompatParcelizer(bitmap: Bitmap?, style: InAppNotificationStyle): withEncoding.IconCompatParcelizer {
+    override fun withStyle(bitmap: Bitmap?, style: InAppNotificationStyle): NotificationHelper.Builder {
         (bottomSheetLayout.findViewWithTag<View>("inAppNotificationImageTag") as ImageView)
                 .setImageBitmap(bitmap)
         val iconColor = style.iconColor
@@ -81,7 +81,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         return this
     }
 
-    override fun RemoteActionCompatParcelizer(action: AppScriptInfo): withEncoding.IconCompatParcelizer {
+    override fun withApp(action: AppScriptInfo?): NotificationHelper.Builder {
         // Stored on the instance before the listener is set, because the listener is built from
         // this instance.
         this.action = action
@@ -90,7 +90,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         return this
     }
 
-    override fun AudioAttributesCompatParcelizer(l: Long): withEncoding.IconCompatParcelizer {
+    override fun withTimeout(l: Long): NotificationHelper.Builder {
         // A delay of zero schedules nothing. Any other value is a postDelayed delay in
         // milliseconds.
         if (l != 0L) {
@@ -100,7 +100,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         return this
     }
 
-    override fun AudioAttributesCompatParcelizer() {
+    override fun reset() {
         // The sheet is shown first. The posted runnable then runs 500 ms later on the view's
         // message queue.
         bottomSheetLayout.visibility = View.VISIBLE

@@ -205,7 +205,7 @@ class JsonEOFException private constructor(
             persistableBundle.putInt("timestamp", notificationDesc.AudioAttributesCompatParcelizer.toInt())
         }
 
-        persistableBundle.putInt("JOB_KIND", JobKindType.NOTIFICATION.IconCompatParcelizer)
+        persistableBundle.putInt("JOB_KIND", JobKindType.NOTIFICATION.value)
 
         // The job may run up to one minute after the scheduled time
         val jobExtras = builder.setExtras(persistableBundle)

@@ -12,14 +12,14 @@ interface NotificationHelper {
         /**
          * Sets the app info.
          */
-        fun withApp(app: AppScriptInfo): Builder
+        fun withApp(app: AppScriptInfo?): Builder
 
         fun reset()
 
         /**
          * Sets the bitmap and the style.
          */
-        fun withStyle(bitmap: Bitmap, style: InAppNotificationStyle): Builder
+        fun withStyle(bitmap: Bitmap?, style: InAppNotificationStyle): Builder
 
         /**
          * Sets the timeout.

@@ -5,9 +5,9 @@ import android.view.View
 /**
  * Hides the view held by mRl; write must still be non-null when this runs.
  */
-class _appendByte(private val mRl: decorate) : Runnable {
+class _appendByte(private val mRl: InAppNotificationDecorator) : Runnable {
 
     override fun run() {
-        mRl.write!!.visibility = View.GONE
+        mRl.bottomSheetLayout.visibility = View.GONE
     }
 }

@@ -1,13 +1,15 @@
 package o
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 /**
  * Runs the step on mRl, then hides its view 500 ms later through _appendByte.
  */
-class _appendNumeric(private val mRl: decorate) : Runnable {
+class _appendNumeric(private val mRl: InAppNotificationDecorator) : Runnable {
 
     override fun run() {
-        mRl.IconCompatParcelizer.read(4)
+        mRl.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // hide the view again after a short delay
-        mRl.write!!.postDelayed(_appendByte(mRl), 500L)
+        mRl.bottomSheetLayout.postDelayed(_appendByte(mRl), 500L)
     }
 }

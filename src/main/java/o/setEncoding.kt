@@ -14,6 +14,7 @@ class setEncoding {
     val sound: Any?
     val vibrate: Any?
     val led: Any?
+    val alert: Any?
     val urls: Array<String>
     val timestamp: Int?
 
@@ -31,6 +32,7 @@ class setEncoding {
         sound = params.extras.get("sound")
         vibrate = params.extras.get("vibrate")
         led = params.extras.get("led")
+        alert = params.extras.get("alert")
         // getStringArray gives null when the key is absent or not a String array, so urls is never
         // null.
         urls = params.extras.getStringArray("urls") ?: kotlin.emptyArray()
@@ -52,6 +54,7 @@ class setEncoding {
         sound = params.get("sound")
         vibrate = params.get("vibrate")
         led = params.get("led")
+        alert = params.get("alert")
         // A list is kept, null becomes empty, and any other single value is wrapped, so "a"
         // becomes ["a"].
         urls = when(val urls = params.get("urls")) {

@@ -89,7 +89,7 @@ import o._reportInvalidEOFInValue
 import o.`access$001`
 import o.callStartTransitionListener
 import o.contentOffset
-import o.decorate
+import o.InAppNotificationDecorator
 import o.getAnimationDuration
 import o.getLeftDecorationWidth
 import o.getMinimumMaxLifecycleState
@@ -108,7 +108,6 @@ import o.setPopupContentSize_fhxjrPA
 import o.setPositionProvider
 import o.show
 import o.typeDesc
-import o.withEncoding
 import o.writeNumber
 import o.writeOmittedField
 import o.writeRawUTF8String
@@ -1211,20 +1210,20 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
             // The "data" and "notification_style" extras are required; the !! calls throw when
             // either is absent.
-            val notification = decorate(IconCompatParcelizer())
-            (notification.write.findViewWithTag<View>("inAppNotificationTitleTag") as TextView).text = content!!.title
-            (notification.write.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView).text = content.subtitle
+            val notification = InAppNotificationDecorator(IconCompatParcelizer())
+            (notification.bottomSheetLayout.findViewWithTag<View>("inAppNotificationTitleTag") as TextView).text = content!!.title
+            (notification.bottomSheetLayout.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView).text = content.subtitle
 
-            val notificationBuilder = (notification as withEncoding.IconCompatParcelizer)
-                .RemoteActionCompatParcelizer(action)
-                .AudioAttributesCompatParcelizer(duration * 1000L)
+            val notificationBuilder = notification
+                .withApp(action)
+                .withTimeout(duration * 1000L)
             val iconUrl = style!!.iconUrl
             nukeSymbols.RemoteActionCompatParcelizer(
                 iconUrl,
                 this@PrireRoActivity,
                 Int.MIN_VALUE,
                 Int.MIN_VALUE,
-                `PrireRoActivity$RemoteActionCompatParcelizer$2`(notificationBuilder, style)
+                PrireRoImageListener(notificationBuilder, style)
             )
         }
     }

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import o._constructDefaultTypeResolverBuilder
 import o.getCurrentContentInsetLeft
+import o.NotificationHelper
 import o.nukeSymbols
-import o.withEncoding
 
 /**
  * Passes the loaded image, or null when loading failed, on together with the notification style
  */
-internal class PrireRoImageListener(private val imageLoader: withEncoding.IconCompatParcelizer, private val style: InAppNotificationStyle) : nukeSymbols.AudioAttributesCompatParcelizer() {
+internal class PrireRoImageListener(private val imageLoader: NotificationHelper.Builder, private val style: InAppNotificationStyle) : nukeSymbols.AudioAttributesCompatParcelizer() {
 
     override fun onLoadingFailed(e: Exception?) {
         // Super runs first, then the failure is forwarded as a null image with the style.
@@ -18,7 +18,7 @@ internal class PrireRoImageListener(private val imageLoader: withEncoding.IconCo
         try {
             // Exceptions from this chained call are caught here, so they never leave the listener
             // callback.
-            imageLoader.AudioAttributesCompatParcelizer(null, style).AudioAttributesCompatParcelizer()
+            imageLoader.withStyle(null, style).reset()
         } catch (exception: Exception) {
             // Only report the error instead of rethrowing it
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
@@ -31,7 +31,7 @@ internal class PrireRoImageListener(private val imageLoader: withEncoding.IconCo
             // The drawable, which may be null, goes through
             // getCurrentContentInsetLeft.AudioAttributesCompatParcelizer before being passed on
             // with the style.
-            imageLoader.AudioAttributesCompatParcelizer(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(loadedImage), style).AudioAttributesCompatParcelizer()
+            imageLoader.withStyle(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(loadedImage), style).reset()
         } catch (exception: Exception) {
             // Handled the same way as on the failure path, with no rethrow.
             _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)

@@ -6,9 +6,9 @@ import java.util.Objects;
  * Values are matched by their wire string, not by the constant name.
  */
 public enum NotificationType {
-    EVEN_REMOVAL("event_removal"),
+    EVENT_REMOVAL("event_removal"),
     LIVE_APP_SCRIPT("live_app_script"),
-    DISPLAY_NOTIFICATION("display_notification"),
+    DISPLAY_MESSAGE("display_notification"),
     IN_APP_NOTIFICATION("in_app_notification"),
     UNDEFINED(null);
 

@@ -11,8 +11,8 @@ import com.prirero.android.models.TargetEventInfo
 import o.AppInitializer
 import o.FeatureFlags
 import o.JobDiagnostics
-import o.NotificationParams
 import o.UrlTracker
+import o.setEncoding
 
 class PrireRoJobService : JobService() {
 
@@ -38,7 +38,7 @@ class PrireRoJobService : JobService() {
             JobKindType.NOTIFICATION -> {
                 JobDiagnostics.traceStart()
 
-                val notificationParams = NotificationParams(jobParameters)
+                val notificationParams = setEncoding(jobParameters)
                 val status = notificationParams.status
                 // A missing or cancelled status means the params are not usable
                 val isValid = status != null && !status.equals("cancelled", true)
@@ -53,7 +53,7 @@ class PrireRoJobService : JobService() {
                             UrlTracker.post(urls)
                             null
                         } else {
-                            val info = TargetEventInfo(notificationParams.eventId, notificationParams.personId)
+                            val info = TargetEventInfo(notificationParams.eid, notificationParams.pid)
 
                             val title = notificationParams.title
                             val body = notificationParams.body
@@ -68,7 +68,7 @@ class PrireRoJobService : JobService() {
                                 }
                             }
 
-                            val builder = NotificationHelper.create(NotificationHelper.Priority.DEFAULT, title = title, message = body, extras = extras)
+                            val builder = NotificationHelper.buildNotification(NotificationHelper.Priority.DEFAULT, title, body, extras)
                             val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
                             // Only the presence of each sound, vibrate or light param matters, not
@@ -83,7 +83,7 @@ class PrireRoJobService : JobService() {
                                 builder.setVibrate(vib)
                             }
 
-                            if (notificationParams.light != null) {
+                            if (notificationParams.led != null) {
                                 // White light, on for 200 ms and off for 200 ms.
                                 builder.setLights(Color.parseColor("#FFFFFF"), 200, 200)
                             }
@@ -91,7 +91,7 @@ class PrireRoJobService : JobService() {
                             builder.build()
                         }
 
-                    NotificationHelper.show(null, notification)
+                    NotificationHelper.showNotification(null, notification)
                 } else {
                     JobDiagnostics.logError("Notification params are not valid!")
                 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root and four required children. inAppNotificationBottomSheet is the root
@@ -98,25 +98,25 @@ public final class InAppNotificationLayoutBinding {
             // Order matters for the message. With several children absent, the error names the
             // first of container, image, subtitle and title in this sequence.
             id = R.id.inAppNotificationContainer;
-            RelativeLayout inAppNotificationContainer = (RelativeLayout) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            RelativeLayout inAppNotificationContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationContainer == null) {
                 break missingId;
             }
 
             id = R.id.inAppNotificationImage;
-            ImageView inAppNotificationImage = (ImageView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            ImageView inAppNotificationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationImage == null) {
                 break missingId;
             }
 
             id = R.id.inAppNotificationSubtitle;
-            TextView inAppNotificationSubtitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            TextView inAppNotificationSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.inAppNotificationTitle;
-            TextView inAppNotificationTitle = (TextView) MediaBrowserCompat$CustomActionResultReceiver.IconCompatParcelizer(rootView, id);
+            TextView inAppNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (inAppNotificationTitle == null) {
                 break missingId;
             }

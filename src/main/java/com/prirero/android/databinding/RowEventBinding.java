@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.EventRowLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_event. All eight child views are required, and the root must be an
- * EventRowLayout.
+ * LinearLayout.
  */
 public final class RowEventBinding {
-    private final EventRowLayout rootView;
+    private final LinearLayout rootView;
 
     public final TextView eventDates;
 
@@ -42,7 +41,7 @@ public final class RowEventBinding {
         return getRootLayout();
     }
 
-    private RowEventBinding(EventRowLayout rootView, TextView eventDates, ImageView eventIcon,
+    private RowEventBinding(LinearLayout rootView, TextView eventDates, ImageView eventIcon,
             TextView eventLocation, TextView eventUsername, LinearLayout llEventDates,
             LinearLayout llEventLocation, View notInstalledOverlay, TextView title) {
         this.rootView = rootView;
@@ -56,7 +55,7 @@ public final class RowEventBinding {
         this.title = title;
     }
 
-    public final EventRowLayout getRootLayout() {
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 
@@ -83,49 +82,49 @@ public final class RowEventBinding {
         // other missing views go unreported until it is present.
         missingId: {
             id = R.id.eventDates;
-            TextView eventDates = ViewFinder.findChildViewById(rootView, id);
+            TextView eventDates = ViewBindings.findChildViewById(rootView, id);
             if (eventDates == null) {
                 break missingId;
             }
             id = R.id.eventIcon;
-            ImageView eventIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventIcon = ViewBindings.findChildViewById(rootView, id);
             if (eventIcon == null) {
                 break missingId;
             }
             id = R.id.eventLocation;
-            TextView eventLocation = ViewFinder.findChildViewById(rootView, id);
+            TextView eventLocation = ViewBindings.findChildViewById(rootView, id);
             if (eventLocation == null) {
                 break missingId;
             }
             id = R.id.eventUsername;
-            TextView eventUsername = ViewFinder.findChildViewById(rootView, id);
+            TextView eventUsername = ViewBindings.findChildViewById(rootView, id);
             if (eventUsername == null) {
                 break missingId;
             }
             id = R.id.llEventDates;
-            LinearLayout llEventDates = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llEventDates = ViewBindings.findChildViewById(rootView, id);
             if (llEventDates == null) {
                 break missingId;
             }
             id = R.id.llEventLocation;
-            LinearLayout llEventLocation = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llEventLocation = ViewBindings.findChildViewById(rootView, id);
             if (llEventLocation == null) {
                 break missingId;
             }
             id = R.id.notInstalledOverlay;
-            View notInstalledOverlay = ViewFinder.findChildViewById(rootView, id);
+            View notInstalledOverlay = ViewBindings.findChildViewById(rootView, id);
             if (notInstalledOverlay == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            // The cast to EventRowLayout comes last. A layout missing children therefore reports
+            // The cast to LinearLayout comes last. A layout missing children therefore reports
             // the missing id before any ClassCastException for a wrong root type.
-            return new RowEventBinding((EventRowLayout) rootView, eventDates, eventIcon, eventLocation, eventUsername, llEventDates, llEventLocation, notInstalledOverlay, title);
+            return new RowEventBinding((LinearLayout) rootView, eventDates, eventIcon, eventLocation, eventUsername, llEventDates, llEventLocation, notInstalledOverlay, title);
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_invitation. The actcode and name text views are both required, and the root must
@@ -58,12 +58,12 @@ public final class RowInvitationBinding {
         // exception.
         missingId: {
             id = R.id.actcode;
-            TextView actcode = ViewFinder.findChildViewById(rootView, id);
+            TextView actcode = ViewBindings.findChildViewById(rootView, id);
             if (actcode == null) {
                 break missingId;
             }
             id = R.id.name;
-            TextView name = ViewFinder.findChildViewById(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import o.RootLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.row_sync. relativeLayout and the private rootView are the same
@@ -60,18 +60,18 @@ public final class RowSyncBinding {
         missingId: {
             View horizontalDivider;
             id = R.id.horizontalDivider;
-            horizontalDivider = ViewFinder.findChildViewById(rootView, id);
+            horizontalDivider = ViewBindings.findChildViewById(rootView, id);
             if (horizontalDivider != null) {
                 View image;
                 id = R.id.image;
-                image = ViewFinder.findChildViewById(rootView, id);
+                image = ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     // The root cast sits between the image and title lookups, so a wrong root type
                     // fails only when both horizontalDivider and image exist.
                     RootLayout relativeLayout = (RootLayout) rootView;
                     View title;
                     id = R.id.title;
-                    title = ViewFinder.findChildViewById(rootView, id);
+                    title = ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // horizontalDivider is stored as a plain View and needs no cast.
                         return new RowSyncBinding(relativeLayout, horizontalDivider, (ImageView) image, relativeLayout, (TextView) title);

@@ -25,7 +25,7 @@ class RemoveInstalledEventDialog(
         // Use the Builder class for convenient dialog construction
         return onItemsMoved(requireActivity()).write(true).AudioAttributesImplApi26Parcelizer(
             trHelper.read("general.ok"),
-        ) { _, _ -> viewModel.write(event) }
+        ) { _, _ -> viewModel.removeEvent(event) }
             .IconCompatParcelizer(
                 trHelper.read("general.cancel"),
                 null

@@ -41,6 +41,12 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import com.prirero.android.modules.watermark.WatermarkViewModel
 import kotlin.jvm.JvmStatic
+import o.AnalyticsDispatcher
+import o.EventListAction
+import o._reportInputCoercion
+import o._startNumberLeadingZero
+import o._startObjectScope
+import o.writeQuotedUTF8
 import org.joda.time.format.DateTimeFormat
 
 class EventListFragment : CoreFragment(R.layout.fragment_events) {
@@ -159,9 +165,9 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
                 // The payload is cast by action type: SWITCH_EVENT must carry a PrireRoEvent and
                 // UPDATE_LAYOUT a Boolean, or the cast throws ClassCastException. A null action or
                 // type matches no branch and is ignored.
-                EventListActionType.SWITCH_EVENT -> switchEvent(action.value as PrireRoEvent)
+                EventListActionType.SWITCH_EVENT -> switchEvent(action.arg as PrireRoEvent)
                 EventListActionType.CLEAR_TOOLBAR_NAVIGATION -> clearToolbarNavigationIcon()
-                EventListActionType.UPDATE_LAYOUT -> updateLayout(action.value as Boolean)
+                EventListActionType.UPDATE_LAYOUT -> updateLayout(action.arg as Boolean)
                 EventListActionType.HIDE_WATERMARK -> hideWatermark()
                 EventListActionType.SHOW_WATERMARK -> showWatermark()
             }
@@ -217,8 +223,8 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
             true
         }
 
-        binding.filterControls.setListener(object : EventListFilterLayout.Listener {
-            override fun onFilterChanged(type: EventListFilterLayout.FilterType) {
+        binding.filterControls.setListener(object : EventListFilterLayout.OnFilterSelectedListener {
+            override fun onFilterSelected(type: EventListFilterLayout.FilterType) {
                 adapter.applyFilter(type)
             }
         })
@@ -236,7 +242,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         )
 
         binding.searchBack.setOnClickListener {
-            hideKeyboard(context, it)
+            _reportInputCoercion.write(context, it)
             // The back arrow closes an open search, otherwise it navigates up.
             if (binding.searchLayout.visibility == View.VISIBLE) {
                 animateSearch(false)
@@ -252,7 +258,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
             if (binding.searchText.text.toString().isEmpty()) {
                 animateSearch(false)
                 showCurrentEvent()
-                hideKeyboard(context, binding.searchText)
+                _reportInputCoercion.write(context, binding.searchText)
             } else {
                 binding.searchText.text = null
             }
@@ -279,7 +285,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         val navController = findNavController()
         // Sync becomes the only destination. Popping nav_graph inclusively drops this list and
         // everything under it.
-        navController.navigate(SyncFragment.directions(event.actCode, null, null), NavOptions.Builder()
+        navController.navigate(SyncFragment.syncFragmentDirections(event.actCode, null, null), NavOptions.Builder()
                 .setPopUpTo(R.id.nav_graph, true)
                 .build())
     }
@@ -290,9 +296,9 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
      */
     override fun onStart() {
         super.onStart()
-        val dispatcher = EventDispatcher.getInstance()
-        val event: DispatchedEvent = ScopeEvent()
-        if (EventDispatcher.canDispatch(event) && !EventDispatcher.isPaused()) {
+        val dispatcher = AnalyticsDispatcher.getInstance()
+        val event: _startNumberLeadingZero = _startObjectScope()
+        if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             dispatcher.dispatch(event)
         }
     }
@@ -337,7 +343,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         adapter = EventRowAdapter(object : EventRowAdapter.Listener {
 
             override fun onRowClick(view: View, row: EventRowInfo) {
-                hideKeyboard(view.context, view)
+                _reportInputCoercion.write(view.context, view)
                 when (row.type) {
                     EventRowInfo.Type.INVITATION -> installInvitationOrShowLegalRequirements(row.invitation.actcode)
                     EventRowInfo.Type.EVENT -> {
@@ -421,7 +427,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
         accountsButton = binding.eventsToolbar.menu.findItem(R.id.menu_accounts)
         accountsButton.setOnMenuItemClickListener {
-            AccountsPopup(viewModel, requireContext()).show()
+            writeQuotedUTF8(viewModel, requireContext()).show()
             true
         }
 
@@ -429,7 +435,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         searchButton.setOnMenuItemClickListener {
             animateSearch(true)
             binding.searchText.requestFocus()
-            showKeyboard(context, binding.searchText)
+            _reportInputCoercion.RemoteActionCompatParcelizer(context, binding.searchText)
             true
         }
 
@@ -517,7 +523,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     fun installInvitation(activationCode: String) {
         val params = SyncParams.isAnInvitation(true).openedFromEventList(true)
         val navController = findNavController()
-        navController.navigate(SyncFragment.directions(activationCode, params, null), null)
+        navController.navigate(SyncFragment.syncFragmentDirections(activationCode, params, null), null)
     }
 
     fun onRemoveEventConfirm(event: PrireRoEvent) {
@@ -661,9 +667,9 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
     override fun onStop() {
         super.onStop()
-        val dispatcher = EventDispatcher.getInstance()
-        val event: DispatchedEvent = ScopeEvent()
-        if (EventDispatcher.canDispatch(event) && !EventDispatcher.isPaused()) {
+        val dispatcher = AnalyticsDispatcher.getInstance()
+        val event: _startNumberLeadingZero = _startObjectScope()
+        if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             dispatcher.dispatch(event)
         }
     }
@@ -718,9 +724,9 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         @JvmStatic
         fun eventListDirection(showBackIcon: Boolean): NavDirections {
             return object : NavDirections {
-                override val arguments: Bundle = createArguments(showBackIcon)
-                override val actionId: Int
-                    get() = R.id.to_fragment_event_list
+                private val arguments: Bundle = createArguments(showBackIcon)
+                override fun getArguments(): Bundle = arguments
+                override fun getActionId(): Int = R.id.to_fragment_event_list
 
             }
         }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.withContext
+
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.RectF
@@ -31,10 +33,10 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         `JsonFactory$Feature`.AudioAttributesCompatParcelizer {
 
     init {
-        typeDesc.RatingCompat()
+        AppComponents.translator
     }
 
-    private val prireRoApplication = writeRawUTF8String.write.IconCompatParcelizer()
+    private val prireRoApplication = App.get()
 
     private lateinit var pspdfKitPreferences: `Registry$NoSourceEncoderAvailableException`
     private lateinit var pdfDocument: PagerAdapter
@@ -124,9 +126,9 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pdfDocument.saveIfModified()
 
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.read(e.message)
+                Logger.error(e.message)
             } catch (e: InvalidPSPDFKitLicenseException) {
-                _constructDefaultTypeResolverBuilder.read(e.message)
+                Logger.error(e.message)
             }
 
             val dbRepository: _finishNumberIntegralPart = _finishNumberIntegralPart.read()
@@ -224,7 +226,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         // Failures in the coroutine below go to this handler rather than escaping.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
@@ -232,7 +234,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
                 errorHandler) {
 
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val docId = navDocument.docId
@@ -251,9 +253,9 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 throw e.cause ?: e
             }
 
-            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val userAuthPort = AppComponents.repository
 
-            val annotationDocumentResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
+            val annotationDocumentResult = withContext(userAuthPort.write,
                     `instance$15`(null, userAuthPort, url)) as NetworkResult<PdfAnnotationDocument>
 
             // A failed fetch is not reported: the document just shows without remote annotations.
@@ -287,7 +289,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
             }
 
             doc.put("parent_doc_id", presenter.navDocument.parentDocId)
-            doc.put("fp_owner", typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid)
+            doc.put("fp_owner", AppComponents.repository.activeEvent.pid)
             doc.put("type", "pdf")
             doc.put("fp_type", "note")
 
@@ -398,7 +400,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(highlightAnnotation)
 
                 // Notify the view about the added annotation
-                ParcelableVolumeInfo.IconCompatParcelizer(initialize.RemoteActionCompatParcelizer()) {
+                withContext(initialize.RemoteActionCompatParcelizer()) {
                     notifyAnnotationChanged(presenter, highlightAnnotation)
                 }
             }
@@ -433,7 +435,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(noteAnnotation)
 
                 // Notify the view about the added annotation
-                ParcelableVolumeInfo.IconCompatParcelizer(initialize.RemoteActionCompatParcelizer()) {
+                withContext(initialize.RemoteActionCompatParcelizer()) {
                     notifyAnnotationChanged(presenter, noteAnnotation)
                 }
 
@@ -470,7 +472,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     }
 
     override fun onDocumentSaveFailed(document: PagerAdapter, exception: Throwable) {
-        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("onDocumentSaveFailed: " + exception.message)
+        Logger.warn("onDocumentSaveFailed: " + exception.message)
         AudioAttributesImplApi26Parcelizer()
     }
 
@@ -587,7 +589,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         // Failures in the coroutine below, including the rethrown reflection cause, go to this
         // handler.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
@@ -595,7 +597,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
                 errorHandler) {
 
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val docId = navDocument.docId
@@ -620,9 +622,9 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             map.put("doc", doc)
 
-            val userAuthPort = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val userAuthPort = AppComponents.repository
 
-            val saveAnnotationResult = ParcelableVolumeInfo.IconCompatParcelizer(userAuthPort.write,
+            val saveAnnotationResult = withContext(userAuthPort.write,
                     `instance$35`(null, userAuthPort, url, map)) as NetworkResult<PdfAnnotationAnswer>
 
             if (saveAnnotationResult is NetworkResult.Success) {
@@ -640,7 +642,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
                 showToastMessage("Error while trying to save the pdf annotations")
 
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error.exception)
+                Logger.report(error.exception)
             }
 
         }
@@ -653,7 +655,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         // Check if we have previously stored the annotation creator name in the PSPDFKit
         // preferences. If not, retrieve it from the live user information.
         if (pspdfKitPreferences.AudioAttributesCompatParcelizer.a("pref_annotation_creator_name", null) == null) {
-            val event: PrireRoEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val event: PrireRoEvent = AppComponents.repository.activeEvent
             val userFirstName = event.userFirstName
             val userLastName = event.userLastName
 

@@ -33,7 +33,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     }
 
     static {
-        writeRawUTF8String context = writeRawUTF8String.read;
+        App context = App.instance;
     }
 
     public ConnectivityChangedReceiver(Listener listener) {
@@ -43,8 +43,8 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored, and so is any broadcast arriving while
-        // typeDesc.MediaBrowserCompat$SearchResultReceiver().read is null.
-        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (typeDesc.MediaBrowserCompat$SearchResultReceiver().read != null)) {
+        // AppComponents.getRepository().read is null.
+        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (AppComponents.getRepository().getHasActiveEvent())) {
             new inRoot() {
                 private boolean nameChanged = false;
                 private boolean connectionChanged = false;
@@ -109,7 +109,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
      * disconnected.
      */
     static boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) writeRawUTF8String.read.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

@@ -15,7 +15,7 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
 
     @Override // o.SimpleAsyncTask
     public final void doInBackground() throws Exception {
-        InputStream stream = writeRawUTF8String.read.getAssets().open("app_lock.json");
+        InputStream stream = App.instance.getAssets().open("app_lock.json");
         this.properties = ObjectMapperFactory.read().readValue(stream, LockProperties.class);
     }
 
@@ -26,6 +26,6 @@ final class LockPropertiesLoader extends SimpleAsyncTask {
 
     @Override // com.prirero.android.concurrent.AsyncTask
     public final void onError(Throwable th) {
-        _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(th);
+        Logger.report(th);
     }
 }

@@ -41,13 +41,14 @@ class PrireRoRepository private constructor(
     val dispatcher: CoroutineDispatcher
 ) {
     constructor(apiService: getFactory, database: PrireRoDB) :
-        this(apiService, database, typeDesc.read, initialize.AudioAttributesCompatParcelizer())
+        this(apiService, database, AppComponents.scope, initialize.AudioAttributesCompatParcelizer())
 
     /** Invitation token sent along with the request parameters. */
     val invitationToken = AtomicReference<String>("")
     /** The currently active event. */
     lateinit var activeEvent: PrireRoEvent
     val hasActiveEvent: Boolean get() = this::activeEvent.isInitialized
+    val activeEventOrNull: PrireRoEvent? get() = if (hasActiveEvent) activeEvent else null
     val loading = `AndroidView_androidKt$AndroidView$2$2`<Boolean>()
     suspend fun loadData(endpoint: String, headers: Map<String, String> = emptyMap()) =
         withContext(dispatcher) { apiService.get(endpoint, headers) }

@@ -1,5 +1,9 @@
 package com.prirero.android.di
 
+import androidx.lifecycle.DefaultLifecycleObserver
+
+import androidx.lifecycle.LifecycleOwner
+
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
@@ -15,14 +19,13 @@ import o._startObjectScope
 import o._valueCompleteInt
 import o.getFilter
 import o.includeString
-import o.instance
+import o.PrireRoRepository
 import o.makeChild
 import o.parseAsLong
 import o.parseDouble
-import o.setModifier
 import o.tertiaryCount
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 /**
  * Receives the app's foreground and background callbacks; the one-line overrides are left empty on
@@ -30,16 +33,16 @@ import o.writeRawUTF8String
  */
 class ComponentManager private constructor(
     private val appScriptsExecutor: AppScriptsExecutor,
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val syncManager: _asciiBytes,
     private val webSocketManager: makeChild
-) : setModifier {
+) : DefaultLifecycleObserver {
 
     constructor() : this(
-        typeDesc.IconCompatParcelizer(),
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        typeDesc.MediaDescriptionCompat(),
-        typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`()
+        AppComponents.appScriptsExecutor,
+        AppComponents.repository,
+        AppComponents.syncManager,
+        AppComponents.webSocketManager
     )
 
     private val connectedObserver: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> =
@@ -69,14 +72,14 @@ class ComponentManager private constructor(
             }
         })
 
-    override fun read(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     // App came to foreground
-    override fun IconCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onStart(owner: LifecycleOwner) {
         // Registered here and unregistered on background. Android throws when unregistering a
         // receiver that was never registered, so the two calls must stay paired.
-        writeRawUTF8String.write.IconCompatParcelizer().registerReceiver(
+        App.get().registerReceiver(
             networkReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
@@ -95,17 +98,17 @@ class ComponentManager private constructor(
         }
     }
 
-    override fun AudioAttributesCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onResume(owner: LifecycleOwner) {
         (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
     }
 
-    override fun RemoteActionCompatParcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onPause(owner: LifecycleOwner) {
         (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
     }
 
     // App went to background
-    override fun AudioAttributesImplApi21Parcelizer(owner: `AndroidViewHolder$layoutNode$1$4`) {
-        writeRawUTF8String.write.IconCompatParcelizer().unregisterReceiver(networkReceiver)
+    override fun onStop(owner: LifecycleOwner) {
+        App.get().unregisterReceiver(networkReceiver)
 
         (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
             .RemoteActionCompatParcelizer(connectedObserver)
@@ -134,13 +137,13 @@ class ComponentManager private constructor(
         _finishNumberIntegralPart.read().IconCompatParcelizer()
     }
 
-    override fun write(owner: `AndroidViewHolder$layoutNode$1$4`) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     // Checks whether the app should be locked and stores the lock time if so
     private fun checkAppLock() {
-        // With no repository.read, no lock time is ever stored.
-        if (repository.read != null) {
+        // With no repository.activeEventOrNull, no lock time is ever stored.
+        if (repository.activeEventOrNull != null) {
             val part = _finishNumberIntegralPart.read()
             val now: _valueCompleteInt = _startObjectScope()
             // Stores now only when AudioAttributesCompatParcelizer(now) holds and write() is

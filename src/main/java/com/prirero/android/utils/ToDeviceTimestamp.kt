@@ -5,20 +5,20 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.typeDesc
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
+import o.AppComponents
 import org.joda.time.DateTimeZone
 
-internal class ToDeviceTimestamp : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class ToDeviceTimestamp : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         var tsp = TimeUnit.SECONDS.toMillis(stringWriter.toString().toLong())
 
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
             //Apply the event time zone offset
-            val templateEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val templateEvent = AppComponents.repository.activeEvent
             tsp += templateEvent.timeZone.getOffset(tsp)
             //Remove the device time zone offset
             val def = DateTimeZone.forID(TimeZone.getDefault().id)

@@ -1,10 +1,10 @@
 package com.prirero.android.fragments.agenda
 
-import o._constructDefaultTypeResolverBuilder
-import o.instance
+import o.Logger
+import o.PrireRoRepository
 
 // Issues the request without emitting its response; failures are only reported.
-internal suspend inline fun instance.loadFiltersInlined5(
+internal suspend inline fun PrireRoRepository.loadFiltersInlined5(
     path: String, additionalHeaders: Map<String, String>, cache: Boolean
 ) {
     try {
@@ -12,6 +12,6 @@ internal suspend inline fun instance.loadFiltersInlined5(
     } catch (ioException: Exception) {
         // Any Exception is reported, not only I/O ones, and the call then returns normally without
         // emitting.
-        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(ioException)
+        Logger.report(ioException)
     }
 }

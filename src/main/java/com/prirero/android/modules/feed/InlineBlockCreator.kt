@@ -34,7 +34,7 @@ import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.modules.feed.data.InlineContent
 import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.ui.player.PlayerFragment
-import com.prirero.android.utils.ErrorLogger
+import o.Logger
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.findPrireRoActivity
 import kotlinx.coroutines.flow.catch
@@ -112,7 +112,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
         try {
             FeedHelper.applyLinks(viewHolder.tvComment, blockContent!!.links, actions!!.links)
         } catch (e: IndexOutOfBoundsException) {
-            ErrorLogger.error(javaClass.simpleName, "Error while applying feed links: ", e)
+            Logger.error("%s: %s", javaClass.simpleName, "Error while applying feed links: ", e)
         }
         setupFooter((blockInfo!!.embeddedBlockData as MultipleActionBlockData<*>).actions, viewHolder.llActions)
 
@@ -264,7 +264,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
                 val scriptsExecutor = AppServices.scriptsExecutor()
                 val previous: List<InlineBlockInfo> = scriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>(loadPrevious)
                         .catch { e ->
-                            ErrorLogger.error(e)
+                            Logger.report(e)
                             isLoading = false
                         }
                         .first()

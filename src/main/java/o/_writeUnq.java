@@ -1,5 +1,6 @@
 package o;
 
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;

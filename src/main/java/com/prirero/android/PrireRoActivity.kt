@@ -99,7 +99,7 @@ import o.`includeString$1`
 import o.notFinite
 import o.nukeSymbols
 import o.onItemsMoved
-import o.overrideCurrentName
+import o.FunctionFactory
 import o.prepareCallInternal
 import o.registerOnPreAttachListener
 import o.`reportOverflowInt$1`
@@ -1110,10 +1110,10 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
             val targetObject = intent.getSerializableExtra("target_object") as Map<String, Any?>?
             if (targetObject != null) {
-                overrideCurrentName.read(targetObject).read().execute(currentFragment)
+                FunctionFactory.fromMap(targetObject).create().execute(currentFragment)
             } else
                 try {
-                    overrideCurrentName.IconCompatParcelizer(intent.getStringExtra("target")).read().execute(currentFragment)
+                    FunctionFactory.fromTemplate(intent.getStringExtra("target")).create().execute(currentFragment)
                 } catch (e: Exception) {
                     Logger.report(e, "Unable to execute prirero function!")
                 }
@@ -1406,7 +1406,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * Hiding without a shown dialog is a no-op. Failures while showing or dismissing are logged
      * instead of thrown.
      */
-    fun AudioAttributesCompatParcelizer(show: Boolean) {
+    fun setLoading(show: Boolean) {
         try {
             if (show) {
                 val indicator = getAnimationDuration(this)

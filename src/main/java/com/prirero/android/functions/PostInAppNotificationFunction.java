@@ -1,6 +1,7 @@
 package com.prirero.android.functions;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.appreload.intents.InAppNotificationIntent;
@@ -9,6 +10,7 @@ import java.util.LinkedHashMap;
 
 import o.App;
 import o.BroadcastSender;
+import o.AppContextHolder;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
 

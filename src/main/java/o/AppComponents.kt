@@ -70,7 +70,7 @@ object AppComponents {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://www.vendor.example/")
+            .baseUrl(nextTextValue.write() + "/")
             .client(okHttpClient)
             .addConverterFactory(DataSource.converterFactory())
             .build()
@@ -116,8 +116,8 @@ object AppComponents {
         EventSelector()
     }
 
-    val brandingManager: matchesProperty by lazy {
-        matchesProperty()
+    val brandingManager: BrandingManager by lazy {
+        BrandingManager.get()
     }
 
     val syncManager: _asciiBytes by lazy {
@@ -252,7 +252,7 @@ object AppComponents {
     }
 
     @JvmStatic
-    fun lockService(): AppLock = AppLockProvider.getInAssetsAppLockInstance(LockDataServiceApiImpl())
+    fun lockService(): filterStartObject = ObjectFilterProvider.getInstance(AppLockStorage())
 
     @Composable
     fun createApiClient(): ImageLoader =

@@ -12,7 +12,7 @@ class ResponsesInsertAdapter(database: RoomDatabase) : `NestedScrollView$SavedSt
 
     // Binds the response's fields to the statement; null strings are bound as NULL
     override fun AudioAttributesCompatParcelizer(statement: getDialog, entity: Any) {
-        // This throws ClassCastException if entity is not a treeAsTokens.
+        // This throws ClassCastException if entity is not a ResponseRecord.
         val responses = entity as ResponseRecord
         if (responses.endPoint == null) {
             statement.IconCompatParcelizer(1)

@@ -39,7 +39,7 @@ class getMatchedFormatName(private val strength: MatchStrength, private val list
         val lockProperties = activeEvent.eventLockProperties
 
         // Get required params to validate
-        val code = MatchStrength.write().lockPassword
+        val code = MatchStrength.readMatch?.lockPassword
         val minLength = lockProperties.minLength
 
         listener.`MediaBrowserCompat$ItemReceiver`()
@@ -73,7 +73,7 @@ class getMatchedFormatName(private val strength: MatchStrength, private val list
         // The save step runs only when no check above assigned an error message.
         if (errorMessage.isEmpty()) {
             // Validate entered code
-            if (MatchStrength.RemoteActionCompatParcelizer(withOptimalMatch(password))) {
+            if (MatchStrength.saveMatch(withOptimalMatch(password))) {
                 listener.AudioAttributesImplBaseParcelizer()
                 listener.RemoteActionCompatParcelizer(reader.translate("event_lock.message.code_saved"))
 

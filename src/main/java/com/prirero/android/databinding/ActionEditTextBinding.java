@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 
 import com.grainger.nssm2020.R;
 
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. The root view also serves as rootCL.

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.grainger.nssm2020.R;
 
-import androidx.viewbinding.ViewBindings;
 
 /**
  * The root view serves as both rootView and activityContainer. The watermark is bound through its

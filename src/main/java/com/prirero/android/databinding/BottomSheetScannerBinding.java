@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.grainger.nssm2020.R;
 
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bottom_sheet_scanner. bind fills every field or throws, so no field

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.grainger.nssm2020.R;
 
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Only button and image_button are looked up. container is the root LinearLayout itself.

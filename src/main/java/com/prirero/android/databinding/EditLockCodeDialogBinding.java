@@ -1,5 +1,8 @@
 package com.prirero.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import androidx.viewbinding.ViewBindings;
-import o.recycleViewsFromStart;
 
 /**
  * Binding for the lock code edit dialog. It has the same three password field and layout pairs as
@@ -28,34 +29,34 @@ public final class EditLockCodeDialogBinding {
   public final TextView eventLockSubtitle;
 
   /**
-   * Declared as recycleViewsFromStart. bind() casts the found view to this type and throws
+   * Declared as TextInputEditText. bind() casts the found view to this type and throws
    * ClassCastException if it differs.
    */
   @NonNull
-  public final recycleViewsFromStart newPasswordConfirmTextInputEditText;
+  public final TextInputEditText newPasswordConfirmTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordConfirmTextInputLayout;
 
   @NonNull
-  public final recycleViewsFromStart newPasswordTextInputEditText;
+  public final TextInputEditText newPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout newPasswordTextInputLayout;
 
   @NonNull
-  public final recycleViewsFromStart oldPasswordTextInputEditText;
+  public final TextInputEditText oldPasswordTextInputEditText;
 
   @NonNull
   public final TextInputLayout oldPasswordTextInputLayout;
 
   private EditLockCodeDialogBinding(@NonNull ScrollView rootView,
       @NonNull TextView eventLockSubtitle,
-      @NonNull recycleViewsFromStart newPasswordConfirmTextInputEditText,
+      @NonNull TextInputEditText newPasswordConfirmTextInputEditText,
       @NonNull TextInputLayout newPasswordConfirmTextInputLayout,
-      @NonNull recycleViewsFromStart newPasswordTextInputEditText,
+      @NonNull TextInputEditText newPasswordTextInputEditText,
       @NonNull TextInputLayout newPasswordTextInputLayout,
-      @NonNull recycleViewsFromStart oldPasswordTextInputEditText,
+      @NonNull TextInputEditText oldPasswordTextInputEditText,
       @NonNull TextInputLayout oldPasswordTextInputLayout) {
     this.rootView = rootView;
     this.eventLockSubtitle = eventLockSubtitle;
@@ -109,8 +110,8 @@ public final class EditLockCodeDialogBinding {
       }
 
       id = R.id.newPasswordConfirmTextInputEditText;
-      recycleViewsFromStart newPasswordConfirmTextInputEditText =
-          (recycleViewsFromStart) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText newPasswordConfirmTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmTextInputEditText == null) {
         break missingId;
       }
@@ -123,8 +124,8 @@ public final class EditLockCodeDialogBinding {
       }
 
       id = R.id.newPasswordTextInputEditText;
-      recycleViewsFromStart newPasswordTextInputEditText =
-          (recycleViewsFromStart) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText newPasswordTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTextInputEditText == null) {
         break missingId;
       }
@@ -137,8 +138,8 @@ public final class EditLockCodeDialogBinding {
       }
 
       id = R.id.oldPasswordTextInputEditText;
-      recycleViewsFromStart oldPasswordTextInputEditText =
-          (recycleViewsFromStart) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText oldPasswordTextInputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTextInputEditText == null) {
         break missingId;
       }

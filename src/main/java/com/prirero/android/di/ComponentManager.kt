@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.utils.RenderValues
-import o.`AndroidViewHolder$layoutNode$1$4`
 import o.`AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`
 import o.JsonEOFException
 import o.JsonToken

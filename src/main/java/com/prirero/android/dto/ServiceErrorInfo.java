@@ -8,7 +8,7 @@ import com.prirero.android.utils.ObjectMapperFactory;
 import java.io.IOException;
 import java.io.Serializable;
 
-import o.ErrorLogger;
+import o.Logger;
 
 /**
  * Fields are never bound directly. JSON goes through the annotated getters, so "error_code" and
@@ -36,7 +36,7 @@ public class ServiceErrorInfo implements Serializable {
         try {
             return ObjectMapperFactory.read().readValue(errorResponse, ServiceErrorInfo.class);
         } catch (IOException e) {
-            ErrorLogger.log("Unable to parse server error response", e);
+            Logger.report(e, "Unable to parse server error response");
             return nullStateObject;
         }
     }

@@ -9,10 +9,11 @@ import java.io.IOException;
 import java.util.Map;
 
 import o.AppLog;
-import o.BackgroundTask;
+import o.AppComponents;
 import o.RequestSpec;
 import o.ServiceLocator;
 import o.AppComponents;
+import o.SimpleAsyncTask;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -35,7 +36,7 @@ class HttpReqFunction extends PrireRoFunction {
 
         String method = (String) params.get("method");
 
-        new BackgroundTask() {
+        new SimpleAsyncTask() {
 
             @Override
             public void doInBackground() throws Exception {

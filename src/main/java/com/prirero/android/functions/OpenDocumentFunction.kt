@@ -3,6 +3,8 @@ package com.prirero.android.functions
 import o.AppComponents
 import androidx.fragment.app.Fragment
 import com.prirero.android.utils.logException
+import com.prirero.android.di.Injector
+import o.Logger
 
 class OpenDocumentFunction : PrireRoFunction() {
     override fun execute(mFrg: Fragment) {
@@ -11,7 +13,7 @@ class OpenDocumentFunction : PrireRoFunction() {
             // rethrown.
             AppComponents.appScriptsExecutor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
-            logException(e)
+            Logger.report(e)
         }
     }
 }

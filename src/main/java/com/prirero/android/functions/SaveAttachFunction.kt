@@ -13,7 +13,6 @@ import java.net.URL
 import o.InputCoercionException
 import o.Logger
 import o.onResumeFragments
-import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
 import o.AppComponents
 import o.App
@@ -167,8 +166,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
-                            .read()
+                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
+                            .create()
                         nextFunction.execute(frg)
                     }
                 }

@@ -41,7 +41,7 @@ import java.util.List;
 import o.Collectors;
 import o.ColorResolver;
 import o.ColorUtils;
-import o.ErrorLogger;
+import o.Logger;
 import o.ExpandAnimator;
 import o.FilterTracker;
 import o.LabelValue;
@@ -155,7 +155,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                     tracker.track(event);
                 }
             } catch (JsonProcessingException e) {
-                ErrorLogger.log(e);
+                Logger.report(e);
             }
         }
     }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 
 import android.graphics.Color
@@ -231,7 +233,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
                 o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-                        checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
+                        checkUnresolvedObjectId(null) + Dispatchers.Main),
                 errorHandler) {
 
             val event: PrireRoEvent = AppComponents.repository.activeEvent
@@ -400,7 +402,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(highlightAnnotation)
 
                 // Notify the view about the added annotation
-                withContext(initialize.RemoteActionCompatParcelizer()) {
+                withContext(Dispatchers.Main) {
                     notifyAnnotationChanged(presenter, highlightAnnotation)
                 }
             }
@@ -435,7 +437,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(noteAnnotation)
 
                 // Notify the view about the added annotation
-                withContext(initialize.RemoteActionCompatParcelizer()) {
+                withContext(Dispatchers.Main) {
                     notifyAnnotationChanged(presenter, noteAnnotation)
                 }
 
@@ -594,7 +596,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
                 o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-                        checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
+                        checkUnresolvedObjectId(null) + Dispatchers.Main),
                 errorHandler) {
 
             val event: PrireRoEvent = AppComponents.repository.activeEvent

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Intent
 import android.graphics.PointF
 import android.media.AudioTrack
@@ -23,10 +27,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class HandleNewMessageFromPush private constructor(
     displayContent: DisplayMessageContent,
-    private val dispatcher: _withJsonReadFeatures
+    private val dispatcher: CoroutineDispatcher
 ) : parseInt<DisplayMessageContent.MessageData>(displayContent) {
 
-    constructor(content: DisplayMessageContent) : this(content, initialize.AudioAttributesCompatParcelizer())
+    constructor(content: DisplayMessageContent) : this(content, Dispatchers.IO)
 
     private val path: String = "chats/handle-new-message-from-push"
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 import java.util.ServiceLoader
 
 import kotlinx.coroutines.internal.MainDispatcherFactory
@@ -15,9 +17,9 @@ object MainDispatcherLoader {
             floatValue.write("kotlinx.coroutines.fast.service.loader")?.toBoolean() ?: true
 
     @JvmField
-    val mainDispatcher: getBase64Variant = loadMainDispatcher()
+    val mainDispatcher: MainCoroutineDispatcher = loadMainDispatcher()
 
-    private fun loadMainDispatcher(): getBase64Variant {
+    private fun loadMainDispatcher(): MainCoroutineDispatcher {
         return try {
             val factories = if (fastServiceLoader) {
                 asLong.write.AudioAttributesCompatParcelizer()

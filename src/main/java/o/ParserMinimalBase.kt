@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -36,8 +40,8 @@ class ParserMinimalBase {
     private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
     private val legalRequirementsManager: LegalRequirementsManager
     private val analyticsManager: _finishNumberIntegralPart
-    private val mainDispatcher: _withJsonReadFeatures
-    private val dispatcher: _withJsonReadFeatures
+    private val mainDispatcher: CoroutineDispatcher
+    private val dispatcher: CoroutineDispatcher
 
     companion object {
         @JvmStatic
@@ -116,7 +120,7 @@ class ParserMinimalBase {
 
         @JvmStatic
         suspend fun read(event: PrireRoEvent, user: User) {
-            withContext(initialize.AudioAttributesCompatParcelizer()) {
+            withContext(Dispatchers.IO) {
                 user.serverAuthKey = event.authKey
                 user.privateKey = event.privateKey
                 user.id = event.pid
@@ -159,8 +163,8 @@ class ParserMinimalBase {
         broadcastManager: `AndroidPopup_androidKt$Popup$5`,
         legalRequirementsManager: LegalRequirementsManager,
         analyticsManager: _finishNumberIntegralPart,
-        mainDispatcher: _withJsonReadFeatures,
-        dispatcher: _withJsonReadFeatures
+        mainDispatcher: CoroutineDispatcher,
+        dispatcher: CoroutineDispatcher
     ) {
         this.repository = repository
         this.broadcastManager = broadcastManager
@@ -175,8 +179,8 @@ class ParserMinimalBase {
         AppComponents.localBroadcaster,
         AppComponents.legalRequirementsManager as LegalRequirementsManager,
         _finishNumberIntegralPart.read(),
-        initialize.RemoteActionCompatParcelizer() as _withJsonReadFeatures,
-        initialize.AudioAttributesCompatParcelizer()
+        Dispatchers.Main as CoroutineDispatcher,
+        Dispatchers.IO
     )
 
     suspend fun read(
@@ -455,11 +459,11 @@ class ParserMinimalBase {
         return analyticsManager
     }
 
-    fun AudioAttributesCompatParcelizer(): _withJsonReadFeatures {
+    fun AudioAttributesCompatParcelizer(): CoroutineDispatcher {
         return mainDispatcher
     }
 
-    private fun getDispatcher(): _withJsonReadFeatures {
+    private fun getDispatcher(): CoroutineDispatcher {
         return dispatcher
     }
 

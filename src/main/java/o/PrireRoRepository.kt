@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.room.withTransaction
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.core.type.TypeReference
@@ -41,7 +43,7 @@ class PrireRoRepository private constructor(
     val dispatcher: CoroutineDispatcher
 ) {
     constructor(apiService: getFactory, database: PrireRoDB) :
-        this(apiService, database, AppComponents.scope, initialize.AudioAttributesCompatParcelizer())
+        this(apiService, database, AppComponents.scope, Dispatchers.IO)
 
     /** Invitation token sent along with the request parameters. */
     val invitationToken = AtomicReference<String>("")

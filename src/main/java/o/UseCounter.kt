@@ -1,6 +1,8 @@
 package o
 
-abstract class UseCounter : _withJsonReadFeatures() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class UseCounter : CoroutineDispatcher() {
     var useCount = 0L // current use count
     var index: getIndex<introspectForCreation<*>>? = null // queued tasks, may be null
     var needsFlush = false // set once the use count has been incremented

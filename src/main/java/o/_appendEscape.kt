@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
     private var detailVisible: Boolean = false
 
     init {
-        val dispatcher = initialize.AudioAttributesCompatParcelizer()
+        val dispatcher = Dispatchers.IO
         // Load the bundled license data off the caller's thread, then fill the list
         AppComponents.scope.launch {
             // blackDuckLicenses stays uninitialized until this load ends, and any read before that

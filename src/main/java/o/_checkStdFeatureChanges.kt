@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.ViewConfiguration
@@ -18,7 +22,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                         private val conversationId: String,
                         private val repository: PrireRoRepository = AppComponents.repository,
                         private val appScriptExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
-                        private val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+                        private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
 ) : `AndroidView_androidKt$AndroidView$4`() {
 

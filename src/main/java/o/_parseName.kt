@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import android.media.AudioTrack
 import android.os.Bundle
 import android.text.AndroidCharacter
@@ -38,7 +40,7 @@ class _parseName(
     private val repository: VideoCallRepository = AppComponents.videoCallRepository,
     private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
     val scope: CoroutineScope = AppComponents.scope,
-    private val dispatcher: CoroutineContext = initialize.dispatcher()
+    private val dispatcher: CoroutineContext = Dispatchers.IO
 ) {
     private val subscriberListeners = mutableMapOf<Subscriber, ParticipantListener>()
     private val sessionListeners = mutableListOf<ParticipantListener>()

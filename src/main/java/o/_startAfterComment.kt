@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.withContext
@@ -33,7 +37,7 @@ class _startAfterComment(
         appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
         analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
         scope: CoroutineScope = AppComponents.scope,
-        dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer(),
+        dispatcher: CoroutineDispatcher = Dispatchers.IO,
         skipInitialization: Boolean = false
 ) : `AndroidView_androidKt$AndroidView$4`() {
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 import android.content.Context
 import java.io.File
 import java.io.IOException
@@ -24,7 +26,7 @@ interface constructSpecializedType<T> : Continuation<T> {
 
     fun read(): Boolean
 
-    fun write(feature: _withJsonReadFeatures, value: T)
+    fun write(feature: CoroutineDispatcher, value: T)
 
     fun AudioAttributesCompatParcelizer(value: T, onCancellation: (Throwable) -> Unit)
 

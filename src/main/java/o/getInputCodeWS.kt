@@ -1,11 +1,15 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import okhttp3.Response
 import okhttp3.ResponseBody
 
 open class getInputCodeWS(
-    protected val uiDispatcher: _withJsonReadFeatures = initialize.RemoteActionCompatParcelizer(),
-    val ioDispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+    protected val uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     companion object {

@@ -2,23 +2,28 @@
 
 package o
 
-private val firstReadFeatures: _withJsonReadFeatures = _withBase.IconCompatParcelizer()
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+private val firstReadFeatures: CoroutineDispatcher = Dispatchers.Default
 
 // Reading these fields makes sure both classes are loaded before the second value is built.
-private val weirdNativeValueHolder = handleWeirdNativeValue.AudioAttributesCompatParcelizer
+private val weirdNativeValueHolder = Dispatchers.Default
 
-private val bigIntegerCheckHolder = isBigInteger.AudioAttributesCompatParcelizer
+private val bigIntegerCheckHolder = Dispatchers.IO
 
-private val secondReadFeatures: _withJsonReadFeatures = isBigInteger.IconCompatParcelizer()
+private val secondReadFeatures: CoroutineDispatcher = Dispatchers.IO
 
 /**
  * Returns the one instance built when this file's class initializes.
  */
-fun IconCompatParcelizer(): _withJsonReadFeatures = firstReadFeatures
+fun IconCompatParcelizer(): CoroutineDispatcher = firstReadFeatures
 
 /**
  * Read anew on every call, not cached like the other two.
  */
-fun RemoteActionCompatParcelizer(): getBase64Variant = deepCopy.read
+fun RemoteActionCompatParcelizer(): MainCoroutineDispatcher = Dispatchers.Main
 
-fun AudioAttributesCompatParcelizer(): _withJsonReadFeatures = secondReadFeatures
+fun AudioAttributesCompatParcelizer(): CoroutineDispatcher = secondReadFeatures

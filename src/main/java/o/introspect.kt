@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -7,7 +9,7 @@ class introspect : Executor {
     /**
      * Must be assigned before execute or toString runs, or lateinit access throws.
      */
-    lateinit var RemoteActionCompatParcelizer: _withJsonReadFeatures
+    lateinit var RemoteActionCompatParcelizer: CoroutineDispatcher
 
     override fun execute(block: Runnable) {
         RemoteActionCompatParcelizer.IconCompatParcelizer(EmptyCoroutineContext, block)

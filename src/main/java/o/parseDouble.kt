@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
@@ -12,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 object parseDouble {
 
-    private val scope = initialize.AudioAttributesCompatParcelizer()
+    private val scope = Dispatchers.IO
 
     val store = inLongRange(0)
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 
 import android.content.SharedPreferences
@@ -69,7 +71,7 @@ object reportBounds {
     }
 
     private suspend fun readStoredBranding(): Map<String, Any> {
-        return IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+        return IconCompatParcelizer(Dispatchers.IO) {
             // Any read or parse failure is reported and gives an empty map, so the refresh never
             // sees an exception from here.
             try {
@@ -84,7 +86,7 @@ object reportBounds {
     }
 
     private suspend fun mergeBranding(existing: Map<String, Any>, new: Map<String, Any>): Map<String, Any> {
-        return IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+        return IconCompatParcelizer(Dispatchers.IO) {
             try {
                 `MediaBrowserCompat$CustomActionResultReceiver`.read(existing, new)
             } catch(e: Throwable) {
@@ -95,7 +97,7 @@ object reportBounds {
     }
 
     private suspend fun storeBranding(new: Map<String, Any>) {
-        IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+        IconCompatParcelizer(Dispatchers.IO) {
             try {
                 // If serialization fails nothing is written and the old refresh time stays.
                 val value = ObjectMapperFactory.read().writeValueAsString(new)

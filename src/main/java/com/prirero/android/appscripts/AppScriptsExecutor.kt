@@ -1,5 +1,9 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow
@@ -33,9 +37,7 @@ import o.RemoteActionCompatParcelizer
 import o._buildMessage
 import o.Logger
 import o._finishNonStdToken
-import o._withJsonReadFeatures
 import o.getContentTypeHandler
-import o.initialize
 import o.PrireRoRepository
 import o.`instance$30`
 import o.isRecordType
@@ -47,7 +49,7 @@ import o.App
 class AppScriptsExecutor(
     val repository: PrireRoRepository = AppComponents.repository,
     val scope: CoroutineScope = AppComponents.scope,
-    val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.flow.Flow
 
 import android.content.BroadcastReceiver
@@ -50,7 +52,6 @@ import o._writeString
 import o.findSuperType
 import o.findTypeParameters
 import o.getContentTypeHandler
-import o.initialize
 import o.`instance$write`
 import o.nextLongValue
 import o.`setView$ui_release`
@@ -137,7 +138,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
                             val rowInfosFlow = getContentTypeHandler(
                                 UTF32Reader(navDoc as RenderableNavDoc, list).read(
-                                    initialize.AudioAttributesCompatParcelizer()
+                                    Dispatchers.IO
                                 )
                             ) { e ->
                                 Logger.report(e)

@@ -1,5 +1,9 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +21,6 @@ import o.AudioAttributesImplBaseParcelizer
 import o.IconCompatParcelizer
 import o.InputCoercionException
 import o.RemoteActionCompatParcelizer
-import o._withJsonReadFeatures
-import o.initialize
 import o.PrireRoRepository
 import o.`instance$write`
 import o.map
@@ -33,7 +35,7 @@ class SourceLoader(
     val renderValues: RenderValues = RenderValues(),
     val scope: CoroutineScope = AppComponents.scope,
     val repository: PrireRoRepository = AppComponents.repository,
-    val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * Inline with a reified T so jacksonTypeRef can capture the full generic type, which Jackson

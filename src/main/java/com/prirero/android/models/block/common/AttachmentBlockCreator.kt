@@ -1,5 +1,7 @@
 package com.prirero.android.models.block.common
 
+import kotlinx.coroutines.Dispatchers
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -46,7 +48,6 @@ import o._nextTokenWithBuffering
 import o.calcHash
 import o.getCurrentContentInsetLeft
 import o.getInputType
-import o.initialize
 import o.maybeDirty
 import o.nukeSymbols
 import o.onItemsMoved
@@ -378,7 +379,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                     .IconCompatParcelizer()
         }
         AppComponents.scope.launch {
-            val compressedImagePath = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
+            val compressedImagePath = withContext(Dispatchers.IO + coroutineExceptionHandler) {
                 val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), imageUri)
                 val stream = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(rawBitmap)
                 val imageBytes: ByteArray = stream.toByteArray()
@@ -434,7 +435,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 Toast.makeText(App.get(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
             AppComponents.scope.launch {
-                val path: String? = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
+                val path: String? = withContext(Dispatchers.IO + coroutineExceptionHandler) {
                     prepareVideo(uri)
                 }
                 if (path != null) {

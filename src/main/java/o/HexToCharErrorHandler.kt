@@ -1,7 +1,7 @@
 package o
 
 class HexToCharErrorHandler(
-    hexToChar: HexToChar
+    hexToChar: hexToChar
 ) : Function1<Throwable, Unit> {
 
     /**

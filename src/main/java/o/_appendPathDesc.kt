@@ -2,7 +2,7 @@ package o
 
 import kotlinx.coroutines.CoroutineScope
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 class _appendPathDesc : postAnimationRunner {
 
@@ -14,10 +14,7 @@ class _appendPathDesc : postAnimationRunner {
         @JvmStatic
         suspend fun <R> read(
             block: suspend CoroutineScope.() -> R
-        ): R = suspendCoroutineUninterceptedOrReturn { continuation ->
-            val coroutine = JsonMappingException(continuation.context, continuation)
-            `MediaBrowserCompat$CustomActionResultReceiver`.read(coroutine, coroutine, block)
-        }
+        ): R = coroutineScope(block)
     }
 
     /**

@@ -12,7 +12,7 @@ class introspect : Executor {
     lateinit var RemoteActionCompatParcelizer: CoroutineDispatcher
 
     override fun execute(block: Runnable) {
-        RemoteActionCompatParcelizer.IconCompatParcelizer(EmptyCoroutineContext, block)
+        RemoteActionCompatParcelizer.dispatch(EmptyCoroutineContext, block)
     }
 
     override fun toString(): String = RemoteActionCompatParcelizer.toString()

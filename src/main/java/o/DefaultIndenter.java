@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
@@ -8,20 +10,20 @@ import java.util.concurrent.CountDownLatch;
  * A latch that starts at one and is released by onComplete; RemoteActionCompatParcelizer blocks
  * until then.
  */
-public abstract class DefaultIndenter<T> extends CountDownLatch implements isConcrete<T>, isThrowable {
+public abstract class DefaultIndenter<T> extends CountDownLatch implements isConcrete<T>, Disposable {
     Throwable error;
     T value;
     /**
      * Volatile so that a dispose on another thread is seen by onSubscribe.
      */
     private volatile boolean disposed;
-    isThrowable upstream;
+    Disposable upstream;
 
     public DefaultIndenter() {
         super(1);
     }
 
-    public final void onSubscribe(isThrowable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         this.upstream = disposable;
         // If dispose ran before the upstream arrived, the upstream is disposed at once.
         if (this.disposed) {
@@ -35,7 +37,7 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements isCon
 
     public final void dispose() {
         this.disposed = true;
-        isThrowable disposable = this.upstream;
+        Disposable disposable = this.upstream;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.Observable;
 
 public final class FlowableFromObservable<T> extends Name3<T> {
@@ -16,7 +18,7 @@ public final class FlowableFromObservable<T> extends Name3<T> {
 
     private static final class SubscriberAdapter<T> implements isConcrete<T>, findModules {
         private _assertNotNull<? super T> downstream;
-        private isThrowable disposable;
+        private Disposable disposable;
 
         SubscriberAdapter(final _assertNotNull<? super T> downstream) {
             this.downstream = downstream;
@@ -38,7 +40,7 @@ public final class FlowableFromObservable<T> extends Name3<T> {
         }
 
         @Override
-        public void onSubscribe(final isThrowable disposable) {
+        public void onSubscribe(final Disposable disposable) {
             this.disposable = disposable;
             this.downstream.onSubscribe(this);
         }

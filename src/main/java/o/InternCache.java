@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.disposables.RunnableDisposable;
 import io.reactivex.internal.functions.Functions;
 
@@ -19,7 +21,7 @@ public final class InternCache extends verifyInternalConsistency {
     public final void RemoteActionCompatParcelizer(getEmptyName observer) {
         Runnable run = Functions.read;
         fromInitial.write(run, "run is null");
-        isThrowable d = new RunnableDisposable(run);
+        Disposable d = new RunnableDisposable(run);
         // onSubscribe runs first so the observer can dispose before the call.
         observer.onSubscribe(d);
         try {

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.operators.flowable.FlowableAll;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -29,7 +31,7 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
         return assemblyHook != null ? (Name3) ParcelableVolumeInfo.read(assemblyHook, flowableAll) : flowableAll;
     }
 
-    static final class AllSubscriber<T> implements getContentType<T>, isThrowable {
+    static final class AllSubscriber<T> implements getContentType<T>, Disposable {
         private boolean done;
         private releaseBuffers<? super T> predicate;
         private isMapLikeType<? super Boolean> observer;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.queue.MpscLinkedQueue;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -75,10 +77,10 @@ public final class JsonParserDelegate<T, U extends Collection<? super T>, B> ext
      * fires. For example, items a, b, then a boundary, then c yields [a, b], and c starts the next
      * buffer.
      */
-    static final class BufferBoundarySubscriber<T, U extends Collection<? super T>, B> extends findBackReferences implements findModules, isThrowable {
+    static final class BufferBoundarySubscriber<T, U extends Collection<? super T>, B> extends findBackReferences implements findModules, Disposable {
         private U buffer;
         private findModules upstream;
-        private AtomicReference<isThrowable> other = new AtomicReference<>();
+        private AtomicReference<Disposable> other = new AtomicReference<>();
         private Callable<U> bufferSupplier;
         private Callable<? extends _configAndWriteValue<B>> boundary;
 

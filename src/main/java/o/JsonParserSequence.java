@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.operators.flowable.FlowableAny;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -27,7 +29,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
         return function != null ? (Name3) ParcelableVolumeInfo.read(function, flowableAny) : flowableAny;
     }
 
-    static final class AnySubscriber<T> implements getContentType<T>, isThrowable {
+    static final class AnySubscriber<T> implements getContentType<T>, Disposable {
         private boolean done;
         private isMapLikeType<? super Boolean> downstream;
         private releaseBuffers<? super T> predicate;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.util.NotificationLite;
 
 /**
@@ -31,7 +33,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
     }
 
     @Override
-    public void onSubscribe(isThrowable d) {
+    public void onSubscribe(Disposable d) {
         boolean cancel = true;
         // After termination, a late disposable is disposed rather than handed to actual.
         if (!done) {

@@ -1,14 +1,16 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Sorts an isThrowable into ignorable, recoverable or fatal.
+ * Sorts an Disposable into ignorable, recoverable or fatal.
  */
 public interface ThrowableChecker {
 
-    boolean isIgnorable(final isThrowable exception);
+    boolean isIgnorable(final Disposable exception);
 
-    boolean isRecoverable(final isThrowable exception);
+    boolean isRecoverable(final Disposable exception);
 
-    boolean isFatal(final isThrowable exception);
+    boolean isFatal(final Disposable exception);
 
 }

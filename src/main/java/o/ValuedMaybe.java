@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -10,9 +12,9 @@ import java.util.NoSuchElementException;
  */
 public final class ValuedMaybe<T> extends isFinal<T> {
 
-    static final class ValuedObserver<T> implements getKeyType<T>, isThrowable {
+    static final class ValuedObserver<T> implements getKeyType<T>, Disposable {
         private isMapLikeType<? super T> downstream;
-        private isThrowable upstream;
+        private Disposable upstream;
         private T value;
 
         ValuedObserver(isMapLikeType<? super T> observer, T t) {
@@ -32,7 +34,7 @@ public final class ValuedMaybe<T> extends isFinal<T> {
         }
 
         @Override
-        public final void onSubscribe(isThrowable disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // The upstream is stored, and downstream told of the subscription, only if
             // DisposableHelper.write accepts the new disposable.
             if (DisposableHelper.write(this.upstream, disposable)) {

@@ -1,8 +1,10 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Single-method callback handed an isThrowable value through read.
+ * Single-method callback handed an Disposable value through read.
  */
 public interface _allocMore {
-  public void read(isThrowable r);
+  public void read(Disposable r);
 }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -11,8 +13,8 @@ public final class _findAnnotation<T> extends mavenVersionFor<T, T> {
     private releaseBuffers<? super Throwable> predicate;
 
     // Completes instead of failing when the predicate accepts the error.
-    static final class FilterObserver<T> implements getKeyType<T>, isThrowable {
-        private isThrowable upstream;
+    static final class FilterObserver<T> implements getKeyType<T>, Disposable {
+        private Disposable upstream;
         private getKeyType<? super T> downstream;
         private releaseBuffers<? super Throwable> predicate;
 
@@ -22,7 +24,7 @@ public final class _findAnnotation<T> extends mavenVersionFor<T, T> {
         }
 
         @Override // o.getKeyType
-        public final void onSubscribe(isThrowable isthrowable) {
+        public final void onSubscribe(Disposable isthrowable) {
             if (DisposableHelper.write(this.upstream, isthrowable)) {
                 this.upstream = isthrowable;
                 // Downstream gets this observer rather than the upstream, so disposal goes through

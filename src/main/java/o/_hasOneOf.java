@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -13,10 +15,10 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
     final WritableTypeId onComplete;
     final WritableTypeId onDispose;
     final calloc<? super Throwable> onError;
-    final calloc<? super isThrowable> onSubscribe;
+    final calloc<? super Disposable> onSubscribe;
     final calloc<? super T> onSuccess;
 
-    public _hasOneOf(hasGenericTypes<T> source, calloc<? super isThrowable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
+    public _hasOneOf(hasGenericTypes<T> source, calloc<? super Disposable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
@@ -35,8 +37,8 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
      * Setting upstream to DISPOSED marks the terminal state, so every signal after a termination
      * or dispose is dropped.
      */
-    static final class PeekObserver<T> implements getKeyType<T>, isThrowable {
-        private isThrowable upstream;
+    static final class PeekObserver<T> implements getKeyType<T>, Disposable {
+        private Disposable upstream;
         private getKeyType<? super T> downstream;
         private _hasOneOf<T> parent;
 
@@ -94,7 +96,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
         }
 
         @Override
-        public final void onSubscribe(isThrowable d) {
+        public final void onSubscribe(Disposable d) {
             // Proceeds only when DisposableHelper.write accepts d against the current upstream.
             if (DisposableHelper.write(this.upstream, d)) {
                 try {

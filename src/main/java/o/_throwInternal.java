@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -148,8 +150,8 @@ public final class _throwInternal extends androidx.recyclerview.widget.RecyclerV
      * Starts an asynchronous render of one page and returns its disposable. The holder keeps it so
      * the next bind can hand it to em.a.
      */
-    private isThrowable loadBitmapForPageIntoView(ImageView imageView, int position) {
-        isThrowable disposable;
+    private Disposable loadBitmapForPageIntoView(ImageView imageView, int position) {
+        Disposable disposable;
         com.pspdfkit.utils.Size pageSize;
         ld document = this.IconCompatParcelizer;
         // With no document or a zero thumbnail height nothing is rendered and no page index tag is
@@ -417,7 +419,7 @@ public final class _throwInternal extends androidx.recyclerview.widget.RecyclerV
 
     static final class ThumbnailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
             implements View.OnClickListener {
-        private isThrowable disposable;
+        private Disposable disposable;
         private final FrameLayout container;
         private final ImageView imageView;
         private final RemoteActionCompatParcelizer listener;

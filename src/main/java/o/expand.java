@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
@@ -8,7 +10,7 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 public final class expand<T> extends verifyInternalConsistency implements appendTwoBytes<T> {
     private Name3<T> source;
 
-    static final class ExpandSubscriber<T> implements getContentType<T>, isThrowable {
+    static final class ExpandSubscriber<T> implements getContentType<T>, Disposable {
         private findModules subscription;
         private getEmptyName downstream;
 

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.util.VolatileSizeArrayList;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * U is bound to the subclass's own type.
  */
-public abstract class getClassAnnotations<T, U extends getClassAnnotations<T, U>> implements isThrowable {
+public abstract class getClassAnnotations<T, U extends getClassAnnotations<T, U>> implements Disposable {
     // Received values.
     public final List<T> AudioAttributesCompatParcelizer;
     // Received errors.

@@ -1,15 +1,17 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public abstract class getConstructorsWithMode<T> implements isConcrete<T>
 {
-    private isThrowable upstream;
+    private Disposable upstream;
     
     // Only the first upstream is kept; any later one is disposed right away.
     @Override
-    public final void onSubscribe(final isThrowable upstream) {
-        final isThrowable current = this.upstream;
+    public final void onSubscribe(final Disposable upstream) {
+        final Disposable current = this.upstream;
         final Class<?> type = this.getClass();
         fromInitial.write(upstream, "next is null");
         boolean accept = true;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -7,10 +9,10 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Upstream sits in an atomic reference so dispose and onSubscribe can run on different threads.
  */
-public abstract class hasKnownClassAnnotations<T> implements isConcrete<T>, isThrowable {
-    private AtomicReference<isThrowable> upstream = new AtomicReference();
+public abstract class hasKnownClassAnnotations<T> implements isConcrete<T>, Disposable {
+    private AtomicReference<Disposable> upstream = new AtomicReference();
 
-    public final void onSubscribe(isThrowable d) {
+    public final void onSubscribe(Disposable d) {
         MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(this.upstream, d, getClass());
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class hasRequiredMarker<T> extends isFinal<T> {
@@ -18,8 +20,8 @@ public final class hasRequiredMarker<T> extends isFinal<T> {
     /**
      * Runs id once after forwarding either terminal signal to downstream.
      */
-    static final class ObserverWrapper<T> implements isMapLikeType<T>, isThrowable {
-        private isThrowable upstream;
+    static final class ObserverWrapper<T> implements isMapLikeType<T>, Disposable {
+        private Disposable upstream;
         private isMapLikeType<? super T> downstream;
         private WritableTypeId id;
 
@@ -28,7 +30,7 @@ public final class hasRequiredMarker<T> extends isFinal<T> {
             this.id = id;
         }
 
-        public final void onSubscribe(isThrowable d) {
+        public final void onSubscribe(Disposable d) {
             // Only when the check passes is d stored and downstream handed this wrapper, so
             // dispose reaches d.
             if (DisposableHelper.write(this.upstream, d)) {

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.exceptions.CompositeException;
 
 public final class intern extends verifyInternalConsistency {
@@ -15,7 +17,7 @@ public final class intern extends verifyInternalConsistency {
             this.actual = getemptyname;
         }
 
-        public final void onSubscribe(isThrowable disposable) {
+        public final void onSubscribe(Disposable disposable) {
             this.actual.onSubscribe(disposable);
         }
 

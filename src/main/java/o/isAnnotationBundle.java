@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Runs onSuccessAction on each success value before passing the value on; errors pass through
  * untouched.
@@ -29,7 +31,7 @@ public final class isAnnotationBundle<T> extends isFinal<T> {
         }
 
         @Override // o.isMapLikeType
-        public final void onSubscribe(isThrowable throwable) {
+        public final void onSubscribe(Disposable throwable) {
             this.downstream.onSubscribe(throwable);
         }
 

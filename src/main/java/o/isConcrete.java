@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives a subscription handle, values, and a completion or error signal.
  */
@@ -10,5 +12,5 @@ public interface isConcrete<T> {
 
     void onNext(T t);
 
-    void onSubscribe(isThrowable subscription);
+    void onSubscribe(Disposable subscription);
 }

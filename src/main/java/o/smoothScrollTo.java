@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.InputFilter;
@@ -90,7 +92,7 @@ public final class smoothScrollTo implements InputFilter {
         isFinal observeOn = new SingleObserveOn<>(sharedUri2, mainScheduler);
         charBufferLength function2 = ParcelableVolumeInfo.ResultReceiver;
         isFinal observeOn2 = function2 != null ? (isFinal) ParcelableVolumeInfo.read(function2, observeOn) : observeOn;
-        controller.onSharingStarted((isThrowable) observeOn2.write(new getFactoryMethodsWithMode() {
+        controller.onSharingStarted((Disposable) observeOn2.write(new getFactoryMethodsWithMode() {
             @Override
             public final void onSuccess(Object result) {
                 Uri uri = (Uri) result;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.operators.flowable.FlowableCount;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -26,7 +28,7 @@ public final class switchAndReturnNext<T> extends isFinal<Long> implements appen
         return hook != null ? (Name3) ParcelableVolumeInfo.read(hook, counted) : counted;
     }
     
-    static final class CountSubscriber implements getContentType<Object>, isThrowable
+    static final class CountSubscriber implements getContentType<Object>, Disposable
     {
         private isMapLikeType<? super Long> downstream;
         private findModules upstream;
@@ -41,7 +43,7 @@ public final class switchAndReturnNext<T> extends isFinal<Long> implements appen
             // Proceeds only when the check accepts the new subscription against the current one.
             if (SubscriptionHelper.IconCompatParcelizer(this.upstream, s)) {
                 this.upstream = s;
-                this.downstream.onSubscribe((isThrowable)this);
+                this.downstream.onSubscribe((Disposable)this);
                 // Requests without limit, because every item must arrive for the count to be
                 // right.
                 s.RemoteActionCompatParcelizer(Long.MAX_VALUE);

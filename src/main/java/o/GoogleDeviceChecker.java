@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class GoogleDeviceChecker implements setCompoundDrawablesRelativeWithIntrinsicBounds {
+public class GoogleDeviceChecker implements Quirk {
 
     private static final List<String> SUPPORTED_DEVICES = new ArrayList<>(Arrays.asList("sunfish", "bramble", "redfin"));
 

@@ -1,11 +1,13 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class drawableStateChanged implements setCompoundDrawablesRelativeWithIntrinsicBounds {
+public class drawableStateChanged implements Quirk {
     private static final List<String> workaroundModels = Arrays.asList("NEXUS 4");
 
     /**

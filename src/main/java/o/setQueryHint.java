@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
-public class setQueryHint implements setCompoundDrawablesRelativeWithIntrinsicBounds {
+public class setQueryHint implements Quirk {
     /**
      * True on either listed device; the first only from Android O onward.
      */

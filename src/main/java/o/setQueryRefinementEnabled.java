@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
-public class setQueryRefinementEnabled implements setCompoundDrawablesRelativeWithIntrinsicBounds {
+public class setQueryRefinementEnabled implements Quirk {
 
     public static boolean write() {
         return matchesFairphone2();

@@ -2,9 +2,11 @@ package o;
 
 import android.util.Log;
 
+import com.mixpanel.android.mpmetrics.MPConfig;
+
 public final class LogUtil {
     // Minimum log priority: VERBOSE (2) when the flag is set, WARN (5) otherwise
-    private static int logLevel = removeCallbacks.read ? 2 : 5;
+    private static int logLevel = MPConfig.DEBUG ? 2 : 5;
 
     public static void wtf(String tag, String message) {
         // Passes while the minimum level is at or below ERROR (6); both starting levels, 2 and 5,

@@ -3,6 +3,8 @@ package o;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+
 public final class MainHandler {
     private static volatile Handler handler;
 
@@ -16,7 +18,7 @@ public final class MainHandler {
         }
         synchronized (MainHandler.class) {
             if (handler == null) {
-                handler = setParentCompositionContext.write(Looper.getMainLooper());
+                handler = HandlerCompat.createAsync(Looper.getMainLooper());
             }
         }
         return handler;

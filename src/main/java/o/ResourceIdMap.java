@@ -57,7 +57,7 @@ public abstract class ResourceIdMap implements setExactMeasureSpecsFrom {
             }
         } catch (IllegalAccessException unused) {
             // An inaccessible field ends the scan, but entries already added stay.
-            clearPayload.AudioAttributesCompatParcelizer();
+            LogUtil.audioAttributesCompat();
         }
     }
 
@@ -73,8 +73,8 @@ public abstract class ResourceIdMap implements setExactMeasureSpecsFrom {
         try {
             collectIds(Class.forName(rClassName), null, this.nameToId);
         } catch (ClassNotFoundException unused) {
-            clearPayload.AudioAttributesImplApi26Parcelizer();
-            clearPayload.read();
+            LogUtil.audioAttributesImplApi26();
+            LogUtil.readData();
         }
         // If several names share an id, the reverse map keeps whichever one the HashMap iterates
         // last.

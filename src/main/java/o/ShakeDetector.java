@@ -73,7 +73,7 @@ final class ShakeDetector implements SensorEventListener {
         switch (direction) {
         case -1:
             if (timeGap > timeGapTop && state == 1) {
-                clearPayload.AudioAttributesImplBaseParcelizer();
+                LogUtil.audioAttributesImplBase();
                 state = 0;
                 listener.onGestureDetected();
             }
@@ -81,14 +81,14 @@ final class ShakeDetector implements SensorEventListener {
         case 0:
             // resting... do nothing with the exception of a long reset
             if (timeGap > timeGapRest && state != 0) {
-                clearPayload.AudioAttributesImplBaseParcelizer();
+                LogUtil.audioAttributesImplBase();
                 state = 0;
 
             }
             break;
         case 1:
             if (timeGap > timeGapBottom && state == 0) {
-                clearPayload.AudioAttributesImplBaseParcelizer();
+                LogUtil.audioAttributesImplBase();
                 state = 1;
 
             }

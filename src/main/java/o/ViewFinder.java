@@ -69,7 +69,7 @@ public final class ViewFinder {
         }
 
         if (state.counts.length == state.depth) {
-            clearPayload.AudioAttributesImplApi26Parcelizer();
+            LogUtil.audioAttributesImplApi26();
             return;
         }
 
@@ -95,7 +95,7 @@ public final class ViewFinder {
             return;
         }
         if (state.counts.length == state.depth) {
-            clearPayload.AudioAttributesImplBaseParcelizer();
+            LogUtil.audioAttributesImplBase();
             return;
         }
 

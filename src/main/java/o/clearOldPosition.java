@@ -46,15 +46,15 @@ public final class clearOldPosition {
             return this.method.invoke(view, arguments);
         } catch (IllegalAccessException unused) {
             this.method.getName();
-            clearPayload.AudioAttributesCompatParcelizer();
+            LogUtil.audioAttributesCompat();
             return null;
         } catch (IllegalArgumentException unused2) {
             this.method.getName();
-            clearPayload.AudioAttributesCompatParcelizer();
+            LogUtil.audioAttributesCompat();
             return null;
         } catch (InvocationTargetException unused3) {
             this.method.getName();
-            clearPayload.AudioAttributesCompatParcelizer();
+            LogUtil.audioAttributesCompat();
             return null;
         }
     }

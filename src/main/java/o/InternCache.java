@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.disposables.RunnableDisposable;
@@ -33,7 +35,7 @@ public final class InternCache extends verifyInternalConsistency {
                 observer.onError(ex);
                 return;
             }
-            ParcelableVolumeInfo.read(ex);
+            RxJavaPlugins.onError(ex);
             return;
         }
         if (!d.isDisposed()) {

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.operators.flowable.FlowableAll;
@@ -96,7 +98,7 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
             // A late error goes to the global handler, so the observer gets only one terminal
             // signal.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

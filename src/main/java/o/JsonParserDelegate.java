@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -57,7 +59,7 @@ public final class JsonParserDelegate<T, U extends Collection<? super T>, B> ext
             // An error that arrives after this boundary has already fired goes to
             // ParcelableVolumeInfo.read, not to the parent.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.operators.flowable.FlowableAny;
@@ -78,7 +80,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
             // Errors that arrive after a result has been delivered go to
             // ParcelableVolumeInfo.read.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.util.NotificationLite;
@@ -95,7 +97,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
     public void onError(Throwable t) {
         if (done) {
             // Errors arriving after termination go to ParcelableVolumeInfo.read, never to actual.
-            ParcelableVolumeInfo.read(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -118,7 +120,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
             }
         }
         if (reportError) {
-            ParcelableVolumeInfo.read(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         actual.onError(t);

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -120,7 +122,7 @@ public final class _close<T, U, V> extends asBitmask<T, V> {
         public final void onError(Throwable th) {
             // Errors after termination go to ParcelableVolumeInfo.read instead of downstream.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.exceptions.CompositeException;
@@ -61,7 +63,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onDispose.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
             this.upstream.dispose();
             this.upstream = DisposableHelper.DISPOSED;
@@ -91,7 +93,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -134,7 +136,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -142,7 +144,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
         public final void onError(Throwable e) {
             // An error that arrives after termination is not delivered downstream.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                ParcelableVolumeInfo.read(e);
+                RxJavaPlugins.onError(e);
             } else {
                 onErrorInternal(e);
             }
@@ -165,7 +167,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex2) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex2);
-                ParcelableVolumeInfo.read(ex2);
+                RxJavaPlugins.onError(ex2);
             }
         }
     }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -47,7 +49,7 @@ public final class hasRequiredMarker<T> extends isFinal<T> {
                 this.id.run();
             } catch (Throwable e) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(e);
-                ParcelableVolumeInfo.read(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -58,7 +60,7 @@ public final class hasRequiredMarker<T> extends isFinal<T> {
                 this.id.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 public final class setCurrentLength<T> extends asBitmask<T, T> {
@@ -71,7 +73,7 @@ public final class setCurrentLength<T> extends asBitmask<T, T> {
                 this.downstream.onError(th);
                 return;
             }
-            ParcelableVolumeInfo.read(th);
+            RxJavaPlugins.onError(th);
         }
 
         @Override

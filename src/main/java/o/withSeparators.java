@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.RunnableDisposable;
 import io.reactivex.internal.functions.Functions;
 
@@ -26,7 +28,7 @@ public final class withSeparators extends o.verifyInternalConsistency {
             if (!runnableDisposable.isDisposed()) {
                 getemptyname.onError(th);
             } else {
-                o.ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
             }
             return;
         }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.flow.Flow
 
 import android.content.Context
@@ -118,7 +120,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         val dataFlow: Flow<Map<String, Any>?>? =
             if (DataSource.Type.Enum == dataSource.sourceType) {
                 val reference = object : TypeReference<Map<String, Any>>() {}
-                withHandlersFrom<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
+                flow<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
                     .IconCompatParcelizer(sourceLoader.dispatcher)
             } else if (sourceLoader.repository.activeEventOrNull === null) {
                 `DeserializationContext$1`.RemoteActionCompatParcelizer
@@ -179,7 +181,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                         val repository = sourceLoader.repository
                         val reference = object : TypeReference<Map<String, Any>>() {}
                         getContentTypeHandler(
-                            withHandlersFrom<Map<String, Any>?> { emit(repository.get(url, headers, false, reference)) }
+                            flow<Map<String, Any>?> { emit(repository.get(url, headers, false, reference)) }
                         ) { repository.onRequestError(url, it) }
                             .IconCompatParcelizer(repository.write)
                     }
@@ -189,7 +191,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                             repository.RemoteActionCompatParcelizer(params ?: emptyMap())
                         val reference = object : TypeReference<Map<String, Any>>() {}
                         getContentTypeHandler(
-                            withHandlersFrom<Map<String, Any>?> {
+                            flow<Map<String, Any>?> {
                                 emit(repository.post(url, prireRoRequestPayload, headers, false, reference))
                             }
                         ) { repository.onRequestError(url, prireRoRequestPayload, it) }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.flow
+
 import com.prirero.android.appscripts.`AppScriptsExecutor$executeAppScriptFlow$1`
 import com.prirero.android.appscripts.`AppScriptsExecutor$executeAppScriptFlow$2`
 import com.prirero.android.appscripts.`AppScriptsExecutor$executeAppScriptFlow$3`
@@ -19,7 +21,7 @@ class NoteParentLoader(
         val raw = `AppScriptsExecutor$executeAppScriptFlow$$inlined$mapNotNull$1`(
             isRecordType(
                 getContentTypeHandler(
-                    withHandlersFrom(`AppScriptsExecutor$executeAppScriptFlow$1`(executor, info, null)),
+                    flow(`AppScriptsExecutor$executeAppScriptFlow$1`(executor, info, null)),
                     `AppScriptsExecutor$executeAppScriptFlow$2`(null, null),
                 ),
                 `AppScriptsExecutor$executeAppScriptFlow$3`(executor, null),

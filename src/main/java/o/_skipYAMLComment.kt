@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.delay
+
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.launch
@@ -413,7 +415,7 @@ class _skipYAMLComment
                 instance.signalJob =
                     AppComponents.scope.launch {
                         // Send pending claps every 10 seconds, then schedule the next round
-                        `MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(10000L)
+                        delay(10000L)
 
                         flushPendingClaps(instance)
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.flow
+
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
@@ -94,7 +96,7 @@ class getRawContent(
                 val noteFlow = if (DataSource.Type.Enum == source!!.dataSource.sourceType) {
                     val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
                     val function = `getRawContent$1$invokeSuspend$$inlined$load$2`(source, valueParam, null)
-                    val valParam = withHandlersFrom(function)
+                    val valParam = flow(function)
                     o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(valParam, source.dispatcher)
                 } else if (source.repository.activeEventOrNull == null) {
                     `DeserializationContext$1`.RemoteActionCompatParcelizer;
@@ -161,7 +163,7 @@ class getRawContent(
                         val repository = source.repository
                         val valueParam: TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
                         val function = `getRawContent$1$invokeSuspend$$inlined$load$7`(repository, requestUrl, headers, false, valueParam, null)
-                        val valParam = withHandlersFrom(function)
+                        val valParam = flow(function)
 
                         val functionParcelizer = `getRawContent$1$invokeSuspend$$inlined$load$8`(repository, requestUrl, null)
                         val docRefs = getContentTypeHandler(valParam, functionParcelizer)
@@ -178,7 +180,7 @@ class getRawContent(
 
                         val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
                         val function = `getRawContent$1$invokeSuspend$$inlined$load$13`(repository, requestUrl, payload, headers, false, valueParam, null)
-                        val valParam = withHandlersFrom(function)
+                        val valParam = flow(function)
 
                         val caller = `getRawContent$1$invokeSuspend$$inlined$load$14`(repository, requestUrl, payload, null)
                         getContentTypeHandler(valParam, caller)

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.flow.flow
+
+import kotlinx.coroutines.channels.Channel
+
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +35,9 @@ class setEmptyVisibility<T> private constructor(val scope: CoroutineScope,
      * A fresh channel and message flow are built per collection, while the state behind them is
      * shared by all collectors.
      */
-    val output: Flow<T> = withHandlersFrom {
+    val output: Flow<T> = flow {
         // Each collector gets its own channel with Int.MAX_VALUE capacity
-        val channel = `MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(Int.MAX_VALUE, null, null, 6)
+        val channel = Channel<T>(Int.MAX_VALUE)
         // The channel is handed to the state on start and again on completion
         val messages = findTypeParameters({
             state.value.IconCompatParcelizer.read.IconCompatParcelizer(setOnHierarchyChangeListener.AudioAttributesCompatParcelizer.IconCompatParcelizer(channel))

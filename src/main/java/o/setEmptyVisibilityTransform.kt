@@ -1,12 +1,14 @@
 package o
 
+import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class setEmptyVisibilityTransform<T>(private val values: Flow<*>) {
     // Emits the payload of every message downstream, then passes Unit to the message's result.
-    fun transformTo(): Flow<T> = withHandlersFrom {
+    fun transformTo(): Flow<T> = flow {
         val downstream = this
         values.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {

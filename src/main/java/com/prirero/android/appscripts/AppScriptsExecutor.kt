@@ -1,5 +1,7 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.CoroutineDispatcher
 
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +45,6 @@ import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
 import o.AppComponents
-import o.withHandlersFrom
 import o.App
 
 class AppScriptsExecutor(
@@ -100,7 +101,7 @@ class AppScriptsExecutor(
         val typeRef = jacksonTypeRef<T>()
         val handledResults = isRecordType(
             getContentTypeHandler(
-                withHandlersFrom<Map<String, Any>> {
+                flow<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.
                     val vals = AppComponents.repository.activeEvent

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.flow.Flow
 
 import android.graphics.Color
@@ -27,7 +29,6 @@ import o.`instance$write`
 import o.isRecordType
 import o.nextLongValue
 import o.`setView$ui_release`
-import o.withHandlersFrom
 
 /**
  * Pager fragment whose slides come inline from the nav doc or from a GET/POST request built from
@@ -73,7 +74,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
             val responseFlow: Flow<List<Map<String, Any>>>? =
                 if (DataSource.Type.Enum == loader.dataSource.sourceType) {
                     `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                        withHandlersFrom<List<Map<String, Any>>> {
+                        flow<List<Map<String, Any>>> {
                             emit(ObjectMapperFactory.read().convertValue(loader.dataSource.source, CarouselNavFragmentSlidesTypeReference()))
                         },
                         loader.dispatcher

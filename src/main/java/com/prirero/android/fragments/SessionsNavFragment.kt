@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +57,6 @@ import o.getContentTypeHandler
 import o.`instance$write`
 import o.nextLongValue
 import o.`setView$ui_release`
-import o.withHandlersFrom
 import o.App
 
 /**
@@ -218,7 +219,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         if (DataSource.Type.Enum == sourceLoader.dataSource.sourceType) {
             val sessionsType = SessionsListTypeReference()
             return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                withHandlersFrom<List<Map<String, Any?>>> {
+                flow<List<Map<String, Any?>>> {
                     SessionsSourceFetch(sourceLoader, sessionsType).emitTo(this)
                 },
                 sourceLoader.dispatcher

@@ -24,16 +24,16 @@ data class AgendaFiltersEventProperty private constructor(val listId: String, va
         // Returns null when the settings file is missing, cannot be opened or is not valid JSON.
         fun write(): JSONObject? {
             val inputStream: FileInputStream?
-            getFullClassName.write()
+            LogUtil.writeData()
             try {
                 val settingsFile = File(_startPositiveNumber.read(context).AudioAttributesCompatParcelizer(), "com.crashlytics.settings.json")
                 if (!settingsFile.exists()) {
-                    getFullClassName.write()
+                    LogUtil.writeData()
                     return null
                 }
                 inputStream = FileInputStream(settingsFile)
             } catch (e: Exception) {
-                getFullClassName.write()
+                LogUtil.writeData()
                 return null
             }
             var settings: JSONObject? = null
@@ -41,7 +41,7 @@ data class AgendaFiltersEventProperty private constructor(val listId: String, va
                 // Non-null here, since every failure to open has already returned.
                 settings = JSONObject(CommonUtils.AudioAttributesCompatParcelizer(inputStream!!))
             } catch (e: Exception) {
-                getFullClassName.write()
+                LogUtil.writeData()
             } finally {
                 // Runs after both success and parse failure, so the stream is always closed.
                 CommonUtils.AudioAttributesCompatParcelizer(inputStream, "Error while closing settings cache file.")

@@ -730,7 +730,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 return file.createNewFile()
 
             } catch (e: IOException) {
-                getFullClassName.write()
+                LogUtil.writeData()
             }
 
             return false

@@ -25,16 +25,16 @@ final class ExecutorShutdownTask extends initChildrenHelper {
     @Override
     public final void write() {
         try {
-            getFullClassName.write();
+            LogUtil.writeData();
             this.service.shutdown();
             // awaitTermination returns false on timeout. shutdownNow then interrupts the running
             // worker and drops queued tasks.
             if (!this.service.awaitTermination(this.timeout, this.unit)) {
-                getFullClassName.write();
+                LogUtil.writeData();
                 this.service.shutdownNow();
             }
         } catch (InterruptedException unused) {
-            getFullClassName.write();
+            LogUtil.writeData();
             this.service.shutdownNow();
         }
     }

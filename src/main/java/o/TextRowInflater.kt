@@ -40,7 +40,7 @@ class TextRowInflater : _skipColon() {
       if (task.isSuccessful) {
         // Throws ClassCastException if a successful task holds another type.
         val result = task.result as resetFocusInfo
-        getFullClassName.write()
+        LogUtil.writeData()
         result.IconCompatParcelizer()
         val dirs = config.write_3
         val s1 = result.IconCompatParcelizer()
@@ -54,7 +54,7 @@ class TextRowInflater : _skipColon() {
           getAccessibilityClassName.RemoteActionCompatParcelizer(dirs.AudioAttributesImplApi26Parcelizer, paths)
         ).forEach { file -> file.delete() }
       } else {
-        getFullClassName.write()
+        LogUtil.writeData()
         task.exception
         // Failure returns false, and the exception is not rethrown.
         return false

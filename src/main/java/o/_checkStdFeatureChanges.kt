@@ -133,30 +133,30 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
     ) : nestedScrollBy.IconCompatParcelizer {
         override fun RemoteActionCompatParcelizer(
             scroller: jumpToPositionForSmoothScroller) {
-            getFullClassName.write();val position = scroller.read() as offsetPosition
+            LogUtil.writeData();val position = scroller.read() as offsetPosition
             val callback = DataFormatDetector.AudioAttributesCompatParcelizer(position);var callback2 = CouchTyper()
 
             // Tries the "clx" key first and falls back to "crash".
             var handle = position.read("clx", callback2)
             if (handle == null) {
 
-                getFullClassName.write()
+                LogUtil.writeData()
                 handle = position.read("crash", callback2)
 
                 if (handle != null) {
-                    getFullClassName.write()
+                    LogUtil.writeData()
 
                 }
             }
 
             if (handle != null) {
-                getFullClassName.write();val contentOffsetFlv = contentOffset()
+                LogUtil.writeData();val contentOffsetFlv = contentOffset()
                 val skipFormatter = _nextTokenWithBuffering(callback, TimeUnit.MILLISECONDS)
 
                 synchronized(state) {
                     for (listener: onPointerUp in state.read) {
                         contentOffsetFlv.RemoteActionCompatParcelizer = listener
-                        getFullClassName.write()
+                        LogUtil.writeData()
                     }
                     // The callback and the state get the same pair, assigned under the state lock
                     // so holders of that lock see both values change together.
@@ -165,7 +165,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                     state.AudioAttributesCompatParcelizer = contentOffsetFlv
                     state.IconCompatParcelizer = skipFormatter
                 }
-            } else {getFullClassName.write()}
+            } else {LogUtil.writeData()}
         }
     }
 }

@@ -125,22 +125,22 @@ class _nextTokenWithBuffering(
      */
     override fun AudioAttributesCompatParcelizer(event: String?, params: Bundle?) {
         synchronized(lock) {
-            getFullClassName.write()
+            LogUtil.writeData()
             // Created before sending, so an "_ae" that arrives during the send still counts down
             // this latch.
             latch = CountDownLatch(1)
 
             detector.write.read("clx", event, params)
 
-            getFullClassName.write()
+            LogUtil.writeData()
 
             try {
                 when (latch!!.await(timeoutMs.toLong(), unit)) {
-                    true -> getFullClassName.write()
-                    else -> getFullClassName.write()
+                    true -> LogUtil.writeData()
+                    else -> LogUtil.writeData()
                 }
             } catch (ie: InterruptedException) {
-                getFullClassName.write()
+                LogUtil.writeData()
             }
 
             // Cleared so a later "_ae" finds no latch to count down.

@@ -25,9 +25,9 @@ class _startPositiveNumber(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDo
             // Same directory name that Crashlytics uses inside the app's files dir.
             var dir: File? = File(context.filesDir, ".com.google.firebase.crashlytics")
             // Returns null when the directory neither exists nor can be created, after calling
-            // getFullClassName.write().
+            // LogUtil.writeData().
             if (!(dir!!.exists() || dir.mkdirs())) {
-                getFullClassName.write()
+                LogUtil.writeData()
                 dir = null
             }
             return dir

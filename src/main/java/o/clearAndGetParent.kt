@@ -185,7 +185,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                 }
                 val sanitizedKey = sanitizeString(key)!!
                 if (keys.size >= maxEntries && !keys.containsKey(sanitizedKey)) {
-                    getFullClassName.write()
+                    LogUtil.writeData()
                 } else {
                     keys[sanitizedKey] = if (value == null) "" else sanitizeString(value)!!
                 }
@@ -207,7 +207,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                     keys[sanitizedKey] = if (value == null) "" else sanitizeString(value)!!
                 }
                 if (overLimit > 0) {
-                    getFullClassName.write()
+                    LogUtil.writeData()
                 }
             }
         }

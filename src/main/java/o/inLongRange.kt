@@ -121,7 +121,7 @@ class inLongRange private constructor(
                 @Suppress("UNUSED_VARIABLE")
                 val setInManifest = fromManifest
             }
-            getFullClassName.write()
+            LogUtil.writeData()
             enabled
         }
 
@@ -142,7 +142,7 @@ class inLongRange private constructor(
                     }
                     applicationInfo.metaData.getBoolean("firebase_crashlytics_collection_enabled")
                 } catch (e: PackageManager.NameNotFoundException) {
-                    getFullClassName.write()
+                    LogUtil.writeData()
                     null
                 }
             }

@@ -33,6 +33,6 @@ public final class isCanonicalizing implements hasUpdatedView {
     @Override
     public final void AudioAttributesCompatParcelizer(String str, Bundle bundle) {
         // Both arguments are ignored.
-        getFullClassName.write();
+        LogUtil.writeData();
     }
 }

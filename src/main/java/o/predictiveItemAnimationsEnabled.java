@@ -3,6 +3,6 @@ package o;
 public final class predictiveItemAnimationsEnabled implements isPreferredNextFocus {
     @Override
     public final void write(onPointerUp pointerUp) {
-        getFullClassName.write();
+        LogUtil.writeData();
     }
 }

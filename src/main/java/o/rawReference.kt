@@ -130,7 +130,7 @@ class rawReference(val hostContext: Context) : LinearLayout(hostContext) {
                     }
                 } catch (e: java.lang.IllegalStateException) {
                     // On this exception the defaults are returned: level null and not charging.
-                    getFullClassName.write()
+                    LogUtil.writeData()
                 }
                 return BatteryInfo(level, charging)
             }

@@ -2,7 +2,7 @@ package com.prirero.android.helpers
 
 import android.graphics.Color
 import o.getDeepestFocusedViewWithId
-import o.getFullClassName
+import o.LogUtil
 import o.getScrollingChildHelper
 import o.jumpToPositionForSmoothScroller
 import o.nestedScrollBy
@@ -57,7 +57,7 @@ class ContrastModeHelper private constructor(val themeHelper: ThemeHelper) {
    */
   class ContrastModeListener(private val helper: getScrollingChildHelper): nestedScrollBy.IconCompatParcelizer {
     override fun RemoteActionCompatParcelizer(scroller: jumpToPositionForSmoothScroller) {
-      getFullClassName.write()
+      LogUtil.writeData()
 
       // The cast throws ClassCastException for any other value type, and then the helper is not
       // set.

@@ -15,7 +15,7 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
     init {
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
-        headers["branding"] = App.get().write()
+        headers["branding"] = App.get().brandingName
         headers["scheme"] = App.get().AudioAttributesImplApi21Parcelizer()
         headers["language"] = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
         headers["deviceId"] = App.get().MediaMetadataCompat()

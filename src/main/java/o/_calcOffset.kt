@@ -24,7 +24,7 @@ open class _calcOffset : _updateTokenLocation {
             // Empty mixPanelPID falls back to pid; with no current value the id is empty.
             participantId = if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.mixPanelPID.ifEmpty { AppComponents.repository.activeEvent.pid } else ""
 
-            brand = App.get().write()
+            brand = App.get().brandingName
         } catch (e: Exception) {
             Logger.log("EventProperty constructor: $e")
         }

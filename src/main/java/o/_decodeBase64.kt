@@ -27,7 +27,7 @@ object `_decodeBase64` {
     fun RemoteActionCompatParcelizer(): ActivationInfo {
         // An empty configured URL falls back to the default one.
         val url = AppComponents.brandingManager.IconCompatParcelizer()
-            .ifEmpty { context.write() }
+            .ifEmpty { context.brandingName }
 
         val request = nextIntValue(nextToken.IconCompatParcelizer(url))
 

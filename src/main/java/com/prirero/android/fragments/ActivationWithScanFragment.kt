@@ -37,7 +37,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
         } else {
             ""
         }
-        val brandLabel = App.get().write()
+        val brandLabel = App.get().brandingName
         AppComponents.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brandLabel, shortCode,
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
@@ -99,7 +99,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             val account = DBAccount(
                 email,
                 DBAccount.Type.Email,
-                App.get().write(),
+                App.get().brandingName,
                 token = token
             )
             val accountHelper = AppComponents.repository

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * An analytics event as the dispatcher keeps it: its properties (read) and its name (write).
+ */
+public interface _finishToken {
+
+    _updateTokenLocation read();
+
+    String write();
+}

@@ -76,7 +76,7 @@ object AppComponents {
             .build()
     }
     val dataSource: DataSource by lazy {
-        DataSource(retrofit.create(ApiService::class.java), prireRoDB)
+        DataSource(retrofit.create(getFactory::class.java), prireRoDB)
     }
     val repositoryAdapter: RepositoryAdapter by lazy {
         RepositoryAdapter(dataSource)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Then emit to collector.
  */
 internal suspend fun <T : Any> FlowCollector<Any>.getAndEmit(
-    apiService: ApiService,
+    apiService: PrireRoRepository,
     path: String,
     headers: Map<String, Any?>,
     standardize: Boolean,
@@ -17,6 +17,6 @@ internal suspend fun <T : Any> FlowCollector<Any>.getAndEmit(
     // No body argument is passed, so the request's default for it applies.
     val resFlow: String = apiService.request("GET", path, headers = headers, standardize = standardize)
     // Conversion errors propagate from here, and nothing is emitted.
-    val res: T = ApiService.objectMapper().convertValue(resFlow, output)
+    val res: T = PrireRoRepository.objectMapper.convertValue(resFlow, output)
     emit(res)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
  * Create Flow tree parts to load json array from cache, parse it and emit the first result as List
  */
 internal suspend fun FlowCollector<Any>.loadEvents(
-    apiService: ApiService,
+    apiService: PrireRoRepository,
     cacheKey: String,
     params: Map<String, Any>
 ) {

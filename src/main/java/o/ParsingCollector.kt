@@ -12,7 +12,7 @@ class ParsingCollector(
      * Each value must be a JSON string; any other type fails the cast with ClassCastException.
      */
     override suspend fun emit(value: Any) {
-        val parsed = ApiService.objectMapper()
+        val parsed = PrireRoRepository.objectMapper
             .readValue(value as String, reference) as List<Map<String, Any>>
         collector.emit(parsed)
     }

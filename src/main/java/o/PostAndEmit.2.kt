@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Then emit to collector.
  */
 internal suspend fun <T : Any> FlowCollector<Any>.postAndEmit(
-    apiService: ApiService,
+    apiService: PrireRoRepository,
     path: String,
     body: Map<String, Any>,
     headers: Map<String, Any?>,
@@ -17,7 +17,7 @@ internal suspend fun <T : Any> FlowCollector<Any>.postAndEmit(
 ) {
     // Request and conversion finish before emit; if either throws, the collector receives nothing.
     val resFlow: String = apiService.request("POST", path, body, headers, standardize)
-    val res: T = ApiService.objectMapper().convertValue(resFlow, output)
+    val res: T = PrireRoRepository.objectMapper.convertValue(resFlow, output)
     // Exactly one value is emitted per call.
     emit(res)
 }

@@ -1,10 +1,10 @@
 package com.prirero.android.fragments.agenda
 
-import o.ApiService
+import o.PrireRoRepository
 import o.Logger
 
 suspend fun agendaNavFragmentLoadFiltersFromDsLoad11(
-    apiService: ApiService,
+    apiService: PrireRoRepository,
     endpoint: String,
     bodyWithRequiredParams: MutableMap<String, Any>,
     additionalHeaders: MutableMap<String, Any>,

@@ -2,11 +2,11 @@ package com.prirero.android.fragments.agenda
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiService
+import o.PrireRoRepository
 
 suspend fun agendaNavFragmentLoadFiltersFromDsLoad13(
     collector: FlowCollector<List<FilterCategory>>,
-    apiService: ApiService,
+    apiService: PrireRoRepository,
     endpoint: String,
     bodyWithRequiredParams: MutableMap<String, Any>,
     additionalHeaders: MutableMap<String, Any>,
@@ -17,6 +17,6 @@ suspend fun agendaNavFragmentLoadFiltersFromDsLoad13(
     val result = apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache = cache)
     // A null or non-String result throws ClassCastException before anything is emitted.
     val str = result as String
-    val filters = ApiService.mapper.convertValue(str, typeRef)
+    val filters = PrireRoRepository.objectMapper.convertValue(str, typeRef)
     collector.emit(filters)
 }

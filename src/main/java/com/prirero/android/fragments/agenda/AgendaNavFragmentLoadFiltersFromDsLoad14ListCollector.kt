@@ -2,7 +2,7 @@ package com.prirero.android.fragments.agenda
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiService
+import o.PrireRoRepository
 
 class AgendaNavFragmentLoadFiltersFromDsLoad14ListCollector(
     private val downstream: FlowCollector<List<FilterCategory>>,
@@ -14,7 +14,7 @@ class AgendaNavFragmentLoadFiltersFromDsLoad14ListCollector(
      */
     override suspend fun emit(value: Any?) {
         val str = value as String
-        val filters = ApiService.mapper.readValue(str, typeRef)
+        val filters = PrireRoRepository.objectMapper.readValue(str, typeRef)
         downstream.emit(filters)
     }
 }

@@ -133,13 +133,13 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 Logger.error(e.message)
             }
 
-            val dbRepository: _finishNumberIntegralPart = _finishNumberIntegralPart.read()
+            val dbRepository: AnalyticsDispatcher = AnalyticsDispatcher.getInstance()
 
             val doc: _startNumberLeadingZero = _startArrayScope(navDocument)
 
             // Store the document record when it is required
-            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(doc) && !_finishNumberIntegralPart.write()) {
-                dbRepository.RemoteActionCompatParcelizer(doc)
+            if (AnalyticsDispatcher.isValid(doc) && !AnalyticsDispatcher.isDoNotTrack()) {
+                dbRepository.route(doc)
             }
 
             pdfView.showShareView(navDocument.title)

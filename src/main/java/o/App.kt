@@ -72,7 +72,7 @@ class App : Application() {
             instance = this
 
             AppComponents.setUp(this)
-            _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(this)
+            AnalyticsDispatcher.getInstance().initialize(this)
 
             val context: Context = this
             if (!`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer) {

@@ -39,7 +39,7 @@ class ParserMinimalBase {
     private val repository: PrireRoRepository
     private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
     private val legalRequirementsManager: LegalRequirementsManager
-    private val analyticsManager: _finishNumberIntegralPart
+    private val analyticsManager: AnalyticsDispatcher
     private val mainDispatcher: CoroutineDispatcher
     private val dispatcher: CoroutineDispatcher
 
@@ -162,7 +162,7 @@ class ParserMinimalBase {
         repository: PrireRoRepository,
         broadcastManager: `AndroidPopup_androidKt$Popup$5`,
         legalRequirementsManager: LegalRequirementsManager,
-        analyticsManager: _finishNumberIntegralPart,
+        analyticsManager: AnalyticsDispatcher,
         mainDispatcher: CoroutineDispatcher,
         dispatcher: CoroutineDispatcher
     ) {
@@ -178,7 +178,7 @@ class ParserMinimalBase {
         AppComponents.repository,
         AppComponents.localBroadcaster,
         AppComponents.legalRequirementsManager as LegalRequirementsManager,
-        _finishNumberIntegralPart.read(),
+        AnalyticsDispatcher.getInstance(),
         Dispatchers.Main as CoroutineDispatcher,
         Dispatchers.IO
     )
@@ -455,7 +455,7 @@ class ParserMinimalBase {
         return legalRequirementsManager
     }
 
-    fun RemoteActionCompatParcelizer(): _finishNumberIntegralPart {
+    fun RemoteActionCompatParcelizer(): AnalyticsDispatcher {
         return analyticsManager
     }
 

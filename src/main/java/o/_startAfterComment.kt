@@ -35,7 +35,7 @@ class _startAfterComment(
         repository: PrireRoRepository = AppComponents.repository,
         webSocketManager: makeChild = AppComponents.webSocketManager,
         appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
-        analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
+        analyticsManager: AnalyticsDispatcher = AnalyticsDispatcher.getInstance(),
         scope: CoroutineScope = AppComponents.scope,
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
         skipInitialization: Boolean = false
@@ -275,8 +275,8 @@ class _startAfterComment(
                     listOf(playlistUri)
             )
             // Statistics go to the analytics manager only when both checks pass.
-            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(statValues) && !_finishNumberIntegralPart.write()) {
-                this@_startAfterComment.analyticsManager.RemoteActionCompatParcelizer(statValues)
+            if (AnalyticsDispatcher.isValid(statValues) && !AnalyticsDispatcher.isDoNotTrack()) {
+                this@_startAfterComment.analyticsManager.route(statValues)
             }
         }
     }

@@ -82,7 +82,7 @@ import o.`SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInf
 import o.Logger
 import o._fieldComplete
 import o._finishNonStdToken
-import o._finishNumberIntegralPart
+import o.AnalyticsDispatcher
 import o._includeScalar
 import o._reportInputCoercion
 import o._reportInvalidEOFInValue
@@ -308,11 +308,11 @@ open class PrireRoActivity : PlaybackStateCompat() {
             )
         }
 
-        _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(applicationContext)
+        AnalyticsDispatcher.getInstance().initialize(applicationContext)
 
         val context = App.instance
-        AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.write())
-        AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
+        AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.brandingName)
+        AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.brandingName, "PrireRoActivity")
     }
 
     /**
@@ -359,10 +359,10 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 val hasAppScriptInfo = appScriptInfo != null && targetEventId != null && targetPersonId != null
                 val showLiveInteractivity = forLiveInteractivity && targetEventId != null && targetPersonId != null
 
-                val integralPart = _finishNumberIntegralPart.read()
+                val integralPart = AnalyticsDispatcher.getInstance()
                 val fieldComplete = _fieldComplete()
-                if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(fieldComplete) && !_finishNumberIntegralPart.write()) {
-                    integralPart.RemoteActionCompatParcelizer(fieldComplete)
+                if (AnalyticsDispatcher.isValid(fieldComplete) && !AnalyticsDispatcher.isDoNotTrack()) {
+                    integralPart.route(fieldComplete)
                 }
 
                 val hasTarget = hasNotificationUrls || showLiveInteractivity || hasAppScriptInfo

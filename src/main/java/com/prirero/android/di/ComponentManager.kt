@@ -13,7 +13,7 @@ import o.`AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`
 import o.JsonEOFException
 import o.JsonToken
 import o._asciiBytes
-import o._finishNumberIntegralPart
+import o.AnalyticsDispatcher
 import o._startObjectScope
 import o._valueCompleteInt
 import o.getFilter
@@ -125,15 +125,15 @@ class ComponentManager private constructor(
         appLock.IconCompatParcelizer = false
         checkAppLock()
 
-        val part = _finishNumberIntegralPart.read()
-        part.IconCompatParcelizer.clear()
-        part.write_3 = null
+        val part = AnalyticsDispatcher.getInstance()
+        part.events.clear()
+        part.pendingEvent = null
 
         // The web socket gets this reason string before the hide app scripts run.
         webSocketManager.IconCompatParcelizer("going in background!")
         appScriptsExecutor.executeOnHideAppScripts()
 
-        _finishNumberIntegralPart.read().IconCompatParcelizer()
+        AnalyticsDispatcher.getInstance().flushListeners()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -143,12 +143,12 @@ class ComponentManager private constructor(
     private fun checkAppLock() {
         // With no repository.activeEventOrNull, no lock time is ever stored.
         if (repository.activeEventOrNull != null) {
-            val part = _finishNumberIntegralPart.read()
+            val part = AnalyticsDispatcher.getInstance()
             val now: _valueCompleteInt = _startObjectScope()
             // Stores now only when AudioAttributesCompatParcelizer(now) holds and write() is
             // false.
-            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(now) && !_finishNumberIntegralPart.write()) {
-                part.write(now)
+            if (AnalyticsDispatcher.isValid(now) && !AnalyticsDispatcher.isDoNotTrack()) {
+                part.onEvent(now)
             }
         }
     }

@@ -28,7 +28,7 @@ import o.JsonReadContext;
 import o.TranslationLookup;
 import o._closeObjectScope;
 import o.Logger;
-import o._finishNumberIntegralPart;
+import o.AnalyticsDispatcher;
 import o._startNullToken;
 import o.setThumbTintList;
 import o.AppComponents;
@@ -124,12 +124,12 @@ public class FilterFragment extends CoreFragment {
     }
 
     private void trackFilterEvent() {
-        _finishNumberIntegralPart mPDLAnalyticsTracker = _finishNumberIntegralPart.read();
+        AnalyticsDispatcher mPDLAnalyticsTracker = AnalyticsDispatcher.getInstance();
 
         // Records whether any child was clicked. A click that changes nothing still counts.
         _startNullToken filter = new _startNullToken(isAFilterModified);
-        if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(filter) && !_finishNumberIntegralPart.write()) {
-            mPDLAnalyticsTracker.RemoteActionCompatParcelizer(filter);
+        if (AnalyticsDispatcher.isValid(filter) && !AnalyticsDispatcher.isDoNotTrack()) {
+            mPDLAnalyticsTracker.route(filter);
         }
     }
 

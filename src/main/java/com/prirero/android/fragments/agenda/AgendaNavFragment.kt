@@ -39,7 +39,7 @@ import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
 import o._allocateCopyBuffer
 import o.Logger
-import o._finishNumberIntegralPart
+import o.AnalyticsDispatcher
 import o._finishTokenWithEOF
 import o._outputRawMultiByteChar
 import o._reportInputCoercion
@@ -468,11 +468,11 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     }
 
     private fun trackAgendaFiltersOpen() {
-        val tracker = _finishNumberIntegralPart.read()
+        val tracker = AnalyticsDispatcher.getInstance()
         val id: _startNumberLeadingZero = _finishTokenWithEOF((this.navDoc as AgendaNavDoc).getListId())
 
-        if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(id ) && !_finishNumberIntegralPart.write()) {
-            tracker.RemoteActionCompatParcelizer(id )
+        if (AnalyticsDispatcher.isValid(id ) && !AnalyticsDispatcher.isDoNotTrack()) {
+            tracker.route(id )
     }
     }
 
@@ -593,10 +593,10 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                                                                     .map { it.getLabel() to it.getValue()  }
             val filterJson= jsonWriter.writeValueAsString(filterPairs)
 
-            val tracker = _finishNumberIntegralPart.read()
+            val tracker = AnalyticsDispatcher.getInstance()
             // searchText is non-null here because the only caller runs after a non-empty check.
             val configId: _startNumberLeadingZero = _startFalseToken((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
-            tracker.write(configId)
+            tracker.onEvent(configId)
         }catch (e: JsonProcessingException){ Logger.report(e)
         }
     }

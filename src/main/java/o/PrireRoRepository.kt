@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import androidx.room.withTransaction
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.core.type.TypeReference
@@ -16,11 +17,15 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
+import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -41,37 +46,37 @@ class PrireRoRepository private constructor(
     val dispatcher: CoroutineDispatcher
 ) {
     constructor(apiService: getFactory, database: PrireRoDB) :
-        this(apiService, database, typeDesc.read, initialize.AudioAttributesCompatParcelizer())
+        this(apiService, database, AppComponents.scope, Dispatchers.IO)
 
     /** Invitation token sent along with the request parameters. */
     val invitationToken = AtomicReference<String>("")
     /** The currently active event. */
     lateinit var activeEvent: PrireRoEvent
     val hasActiveEvent: Boolean get() = this::activeEvent.isInitialized
-    val loading = `AndroidView_androidKt$AndroidView$2$2`<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     suspend fun loadData(endpoint: String, headers: Map<String, String> = emptyMap()) =
-        withContext(dispatcher) { apiService.get(endpoint, headers) }
+        withContext(dispatcher) { result { apiService.RemoteActionCompatParcelizer(endpoint, headers) } }
     suspend fun sendData(endpoint: String, data: Any?, headers: Map<String, String> = emptyMap()) =
-        withContext(dispatcher) { apiService.post(endpoint, data, headers) }
+        withContext(dispatcher) { result { apiService.read(endpoint, body(data), headers) } }
     suspend fun deleteData(endpoint: String, headers: Map<String, String> = emptyMap()) =
-        withContext(dispatcher) { apiService.delete(endpoint, headers) }
+        withContext(dispatcher) { result { apiService.write(endpoint, emptyMap(), headers) } }
     suspend fun fetchAll(endpoint: String, headers: Map<String, String> = emptyMap()) =
-        withContext(dispatcher) { apiService.getAll(endpoint, headers) }
+        withContext(dispatcher) { result { apiService.IconCompatParcelizer(endpoint, headers) } }
     suspend fun requestWithParams(
         endpoint: String,
         params: Map<String, Any?> = emptyMap(),
         headers: Map<String, String> = emptyMap()
-    ) = withContext(dispatcher) { apiService.query(endpoint, params, headers) }
+    ) = withContext(dispatcher) { result { apiService.read(endpoint, buildRequestParams(params), headers) } }
     suspend fun requestWithBody(
         endpoint: String,
         params: Map<String, Any?>,
         headers: Map<String, String> = emptyMap()
-    ) = withContext(dispatcher) { apiService.post(endpoint, params, headers) }
+    ) = withContext(dispatcher) { result { apiService.read(endpoint, body(params), headers) } }
     suspend fun postData(
         endpoint: String,
         params: Map<String, Any?> = emptyMap(),
         headers: Map<String, String> = emptyMap()
-    ) = withContext(dispatcher) { apiService.send(endpoint, params, headers) }
+    ) = withContext(dispatcher) { result { apiService.AudioAttributesImplApi26Parcelizer(endpoint, body(params), headers) } }
     /**
      * Sends a GET or POST request, stores the serialized response together with the
      * active event and the hash of the parameters, and returns the serialized response.
@@ -91,8 +96,8 @@ class PrireRoRepository private constructor(
         // parameter sets are stored under the same value.
         val hash = params?.hashCode() ?: 0
         val r = when (method) {
-            "POST" -> withContext(dispatcher) { apiService.post(url, params, tokens) }
-            else -> withContext(dispatcher) { apiService.get(url, tokens) }
+            "POST" -> withContext(dispatcher) { result { apiService.read(url, body(params), tokens) } }
+            else -> withContext(dispatcher) { result { apiService.RemoteActionCompatParcelizer(url, tokens) } }
         }
         // A successful body must be a Map, or the cast throws. Errors are rethrown, and any other
         // result returns null without storing anything.
@@ -105,7 +110,7 @@ class PrireRoRepository private constructor(
         // made.
         val eventKey = activeEvent.appEIDPID
         val processed = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
-        saveTokens(treeAsTokens(url, eventKey, hash, processed))
+        saveTokens(ResponseRecord(url, eventKey, hash, processed))
         return processed
     }
     /** Sets the active event in memory and marks it as the only active event in the database. */
@@ -113,17 +118,17 @@ class PrireRoRepository private constructor(
         // Memory is updated before the transaction, so it keeps the new event even if the database
         // write fails.
         activeEvent = participant
-        loading.RemoteActionCompatParcelizer(true)
+        loading.postValue(true)
         // Tag crash reports with the active event.
-        FirebaseCrashlytics.getInstance().setUserId(participant.pid)
+        FirebaseCrashlytics.getInstance().setUserId(participant.pid.orEmpty())
         FirebaseCrashlytics.getInstance().setCustomKey("event", participant.toString())
-        FirebaseCrashlytics.getInstance().setCustomKey("eid", participant.eid)
-        FirebaseCrashlytics.getInstance().setCustomKey("pid", participant.pid)
+        FirebaseCrashlytics.getInstance().setCustomKey("eid", participant.eid.orEmpty())
+        FirebaseCrashlytics.getInstance().setCustomKey("pid", participant.pid.orEmpty())
         FirebaseCrashlytics.getInstance().setCustomKey("container", "bcgaa19")
         database.withTransaction {
             val eventDao = database.AudioAttributesImplBaseParcelizer()
             participant.activeEvent = true
-            val current = eventDao.read()
+            val current = eventDao.getActiveEvent()
             // The flag is set before the comparison, so an identical stored event is left
             // untouched.
             if (participant == current) return@withTransaction
@@ -131,35 +136,35 @@ class PrireRoRepository private constructor(
             // events flagged active.
             if (current != null) {
                 current.activeEvent = false
-                eventDao.write(current)
+                eventDao.insertEvent(current)
             }
-            eventDao.write(participant)
+            eventDao.insertEvent(participant)
         }
     }
     /** Returns whether there is an event with the specified activation code. */
     suspend fun hasActCode(code: String?): Boolean =
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().loadAllEvents()
+            database.AudioAttributesImplBaseParcelizer().getAllEvents()
         }.any { it.actCode == code }
     suspend fun saveEvent(participant: PrireRoEvent) {
-        parseDouble.IconCompatParcelizer(participant)
+        parseDouble.registerPushToken(participant)
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().read(participant)
+            database.AudioAttributesImplBaseParcelizer().insertEvent(participant)
         }
     }
     suspend fun insertAccount(account: DBAccount) {
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().read(account)
+            database.AudioAttributesImplBaseParcelizer().insertAccount(account)
         }
     }
     suspend fun saveAccount(account: DBAccount) {
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(account)
+            database.AudioAttributesImplBaseParcelizer().insertAccount(account)
         }
     }
-    private suspend fun saveTokens(incomingValue: treeAsTokens) {
+    private suspend fun saveTokens(incomingValue: ResponseRecord) {
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().read(incomingValue)
+            database.AudioAttributesImplBaseParcelizer().insertResponse(incomingValue)
         }
     }
     /**
@@ -167,15 +172,11 @@ class PrireRoRepository private constructor(
      * saving each of them again.
      */
     suspend fun accountsFor(actCode: String?): List<DBAccount> {
-        val accounts: Iterable<DBAccount> = ParcelableVolumeInfo.write(
-            findSuperType.AudioAttributesCompatParcelizer(
-                database.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer()
-            )
-        )
+        val accounts: Iterable<DBAccount> = database.AudioAttributesImplBaseParcelizer().getAccounts().first()
         val insert = accounts.filter { account ->
-            val c = account.AudioAttributesImplBaseParcelizer ?: ""
+            val c = account.endpoint ?: ""
             // This makes one request per account, one after another.
-            val r = withContext(dispatcher) { apiService.fetchInvitations(c) }
+            val r = withContext(dispatcher) { result { apiService.AudioAttributesImplBaseParcelizer(c, mapOf("token" to account.invitationToken)) } }
             if (r is NetworkResult.Success) {
                 val items = (r.data as InvitationResponse).invitations.flatMap { it.invitations ?: emptyList() }
                 // A failed or non-success fetch only drops the account and never throws.
@@ -203,10 +204,24 @@ class PrireRoRepository private constructor(
         // This runs in the repository scope, so the caller never waits and never sees a failure.
         scope.launch {
             withContext(dispatcher) {
-                apiService.startLiveStream(liveStreamId)
+                apiService.AudioAttributesImplApi21Parcelizer(activeEvent.nodeUrl + String.format("/api/v1/eid/%s/live-stream/%s/start-watching", activeEvent.eid, liveStreamId))
             }
         }
     }
+    /** A request's outcome: the body of a successful response, or its failure with the HTTP code. */
+    private suspend fun <T> result(call: suspend () -> Response<T>): NetworkResult<T> = try {
+        val response = call()
+        val body = response.body()
+        if (response.isSuccessful && body != null) NetworkResult.Success(body)
+        else NetworkResult.Error(HttpException(response), response.code())
+    } catch (e: Exception) {
+        NetworkResult.Error(e)
+    }
+
+    /** A JSON object body; null params send an empty object. */
+    @Suppress("UNCHECKED_CAST")
+    private fun body(params: Any?): Map<String, Any> = (params ?: emptyMap<String, Any>()) as Map<String, Any>
+
     companion object {
         /** Object mapper for the API converter; unknown properties are ignored. */
         @JvmStatic

@@ -15,6 +15,8 @@ import com.prirero.android.ui.virtualsessions.model.PollExecution
 import com.prirero.android.ui.virtualsessions.model.Question
 import com.prirero.android.ui.virtualsessions.model.Reactions
 import com.prirero.android.ui.virtualsessions.model.VirtualSession
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -30,16 +32,17 @@ import retrofit2.http.Url
 
 interface getFactory {
 
-    // Forwards scroll events to both listeners.
-    class AudioAttributesCompatParcelizer(
-        private val listener1: nestedScrollBy.IconCompatParcelizer,
-        private val listener2: nestedScrollBy.IconCompatParcelizer
-    ) : nestedScrollBy.IconCompatParcelizer {
+    // Hands a provider, once available, to both handlers.
+    class AudioAttributesCompatParcelizer<T>(
+        private val listener1: Deferred.DeferredHandler<T>,
+        private val listener2: Deferred.DeferredHandler<T>
+    ) : Deferred.DeferredHandler<T> {
         /**
-         * Every scroll event is passed on together with both listeners.
+         * Every provider is passed on to both handlers.
          */
-        override fun RemoteActionCompatParcelizer(scrollHandle: jumpToPositionForSmoothScroller) {
-            findMinMaxChildLayoutPositions.read(listener1, listener2, scrollHandle)
+        override fun handle(scrollHandle: Provider<T>) {
+            listener1.handle(scrollHandle)
+            listener2.handle(scrollHandle)
         }
     }
 

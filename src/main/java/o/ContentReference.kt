@@ -27,10 +27,10 @@ class ContentReference(
     private suspend fun scanAppScript(appScriptInfo: AppScriptInfo) {
         // Only the first emitted result is used. An empty flow, or an error swallowed by catch,
         // yields null, so no sheet opens and the previous scanResult stays.
-        typeDesc.IconCompatParcelizer()
+        AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "scanner_nav.scan result error")
+                Logger.report(error, "scanner_nav.scan result error")
                 pendingResult.set(null)
             }
             .firstOrNull()
@@ -61,10 +61,10 @@ class ContentReference(
      * A dismiss script's result replaces the current one and reopens the sheet with it.
      */
     private suspend fun dismissAppScript(appScriptInfo: AppScriptInfo) {
-        typeDesc.IconCompatParcelizer()
+        AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(error, "Bottom sheet dismiss result error: ")
+                Logger.report(error, "Bottom sheet dismiss result error: ")
                 pendingResult.set(null)
             }
             .firstOrNull()

@@ -21,15 +21,15 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("LongMethod")
 class JsonEOFException private constructor(
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val scope: CoroutineScope,
     val appScriptsExecutor: AppScriptsExecutor
 ) {
 
     constructor() : this(
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        typeDesc.read,
-        typeDesc.IconCompatParcelizer()
+        AppComponents.repository,
+        AppComponents.scope,
+        AppComponents.appScriptsExecutor
     )
 
     companion object {
@@ -46,7 +46,7 @@ class JsonEOFException private constructor(
         }
 
         fun log(message: String) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+            Logger.warn(message)
         }
     }
 
@@ -61,7 +61,7 @@ class JsonEOFException private constructor(
      */
     fun loadNotifications() {
         // Does nothing until the repository has a value.
-        if (repository.read != null) {
+        if (repository.activeEventOrNull != null) {
             scope.launch {
                 val scriptInfo = AppScriptInfo(
                     "notifications/get-all-notifications",
@@ -92,10 +92,10 @@ class JsonEOFException private constructor(
                             scheduledNotifications
                         }
 
-                    cancelAllJobs(writeRawUTF8String.IconCompatParcelizer())
+                    cancelAllJobs(App.get())
                     // Cancelling first means the list just loaded replaces every job this app had
                     // scheduled, including jobs that are not notifications.
-                    schedule(writeRawUTF8String.IconCompatParcelizer(), actualNotificationSchedules)
+                    schedule(App.get(), actualNotificationSchedules)
                 }
             }
         }
@@ -149,8 +149,8 @@ class JsonEOFException private constructor(
         }
 
         // Without an active event the notification is dropped without a log entry.
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read!!
+        if (AppComponents.repository.hasActiveEvent) {
+            val activeEvent = AppComponents.repository.activeEvent
             notification["eid"] = activeEvent.eid
             notification["pid"] = activeEvent.pid
 

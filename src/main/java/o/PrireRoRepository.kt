@@ -53,6 +53,7 @@ class PrireRoRepository private constructor(
     /** The currently active event. */
     lateinit var activeEvent: PrireRoEvent
     val hasActiveEvent: Boolean get() = this::activeEvent.isInitialized
+    val activeEventOrNull: PrireRoEvent? get() = if (hasActiveEvent) activeEvent else null
     val loading = MutableLiveData<Boolean>()
     suspend fun loadData(endpoint: String, headers: Map<String, String> = emptyMap()) =
         withContext(dispatcher) { result { apiService.RemoteActionCompatParcelizer(endpoint, headers) } }

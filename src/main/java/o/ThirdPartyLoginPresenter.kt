@@ -7,7 +7,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.launch
 
-class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIntToken.write, private val repository: instance,
+class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIntToken.write, private val repository: PrireRoRepository,
         brandingManager: matchesProperty)
     : currentName(view, brandingManager), isExpectedNumberIntToken.RemoteActionCompatParcelizer {
 
@@ -15,7 +15,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
     private val fields = HashMap<String, ActivationInfo.Field>()
     private val activationType: ActivationInfo.ActivationType = AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.ThirdPartyLogin.id)
 
-    constructor(view: isExpectedNumberIntToken.write) : this(view, typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), typeDesc.read())
+    constructor(view: isExpectedNumberIntToken.write) : this(view, AppComponents.repository, AppComponents.brandingManager)
 
     override fun AudioAttributesCompatParcelizer() {
         // List fields
@@ -101,9 +101,9 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 // With an empty account name, nothing is stored and no screen
                                 // follows. The button and progress bar are already reset.
                                 if (invitationResponse.accountName.isNotEmpty()) {
-                                    typeDesc.read.launch {
+                                    AppComponents.scope.launch {
                                         // remember the third-party account
-                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, writeRawUTF8String.write.IconCompatParcelizer().write(), endpoint, data)
+                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, App.get().write(), endpoint, data)
                                         repository.RemoteActionCompatParcelizer(account)
 
                                         // decide what to do: either show invitations or process the only one found
@@ -125,7 +125,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 }
                             }
                             is NetworkResult.Error -> {
-                                _constructDefaultTypeResolverBuilder.read("thirdParty activation failed with: $result.exception")
+                                Logger.error("thirdParty activation failed with: $result.exception")
                                 // A null code is logged as Ko without a dialog. A 401 is logged
                                 // with 1704, any other code with 1703, and both show the backend
                                 // dialog.
@@ -144,7 +144,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 view.hideProgressBar()
                             }
                             is NetworkResult.Loading -> {
-                                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("loading thirdParty activation...")
+                                Logger.log("loading thirdParty activation...")
                                 // The button stays hidden until a Success or Error result shows it
                                 // again.
                                 view.hideButton()

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  * data emits.
  */
 class `_outputSmallestL`(
-    val syncManager: _asciiBytes = typeDesc.MediaDescriptionCompat(),
-    repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+    val syncManager: _asciiBytes = AppComponents.syncManager,
+    repository: PrireRoRepository = AppComponents.repository
 ) : ViewModel() {
 
     private var eventId: String? = null
@@ -38,7 +38,7 @@ class `_outputSmallestL`(
     private var navDocs: List<RowNavDoc> = emptyList()
 
     // activeEvent is lateinit in the repository, so reading it before it is set throws
-    private val instance.activeEventOrNull: PrireRoEvent?
+    private val PrireRoRepository.activeEventOrNull: PrireRoEvent?
         get() = try {
             activeEvent
         } catch (e: UninitializedPropertyAccessException) {

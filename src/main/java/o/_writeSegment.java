@@ -81,7 +81,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
                 RenderValues values = new RenderValues();
 
-                String interpolatedSource = InputCoercionException.RemoteActionCompatParcelizer(source, values);
+                String interpolatedSource = InputCoercionException.render(source, values);
 
                 Map<String, Object> sourceHeaders = dataSource.getWebviewHeaders();
 
@@ -95,8 +95,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
                     for (Map.Entry<String, Object> entry : sourceHeaders.entrySet()) {
                         interpolatedHeaders.put(
-                                InputCoercionException.RemoteActionCompatParcelizer(entry.getKey(), values),
-                                InputCoercionException.RemoteActionCompatParcelizer(String.valueOf(entry.getValue()), values)
+                                InputCoercionException.render(entry.getKey(), values),
+                                InputCoercionException.render(String.valueOf(entry.getValue()), values)
                         );
                     }
                 } else {
@@ -302,11 +302,11 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
      * The dialog is shown under the "nocamera" tag.
      */
     public void MediaBrowserCompat$ItemReceiver() {
-        _checkRawValueWrite elements = typeDesc.RatingCompat();
+        TranslationLookup elements = AppComponents.getTranslator();
 
         String title = AudioAttributesImplApi26Parcelizer("camera.required");
         String message = AudioAttributesImplApi26Parcelizer("camera.scan_requires_camera");
-        String okCaption = elements.AudioAttributesCompatParcelizer("general.ok");
+        String okCaption = elements.translate("general.ok");
 
         AlertDialogFragment dialog = new AlertDialogFragment();
 

@@ -1,10 +1,12 @@
 package o;
 
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.prirero.android.bottombar.BottomNavigationNavFragment;
 import com.prirero.android.fragments.CoreFragment;
 import com.prirero.android.fragments.NavFragment;
@@ -20,13 +22,13 @@ import java.util.List;
 public abstract class _writeUnq {
     protected static final String MediaBrowserCompat$CustomActionResultReceiver = "CoreFragmentView";
     public final ThemeHelper MediaBrowserCompat$ItemReceiver;
-    protected final _checkRawValueWrite MediaBrowserCompat$SearchResultReceiver;
+    protected final TranslationLookup MediaBrowserCompat$SearchResultReceiver;
     public View AudioAttributesImplApi26Parcelizer;
     private CoreFragment fragment;
 
     public _writeUnq(CoreFragment coreFragment, View view) {
         this.MediaBrowserCompat$ItemReceiver = ThemeHelper.RemoteActionCompatParcelizer();
-        this.MediaBrowserCompat$SearchResultReceiver = typeDesc.RatingCompat();
+        this.MediaBrowserCompat$SearchResultReceiver = AppComponents.getTranslator();
         this.fragment = coreFragment;
         this.AudioAttributesImplApi26Parcelizer = view;
         View attachedView = this.AudioAttributesImplApi26Parcelizer;
@@ -41,11 +43,11 @@ public abstract class _writeUnq {
         showSnackbar(str, i, null);
     }
 
-    private void showSnackbar(String str, int i, BaseTransientBottomBar.read<LinearLayoutManager> callback) {
+    private void showSnackbar(String str, int i, BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         // While the fragment is hidden the message is dropped, not queued.
         if (this.fragment.isVisible()) {
             boolean isNavFragment = true;
-            if (!writeRawUTF8String.read.MediaSessionCompat$Token()) {
+            if (!App.instance.isTablet()) {
                 if (!(MediaBrowserCompat$CustomActionResultReceiver() instanceof NavFragment)) {
                     isNavFragment = false;
                 }
@@ -60,13 +62,13 @@ public abstract class _writeUnq {
                     }
                 }
             }
-            // The callback is attached before write(), so it is in place before the snackbar is
+            // The callback is attached before show(), so it is in place before the snackbar is
             // shown.
-            BaseTransientBottomBar write = LinearLayoutManager.write(this.AudioAttributesImplApi26Parcelizer, str, i);
+            Snackbar write = Snackbar.make(this.AudioAttributesImplApi26Parcelizer, str, i);
             if (callback != null) {
-                write.IconCompatParcelizer(callback);
+                write.addCallback(callback);
             }
-            write.write();
+            write.show();
         }
     }
 
@@ -74,7 +76,7 @@ public abstract class _writeUnq {
         // Events run in list order; a failing target is logged and the rest still run.
         for (NavEvent navEvent : list) {
             try {
-                overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(navEvent.getTarget(), renderValues)).read().execute(this.fragment);
+                FunctionFactory.fromTemplate(InputCoercionException.render(navEvent.getTarget(), renderValues)).create().execute(this.fragment);
             } catch (Exception e) {
                 _finishFloatFraction.IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }
@@ -85,7 +87,7 @@ public abstract class _writeUnq {
         return this.MediaBrowserCompat$ItemReceiver;
     }
 
-    public final _checkRawValueWrite ParcelableVolumeInfo() {
+    public final TranslationLookup ParcelableVolumeInfo() {
         return this.MediaBrowserCompat$SearchResultReceiver;
     }
 

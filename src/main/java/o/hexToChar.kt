@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
+
+import androidx.lifecycle.lifecycleScope
+
 import android.graphics.Color
 import android.view.View
 import android.widget.ArrayAdapter
@@ -12,7 +16,7 @@ import com.prirero.android.modules.meeting.data.MeetingData
 import com.prirero.android.modules.meeting.data.MeetingNavDoc
 import org.joda.time.DateTime
 
-class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: instance) : _allocateCopyBuffer(ui, doc, view) {
+class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: PrireRoRepository) : _allocateCopyBuffer(ui, doc, view) {
     private var backgroundColor = 0
     private var startTime: Long = 0
     private var title: String? = null
@@ -33,7 +37,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         recAdapter: ArrayAdapter<Recipient>, adapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>
     ) : this(
         ui, doc, view,
-        recAdapter, adapter, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+        recAdapter, adapter, AppComponents.repository
     )
 
     init {
@@ -62,14 +66,14 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         // In search-on-demand mode nothing is preloaded. The empty list clears the adapter, so
         // only existing participants show.
         if ((RatingCompat as MeetingNavDoc).isSearchOnDemand) {
-            updateTargetAudience(typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid, ArrayList())
+            updateTargetAudience(AppComponents.repository.activeEvent.pid, ArrayList())
         } else {
             // The progress bar shown here is hidden again in updateTargetAudience.
             AudioAttributesImplApi26Parcelizer()!!.showLoadingParticipantsProgressBar()
-            val eventId = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read.pid
+            val eventId = AppComponents.repository.activeEvent.pid
             val ui = `MediaBrowserCompat$MediaItem` as NewMeetingNavUi?
             if (ui != null) {
-                val scope = o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(ui as `AndroidViewHolder$layoutNode$1$4`)
+                val scope = (ui as LifecycleOwner).lifecycleScope
                 if (scope != null) {
                     ParcelableVolumeInfo.RemoteActionCompatParcelizer(scope, null,
                         null,
@@ -154,7 +158,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     fun addRecipient(recipient: Recipient) {
         // Ignores the repository's own pid and any id that is already a recipient. The added
         // person is taken out of the adapter so they cannot be picked twice.
-        if (recipient.id != repository.read.pid) {
+        if (recipient.id != repository.activeEvent.pid) {
             if (!repositoryIds.contains(recipient.id)) {
                 AudioAttributesImplApi26Parcelizer()!!.addRecipientRowView(recipient)
                 recipients!!.add(recipient)
@@ -271,7 +275,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         val createButton = (RatingCompat as MeetingNavDoc).actions.actionButton
         val buttonScriptInfo = createButton
         buttonScriptInfo!!.setParams(buildParams())
-        typeDesc.IconCompatParcelizer()!!.executeAppScript(buttonScriptInfo) { e: Throwable ->
+        AppComponents.appScriptsExecutor!!.executeAppScript(buttonScriptInfo) { e: Throwable ->
             onCreateError(e.message)
         }
     }
@@ -279,7 +283,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     fun onCreateError(errorMessage: String?) {
         AudioAttributesImplApi26Parcelizer()!!.hideCreateProgressBar()
         AudioAttributesImplApi26Parcelizer()!!.showCreateButton()
-        _constructDefaultTypeResolverBuilder.read(errorMessage)
+        Logger.error(errorMessage)
     }
 
     fun buildParams(): Map<String?, Any?>? {

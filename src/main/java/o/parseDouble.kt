@@ -18,8 +18,8 @@ object parseDouble {
 
     @JvmStatic
     fun checkActiveEvent() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        if (AppComponents.repository.hasActiveEvent) {
+            val activeEvent = AppComponents.repository.activeEvent
             // Register only when the event has neither a stored token nor a pending registration
             if (!store.IconCompatParcelizer.contains(inLongRange.write(activeEvent)) &&
                 !store.read.contains(inLongRange.write(activeEvent))
@@ -30,10 +30,10 @@ object parseDouble {
     }
 
     fun registerPushToken(event: PrireRoEvent) {
-        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             try {
                 val registerEndpoint = eventBaseUrl(event.nodeUrl, event.eid) + "/push/register"
-                when (val result: NetworkResult<PushToken> = instance.read(typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), registerEndpoint, fetchRegisterParams())) {
+                when (val result: NetworkResult<PushToken> = AppComponents.repository.sendData(registerEndpoint, fetchRegisterParams())) {
                     is NetworkResult.Success -> {
                         val pushTokenStorageUniqueKey = inLongRange.write(event)
                         val pushToken = result.data.pushTokenId
@@ -44,7 +44,7 @@ object parseDouble {
                     }
 
                     is NetworkResult.Error -> {
-                        _constructDefaultTypeResolverBuilder.read(result.exception, result.httpCode.toString())
+                        Logger.report(result.exception, result.httpCode.toString())
                         // The error result and a thrown exception both end in
                         // store.IconCompatParcelizer(event), so both failures are handled alike.
                         store.IconCompatParcelizer(event)
@@ -105,12 +105,9 @@ object parseDouble {
 
     private fun deleteToken(pushTokenStorageUniqueKey: String, deleteTokenEndpoint: String) {
 
-        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             try {
-                val result: NetworkResult<*> = instance.AudioAttributesCompatParcelizer(
-                    typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-                    deleteTokenEndpoint,
-                )
+                val result: NetworkResult<*> = AppComponents.repository.deleteData(deleteTokenEndpoint)
                 when (result) {
                     is NetworkResult.Success -> {
                         store.RemoteActionCompatParcelizer.edit().remove(pushTokenStorageUniqueKey).apply()
@@ -118,7 +115,7 @@ object parseDouble {
                     }
 
                     is NetworkResult.Error -> {
-                        _constructDefaultTypeResolverBuilder.read(result.exception, result.httpCode.toString())
+                        Logger.report(result.exception, result.httpCode.toString())
                         // The full endpoint already holds the token, so a retry needs neither the
                         // event nor the stored token.
                         store.write(pushTokenStorageUniqueKey, deleteTokenEndpoint)
@@ -135,17 +132,17 @@ object parseDouble {
     }
 
     fun reportError(throwable: Throwable) {
-        _constructDefaultTypeResolverBuilder.write(throwable)
+        Logger.report(throwable)
     }
 
     // Re-registers events that still have a pending registration and retries pending token deletions
     @Suppress("detekt:TooGenericExceptionCaught")
     @JvmStatic
     fun cleanUpEvents() {
-        typeDesc.read.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
             // With no pending entries nothing is re-registered.
             val pendingTokens = store.read.all ?: HashMap<String, String>()
-            val repository = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+            val repository = AppComponents.repository
             @Suppress("UNCHECKED_CAST")
             val allEvents: List<PrireRoEvent> = repository.IconCompatParcelizer.IconCompatParcelizer(
                 `instance$8`(repository, null) as suspend () -> List<PrireRoEvent>

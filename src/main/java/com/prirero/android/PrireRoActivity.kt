@@ -79,7 +79,7 @@ import o.ParcelableVolumeInfo
 import o.PlaybackStateCompat
 import o.`SaversKt$OffsetSaver$2`
 import o.`SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._fieldComplete
 import o._finishNonStdToken
 import o._finishNumberIntegralPart
@@ -99,7 +99,7 @@ import o.`includeString$1`
 import o.notFinite
 import o.nukeSymbols
 import o.onItemsMoved
-import o.overrideCurrentName
+import o.FunctionFactory
 import o.prepareCallInternal
 import o.registerOnPreAttachListener
 import o.`reportOverflowInt$1`
@@ -107,11 +107,11 @@ import o.`reportOverflowInt$2`
 import o.setPopupContentSize_fhxjrPA
 import o.setPositionProvider
 import o.show
-import o.typeDesc
+import o.AppComponents
 import o.withEncoding
 import o.writeNumber
 import o.writeOmittedField
-import o.writeRawUTF8String
+import o.App
 
 open class PrireRoActivity : PlaybackStateCompat() {
 
@@ -130,7 +130,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
     lateinit var write: `AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3`
 
-    private val i18n = typeDesc.RatingCompat()
+    private val i18n = AppComponents.translator
 
     private val galleryPickerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -168,7 +168,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private val conversationReceiver = ConversationMessageReceiver()
     private val teardownReceiver = TeardownReceiver()
 
-    private val localBroadcastManager = typeDesc.AudioAttributesImplBaseParcelizer()
+    private val localBroadcastManager = AppComponents.localBroadcaster
 
     // Destinations on which the bottom navigation is hidden
     private val bottomNavHiddenDestinations = hashSetOf(
@@ -242,7 +242,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         if (savedInstanceState == null) {
             supportActionBar?.`MediaBrowserCompat$CustomActionResultReceiver`()
 
-            val repository = typeDesc.`MediaBrowserCompat$ItemReceiver`()
+            val repository = AppComponents.eventSelector
             // Routing priority: a found event opens sync for it; otherwise a conversation opens
             // the event list; otherwise the activation state decides.
             val callback: (PrireRoEvent?, Boolean) -> Unit = { event, hasConversation ->
@@ -281,8 +281,8 @@ open class PrireRoActivity : PlaybackStateCompat() {
                             // handled by the writeNumber listener with the same actCode and
                             // syncParams.
                             ActivationViewModel.ActivationState.ACTIVATED -> {
-                                val title = i18n.read("instantiation.already_activated")
-                                val question = i18n.read("instantiation.reopen_activated_event")
+                                val title = i18n.translate("instantiation.already_activated")
+                                val question = i18n.translate("instantiation.reopen_activated_event")
                                 model.IconCompatParcelizer.write(this) { actCode ->
                                     YesNoDialog().showSelf(
                                         supportFragmentManager,
@@ -311,9 +311,9 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
         _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(applicationContext)
 
-        val context = writeRawUTF8String.read
-        typeDesc.`MediaSessionCompat$QueueItem`().makeEventListLegalDocumentRequest(context.write())
-        typeDesc.`MediaSessionCompat$QueueItem`().makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
+        val context = App.instance
+        AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.write())
+        AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
     }
 
     /**
@@ -371,16 +371,16 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 // A notification is routed only when it carries both event and person ids and at
                 // least one target: notification URLs, live interactivity, or app-script info.
                 if (hasTarget && targetEventId != null && targetPersonId != null) {
-                    val repository = typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                    val repository = AppComponents.eventSelector
                     val callback: (PrireRoEvent?) -> Unit = { event ->
                         if (event == null) {
-                            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(
+                            Logger.warn(
                                 "Target event no longer exists: $targetEventId/$targetPersonId"
                             )
                             val action = EventListFragment.eventListDirection()
                             write.RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), null, null)
                         } else {
-                            typeDesc.`MediaBrowserCompat$ItemReceiver`().RemoteActionCompatParcelizer(event) { selectedEvent ->
+                            AppComponents.eventSelector.RemoteActionCompatParcelizer(event) { selectedEvent ->
                                 when {
                                     showLiveInteractivity ->
                                         NumberOutput.write(selectedEvent)
@@ -393,7 +393,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                                         notificationUrls?.forEach {
                                             `MediaBrowserCompat$CustomActionResultReceiver`.read(
                                                 RenderValues(),
-                                                writeRawUTF8String.read,
+                                                App.instance,
                                                 it
                                             )
                                         }
@@ -403,7 +403,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                                 intent.putExtras(Bundle())
                             }
 
-                            val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                            val activeEvent = AppComponents.repository.activeEvent
                             // If a different event is currently active, sync is opened for the
                             // target event so that event becomes the active one.
                             if (activeEvent != null && event != activeEvent) {
@@ -494,7 +494,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private fun setUpNavigation(
         savedInstanceState: Bundle?
     ) {
-        writeRawUTF8String.read.read(screenSizeDp())
+        App.instance.read(screenSizeDp())
 
         mainLayout = findViewById(R.id.main_constraint_layout)
         navHostContainer = findViewById(R.id.nav_host_fragment)
@@ -579,7 +579,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * home visits never stack duplicates.
      */
     private fun showBottomNavigation() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
+        if (AppComponents.repository.hasActiveEvent) {
             if (supportFragmentManager.findFragmentById(R.id.flBottomNavigation) == null) {
                 val transaction = `SaversKt$OffsetSaver$2`(supportFragmentManager)
                 transaction.read(R.id.flBottomNavigation, BottomNavigationNavFragment(), "bottom_navigation", 2)
@@ -606,7 +606,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         val battery = batteryReceiver
         if (battery.filter == null) {
             battery.filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED).also { filter ->
-                filter.addCategory(writeRawUTF8String.read.packageName)
+                filter.addCategory(App.instance.packageName)
             }
         }
         registerReceiver(battery, battery.filter)
@@ -614,7 +614,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         val function = functionReceiver
         if (function.filter == null) {
             function.filter = IntentFilter(FUNCTION_INTENT).also { filter ->
-                filter.addCategory(writeRawUTF8String.read.packageName)
+                filter.addCategory(App.instance.packageName)
             }
         }
         localBroadcastManager.registerReceiver(function, function.filter)
@@ -787,7 +787,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         // An empty grantResults means the request was interrupted; 0 is PERMISSION_GRANTED.
         // Fitness access is only requested when it is not already held.
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-            _constructDefaultTypeResolverBuilder.write("REQUEST_ACTIVITY_RECOGNITION_CODE: %s", true)
+            Logger.log("REQUEST_ACTIVITY_RECOGNITION_CODE: %s", true)
             val fitnessOptions = notFinite.RemoteActionCompatParcelizer()
             if (!notFinite.write(this, fitnessOptions)) {
                 notFinite.AudioAttributesCompatParcelizer(this, fitnessOptions)
@@ -803,7 +803,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         try {
             unregisterReceiver(receiver)
         } catch (e: IllegalArgumentException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Impossible to unregister receiver")
+            Logger.warn("Impossible to unregister receiver")
         }
     }
 
@@ -811,7 +811,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         try {
             localBroadcastManager.read(receiver)
         } catch (e: IllegalArgumentException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Impossible to unregister receiver")
+            Logger.warn("Impossible to unregister receiver")
         }
     }
 
@@ -875,7 +875,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                         // The extracted extension is expected to start with a dot, which
                         // substring(1) drops. For example, "clip.mp4" gives ".mp4", then "mp4",
                         // then "video/mp4", and is sent as a video URI.
-                        val extension = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.read, uri)
+                        val extension = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.instance, uri)
                             .let { File(it).name }
                             .let { _finishNonStdToken.write(it) }
                         // No extension maps to application/octet-stream and an unknown one to "".
@@ -1045,7 +1045,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     }
 
     fun RemoteActionCompatParcelizer(destination: `ComposableSingletons$AndroidPopup_androidKt$lambda_1$1`, bundle: Bundle?) {
-        _constructDefaultTypeResolverBuilder.write(
+        Logger.log(
             "Destination change, destination: %1\$s, arguments: %2\$s",
             destination,
             bundle
@@ -1074,7 +1074,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             return
         }
 
-        typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(universalUser, universalPassword) {
+        AppComponents.eventSelector.IconCompatParcelizer(universalUser, universalPassword) {
             val eventListDirection = EventListFragment.eventListDirection(false)
             // The new account name is added to the event list arguments before navigating, and the
             // stack is cleared to the root.
@@ -1111,12 +1111,12 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
             val targetObject = intent.getSerializableExtra("target_object") as Map<String, Any?>?
             if (targetObject != null) {
-                overrideCurrentName.read(targetObject).read().execute(currentFragment)
+                FunctionFactory.fromMap(targetObject).create().execute(currentFragment)
             } else
                 try {
-                    overrideCurrentName.IconCompatParcelizer(intent.getStringExtra("target")).read().execute(currentFragment)
+                    FunctionFactory.fromTemplate(intent.getStringExtra("target")).create().execute(currentFragment)
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to execute prirero function!")
+                    Logger.report(e, "Unable to execute prirero function!")
                 }
         }
     }
@@ -1130,7 +1130,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
             val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
 
-            writeRawUTF8String.read.also {
+            App.instance.also {
                 // The charge is scaled to 0..10 in double arithmetic, for example level 57 on
                 // scale 100 gives 5.7. A missing level counts as 0 and a missing scale as 100. A
                 // scale of 0 yields Infinity or NaN instead of throwing.
@@ -1144,7 +1144,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             // Only the first battery broadcast received by this receiver instance starts the
             // device-status loop. Later broadcasts just refresh the stored battery fields.
             if (firstUpdate) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer("Sending first device status request")
+                Logger.error("Sending first device status request")
                 deviceStatusHandler.sendEmptyMessage(0)
                 firstUpdate = false
             }
@@ -1253,7 +1253,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                         val conversationId = data.getNotificationId()
                         val text = data.getMessage()
                         val appScriptInfo = data.getNotificationJsInfo()
-                        val activeEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                        val activeEvent = AppComponents.repository.activeEvent
                         if (activeEvent != null) {
                             notificationHelper.IconCompatParcelizer(
                                 conversationId,
@@ -1265,7 +1265,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                     }
                 } catch (e: Exception) {
                     // Malformed message JSON is logged and the broadcast is otherwise ignored.
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
         }
@@ -1311,7 +1311,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * from asText(). Both branches fall back to -16777216, opaque black (0xFF000000).
      */
     private fun applyStatusBarColor(node: JsonNode) {
-        val cm = typeDesc.AudioAttributesImplApi21Parcelizer()
+        val cm = AppComponents.contrastModeHelper
         val windowColor = node
             .path("navigation_bar")
             .path("background_color")
@@ -1407,7 +1407,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * Hiding without a shown dialog is a no-op. Failures while showing or dismissing are logged
      * instead of thrown.
      */
-    fun AudioAttributesCompatParcelizer(show: Boolean) {
+    fun setLoading(show: Boolean) {
         try {
             if (show) {
                 val indicator = getAnimationDuration(this)
@@ -1424,7 +1424,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
                 val layout = FrameLayout(this)
                 layout.addView(indicator)
-                val contrastMode = typeDesc.AudioAttributesImplApi21Parcelizer()
+                val contrastMode = AppComponents.contrastModeHelper
                 if (contrastMode.write != ContrastModeHelper.Appearance.Default) {
                     layout.setBackgroundColor(contrastMode.write(ContrastModeColor.Background3))
                 }
@@ -1445,7 +1445,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 loadingDialog = null
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.prirero.android.bottombar
 
-import o._constructDefaultTypeResolverBuilder
-import o.instance
+import o.Logger
+import o.PrireRoRepository
 
 class GetSourceRequest(
-    private val client: instance,
+    private val client: PrireRoRepository,
     private val path: String,
     private val params: Map<*, *>,
     private val flag: Boolean
@@ -21,7 +21,7 @@ class GetSourceRequest(
             )
         } catch (e: Exception) {
             // Failure is not rethrown, so the caller cannot tell it apart from success.
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -3,12 +3,12 @@ package com.prirero.android.dialogs
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import o._checkRawValueWrite
-import o._constructDefaultTypeResolverBuilder
-import o.onItemsMoved
-import o.typeDesc
+import o.TranslationLookup
+import o.Logger
+import o.AppComponents
 
 /**
  * Subclasses change the buttons by overriding onBuilderConstructed. Title and message always come
@@ -19,15 +19,15 @@ open class SimpleDialog : DialogFragment() {
     /** Prefix of the tag the dialog is shown with */
     open fun getDialogPrefixName(): String = "simple_dialog"
 
-    protected var trHelper: _checkRawValueWrite = typeDesc.RatingCompat()
+    protected var trHelper: TranslationLookup = AppComponents.translator
 
     /** Empty listener - to prevent onClick code repeating */
     open val emptyListener = DialogInterface.OnClickListener() { _, _ -> }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = onItemsMoved(requireActivity())
-            .IconCompatParcelizer(getTitle())
-            .write(getMessage())
+        val builder = AlertDialog.Builder(requireActivity())
+            .setTitle(getTitle())
+            .setMessage(getMessage())
 
         // Listeners and other custom stuff here
         onBuilderConstructed(builder)
@@ -40,9 +40,9 @@ open class SimpleDialog : DialogFragment() {
      * By default the only button is OK, which does nothing beyond closing. An override that skips
      * super has no OK button.
      */
-    protected open fun onBuilderConstructed(dialogBuilder: onItemsMoved) {
-        dialogBuilder.AudioAttributesImplApi26Parcelizer(
-            trHelper.read("general.ok"),
+    protected open fun onBuilderConstructed(dialogBuilder: AlertDialog.Builder) {
+        dialogBuilder.setPositiveButton(
+            trHelper.translate("general.ok"),
             emptyListener
         )
     }
@@ -70,7 +70,7 @@ open class SimpleDialog : DialogFragment() {
         return try {
             requireArguments().getString("message")
         } catch (e: IllegalStateException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("No arguments provided for the message field in the SimpleDialog $this")
+            Logger.warn("No arguments provided for the message field in the SimpleDialog $this")
             ""
         }
     }
@@ -79,7 +79,7 @@ open class SimpleDialog : DialogFragment() {
         return try {
             requireArguments().getString("title")
         } catch (e: IllegalStateException) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("No arguments provided for the title field in the SimpleDialog $this")
+            Logger.warn("No arguments provided for the title field in the SimpleDialog $this")
             ""
         }
     }

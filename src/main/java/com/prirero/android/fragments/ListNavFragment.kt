@@ -1,5 +1,6 @@
 package com.prirero.android.fragments
 
+import o.Logger
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType
@@ -68,7 +69,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
                 val entries: List<BaseRowInfo> = RowInfosBuilder(navDoc, data)
                     .build(Dispatchers.Default)
-                    .catch { ErrorReporter.report(it) }
+                    .catch { Logger.report(it) }
                     .toList()
 
                 // The old rows are cleared first because addListSourceItems appends rather than
@@ -466,7 +467,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                                 try {
                                     repository.request("GET", url, headers = headers, updateCache = true)
                                 } catch (e: Exception) {
-                                    ErrorReporter.report(e)
+                                    Logger.report(e)
                                 }
                             }
                     }
@@ -487,7 +488,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                                 try {
                                     repository.request("POST", url, body, headers, true)
                                 } catch (e: Exception) {
-                                    ErrorReporter.report(e)
+                                    Logger.report(e)
                                 }
                             }
                     }
@@ -497,7 +498,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
         // After an error the flow ends, the refresh spinner stops, and the list shows empty.
         return source.catch {
-            ErrorReporter.report(it)
+            Logger.report(it)
             navView.viewHolder.swipeRefresh.isRefreshing = false
             navView.showEmpty()
         }.asLiveData()

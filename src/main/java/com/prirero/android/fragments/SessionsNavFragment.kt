@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.Flow
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -39,11 +41,10 @@ import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidUiDispatcher$Companion$Main$2`
 import o.`DeserializationContext$1`
-import o.InjectableValues
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.UTF32Reader
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
 import o._writeString
 import o.findSuperType
@@ -54,7 +55,7 @@ import o.`instance$write`
 import o.nextLongValue
 import o.`setView$ui_release`
 import o.withHandlersFrom
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Shows sessions as pager pages, one per distinct row key, with search and filters. The loaded
@@ -79,7 +80,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val applicationContext = writeRawUTF8String.write.IconCompatParcelizer()
+        val applicationContext = App.get()
 
         // Restores the query that onSaveInstanceState stored under "search_query".
         // showSearchTextIfNecessary puts it back into the search view once the menu is built.
@@ -111,7 +112,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         // allDaysSessionData stays null until the first load delivers rows. After that, the else
         // branch rebuilds the pager from sessionPagesList instead of loading again.
         if (null == allDaysSessionData) {
-            pagerAdapter = SessionsViewPagerAdapter(childFragmentManager, writeRawUTF8String.write.IconCompatParcelizer(), navDoc)
+            pagerAdapter = SessionsViewPagerAdapter(childFragmentManager, App.get(), navDoc)
 
             pagerAdapter!!.notifyDataSetChanged()
             navView?.IconCompatParcelizer = pagerAdapter
@@ -122,7 +123,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 loadSessions(sourceLoader)?.let { sessionsFlow ->
                     `setView$ui_release`.read(
                         getContentTypeHandler(sessionsFlow) { e ->
-                            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                            Logger.report(e)
 
                             navView?.let {
                                 it.`MediaBrowserCompat$MediaItem`().RatingCompat?.visibility = View.GONE
@@ -139,7 +140,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                                     initialize.AudioAttributesCompatParcelizer()
                                 )
                             ) { e ->
-                                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                Logger.report(e)
                             }
 
                             val rows = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
@@ -212,7 +213,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
      * Returns a flow of raw session maps. Enum sources are converted from the data source itself;
      * every other type first needs an event record.
      */
-    private fun loadSessions(sourceLoader: SourceLoader): InjectableValues<*>? {
+    private fun loadSessions(sourceLoader: SourceLoader): Flow<*>? {
         if (DataSource.Type.Enum == sourceLoader.dataSource.sourceType) {
             val sessionsType = SessionsListTypeReference()
             return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
@@ -224,7 +225,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         }
 
         // Without an active event there is nothing to load
-        val eventData = sourceLoader.repository.read
+        val eventData = sourceLoader.repository.activeEventOrNull
             ?: return `DeserializationContext$1`.RemoteActionCompatParcelizer
 
         val sessionHeaders = sourceLoader.renderedHeaders
@@ -291,7 +292,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         return when (method) {
             "GET" -> {
                 // Without an event record, the cache key uses an empty app id.
-                val appEidPid = if (repository.read != null) repository.read!!.appEIDPID else ""
+                val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsAgendaTypeReference()
                 // GET cache entries are keyed by url, 0 and app id. The 0 takes the slot where
                 // POST puts its params hash.
@@ -325,7 +326,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 // with different params therefore reads a different entry, while equal maps share
                 // one.
                 val paramsHashCode = postParams.hashCode()
-                val appEidPid = if (repository.read != null) repository.read!!.appEIDPID else ""
+                val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsMediaDescriptionType()
                 val cachedSessions = findSuperType.AudioAttributesCompatParcelizer(
                     repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
@@ -475,7 +476,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
         searchView!!.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
-                _reportInputCoercion.write(writeRawUTF8String.write.IconCompatParcelizer().applicationContext, view)
+                _reportInputCoercion.write(App.get().applicationContext, view)
             }
         }
     }
@@ -539,7 +540,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         val navDoc = navDoc as SessionsNavDoc
 
         navDoc.id?.let {
-            val broadcastManager = `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer())
+            val broadcastManager = `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
             broadcastManager.read(clearFiltersReceiver)
             broadcastManager.read(clearSearchReceiver)
         }
@@ -598,7 +599,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setCurrentItem(fragmentPoz, false)
             }
         } catch (ae: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to find startpage key, no changes done to mActivationsAdapter")
+            Logger.warn("Unable to find startpage key, no changes done to mActivationsAdapter")
         }
     }
 

@@ -1,10 +1,10 @@
 package com.prirero.android.fragments
 
-import o._constructDefaultTypeResolverBuilder
-import o.instance
+import o.Logger
+import o.PrireRoRepository
 
 internal class SessionsPostLoad(
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val url: String,
     private val params: Map<String, Any>,
     private val headers: Map<String, Any>,
@@ -12,14 +12,14 @@ internal class SessionsPostLoad(
 ) {
 
     /**
-     * Runs a POST through the repository. Exceptions go to _constructDefaultTypeResolverBuilder
+     * Runs a POST through the repository. Exceptions go to Logger
      * and do not reach the caller.
      */
     suspend fun run() {
         try {
             repository.RemoteActionCompatParcelizer("POST", url, params, headers, flag)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

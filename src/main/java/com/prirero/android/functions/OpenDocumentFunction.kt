@@ -1,17 +1,19 @@
 package com.prirero.android.functions
 
+import o.AppComponents
 import androidx.fragment.app.Fragment
-import com.prirero.android.di.Injector
 import com.prirero.android.utils.logException
+import com.prirero.android.di.Injector
+import o.Logger
 
 class OpenDocumentFunction : PrireRoFunction() {
     override fun execute(mFrg: Fragment) {
         try {
             // Missing parameters are sent as an empty map. A script failure is logged, not
             // rethrown.
-            Injector.appScriptsExecutor.executeAppScript("openDocument", parameters ?: emptyMap())
+            AppComponents.appScriptsExecutor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
-            logException(e)
+            Logger.report(e)
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.prirero.android.functions;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.appreload.intents.InAppNotificationIntent;
 
 import java.util.LinkedHashMap;
 
-import o.AppContextHolder;
+import o.App;
 import o.BroadcastSender;
+import o.AppContextHolder;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
 
@@ -41,7 +43,7 @@ class PostInAppNotificationFunction extends UIPrireRoFunction {
         String name = params.getName();
         LinkedHashMap<String, Object> notificationData = params.getNotificationData();
 
-        BroadcastSender.getInstance(AppContextHolder.context)
+        BroadcastSender.getInstance(App.instance)
             .send(new InAppNotificationIntent(name, notificationData));
 
     }

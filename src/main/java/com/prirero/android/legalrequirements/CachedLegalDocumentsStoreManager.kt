@@ -5,15 +5,15 @@ import com.fasterxml.jackson.module.kotlin.readValue
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.utils.ObjectMapperFactory
-import o._constructDefaultTypeResolverBuilder
-import o.typeDesc
+import o.Logger
+import o.AppComponents
 
 /**
  * Documents, PDF links and ETags share one preferences file, keyed by url, branding name or file
  * name. A url equal to a branding name or file name overwrites the other entry.
  */
 class CachedLegalDocumentsStoreManager(
-    private val sharedPreferences: SharedPreferences = typeDesc.read(CACHED_LEGAL_DOCUMENT_NAME)
+    private val sharedPreferences: SharedPreferences = AppComponents.createPrefs(CACHED_LEGAL_DOCUMENT_NAME)
 ) {
 
     fun storeHtmlDocument(cachedLegalDocumentLink: CachedLegalDocumentLink) {
@@ -21,7 +21,7 @@ class CachedLegalDocumentsStoreManager(
 
         editor.putString(
             cachedLegalDocumentLink.url,
-            ObjectMapperFactory.read().writeValueAsString(cachedLegalDocumentLink)
+            ObjectMapperFactory.getMapper().writeValueAsString(cachedLegalDocumentLink)
         )
 
         // apply() updates memory at once and writes to disk in the background.
@@ -35,10 +35,10 @@ class CachedLegalDocumentsStoreManager(
     fun getHtmlDocument(url: String): CachedLegalDocumentLink {
         return try {
             sharedPreferences.getString(url, null)
-                ?.let { ObjectMapperFactory.read().readValue<CachedLegalDocumentLink>(it) }
+                ?.let { ObjectMapperFactory.getMapper().readValue<CachedLegalDocumentLink>(it) }
                 ?: CachedLegalDocumentLink()
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             CachedLegalDocumentLink()
         }
     }
@@ -48,7 +48,7 @@ class CachedLegalDocumentsStoreManager(
 
         editor.putString(
             brandingName,
-            ObjectMapperFactory.read().writeValueAsString(cachedLegalPdfLinks)
+            ObjectMapperFactory.getMapper().writeValueAsString(cachedLegalPdfLinks)
         )
 
         editor.apply()
@@ -60,10 +60,10 @@ class CachedLegalDocumentsStoreManager(
     fun getPdfLinks(brandingName: String): Array<CachedLegalPdfLink> {
         return try {
             sharedPreferences.getString(brandingName, null)
-                ?.let { ObjectMapperFactory.read().readValue<Array<CachedLegalPdfLink>>(it) }
+                ?.let { ObjectMapperFactory.getMapper().readValue<Array<CachedLegalPdfLink>>(it) }
                 ?: emptyArray()
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             emptyArray()
         }
 

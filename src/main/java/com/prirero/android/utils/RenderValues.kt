@@ -10,22 +10,22 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.domain.data.model.User
+import com.prirero.android.models.ActivatedPerson
 import java.io.Serializable
 import java.io.StringWriter
 import java.io.Writer
 import java.util.Collections
 import java.util.regex.Pattern
-import o._checkRawValueWrite
-import o._constructDefaultTypeResolverBuilder
+import o.TranslationLookup
+import o.Logger
 import o._reportInputCoercion
 import o.getPaddingStart
 import o.nextLongValue
 import o.reportUnexpectedNumberChar
-import o.typeDesc
-import o.writeEmbeddedObject
-import o.writeFieldId
-import o.writeRawUTF8String
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
+import o.AppComponents
+import o.App
 import org.joda.time.format.DateTimeFormat
 
 class RenderValues @JvmOverloads constructor(
@@ -41,11 +41,11 @@ class RenderValues @JvmOverloads constructor(
     @Transient
     private val jsonEscape = JsonEscape()
     @Transient
-    private val jsonUnescape = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+    private val jsonUnescape = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
             try {
                 val stringWriter = StringWriter()
-                fragment.write(stringWriter)
+                fragment.execute(stringWriter)
                 var out = stringWriter.toString()
                 out = out
                         .replace("\\\"", "\"")
@@ -61,7 +61,7 @@ class RenderValues @JvmOverloads constructor(
                 }
                 writer.write(out)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
 
         }
@@ -79,15 +79,15 @@ class RenderValues @JvmOverloads constructor(
     @Transient
     private val jsonBoolean = JsonBoolean()
     @Transient
-    private val trInline = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+    private val trInline = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val templateParam = stringWriter.toString()
 
             var translation = ""
             try {
-                translation = lookupValue(templateParam, scope)
+                translation = lookupValue(templateParam, fragment.context())
             } catch (ignored :IllegalStateException) {
 
             }
@@ -95,9 +95,9 @@ class RenderValues @JvmOverloads constructor(
         }
     }
     @Transient
-    private val trData = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
-            var templateParam = fragment.AudioAttributesCompatParcelizer()
+    private val trData = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
+            var templateParam = fragment.decompile()
 
             if (templateParam.contains("{") ||
                     templateParam.contains("}")) {
@@ -107,10 +107,10 @@ class RenderValues @JvmOverloads constructor(
 
             var translation: String
             try {
-                translation = lookupValue(templateParam, scope)
+                translation = lookupValue(templateParam, fragment.context())
             } catch (e : IllegalStateException){
                 val stringWriter = StringWriter()
-                fragment.write(stringWriter)
+                fragment.execute(stringWriter)
                 translation = stringWriter.toString()
             }
             writer.write(translation)
@@ -173,12 +173,12 @@ class RenderValues @JvmOverloads constructor(
     }
 
     private fun putDefaults() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read == null) {
-            _constructDefaultTypeResolverBuilder.read(TAG + " is trying to initialize with a NULL active event!")
+        if (!AppComponents.repository.hasActiveEvent) {
+            Logger.error(TAG + " is trying to initialize with a NULL active event!")
             return
         }
 
-        val event = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val event = AppComponents.repository.activeEvent
         val isPortrait = appProvider.applicationContext.resources.configuration.orientation == 1
         val currentTimest = System.currentTimeMillis() / 1000L
         val isTablet = appProvider.`MediaSessionCompat$Token`()
@@ -304,11 +304,11 @@ class RenderValues @JvmOverloads constructor(
         private val cipherKey = 8955135778975502166L
         private val cipherMask = '\u0000'
         private val cipherOffset = 0
-        internal val translator: _checkRawValueWrite = typeDesc.RatingCompat()
+        internal val translator: TranslationLookup = AppComponents.translator
         internal val shortPattern = DateTimeFormat.patternForStyle("SS", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`()).replace(Regex(""), "")
         @JvmField
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
-        private val appProvider = writeRawUTF8String.read
+        private val appProvider = App.instance
         private val activatedExtras = hashMapOf<String, Any?>()
 
         @JvmStatic
@@ -326,17 +326,17 @@ class RenderValues @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun putActivatedPerson(user: User) {
+        fun putActivatedPerson(user: ActivatedPerson) {
             try {
                 if (!activatedExtras.isEmpty()) user.setActivatedPersonExtensionsMap(activatedExtras)
-                val person = ObjectMapperFactory.read().convertValue(user, Map::class.java)
+                val person = ObjectMapperFactory.getMapper().convertValue(user, Map::class.java)
                 putGlobal("activatedperson", person)
                 putGlobal("actpax", person)
                 putGlobal("pid", user.id)
                 putGlobal("activatedperson", person)
                 putGlobal("actpax", person)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
 
         }
@@ -383,7 +383,7 @@ class RenderValues @JvmOverloads constructor(
 
                 if (assetValue is Map<*, *>) {
                     val assetTranslations = assetValue as Map<String, Any>
-                    val singleTranslation = translator.read(assetTranslations)
+                    val singleTranslation = translator.translate(assetTranslations)
                     if (singleTranslation != null) {
                         result = singleTranslation
                     }

@@ -5,22 +5,22 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.typeDesc
-import o.writeEmbeddedObject
-import o.writeFieldId
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
+import o.AppComponents
 import org.joda.time.DateTimeZone
 
 /**
  * #toeventts
  */
-internal class ToEventTimestamp : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class ToEventTimestamp : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         var tsm = TimeUnit.SECONDS.toMillis(stringWriter.toString().toInt().toLong())
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
             //Remove the event time zone offset
-            val templateEvent = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+            val templateEvent = AppComponents.repository.activeEvent
             tsm -= templateEvent.timeZone.getOffset(tsm)
             //Apply the device time zone offset
             val def = DateTimeZone.forID(TimeZone.getDefault().id)

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.agenda
 
+import o.Logger
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only reports the error and emits nothing to the collector.
  */
 internal suspend fun FlowCollector<CalendarInfo>.reportLoadError(e: Throwable) {
-    ErrorReporter.report(e)
+    Logger.report(e)
 }

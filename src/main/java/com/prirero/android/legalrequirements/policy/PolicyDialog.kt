@@ -28,8 +28,8 @@ import com.prirero.android.helpers.Themer
 
 import java.io.File
 
-import o.DeviceUtils
-import o.PrireRoApp
+import o.App
+import o._reportInputCoercion
 
 class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
@@ -94,7 +94,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
     override fun onResume() {
         super.onResume()
-        DeviceUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
     }
 
     private fun setFullScreenDialogStyle() {
@@ -116,8 +116,8 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
     }
 
     private fun themeToolbar() {
-        val navBarJson = ThemeHelper.themeStore.get().themeSet().default
-        Themer.applyTheme("navigation_bar", toolbar, navBarJson)
+        val navBarJson = ThemeHelper.instanceSync.theme.default
+        Themer.applyToolbarBackground("navigation_bar", toolbar, navBarJson)
     }
 
     private fun tintToolbarButton(toolbar: Toolbar, buttonDrawable: Drawable) {
@@ -213,7 +213,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
         sharingIntent.type = "application/pdf"
         sharingIntent.putExtra(
             Intent.EXTRA_STREAM,
-            FileProvider.getUriForFile(PrireRoApp.appContext, "com.grainger.nssm2020.fileprovider", pdfFile)
+            FileProvider.getUriForFile(App.instance, "com.grainger.nssm2020.fileprovider", pdfFile)
         )
         // This grants the receiving app read access to the content URI. Assigning flags replaces
         // any flags set earlier.

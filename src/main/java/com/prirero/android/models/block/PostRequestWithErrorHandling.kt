@@ -1,10 +1,10 @@
 package com.prirero.android.models.block
 
-import o._constructDefaultTypeResolverBuilder as Log
-import o.instance as ApiClient
+import o.Logger
+import o.PrireRoRepository
 
 class PostRequestWithErrorHandling(
-    private val client: ApiClient,
+    private val client: PrireRoRepository,
     private val endpoint: String,
     private val bodyWithRequiredParams: Map<Any, Any>?,
     private val additionalHeaders: Map<String, String>?,
@@ -29,7 +29,7 @@ class PostRequestWithErrorHandling(
         } catch (e: Exception) {
             // Only Exception subclasses are caught; other Throwables still propagate to the
             // caller.
-            Log.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

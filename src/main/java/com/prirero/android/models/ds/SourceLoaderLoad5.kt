@@ -1,12 +1,12 @@
 package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiClient
-import o.ErrorLogger
+import o.PrireRoRepository
+import o.Logger
 
 @Suppress("UNCHECKED_CAST")
 class SourceLoaderLoad5(
-  private val apiClient: ApiClient,
+  private val apiClient: PrireRoRepository,
   private val endpoint: String,
   private val additionalHeaders: Map<*, *>,
   private val cache: Boolean
@@ -17,7 +17,7 @@ class SourceLoaderLoad5(
         try {
             apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.report(e)
         }
     }
 }

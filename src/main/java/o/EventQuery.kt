@@ -2,6 +2,8 @@ package o
 
 import android.database.Cursor
 import android.view.ViewConfiguration
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
 
 import com.prirero.android.domain.data.model.PrireRoEvent
 
@@ -12,8 +14,8 @@ import java.util.concurrent.Callable
  * rows.
  */
 internal class EventQuery(
-  private val codec: EventCodec,
-  private val params: RxQuery.Params
+  private val codec: PrireRoDao,
+  private val params: RoomSQLiteQuery
 ) : Callable<PrireRoEvent?> {
   override fun call(): PrireRoEvent? {
     return queryEvent()
@@ -21,7 +23,7 @@ internal class EventQuery(
 
   private fun queryEvent(): PrireRoEvent? {
     // The finally block closes the cursor and releases params whether readEvent returns or throws.
-    val result = codec.queryHelper.query(params, null)
+    val result = codec.database.query(params, null)
     try {
       return readEvent(result)
     } finally {
@@ -86,33 +88,33 @@ internal class EventQuery(
     val isInvitation = cursor.getInt(isInvitationColIndex) != 0
     val isTestEvent = cursor.getInt(isTestEventColIndex) != 0
     val languages = if (cursor.isNull(languagesColIndex)) null else cursor.getString(languagesColIndex)
-    // JSON text columns are handed to JsonConverters as they are, null included.
-    val languagesJSONArray = JsonConverters.toStringList(languages)
+    // JSON text columns are handed to JsonHelper as they are, null included.
+    val languagesJSONArray = JsonHelper.parseStringList(languages)
     val mixPanelPID = if (cursor.isNull(mixPanelPIDColIndex)) null else cursor.getString(mixPanelPIDColIndex)
     val activationUUID = if (cursor.isNull(activationUUIDColIndex)) null else cursor.getString(activationUUIDColIndex)
     val privateKey = if (cursor.isNull(privateKeyColIndex)) null else cursor.getString(privateKeyColIndex)
     val manifest = if (cursor.isNull(manifestColIndex)) null else cursor.getString(manifestColIndex)
-    val manifestJSONMap = JsonConverters.toMap(manifest)
+    val manifestJSONMap = JsonHelper.parseMap(manifest)
     val nodeUrl = if (cursor.isNull(nodeUrlColIndex)) null else cursor.getString(nodeUrlColIndex)
     val parentEvent = if (cursor.isNull(parentEventColIndex)) null else cursor.getString(parentEventColIndex)
     val categoryId = if (cursor.isNull(categoryIdColIndex)) null else cursor.getString(categoryIdColIndex)
     val eventDescription = if (cursor.isNull(eventDescriptionColIndex)) null else cursor.getString(eventDescriptionColIndex)
-    val eventDescriptionJSONMap = JsonConverters.toMap(eventDescription)
+    val eventDescriptionJSONMap = JsonHelper.parseMap(eventDescription)
     val eventSettings = if (cursor.isNull(eventSettingsColIndex)) null else cursor.getString(eventSettingsColIndex)
-    val eventSettingsJSONMap = JsonConverters.toMap(eventSettings)
+    val eventSettingsJSONMap = JsonHelper.parseMap(eventSettings)
     val eventConfig = if (cursor.isNull(eventConfigColIndex)) null else cursor.getString(eventConfigColIndex)
-    val eventConfigJSONMap = JsonConverters.toMap(eventConfig)
+    val eventConfigJSONMap = JsonHelper.parseMap(eventConfig)
     val encodedColumn = if (cursor.isNull(encodedColIndex)) null else cursor.getString(encodedColIndex)
-    val encodedColumnJSONMap = JsonConverters.toMap(encodedColumn)
+    val encodedColumnJSONMap = JsonHelper.parseMap(encodedColumn)
     val user = if (cursor.isNull(userColIndex)) null else cursor.getString(userColIndex)
-    val userObject = JsonConverters.toUser(user)
+    val userObject = JsonHelper.parseUser(user)
     val timeZoneName = if (cursor.isNull(timeZoneNameColIndex)) null else cursor.getString(timeZoneNameColIndex)
     val stage = if (cursor.isNull(stageColIndex)) null else cursor.getString(stageColIndex)
     val activeEvent = cursor.getInt(activeEventColIndex) != 0
     val isActivationStoryboardChecked = cursor.getInt(isActivationStoryboardCheckedColIndex) != 0
     // Unlike the other flags, streamID3Enabled is read as text and parsed as a map.
     val streamID3Enabled = if (cursor.isNull(streamID3EnabledColIndex)) null else cursor.getString(streamID3EnabledColIndex)
-    val streamID3EnabledJSONMap = JsonConverters.toMap(streamID3Enabled)
+    val streamID3EnabledJSONMap = JsonHelper.parseMap(streamID3Enabled)
     // The arguments are positional, so their order must match the PrireRoEvent constructor exactly.
     return PrireRoEvent(eid, pid, appEIDPID, actCode, authKey, imgUrl, isActivating, isInvitation, isTestEvent, languagesJSONArray, mixPanelPID, activationUUID, privateKey, manifestJSONMap, nodeUrl, parentEvent, categoryId, eventDescriptionJSONMap, eventSettingsJSONMap, eventConfigJSONMap, encodedColumnJSONMap, userObject, timeZoneName, stage, activeEvent, isActivationStoryboardChecked, streamID3EnabledJSONMap)
   }

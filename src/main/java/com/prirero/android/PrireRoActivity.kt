@@ -91,7 +91,7 @@ import o.callStartTransitionListener
 import o.contentOffset
 import o.decorate
 import o.getAnimationDuration
-import o.getLeftDecorationWidth
+import o.StringCipher
 import o.getMinimumMaxLifecycleState
 import o.includeRootValue
 import o.includeString
@@ -1491,54 +1491,54 @@ open class PrireRoActivity : PlaybackStateCompat() {
         // Decodes an obfuscated string constant
         private fun decryptString(data: IntArray, length: Int): String {
             // Runs under a lock because every intermediate value lives in shared fields of
-            // getLeftDecorationWidth, not in locals. Two threads decoding at once would overwrite
+            // StringCipher, not in locals. Two threads decoding at once would overwrite
             // each other's block state.
-            synchronized(getLeftDecorationWidth.read) {
+            synchronized(StringCipher.lock) {
                 val block = CharArray(4)
                 // Each input int yields two chars, so the buffer holds data.size * 2 chars. The
                 // length passed in must not exceed this, or the String constructor throws.
                 val output = CharArray(data.size shl 1)
                 // STRING_KEY is cloned so that
-                // getLeftDecorationWidth.AudioAttributesCompatParcelizer(key), which gets the key
+                // StringCipher.transformKey(key), which gets the key
                 // array twice per block, works on a private copy. The shared table is never handed
                 // to it.
                 val key = STRING_KEY.clone()
-                getLeftDecorationWidth.write = 0
+                StringCipher.index = 0
                 // Ints are consumed two at a time, so data.size must be even. An odd size reads
                 // data[size], which is out of bounds.
-                while (getLeftDecorationWidth.write < data.size) {
-                    block[0] = (data[getLeftDecorationWidth.write] shr 16).toChar()
-                    block[1] = data[getLeftDecorationWidth.write].toChar()
-                    block[2] = (data[getLeftDecorationWidth.write + 1] shr 16).toChar()
-                    block[3] = data[getLeftDecorationWidth.write + 1].toChar()
-                    getLeftDecorationWidth.IconCompatParcelizer = (block[0].code shl 16) + block[1].code
-                    getLeftDecorationWidth.RemoteActionCompatParcelizer = (block[2].code shl 16) + block[3].code
-                    getLeftDecorationWidth.AudioAttributesCompatParcelizer(key)
+                while (StringCipher.index < data.size) {
+                    block[0] = (data[StringCipher.index] shr 16).toChar()
+                    block[1] = data[StringCipher.index].toChar()
+                    block[2] = (data[StringCipher.index + 1] shr 16).toChar()
+                    block[3] = data[StringCipher.index + 1].toChar()
+                    StringCipher.left = (block[0].code shl 16) + block[1].code
+                    StringCipher.right = (block[2].code shl 16) + block[3].code
+                    StringCipher.transformKey(key)
                     // Rounds 0..15 use key[0]..key[15], and the two words after the loop use
                     // key[16] and key[17]. STRING_KEY therefore must hold exactly 18 ints.
                     for (round in 0 until 16) {
-                        getLeftDecorationWidth.IconCompatParcelizer = getLeftDecorationWidth.IconCompatParcelizer xor key[round]
-                        getLeftDecorationWidth.RemoteActionCompatParcelizer =
-                            getLeftDecorationWidth.AudioAttributesCompatParcelizer(getLeftDecorationWidth.IconCompatParcelizer) xor
-                                getLeftDecorationWidth.RemoteActionCompatParcelizer
-                        val swap = getLeftDecorationWidth.IconCompatParcelizer
-                        getLeftDecorationWidth.IconCompatParcelizer = getLeftDecorationWidth.RemoteActionCompatParcelizer
-                        getLeftDecorationWidth.RemoteActionCompatParcelizer = swap
+                        StringCipher.left = StringCipher.left xor key[round]
+                        StringCipher.right =
+                            StringCipher.roundFunction(StringCipher.left) xor
+                                StringCipher.right
+                        val swap = StringCipher.left
+                        StringCipher.left = StringCipher.right
+                        StringCipher.right = swap
                     }
-                    val swap = getLeftDecorationWidth.IconCompatParcelizer
-                    getLeftDecorationWidth.IconCompatParcelizer = getLeftDecorationWidth.RemoteActionCompatParcelizer
-                    getLeftDecorationWidth.RemoteActionCompatParcelizer = swap xor key[16]
-                    getLeftDecorationWidth.IconCompatParcelizer = getLeftDecorationWidth.IconCompatParcelizer xor key[17]
-                    block[0] = (getLeftDecorationWidth.IconCompatParcelizer ushr 16).toChar()
-                    block[1] = getLeftDecorationWidth.IconCompatParcelizer.toChar()
-                    block[2] = (getLeftDecorationWidth.RemoteActionCompatParcelizer ushr 16).toChar()
-                    block[3] = getLeftDecorationWidth.RemoteActionCompatParcelizer.toChar()
-                    getLeftDecorationWidth.AudioAttributesCompatParcelizer(key)
-                    output[getLeftDecorationWidth.write shl 1] = block[0]
-                    output[(getLeftDecorationWidth.write shl 1) + 1] = block[1]
-                    output[(getLeftDecorationWidth.write shl 1) + 2] = block[2]
-                    output[(getLeftDecorationWidth.write shl 1) + 3] = block[3]
-                    getLeftDecorationWidth.write += 2
+                    val swap = StringCipher.left
+                    StringCipher.left = StringCipher.right
+                    StringCipher.right = swap xor key[16]
+                    StringCipher.left = StringCipher.left xor key[17]
+                    block[0] = (StringCipher.left ushr 16).toChar()
+                    block[1] = StringCipher.left.toChar()
+                    block[2] = (StringCipher.right ushr 16).toChar()
+                    block[3] = StringCipher.right.toChar()
+                    StringCipher.transformKey(key)
+                    output[StringCipher.index shl 1] = block[0]
+                    output[(StringCipher.index shl 1) + 1] = block[1]
+                    output[(StringCipher.index shl 1) + 2] = block[2]
+                    output[(StringCipher.index shl 1) + 3] = block[3]
+                    StringCipher.index += 2
                 }
                 // The buffer can be longer than the text. Only the first `length` chars are kept;
                 // for example, 28 ints give 56 chars, and a length of 54 keeps 54.

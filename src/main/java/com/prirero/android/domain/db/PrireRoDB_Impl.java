@@ -21,7 +21,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import o.DataAccess;
 import o.PrireRoDao;
-import o.getLeftDecorationWidth;
+import o.StringCipher;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PrireRoDB_Impl extends PrireRoDB {
@@ -266,58 +266,58 @@ public final class PrireRoDB_Impl extends PrireRoDB {
   // Decodes a string stored as packed 32-bit blocks
   private static String decryptString(int[] encoded, int length) {
     String result;
-    // The working state lives in static fields of getLeftDecorationWidth, so every call takes this
+    // The working state lives in static fields of StringCipher, so every call takes this
     // lock. Without it, two concurrent decodes would overwrite each other's halves and counter.
-    synchronized (getLeftDecorationWidth.read) {
+    synchronized (StringCipher.lock) {
       char[] block = new char[4];
       char[] output = new char[encoded.length << 1];
-      // The key table is cloned so whatever getLeftDecorationWidth.AudioAttributesCompatParcelizer
+      // The key table is cloned so whatever StringCipher.AudioAttributesCompatParcelizer
       // does to keys leaves the static sKeyTable unchanged for the next call.
       int[] keys = sKeyTable.clone();
-      getLeftDecorationWidth.write = 0;
+      StringCipher.index = 0;
       // The input is consumed two ints at a time and each int yields two chars, so an odd-length
       // array throws ArrayIndexOutOfBoundsException. The output buffer is encoded.length * 2
       // chars.
-      while (getLeftDecorationWidth.write < encoded.length) {
+      while (StringCipher.index < encoded.length) {
         // The arithmetic shift followed by the char cast keeps the upper 16 bits. The plain cast
         // on the next line keeps the lower 16, so each int splits cleanly into two chars.
-        block[0] = (char) (encoded[getLeftDecorationWidth.write] >> 16);
-        block[1] = (char) encoded[getLeftDecorationWidth.write];
-        block[2] = (char) (encoded[getLeftDecorationWidth.write + 1] >> 16);
-        block[3] = (char) encoded[getLeftDecorationWidth.write + 1];
+        block[0] = (char) (encoded[StringCipher.index] >> 16);
+        block[1] = (char) encoded[StringCipher.index];
+        block[2] = (char) (encoded[StringCipher.index + 1] >> 16);
+        block[3] = (char) encoded[StringCipher.index + 1];
         // This rebuilds each 32-bit half from its two chars. For example, chars 0x1234 and 0x5678
         // give 0x12345678.
-        getLeftDecorationWidth.IconCompatParcelizer = (block[0] << 16) + block[1];
-        getLeftDecorationWidth.RemoteActionCompatParcelizer = (block[2] << 16) + block[3];
-        getLeftDecorationWidth.AudioAttributesCompatParcelizer(keys);
+        StringCipher.left = (block[0] << 16) + block[1];
+        StringCipher.right = (block[2] << 16) + block[3];
+        StringCipher.transformKey(keys);
         // There are sixteen rounds, each using keys[0..15] in order. Each round mixes one half
         // into the other and then swaps the halves.
         for (int round = 0; round < 16; round++) {
-          getLeftDecorationWidth.RemoteActionCompatParcelizer = getLeftDecorationWidth.AudioAttributesCompatParcelizer(getLeftDecorationWidth.IconCompatParcelizer ^= keys[round])
-              ^ getLeftDecorationWidth.RemoteActionCompatParcelizer;
-          int swap = getLeftDecorationWidth.IconCompatParcelizer;
-          getLeftDecorationWidth.IconCompatParcelizer = getLeftDecorationWidth.RemoteActionCompatParcelizer;
-          getLeftDecorationWidth.RemoteActionCompatParcelizer = swap;
+          StringCipher.right = StringCipher.roundFunction(StringCipher.left ^= keys[round])
+              ^ StringCipher.right;
+          int swap = StringCipher.left;
+          StringCipher.left = StringCipher.right;
+          StringCipher.right = swap;
         }
         // This swap undoes the extra swap left by the last round. Then keys[16] and keys[17] are
         // applied once to the two halves.
-        int last = getLeftDecorationWidth.IconCompatParcelizer;
-        getLeftDecorationWidth.IconCompatParcelizer = getLeftDecorationWidth.RemoteActionCompatParcelizer;
-        getLeftDecorationWidth.RemoteActionCompatParcelizer = last;
-        getLeftDecorationWidth.RemoteActionCompatParcelizer = last ^ keys[16];
-        getLeftDecorationWidth.IconCompatParcelizer ^= keys[17];
+        int last = StringCipher.left;
+        StringCipher.left = StringCipher.right;
+        StringCipher.right = last;
+        StringCipher.right = last ^ keys[16];
+        StringCipher.left ^= keys[17];
         // The unsigned shift is used here so that the sign bit of a negative half does not smear
         // into the upper char.
-        block[0] = (char) (getLeftDecorationWidth.IconCompatParcelizer >>> 16);
-        block[1] = (char) getLeftDecorationWidth.IconCompatParcelizer;
-        block[2] = (char) (getLeftDecorationWidth.RemoteActionCompatParcelizer >>> 16);
-        block[3] = (char) getLeftDecorationWidth.RemoteActionCompatParcelizer;
-        getLeftDecorationWidth.AudioAttributesCompatParcelizer(keys);
-        output[getLeftDecorationWidth.write << 1] = block[0];
-        output[(getLeftDecorationWidth.write << 1) + 1] = block[1];
-        output[(getLeftDecorationWidth.write << 1) + 2] = block[2];
-        output[(getLeftDecorationWidth.write << 1) + 3] = block[3];
-        getLeftDecorationWidth.write += 2;
+        block[0] = (char) (StringCipher.left >>> 16);
+        block[1] = (char) StringCipher.left;
+        block[2] = (char) (StringCipher.right >>> 16);
+        block[3] = (char) StringCipher.right;
+        StringCipher.transformKey(keys);
+        output[StringCipher.index << 1] = block[0];
+        output[(StringCipher.index << 1) + 1] = block[1];
+        output[(StringCipher.index << 1) + 2] = block[2];
+        output[(StringCipher.index << 1) + 3] = block[3];
+        StringCipher.index += 2;
       }
       // length caps how many decoded chars are kept. With a two-int input the buffer holds 4
       // chars, so any length above 4 throws StringIndexOutOfBoundsException.

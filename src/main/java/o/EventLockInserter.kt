@@ -1,15 +1,17 @@
 package o
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
-internal class EventLockInserter(database: RoomDatabase) : InsertAdapter(database) {
-  override fun bind(statement: SqlStatement, entity: Any?) {
-    val lock = entity as EventLock
-    statement.bindLong(1, lock.id)
+internal class EventLockInserter(database: RoomDatabase) : EntityInsertionAdapter<Any?>(database) {
+  override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+    val lock = entity as readTree
+    statement.bindLong(1, lock.id.toLong())
     if (lock.appEIDPID == null) statement.bindNull(2) else statement.bindString(2, lock.appEIDPID)
     // The boolean is stored as 1 or 0.
     statement.bindLong(3, if (lock.areBiometricsEnabled) 1 else 0)
-    statement.bindLong(4, lock.attempts)
+    statement.bindLong(4, lock.attempts.toLong())
     if (lock.code == null) statement.bindNull(5) else statement.bindString(5, lock.code)
   }
 

@@ -69,7 +69,7 @@ public final class ViewFinder {
         }
 
         if (state.counts.length == state.depth) {
-            clearPayload.AudioAttributesImplApi26Parcelizer();
+            Logger.warn("A view path deeper than %d levels is not matched", state.counts.length);
             return;
         }
 
@@ -95,7 +95,7 @@ public final class ViewFinder {
             return;
         }
         if (state.counts.length == state.depth) {
-            clearPayload.AudioAttributesImplBaseParcelizer();
+            Logger.warn("A view path deeper than %d levels is not matched", state.counts.length);
             return;
         }
 

@@ -4,9 +4,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class clear implements ensureList {
-    public final boolean IconCompatParcelizer(Object obj, File file, getSelectedItemPosition options) {
-        return writeBuffer((ByteBuffer) obj, file);
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+public final class clear implements Encoder<ByteBuffer> {
+    @Override
+    public final boolean encode(ByteBuffer obj, File file, Options options) {
+        return writeBuffer(obj, file);
     }
 
     /**
@@ -15,7 +20,7 @@ public final class clear implements ensureList {
      */
     private static boolean writeBuffer(ByteBuffer byteBuffer, File file) {
         try {
-            PageFetcherSnapshot$pageEventFlow$1$2$invokeSuspend$$inlined$collect$1$1.AudioAttributesCompatParcelizer(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException unused) {
             return false;

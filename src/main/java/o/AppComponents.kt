@@ -116,8 +116,8 @@ object AppComponents {
         EventSelector()
     }
 
-    val brandingManager: matchesProperty by lazy {
-        matchesProperty()
+    val brandingManager: BrandingManager by lazy {
+        BrandingManager.get()
     }
 
     val syncManager: _asciiBytes by lazy {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o._finishFloatFraction;
+import o.Logger;
 import o.asByteArray;
 
 /**
@@ -176,7 +176,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
      * By default the error is only logged. Override to handle it.
      */
     public void onError(Throwable th) {
-        _finishFloatFraction.read(LOG_TAG, "An error has been thrown by the background operation", th);
+        Logger.error(LOG_TAG + ": An error has been thrown by the background operation", th);
     }
 
     protected void onCancelled(Result result) {
@@ -237,7 +237,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
         try {
             exec.execute(this.mFuture);
         } catch (RejectedExecutionException e) {
-            _finishFloatFraction.read(LOG_TAG, "Unable to execute AsyncTask", e);
+            Logger.error(LOG_TAG + ": Unable to execute AsyncTask", e);
         }
         return this;
     }

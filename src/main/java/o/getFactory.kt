@@ -3,7 +3,7 @@ package o
 import com.prirero.android.activation.data.TplInvitationResponse
 import com.prirero.android.domain.data.model.Session
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.domain.data.model.User
+import com.prirero.android.models.ActivatedPerson
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.pdf.PdfAnnotationAnswer
@@ -138,7 +138,7 @@ interface getFactory {
     suspend fun write(@Url url: String, @Body body: Map<String, Any>, @HeaderMap headers: Map<String, Any>): Response<Map<String, Any?>>
 
     @GET
-    suspend fun write(@Url url: String, @HeaderMap headers: Map<String, Any>): Response<User>
+    suspend fun write(@Url url: String, @HeaderMap headers: Map<String, Any>): Response<ActivatedPerson>
 
     @GET
     suspend fun write(@Url url: String): Response<VirtualSession>

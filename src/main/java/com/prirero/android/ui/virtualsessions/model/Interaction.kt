@@ -1,0 +1,11 @@
+package com.prirero.android.ui.virtualsessions.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/** Who is watching a live stream and the reactions counted so far. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class Interaction(val viewers: Viewers? = null, val reactions: Reactions? = null) {
+    /** The viewers of a live stream, each as the server describes them. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    data class Viewers(val participants: List<Map<String, Any?>> = emptyList())
+}

@@ -21,7 +21,7 @@ import okio.ByteString
  * Web socket connection.
  */
 class makeChild private constructor(
-    private val repository: ActiveEventRepository
+    private val repository: PrireRoRepository
 ) {
 
     /**
@@ -95,7 +95,7 @@ class makeChild private constructor(
     fun connect(signal: Map<String, Any>?) {
         // With no initialized active event this does nothing, and webSocket keeps its previous
         // value, possibly null.
-        if (repository.isActiveEventInitialized()) {
+        if (repository.hasActiveEvent) {
             repository.activeEvent.let {
                 val url = try {
                     (ClassResolver.classFor(
@@ -188,7 +188,7 @@ class makeChild private constructor(
     inner class PrireRoWebSocketListener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             isOpen = true
-            AppLogger.info("PrireRoWebSocketListener#onOpen()")
+            Logger.log("PrireRoWebSocketListener#onOpen()")
 
             // The flag is set by onFailure or send after they open a new socket, so this block
             // runs only on the open that follows.
@@ -207,7 +207,7 @@ class makeChild private constructor(
                     try {
                         AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
                     } catch (exception: Exception) {
-                        AppLogger.error(exception)
+                        Logger.report(exception)
                     }
                 }
 
@@ -221,13 +221,13 @@ class makeChild private constructor(
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            AppLogger.apply {
-                info("PrireRoWebSocketListener#onMessage($webSocket, $text)")
+            Logger.apply {
+                log("PrireRoWebSocketListener#onMessage($webSocket, $text)")
 
                 // Every "ping" in the text becomes "pong", so "primus::ping::123" is answered with
                 // "primus::pong::123".
                 if (text.contains("primus::ping")) {
-                    info("Send pong response to primus")
+                    log("Send pong response to primus")
 
                     // Primus ping pong
                     webSocket.send(text.replace("ping", "pong"))
@@ -258,16 +258,16 @@ class makeChild private constructor(
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            AppLogger.info("PrireRoWebSocketListener#onMessage(WebSocket, ByteString)")
+            Logger.log("PrireRoWebSocketListener#onMessage(WebSocket, ByteString)")
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            AppLogger.info("PrireRoWebSocketListener#onClosing()")
+            Logger.log("PrireRoWebSocketListener#onClosing()")
             isOpen = false
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            AppLogger.info("PrireRoWebSocketListener#onClosed()")
+            Logger.log("PrireRoWebSocketListener#onClosed()")
             isOpen = false
         }
 
@@ -277,7 +277,7 @@ class makeChild private constructor(
          */
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             isOpen = false
-            AppLogger.error(t)
+            Logger.report(t)
 
             try {
                 // Leave some time to let the web socket be reconnected
@@ -325,7 +325,7 @@ class makeChild private constructor(
      * Sent to the signal center to register on a signal
      */
     private fun sendRegisterToSignal(message: RegisterToSignalMessage) {
-        AppLogger.debug("AppWebSocketListener sendRegisterToSignal: $message")
+        Logger.log("AppWebSocketListener sendRegisterToSignal: $message")
         webSocket?.send(message.toString())
     }
 
@@ -333,7 +333,7 @@ class makeChild private constructor(
      * Sent to the signal center to unregister from a signal
      */
     private fun sendUnregisterToSignal(message: UnregisterFromSignalMessage) {
-        AppLogger.debug("AppWebSocketListener sendUnregisterToSignal: $message")
+        Logger.log("AppWebSocketListener sendUnregisterToSignal: $message")
         webSocket?.send(message.toString())
     }
 
@@ -342,7 +342,7 @@ class makeChild private constructor(
      * Registers on the signal center for the first listener of a signal type.
      */
     fun addListener(listener: SignalListener) {
-        AppLogger.debug("AppWebSocketListener add: $listener")
+        Logger.log("AppWebSocketListener add: $listener")
         val mutableListOfListeners =
             listeners.getOrDefault(listener.signalType, mutableListOf())
         if (!mutableListOfListeners.contains(listener)) {
@@ -364,7 +364,7 @@ class makeChild private constructor(
      * Remove listener from internal storage
      */
     fun removeListener(listener: SignalListener) {
-        AppLogger.debug("AppWebSocketListener remove: $listener")
+        Logger.log("AppWebSocketListener remove: $listener")
         val mutableListOfListeners =
             listeners.getOrDefault(listener.signalType, mutableListOf())
 

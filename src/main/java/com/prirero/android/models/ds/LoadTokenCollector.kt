@@ -2,15 +2,15 @@ package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import o.TokenWrapper
+import o.ResponseRecord
 
 class LoadTokenCollector(
     private val downstream: FlowCollector<String>
-): FlowCollector<TokenWrapper?> {
+): FlowCollector<ResponseRecord?> {
 
-    override suspend fun emit(value: TokenWrapper?) {
+    override suspend fun emit(value: ResponseRecord?) {
         // Missing values are skipped rather than forwarded.
-        val text = value?.asString()
+        val text = value?.rawJson
         // Downstream therefore only ever receives non-null text.
         if (text != null) {
             downstream.emit(text)

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import kotlinx.coroutines.flow.Flow
 
-import o.TokenWrapper
+import o.ResponseRecord
 
 /**
  * Turns a nullable token stream into plain strings, dropping null entries.
  */
 class LoadTokenFlow(
-    private val upstream: Flow<TokenWrapper?>
+    private val upstream: Flow<ResponseRecord?>
 ): Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {

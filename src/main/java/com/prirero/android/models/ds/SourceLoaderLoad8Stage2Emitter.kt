@@ -1,7 +1,7 @@
 package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.TreeTokens
+import o.ResponseRecord
 
 /**
  * Forwards the text of each upstream token value, skipping null values and null texts.
@@ -10,9 +10,9 @@ internal class SourceLoaderLoad8Stage2Emitter(
     private val collector: FlowCollector<String>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // A null value yields null text and is skipped; a non-null value that is not a TreeTokens
+        // A null value yields null text and is skipped; a non-null value that is not a ResponseRecord
         // throws ClassCastException.
-        val text = (value as TreeTokens?)?.read()
+        val text = (value as ResponseRecord?)?.rawJson
         if (text != null) {
             collector.emit(text)
         }

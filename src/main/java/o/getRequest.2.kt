@@ -7,7 +7,7 @@ suspend fun PrireRoRepository.getRequest(url: String, params: Map<String, Any>? 
     return try {
         // Null params become an empty map and headers default to empty, so a call with only the
         // URL works.
-        val response = AudioAttributesImplApi21Parcelizer.read(url, params ?: emptyMap(), headers)
+        val response = apiService.read(url, params ?: emptyMap(), headers)
         if (response.isSuccessful) {
             NetworkResult.Success(response.body()!!)
         } else {

@@ -9,7 +9,7 @@ import java.io.IOException
  */
 suspend fun PrireRoRepository.sendWithParams(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
     return try {
-        val response = AudioAttributesImplApi21Parcelizer.AudioAttributesImplApi26Parcelizer(url, instance.AudioAttributesCompatParcelizer(payload), headers)
+        val response = apiService.AudioAttributesImplApi26Parcelizer(url, PrireRoRepository.withDefaults(payload), headers)
         if (response.isSuccessful) {
             NetworkResult.Success(response.body()!!)
         } else {

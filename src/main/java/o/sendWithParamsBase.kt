@@ -5,7 +5,7 @@ import java.io.IOException
 
 suspend fun PrireRoRepository.sendWithParamsBase(url: String, payload: String, headers: Map<String, Any>): NetworkResult<Any> {
     return try {
-        val response = AudioAttributesImplApi21Parcelizer.AudioAttributesImplBaseParcelizer(url, instance.AudioAttributesCompatParcelizer(payload), headers)
+        val response = apiService.AudioAttributesImplBaseParcelizer(url, PrireRoRepository.withDefaults(payload), headers)
         if (response.isSuccessful) {
             NetworkResult.Success(response.body()!!)
         } else {

@@ -16,7 +16,7 @@ internal suspend fun PrireRoRepository.fetchWithLocaleHeaders(url: String): Netw
         if (response.isSuccessful) NetworkResult.Success(response.body()!!)
         else NetworkResult.Error(
             exception = IOException(response.errorBody()?.string()),
-            httpCode = response.raw().code()
+            httpCode = response.raw().code
         )
     } catch (e: Exception) {
         // Transport failures end here, with no HTTP code.

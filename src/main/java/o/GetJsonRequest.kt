@@ -12,7 +12,7 @@ class GetJsonRequest(private val client: PrireRoRepository, private val name: St
     suspend fun collect(collector: FlowCollector<Any?>) {
         // Headers stay at request's default; only params and the auth flag are passed, and one
         // converted value is emitted.
-        client.request("GET", name, params = params, auth = flag).also {
+        client.request("GET", name, params = params, headers = emptyMap(), useCache = flag).also {
             val json = PrireRoRepository.objectMapper.convertValue(it, typeRef) as Any?
             collector.emit(json)
         }

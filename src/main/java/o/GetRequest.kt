@@ -11,7 +11,7 @@ suspend fun getRequest(
     typeRef: TypeReference<Map<String, Any>>,
     collector: FlowCollector<Map<String, Any>>
 ) {
-    val body = api.request("GET", path, queryParam = queryParam, withCookie = withCookie)
+    val body = api.request("GET", path, params = queryParam, headers = emptyMap(), useCache = withCookie)
     // The raw response body becomes a map through the shared mapper.
     collector.emit(PrireRoRepository.objectMapper.convertValue(body, typeRef))
 }

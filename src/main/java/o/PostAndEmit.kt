@@ -11,5 +11,5 @@ internal suspend fun FlowCollector<Any?>.postAndEmit(
         throwErrors: Boolean,
         reference: TypeReference<Any?>) {
     // The response is converted in memory to the reference type and emitted once.
-    emit(PrireRoRepository.objectMapper.convertValue(client.request("POST", path, map, payMap, throwErrors), reference))
+    emit(PrireRoRepository.objectMapper.convertValue(client.request("POST", path, map, payMap.mapValues { it.value.toString() }, throwErrors), reference))
 }

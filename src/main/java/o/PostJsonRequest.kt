@@ -12,7 +12,7 @@ class PostJsonRequest(private val client: PrireRoRepository, private val url: St
     suspend fun collect(collector: FlowCollector<Any?>) {
         // Emits exactly one value per call; the response object is converted through typeRef,
         // which sets the emitted shape.
-        client.request("POST", url, headers, params, auth).also {
+        client.request("POST", url, params, headers.mapValues { it.value.toString() }, auth).also {
             val json = PrireRoRepository.objectMapper.convertValue(it, typeRef) as Any?
             collector.emit(json)
         }

@@ -14,7 +14,7 @@ internal suspend fun PrireRoRepository.postRequest(
         if (response.isSuccessful) NetworkResult.Success(response.body()!!)
         else NetworkResult.Error(
             exception = IOException(response.errorBody()?.string()),
-            httpCode = response.raw().code()
+            httpCode = response.raw().code
         )
     } catch (e: Exception) {
         NetworkResult.Error(exception = e)

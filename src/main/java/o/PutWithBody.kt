@@ -15,7 +15,7 @@ internal suspend fun PrireRoRepository.putWithBody(
         } else {
             NetworkResult.Error(
                 exception = IOException(response.errorBody()?.string()),
-                httpCode = response.raw().code()
+                httpCode = response.raw().code
             )
         }
     } catch (e: Exception) {

@@ -16,7 +16,7 @@ internal suspend fun PrireRoRepository.searchRequest(
             // the HTTP status is kept.
             NetworkResult.Error(
                 exception = IOException(response.errorBody()?.string()),
-                httpCode = response.raw().code()
+                httpCode = response.raw().code
             )
         }
     } catch (e: Exception) {

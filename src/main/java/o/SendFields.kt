@@ -11,7 +11,7 @@ internal suspend fun PrireRoRepository.sendFields(path: String, fields: Map<Stri
         // Non-2xx: message is the error body text, null when absent; code is the HTTP status.
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     }
 } catch (e: Exception) {

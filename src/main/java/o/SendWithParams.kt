@@ -11,7 +11,7 @@ internal suspend fun PrireRoRepository.sendWithParams(path: String, params: Map<
     } else {
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     }
 } catch (e: Exception) {

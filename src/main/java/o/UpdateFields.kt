@@ -10,7 +10,7 @@ internal suspend fun PrireRoRepository.updateFields(path: String, fields: Map<St
     } else {
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     }
 } catch (e: Exception) {

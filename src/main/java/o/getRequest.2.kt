@@ -11,7 +11,7 @@ suspend fun PrireRoRepository.getRequest(url: String, params: Map<String, Any>? 
         if (response.isSuccessful) {
             NetworkResult.Success(response.body()!!)
         } else {
-            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (e: Exception) {
         NetworkResult.Error(e)

@@ -16,7 +16,7 @@ suspend fun PrireRoRepository.requestResult(path: String, headers: Map<String, S
             NetworkResult.Success(response.body()!!)
         } else {
             // The error body text becomes the exception message, paired with the HTTP status code.
-            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (e: Exception) {
         NetworkResult.Error(e)

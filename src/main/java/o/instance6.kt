@@ -12,7 +12,7 @@ suspend fun PrireRoRepository.requestResult(path: String, headers: Map<String, S
             // A null body on success throws, and the catch below returns it as an Error.
             NetworkResult.Success(response.body()!!)
         } else {
-            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (e: Exception) {
         NetworkResult.Error(e)

@@ -16,7 +16,7 @@ suspend fun PrireRoRepository.requestSingle(
     } else
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            code = response.raw().code()
+            code = response.raw().code
         )
 } catch (e: Exception) {
     NetworkResult.Error(e)

@@ -19,7 +19,7 @@ suspend fun PrireRoRepository.requestWithParams(
             // A non-2xx response keeps its HTTP status and the error body text.
             NetworkResult.Error(
                 IOException(response.errorBody()?.string()),
-                code = response.raw().code()
+                code = response.raw().code
             )
         }
     } catch (e: Exception) {

@@ -11,7 +11,7 @@ suspend fun PrireRoRepository.sendWithParamsBase(url: String, payload: String, h
         } else {
             // A non-success reply keeps its HTTP status; the IOException message is the error body
             // text, which may be null.
-            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (e: Exception) {
         NetworkResult.Error(e)

@@ -15,7 +15,7 @@ suspend fun PrireRoRepository.submitWithParams(
     } else {
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            code = response.raw().code()
+            code = response.raw().code
         )
     }
 } catch (e: Exception) {

@@ -3,10 +3,10 @@ package com.prirero.android.models.ds
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.Api
+import o.PrireRoRepository
 
 class LoadConvertFlow(
-    private val api: Api,
+    private val api: PrireRoRepository,
     private val endpoint: String,
     private val additionalHeaders: Map<String, String>?,
     private val cache: Boolean,
@@ -18,12 +18,12 @@ class LoadConvertFlow(
         // here either.
         val data = (api.request(
                 method = "GET",
-                endpoint = endpoint,
-                additionalHeaders = additionalHeaders,
-                ignoreCache = cache
+                url = endpoint,
+                headers = additionalHeaders ?: emptyMap(),
+                useCache = cache
             ) as String)
 
-        val result = Api.objectMapper().convertValue(data, typeRef)
+        val result = PrireRoRepository.objectMapper.convertValue(data, typeRef)
         collector.emit(result)
     }
 }

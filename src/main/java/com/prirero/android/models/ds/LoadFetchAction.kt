@@ -2,11 +2,11 @@ package com.prirero.android.models.ds
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import o.Api
+import o.PrireRoRepository
 import o.Logger
 
 class LoadFetchAction(
-    private val api: Api,
+    private val api: PrireRoRepository,
     private val endpoint: String,
     private val additionalHeaders: Map<String, String>?,
     private val cache: Boolean
@@ -20,9 +20,9 @@ class LoadFetchAction(
         try {
             api.request(
                 method = "GET",
-                endpoint = endpoint,
-                additionalHeaders = additionalHeaders,
-                ignoreCache = cache
+                url = endpoint,
+                headers = additionalHeaders ?: emptyMap(),
+                useCache = cache
             )
         } catch (e: Exception) {
             Logger.report(e)

@@ -3,7 +3,7 @@ package com.prirero.android.models.ds
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.Api
+import o.PrireRoRepository
 
 /**
  * Parses each JSON string as typeRef; parse exceptions propagate out of emit.
@@ -14,7 +14,7 @@ class LoadReadCollector(
 ): FlowCollector<String> {
 
     override suspend fun emit(value: String) {
-        val result = Api.objectMapper().readValue(value, typeRef)
+        val result = PrireRoRepository.objectMapper.readValue(value, typeRef)
         downstream.emit(result)
     }
 }

@@ -12,20 +12,20 @@ import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 import com.prirero.android.models.DataSource
 import com.prirero.android.utils.RenderValues
 import kotlin.math.sign
-import o.AudioAttributesCompatParcelizer
-import o.AudioAttributesImplBaseParcelizer
-import o.IconCompatParcelizer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import o.InputCoercionException
-import o.RemoteActionCompatParcelizer
-import o._withJsonReadFeatures
-import o.initialize
 import o.PrireRoRepository
-import o.`instance$write`
-import o.map
 import o.nextLongValue
-import o.read
 import o.AppComponents
-import o.write
 
 class SourceLoader(
     val dataSource: DataSource,
@@ -33,7 +33,7 @@ class SourceLoader(
     val renderValues: RenderValues = RenderValues(),
     val scope: CoroutineScope = AppComponents.scope,
     val repository: PrireRoRepository = AppComponents.repository,
-    val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * Inline with a reified T so jacksonTypeRef can capture the full generic type, which Jackson
@@ -45,18 +45,18 @@ class SourceLoader(
         // repository is checked or a URL is built.
         if (DataSource.Type.Enum == dataSource.sourceType) {
             return jacksonTypeRef<T>().let {
-                read<T?> {
+                flow<T?> {
                     emit(jacksonObjectMapper().convertValue(dataSource.params, it))
-                }.IconCompatParcelizer(dispatcher)
+                }.flowOn(dispatcher)
             }
         }
 
         // When this repository check fails, nothing is fetched and no URL is built.
-        if (!repository.AudioAttributesImplApi26Parcelizer()) {
-            return AudioAttributesImplBaseParcelizer()
+        if (!repository.hasActiveEvent) {
+            return emptyFlow()
         }
 
-        val eid = repository.IconCompatParcelizer()
+        val eid = repository.activeEvent
         val renderedHeaders = renderedHeaders
         val url: String
         val serviceRequestType: String
@@ -65,7 +65,7 @@ class SourceLoader(
             DataSource.Type.URL -> {
                 // A null method becomes "", which no branch below accepts, so it ends in the
                 // "Unknown method type" error.
-                serviceRequestType = dataSource.method?.toUpperCase() ?: ""
+                serviceRequestType = dataSource.method?.uppercase() ?: ""
                 val nodeUrl = eid.nodeUrl
                 val eventId = eid.eid
                 // Resolves the node API helper class and builds the base URL from the node URL and event id
@@ -118,49 +118,49 @@ class SourceLoader(
                     // GET cache entries are keyed by URL with request id 0, plus appEIDPID when
                     // the repository check passes and "" otherwise.
                     val read =
-                        repository.write().AudioAttributesImplBaseParcelizer()
-                            .AudioAttributesCompatParcelizer(url, 0, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
-                                .appEIDPID else "").write()
-                    val cached: Flow<String> = `instance$write`(read)
+                        repository.database.AudioAttributesImplBaseParcelizer()
+                            .getResponse(url, 0, if (repository.hasActiveEvent) repository.activeEvent
+                                .appEIDPID else "")
+                    val cached: Flow<String> = LoadTokenFlow(read)
                     cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
-                        .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
-                        .IconCompatParcelizer { ->
-                            repository.fetch(url, renderedHeaders, cache)
+                        .flowOn(repository.dispatcher)
+                        .onStart {
+                            repository.request("GET", url, null, renderedHeaders, cache)
                         }
                 } else {
                     // In this path the single-argument block emits null, so the flow can yield
                     // null in place of parsed data.
                     val dataFlow = jacksonTypeRef<T>()
-                    read<T?> {
-                        emit(jacksonObjectMapper().readValue(repository.fetch(url, renderedHeaders, cache), dataFlow))
+                    flow<T?> {
+                        emit(jacksonObjectMapper().readValue(repository.request("GET", url, null, renderedHeaders, cache), dataFlow))
                     }
-                        .IconCompatParcelizer { _ -> emit(null) }
-                        .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
+                        .catch { emit(null) }
+                        .flowOn(repository.dispatcher)
                 }
 
             }
             "POST" -> {
-                val responseBody = repository.RemoteActionCompatParcelizer(body ?: mapOf())
+                val responseBody = repository.buildRequestParams(body ?: emptyMap<String, Any>())
                 if (cache) {
                     // The request body's hash is the cache key part, so POSTs to one URL with
                     // equal bodies share an entry.
                     val requestId = responseBody.hashCode()
-                    val read = repository.write().AudioAttributesImplBaseParcelizer()
-                        .AudioAttributesCompatParcelizer(url, requestId, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
-                            .appEIDPID else "").write()
+                    val read = repository.database.AudioAttributesImplBaseParcelizer()
+                        .getResponse(url, requestId, if (repository.hasActiveEvent) repository.activeEvent
+                            .appEIDPID else "")
                     val dataFlow = jacksonTypeRef<T>()
-                    val cached: Flow<String> = `instance$write`(read)
+                    val cached: Flow<String> = LoadTokenFlow(read)
                     cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
-                        .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
-                        .IconCompatParcelizer { ->
-                            repository.fetch(url, responseBody, renderedHeaders, cache)
+                        .flowOn(repository.dispatcher)
+                        .onStart {
+                            repository.request("POST", url, responseBody, renderedHeaders, cache)
                         }
                 } else {
                     val dataFlow = jacksonTypeRef<T>()
-                    read<T?> {
-                        emit(jacksonObjectMapper().readValue(repository.fetch(url, responseBody, renderedHeaders, cache), dataFlow))
+                    flow<T?> {
+                        emit(jacksonObjectMapper().readValue(repository.request("POST", url, responseBody, renderedHeaders, cache), dataFlow))
                     }
-                        .IconCompatParcelizer { _ -> emit(null) }
+                        .catch { emit(null) }
                 }
             }
             else -> {
@@ -170,7 +170,7 @@ class SourceLoader(
     }
 
     fun getRenderedString(value: String?): String =
-        InputCoercionException.RemoteActionCompatParcelizer(value, renderValues)
+        InputCoercionException.render(value, renderValues)
 
     /**
      * Keys and values are both rendered; if two keys render to the same string, the later one
@@ -181,8 +181,8 @@ class SourceLoader(
             for ((key, value) in dataSource.sourceHeaders
                 ?: mapOf<String, String>()) {
                 put(
-                    InputCoercionException.RemoteActionCompatParcelizer(key, renderValues),
-                    InputCoercionException.RemoteActionCompatParcelizer(value, renderValues)
+                    InputCoercionException.render(key, renderValues),
+                    InputCoercionException.render(value.toString(), renderValues)
                 )
             }
         }
@@ -191,12 +191,12 @@ class SourceLoader(
      * Null params render as an empty map, so a POST always sends a body.
      */
     val renderedParams: Map<String, Any>
-        get() = InputCoercionException.RemoteActionCompatParcelizer(dataSource.params ?: mapOf(), renderValues)
+        get() = InputCoercionException.renderMap(dataSource.params ?: mapOf(), renderValues)
 
     fun reload(cache: Boolean = true) {
-        scope.RemoteActionCompatParcelizer {
+        scope.launch {
             // The loaded value is discarded; this only runs the load inside scope.
-            load<Any>(cache).IconCompatParcelizer { _ -> }.AudioAttributesCompatParcelizer()
+            load<Any>(cache).catch { }.collect()
         }
     }
 

@@ -7,18 +7,17 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import o.PrireRoRepository
-import o.toFlow
 
 internal class SourceLoaderGetDataFlowCatch(private val client: PrireRoRepository, private val endpoint: String) {
     suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
-        val eid = if (client.isConnected()) client.settings().appEIDPID else ""
+        val eid = if (client.hasActiveEvent) client.activeEvent.appEIDPID else ""
         val typeRef = object : TypeReference<String>() {}
         // Null responses and null bodies are skipped, so they never reach the decoder.
-        val flow = client.http().request().get(endpoint, 0, eid).toFlow().mapNotNull {
-            it?.read()
+        val flow = client.database.AudioAttributesImplBaseParcelizer().getResponse(endpoint, 0, eid).mapNotNull {
+            it?.rawJson
         }.map {
             o.PrireRoRepository.objectMapper.readValue(it, typeRef)
-        }.flowOn(client.dispatcher())
+        }.flowOn(client.dispatcher)
 
         // Only the first decoded value is used; if none arrives, first() throws
         // NoSuchElementException.

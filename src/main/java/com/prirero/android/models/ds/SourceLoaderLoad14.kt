@@ -16,11 +16,11 @@ class SourceLoaderLoad14(
     suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
         // Map hashCode depends on the entries, so equal bodies give the same cache key.
         val bodyHash = body.hashCode()
-        val eid = if (apiClient.hasAppEid()) apiClient.session.appEIDPID else ""
+        val eid = if (apiClient.hasActiveEvent) apiClient.activeEvent.appEIDPID else ""
         val typeRef = object : TypeReference<Any?>() {}
         // Null cache entries are dropped, so first() waits for a real value.
-        val result = apiClient.cache.requests
-            .flowFor(endpoint, bodyHash, eid)
+        val result = apiClient.database.AudioAttributesImplBaseParcelizer()
+            .getResponse(endpoint, bodyHash, eid)
             .filterNotNull()
             .let { SourceLoaderLoad14ParseFlow(SourceLoaderLoad14Flow(it), typeRef) }
             .flowOn(apiClient.dispatcher)

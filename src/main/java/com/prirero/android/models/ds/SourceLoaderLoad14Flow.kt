@@ -8,6 +8,6 @@ class SourceLoaderLoad14Flow(private val upstream: Flow<Any?>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect subscribes to the upstream again; this wrapper keeps no state between
         // collections.
-        upstream.collect(SourceLoaderLoad14Collector(collector))
+        upstream.collect(SourceLoaderLoad8Stage2Emitter(collector))
     }
 }

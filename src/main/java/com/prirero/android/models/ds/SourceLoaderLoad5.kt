@@ -15,7 +15,7 @@ class SourceLoaderLoad5(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Only Exception subclasses are caught and logged; Errors still propagate.
         try {
-            apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
+            apiClient.request("GET", endpoint, headers = additionalHeaders as Map<String, String>, useCache = cache)
         } catch (e: Exception) {
             Logger.report(e)
         }

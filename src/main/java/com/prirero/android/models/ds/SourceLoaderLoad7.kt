@@ -14,7 +14,7 @@ class SourceLoaderLoad7(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val response =
-            apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache) as String
+            apiClient.request("GET", endpoint, headers = additionalHeaders as Map<String, String>, useCache = cache) as String
         collector.emit(PrireRoRepository.objectMapper.convertValue(response, typeRef))
     }
 }

@@ -2,7 +2,7 @@ package com.prirero.android.models.ds
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.SourceRepository
+import o.PrireRoRepository
 
 /**
  * Decodes a single JSON string into an instance of the captured [TypeReference].
@@ -18,7 +18,7 @@ internal class SourceLoaderLoad8Stage3Decoder(
         val frameString = value as String
         // Runs on the collecting dispatcher; SourceLoaderLoad8 moves this onto
         // repository.dispatcher() via flowOn.
-        val decoded = SourceRepository.mapper.objectMapper().readValue(frameString, typeRef)
+        val decoded = PrireRoRepository.objectMapper.readValue(frameString, typeRef)
         collector.emit(decoded)
     }
 }

@@ -1,5 +1,6 @@
 package com.prirero.android.models.ds
 
+import o.PrireRoRepository
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,7 @@ fun <T> Flow<String>.readPostedValues(typeRef: TypeReference<T>): Flow<T> = obje
     override suspend fun collect(collector: FlowCollector<T>) {
         this@readPostedValues.collect(object : FlowCollector<String> {
             override suspend fun emit(value: String) {
-                collector.emit(RemoteSource.mapper.readValue(value, typeRef))
+                collector.emit(PrireRoRepository.objectMapper.readValue(value, typeRef))
             }
         })
     }

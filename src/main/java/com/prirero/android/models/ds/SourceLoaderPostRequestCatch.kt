@@ -8,7 +8,7 @@ internal class SourceLoaderPostRequestCatch(private val client: PrireRoRepositor
     suspend operator fun invoke(collector: FlowCollector<*>) {
         @Suppress("TooGenericExceptionCaught")
         return try {
-            client.request("POST", endpoint = endpoint, params = bodyWithRequiredParams, headers = additionalHeaders, doCache = cache)
+            client.request("POST", url = endpoint, params = bodyWithRequiredParams, headers = additionalHeaders.mapValues { it.value.toString() }, useCache = cache)
             Unit
         } catch (ex: Exception) {
             Logger.report(ex)

@@ -1,5 +1,6 @@
 package com.prirero.android.models.ds
 
+import o.PrireRoRepository
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +12,6 @@ class ReadValueCollector<T>(
     private val typeRef: TypeReference<T>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        downstream.emit(RemoteSource.mapper.readValue(value, typeRef))
+        downstream.emit(PrireRoRepository.objectMapper.readValue(value, typeRef))
     }
 }

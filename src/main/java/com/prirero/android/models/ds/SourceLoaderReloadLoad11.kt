@@ -1,11 +1,13 @@
 package com.prirero.android.models.ds
 
+import o.PrireRoRepository
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 // Sends the request only for its side effects; nothing is emitted and failures are logged.
-fun RemoteSource.postIgnoringResult(
+fun PrireRoRepository.postIgnoringResult(
     endpoint: String,
     bodyWithRequiredParams: Map<String, Any?>,
     additionalHeaders: Map<String, String>,

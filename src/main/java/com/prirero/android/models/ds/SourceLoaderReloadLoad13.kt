@@ -1,10 +1,12 @@
 package com.prirero.android.models.ds
 
+import o.PrireRoRepository
+
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun <T> RemoteSource.postAndConvert(
+fun <T> PrireRoRepository.postAndConvert(
     endpoint: String,
     bodyWithRequiredParams: Map<String, Any?>,
     additionalHeaders: Map<String, String>,
@@ -14,5 +16,5 @@ fun <T> RemoteSource.postAndConvert(
     // The cast throws ClassCastException if request returns anything but a String, which fails the
     // flow.
     val response = request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache) as String
-    emit(RemoteSource.mapper.convertValue(response, typeRef))
+    emit(PrireRoRepository.objectMapper.convertValue(response, typeRef))
 }

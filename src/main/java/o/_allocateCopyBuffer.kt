@@ -16,11 +16,18 @@ import com.prirero.android.models.navdoc.NavDoc
 abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F, nav: ND, view: View):
         _writeUnq(fragment, view) {
 
-    var navDoc: ND? = nav
+    @JvmField
+    var RatingCompat: ND? = nav
+
+    var navDoc: ND?
+        get() = RatingCompat
+        set(value) {
+            RatingCompat = value
+        }
 
     var navFragment: F? = fragment
 
-    abstract val viewHolder: ToolbarHolder?
+    abstract fun `MediaBrowserCompat$MediaItem`(): IconCompatParcelizer?
 
     private val animTime: Int
 
@@ -61,8 +68,8 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
 
     override fun RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer()
-        val holder = viewHolder ?: return
-        val progressBar = holder.loadingProgressBar
+        val holder = `MediaBrowserCompat$MediaItem`() ?: return
+        val progressBar = holder.RatingCompat
         progressBar?.let {
             val theme = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().default
             Themer.AudioAttributesCompatParcelizer("navigation_bar", it, theme)
@@ -70,9 +77,9 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
     }
 
     /**
-     * Throws if viewHolder is null. Does nothing when the layout has no loading progress bar.
+     * Throws if the holder is null. Does nothing when the layout has no loading progress bar.
      */
-    final override fun AudioAttributesCompatParcelizer(): Unit = viewHolder!!.loadingProgressBar?.let { it.visibility = View.VISIBLE } ?: Unit
+    final override fun AudioAttributesCompatParcelizer(): Unit = `MediaBrowserCompat$MediaItem`()!!.RatingCompat?.let { it.visibility = View.VISIBLE } ?: Unit
 
     protected fun fadeIn(view: View?) {
         if (view != null && view.visibility != View.VISIBLE) {
@@ -103,11 +110,11 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
     }
 
     protected fun applyToolbarTheme() {
-        val toolbar = viewHolder!!.toolbar
+        val toolbar = `MediaBrowserCompat$MediaItem`()!!.toolbar
         if (toolbar != null) {
             Themer.RemoteActionCompatParcelizer(
                 "tool_bar",
-                viewHolder!!.toolbar,
+                `MediaBrowserCompat$MediaItem`()!!.toolbar,
                 ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(navDoc),
                 ContrastModeColor.Background3
             )
@@ -121,25 +128,27 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
 
     /**
      * Clears the view references and the fragment, so currentFragment returns null afterwards.
-     * Nothing is cleared when viewHolder is null.
+     * Nothing is cleared when the holder is null.
      */
     override fun u_() {
         super.u_()
-        if (viewHolder != null) {
-            viewHolder!!.loadingProgressBar = null
-            viewHolder!!.toolbar = null
+        if (`MediaBrowserCompat$MediaItem`() != null) {
+            `MediaBrowserCompat$MediaItem`()!!.RatingCompat = null
+            `MediaBrowserCompat$MediaItem`()!!.toolbar = null
             navFragment = null
         }
     }
 
-    open class ToolbarHolder(view: View): _writeUnq.read(view) {
-        var loadingProgressBar = MediaMetadataCompat.findViewById(R.id.loading_progressBar) as ProgressBar?
+    open class IconCompatParcelizer(view: View): _writeUnq.read(view) {
+        @JvmField
+        var RatingCompat = MediaMetadataCompat.findViewById(R.id.loading_progressBar) as ProgressBar?
 
         init {
             // The lookup result is not kept.
             view.findViewById<View>(R.id.button_container)
         }
 
+        @JvmField
         var toolbar: ViewGroup? = view.findViewById(R.id.toolbar)
     }
 }

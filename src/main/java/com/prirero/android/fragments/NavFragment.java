@@ -125,8 +125,8 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     /** The reload events this screen answers: those of the document's data source. */
     public ReloadTriggers getReloadTriggers() {
         ReloadTriggers triggers = new ReloadTriggers();
-        if (navDoc != null && navDoc.getSourceLoader() != null) {
-            triggers.addAll(navDoc.getSourceLoader().getDataSource().getReloadTriggers());
+        if (navDoc != null && navDoc.getDataSource() != null) {
+            triggers.addAll(navDoc.getDataSource().getReloadTriggers());
         }
         return triggers;
     }

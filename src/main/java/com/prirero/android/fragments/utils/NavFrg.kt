@@ -35,7 +35,7 @@ abstract class NavFrg<ND : NavDoc>(contentLayoutId: Int = 0) : CoreFragment(cont
 
     open val reloadTriggers: ReloadTriggers
         get() = ReloadTriggers().apply {
-            navDoc.sourceLoader?.let { addAll(it.dataSource.reloadTriggers) }
+            navDoc.dataSource?.let { addAll(it.reloadTriggers) }
         }
 
     abstract fun onReloadTriggered()

@@ -70,7 +70,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
      */
     fun AudioAttributesCompatParcelizer(node: JsonNode?, viewGroup: ViewGroup? = null): ViewGroup {
         var parent: ViewGroup? = viewGroup
-        parent = parent ?: createLayout(writeRawUTF8String.write.IconCompatParcelizer() as Context)
+        parent = parent ?: createLayout(App.get() as Context)
 
         this.node = node
         // Setting clickable makes the bind step attach a click listener to each row.
@@ -120,10 +120,10 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                 val reference = object : TypeReference<Map<String, Any>>() {}
                 withHandlersFrom<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
                     .IconCompatParcelizer(sourceLoader.dispatcher)
-            } else if (sourceLoader.repository.read === null) {
+            } else if (sourceLoader.repository.activeEventOrNull === null) {
                 `DeserializationContext$1`.RemoteActionCompatParcelizer
             } else {
-                val event = sourceLoader.repository.read
+                val event = sourceLoader.repository.activeEventOrNull
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
                 val headers = sourceLoader.renderedHeaders
                 val url: String

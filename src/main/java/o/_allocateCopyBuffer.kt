@@ -37,7 +37,7 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
         @Suppress("UNCHECKED_CAST")
         (navFragment as NavFragment<*, Any?>).navView = this
         // Reads the platform short animation duration once; fadeIn and fadeOut reuse it.
-        animTime = writeRawUTF8String.read!!.resources.getInteger(android.R.integer.config_shortAnimTime)
+        animTime = App.instance.resources.getInteger(android.R.integer.config_shortAnimTime)
     }
 
     open fun currentFragment(): F? = navFragment

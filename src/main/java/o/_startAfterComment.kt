@@ -1,5 +1,13 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.LiveData
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.appscripts.AppScriptsExecutor
@@ -20,11 +28,11 @@ import java.io.FileFilter
  */
 class _startAfterComment(
         liveStreamId: String,
-        repository: instance = AppComponents.repository,
+        repository: PrireRoRepository = AppComponents.repository,
         webSocketManager: makeChild = AppComponents.webSocketManager,
         appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
         analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
-        scope: getBaseSettings = AppComponents.scope,
+        scope: CoroutineScope = AppComponents.scope,
         dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer(),
         skipInitialization: Boolean = false
 ) : `AndroidView_androidKt$AndroidView$4`() {
@@ -64,15 +72,15 @@ class _startAfterComment(
 
         @JvmStatic
         fun AudioAttributesImplApi26Parcelizer(comment: _startAfterComment) {
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$3`(0L, comment, null), 3)
+            comment.viewModelScope.let {
+                it.launch(block = `_startAfterComment$3`(0L, comment, null))
             }
         }
 
         @JvmStatic
         fun MediaMetadataCompat(comment: _startAfterComment) {
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, comment, null), 3)
+            comment.viewModelScope.let {
+                it.launch(block = `_startAfterComment$4`(0L, comment, null))
             }
         }
 
@@ -219,7 +227,7 @@ class _startAfterComment(
             if (qna == null) {
                 this@_startAfterComment.question.IconCompatParcelizer(null)
             } else {
-                `MediaBrowserCompat$CustomActionResultReceiver`.write(this@_startAfterComment).let {
+                this@_startAfterComment.viewModelScope.let {
                     ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, this@_startAfterComment.dispatcher, null,
                             `_startAfterComment$5`(qna, this@_startAfterComment, null), 2)
                 }
@@ -273,11 +281,11 @@ class _startAfterComment(
         // Skipped setup leaves the view model without socket, player and initial loading work
         if (!skipInitialization) {
             getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", liveStreamId)
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, this@_startAfterComment, null), 3)
+            this.viewModelScope.let {
+                it.launch(block = `_startAfterComment$4`(0L, this@_startAfterComment, null))
             }
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$2`(0L, this@_startAfterComment, null), 3)
+            this.viewModelScope.let {
+                it.launch(block = `_startAfterComment$2`(0L, this@_startAfterComment, null))
             }
             // Loads the initial state without a delay.
             IconCompatParcelizer(0L)
@@ -289,12 +297,12 @@ class _startAfterComment(
                 webSocket.IconCompatParcelizer(this.pollLazy)
                 webSocket.IconCompatParcelizer(this.pollClosedLazy)
             }
-            // Player listeners are attached only when repository.read is non-null, and the
+            // Player listeners are attached only when repository.activeEventOrNull is non-null, and the
             // metadata listener only when id3Enabled is true. onCleared removes both listeners
             // either way.
-            if (repository.read != null) {
+            if (repository.activeEventOrNull != null) {
                 `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.statisticsListener)
-                if (repository.read.id3Enabled) {
+                if (repository.activeEvent.id3Enabled) {
                     `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.metadataListener)
                 }
             }
@@ -338,8 +346,8 @@ class _startAfterComment(
 
     fun IconCompatParcelizer(delayMs: Long) {
         Logger.log("fetchInitialState")
-        `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$1`(delayMs, this@_startAfterComment, null), 3)
+        this.viewModelScope.let {
+            it.launch(block = `_startAfterComment$1`(delayMs, this@_startAfterComment, null))
         }
     }
 
@@ -382,7 +390,7 @@ class _startAfterComment(
      */
     suspend fun AudioAttributesCompatParcelizer(text: String, anonymous: Boolean) {
         var message = ""
-        val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+        val result = withContext(repository.write,
                 `instance$33`(null, repository, liveStreamId, text, anonymous))
         if (result is NetworkResult.Success) {
             message = AppComponents.translator.translate("qna.input.posted")
@@ -414,7 +422,7 @@ class _startAfterComment(
             // NetworkResult.Error still uses up one of the two slots.
             postedQuestionCount++
             lastQuestionPostTime = System.currentTimeMillis()
-            val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+            val result = withContext(repository.write,
                     `instance$33`(null, repository, liveStreamId, text, anonymous))
             if (result is NetworkResult.Error) {
                 message = AppComponents.translator.translate("qna.input.error")

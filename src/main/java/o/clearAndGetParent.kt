@@ -53,7 +53,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 @Suppress("SetJavaScriptEnabled", "NestedBlockDepth")
-class clearAndGetParent private constructor(context: Context, private val repository: instance) : WebView(context) {
+class clearAndGetParent private constructor(context: Context, private val repository: PrireRoRepository) : WebView(context) {
 
     private var onLoadJs: String? = null
     private var willAppearJs: String? = null
@@ -531,7 +531,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
 
         private fun uploadPhoto(url: String): NetworkResult {
             val uri = context?.read()?.AudioAttributesCompatParcelizer?.get(0)
-            val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.write.IconCompatParcelizer(), uri!!)
+            val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), uri!!)
             val imageFile: File = File(path)
 
             val multipartBody = MultipartBody.Builder()

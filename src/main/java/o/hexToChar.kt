@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
+
+import androidx.lifecycle.lifecycleScope
+
 import android.graphics.Color
 import android.view.View
 import android.widget.ArrayAdapter
@@ -12,7 +16,7 @@ import com.prirero.android.modules.meeting.data.MeetingData
 import com.prirero.android.modules.meeting.data.MeetingNavDoc
 import org.joda.time.DateTime
 
-class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: instance) : _allocateCopyBuffer(ui, doc, view) {
+class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: PrireRoRepository) : _allocateCopyBuffer(ui, doc, view) {
     private var backgroundColor = 0
     private var startTime: Long = 0
     private var title: String? = null
@@ -69,7 +73,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
             val eventId = AppComponents.repository.activeEvent.pid
             val ui = `MediaBrowserCompat$MediaItem` as NewMeetingNavUi?
             if (ui != null) {
-                val scope = o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(ui as `AndroidViewHolder$layoutNode$1$4`)
+                val scope = (ui as LifecycleOwner).lifecycleScope
                 if (scope != null) {
                     ParcelableVolumeInfo.RemoteActionCompatParcelizer(scope, null,
                         null,
@@ -154,7 +158,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     fun addRecipient(recipient: Recipient) {
         // Ignores the repository's own pid and any id that is already a recipient. The added
         // person is taken out of the adapter so they cannot be picked twice.
-        if (recipient.id != repository.read.pid) {
+        if (recipient.id != repository.activeEvent.pid) {
             if (!repositoryIds.contains(recipient.id)) {
                 AudioAttributesImplApi26Parcelizer()!!.addRecipientRowView(recipient)
                 recipients!!.add(recipient)

@@ -1,5 +1,7 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,20 +34,19 @@ import o._buildMessage
 import o.Logger
 import o._finishNonStdToken
 import o._withJsonReadFeatures
-import o.getBaseSettings
 import o.getContentTypeHandler
 import o.initialize
-import o.instance
+import o.PrireRoRepository
 import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
 import o.AppComponents
 import o.withHandlersFrom
-import o.writeRawUTF8String
+import o.App
 
 class AppScriptsExecutor(
-    val repository: instance = AppComponents.repository,
-    val scope: getBaseSettings = AppComponents.scope,
+    val repository: PrireRoRepository = AppComponents.repository,
+    val scope: CoroutineScope = AppComponents.scope,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
 
@@ -130,7 +131,7 @@ class AppScriptsExecutor(
                             IconCompatParcelizer(
                                 repository.write,
                                 `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend getBaseSettings.() -> NetworkResult<*>
+                                    as suspend CoroutineScope.() -> NetworkResult<*>
                             )
                         }
 
@@ -139,12 +140,12 @@ class AppScriptsExecutor(
                             IconCompatParcelizer(
                                 repository.write,
                                 `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend getBaseSettings.() -> NetworkResult<*>
+                                    as suspend CoroutineScope.() -> NetworkResult<*>
                             )
                         }
 
                         else ->
-                            instance.IconCompatParcelizer(repository, appScriptUrl, appScriptInfo.listParams ?: params)
+                            repository.requestWithBody(appScriptUrl, appScriptInfo.listParams ?: params)
                     }
 
                     when (res) {
@@ -181,7 +182,7 @@ class AppScriptsExecutor(
                     override suspend fun emit(value: Any) {
                         // Each response is converted to T through the reified typeRef. A value
                         // that does not fit T fails the collect.
-                        collector.emit(instance.read().convertValue(value, typeRef))
+                        collector.emit(PrireRoRepository.objectMapper.convertValue(value, typeRef))
                     }
                 })
             }
@@ -249,7 +250,7 @@ class AppScriptsExecutor(
                 imageItem["media_key"] = mediaKey
                 imageItem["content_type"] = imageData["content_type"] as String
                 val absolutePath = _finishNonStdToken.RemoteActionCompatParcelizer.read(
-                    writeRawUTF8String.write.IconCompatParcelizer() as Context,
+                    App.get() as Context,
                     Uri.parse(imageData["data"] as String?)
                 )
                 val file = File(absolutePath)
@@ -275,7 +276,7 @@ class AppScriptsExecutor(
     suspend fun convertParamsToPart(appScriptParams: Map<String, Any>): MultipartBody.Part {
         // JSON serialization runs on dispatcher.
         return IconCompatParcelizer(dispatcher) {
-            val paramsJson = ObjectMapperFactory.read().writeValueAsString(appScriptParams)
+            val paramsJson = ObjectMapperFactory.getMapper().writeValueAsString(appScriptParams)
             MultipartBody.Part.createFormData("params", paramsJson)
         }
     }
@@ -340,7 +341,7 @@ class AppScriptsExecutor(
 
     fun executeOnLoadAppScripts() {
         // With no repository value this is a no-op, not an error.
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-load app script URL reflectively
@@ -361,7 +362,7 @@ class AppScriptsExecutor(
     }
 
     fun executeOnShowAppScripts() {
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-show app script URL reflectively
@@ -382,7 +383,7 @@ class AppScriptsExecutor(
     }
 
     fun executeOnHideAppScripts() {
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-hide app script URL reflectively
@@ -412,7 +413,7 @@ class AppScriptsExecutor(
                 .toString()
             // Each top-level value that is a map is handled as its own events response. Other
             // values are ignored, so {"a": {...}, "b": 3} handles only "a".
-            when (val result = instance.write(repository, eventUrl)) {
+            when (val result = repository.loadData(eventUrl)) {
                 is NetworkResult.Success -> {
                     @Suppress("UNCHECKED_CAST")
                     (result.data as Map<String, Any>).forEach { (_, value) ->

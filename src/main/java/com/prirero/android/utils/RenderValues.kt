@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.domain.data.model.User
+import com.prirero.android.models.ActivatedPerson
 import java.io.Serializable
 import java.io.StringWriter
 import java.io.Writer
@@ -22,10 +22,10 @@ import o._reportInputCoercion
 import o.getPaddingStart
 import o.nextLongValue
 import o.reportUnexpectedNumberChar
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import o.AppComponents
-import o.writeEmbeddedObject
-import o.writeFieldId
-import o.writeRawUTF8String
+import o.App
 import org.joda.time.format.DateTimeFormat
 
 class RenderValues @JvmOverloads constructor(
@@ -41,11 +41,11 @@ class RenderValues @JvmOverloads constructor(
     @Transient
     private val jsonEscape = JsonEscape()
     @Transient
-    private val jsonUnescape = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+    private val jsonUnescape = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
             try {
                 val stringWriter = StringWriter()
-                fragment.write(stringWriter)
+                fragment.execute(stringWriter)
                 var out = stringWriter.toString()
                 out = out
                         .replace("\\\"", "\"")
@@ -79,15 +79,15 @@ class RenderValues @JvmOverloads constructor(
     @Transient
     private val jsonBoolean = JsonBoolean()
     @Transient
-    private val trInline = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+    private val trInline = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
             val stringWriter = StringWriter()
-            fragment.write(stringWriter)
+            fragment.execute(stringWriter)
             val templateParam = stringWriter.toString()
 
             var translation = ""
             try {
-                translation = lookupValue(templateParam, scope)
+                translation = lookupValue(templateParam, fragment.context())
             } catch (ignored :IllegalStateException) {
 
             }
@@ -95,9 +95,9 @@ class RenderValues @JvmOverloads constructor(
         }
     }
     @Transient
-    private val trData = object : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-        override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
-            var templateParam = fragment.AudioAttributesCompatParcelizer()
+    private val trData = object : Mustache.Lambda {
+        override fun execute(fragment: Template.Fragment, writer: Writer) {
+            var templateParam = fragment.decompile()
 
             if (templateParam.contains("{") ||
                     templateParam.contains("}")) {
@@ -107,10 +107,10 @@ class RenderValues @JvmOverloads constructor(
 
             var translation: String
             try {
-                translation = lookupValue(templateParam, scope)
+                translation = lookupValue(templateParam, fragment.context())
             } catch (e : IllegalStateException){
                 val stringWriter = StringWriter()
-                fragment.write(stringWriter)
+                fragment.execute(stringWriter)
                 translation = stringWriter.toString()
             }
             writer.write(translation)
@@ -308,7 +308,7 @@ class RenderValues @JvmOverloads constructor(
         internal val shortPattern = DateTimeFormat.patternForStyle("SS", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`()).replace(Regex(""), "")
         @JvmField
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
-        private val appProvider = writeRawUTF8String.read
+        private val appProvider = App.instance
         private val activatedExtras = hashMapOf<String, Any?>()
 
         @JvmStatic
@@ -326,10 +326,10 @@ class RenderValues @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun putActivatedPerson(user: User) {
+        fun putActivatedPerson(user: ActivatedPerson) {
             try {
                 if (!activatedExtras.isEmpty()) user.setActivatedPersonExtensionsMap(activatedExtras)
-                val person = ObjectMapperFactory.read().convertValue(user, Map::class.java)
+                val person = ObjectMapperFactory.getMapper().convertValue(user, Map::class.java)
                 putGlobal("activatedperson", person)
                 putGlobal("actpax", person)
                 putGlobal("pid", user.id)

@@ -5,15 +5,15 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import com.samskivert.mustache.Mustache
+import com.samskivert.mustache.Template
 import o.AppComponents
-import o.writeEmbeddedObject
-import o.writeFieldId
 import org.joda.time.DateTimeZone
 
-internal class ToDeviceTimestamp : writeEmbeddedObject.AudioAttributesImplApi26Parcelizer {
-    override fun read(fragment: writeFieldId.IconCompatParcelizer, scope: Any?, writer: Writer) {
+internal class ToDeviceTimestamp : Mustache.Lambda {
+    override fun execute(fragment: Template.Fragment, writer: Writer) {
         val stringWriter = StringWriter()
-        fragment.write(stringWriter)
+        fragment.execute(stringWriter)
         var tsp = TimeUnit.SECONDS.toMillis(stringWriter.toString().toLong())
 
         if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {

@@ -1,5 +1,9 @@
 package com.prirero.android.fragments.agenda
 
+import androidx.lifecycle.coroutineScope
+
+import kotlinx.coroutines.launch
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -48,7 +52,7 @@ import o.readValueAs
 import o.`setView$ui_release`
 import o.AppComponents
 import o.writeRawLong
-import o.writeRawUTF8String
+import o.App
 
 class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), writeRawLong.IconCompatParcelizer, AgendaProvider {
 
@@ -374,7 +378,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
 
     private fun loadFiltersFromDs(sharing: _verifySharing?) {
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(`MediaBrowserCompat$CustomActionResultReceiver`.write(lifecycle)) {
+        lifecycle.coroutineScope.launch {
 
             val filterCategoryList: List<FilterCategory>? = ParcelableVolumeInfo.read(
                     SourceLoader.forDataSource(
@@ -533,7 +537,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                 if (isFilterable) {
                     showFilterMenuItem()
                 }
-                _reportInputCoercion.write(writeRawUTF8String.write.IconCompatParcelizer().applicationContext, searchView)
+                _reportInputCoercion.write(App.get().applicationContext, searchView)
                 false
             }
 
@@ -643,7 +647,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     }
 
     private fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-        val context = writeRawUTF8String.write.IconCompatParcelizer()
+        val context = App.get()
         // Only row updates and slot reloads are forwarded, each with its message map under "data".
         // Other notification types are ignored.
         if (notificationType == RELOAD_ON_UPDATE) {

@@ -1,5 +1,9 @@
 package com.prirero.android.fragments.sync
 
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,11 +47,10 @@ import o.PlaybackStateCompat
 import o._ascii
 import o.contentOffset
 import o.`contentOffset$read`
-import o.getBaseSettings
 import o.getCurrentContentInsetEnd
 import o.getPosition
 import o.includeRootValue
-import o.instance
+import o.PrireRoRepository
 import o.`instance$47`
 import o.onViewCaptured
 import o.overrideCurrentName
@@ -58,13 +61,13 @@ import o.`reportInvalidBase64Char$1`
 import o.reportUnexpectedNumberChar
 import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
-import o.writeRawUTF8String
+import o.App
 
 /**
  * Screen shown while an event syncs: it reacts to SyncEvents from the view model, shows progress
  * and connectivity messages, and navigates home once loading completes.
  */
-class SyncFragment(private val repository: instance = AppComponents.repository) : CoreFragment() {
+class SyncFragment(private val repository: PrireRoRepository = AppComponents.repository) : CoreFragment() {
     private lateinit var syncViewModel: _ascii
     private var _navView: reportInvalidBase64Char? = null
     private var snackbar: LinearLayoutManager? = null
@@ -215,12 +218,12 @@ class SyncFragment(private val repository: instance = AppComponents.repository) 
     }
 
     private fun showOrHideWatermark() {
-        if (repository.read == null) {
+        if (repository.activeEventOrNull == null) {
             return
         }
         // The earlier null check returns quietly; this throws only if the value became null
         // between the two reads.
-        val event = repository.read ?: throw UninitializedPropertyAccessException("activeEvent")
+        val event = repository.activeEventOrNull ?: throw UninitializedPropertyAccessException("activeEvent")
         val watermarkViewModel = WatermarkViewModel(event)
         val state = watermarkViewModel.RemoteActionCompatParcelizer()
         state.let {
@@ -341,16 +344,16 @@ class SyncFragment(private val repository: instance = AppComponents.repository) 
 
 
     private fun executeBeforeStartNav() {
-        val event = repository.read ?: return
+        val event = repository.activeEventOrNull ?: return
 
         // This runs from the broadcast receiver, from EVENT_LOADING and after navigating home; the
         // flag check keeps the storyboard to at most one run per event.
-        if (event.isActivationStoryboardChecked || !writeRawUTF8String.write.IconCompatParcelizer()
+        if (event.isActivationStoryboardChecked || !App.get()
                 .AudioAttributesCompatParcelizer().containsKey(ACTIVATION_STORYBOARD_CONFIG_KEY)) {
             return
         }
 
-        val activationStoryboardMap = writeRawUTF8String.write.IconCompatParcelizer()
+        val activationStoryboardMap = App.get()
             .AudioAttributesCompatParcelizer()[ACTIVATION_STORYBOARD_CONFIG_KEY]!! as Map<*, *>
 
         val doc = activationStoryboardMap[DOC_KEY]
@@ -378,15 +381,14 @@ class SyncFragment(private val repository: instance = AppComponents.repository) 
         // while the database write is still pending.
         event.isActivationStoryboardChecked = true
         // Persists the event inside a database transaction
-        val saveEvent: suspend getBaseSettings.() -> Unit = {
+        val saveEvent: suspend CoroutineScope.() -> Unit = {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 onViewCaptured.IconCompatParcelizer(repository.IconCompatParcelizer as RoomDatabase,
                     `instance$47`(repository, event, null), continuation)
             }
         }
         // The launcher takes the suspend block as a plain two-argument function
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(AppComponents.scope, null, null,
-            saveEvent as (Any?, Any?) -> Any?, 3)
+        AppComponents.scope.launch(block = saveEvent as (Any?, Any?) -> Any?)
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package com.prirero.android.lock.data;
 
+import o.Logger;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.Map;
 
-import o.Logger;
 
 /**
  * Lock settings built from a JSON map. Every field keeps its Java default (false, null or 0)

@@ -3,7 +3,7 @@ package com.prirero.android.models.ds
 import kotlinx.coroutines.flow.FlowCollector
 
 import o.Api
-import o.ErrorLogger
+import o.Logger
 
 class LoadFetchAction(
     private val api: Api,
@@ -25,7 +25,7 @@ class LoadFetchAction(
                 ignoreCache = cache
             )
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.report(e)
         }
     }
 }

@@ -52,7 +52,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.modules.feed.toolbar.FooterToolbarLabel
 import com.prirero.android.modules.feed.toolbar.FooterToolbarText
 import com.prirero.android.utils.BitmapUtils
-import com.prirero.android.utils.ErrorLogger
+import o.Logger
 import com.prirero.android.utils.ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.PrireRoLog
@@ -736,7 +736,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val onResult = object : AppScriptButtonClickListener.OnResult {
 
             override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
-                ErrorLogger.logError(error)
+                Logger.report(error)
             }
 
             override fun onSuccess(viewHolder: BlockCreator.BlockViewHolder?, appScriptButton: AppScriptButton?, blockInfo: BlockInfo<*, *>?, modifiedActions: List<AppScriptButton>) {
@@ -847,7 +847,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                     try {
                         AppComponents.appScriptsExecutor.executeAppScript(attachment.action)
                     } catch (exception: Exception) {
-                        ErrorLogger.logException(exception)
+                        Logger.report(exception)
                     }
                 }
             }
@@ -926,7 +926,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         try {
             AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
         } catch (exception: Exception) {
-            ErrorLogger.logException(exception)
+            Logger.report(exception)
         }
     }
 

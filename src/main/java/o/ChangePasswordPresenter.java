@@ -9,9 +9,9 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
     private LockProperties lockProperties;
     private TranslationLookup strings = AppComponents.getTranslator();
     private filterStartObject store;
-    private TokenFilter.AudioAttributesCompatParcelizer view;
+    private TokenFilter.View view;
 
-    public ChangePasswordPresenter(filterStartObject filterstartobject, TokenFilter.AudioAttributesCompatParcelizer audioAttributesCompatParcelizer) {
+    public ChangePasswordPresenter(filterStartObject filterstartobject, TokenFilter.View audioAttributesCompatParcelizer) {
         closeArray.read.read();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;

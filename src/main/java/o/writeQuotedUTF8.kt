@@ -1,7 +1,7 @@
 package o
 
 import androidx.lifecycle.viewModelScope
-
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.PorterDuff
@@ -16,7 +16,6 @@ import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListViewModel
-import com.prirero.android.eventlist.`EventListViewModel$removeAccountClicked$1`
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 
@@ -25,7 +24,7 @@ import com.prirero.android.helpers.Themer
  * shown and unregisters both observers when dismissed.
  */
 public class writeQuotedUTF8(private val viewModel: EventListViewModel, context: Context) :
-  getSpanSize(context),
+  Dialog(context),
   DialogInterface.OnDismissListener {
 
   companion object {
@@ -33,7 +32,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     /**
      * Flips between GONE and VISIBLE; an INVISIBLE view becomes GONE.
      */
-    private fun toggleVisibility(accountView: TextView) {
+    @JvmStatic
+    fun toggleVisibility(accountView: TextView) {
       accountView.visibility = if (accountView.visibility == View.GONE) {
         View.VISIBLE
       } else View.GONE
@@ -43,7 +43,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
      * Asks for confirmation first; removal runs only from the delete button, and cancel does
      * nothing.
      */
-    private fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+    @JvmStatic
+    fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
       onItemsMoved(accountSettings.context)
         .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.title"))
         .write(accountSettings.translator.translate("account.deletion.text"))

@@ -89,7 +89,7 @@ import o._reportInvalidEOFInValue
 import o.`access$001`
 import o.callStartTransitionListener
 import o.contentOffset
-import o.decorate
+import o.InAppNotificationDecorator
 import o.getAnimationDuration
 import o.getLeftDecorationWidth
 import o.getMinimumMaxLifecycleState
@@ -99,7 +99,7 @@ import o.`includeString$1`
 import o.notFinite
 import o.nukeSymbols
 import o.onItemsMoved
-import o.overrideCurrentName
+import o.FunctionFactory
 import o.prepareCallInternal
 import o.registerOnPreAttachListener
 import o.`reportOverflowInt$1`
@@ -108,7 +108,6 @@ import o.setPopupContentSize_fhxjrPA
 import o.setPositionProvider
 import o.show
 import o.AppComponents
-import o.withEncoding
 import o.writeNumber
 import o.writeOmittedField
 import o.App
@@ -1111,10 +1110,10 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
             val targetObject = intent.getSerializableExtra("target_object") as Map<String, Any?>?
             if (targetObject != null) {
-                overrideCurrentName.read(targetObject).read().execute(currentFragment)
+                FunctionFactory.fromMap(targetObject).create().execute(currentFragment)
             } else
                 try {
-                    overrideCurrentName.IconCompatParcelizer(intent.getStringExtra("target")).read().execute(currentFragment)
+                    FunctionFactory.fromTemplate(intent.getStringExtra("target")).create().execute(currentFragment)
                 } catch (e: Exception) {
                     Logger.report(e, "Unable to execute prirero function!")
                 }
@@ -1211,20 +1210,20 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
             // The "data" and "notification_style" extras are required; the !! calls throw when
             // either is absent.
-            val notification = decorate(IconCompatParcelizer())
-            (notification.write.findViewWithTag<View>("inAppNotificationTitleTag") as TextView).text = content!!.title
-            (notification.write.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView).text = content.subtitle
+            val notification = InAppNotificationDecorator(IconCompatParcelizer())
+            (notification.bottomSheetLayout.findViewWithTag<View>("inAppNotificationTitleTag") as TextView).text = content!!.title
+            (notification.bottomSheetLayout.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView).text = content.subtitle
 
-            val notificationBuilder = (notification as withEncoding.IconCompatParcelizer)
-                .RemoteActionCompatParcelizer(action)
-                .AudioAttributesCompatParcelizer(duration * 1000L)
+            val notificationBuilder = notification
+                .withApp(action)
+                .withTimeout(duration * 1000L)
             val iconUrl = style!!.iconUrl
             nukeSymbols.RemoteActionCompatParcelizer(
                 iconUrl,
                 this@PrireRoActivity,
                 Int.MIN_VALUE,
                 Int.MIN_VALUE,
-                `PrireRoActivity$RemoteActionCompatParcelizer$2`(notificationBuilder, style)
+                PrireRoImageListener(notificationBuilder, style)
             )
         }
     }
@@ -1407,7 +1406,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      * Hiding without a shown dialog is a no-op. Failures while showing or dismissing are logged
      * instead of thrown.
      */
-    fun AudioAttributesCompatParcelizer(show: Boolean) {
+    fun setLoading(show: Boolean) {
         try {
             if (show) {
                 val indicator = getAnimationDuration(this)

@@ -53,7 +53,7 @@ import o.includeRootValue
 import o.PrireRoRepository
 import o.`instance$47`
 import o.onViewCaptured
-import o.overrideCurrentName
+import o.FunctionFactory
 import o.parseAsLong
 import o.parseDouble
 import o.reportInvalidBase64Char
@@ -368,13 +368,13 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
                     "params" to mapOf(PATH_KEY to ACTION_EDIT_PROFILE_KEY)
                 )
 
-                overrideCurrentName.read(runAction).read().execute(this)
+                FunctionFactory.fromMap(runAction).create().execute(this)
             }
         } else {
             val openDocument = mapOf(
                 "method" to OPEN_DOC_KEY,
                 "params" to doc)
-            overrideCurrentName.read(openDocument).read().execute(this)
+            FunctionFactory.fromMap(openDocument).create().execute(this)
         }
 
         // The flag is set before the save is launched, so a re-entrant call returns early even

@@ -7,10 +7,12 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.data.LockFieldType;
@@ -24,7 +26,7 @@ import o.AppComponents;
  * Dialog for changing the lock code. On a positive dismissal it passes the three field values to
  * the preference's saver, and it can be shown again to display validation errors.
  */
-public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implements DialogPreference.write
+public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implements DialogPreference.TargetFragment
 {
     /**
      * Shown as is, not passed through the translator like the keys below.
@@ -44,16 +46,16 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     private boolean showAppLockAlert;
 
     private TextInputLayout oldPasswordTextInputLayout;
-    private recycleViewsFromStart oldPasswordTextInputEditText;
+    private TextInputEditText oldPasswordTextInputEditText;
     private TextInputLayout newPasswordTextInputLayout;
-    private recycleViewsFromStart newPasswordTextInputEditText;
+    private TextInputEditText newPasswordTextInputEditText;
 
     private TextInputLayout newPasswordConfirmTextInputLayout;
-    private recycleViewsFromStart newPasswordConfirmTextInputEditText;
+    private TextInputEditText newPasswordConfirmTextInputEditText;
 
     private TextView editLockSubtitleTextView;
 
-    private access$001 alertDialog;
+    private AlertDialog alertDialog;
 
     @Override
     public void onBindDialogView(View view) {
@@ -130,7 +132,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Kept so that showError can show the same dialog again after it has been dismissed.
-        alertDialog = (access$001) dialog;
+        alertDialog = (AlertDialog) dialog;
 
         if (showAppLockAlert == false) {
             if (whichButtonClicked == Dialog.BUTTON_POSITIVE) {

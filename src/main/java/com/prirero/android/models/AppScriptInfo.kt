@@ -1,7 +1,7 @@
 package com.prirero.android.models
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import o.addTypeModifier
+import org.apache.commons.lang3.SerializationUtils
 import java.io.Serializable
 
 /** Holds info on app scripts. */
@@ -68,7 +68,7 @@ open class AppScriptInfo(
 
     @JvmStatic
     fun clone(appScriptInfo: AppScriptInfo): AppScriptInfo =
-        addTypeModifier.write(appScriptInfo) as AppScriptInfo
+        SerializationUtils.clone(appScriptInfo)
 
     private const val serialVersionUID = 6682546710442774706L
   }

@@ -133,16 +133,16 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
             for (View view : views) {
                 if (view != null) {
                     // Any appearance other than Default turns on contrast colours.
-                    boolean contrastMode = this.contrastHelper.write != ContrastModeHelper.Appearance.Default;
+                    boolean contrastMode = this.contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
                     if (view instanceof TextView) {
                         // Text is black by default, with contrast or selection colors overriding it
                         int textColor = -16777216;
                         if (selected) {
                             textColor = contrastMode
-                                    ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Foreground1, -1)
+                                    ? this.contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1)
                                     : ContextCompat.getColor(DayPickerView.this.getContext(), 2131099792);
                         } else if (contrastMode) {
-                            textColor = this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Foreground1, -1);
+                            textColor = this.contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1);
                         }
                         ((TextView) view).setTextColor(textColor);
                     } else {
@@ -151,11 +151,11 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
                         int backgroundColor;
                         if (selected) {
                             backgroundColor = contrastMode
-                                    ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background1, -16777216)
+                                    ? this.contrastHelper.resolveColor(ContrastModeColor.Background1, -16777216)
                                     : ContextCompat.getColor(DayPickerView.this.getContext(), 2131099793);
                         } else {
                             backgroundColor = contrastMode
-                                    ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background3, -16777216)
+                                    ? this.contrastHelper.resolveColor(ContrastModeColor.Background3, -16777216)
                                     : ContextCompat.getColor(DayPickerView.this.getContext(), android.R.color.transparent);
                         }
                         view.setBackgroundColor(backgroundColor);

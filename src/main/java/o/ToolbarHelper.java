@@ -85,7 +85,7 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
                         // 0 is VISIBLE; only the widget matching the item type is shown from the
                         // shared layout.
                         clickButton.setVisibility(0);
-                        Themer.AudioAttributesCompatParcelizer("bar_button", clickButton, ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(page));
+                        Themer.applyButtonStyle("bar_button", clickButton, ThemeHelper.getInstanceSync().getTheme().getNav(page));
                     } else {
                         ImageButton clickButton2 = (ImageButton) toolButton.findViewById(R.id.image_button);
                         clickButton2.setOnClickListener(handler);
@@ -114,11 +114,11 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
                     }
                 } else if (type == ToolbarItem.ToolbarItemType.SegmentedControl) {
                     expectComma spaceView = (expectComma) inflater.inflate(2131624401, toolbarView, false);
-                    JsonNode nav = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(page);
+                    JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(page);
                     for (ToolbarItem.SegmentedControlElement section : tb.getElements()) {
                         title = InputCoercionException.render(section.getTitle(), renderValues);
                         expectComma.write sectionView = new expectComma.write(spaceView.getContext(), title);
-                        Themer.AudioAttributesCompatParcelizer("segmented_control", (View) sectionView.IconCompatParcelizer, nav);
+                        Themer.applyTintView("segmented_control", (View) sectionView.IconCompatParcelizer, nav);
                         spaceView.IconCompatParcelizer.add(sectionView);
                         spaceView.addView(sectionView);
                         List<NavEvent> events2 = section.getEvents();

@@ -48,7 +48,7 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
      */
     fun translate(rawKey: String): String {
         val translator = ParcelableVolumeInfo()
-        val directionsType = navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer
+        val directionsType = navDoc!!.navDirectionsType.navString
         val i18n = navDoc!!.i18n
         if (!i18n.isNullOrEmpty()) {
             val result = translator.translateWithTree(rawKey, i18n)
@@ -64,15 +64,15 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
         return translator.translateIn(rawKey, directionsType)
     }
 
-    fun translateByDirectionsType(rawKey: String): String = searchResultReceiver.translateIn(rawKey, navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer)
+    fun translateByDirectionsType(rawKey: String): String = ParcelableVolumeInfo().translateIn(rawKey, navDoc!!.navDirectionsType.navString)
 
     override fun RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer()
         val holder = `MediaBrowserCompat$MediaItem`() ?: return
         val progressBar = holder.RatingCompat
         progressBar?.let {
-            val theme = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().default
-            Themer.AudioAttributesCompatParcelizer("navigation_bar", it, theme)
+            val theme = ThemeHelper.instanceSync.theme.default
+            Themer.applyProgressTint("navigation_bar", it, theme)
         }
     }
 
@@ -112,16 +112,16 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
     protected fun applyToolbarTheme() {
         val toolbar = `MediaBrowserCompat$MediaItem`()!!.toolbar
         if (toolbar != null) {
-            Themer.RemoteActionCompatParcelizer(
+            Themer.applyBackground(
                 "tool_bar",
                 `MediaBrowserCompat$MediaItem`()!!.toolbar,
-                ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(navDoc),
+                ThemeHelper.instanceSync.theme.getNav(navDoc),
                 ContrastModeColor.Background3
             )
             // Only a real Toolbar gets its icons themed. Other ViewGroups get the background theme
             // only.
             if (toolbar is Toolbar) {
-                Themer.IconCompatParcelizer(toolbar)
+                Themer.tintToolbarNavigation(toolbar)
             }
         }
     }

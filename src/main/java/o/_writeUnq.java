@@ -27,7 +27,7 @@ public abstract class _writeUnq {
     private CoreFragment fragment;
 
     public _writeUnq(CoreFragment coreFragment, View view) {
-        this.MediaBrowserCompat$ItemReceiver = ThemeHelper.RemoteActionCompatParcelizer();
+        this.MediaBrowserCompat$ItemReceiver = ThemeHelper.getInstanceSync();
         this.MediaBrowserCompat$SearchResultReceiver = AppComponents.getTranslator();
         this.fragment = coreFragment;
         this.AudioAttributesImplApi26Parcelizer = view;

@@ -170,7 +170,7 @@ public abstract class CoreFragment extends Fragment {
             ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
             //noinspection ConstantConditions
             ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(hasNavIcon);
-            Themer.IconCompatParcelizer(toolbar);
+            Themer.tintToolbarNavigation(toolbar);
 
             // Runs after the toolbar has become the action bar, so the title lands on this
             // toolbar. The base sets an empty title, and subclasses may override setTitle().
@@ -190,27 +190,27 @@ public abstract class CoreFragment extends Fragment {
      * navigation_bar entry, with white passed as the fallback for both.
      */
     protected void setupToolbarColor(Toolbar toolbar) {
-        ThemeHelper themeHelper = ThemeHelper.RemoteActionCompatParcelizer();
+        ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
         ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
-        final boolean useHighContrastColor = contrastModeHelper.write != ContrastModeHelper.Appearance.Default;
+        final boolean useHighContrastColor = contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
 
         // path() never returns null, so a missing navigation_bar entry or key does not throw here.
-        JsonNode navigationBar = themeHelper.AudioAttributesCompatParcelizer().getDefault().path("navigation_bar");
-        Themer.IconCompatParcelizer(navigationBar);
+        JsonNode navigationBar = themeHelper.getTheme().getDefault().path("navigation_bar");
+        Themer.updateToolbarColor(navigationBar);
 
         //The common background color of the navigation bar
         toolbar.setBackgroundColor(useHighContrastColor
-                ? contrastModeHelper.RemoteActionCompatParcelizer(
+                ? contrastModeHelper.resolveColor(
                 ContrastModeColor.Background3,
                 Color.WHITE)
-                : themeHelper.write(navigationBar.path("background_color").asText(), Color.WHITE));
+                : themeHelper.colorOrDefault(navigationBar.path("background_color").asText(), Color.WHITE));
 
         //The title text color of the navigation bar
         toolbar.setTitleTextColor(useHighContrastColor
-                ? contrastModeHelper.RemoteActionCompatParcelizer(
+                ? contrastModeHelper.resolveColor(
                 ContrastModeColor.Primary,
                 Color.BLACK)
-                : themeHelper.write(navigationBar.path("title").path("font_color").asText(), Color.WHITE));
+                : themeHelper.colorOrDefault(navigationBar.path("title").path("font_color").asText(), Color.WHITE));
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class CoreFragment extends Fragment {
     }
 
     public ThemeHelper getThemeHelper() {
-        return ThemeHelper.RemoteActionCompatParcelizer();
+        return ThemeHelper.getInstanceSync();
     }
 
     public void executeEvents(List<NavEvent> navEvents, RenderValues renderValues) {
@@ -408,7 +408,7 @@ public abstract class CoreFragment extends Fragment {
     }
 
     protected JsonNode getNavThemeDirectives() {
-        return ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getDefault();
+        return ThemeHelper.getInstanceSync().getTheme().getDefault();
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Instantiates a page indicator.
  */
-class PageIndicatorDecoration : RecyclerView.CustomActionResultReceiver() {
+class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
 
   /**
    * 4dp in pixels, truncated to a whole pixel.
@@ -45,7 +45,7 @@ class PageIndicatorDecoration : RecyclerView.CustomActionResultReceiver() {
   override fun onDrawOver(
     c: Canvas,
     parent: RecyclerView,
-    state: RecyclerView.ParcelableVolumeInfo
+    state: RecyclerView.State
   ) {
     super.onDrawOver(c, parent, state)
 

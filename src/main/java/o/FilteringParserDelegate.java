@@ -32,7 +32,7 @@ public final class FilteringParserDelegate implements View.OnClickListener {
                     function.execute(fragment);
                 }
             } catch (Exception e) {
-                _finishFloatFraction.read(getFilterContext.IconCompatParcelizer, "Unable to execute event string: " + str, e);
+                Logger.error("%s: %s", getFilterContext.IconCompatParcelizer, "Unable to execute event string: " + str, e);
             }
         }
     }

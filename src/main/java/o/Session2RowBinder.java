@@ -175,7 +175,7 @@ public final class Session2RowBinder extends PackageVersion {
                 JsonNode path = theme.get("datetime").path(Themer.SpecificThemeSelector.Secondary.RemoteActionCompatParcelizer);
                 Themer.IconCompatParcelizer("datetime", viewHolder.MediaBrowserCompat$ItemReceiver, path, null);
             } catch (Exception e) {
-                _finishFloatFraction.read(RemoteActionCompatParcelizer_4, "unable to apply secondary on datetime");
+                Logger.warn("%s: %s", RemoteActionCompatParcelizer_4, "unable to apply secondary on datetime");
             }
         }
         if (viewHolder.ParcelableVolumeInfo != null) {

@@ -97,7 +97,7 @@ public final class SessionRowBinder extends PackageVersion {
                     return;
                 }
             } catch (Exception e) {
-                _finishFloatFraction.write(RemoteActionCompatParcelizer_4, "Unable to parse boolean from registered string");
+                Logger.warn("%s: %s", RemoteActionCompatParcelizer_4, "Unable to parse boolean from registered string");
             }
         }
     }

@@ -223,9 +223,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         // This screen does not expect theming, so any call here is reported with the class name.
         super.RemoteActionCompatParcelizer();
 
-        _finishFloatFraction
-                .AudioAttributesCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver,
-                        "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
+        Logger.error("%s: %s", MediaBrowserCompat$CustomActionResultReceiver, "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
     }
 
     @Override
@@ -457,8 +455,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                         anim.addListener(listener);
                         anim.start();
                     } catch (IllegalStateException ex) {
-                        _finishFloatFraction.IconCompatParcelizer(outer.MediaBrowserCompat$CustomActionResultReceiver,
-                                "Unable to start animation", ex);
+                        Logger.error("%s: %s", outer.MediaBrowserCompat$CustomActionResultReceiver, "Unable to start animation", ex);
                     }
                 }
 
@@ -577,8 +574,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                             previewView.setVisibility(View.VISIBLE);
                         }
                     } catch (IllegalStateException ex) {
-                        _finishFloatFraction.IconCompatParcelizer(outer.MediaBrowserCompat$CustomActionResultReceiver,
-                                "Unable to start animation", ex);
+                        Logger.error("%s: %s", outer.MediaBrowserCompat$CustomActionResultReceiver, "Unable to start animation", ex);
                     }
                 }
             }, 100L);

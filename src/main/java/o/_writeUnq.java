@@ -78,7 +78,7 @@ public abstract class _writeUnq {
             try {
                 FunctionFactory.fromTemplate(InputCoercionException.render(navEvent.getTarget(), renderValues)).create().execute(this.fragment);
             } catch (Exception e) {
-                _finishFloatFraction.IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
+                Logger.error("%s: %s", MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }
         }
     }

@@ -33,11 +33,9 @@ import java.util.Map;
 import o.InputCoercionException;
 import o.TranslationLookup;
 import o.Logger;
-import o._finishFloatFraction;
 import o.isBindDirty;
 import o.FunctionFactory;
 import o.AppComponents;
-import o.typeDesc;
 
 /**
  * Base fragment. When hasToolbar is set, it wraps the content layout together with its own toolbar
@@ -364,7 +362,7 @@ public abstract class CoreFragment extends Fragment {
                     FunctionFactory.fromMap(action).create().execute(this);
                 }
             } catch (Exception e) {
-                _finishFloatFraction.IconCompatParcelizer(TAG, "Unable to execute event!", e);
+                Logger.error("%s: %s", TAG, "Unable to execute event!", e);
             }
         }
     }

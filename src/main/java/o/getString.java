@@ -7,16 +7,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Locale;
 
-public final class getString extends ViewPager2.AudioAttributesCompatParcelizer {
+public final class getString extends ViewPager2.OnPageChangeCallback {
     private final LinearLayoutManager layoutManager;
-    public ViewPager2.ItemReceiver listener;
+    public ViewPager2.PageTransformer listener;
 
     @Override
-    public final void AudioAttributesCompatParcelizer(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void read(int position) {
+    public final void onPageSelected(int position) {
     }
 
     public getString(LinearLayoutManager linearLayoutManager) {
@@ -24,7 +24,7 @@ public final class getString extends ViewPager2.AudioAttributesCompatParcelizer 
     }
 
     @Override
-    public final void write(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Page scrolls do nothing unless a listener is set.
         if (this.listener != null) {
             int index = 0;

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 final class updateAnchorFromChildren extends androidx.core.view.AccessibilityDelegateCompat {
 
-    private final InspectableValueKt$NoInspectorInfo$1.AudioAttributesCompatParcelizer action;
+    private final AccessibilityNodeInfoCompat.AccessibilityActionCompat action;
 
     /**
      * action is a string resource id, used as the label of the click action for accessibility
@@ -14,16 +16,16 @@ final class updateAnchorFromChildren extends androidx.core.view.AccessibilityDel
      */
     public updateAnchorFromChildren(Context context, int action) {
         this.action =
-                new InspectableValueKt$NoInspectorInfo$1.AudioAttributesCompatParcelizer(
+                new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         context.getString(action));
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, InspectableValueKt$NoInspectorInfo$1 info) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         // The default node info is filled first; the custom click action is added after it.
         super.onInitializeAccessibilityNodeInfo(view, info);
-        info.IconCompatParcelizer(action);
+        info.addAction(action);
     }
 
 }

@@ -3,6 +3,7 @@ package o
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewConfiguration
+import androidx.core.os.bundleOf
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notification.inapp.data.InAppNotificationContent
@@ -41,7 +42,7 @@ object InputDecorator {
 
     private fun Map<String, Any>.getInt(key: String): Int {
         if (!containsKey(key)) return 0
-        return CouchTyper.RemoteActionCompatParcelizer(this[key], 0)
+        return CouchTyper.toInt(this[key], 0)
     }
 
     private fun buildStyle(params: Map<String, Any>): InAppNotificationStyle {
@@ -54,7 +55,7 @@ object InputDecorator {
     }
 
     private fun buildAction(params: Map<String, Any>): AppScriptInfo {
-        return ObjectMapperFactory.read().convertValue(params["action"], AppScriptInfo::class.java)
+        return ObjectMapperFactory.getMapper().convertValue(params["action"], AppScriptInfo::class.java)
     }
 
     private fun dispatch(
@@ -74,7 +75,7 @@ object InputDecorator {
         action: AppScriptInfo,
         duration: Int
     ): Bundle {
-        return CustomActionResultReceiver.read(
+        return bundleOf(
             "data" to content,
             "notification_style" to style,
             "notification_action" to action,
@@ -86,12 +87,12 @@ object InputDecorator {
 
         Intent(decode(charArrayOf(), 4073 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).intern()).also {
             it.putExtras(bundle)
-            notifier.instance().send(it)
+            AppComponents.localBroadcaster.sendBroadcast(it)
         }
     }
 
     private fun logWarning(s: String) {
-        logger.warn(s)
+        Logger.warn(s)
     }
 
     // Decodes an encoded string literal using a per-position key and the shared string key

@@ -242,7 +242,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                 // only spaces, or a missing one, ends up empty.
                 val b = if (badge == null) "" else badge.trim { it <= ' ' }
                 val s = if (!b.isEmpty()) {
-                    val n = CouchTyper.RemoteActionCompatParcelizer(b)
+                    val n = CouchTyper.toFloat(b)
                     // A null or zero value gives no badge. Fractional values are cut toward zero,
                     // so 2.7 shows as "2".
                     if (n == null || n.toFloat() == 0f) "" else n.toInt().toString()

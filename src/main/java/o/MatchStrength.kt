@@ -44,7 +44,7 @@ object MatchStrength {
                 val eventKey = eventKey(AppState.Companion.instance().activeEvent!!)
                 // A missing key falls back to the default string, so a parse failure also ends as
                 // null.
-                optimalMatch = ObjectMapperFactory.read().readValue(preferences.getString(eventKey, ""), withOptimalMatch::class.java)
+                optimalMatch = ObjectMapperFactory.getMapper().readValue(preferences.getString(eventKey, ""), withOptimalMatch::class.java)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -116,7 +116,7 @@ object MatchStrength {
     fun saveMatch(optimalMatch: withOptimalMatch): Boolean {
         try {
             val preferences = AppState.Companion.preferences(PREFS_SECURE)
-            val json = ObjectMapperFactory.read().writeValueAsString(optimalMatch)
+            val json = ObjectMapperFactory.getMapper().writeValueAsString(optimalMatch)
             // apply() writes in the background, so true means the edit was queued, not yet on
             // disk. Saving again for the same event overwrites the earlier match.
             preferences.edit().putString(eventKey(AppState.Companion.instance().activeEvent!!), json).apply()

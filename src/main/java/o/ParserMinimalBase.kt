@@ -58,7 +58,7 @@ class ParserMinimalBase {
         @JvmStatic
         fun read(eventTheme: Map<String, Any>) {
             try {
-                val eventThemeNode: JsonNode = ObjectMapperFactory.read().valueToTree(eventTheme)
+                val eventThemeNode: JsonNode = ObjectMapperFactory.getMapper().valueToTree(eventTheme)
                 ThemeHelper.RemoteActionCompatParcelizer_4.read().AudioAttributesCompatParcelizer =
                     EventTheme(eventThemeNode, false)
                 Themer.write()
@@ -404,7 +404,7 @@ class ParserMinimalBase {
     ): MutableMap<String, Any>? {
         try {
             val homeArg: Map<*, *> = arguments["home"] as? Map<*, *> ?: return null
-            val navDoc: NavDoc = ObjectMapperFactory.read().convertValue(homeArg, NavDoc::class.java)
+            val navDoc: NavDoc = ObjectMapperFactory.getMapper().convertValue(homeArg, NavDoc::class.java)
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val jsPath = navDoc.dataSource.jsPath

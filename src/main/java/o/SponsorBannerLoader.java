@@ -55,7 +55,7 @@ public final class SponsorBannerLoader
                 .asText();
 
         if (marginTop != null && !marginTop.isEmpty()) {
-            CouchTyper.write(marginTop);
+            CouchTyper.toFloat(marginTop);
         }
 
         // Always compute using portrait orientation

@@ -102,7 +102,7 @@ class SponsorRowFeature : JsonWriteFeature() {
 
         // A missing "hide_img" template counts as false. This only ever hides the image; nothing
         // here shows it again.
-        val hideImage = CouchTyper.asBoolean(
+        val hideImage = CouchTyper.toBoolean(
             currentNavDoc()?.mustacheTemplates?.get("hide_img") ?: false)
         if (hideImage == true) {
             sponsorViewHolder.imageView?.visibility = View.GONE

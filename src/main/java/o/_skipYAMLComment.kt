@@ -375,7 +375,7 @@ class _skipYAMLComment
                 AppComponents.scope.launch {
                     try {
                         val interaction =
-                            ObjectMapperFactory.read().convertValue(
+                            ObjectMapperFactory.getMapper().convertValue(
                                 signal,
                                 object : TypeReference<Interaction>() {},
                             )

@@ -58,7 +58,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
         if (dataSource != null && dataSource.getCamera() != null) {
             Boolean hideCrosshair = CouchTyper
-                    .IconCompatParcelizer(dataSource.getCamera().get("hide_crosshair"));
+                    .toBoolean(dataSource.getCamera().get("hide_crosshair"));
 
             // A missing "hide_crosshair" counts as false. This method only ever hides the
             // crosshairs and never shows them again.
@@ -135,7 +135,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                     // If the number does not parse, the height is left unchanged, and any other
                     // suffix is ignored as well.
                     if (height.endsWith("pt")) {
-                        final Float value = CouchTyper.RemoteActionCompatParcelizer(height.substring(0, height.length() - 2));
+                        final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 2));
 
                         if (value != null) {
                             int intValue = (int) _reportInputCoercion.AudioAttributesCompatParcelizer(value);
@@ -146,7 +146,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                             IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
                         }
                     } else if (height.endsWith("%")) {
-                        final Float value = CouchTyper.RemoteActionCompatParcelizer(height.substring(0, height.length() - 1));
+                        final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 1));
 
                         if (value != null) {
                             _reportInvalidEOFInValue.AudioAttributesCompatParcelizer(IconCompatParcelizer.MediaBrowserCompat$ItemReceiver,
@@ -185,7 +185,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                 Object scrollEnabled = RatingCompat.getDataSource().getWebview().get("scroll_enabled");
 
                 if (scrollEnabled == null || !CouchTyper
-                        .IconCompatParcelizer(scrollEnabled)) {
+                        .toBoolean(scrollEnabled)) {
                     IconCompatParcelizer.MediaDescriptionCompat.setVerticalScrollBarEnabled(false);
                     IconCompatParcelizer.MediaDescriptionCompat.setHorizontalScrollBarEnabled(false);
 
@@ -288,7 +288,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
     public void IconCompatParcelizer(String color, Object duration) {
         int value = MediaSessionCompat$QueueItem().write(color, Color.GREEN);
 
-        long durationValue = CouchTyper.AudioAttributesCompatParcelizer(duration, 5L);
+        long durationValue = CouchTyper.toLong(duration, 5L);
 
         hasCurrentIndex crosshairs = IconCompatParcelizer.RemoteActionCompatParcelizer;
         crosshairs.AudioAttributesCompatParcelizer.setColor(value);

@@ -142,7 +142,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
                 val durationItem = item as NewMeetingNavUi.IconCompatParcelizer?
                 val valueObj = durationItem!!.read["duration"]
 
-                val value = CouchTyper.read(valueObj)
+                val value = CouchTyper.toFloat(valueObj)
                 // The first entry whose duration equals the stored value wins. If nothing matches,
                 // or the adapter is empty, an empty title is returned.
                 if (value != null && value.toInt() == duration) {

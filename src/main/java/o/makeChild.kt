@@ -152,7 +152,8 @@ class makeChild private constructor(
                             super.onSignalReceived(signal)
 
                             (signal["notificationPayload"] as? Map<*, *>)?.let { payload ->
-                                NotificationHandler.showInAppNotification(payload)
+                                @Suppress("UNCHECKED_CAST")
+                                InputDecorator.showNotification(payload as Map<String, Any>)
                             }
                         }
                     }

@@ -4,9 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Title and subtitle of an in-app banner; sent to the activity as a parcelable extra.
+ * What an in-app notification says: its title and the line under it.
  */
-class InAppNotificationContent(val title: String, val subtitle: String) : Parcelable {
+data class InAppNotificationContent(
+        val title: String?,
+        val subtitle: String?
+) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
@@ -17,7 +20,7 @@ class InAppNotificationContent(val title: String, val subtitle: String) : Parcel
 
     companion object CREATOR : Parcelable.Creator<InAppNotificationContent> {
         override fun createFromParcel(source: Parcel) =
-            InAppNotificationContent(source.readString() ?: "", source.readString() ?: "")
+                InAppNotificationContent(source.readString(), source.readString())
 
         override fun newArray(size: Int) = arrayOfNulls<InAppNotificationContent>(size)
     }

@@ -25,7 +25,7 @@ class ImageRowRenderer : _nextAfterName() {
 
       // A null placeholder is passed on as an empty string.
       val placeholderId = placeHolderUrl ?: ""
-      nukeSymbols.RemoteActionCompatParcelizer(imageUrl, this, placeHolderUrl = placeholderId)
+      nukeSymbols.read(imageUrl, this, content = placeholderId)
     }
   }
 }

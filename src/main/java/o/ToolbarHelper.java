@@ -90,14 +90,14 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
                         ImageButton clickButton2 = (ImageButton) toolButton.findViewById(R.id.image_button);
                         clickButton2.setOnClickListener(handler);
                         clickButton2.setVisibility(0);
-                        nukeSymbols.RemoteActionCompatParcelizer(imageUrl, clickButton2, new nukeSymbols.AudioAttributesCompatParcelizer() {
+                        nukeSymbols.AudioAttributesCompatParcelizer(imageUrl, clickButton2, new nukeSymbols.AudioAttributesCompatParcelizer() {
                             @Override
                             public final void onLoadingComplete(Drawable drawable) {
                                 // The image arrives after layout, so the button is measured again
                                 // to fit the drawable.
                                 clickButton2.requestLayout();
                             }
-                        }, null, null, false, false, false, null, null, 1016);
+                        });
                     }
                     toolbarView.addView(toolButton);
                 } else if (type == ToolbarItem.ToolbarItemType.Space) {

@@ -6,14 +6,26 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.toBitmap
 import android.text.TextUtils
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
 class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatParcelizer: String?, `MediaBrowserCompat$CustomActionResultReceiver`: String?, `MediaBrowserCompat$ItemReceiver`: String?, read: addOnItemTouchListener?, AudioAttributesImplBaseParcelizer: String?, write: String?, IconCompatParcelizer: String?, AudioAttributesImplApi21Parcelizer: Int) {
-    @JvmField var AudioAttributesCompatParcelizer = AudioAttributesCompatParcelizer;
+    @JvmField var AudioAttributesCompatParcelizer_1 = AudioAttributesCompatParcelizer;
     @JvmField var RemoteActionCompatParcelizer = RemoteActionCompatParcelizer;
     @JvmField var `MediaBrowserCompat$CustomActionResultReceiver` = `MediaBrowserCompat$CustomActionResultReceiver`;
     @JvmField var `MediaBrowserCompat$ItemReceiver` = `MediaBrowserCompat$ItemReceiver`;
@@ -64,25 +76,25 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
         fun RemoteActionCompatParcelizer(file: String?, context: Context, width: Int, height: Int, callback: AudioAttributesCompatParcelizer?) {
             val scope = AppComponents.scope
             Glide
-                .IconCompatParcelizer(context)
-                .write(read(file, AppComponents.repository))
-                .write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
-                    override fun IconCompatParcelizer(resource: Drawable?): Boolean {
+                .with(context)
+                .load(read(file, AppComponents.repository))
+                .listener(object : RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // Callbacks run through scope rather than directly inside the listener.
-                        scope.RemoteActionCompatParcelizer {
+                        scope.launch {
                             callback?.handleLoadingComplete(resource)
                         }
                         return false
                     }
 
-                    override fun AudioAttributesCompatParcelizer(e: GlideException?): Boolean {
-                        scope.RemoteActionCompatParcelizer {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        scope.launch {
                             callback?.handleLoadingFailed(e)
                         }
                         return false
                     }
                 })
-                .RemoteActionCompatParcelizer(width, height)
+                .submit(width, height)
         }
 
         @JvmStatic
@@ -122,47 +134,47 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             if (imageView == null) return
             try {
                 val imageUrl = IconCompatParcelizer(file)
-                var builder = Glide.IconCompatParcelizer(imageView.context)
-                        .write(imageUrl)
+                var builder = Glide.with(imageView.context)
+                        .load(imageUrl)
                 // Placeholder only when an id is given; every caller here passes null.
-                defaultResourceId?.let { builder = builder.RemoteActionCompatParcelizer(defaultResourceId!!) }
+                defaultResourceId?.let { builder = builder.placeholder(defaultResourceId!!) }
                 var options = if (useCache) {
-                    builder.write(`CoroutineLiveData$clearSource$1`.RemoteActionCompatParcelizer)
+                    builder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 } else {
-                    builder.IconCompatParcelizer(true).
-                                        write(`CoroutineLiveData$clearSource$1`.read)
+                    builder.skipMemoryCache(true).
+                                        diskCacheStrategy(DiskCacheStrategy.NONE)
                 }
                 // The input is resolved and loaded as its own request, then attached to options;
                 // the earlier builder is replaced.
                 input?.let {
-                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, AppComponents.repository))
-                    options = options.read(builder)
+                    builder = Glide.with(imageView.context).load(read(input, AppComponents.repository))
+                    options = options.thumbnail(builder)
                 }
-                val l = options.write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
-                    override fun IconCompatParcelizer(drawable: Drawable?): Boolean {
+                val l = options.listener(object : RequestListener<Drawable> {
+                    override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         callback?.handleLoadingComplete(drawable)
                         return false
                     }
 
-                    override fun AudioAttributesCompatParcelizer(e: GlideException?): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         callback?.handleLoadingFailed(e)
                         return false
                     }
                 })
                 if (crop) {
-                    l.write()
+                    l.centerCrop()
                 } else {
-                    l.read()
+                    l.fitCenter()
                 }
 
                 // Circular crop takes precedence, so roundingRadius is ignored whenever
                 // circularCrop is true.
                 if (circularCrop) {
-                    l.write(object : `PageFetcherSnapshot$collectAsGenerationalViewportHints$3`(imageView) {
-                        override fun read(resource: Drawable?) {
+                    l.into(object : DrawableImageViewTarget(imageView) {
+                        override fun setResource(resource: Drawable?) {
                             // If no bitmap can be made from the resource, the view is left
                             // unchanged.
-                            val bitmap: Bitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource) ?: return
+                            val bitmap: Bitmap = resource?.toBitmap() ?: return
                             val color = mask?.read
                             val strokeWidth = mask?.IconCompatParcelizer
 
@@ -202,26 +214,26 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                             }
 
                             //Create clipped bitmap and set it into view
-                            val roundedDrawable = `OuterMeasurablePlaceable$remeasure$2`.AudioAttributesCompatParcelizer(App.instance.resources, output)
+                            val roundedDrawable = RoundedBitmapDrawableFactory.create(App.instance.resources, output)
                             // Corner radius is half the shorter source side, which turns the
                             // square output into a circle.
-                            roundedDrawable.IconCompatParcelizer(radiusPx)
-                            roundedDrawable.IconCompatParcelizer(true)
+                            roundedDrawable.cornerRadius = radiusPx.toFloat()
+                            roundedDrawable.setAntiAlias(true)
                             imageView.setImageDrawable(roundedDrawable)
 
                         }
 
-                    }, null, l, `PageFetcherSnapshot$startConsumingHints$1$invokeSuspend$$inlined$filter$1$2$1`.read())
+                    })
                 }
                 else if (roundingRadius != null && roundingRadius > 0) {
                     // The crop flag picks which transform is paired with rounding; rounding runs
                     // only for a positive radius.
-                    val transformation = (if (crop) setListShown(getInstance(), popBackStack(roundingRadius))
-                        else setListShown(AudioAttributesImplApi21(), popBackStack(roundingRadius))) as onListItemClick<Bitmap>
-                    l.RemoteActionCompatParcelizer(transformation)
-                    l.write(imageView)
+                    val transformation = if (crop) MultiTransformation(CenterCrop(), RoundedCorners(roundingRadius))
+                        else MultiTransformation(FitCenter(), RoundedCorners(roundingRadius))
+                    l.transform(transformation)
+                    l.into(imageView)
                 } else {
-                    l.write(imageView)
+                    l.into(imageView)
                 }
 
             } catch (e: Exception) {

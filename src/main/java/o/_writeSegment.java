@@ -286,7 +286,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
      * example, a duration of 3 posts message 0 to the crosshairs' handler after 3000 ms.
      */
     public void IconCompatParcelizer(String color, Object duration) {
-        int value = MediaSessionCompat$QueueItem().write(color, Color.GREEN);
+        int value = MediaSessionCompat$QueueItem().colorOrDefault(color, Color.GREEN);
 
         long durationValue = CouchTyper.toLong(duration, 5L);
 
@@ -302,8 +302,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
     public void MediaBrowserCompat$ItemReceiver() {
         TranslationLookup elements = AppComponents.getTranslator();
 
-        String title = AudioAttributesImplApi26Parcelizer("camera.required");
-        String message = AudioAttributesImplApi26Parcelizer("camera.scan_requires_camera");
+        String title = translate("camera.required");
+        String message = translate("camera.scan_requires_camera");
         String okCaption = elements.translate("general.ok");
 
         AlertDialogFragment dialog = new AlertDialogFragment();
@@ -488,7 +488,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                     .AudioAttributesCompatParcelizer(outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredWidth(),
                             outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredHeight());
 
-            outer.AudioAttributesImplApi26Parcelizer().getReschedulePreviewHandler().sendEmptyMessage(1);
+            outer.currentFragment().getReschedulePreviewHandler().sendEmptyMessage(1);
         }
 
         @Override

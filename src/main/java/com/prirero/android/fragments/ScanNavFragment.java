@@ -2,6 +2,8 @@ package com.prirero.android.fragments;
 
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,19 @@ public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> i
 
     private final MultiFormatReader reader = new MultiFormatReader();
 
+    /** Message 1 asks the camera for the next frame. */
+    private final Handler reschedulePreviewHandler = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 1 && navView != null && isActive()) {
+            navView.AudioAttributesCompatParcelizer(this);
+            return true;
+        }
+        return false;
+    });
+
+    public Handler getReschedulePreviewHandler() {
+        return reschedulePreviewHandler;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflateFragmentView(inflater, container, R.layout.fragment_scan_nav);
@@ -45,13 +60,14 @@ public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> i
         super.onResume();
         navView.ResultReceiver();
         navView.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
-        // Opens the camera into the container; frames then come to onPreviewFrame one at a time.
+        // Opens the camera into the container; once it is open the view sends message 1, and
+        // frames then come to onPreviewFrame one at a time.
         navView.new write((byte) 0).execute();
-        navView.AudioAttributesCompatParcelizer(this);
     }
 
     @Override
     public void onPause() {
+        reschedulePreviewHandler.removeMessages(1);
         navView.initViewTreeOwners();
         navView._access$001();
         navView.PlaybackStateCompat$CustomAction();
@@ -72,8 +88,8 @@ public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> i
         } finally {
             reader.reset();
         }
-        if (code == null || !isActive()) {
-            navView.AudioAttributesCompatParcelizer(this);
+        if (code == null) {
+            reschedulePreviewHandler.sendEmptyMessage(1);
             return;
         }
         runScanEvents(code);

@@ -38,7 +38,7 @@ class CoreBindingsTest {
             FragmentScannerCamera HeaderFilters LoadingView NoDataPlaceholder RowAutocompleteMention
             RowAutocompleteSearch RowBanner RowConversation RowEmpty RowHeading RowImageFull
             RowImgDoubleText RowImgText RowOpenSource RowParticipant RowPerson RowTextApi RowText
-            RowTextDouble RowVideoCallActiveSpeaker SimpleListItemMultipleChoice ToolbarFragment
+            RowTextDouble RowVideoCallActiveSpeaker SimpleListItemMultipleChoice ToolbarFragment FragmentScanNav
             ViewHighlightedQuestionCard Watermark
         """.trim().split(Regex("\\s+")).map { Class.forName("com.prirero.android.databinding.${it}Binding") }
         val parent = FrameLayout(inflater.context)

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("WeakerAccess")
 public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, ScanNavFragment> {
-    private static _finishNumberLeadingNegZeroes webViewFactory = _finishNumberLeadingNegZeroes.AudioAttributesCompatParcelizer();
+    private static RowViewCache webViewFactory = RowViewCache.getInstanceBlocking();
 
     protected Context AudioAttributesCompatParcelizer;
     public boolean RemoteActionCompatParcelizer;
@@ -109,8 +109,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                     // The factory is static and shared by every instance. A RuntimeException from
                     // it means no WebView was created, so the holder field stays as it was.
                     IconCompatParcelizer.MediaDescriptionCompat = webViewFactory
-                            .IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
-                                    disableCache, R.id.scan_webview_container);
+                            .getView(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
+                                    !disableCache, R.id.scan_webview_container);
                 } catch (RuntimeException ex) {
                     getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
                             .write.IconCompatParcelizer.read("WebView required url", interpolatedSource);
@@ -208,7 +208,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
             // task runs either way.
             if (_reportInputCoercion.read((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
                 IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new _writeLongString(this));
-                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new _prependOrWriteCharacterEscape(this));
+                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new SegmentClickListener(this));
             }
 
             new QrCodeTask(this, dataSource).execute();

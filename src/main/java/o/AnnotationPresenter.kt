@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 
 import android.graphics.Color
@@ -131,13 +133,13 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 Logger.error(e.message)
             }
 
-            val dbRepository: _finishNumberIntegralPart = _finishNumberIntegralPart.read()
+            val dbRepository: AnalyticsDispatcher = AnalyticsDispatcher.getInstance()
 
             val doc: _startNumberLeadingZero = _startArrayScope(navDocument)
 
             // Store the document record when it is required
-            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(doc) && !_finishNumberIntegralPart.write()) {
-                dbRepository.RemoteActionCompatParcelizer(doc)
+            if (AnalyticsDispatcher.isValid(doc) && !AnalyticsDispatcher.isDoNotTrack()) {
+                dbRepository.route(doc)
             }
 
             pdfView.showShareView(navDocument.title)
@@ -231,7 +233,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
                 o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-                        checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
+                        checkUnresolvedObjectId(null) + Dispatchers.Main),
                 errorHandler) {
 
             val event: PrireRoEvent = AppComponents.repository.activeEvent
@@ -400,7 +402,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(highlightAnnotation)
 
                 // Notify the view about the added annotation
-                withContext(initialize.RemoteActionCompatParcelizer()) {
+                withContext(Dispatchers.Main) {
                     notifyAnnotationChanged(presenter, highlightAnnotation)
                 }
             }
@@ -435,7 +437,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(noteAnnotation)
 
                 // Notify the view about the added annotation
-                withContext(initialize.RemoteActionCompatParcelizer()) {
+                withContext(Dispatchers.Main) {
                     notifyAnnotationChanged(presenter, noteAnnotation)
                 }
 
@@ -594,7 +596,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         ParcelableVolumeInfo.RemoteActionCompatParcelizer(
                 o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-                        checkUnresolvedObjectId(null) + initialize.RemoteActionCompatParcelizer()),
+                        checkUnresolvedObjectId(null) + Dispatchers.Main),
                 errorHandler) {
 
             val event: PrireRoEvent = AppComponents.repository.activeEvent
@@ -728,7 +730,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                 return file.createNewFile()
 
             } catch (e: IOException) {
-                getFullClassName.write()
+                LogUtil.writeData()
             }
 
             return false

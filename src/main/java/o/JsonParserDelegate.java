@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.queue.MpscLinkedQueue;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -55,7 +59,7 @@ public final class JsonParserDelegate<T, U extends Collection<? super T>, B> ext
             // An error that arrives after this boundary has already fired goes to
             // ParcelableVolumeInfo.read, not to the parent.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -75,10 +79,10 @@ public final class JsonParserDelegate<T, U extends Collection<? super T>, B> ext
      * fires. For example, items a, b, then a boundary, then c yields [a, b], and c starts the next
      * buffer.
      */
-    static final class BufferBoundarySubscriber<T, U extends Collection<? super T>, B> extends findBackReferences implements findModules, isThrowable {
+    static final class BufferBoundarySubscriber<T, U extends Collection<? super T>, B> extends findBackReferences implements findModules, Disposable {
         private U buffer;
         private findModules upstream;
-        private AtomicReference<isThrowable> other = new AtomicReference<>();
+        private AtomicReference<Disposable> other = new AtomicReference<>();
         private Callable<U> bufferSupplier;
         private Callable<? extends _configAndWriteValue<B>> boundary;
 

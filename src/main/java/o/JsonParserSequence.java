@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.operators.flowable.FlowableAny;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -27,7 +31,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
         return function != null ? (Name3) ParcelableVolumeInfo.read(function, flowableAny) : flowableAny;
     }
 
-    static final class AnySubscriber<T> implements getContentType<T>, isThrowable {
+    static final class AnySubscriber<T> implements getContentType<T>, Disposable {
         private boolean done;
         private isMapLikeType<? super Boolean> downstream;
         private releaseBuffers<? super T> predicate;
@@ -76,7 +80,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
             // Errors that arrive after a result has been delivered go to
             // ParcelableVolumeInfo.read.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.room.withTransaction
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.core.type.TypeReference
@@ -41,7 +43,7 @@ class PrireRoRepository private constructor(
     val dispatcher: CoroutineDispatcher
 ) {
     constructor(apiService: getFactory, database: PrireRoDB) :
-        this(apiService, database, AppComponents.scope, initialize.AudioAttributesCompatParcelizer())
+        this(apiService, database, AppComponents.scope, Dispatchers.IO)
 
     /** Invitation token sent along with the request parameters. */
     val invitationToken = AtomicReference<String>("")
@@ -106,7 +108,7 @@ class PrireRoRepository private constructor(
         // made.
         val eventKey = activeEvent.appEIDPID
         val processed = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
-        saveTokens(treeAsTokens(url, eventKey, hash, processed))
+        saveTokens(ResponseRecord(url, eventKey, hash, processed))
         return processed
     }
     /** Sets the active event in memory and marks it as the only active event in the database. */
@@ -158,7 +160,7 @@ class PrireRoRepository private constructor(
             database.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(account)
         }
     }
-    private suspend fun saveTokens(incomingValue: treeAsTokens) {
+    private suspend fun saveTokens(incomingValue: ResponseRecord) {
         database.withTransaction {
             database.AudioAttributesImplBaseParcelizer().read(incomingValue)
         }

@@ -15,7 +15,7 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
     init {
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
-        headers["branding"] = App.get().write()
+        headers["branding"] = App.get().brandingName
         headers["scheme"] = App.get().AudioAttributesImplApi21Parcelizer()
         headers["language"] = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
         headers["deviceId"] = App.get().MediaMetadataCompat()
@@ -31,7 +31,7 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
     override fun doInBackground(vararg params: Any): Any {
         val caller_ = nextIntValue(endpoint, headers)
         val getParams = HashMap<String, String>()
-        getParams["localip"] = reportUnexpectedNumberChar.IconCompatParcelizer()
+        getParams["localip"] = NetworkInfo.getIpAddress()
         return caller_.read(post, getParams)
     }
 

@@ -1,5 +1,11 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.flow.flow
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow
@@ -33,21 +39,18 @@ import o.RemoteActionCompatParcelizer
 import o._buildMessage
 import o.Logger
 import o._finishNonStdToken
-import o._withJsonReadFeatures
 import o.getContentTypeHandler
-import o.initialize
 import o.PrireRoRepository
 import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
 import o.AppComponents
-import o.withHandlersFrom
 import o.App
 
 class AppScriptsExecutor(
     val repository: PrireRoRepository = AppComponents.repository,
     val scope: CoroutineScope = AppComponents.scope,
-    val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**
@@ -98,7 +101,7 @@ class AppScriptsExecutor(
         val typeRef = jacksonTypeRef<T>()
         val handledResults = isRecordType(
             getContentTypeHandler(
-                withHandlersFrom<Map<String, Any>> {
+                flow<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.
                     val vals = AppComponents.repository.activeEvent

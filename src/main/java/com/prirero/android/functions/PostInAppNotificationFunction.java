@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 
 import o.App;
 import o.BroadcastSender;
-import o.AppContextHolder;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
 

@@ -1,5 +1,7 @@
 package com.prirero.android.functions
 
+import o.SimpleAsyncTask
+
 import androidx.fragment.app.Fragment
 
 import com.prirero.android.utils.ObjectMapperFactory
@@ -10,8 +12,6 @@ import java.net.URL
 
 import o.InputCoercionException
 import o.Logger
-import o._finishFloatFraction
-import o.SimpleAsyncTask
 import o.onResumeFragments
 import o.reportUnexpectedNumberChar
 import o.AppComponents
@@ -153,7 +153,7 @@ class SaveAttachFunction : PrireRoFunction() {
             }
 
             override fun onError(throwable: Throwable) {
-                _finishFloatFraction.read(TAG, "Unable to save attachment", throwable)
+                Logger.error(TAG, "Unable to save attachment", throwable)
                 rv.put("error", throwable.message)
                 executeEvents("failure")
             }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 import o.AppComponents
 import o.App
 import o.FitnessHelper
-import o.AppContextHolder
 import o.Logger
 import o.StepsReader
 import o.notFinite

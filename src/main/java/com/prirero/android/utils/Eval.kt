@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
 
@@ -21,7 +21,7 @@ internal class Eval : Mustache.Lambda {
             val result = InputCoercionException.render(unsafeTemplate, renderValues)
             writer.write(result)
         } catch (e: Exception) {
-            _finishFloatFraction.IconCompatParcelizer(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: $fragment", e)
+            Logger.warn(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: $fragment", e)
         }
 
     }

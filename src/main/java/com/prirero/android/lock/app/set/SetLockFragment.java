@@ -49,7 +49,6 @@ import o.LockComponent;
 import o.LockDialogContract;
 import o.LockEditText;
 import o.LockModule;
-import o.AppContextHolder;
 import o.AppComponents;
 import o.BlurKit;
 import o.LockContract;

@@ -7,7 +7,7 @@ import com.prirero.android.utils.analytics.properties.NavProperty
 
 open class _startTrueToken : _valueCompleteInt {
 
-    constructor(fragment: NavFragment) : super("nav_evt") {
+    constructor(fragment: NavFragment<*, *>) : super("nav_evt") {
         this.navDoc = fragment.navDoc
         // Equality and hashing use only the source's hashCode, so two events from the same
         // fragment compare equal.
@@ -16,7 +16,7 @@ open class _startTrueToken : _valueCompleteInt {
         track()
     }
 
-    constructor(frg: NavFrg) : super("nav_evt") {
+    constructor(frg: NavFrg<*>) : super("nav_evt") {
         this.navDoc = frg.navDoc
         this.hash = frg.hashCode()
         track()

@@ -40,7 +40,7 @@ class getRawContent(
     view: View
 ) : _allocateCopyBuffer<NoteNavDoc, NoteNavUi>(frg, navDoc, view) {
     lateinit var noteDocument: NoteDocument
-    override fun navFragment(): _allocateCopyBuffer.IconCompatParcelizer? {
+    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? {
         return null
     }
 

@@ -21,12 +21,14 @@ import java.util.Map;
 
 import o.AppComponents;
 import o.NavItemClickListener;
+import o._startTrueToken;
 
 /**
  * Base of the server-driven screens. The nav document comes from the arguments (or the saved
  * state) under "nav_doc"; navView is the view or presenter a subclass builds for it. While started,
  * the fragment listens for app reloads matching its reload triggers and answers them with
- * onReloadTriggered. The document's navigation bar actions become the toolbar menu.
+ * onReloadTriggered. The document's navigation bar actions become the toolbar menu, and each
+ * showing of the screen is tracked as a nav event.
  */
 public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
 
@@ -77,6 +79,13 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     public void onStart() {
         super.onStart();
         registerForChanges();
+    }
+
+    /** Each time the screen shows, its nav document is tracked as a nav event. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        new _startTrueToken(this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ReloadTriggers
 import o.AppComponents
 import o.NavActionMenuListener
+import o._startTrueToken
 
 /**
  * Base of the newer server-driven screens: the content layout is given to the constructor and the
@@ -65,6 +66,12 @@ abstract class NavFrg<ND : NavDoc>(contentLayoutId: Int = 0) : CoreFragment(cont
                 LocalBroadcastManager.getInstance(requireContext()).registerReceiver(it, AppReloadFilter(reloadTriggers))
             }
         }
+    }
+
+    /** Each time the screen shows, its nav document is tracked as a nav event. */
+    override fun onResume() {
+        super.onResume()
+        _startTrueToken(this)
     }
 
     override fun onStop() {

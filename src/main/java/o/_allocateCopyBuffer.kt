@@ -16,11 +16,18 @@ import com.prirero.android.models.navdoc.NavDoc
 abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F, nav: ND, view: View):
         _writeUnq(fragment, view) {
 
-    var navDoc: ND? = nav
+    @JvmField
+    var RatingCompat: ND? = nav
+
+    var navDoc: ND?
+        get() = RatingCompat
+        set(value) {
+            RatingCompat = value
+        }
 
     var navFragment: F? = fragment
 
-    abstract val viewHolder: ToolbarHolder?
+    abstract fun `MediaBrowserCompat$MediaItem`(): IconCompatParcelizer?
 
     private val animTime: Int
 
@@ -41,7 +48,7 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
      */
     fun translate(rawKey: String): String {
         val translator = ParcelableVolumeInfo()
-        val directionsType = navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer
+        val directionsType = navDoc!!.navDirectionsType.navString
         val i18n = navDoc!!.i18n
         if (!i18n.isNullOrEmpty()) {
             val result = translator.translateWithTree(rawKey, i18n)
@@ -57,22 +64,22 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
         return translator.translateIn(rawKey, directionsType)
     }
 
-    fun translateByDirectionsType(rawKey: String): String = searchResultReceiver.translateIn(rawKey, navDoc!!.navDirectionsType.AudioAttributesImplApi26Parcelizer)
+    fun translateByDirectionsType(rawKey: String): String = ParcelableVolumeInfo().translateIn(rawKey, navDoc!!.navDirectionsType.navString)
 
     override fun RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer()
-        val holder = viewHolder ?: return
-        val progressBar = holder.loadingProgressBar
+        val holder = `MediaBrowserCompat$MediaItem`() ?: return
+        val progressBar = holder.RatingCompat
         progressBar?.let {
-            val theme = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().default
-            Themer.AudioAttributesCompatParcelizer("navigation_bar", it, theme)
+            val theme = ThemeHelper.instanceSync.theme.default
+            Themer.applyProgressTint("navigation_bar", it, theme)
         }
     }
 
     /**
-     * Throws if viewHolder is null. Does nothing when the layout has no loading progress bar.
+     * Throws if the holder is null. Does nothing when the layout has no loading progress bar.
      */
-    final override fun AudioAttributesCompatParcelizer(): Unit = viewHolder!!.loadingProgressBar?.let { it.visibility = View.VISIBLE } ?: Unit
+    final override fun AudioAttributesCompatParcelizer(): Unit = `MediaBrowserCompat$MediaItem`()!!.RatingCompat?.let { it.visibility = View.VISIBLE } ?: Unit
 
     protected fun fadeIn(view: View?) {
         if (view != null && view.visibility != View.VISIBLE) {
@@ -103,43 +110,45 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
     }
 
     protected fun applyToolbarTheme() {
-        val toolbar = viewHolder!!.toolbar
+        val toolbar = `MediaBrowserCompat$MediaItem`()!!.toolbar
         if (toolbar != null) {
-            Themer.RemoteActionCompatParcelizer(
+            Themer.applyBackground(
                 "tool_bar",
-                viewHolder!!.toolbar,
-                ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(navDoc),
+                `MediaBrowserCompat$MediaItem`()!!.toolbar,
+                ThemeHelper.instanceSync.theme.getNav(navDoc),
                 ContrastModeColor.Background3
             )
             // Only a real Toolbar gets its icons themed. Other ViewGroups get the background theme
             // only.
             if (toolbar is Toolbar) {
-                Themer.IconCompatParcelizer(toolbar)
+                Themer.tintToolbarNavigation(toolbar)
             }
         }
     }
 
     /**
      * Clears the view references and the fragment, so currentFragment returns null afterwards.
-     * Nothing is cleared when viewHolder is null.
+     * Nothing is cleared when the holder is null.
      */
     override fun u_() {
         super.u_()
-        if (viewHolder != null) {
-            viewHolder!!.loadingProgressBar = null
-            viewHolder!!.toolbar = null
+        if (`MediaBrowserCompat$MediaItem`() != null) {
+            `MediaBrowserCompat$MediaItem`()!!.RatingCompat = null
+            `MediaBrowserCompat$MediaItem`()!!.toolbar = null
             navFragment = null
         }
     }
 
-    open class ToolbarHolder(view: View): _writeUnq.read(view) {
-        var loadingProgressBar = MediaMetadataCompat.findViewById(R.id.loading_progressBar) as ProgressBar?
+    open class IconCompatParcelizer(view: View): _writeUnq.read(view) {
+        @JvmField
+        var RatingCompat = MediaMetadataCompat.findViewById(R.id.loading_progressBar) as ProgressBar?
 
         init {
             // The lookup result is not kept.
             view.findViewById<View>(R.id.button_container)
         }
 
+        @JvmField
         var toolbar: ViewGroup? = view.findViewById(R.id.toolbar)
     }
 }

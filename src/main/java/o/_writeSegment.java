@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("WeakerAccess")
 public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, ScanNavFragment> {
-    private static _finishNumberLeadingNegZeroes webViewFactory = _finishNumberLeadingNegZeroes.AudioAttributesCompatParcelizer();
+    private static RowViewCache webViewFactory = RowViewCache.getInstanceBlocking();
 
     protected Context AudioAttributesCompatParcelizer;
     public boolean RemoteActionCompatParcelizer;
@@ -58,7 +58,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
         if (dataSource != null && dataSource.getCamera() != null) {
             Boolean hideCrosshair = CouchTyper
-                    .IconCompatParcelizer(dataSource.getCamera().get("hide_crosshair"));
+                    .toBoolean(dataSource.getCamera().get("hide_crosshair"));
 
             // A missing "hide_crosshair" counts as false. This method only ever hides the
             // crosshairs and never shows them again.
@@ -109,8 +109,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                     // The factory is static and shared by every instance. A RuntimeException from
                     // it means no WebView was created, so the holder field stays as it was.
                     IconCompatParcelizer.MediaDescriptionCompat = webViewFactory
-                            .IconCompatParcelizer(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
-                                    disableCache, R.id.scan_webview_container);
+                            .getView(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
+                                    !disableCache, R.id.scan_webview_container);
                 } catch (RuntimeException ex) {
                     getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
                             .write.IconCompatParcelizer.read("WebView required url", interpolatedSource);
@@ -135,7 +135,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                     // If the number does not parse, the height is left unchanged, and any other
                     // suffix is ignored as well.
                     if (height.endsWith("pt")) {
-                        final Float value = CouchTyper.RemoteActionCompatParcelizer(height.substring(0, height.length() - 2));
+                        final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 2));
 
                         if (value != null) {
                             int intValue = (int) _reportInputCoercion.AudioAttributesCompatParcelizer(value);
@@ -146,7 +146,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                             IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
                         }
                     } else if (height.endsWith("%")) {
-                        final Float value = CouchTyper.RemoteActionCompatParcelizer(height.substring(0, height.length() - 1));
+                        final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 1));
 
                         if (value != null) {
                             _reportInvalidEOFInValue.AudioAttributesCompatParcelizer(IconCompatParcelizer.MediaBrowserCompat$ItemReceiver,
@@ -185,7 +185,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                 Object scrollEnabled = RatingCompat.getDataSource().getWebview().get("scroll_enabled");
 
                 if (scrollEnabled == null || !CouchTyper
-                        .IconCompatParcelizer(scrollEnabled)) {
+                        .toBoolean(scrollEnabled)) {
                     IconCompatParcelizer.MediaDescriptionCompat.setVerticalScrollBarEnabled(false);
                     IconCompatParcelizer.MediaDescriptionCompat.setHorizontalScrollBarEnabled(false);
 
@@ -208,7 +208,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
             // task runs either way.
             if (_reportInputCoercion.read((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
                 IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new _writeLongString(this));
-                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new _prependOrWriteCharacterEscape(this));
+                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new SegmentClickListener(this));
             }
 
             new QrCodeTask(this, dataSource).execute();
@@ -223,9 +223,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         // This screen does not expect theming, so any call here is reported with the class name.
         super.RemoteActionCompatParcelizer();
 
-        Logger
-                .log(MediaBrowserCompat$CustomActionResultReceiver,
-                        "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
+        Logger.error("%s: %s", MediaBrowserCompat$CustomActionResultReceiver, "Trying to use theming, but expected no theming for : " + getClass().getSimpleName());
     }
 
     @Override
@@ -288,9 +286,9 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
      * example, a duration of 3 posts message 0 to the crosshairs' handler after 3000 ms.
      */
     public void IconCompatParcelizer(String color, Object duration) {
-        int value = MediaSessionCompat$QueueItem().write(color, Color.GREEN);
+        int value = MediaSessionCompat$QueueItem().colorOrDefault(color, Color.GREEN);
 
-        long durationValue = CouchTyper.AudioAttributesCompatParcelizer(duration, 5L);
+        long durationValue = CouchTyper.toLong(duration, 5L);
 
         hasCurrentIndex crosshairs = IconCompatParcelizer.RemoteActionCompatParcelizer;
         crosshairs.AudioAttributesCompatParcelizer.setColor(value);
@@ -304,8 +302,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
     public void MediaBrowserCompat$ItemReceiver() {
         TranslationLookup elements = AppComponents.getTranslator();
 
-        String title = AudioAttributesImplApi26Parcelizer("camera.required");
-        String message = AudioAttributesImplApi26Parcelizer("camera.scan_requires_camera");
+        String title = translate("camera.required");
+        String message = translate("camera.scan_requires_camera");
         String okCaption = elements.translate("general.ok");
 
         AlertDialogFragment dialog = new AlertDialogFragment();
@@ -457,8 +455,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                         anim.addListener(listener);
                         anim.start();
                     } catch (IllegalStateException ex) {
-                        Logger.warn(outer.MediaBrowserCompat$CustomActionResultReceiver,
-                                "Unable to start animation", ex);
+                        Logger.error("%s: %s", outer.MediaBrowserCompat$CustomActionResultReceiver, "Unable to start animation", ex);
                     }
                 }
 
@@ -491,7 +488,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                     .AudioAttributesCompatParcelizer(outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredWidth(),
                             outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredHeight());
 
-            outer.AudioAttributesImplApi26Parcelizer().getReschedulePreviewHandler().sendEmptyMessage(1);
+            outer.currentFragment().getReschedulePreviewHandler().sendEmptyMessage(1);
         }
 
         @Override
@@ -577,8 +574,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                             previewView.setVisibility(View.VISIBLE);
                         }
                     } catch (IllegalStateException ex) {
-                        Logger.warn(outer.MediaBrowserCompat$CustomActionResultReceiver,
-                                "Unable to start animation", ex);
+                        Logger.error("%s: %s", outer.MediaBrowserCompat$CustomActionResultReceiver, "Unable to start animation", ex);
                     }
                 }
             }, 100L);

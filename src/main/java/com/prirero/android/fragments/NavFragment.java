@@ -21,12 +21,14 @@ import java.util.Map;
 
 import o.AppComponents;
 import o.NavItemClickListener;
+import o._startTrueToken;
 
 /**
  * Base of the server-driven screens. The nav document comes from the arguments (or the saved
  * state) under "nav_doc"; navView is the view or presenter a subclass builds for it. While started,
  * the fragment listens for app reloads matching its reload triggers and answers them with
- * onReloadTriggered. The document's navigation bar actions become the toolbar menu.
+ * onReloadTriggered. The document's navigation bar actions become the toolbar menu, and each
+ * showing of the screen is tracked as a nav event.
  */
 public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
 
@@ -79,6 +81,13 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         registerForChanges();
     }
 
+    /** Each time the screen shows, its nav document is tracked as a nav event. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        new _startTrueToken(this);
+    }
+
     @Override
     public void onStop() {
         unregisterFromChanges();
@@ -125,8 +134,8 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     /** The reload events this screen answers: those of the document's data source. */
     public ReloadTriggers getReloadTriggers() {
         ReloadTriggers triggers = new ReloadTriggers();
-        if (navDoc != null && navDoc.getSourceLoader() != null) {
-            triggers.addAll(navDoc.getSourceLoader().getDataSource().getReloadTriggers());
+        if (navDoc != null && navDoc.getDataSource() != null) {
+            triggers.addAll(navDoc.getDataSource().getReloadTriggers());
         }
         return triggers;
     }

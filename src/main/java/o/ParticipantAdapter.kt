@@ -3,17 +3,21 @@ package o
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prirero.android.databinding.RowParticipantBinding
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.ui.virtualsessions.model.Participant
+import kotlinx.coroutines.launch
 
 class ParticipantAdapter private constructor(
     private val viewModel: _startAfterComment,
     private val contrastModeHelper: ContrastModeHelper
-) : OperationCanceledException<Participant, RecyclerView.ViewHolder>(ParticipantDiffCallback()) {
+) : ListAdapter<Participant, RecyclerView.ViewHolder>(ParticipantDiffCallback()) {
 
     constructor(viewModel: _startAfterComment) : this(
         viewModel,
@@ -40,36 +44,33 @@ class ParticipantAdapter private constructor(
      * The id is the pid's hash widened to Long, so equal pids always give equal ids.
      */
     override fun getItemId(position: Int): Long {
-        val itemId = write.AudioAttributesImplApi26Parcelizer[position].pid.hashCode()
+        val itemId = currentList[position].pid.hashCode()
         return itemId.toLong()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val participantViewHolder = holder as ParticipantViewHolder
-        val item = write.AudioAttributesImplApi26Parcelizer[position]
+        val item = currentList[position]
 
         with(participantViewHolder.binding) {
             // The first argument comes from the name when there is one and from the pid hash
             // otherwise. The second always comes from the pid hash, so it stays the same for a
             // given pid.
             participantImage.background =
-                _finishRegularString.IconCompatParcelizer(
+                AvatarColors.drawable(
                     if (item.participant != null) {
-                        _finishRegularString.RemoteActionCompatParcelizer(item.participant)
+                        AvatarColors.initials(item.participant)
                     } else {
-                        _finishRegularString.RemoteActionCompatParcelizer(item.pid.hashCode())
+                        AvatarColors.letterFor(item.pid.hashCode())
                     },
-                    _finishRegularString.IconCompatParcelizer(item.pid.hashCode())
+                    AvatarColors.colorFor(item.pid.hashCode())
                 )
 
             // A null participant name shows the text under the "qna.input.anonymous" key instead.
-            participantName.text = item.participant ?: TranslationLookup.read(
-                AppComponents.translator,
-                "qna.input.anonymous"
-            )
+            participantName.text = item.participant ?: AppComponents.translator.translate("qna.input.anonymous")
             subtitle.text = item.subtitle
             // A null subtitle and an empty subtitle both pass false here.
-            _nextTokenWithBuffering.AudioAttributesCompatParcelizer(subtitle, !item.subtitle.isNullOrEmpty())
+            subtitle.isVisible = !item.subtitle.isNullOrEmpty()
 
             // The listener is set again on every bind, so a recycled row reports its current item.
             root.setOnClickListener {
@@ -78,25 +79,24 @@ class ParticipantAdapter private constructor(
 
             // Colors are only overridden outside the Default appearance. In Default the colors
             // from the layout stay as they are.
-            if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
+            if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
                 participantName.setTextColor(
-                    contrastModeHelper.write(ContrastModeColor.Foreground1)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
                 )
                 subtitle.setTextColor(
-                    contrastModeHelper.write(ContrastModeColor.Foreground2)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Foreground2)
                 )
                 root.setBackgroundColor(
-                    contrastModeHelper.write(ContrastModeColor.Background2)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Background2)
                 )
             }
         }
     }
 
     private fun onParticipantClicked(participant: Participant) {
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-            viewModel.ParcelableVolumeInfo_2, null, null,
-            `_startAfterComment$8`(viewModel, participant, null), 3
-        )
+        viewModel.viewModelScope.launch {
+            _startAfterCommentOpenDocument(viewModel, participant)
+        }
     }
 
     inner class ParticipantViewHolder(val binding: RowParticipantBinding) :

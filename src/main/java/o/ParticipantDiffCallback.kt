@@ -1,8 +1,9 @@
 package o
 
+import androidx.recyclerview.widget.DiffUtil
 import com.prirero.android.ui.virtualsessions.model.Participant
 
-class ParticipantDiffCallback: onNestedScroll.write<Participant>() {
+class ParticipantDiffCallback: DiffUtil.ItemCallback<Participant>() {
     /**
      * Rows are matched by pid, so a changed participant updates in place.
      */

@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                         private val appScriptExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
                         private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-) : `AndroidView_androidKt$AndroidView$4`() {
+) : ViewModel() {
 
     var sessionId: String? = null
     var isLive: Boolean = false
@@ -124,7 +125,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
          */
         constructor(navDoc: MessageNavDoc) : this(navDoc, UUID.randomUUID().toString())
 
-        override fun <T : `AndroidView_androidKt$AndroidView$4`?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return _checkStdFeatureChanges(navDoc, conversationId) as T
         }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ class _startAfterComment(
         scope: CoroutineScope = AppComponents.scope,
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
         skipInitialization: Boolean = false
-) : `AndroidView_androidKt$AndroidView$4`() {
+) : ViewModel() {
 
     var primaryFlag: Boolean = false
     var secondaryFlag: Boolean = false
@@ -466,7 +467,7 @@ class _startAfterComment(
      */
     class IconCompatParcelizer(private val liveStreamId: String) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
 
-        override fun <T : `AndroidView_androidKt$AndroidView$4`> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return _startAfterComment(liveStreamId) as T
         }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,7 @@ class findName(
     private val coordinator: _parseName = AppComponents.videoCallCoordinator,
     private val globalScope: CoroutineScope = AppComponents.scope,
     private val trHelper: TranslationLookup = AppComponents.translator,
-) : `AndroidView_androidKt$AndroidView$4`() {
+) : ViewModel() {
     private val youName = trHelper.translate("conversation_nav.details.you")
 
     @JvmField

@@ -1,5 +1,6 @@
 package com.prirero.android.bottombar
 
+import androidx.lifecycle.ViewModel
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import com.prirero.android.models.ds.SourceLoader
 import o.`AndroidComposeViewAccessibilityDelegateCompat$sendSubtreeChangeAccessibilityEvents$semanticsWrapper$1`
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidView_androidKt$AndroidView$2$2`
-import o.`AndroidView_androidKt$AndroidView$4`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.Logger
 import o.getValue
@@ -24,7 +24,7 @@ import o.AppComponents
  */
 class BottomNavigationViewModel(
     private val localBroadcaster: `AndroidPopup_androidKt$Popup$5` = AppComponents.localBroadcaster
-) : `AndroidView_androidKt$AndroidView$4`(), BottomNavItem.OnBottomNavigationItemReload {
+) : ViewModel(), BottomNavItem.OnBottomNavigationItemReload {
 
     companion object {
         /**

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.RowVideoCallPaxBinding
@@ -18,7 +20,7 @@ import com.prirero.android.databinding.RowVideoCallPaxBinding
  * Adapter over participants given as (id, name) pairs.
  */
 class _skipWS private constructor(private val viewModel: findName, private val coordinator: _parseName) :
-    OperationCanceledException<Pair<String, String>, _skipWS.read>(write()) {
+    ListAdapter<Pair<String, String>, _skipWS.read>(write()) {
 
     constructor(viewModel: findName) : this(viewModel, AppComponents.videoCallCoordinator)
 
@@ -98,7 +100,7 @@ class _skipWS private constructor(private val viewModel: findName, private val c
         }
     }
 
-    class write : onNestedScroll.write<Pair<String, String>>() {
+    class write : DiffUtil.ItemCallback<Pair<String, String>>() {
         override fun areItemsTheSame(oldItem: Pair<String, String>, newItem: Pair<String, String>): Boolean {
             // Both id and name must match, so a rename is diffed as a removal plus an insertion.
             return oldItem.first == newItem.first && oldItem.second == newItem.second

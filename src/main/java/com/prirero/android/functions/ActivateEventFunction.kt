@@ -9,6 +9,7 @@ import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.models.Invitation
+import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -42,12 +43,12 @@ class ActivateEventFunction : PrireRoFunction() {
                 DBAccount.Type.AccountLogin
             )
             // first() reads the current account list once instead of following later changes.
-            val accounts = repository.accountsSource.accountsValue().accountsOf().asFlow().first()
+            val accounts = repository.database.AudioAttributesImplBaseParcelizer().getAccounts().first()
             val invitations = arrayListOf<Invitation>()
             accounts.filter { it.type in types }.forEach { account ->
-                when (val result = repository.getInvitations(account.name ?: "")) {
+                when (val result = repository.apiService.fetchInvitations(account.name ?: "")) {
                     is NetworkResult.Success -> {
-                        val response = result.data
+                        val response = result.data as InvitationResponse
                         // Top-level invitations and their nested ones are searched together. A
                         // null nested list adds nothing.
                         val nestedInvitations = arrayListOf<Invitation>()

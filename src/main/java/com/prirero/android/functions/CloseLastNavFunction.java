@@ -40,7 +40,7 @@ public class CloseLastNavFunction extends PrireRoFunction {
             navController.navigateUp();
             if (fragment instanceof CoreFragment) ((CoreFragment) fragment).executeEvents(onSpec, NavEvent.NavEventType.Success, rvs);
         } catch (Exception e) {
-            Logger.logException(e, "Unable to pop backstack!");
+            Logger.report(e, "Unable to pop backstack!");
             if (fragment instanceof CoreFragment) ((CoreFragment) fragment).executeEvents(onSpec, NavEvent.NavEventType.Fail, rvs);
         }
     }

@@ -27,7 +27,7 @@ class EvalFunction extends PrireRoFunction {
                 webview.loadUrl("javascript:" + js);
             }
         } catch (Exception e) {
-            Logger.logFailure(e, "Impossible to execute eval function: ");
+            Logger.report(e, "Impossible to execute eval function: ");
         }
     }
 }

@@ -8,11 +8,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import o.AppLog;
+import o.Logger;
 import o.AppComponents;
 import o.RequestSpec;
-import o.ServiceLocator;
-import o.AppComponents;
 import o.SimpleAsyncTask;
 
 import okhttp3.MediaType;
@@ -71,7 +69,7 @@ class HttpReqFunction extends PrireRoFunction {
                     }
                 } else {
                     String errorMessage = "Unimplemented httpreq op: " + params.get("method");
-                    AppLog.warn(TAG, errorMessage);
+                    Logger.warn(TAG, errorMessage);
                     throw new IllegalArgumentException(errorMessage);
                 }
 
@@ -82,7 +80,7 @@ class HttpReqFunction extends PrireRoFunction {
 
             @Override
             public void onError(Throwable e) {
-                AppLog.error(TAG, "Failed with error", e);
+                Logger.error(TAG, "Failed with error", e);
             }
         }.execute();
     }

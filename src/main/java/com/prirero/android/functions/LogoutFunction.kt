@@ -12,31 +12,31 @@ import com.prirero.android.di.Injector
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListFragment
-import com.prirero.android.repositories.InvitationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import o.ByteBufferFeeder
 import o.Logger
+import o.PrireRoRepository
 import o.RevokeContract
 
 class LogoutFunction(
-        private val repository: InvitationRepository = AppComponents.repository,
+        private val repository: PrireRoRepository = AppComponents.repository,
         private val scope: CoroutineScope = AppComponents.scope
 ) : PrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
         // Without an active event, nothing is cleared or revoked and no navigation happens.
-        if (!repository.hasActiveEvent()) return
+        if (!repository.hasActiveEvent) return
 
         scope.launch {
-            activeEvent.isInvitation()
+            activeEvent.isInvitation
             val event = activeEvent
-            repository.selectEvent(event)
-            repository.clearEventData(event)
+            repository.setActiveEvent(event)
+            repository.database.AudioAttributesImplBaseParcelizer().deleteEvent(event)
 
             // Tokens are revoked for the accounts tied to the event's activation code.
-            val accounts = repository.getAccountsByActCode(event.actCode)
+            val accounts = repository.accountsFor(event.actCode)
             // The event list is shown after a revoke succeeds or fails. A failure is only logged.
             revokeInvitationToken(accounts, ByteBufferFeeder(fragment.viewLifecycleOwner), object: RevokeContract.RevokeListener {
                 override fun onRevokeSuccess() {
@@ -67,7 +67,7 @@ class LogoutFunction(
     }
 
     val accounts: Flow<List<DBAccount>>
-        get() = repository.accountsSource.accountsValue().accountsOf().asFlow()
+        get() = repository.database.AudioAttributesImplBaseParcelizer().getAccounts()
 
     val activeEvent: PrireRoEvent
         get() = AppComponents.repository.activeEvent

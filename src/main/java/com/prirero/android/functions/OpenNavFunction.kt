@@ -95,7 +95,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
     }
 
     open fun logError(msg: String?, t: Throwable?) {
-        Logger.logException(t, msg)
+        t?.let { Logger.report(it, msg) } ?: Logger.error(msg)
     }
 
     open fun setPrireRoUri(uri: PrireRoUri?) {
@@ -122,7 +122,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
         pdfRequestHolder.prepare()
         val pdfState = PdfHandler.create()
         if (pdfState.pending) {
-            Logger.info(LOG_TAG, "Loading a pdf, please wait...")
+            Logger.log("%s: %s", LOG_TAG, "Loading a pdf, please wait...")
             return
         }
         if (documentNavDoc == null) throw RuntimeException("navDoc is null!")

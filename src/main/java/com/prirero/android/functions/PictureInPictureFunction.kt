@@ -39,10 +39,10 @@ class PictureInPictureFunction : PrireRoFunction() {
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.to_fragment_player, PlayerFragment.argsFor(url, false))
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.report(e)
             }
         } catch (ex: Exception) {
-            Logger.logException(ex)
+            Logger.report(ex)
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }

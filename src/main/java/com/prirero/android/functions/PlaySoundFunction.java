@@ -9,7 +9,7 @@ import android.os.Message;
 import androidx.fragment.app.Fragment;
 
 import o.App;
-import o.AppLog;
+import o.Logger;
 
 class PlaySoundFunction extends PrireRoFunction {
 
@@ -33,7 +33,7 @@ class PlaySoundFunction extends PrireRoFunction {
             mRingtone.play();
             mHandler.sendEmptyMessageDelayed(0, 2000);
         } catch (Exception e) {
-            AppLog.error("PlaySoundFunction", "Unable to play sound notification!");
+            Logger.error("PlaySoundFunction", "Unable to play sound notification!");
         }
     }
 }

@@ -71,7 +71,7 @@ class StepsFunction(
                             try {
                                 it?.await()
                             } catch (e: Exception) {
-                                Logger.logException(e)
+                                Logger.report(e)
                                 return@mapNotNull null
                             }
                         }
@@ -97,7 +97,7 @@ class StepsFunction(
             // On error the script callback is never invoked; only a non-null message is logged.
             override fun onValueError(errorMessage: String?) {
                 if (errorMessage != null) {
-                    Logger.logError(errorMessage)
+                    Logger.error(errorMessage)
                 }
             }
         })
@@ -125,7 +125,7 @@ class StepsFunction(
         )
 
         AppComponents.appScriptsExecutor().executeAppScript(batchInfo) { error ->
-            Logger.logException(error)
+            Logger.report(error)
         }
     }
 }

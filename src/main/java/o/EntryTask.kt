@@ -38,12 +38,12 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
             var wv: clearAndGetParent? = null
 
             AndroidView({ context ->
-                RowViewCache.instanceBlocking.getView(context, state.url, state.requestParams, false, UUID.randomUUID().mostSignificantBits.toInt()).apply {
+                RowViewCache.instanceBlocking.getView(context, state.url, state.requestParams, false, UUID.randomUUID().mostSignificantBits.toInt())!!.apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                     // The view starts active and resumed; the observer only changes this on later
                     // lifecycle events.
-                    setActive(true)
+                    isActive = true
                     onResume()
                     setOnLoadJs(navDoc.onLoadJs)
                     setWillAppearJs(navDoc.willAppearJs)
@@ -118,11 +118,11 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
                     @Suppress("UNUSED_LAMBDA_ARGUMENT")
                     when (event) {
                         Lifecycle.Event.ON_RESUME -> {
-                            wv?.setActive(true)
+                            wv?.isActive = true
                             wv?.onResume()
                         }
                         Lifecycle.Event.ON_PAUSE -> {
-                            wv?.setActive(false)
+                            wv?.isActive = false
                             wv?.onPause()
                         }
                         Lifecycle.Event.ON_DESTROY -> {

@@ -14,13 +14,13 @@ class RowViewCache {
         HashMap()
 
     /**
-     * Runs on the main looper. A view whose RemoteActionCompatParcelizer() is true is kept;
+     * Runs on the main looper. A view that is still active is kept;
      * otherwise it is cleared, detached from its parent and destroyed.
      */
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(m: Message) {
             val view = m.obj as clearAndGetParent
-            if (view.RemoteActionCompatParcelizer()) return
+            if (view.isActive) return
             view.clearCache(false)
             view.clearView()
 
@@ -64,12 +64,12 @@ class RowViewCache {
             // Auth headers are derived from the current event only when no headers were passed, an
             // event with an auth key exists and the URL starts with its node URL.
             if (headers == null && url.startsWith(eventUrl) && event != null && event.hasAuthKey()) {
-                newView.IconCompatParcelizer(
+                newView.loadUrlWithHeaders(
                     url,
                     reportUnexpectedNumberChar.RemoteActionCompatParcelizer(url, event)
                 )
             } else {
-                newView.IconCompatParcelizer(url, headers)
+                newView.loadUrlWithHeaders(url, headers)
             }
 
             view = newView

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.google.accompanist.insets.navigationBarsWithImePadding
@@ -33,18 +34,21 @@ import com.prirero.android.fragments.utils.NavFrg
 import o.FunctionFactory
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import o.AppComponents
 import o.EntryTask
 import o.InputCoercionException
 import o.Logger
+import o.PrireRoRepository
 import o.VideoCallActivity
 import o.VideoCallViewModel
 import o.endOfInput
+import o.makeChild
 
 class WebViewNavFragment constructor(
-    val repository: WebViewRepository = ServiceLocator.webViewRepository(),
-    val webSocketManager: WebSocketManager = AppComponents.webSocketManager,
-    val localBroadcaster: LocalBroadcaster = AppComponents.localBroadcaster,
-) : NavFrg<WebViewNavDoc>(), UrlLoadTarget {
+    val repository: PrireRoRepository = AppComponents.repository,
+    val webSocketManager: makeChild = AppComponents.webSocketManager,
+    val localBroadcaster: LocalBroadcastManager = AppComponents.localBroadcaster,
+) : NavFrg<WebViewNavDoc>(), endOfInput {
 
     /**
      * This stays 0 if no activity window was available when the mode was saved.
@@ -257,7 +261,7 @@ class WebViewNavFragment constructor(
         val breakoutId = viewModel.videoBreakoutId ?: navDoc.videoBreakoutId
         if (breakoutId != null) {
             AppComponents.activityFilter.setActivities(arrayOf(PictureInPictureActivities.VideoCall))
-            val intent = VideoBreakoutIntents.create(requireContext(), breakoutId, "")
+            val intent = VideoCallActivity.createIntent(requireContext(), breakoutId, "")
             startActivity(intent)
         }
     }

@@ -6,9 +6,6 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.grainger.nssm2020.R
-import com.prirero.android.accounts.AccountsContract
-import com.prirero.android.accounts.AccountsPresenter
-import com.prirero.android.di.Injector
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListFragment

@@ -2,8 +2,6 @@ package com.prirero.android.functions
 
 import o.AppComponents
 import androidx.fragment.app.Fragment
-import com.prirero.android.utils.logException
-import com.prirero.android.di.Injector
 import o.Logger
 
 class OpenDocumentFunction : PrireRoFunction() {

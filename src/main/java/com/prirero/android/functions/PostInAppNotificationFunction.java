@@ -9,8 +9,6 @@ import com.prirero.android.appreload.intents.InAppNotificationIntent;
 import java.util.LinkedHashMap;
 
 import o.App;
-import o.BroadcastSender;
-import o.AppContextHolder;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
 
@@ -43,8 +41,8 @@ class PostInAppNotificationFunction extends UIPrireRoFunction {
         String name = params.getName();
         LinkedHashMap<String, Object> notificationData = params.getNotificationData();
 
-        BroadcastSender.getInstance(App.instance)
-            .send(new InAppNotificationIntent(name, notificationData));
+        LocalBroadcastManager.getInstance(App.instance)
+            .sendBroadcast(new InAppNotificationIntent(name, notificationData));
 
     }
 }

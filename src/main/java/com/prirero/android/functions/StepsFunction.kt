@@ -5,19 +5,18 @@ import androidx.fragment.app.Fragment
 import com.prirero.android.models.AppScriptInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import o.AppComponents
 import o.App
-import o.FitnessHelper
-import o.AppContextHolder
 import o.Logger
 import o.StepsReader
 import o.notFinite
 
 class StepsFunction(
-    private val scope: CoroutineScope = AppComponents.ioScope,
-    private val dispatcher: CoroutineDispatcher = AppComponents.defaultDispatcher()
+    private val scope: CoroutineScope = AppComponents.scope,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : PrireRoFunction() {
 
     companion object {
@@ -88,7 +87,7 @@ class StepsFunction(
     }
 
     private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-        FitnessHelper.countSteps(App.instance, from, to, object : StepsReader.StepsCallback {
+        notFinite.readSteps(App.instance, from, to, object : StepsReader.StepsCallback {
 
             override fun onValueReady(result: Int) {
                 reportSteps(result, from, to, callback)
@@ -115,7 +114,7 @@ class StepsFunction(
             params = resultsPayload
         )
 
-        AppComponents.appScriptsExecutor().executeAppScript(info)
+        AppComponents.appScriptsExecutor.executeAppScript(info)
     }
 
     @VisibleForTesting
@@ -124,7 +123,7 @@ class StepsFunction(
             jsPath = batchCallback, listParams = results
         )
 
-        AppComponents.appScriptsExecutor().executeAppScript(batchInfo) { error ->
+        AppComponents.appScriptsExecutor.executeAppScript(batchInfo) { error ->
             Logger.report(error)
         }
     }

@@ -12,6 +12,11 @@ class PdfHandler private constructor() {
 
     var navDoc: DocumentNavDoc? = null
 
+    /** Readies the holder for a new request: the document of a finished one is forgotten. */
+    fun prepare() {
+        if (!pending) navDoc = null
+    }
+
     companion object {
         private val shared = PdfHandler()
 

@@ -2,12 +2,19 @@ package com.prirero.android.functions;
 
 import androidx.fragment.app.Fragment;
 
-import o.ServiceLocator;
+import java.io.IOException;
+
+import o.AppComponents;
+import o.Logger;
 
 public class FlushReplicationsFunction extends PrireRoFunction {
 
     @Override
     public void execute(final Fragment fragment) {
-        ServiceLocator.getReplicator().flush();
+        try {
+            AppComponents.INSTANCE.getCache().flush();
+        } catch (IOException e) {
+            Logger.report(e, "Unable to flush the local copies");
+        }
     }
 }

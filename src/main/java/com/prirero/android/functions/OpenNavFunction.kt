@@ -17,7 +17,6 @@ import o.Logger
 import o.WebNavBridge
 import o.App
 import o.PdfHandler
-import o.PdfRequests
 import o.PrireRoUri
 import o._decodeSplitEscaped
 
@@ -118,7 +117,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
     }
 
     open fun showPdfFragment(fragment: Fragment, documentNavDoc: DocumentNavDoc?) {
-        val pdfRequestHolder = PdfRequests.instance
+        val pdfRequestHolder = PdfHandler.create()
         pdfRequestHolder.prepare()
         val pdfState = PdfHandler.create()
         if (pdfState.pending) {

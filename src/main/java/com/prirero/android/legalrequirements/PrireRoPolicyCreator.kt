@@ -267,7 +267,8 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
      * Called after every checked-state change, including changes made by tapping the policy text.
      */
     interface PrireRoPolicyCheckBoxListener {
-        fun onPolicyCheckBoxClicked()
+        // Optional: a listener that only opens links has nothing to do here.
+        fun onPolicyCheckBoxClicked() {}
 
     }
 }

@@ -40,15 +40,15 @@ class VideoCallViewModel(
         // The marker is appended with '&', so the rendered url should already have a query. For
         // example, "a?x=1" becomes "a?x=1&cbl=false".
         val url =
-            InputCoercionException.RemoteActionCompatParcelizer((write!!).url, renderValue) + "&cbl=false"
+            InputCoercionException.render((write!!).url, renderValue) + "&cbl=false"
         // Header keys and values are rendered the same way as the url. If two keys render the
         // same, the later entry wins.
         val requestParams = HashMap<String, String>(
             (write!!).requestHeaders.size
         )
         (write!!).requestHeaders.entries.forEach {
-            requestParams[InputCoercionException.RemoteActionCompatParcelizer(it.key, renderValue)] =
-                InputCoercionException.RemoteActionCompatParcelizer(it.value.toString(), renderValue)
+            requestParams[InputCoercionException.render(it.key, renderValue)] =
+                InputCoercionException.render(it.value.toString(), renderValue)
         }
 
         requestKeyState = mutableStateOf(

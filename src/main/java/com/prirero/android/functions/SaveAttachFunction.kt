@@ -10,7 +10,6 @@ import java.net.URL
 
 import o.InputCoercionException
 import o.Logger
-import o._finishFloatFraction
 import o.SimpleAsyncTask
 import o.onResumeFragments
 import o.reportUnexpectedNumberChar
@@ -32,7 +31,7 @@ class SaveAttachFunction : PrireRoFunction() {
         Logger.error("[Couch removal] - execute")
         val rv = RenderValues()
         val parameters = parameters
-        val url = InputCoercionException.RemoteActionCompatParcelizer(parameters["url"] as String?, rv)
+        val url = InputCoercionException.render(parameters["url"] as String?, rv)
         val headers = parameters["headers"] as Map<*, *>?
         val body = parameters["body"] as Map<*, *>?
         val attach = parameters["attach"] as Map<*, *>?
@@ -50,8 +49,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 val headersReal = Headers.Builder()
                 if (headers != null) {
                     for ((rawKey, rawValue) in headers) {
-                        val key = InputCoercionException.RemoteActionCompatParcelizer(rawKey as String?, rv)
-                        val value = InputCoercionException.RemoteActionCompatParcelizer(rawValue as String?, rv)
+                        val key = InputCoercionException.render(rawKey as String?, rv)
+                        val value = InputCoercionException.render(rawValue as String?, rv)
                         localHeadersMap[key] = value
                         headersReal.add(key, value)
                     }
@@ -104,8 +103,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 // uses rv, which by now holds the GET status, headers and body.
                 if (body != null) {
                     for ((key, value) in body) {
-                        toUpdate[InputCoercionException.RemoteActionCompatParcelizer(key as String?, rv)] =
-                            InputCoercionException.RemoteActionCompatParcelizer(value as String?, rv)
+                        toUpdate[InputCoercionException.render(key as String?, rv)] =
+                            InputCoercionException.render(value as String?, rv)
                     }
                 }
 
@@ -153,7 +152,7 @@ class SaveAttachFunction : PrireRoFunction() {
             }
 
             override fun onError(throwable: Throwable) {
-                _finishFloatFraction.read(TAG, "Unable to save attachment", throwable)
+                Logger.error(TAG, "Unable to save attachment", throwable)
                 rv.put("error", throwable.message)
                 executeEvents("failure")
             }
@@ -166,7 +165,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
+                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.render(event["target"] as String?, tempRV))
                             .create()
                         nextFunction.execute(frg)
                     }

@@ -76,15 +76,15 @@ class SaveAttachFunction : PrireRoFunction() {
                     .build()
 
                 val response = client.newCall(request).execute()
-                val responseBody = response.body().string()
-                val statusCode = response.code()
+                val responseBody = response.body!!.string()
+                val statusCode = response.code
                 val localHeadersCopy = HashMap<String, String?>()
-                for (headerName in response.headers().names()) {
+                for (headerName in response.headers.names()) {
                     localHeadersCopy[headerName] = response.header(headerName)
                 }
                 //save values for later
                 rv.put("status_code", statusCode)
-                rv.put("localized_status_code", response.message())
+                rv.put("localized_status_code", response.message)
                 rv.put("headers", localHeadersCopy)
                 rv.put("body", responseBody)
                 //Either put new or existing as the PUT object
@@ -114,14 +114,14 @@ class SaveAttachFunction : PrireRoFunction() {
                     .put(RequestBody.create(MediaType.parse("application/json"), json))
                     .build())
                     .execute()
-                val code = putSaveResponse.code()
+                val code = putSaveResponse.code
                 // This uses the same 200..399 window as the GET. A failed PUT stops before the
                 // attachment upload.
                 if (code < 200 || code >= 400) {
                     val errorValue = "Failed to PUT doc: $code, remote url: $urlReal"
                     throw Exception(errorValue)
                 } else {
-                    val responseDoc: Map<String, Any> = mapper.readValue(putSaveResponse.body().byteStream(), MutableMap::class.java) as Map<String, Any>
+                    val responseDoc: Map<String, Any> = mapper.readValue(putSaveResponse.body!!.byteStream(), MutableMap::class.java) as Map<String, Any>
                     // The upload must name the revision returned by this PUT. For example, url
                     // ".../doc1", name "photo.jpg" and rev "2-x" give
                     // ".../doc1/photo.jpg?rev=2-x".
@@ -137,7 +137,7 @@ class SaveAttachFunction : PrireRoFunction() {
                                 .put(RequestBody.create(MediaType.parse("image/jpeg"), File(attachFileName)))
                                 .build()
                         ).execute()
-                        val uCode = uploadMediaResponse.code()
+                        val uCode = uploadMediaResponse.code
                         if (uCode < 200 || uCode >= 400) {
                             throw Exception("Failed to PUT attachment: $uCode, remote url: $attachUrl")
                         }

@@ -65,7 +65,7 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
                             }
 
                             // The `!!` throws if the view model has no nav doc here.
-                            if (url.isHttpUri() && (viewModel.write!! as WebViewNavDoc).webviewRedirectAllowed) {
+                            if (url.isHttpUri() && (viewModel.navDoc!! as WebViewNavDoc).webviewRedirectAllowed) {
                                 return true
                             }
 

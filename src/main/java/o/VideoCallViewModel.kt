@@ -23,7 +23,7 @@ class VideoCallViewModel(
     repository: PrireRoRepository,
     webSocketManager: makeChild,
     savedStateHandle: SavedStateHandle
-) : _longIntegerDesc<WebViewNavDoc>(savedStateHandle) {
+) : BaseNavDocViewModel<WebViewNavDoc>(savedStateHandle) {
     private val repositoryState: PrireRoRepository = repository
     val webSocketManagerState: makeChild = webSocketManager
     val requestKeyState: MutableState<WebViewRequestKey>
@@ -33,34 +33,34 @@ class VideoCallViewModel(
     val videoBreakoutEnabled = mutableStateOf(false)
 
     /**
-     * Every use of write!! here throws if the nav doc is absent when the view model is built.
+     * Every use of navDoc!! here throws if the nav doc is absent when the view model is built.
      */
     init {
         val renderValue = RenderValues()
         // The marker is appended with '&', so the rendered url should already have a query. For
         // example, "a?x=1" becomes "a?x=1&cbl=false".
         val url =
-            InputCoercionException.render((write!!).url, renderValue) + "&cbl=false"
+            InputCoercionException.render((navDoc!!).url, renderValue) + "&cbl=false"
         // Header keys and values are rendered the same way as the url. If two keys render the
         // same, the later entry wins.
         val requestParams = HashMap<String, String>(
-            (write!!).requestHeaders.size
+            (navDoc!!).requestHeaders.size
         )
-        (write!!).requestHeaders.entries.forEach {
+        (navDoc!!).requestHeaders.entries.forEach {
             requestParams[InputCoercionException.render(it.key, renderValue)] =
                 InputCoercionException.render(it.value.toString(), renderValue)
         }
 
         requestKeyState = mutableStateOf(
             WebViewRequestKey(
-                navDoc = write!!,
+                navDoc = navDoc!!,
                 url = url,
                 requestParams = requestParams
             )
         )
 
         // Breakout starts enabled only when the nav doc has a non-empty videoBreakoutId.
-        videoBreakoutEnabled.value = !(write!!).videoBreakoutId.isNullOrEmpty()
+        videoBreakoutEnabled.value = !(navDoc!!).videoBreakoutId.isNullOrEmpty()
     }
 
     /**
@@ -71,7 +71,7 @@ class VideoCallViewModel(
         val activeEvent = repositoryState.read
         return if (activeEvent != null && videoBreakoutEnabled.value) {
             val configurationKey =
-                ((write!!).pageParams["fp_type"] as? String)?.let {
+                ((navDoc!!).pageParams["fp_type"] as? String)?.let {
                     String.format("%s-video-call", it)
                 }
             // A missing or non-map entry falls back to empty, and a non-Boolean "auto-join" reads

@@ -22,9 +22,9 @@ open class _startTrueToken : _valueCompleteInt {
         track()
     }
 
-    constructor(event: _longIntegerDesc) : super("nav_evt") {
-        // A null write on the source event throws here before anything is tracked.
-        this.navDoc = event.write!!
+    constructor(event: BaseNavDocViewModel<*>) : super("nav_evt") {
+        // A null nav doc on the source view model throws here before anything is tracked.
+        this.navDoc = event.navDoc!!
         this.hash = event.hashCode()
         track()
     }

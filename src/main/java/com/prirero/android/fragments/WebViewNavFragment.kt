@@ -227,7 +227,7 @@ class WebViewNavFragment constructor(
 
     fun runOnNotificationJs(data: Map<String, Any>) {
         try {
-            val mapper = ObjectMapperFactory.getObjectMapper()
+            val mapper = ObjectMapperFactory.getMapper()
             val notifyJson = mapper.writeValueAsString(data)
             val onNotifyJsTemplate = navDoc.onNotificationJsTemplate
             // A null or empty template means the notification is dropped and no script is queued.

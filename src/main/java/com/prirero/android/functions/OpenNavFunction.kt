@@ -57,7 +57,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
      * It uses the Fragment in the parameter to reach a NavController
      */
     open fun loadNavDocument(fragment: Fragment, args: Map<String, Any?>) {
-        val mapper = ObjectMapperFactory.getObjectMapper()
+        val mapper = ObjectMapperFactory.getMapper()
         val navDoc = mapper.convertValue(args, NavDoc::class.java)
         // Dispatch on the ordinal of the navigation directions type
         val type = navDoc.getNavDirectionsType().ordinal
@@ -113,7 +113,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
 
     open fun openPaginatedListFragment(fragment: Fragment, navDoc: NavDoc?) {
         val navController = NavHostFragment.findNavController(fragment)
-        navController.navigate(R.id.to_fragment_paginated_list, PaginatedListNavFrg.bundleFromNavDoc(navDoc))
+        navController.navigate(R.id.to_fragment_paginated_list, PaginatedListNavFrg.bundleFromNavDoc(navDoc!!))
     }
 
     open fun showPdfFragment(fragment: Fragment, documentNavDoc: DocumentNavDoc?) {

@@ -37,7 +37,7 @@ class PictureInPictureFunction : PrireRoFunction() {
                     return
                 }
                 NavHostFragment.findNavController(fragment)
-                    .navigate(R.id.to_fragment_player, PlayerFragment.argsFor(url, false))
+                    .navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(url, false))
             } catch (e: Exception) {
                 Logger.report(e)
             }

@@ -14,6 +14,7 @@ import o.SimpleAsyncTask
 import o.onResumeFragments
 import o.reportUnexpectedNumberChar
 import o.AppComponents
+import o.FunctionFactory
 import o.App
 
 import okhttp3.Headers
@@ -42,7 +43,7 @@ class SaveAttachFunction : PrireRoFunction() {
             // The three requests run in sequence, each depending on the previous one. Any
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {
-                val mapper = ObjectMapperFactory.read()
+                val mapper = ObjectMapperFactory.getMapper()
                 val client = AppComponents.okHttpClient
                 //call get
                 val localHeadersMap = HashMap<String, String>()

@@ -53,7 +53,7 @@ constructor(
                         .firstOrNull()
 
                     dispatchResult?.let { result ->
-                        val mapper: ObjectMapper = ObjectMapperFactory.read()
+                        val mapper: ObjectMapper = ObjectMapperFactory.getMapper()
                         // Results that are neither a list nor a map trigger no callback.
                         if (result is List<*>) {
                             // A list result replaces the button with new actions

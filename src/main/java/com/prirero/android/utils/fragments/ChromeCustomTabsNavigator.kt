@@ -29,11 +29,11 @@ class ChromeCustomTabsNavigator(private val context: Context) : Navigator<Chrome
 
     override fun navigate(destination: Destination, bundle: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination? {
         // Fetch navigation bar colors from the theme
-        val theme = ThemeHelper.read()
-        val navigationBar = theme.AudioAttributesCompatParcelizer().getDefault().path("navigation_bar")
+        val theme = ThemeHelper.instanceSync
+        val navigationBar = theme.theme.default.path("navigation_bar")
         // A missing theme colour falls back to white, for both the toolbar and the title font.
-        val colorPrimary = theme.write(navigationBar.path("background_color").asText(), Color.WHITE)
-        val colorFont = theme.write(navigationBar.path("title").path("font_color").asText(), Color.WHITE)
+        val colorPrimary = theme.colorOrDefault(navigationBar.path("background_color").asText(), Color.WHITE)
+        val colorFont = theme.colorOrDefault(navigationBar.path("title").path("font_color").asText(), Color.WHITE)
 
         // Configure and customize the browser that will display the CustomTab
         val intentBuilder = CustomTabsIntent.Builder()

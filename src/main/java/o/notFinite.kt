@@ -4,6 +4,8 @@ import android.Manifest.permission
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.FitnessOptions
@@ -24,14 +26,14 @@ object notFinite : StepsReader {
         get() = _reportInputCoercion.`MediaBrowserCompat$MediaItem`()
 
     fun hasActivityRecognition(activity: Activity): Boolean {
-        val permissionState = `SubcomposeLayoutKt$SubcomposeLayout$3`.write(activity, permission.ACTIVITY_RECOGNITION)
+        val permissionState = ContextCompat.checkSelfPermission(activity, permission.ACTIVITY_RECOGNITION)
         return permissionState == PackageManager.PERMISSION_GRANTED
     }
 
     fun requestActivityRecognition(activity: Activity) {
         // 1004 is the code the activity's permission result handler must check; it differs from
         // the 1003 used for fitness permissions so the two results can be told apart.
-        `LayoutIdKt$layoutId$$inlined$debugInspectorInfo$1`.RemoteActionCompatParcelizer(
+        ActivityCompat.requestPermissions(
             activity,
             arrayOf(permission.ACTIVITY_RECOGNITION),
             1004

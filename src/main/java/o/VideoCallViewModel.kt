@@ -68,7 +68,7 @@ class VideoCallViewModel(
      * "talk" gives "talk-video-call".
      */
     fun isAutoJoinEnabled(): Boolean {
-        val activeEvent = repositoryState.read
+        val activeEvent = repositoryState.activeEventOrNull
         return if (activeEvent != null && videoBreakoutEnabled.value) {
             val configurationKey =
                 ((navDoc!!).pageParams["fp_type"] as? String)?.let {
@@ -76,8 +76,8 @@ class VideoCallViewModel(
                 }
             // A missing or non-map entry falls back to empty, and a non-Boolean "auto-join" reads
             // as false.
-            val videoCallSettings = (repositoryState
-                .read.eventSettings[configurationKey] as? Map<*, *>)
+            val videoCallSettings = (activeEvent
+                .eventSettings[configurationKey] as? Map<*, *>)
                 ?: emptyMap<String, Any>()
 
             videoCallSettings["auto-join"] as? Boolean ?: false

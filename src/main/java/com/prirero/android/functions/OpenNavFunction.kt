@@ -60,7 +60,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
         val mapper = ObjectMapperFactory.getMapper()
         val navDoc = mapper.convertValue(args, NavDoc::class.java)
         // Dispatch on the ordinal of the navigation directions type
-        val type = navDoc.getNavDirectionsType().ordinal
+        val type = navDoc.navDirectionsType.ordinal
         when (type) {
             14 -> {
                 showPdfFragment(fragment, navDoc as DocumentNavDoc)

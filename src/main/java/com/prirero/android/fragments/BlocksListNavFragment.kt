@@ -1,5 +1,6 @@
 package com.prirero.android.fragments
 
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver
 import android.animation.Animator
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -450,11 +451,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     override fun getAppReloadReceiver(): BaseAppReloadReceiver? {
         return object : SimpleAppReloadReceiver() {
             override fun onDocumentChanged(changedDoc: HashMap<String, Any>) {
-                onReloadTriggered()
+                this@BlocksListNavFragment.onReloadTriggered()
             }
 
             override fun onNotify() {
-                onReloadTriggered()
+                this@BlocksListNavFragment.onReloadTriggered()
             }
 
             override fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {

@@ -170,11 +170,11 @@ class WebViewNavFragment constructor(
     override val appReloadReceiver: BaseAppReloadReceiver
         get() = object : SimpleAppReloadReceiver() {
             override fun onDocumentChanged(changedDoc: HashMap<String, Any>) {
-                onReloadTriggered()
+                this@WebViewNavFragment.onReloadTriggered()
             }
 
             override fun onNotify() {
-                onReloadTriggered()
+                this@WebViewNavFragment.onReloadTriggered()
             }
 
             override fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {

@@ -354,7 +354,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                 val baseUrl = URI(baseUrlString)
                 val url = baseUrl.resolve(URI(urlString))
                 val typeReference = object : TypeReference<Map<String, String>>() {}
-                val headersMap: Map<String, String> = ObjectMapperFactory.read().readValue(headers, typeReference)
+                val headersMap: Map<String, String> = ObjectMapperFactory.getMapper().readValue(headers, typeReference)
                 val request = InterceptedRequest(url.toString(), headersMap, body)
                 interceptedRequests[request.url] = request
             } catch (e: Exception) {
@@ -496,7 +496,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                             when (responseBody.contentType()?.subtype) {
                                 null, "gif", "png", "jpeg" -> null
                                 "json" -> {
-                                    val events = ObjectMapperFactory.read().readValue(text, Map::class.java)
+                                    val events = ObjectMapperFactory.getMapper().readValue(text, Map::class.java)
                                     @Suppress("UNCHECKED_CAST")
                                     AppComponents.appScriptsExecutor.handleEvents(events as Map<String, Any>)
                                     WebResourceResponse(mime, "UTF-8", ByteArrayInputStream(text.toByteArray(Charsets.UTF_8)))
@@ -529,7 +529,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             }
         }
 
-        private fun uploadPhoto(url: String): NetworkResult {
+        private fun uploadPhoto(url: String): NetworkResult<*> {
             val uri = context?.read()?.AudioAttributesCompatParcelizer?.get(0)
             val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), uri!!)
             val imageFile: File = File(path)

@@ -37,12 +37,12 @@ class PictureInPictureFunction : PrireRoFunction() {
                     return
                 }
                 NavHostFragment.findNavController(fragment)
-                    .navigate(R.id.to_fragment_player, PlayerFragment.argsFor(url, false))
+                    .navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(url, false))
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.report(e)
             }
         } catch (ex: Exception) {
-            Logger.logException(ex)
+            Logger.report(ex)
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }

@@ -10,7 +10,7 @@ open class PolicyClickableSpan : ClickableSpan() {
     /**
      * Clicking throws NotImplementedError unless a subclass overrides onClick.
      */
-    override fun onClick(widget: View) = TODO("not implemented")
+    override fun onClick(widget: View): Unit = TODO("not implemented")
 
     override fun updateDrawState(ds: TextPaint) {
         ds.color = Color.parseColor("#FF4A4A4A")

@@ -108,11 +108,11 @@ class PolicyPresenterImpl(
             )
             view.loadUrlWithData(baseUrl, htmlContentDependingFromDeviceLanguage)
         } else {
-            val stringResources = LegalDocumentsProvider.stringResources()
+            val stringResources = AppComponents.translator
             view.showOfflineAlertDialog(
-                stringResources.get(ALERT_DIALOG_TITLE_I18N_KEY),
-                stringResources.get(ALERT_DIALOG_MESSAGE_I18N_KEY),
-                stringResources.get(ALERT_DIALOG_OK_I18N_KEY)
+                stringResources.translate(ALERT_DIALOG_TITLE_I18N_KEY),
+                stringResources.translate(ALERT_DIALOG_MESSAGE_I18N_KEY),
+                stringResources.translate(ALERT_DIALOG_OK_I18N_KEY)
             )
         }
     }

@@ -94,7 +94,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
             val sheet = dialog as BottomSheetDialog
             // The behavior exists only once the dialog is shown, because design_bottom_sheet is
             // created then. Until then it stays null.
-            bottomSheetBehavior = BottomSheetBehavior.from(sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet))
+            bottomSheetBehavior = BottomSheetBehavior.from(sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!)
 
             // Build the header block view
             val headerView = inflateHeaderView()
@@ -227,7 +227,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
                     .add(R.id.nav, navFragment, null)
                     .commit()
         } catch (e: Exception) {
-            Logger.log(e, "Exception while adding nav to Scanner Bottom Sheet")
+            Logger.report(e, "Exception while adding nav to Scanner Bottom Sheet")
         }
     }
     companion object {

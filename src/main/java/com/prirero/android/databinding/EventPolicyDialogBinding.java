@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's root is itself mainContainer, so getRootView() and mainContainer return the same
@@ -69,13 +69,13 @@ public final class EventPolicyDialogBinding {
     public static EventPolicyDialogBinding bind(@NonNull final View view) {
         int id;
         id = R.id.legalContainer;
-        final LinearLayout legalContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        final LinearLayout legalContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (legalContainer != null) {
             // mainContainer is the view passed in, cast directly and not looked up. A root of
             // another type throws ClassCastException instead of the missing-view exception.
             final RelativeLayout mainContainer = (RelativeLayout) view;
             id = R.id.policy_container;
-            final ScrollView policyContainer = (ScrollView) ViewFinder.findChildViewById(view, id);
+            final ScrollView policyContainer = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (policyContainer != null) {
                 return new EventPolicyDialogBinding(
                         mainContainer,

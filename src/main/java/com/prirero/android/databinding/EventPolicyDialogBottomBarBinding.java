@@ -3,22 +3,22 @@ package com.prirero.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
 import com.grainger.nssm2020.R;
 
-import o.RootView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * buttonPanel and rootView always refer to the same object, the root of the bound view.
  */
 public final class EventPolicyDialogBottomBarBinding {
-    private final RootView rootView;
+    private final LinearLayout rootView;
 
-    public final RootView buttonPanel;
+    public final LinearLayout buttonPanel;
 
     public final Button cancelButton;
 
@@ -29,8 +29,8 @@ public final class EventPolicyDialogBottomBarBinding {
     }
 
     private EventPolicyDialogBottomBarBinding(
-            final RootView rootView,
-            final RootView buttonPanel,
+            final LinearLayout rootView,
+            final LinearLayout buttonPanel,
             final Button cancelButton,
             final Button okButton
     ) {
@@ -41,7 +41,7 @@ public final class EventPolicyDialogBottomBarBinding {
     }
 
     @NonNull
-    public final RootView getRootView() {
+    public final LinearLayout getRootView() {
         return this.rootView;
     }
 
@@ -69,13 +69,13 @@ public final class EventPolicyDialogBottomBarBinding {
     public static EventPolicyDialogBottomBarBinding bind(@NonNull final View view) {
         int id;
         // The root doubles as buttonPanel and needs no lookup, so only the two buttons can be
-        // reported missing. A root that is not a RootView fails here, before any lookup.
-        final RootView buttonPanel = (RootView) view;
+        // reported missing. A root that is not a LinearLayout fails here, before any lookup.
+        final LinearLayout buttonPanel = (LinearLayout) view;
         id = R.id.cancel_button;
-        final Button cancelButton = (Button) ViewFinder.findChildViewById(view, id);
+        final Button cancelButton = (Button) ViewBindings.findChildViewById(view, id);
         if (cancelButton != null) {
             id = R.id.ok_button;
-            final Button okButton = (Button) ViewFinder.findChildViewById(view, id);
+            final Button okButton = (Button) ViewBindings.findChildViewById(view, id);
             if (okButton != null) {
                 return new EventPolicyDialogBottomBarBinding(
                         buttonPanel,

@@ -3,6 +3,7 @@ package com.prirero.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,19 +12,18 @@ import androidx.annotation.NonNull;
 
 import com.grainger.nssm2020.R;
 
-import o.RootView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout whose root is also exposed as fingerprintDialog. The two fields
  * always hold the same object. The other five children are required.
  */
 public final class FingerprintDialogBinding {
-    private final RootView rootView;
+    private final LinearLayout rootView;
 
     public final Button cancel;
 
-    public final RootView fingerprintDialog;
+    public final LinearLayout fingerprintDialog;
 
     public final TextView fingerprintHint;
 
@@ -38,9 +38,9 @@ public final class FingerprintDialogBinding {
     }
 
     private FingerprintDialogBinding(
-            final RootView rootView,
+            final LinearLayout rootView,
             final Button cancel,
-            final RootView fingerprintDialog,
+            final LinearLayout fingerprintDialog,
             final TextView fingerprintHint,
             final ImageView fingerprintIcon,
             final TextView noFingerprintAlertTextView,
@@ -56,7 +56,7 @@ public final class FingerprintDialogBinding {
     }
 
     @NonNull
-    public final RootView getRootView() {
+    public final LinearLayout getRootView() {
         return this.rootView;
     }
 
@@ -84,22 +84,22 @@ public final class FingerprintDialogBinding {
     public static FingerprintDialogBinding bind(@NonNull final View view) {
         int id;
         id = R.id.cancel;
-        final Button cancel = (Button) ViewFinder.findChildViewById(view, id);
+        final Button cancel = (Button) ViewBindings.findChildViewById(view, id);
         if (cancel != null) {
             // The root cast sits after the cancel lookup. A missing cancel button is therefore
             // reported before a root of the wrong type would throw ClassCastException.
-            final RootView fingerprintDialog = (RootView) view;
+            final LinearLayout fingerprintDialog = (LinearLayout) view;
             id = R.id.fingerprintHint;
-            final TextView fingerprintHint = (TextView) ViewFinder.findChildViewById(view, id);
+            final TextView fingerprintHint = (TextView) ViewBindings.findChildViewById(view, id);
             if (fingerprintHint != null) {
                 id = R.id.fingerprintIcon;
-                final ImageView fingerprintIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                final ImageView fingerprintIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (fingerprintIcon != null) {
                     id = R.id.noFingerprintAlertTextView;
-                    final TextView noFingerprintAlertTextView = (TextView) ViewFinder.findChildViewById(view, id);
+                    final TextView noFingerprintAlertTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (noFingerprintAlertTextView != null) {
                         id = R.id.use_master_button;
-                        final Button useMasterButton = (Button) ViewFinder.findChildViewById(view, id);
+                        final Button useMasterButton = (Button) ViewBindings.findChildViewById(view, id);
                         if (useMasterButton != null) {
                             return new FingerprintDialogBinding(
                                     fingerprintDialog,

@@ -470,7 +470,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                             )
                         }
 
-                    PrireRoIntent.PrireRoIntentType.APP_LOCK_TIMER_CHANGED ->
+                    PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK ->
                         ResetAppLockIntent(intent).let {
                             includeRootValue.IconCompatParcelizer().read(
                                 it,

@@ -1,0 +1,97 @@
+package o
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.prirero.android.intents.ResetAppLockIntent
+import com.prirero.android.lock.app.set.SetLockFragment
+import com.prirero.android.lock.app.show.ShowLockFragment
+import com.prirero.android.lock.data.LockCommand
+import com.prirero.android.lock.data.LockProperties
+
+/**
+ * The app lock: whether the app's lock settings enable it, whether a code is set, showing the
+ * screen that sets or asks for the code, and the reset that comes back by email link.
+ */
+class includeRootValue private constructor(private val store: filterStartObject) {
+
+    private var lockProperties: LockProperties? = null
+    private val whenLoaded = ArrayList<Runnable>()
+    private var onLockSet: (() -> Unit)? = null
+
+    /** Loads the lock settings; tasks given to [read] wait for them. */
+    fun init() {
+        store.write(filterStartObject.IconCompatParcelizer { properties ->
+            lockProperties = properties
+            val tasks = ArrayList(whenLoaded)
+            whenLoaded.clear()
+            tasks.forEach { it.run() }
+        })
+    }
+
+    /** Whether the app's lock settings enable the lock. */
+    fun RemoteActionCompatParcelizer(): Boolean = lockProperties?.isLockEnabled() == true
+
+    /** Runs [callback] once the screen shown for [LockCommand.SHOW_SET_LOCK] has saved a code. */
+    fun read(callback: () -> Unit) {
+        onLockSet = callback
+    }
+
+    /** Shows the screen for the command, unless a lock screen is already showing. */
+    fun write(command: LockCommand, fragmentManager: FragmentManager) {
+        if (fragmentManager.findFragmentByTag(TAG) != null) return
+        val fragment = when (command) {
+            LockCommand.SHOW_LOCK -> ShowLockFragment.newInstance()
+            LockCommand.SHOW_SET_LOCK -> SetLockFragment.newInstance()
+        }
+        fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f !== fragment) return
+                fm.unregisterFragmentLifecycleCallbacks(this)
+                if (command == LockCommand.SHOW_SET_LOCK && read()) {
+                    onLockSet?.invoke()
+                    onLockSet = null
+                }
+            }
+        }, false)
+        fragment.show(fragmentManager, TAG)
+    }
+
+    /**
+     * A reset link whose token is the pending reset code removes the code and asks for a new
+     * one; any other token is ignored.
+     */
+    fun read(intent: ResetAppLockIntent, fragmentManager: FragmentManager) {
+        val resetCode = AppLockHelper.getResetAppCode() ?: return
+        if (resetCode.code != intent.token) return
+        AppComponents.createPrefs(PREFERENCES).edit()
+            .remove("appLockUserData")
+            .remove("resetAppCode")
+            .putInt("appLeftAttempts", -1)
+            .apply()
+        (fragmentManager.findFragmentByTag(TAG) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+        write(LockCommand.SHOW_SET_LOCK, fragmentManager)
+    }
+
+    companion object {
+        private const val TAG = "app_lock_fragment"
+        private const val PREFERENCES = "appLockPreferences"
+
+        private val instance by lazy { includeRootValue(AppComponents.lockService()) }
+
+        @JvmStatic
+        fun IconCompatParcelizer(): includeRootValue = instance
+
+        @JvmStatic
+        fun getHolder(): includeRootValue = instance
+
+        /** Whether a code is set. */
+        @JvmStatic
+        fun read(): Boolean = AppComponents.lockService().IconCompatParcelizer() != null
+
+        /** Runs the task once the lock settings are loaded. */
+        @JvmStatic
+        fun read(task: Runnable) {
+            if (instance.lockProperties != null) task.run() else instance.whenLoaded.add(task)
+        }
+    }
+}

@@ -6,6 +6,15 @@ import androidx.lifecycle.Observer
 import com.prirero.android.activation.account.DsPrireRoAccountExistsResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.lifecycleScope
+import com.prirero.android.activation.account.DsInvitationTokenResponse
+import com.prirero.android.models.InvitationResponse
+import com.prirero.android.utils.analytics.properties.LoginProperty
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Presenter for screen asking for user's email.
@@ -16,9 +25,9 @@ import com.prirero.android.models.result.NetworkResult
  */
 class AccountLoginPresenter private constructor(
     private val appSchemeId: String,
-    override val view: AccountLoginContract.View,
+    private val view: AccountLoginContract.View,
     brandingManager: BrandingManager
-) : BasePresenter(
+) : ActivationPresenter(
     view,
     brandingManager
 ), AccountLoginContract.Presenter {
@@ -26,7 +35,7 @@ class AccountLoginPresenter private constructor(
     /**
      * Looked up once, when the presenter is built, and reused by every screen callback below.
      */
-    private val activationType = activationTypeFor(
+    private val activationType = findActivationType(
         ActivationInfo.Type.AccountLogin.id)
 
     /**
@@ -35,13 +44,13 @@ class AccountLoginPresenter private constructor(
     constructor(
         appSchemeId: String,
         view: AccountLoginContract.View
-    ) : this(appSchemeId, view, BrandingProvider.create())
+    ) : this(appSchemeId, view, BrandingManager.get())
 
     override fun onViewCreated() {
         if (activationType.requireLegalConsent) {
-            loadPolicies()
-            if (prireRoPolicies().isNotEmpty()) {
-                view.addPrireRoPolicies(prireRoPolicies())
+            loadLegalRequirements()
+            if (legalRequirements().isNotEmpty()) {
+                view.addPrireRoPolicies(legalRequirements())
             }
         }
         with(view) {
@@ -69,15 +78,15 @@ class AccountLoginPresenter private constructor(
     }
 
     override fun onContinueClicked() {
-        val input = view.emailInputValue
+        val input = view.getEmailInputValue()
         when {
             // Connectivity is checked before the email format, so an offline user sees the dialog
             // even when the address is malformed.
-            !Connectivity.isNetworkAvailable() -> {
+            !ConnectivityChecker.isOnline() -> {
                 view.showNoInternetDialog()
             }
             !Patterns.EMAIL_ADDRESS.matcher(input).matches() -> {
-                view.showErrorOnEmailInputField(translateError("account.email.invalid"))
+                view.showErrorOnEmailInputField(translate("account.email.invalid"))
             }
             else -> {
                 // hide the button, show a progress bar
@@ -86,21 +95,21 @@ class AccountLoginPresenter private constructor(
 
                 // check if an account already exist for this
                 // user's email address.
-                val result = AccountService
-                    .api()
+                val result = standardAsciiEscapesForJSON
+                    .accountDataModel()
                     .checkExists(
                         email = input,
-                        appSchemeIdentifier = appSchemeId,
-                        preferredLocale = currentLocale()
+                        appSchemeId = appSchemeId,
+                        appBranding = brandId()
                     )
                 // pair each result with the email it was requested for
-                val request = MediatorLiveData<Pair<String, NetworkResult>>()
+                val request = MediatorLiveData<Pair<String, NetworkResult<*>>>()
                 // The email captured at click time travels with every result, so edits made while
                 // waiting don't change which account is shown.
                 request.addSource(result) { request.value = Pair(input, it) }
                 // Each request gets its own MediatorLiveData tied to the view's lifecycle, but all
                 // of them share the one lazy existsCallback observer.
-                request.observe(view.lifecycleOwner, existsCallback)
+                request.observe(view.getLifecycleOwner(), existsCallback)
             }
         }
     }
@@ -111,7 +120,7 @@ class AccountLoginPresenter private constructor(
     }
 
     private val existsCallback by lazy {
-        Observer<Pair<String, NetworkResult>> { pair ->
+        Observer<Pair<String, NetworkResult<*>>> { pair ->
             val (email, result) = pair
             when (result) {
                 is NetworkResult.Success -> {
@@ -146,7 +155,7 @@ class AccountLoginPresenter private constructor(
     }
 
     private fun updateButtonState() {
-        val emailInputValue = view.emailInputValue
+        val emailInputValue = view.getEmailInputValue()
         // isBlank treats whitespace-only input as empty. The format is not checked here, so an
         // enabled button can still lead to the invalid-email error on click.
         if (emailInputValue.isBlank()) {
@@ -161,6 +170,137 @@ class AccountLoginPresenter private constructor(
             } else {
                 view.disableButton()
             }
+        }
+    }
+
+    /**
+     * The password step for an existing account: sign-in, then the account's invitation.
+     */
+    class Password private constructor(
+        private val appSchemeId: String,
+        private val email: String,
+        private val view: PasswordView,
+        brandingManager: BrandingManager
+    ) : ActivationPresenter(view, brandingManager), PasswordPresenter {
+
+        constructor(appSchemeId: String, email: String, view: PasswordView) :
+                this(appSchemeId, email, view, BrandingManager.get())
+
+        private val accountLoginType: ActivationInfo.ActivationType =
+            findActivationType(ActivationInfo.Type.AccountLogin.id)
+
+        private val signInObserver by lazy {
+            Observer<NetworkResult<DsInvitationTokenResponse>> { result ->
+                when (result) {
+                    is NetworkResult.Success -> {
+                        // A Success can still carry a server error message; only a null or empty error
+                        // counts as a completed sign-in.
+                        val errorMessage = result.data.error
+                        if (errorMessage.isNullOrEmpty()) {
+                            val token = result.data.token
+                            trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ok, null)
+
+                            // Failures of the invitation exchange are only logged
+                            val handler = CoroutineExceptionHandler { coroutineContext: CoroutineContext, throwable: Throwable ->
+                                Logger.logError(throwable)
+                            }
+
+                            // Runs on the view's lifecycle scope, so the invitation exchange is
+                            // cancelled once that lifecycle ends.
+                            view.getLifecycleOwner().lifecycleScope.launch(handler) {
+                                val invitationSource = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                                @Suppress("UNCHECKED_CAST")
+                                val invitationResult = withContext(
+                                    invitationSource.write,
+                                    `instance$29`(null, token, invitationSource)
+                                            as suspend CoroutineScope.() -> NetworkResult<InvitationResponse>
+                                )
+                                // Only a successful exchange leads anywhere; Error and Loading results
+                                // of the exchange are ignored here.
+                                when (invitationResult) {
+                                    is NetworkResult.Success -> {
+                                        val response = invitationResult.data
+                                        typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                                            .IconCompatParcelizer(response.account, token) {
+                                                // The event list opens only from inside this callback,
+                                                // after the account and token have been passed along.
+                                                view.showEventListFragment(response.account)
+                                            }
+                                    }
+                                }
+                            }
+                        } else {
+                            // A non-empty error message is handled like a network error: login is
+                            // reported as failed and the form is restored.
+                            onSignInFailed()
+                        }
+                    }
+                    is NetworkResult.Error -> {
+                        Logger.logError(result.exception)
+                        onSignInFailed()
+                    }
+                    is NetworkResult.Loading -> Logger.logInfo("account sing in...")
+                }
+            }
+        }
+
+        /**
+         * The button starts disabled and is enabled by onTextChanged() once a non-blank password is entered.
+         */
+        override fun onViewCreated() {
+            view.disableButton()
+            view.hideProgressBar()
+            // Each label falls back to a translation key when the activation type gives no custom
+            // text.
+            view.displayPasswordInputHint(translate(accountLoginType.passwordPlaceholder
+                    ?: "activation.account_login_screen.password_placeholder"))
+            view.displayButtonText(translate(accountLoginType.loginButtonTitle
+                    ?: "activation.account_login_screen.login_button_title"))
+            view.displayForgotPasswordText(translate(accountLoginType.forgottenPasswordLabel
+                    ?: "activation.account_login_screen.forgotten_password_label"))
+        }
+
+        override fun onForgotPasswordClicked() {
+            view.showRecoverPasswordFragment(email)
+        }
+
+        override fun onButtonClicked() {
+            // Without connectivity no request is made and the form stays as it is.
+            if (ConnectivityChecker.isOnline()) {
+                // Hides the button and the forgot-password link while the request is pending, so it is
+                // not submitted again.
+                view.hideButton()
+                view.hideForgotPasswordText()
+                view.showProgressBar()
+
+                // Observing with the view's lifecycle owner stops result delivery once that owner is
+                // destroyed.
+                standardAsciiEscapesForJSON.accountDataModel()
+                    .signIn(email, view.getPasswordInputValue(), brandId(), appSchemeId)
+                    .observe(view.getLifecycleOwner(), signInObserver)
+            } else
+                view.showNoInternetDialog()
+        }
+
+        /**
+         * Reverses the UI changes made in onButtonClicked() and shows the wrong-password message on the input
+         * field.
+         */
+        fun onSignInFailed() {
+            trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, null)
+            view.hideProgressBar()
+            view.showButton()
+            view.showForgotPasswordText()
+            view.showErrorOnPasswordInputField(translate(accountLoginType.accountLoginWrongPassword
+                    ?: "activation.account_login_screen.wrong_password"))
+        }
+
+        override fun onTextChanged() {
+            // A password of only whitespace keeps the button disabled.
+            if (view.getPasswordInputValue().isNotBlank()) {
+                view.enableButton()
+            } else
+                view.disableButton()
         }
     }
 }

@@ -39,7 +39,7 @@ public class LoadingScreen
             holder = new LoadingViewHolder(AudioAttributesImplApi26Parcelizer);
         }
 
-        holder.textLoading.setText(_checkRawValueWrite.read(
+        holder.textLoading.setText(TranslationLookup.read(
                 ParcelableVolumeInfo(),
                 "general.loading_data",
                 null,
@@ -105,7 +105,7 @@ public class LoadingScreen
         String backgroundImage;
 
         // Only the file name differs between tablet and phone; the loading path is the same.
-        if (writeRawUTF8String.read.MediaSessionCompat$Token()) {
+        if (App.instance.isTablet()) {
             backgroundImage = "background_tablet.png";
         } else {
             backgroundImage = "background_phone.png";

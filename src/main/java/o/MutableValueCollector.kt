@@ -1,10 +1,12 @@
 package o
 
-interface MutableValueCollector<T> : getDelegatee<T>, ValueCollector<T> {
+import kotlinx.coroutines.flow.StateFlow
+
+interface MutableValueCollector<T> : StateFlow<T>, ValueCollector<T> {
     /**
      * Reads a current value of the same T this collector accepts.
      */
-    override fun F_(): T
+    override val value: T
     fun replace(oldValue: T, newValue: T): Boolean
     fun consume(value: T)
 }

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -28,7 +32,7 @@ import com.prirero.android.utils.RenderValues
 import java.util.Locale
 
 class ParserMinimalBase {
-    private val repository: instance
+    private val repository: PrireRoRepository
     private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
     private val legalRequirementsManager: LegalRequirementsManager
     private val analyticsManager: _finishNumberIntegralPart
@@ -48,7 +52,7 @@ class ParserMinimalBase {
 
         @JvmStatic
         fun AudioAttributesCompatParcelizer(prireRoEvent: PrireRoEvent) {
-            typeDesc.RatingCompat().write = prireRoEvent.i18n
+            AppComponents.translator.write = prireRoEvent.i18n
         }
 
         @JvmStatic
@@ -58,7 +62,7 @@ class ParserMinimalBase {
                 ThemeHelper.RemoteActionCompatParcelizer_4.read().AudioAttributesCompatParcelizer =
                     EventTheme(eventThemeNode, false)
                 Themer.write()
-                val helper: ContrastModeHelper = typeDesc.AudioAttributesImplApi21Parcelizer()
+                val helper: ContrastModeHelper = AppComponents.contrastModeHelper
                 helper.write = when (eventThemeNode.path("appearance").asText()) {
                     "dark" -> ContrastModeHelper.Appearance.Dark
                     "light" -> ContrastModeHelper.Appearance.Light
@@ -98,10 +102,10 @@ class ParserMinimalBase {
                         21 - TextUtils.indexOf("", '0')
                     ).intern()
                 )
-                `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.write.IconCompatParcelizer() as Context)
+                `AndroidPopup_androidKt$Popup$5`.getInstance(App.get() as Context)
                     .AudioAttributesCompatParcelizer(intent)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Wasn't able to update the event theme")
+                Logger.report(e, "Wasn't able to update the event theme")
             }
         }
 
@@ -112,7 +116,7 @@ class ParserMinimalBase {
 
         @JvmStatic
         suspend fun read(event: PrireRoEvent, user: User) {
-            ParcelableVolumeInfo.IconCompatParcelizer(initialize.AudioAttributesCompatParcelizer()) {
+            withContext(initialize.AudioAttributesCompatParcelizer()) {
                 user.serverAuthKey = event.authKey
                 user.privateKey = event.privateKey
                 user.id = event.pid
@@ -151,7 +155,7 @@ class ParserMinimalBase {
     }
 
     private constructor(
-        repository: instance,
+        repository: PrireRoRepository,
         broadcastManager: `AndroidPopup_androidKt$Popup$5`,
         legalRequirementsManager: LegalRequirementsManager,
         analyticsManager: _finishNumberIntegralPart,
@@ -167,9 +171,9 @@ class ParserMinimalBase {
     }
 
     constructor() : this(
-        typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        typeDesc.AudioAttributesImplBaseParcelizer(),
-        typeDesc.`MediaSessionCompat$QueueItem`() as LegalRequirementsManager,
+        AppComponents.repository,
+        AppComponents.localBroadcaster,
+        AppComponents.legalRequirementsManager as LegalRequirementsManager,
         _finishNumberIntegralPart.read(),
         initialize.RemoteActionCompatParcelizer() as _withJsonReadFeatures,
         initialize.AudioAttributesCompatParcelizer()
@@ -182,11 +186,11 @@ class ParserMinimalBase {
         onError: (Throwable, Int?) -> Unit,
         onSuccess: (PrireRoEvent) -> Unit
     ) {
-        ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+        withContext(getDispatcher()) {
             if (!this@ParserMinimalBase.AudioAttributesCompatParcelizer(code, onError)) {
                 return@IconCompatParcelizer
             }
-            val eventRepository: instance = this@ParserMinimalBase.IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = this@ParserMinimalBase.IconCompatParcelizer()
             val lastEvent: PrireRoEvent? = onViewCaptured.IconCompatParcelizer(
                 eventRepository.IconCompatParcelizer,
                 `instance$9`(eventRepository, null) as suspend () -> PrireRoEvent?
@@ -218,11 +222,11 @@ class ParserMinimalBase {
         val map: MutableMap<Invitation, DBAccount> = LinkedHashMap()
 
         for (account1: DBAccount in accounts) {
-            val eventRepository: instance = IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val accountId: String = account1.AudioAttributesImplBaseParcelizer ?: ""
             val invitationResponse = ParcelableVolumeInfo.IconCompatParcelizer(
                 eventRepository.write,
-                `instance$29`(null, accountId, eventRepository) as suspend getBaseSettings.() -> NetworkResult<*>
+                `instance$29`(null, accountId, eventRepository) as suspend CoroutineScope.() -> NetworkResult<*>
             )
 
             when (invitationResponse) {
@@ -264,10 +268,10 @@ class ParserMinimalBase {
 
         val isStaleCode: Boolean = staleEvents.map { it.actCode }.contains(code)
         if (isStaleCode) {
-            ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+            withContext(AudioAttributesCompatParcelizer()) {
                 onError(IllegalStateException(), null)
             }
-            val eventRepository: instance = IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val remainingEvents: Int = onViewCaptured.IconCompatParcelizer(
                 eventRepository.IconCompatParcelizer,
                 `instance$11`(eventRepository, null) as suspend () -> Number
@@ -304,13 +308,13 @@ class ParserMinimalBase {
                     .uppercase(Locale.ENGLISH)
             )
 
-        when (val response = instance.read(IconCompatParcelizer(), activationUrl)) {
+        when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             is NetworkResult.Success<*> -> {
                 val info: NodeInfo = response.data as NodeInfo
                 val params: MutableMap<String, Any?> =
                     mutableMapOf(
                         "code" to code,
-                        "app_manifest" to writeRawUTF8String.write.IconCompatParcelizer().`MediaBrowserCompat$ItemReceiver`(),
+                        "app_manifest" to App.get().`MediaBrowserCompat$ItemReceiver`(),
                         "language" to _reportInputCoercion.AudioAttributesImplApi21Parcelizer(),
                         "agreed_blockers" to true,
                         "app_legal_requirements_ids" to getLegalRequirementsManager().getAppLegalRequirementsAcceptedIds(),
@@ -335,25 +339,25 @@ class ParserMinimalBase {
                     throw e.cause ?: e
                 }
 
-                val eventRepository: instance = IconCompatParcelizer()
+                val eventRepository: PrireRoRepository = IconCompatParcelizer()
                 val activation = ParcelableVolumeInfo.IconCompatParcelizer(
                     eventRepository.write,
-                    `instance$27`(null, eventRepository, url, params) as suspend getBaseSettings.() -> NetworkResult<*>
+                    `instance$27`(null, eventRepository, url, params) as suspend CoroutineScope.() -> NetworkResult<*>
                 )
 
                 when (activation) {
                     is NetworkResult.Success<*> -> {
                         val event: PrireRoEvent = activation.data as PrireRoEvent
-                        typeDesc.`MediaSessionCompat$QueueItem`().clearEventLegalRequirementsAcceptedIds()
+                        AppComponents.legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
                         event.actCode = code
-                        ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+                        withContext(getDispatcher()) {
                             onSuccess(event)
                         }
                     }
                     is NetworkResult.Error -> {
                         val exception = activation.exception
                         val httpCode: Int? = activation.httpCode
-                        ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                        withContext(AudioAttributesCompatParcelizer()) {
                             onError(exception, httpCode)
                         }
                     }
@@ -362,7 +366,7 @@ class ParserMinimalBase {
             is NetworkResult.Error -> {
                 val exception = response.exception
                 val httpCode: Int? = response.httpCode
-                ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                withContext(AudioAttributesCompatParcelizer()) {
                     onError(exception, httpCode)
                 }
             }
@@ -377,17 +381,17 @@ class ParserMinimalBase {
         val activationUrl: String =
             nextTextValue.RemoteActionCompatParcelizer(event.shortCode.uppercase(Locale.ENGLISH))
 
-        when (val response = instance.read(IconCompatParcelizer(), activationUrl)) {
+        when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             is NetworkResult.Success<*> -> {
                 val info: NodeInfo = response.data as NodeInfo
-                ParcelableVolumeInfo.IconCompatParcelizer(getDispatcher()) {
+                withContext(getDispatcher()) {
                     onSuccess(event)
                 }
             }
             is NetworkResult.Error -> {
                 val exception = response.exception
                 val httpCode: Int? = response.httpCode
-                ParcelableVolumeInfo.IconCompatParcelizer(AudioAttributesCompatParcelizer()) {
+                withContext(AudioAttributesCompatParcelizer()) {
                     onError(exception, httpCode)
                 }
             }
@@ -418,24 +422,24 @@ class ParserMinimalBase {
                 throw e.cause ?: e
             }
 
-            val eventRepository: instance = IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val params: Map<String, Any> = navDoc.dataSource.params ?: emptyMap()
             val data = ParcelableVolumeInfo.IconCompatParcelizer(
                 eventRepository.write,
                 `instance$28`(null, eventRepository, endpoint, params, event.serverAuthHeaders)
-                        as suspend getBaseSettings.() -> NetworkResult<*>
+                        as suspend CoroutineScope.() -> NetworkResult<*>
             )
 
             return if (data is NetworkResult.Success<*>) {
                 (data.data as Map<*, *>)["response"] as MutableMap<String, Any>?
             } else null
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             return null
         }
     }
 
-    fun IconCompatParcelizer(): instance {
+    fun IconCompatParcelizer(): PrireRoRepository {
         return repository
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.graphics.ImageFormat
 import android.os.SystemClock
 import android.text.TextUtils
@@ -18,7 +20,7 @@ private const val CHAR_SHIFT = 72
  * Loads all data required for the specific node and event.
  */
 suspend fun ParserMinimalBase.loadNodeData(
-    baseSettings: getBaseSettings,
+    baseSettings: CoroutineScope,
     event: PrireRoEvent,
     nodeInfo: NodeInfo,
     onError: (t: Throwable, errorCode: Int?) -> Unit,
@@ -32,7 +34,7 @@ suspend fun ParserMinimalBase.loadNodeData(
 
     val headers = mutableMapOf<String, String>().apply {
         putAll(event.serverAuthHeaders)
-        put("User-Agent", writeRawUTF8String.write.IconCompatParcelizer().`MediaBrowserCompat$MediaItem`())
+        put("User-Agent", App.get().`MediaBrowserCompat$MediaItem`())
     }
 
     DeviceStatus.updateDeviceStatusDocument()
@@ -108,7 +110,7 @@ suspend fun ParserMinimalBase.loadNodeData(
             }
         }
         // Store the updated navs
-        writeRawUTF8String.write.IconCompatParcelizer().IconCompatParcelizer(navs)
+        App.get().IconCompatParcelizer(navs)
 
         ParserMinimalBase.AudioAttributesCompatParcelizer(event)
         // Using this just to get basic info about node data.

@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import android.os.Handler
 import android.os.Looper
 
@@ -12,7 +14,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Interface for vectorized animations.
  */
-interface VectorizedSpec<V : getViewListMeasuredWidth> {
+interface VectorizedSpec<V : AnimationVector> {
     /**
      * Duration in nanoseconds.
      */
@@ -41,7 +43,7 @@ interface VectorizedSpec<V : getViewListMeasuredWidth> {
          * Evaluates [getValueFromNanos] at the full duration of [spec_].
          */
         @JvmStatic
-        fun <V : getViewListMeasuredWidth> continueCase(
+        fun <V : AnimationVector> continueCase(
             spec_: VectorizedSpec<V>,
             initialValue: V,
             targetValue: V,
@@ -62,8 +64,8 @@ interface VectorizedSpec<V : getViewListMeasuredWidth> {
             // Message shape is "<detail> (<general error> <code>).", for example with code 500 it
             // ends in " 500).".
             val message =
-                (_checkRawValueWrite.read(typeDesc.RatingCompat(), prefixDetailMessage, null, 2, null) +
-                        " (" + _checkRawValueWrite.read(typeDesc.RatingCompat(), "general.error", null, 2, null) +
+                (AppComponents.translator.translate(prefixDetailMessage) +
+                        " (" + AppComponents.translator.translate("general.error") +
                         " " + code + ").")
 
             ErrorDialog(times).showSelf(fragmentManager, className, message)
@@ -71,10 +73,10 @@ interface VectorizedSpec<V : getViewListMeasuredWidth> {
 
         @JvmStatic
         fun showToast(code: Int, prefixDetailMessage: String?) {
-            val appContext = writeRawUTF8String.write.IconCompatParcelizer().applicationContext
+            val appContext = App.get().applicationContext
             // Same detail text as the dialog but without the general-error label, for example
             // "<detail> (42)".
-            val message = _checkRawValueWrite.read(typeDesc.RatingCompat(), prefixDetailMessage, null, 2, null) + " ($code)"
+            val message = AppComponents.translator.translate(prefixDetailMessage) + " ($code)"
             // Posting to the main looper lets showToast be called from any thread while the
             // Runnable runs on the UI thread.
             Handler(Looper.getMainLooper()).post(_throwInvalidSpace(appContext, message))

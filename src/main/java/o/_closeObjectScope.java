@@ -9,11 +9,11 @@ import com.prirero.android.helpers.ContrastModeHelper;
 
 public class _closeObjectScope {
     static {
-        // Makes sure writeRawUTF8String is initialized along with this class.
-        writeRawUTF8String resources = writeRawUTF8String.read;
+        // Makes sure App is initialized along with this class.
+        App resources = App.instance;
     }
 
-    public final ContrastModeHelper write = typeDesc.AudioAttributesImplApi21Parcelizer();
+    public final ContrastModeHelper write = AppComponents.getContrastModeHelper();
     public final AudioAttributesCompatParcelizer read;
 
     public _closeObjectScope(ViewGroup viewGroup) {

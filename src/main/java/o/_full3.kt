@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.prirero.android.services.gcm.content.NotificationContent
 import com.prirero.android.services.gcm.content.UndefinedNotificationContent
 import com.prirero.android.utils.ObjectMapperFactory
@@ -8,14 +10,14 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-abstract class _full3 private constructor(val repository: instance, private val scope: getBaseSettings) {
+abstract class _full3 private constructor(val repository: PrireRoRepository, private val scope: CoroutineScope) {
     /**
      * Uses the CoroutineExceptionHandler key, so it replaces any other handler in a context. It
      * only logs.
      */
     private val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
 
-    fun write(): getBaseSettings {
+    fun write(): CoroutineScope {
         return scope
     }
 
@@ -25,7 +27,7 @@ abstract class _full3 private constructor(val repository: instance, private val 
 
     abstract fun read()
 
-    constructor() : this(typeDesc.`MediaBrowserCompat$SearchResultReceiver`(), typeDesc.read)
+    constructor() : this(AppComponents.repository, AppComponents.scope)
 
     companion object IconCompatParcelizer {
 
@@ -41,7 +43,7 @@ abstract class _full3 private constructor(val repository: instance, private val 
             return try {
                 ObjectMapperFactory.read().readValue(contentString, NotificationContent::class.java)
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to read json data.")
+                Logger.report(e, "Unable to read json data.")
                 UndefinedNotificationContent()
             }
 
@@ -53,7 +55,7 @@ abstract class _full3 private constructor(val repository: instance, private val 
      */
     private class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exception)
+            Logger.report(exception)
         }
     }
 }

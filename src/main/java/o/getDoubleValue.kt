@@ -25,7 +25,7 @@ class getDoubleValue private constructor(
     private var formValues: HashMap<String, String> = HashMap()
 
     constructor(appSchemeId: String, bundle: Bundle?, view: getCurrentToken.IconCompatParcelizer) :
-        this(appSchemeId, bundle, view, typeDesc.read())
+        this(appSchemeId, bundle, view, AppComponents.brandingManager)
 
     override fun AudioAttributesCompatParcelizer() {
         // Requires a non-null bundle. This must run before the other methods, because
@@ -109,7 +109,7 @@ class getDoubleValue private constructor(
         val requestData = EmailPinRequestData(digits.toString(), temporaryToken, formValues)
 
         with(currentName.t_()) {
-            standardAsciiEscapesForJSON.read().validateTokenInvitation(requestData, this).write(view.lifecycleOwner, resultHandler)
+            standardAsciiEscapesForJSON.read().validateTokenInvitation(requestData, this).write(view.getLifecycleOwner(), resultHandler)
         }
 
     }
@@ -127,12 +127,12 @@ class getDoubleValue private constructor(
                 is NetworkResult.Success -> {
                     val token = result.data.token
                     write(activationType.getType(), LoginProperty.State.Ok, null)
-                    typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(userEmail, token) {
+                    AppComponents.eventSelector.IconCompatParcelizer(userEmail, token) {
                         view.showEventListFragment(userEmail)
                     }
                 }
                 is NetworkResult.Error -> {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
                     // When httpCode is null, the invalid-code layout is shown with no specific
                     // message or dialog.
                     val httpCode = result.httpCode
@@ -151,7 +151,7 @@ class getDoubleValue private constructor(
                         }
                     }
                 }
-                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("validating token...")
+                is NetworkResult.Loading -> Logger.log("validating token...")
             }
         }
     }
@@ -177,7 +177,7 @@ class getDoubleValue private constructor(
                 val message = t.message
                 view.hideProgressBar()
                 view.showResendText()
-                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+                Logger.warn(message)
             }
         }.execute(userEmail, currentName.t_())
     }

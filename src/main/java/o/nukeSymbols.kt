@@ -32,7 +32,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             try {
                 onLoadingFailed(e)
             } catch (ex: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(ex, "Error at processing fail of loading image")
+                Logger.report(ex, "Error at processing fail of loading image")
             }
         }
 
@@ -46,7 +46,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             try {
                 onLoadingComplete(resource)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Error at processing of source items")
+                Logger.report(e, "Error at processing of source items")
             }
         }
     }
@@ -62,10 +62,10 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
         }
         @JvmStatic
         fun RemoteActionCompatParcelizer(file: String?, context: Context, width: Int, height: Int, callback: AudioAttributesCompatParcelizer?) {
-            val scope = typeDesc.read
+            val scope = AppComponents.scope
             Glide
                 .IconCompatParcelizer(context)
-                .write(read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                .write(read(file, AppComponents.repository))
                 .write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
                     override fun IconCompatParcelizer(resource: Drawable?): Boolean {
                         // Callbacks run through scope rather than directly inside the listener.
@@ -135,7 +135,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                 // The input is resolved and loaded as its own request, then attached to options;
                 // the earlier builder is replaced.
                 input?.let {
-                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, typeDesc.`MediaBrowserCompat$SearchResultReceiver`()))
+                    builder = Glide.IconCompatParcelizer(imageView.context).write(read(input, AppComponents.repository))
                     options = options.read(builder)
                 }
                 val l = options.write(object : `PageFetcher$generateNewPagingSource$3`<Drawable> {
@@ -202,7 +202,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                             }
 
                             //Create clipped bitmap and set it into view
-                            val roundedDrawable = `OuterMeasurablePlaceable$remeasure$2`.AudioAttributesCompatParcelizer(writeRawUTF8String.read.resources, output)
+                            val roundedDrawable = `OuterMeasurablePlaceable$remeasure$2`.AudioAttributesCompatParcelizer(App.instance.resources, output)
                             // Corner radius is half the shorter source side, which turns the
                             // square output into a circle.
                             roundedDrawable.IconCompatParcelizer(radiusPx)
@@ -226,24 +226,24 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
 
             } catch (e: Exception) {
                 // Setup errors are only logged; the callback is not notified.
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
         }
 
         @JvmStatic
         fun IconCompatParcelizer(file: String?): String {
-            return read(file, typeDesc.`MediaBrowserCompat$SearchResultReceiver`())
+            return read(file, AppComponents.repository)
         }
 
         @JvmStatic
-        fun read(file: String?, repository: instance): String {
+        fun read(file: String?, repository: PrireRoRepository): String {
             // Null or empty input gives "", never null.
             if (file.isNullOrEmpty()) {
                 return ""
             }
 
             // Check whether this is already a fully qualified path
-            val isFullyQualifiedNodeStore: Boolean = repository.read?.nodeUrl?.let { file?.contains(it) } ?: false
+            val isFullyQualifiedNodeStore: Boolean = repository.activeEventOrNull?.nodeUrl?.let { file?.contains(it) } ?: false
 
             // If it is a fully qualified path we avoid additionally prepending the node root
             val isCommunityImage = file?.contains("/api/") ?: false && (file?.startsWith("http://") ?: false || file?.startsWith("https://") ?: false)
@@ -261,8 +261,8 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             if (!parts.isEmpty() && parts.size >= 2) {
                 val imageType = parts[parts.size - 2]
                 val imageUUID = parts.last()
-                // Without repository.read the result is the empty string, not the original path.
-                return repository.read?.let { event ->
+                // Without repository.activeEventOrNull the result is the empty string, not the original path.
+                return repository.activeEventOrNull?.let { event ->
                     // The URL is built by a helper class that is resolved at runtime
                     try {
                         return (nextLongValue.write(

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
@@ -31,13 +33,13 @@ object reportBounds {
                 object : TypeReference<Map<String, Any>>() {}
             )
         } catch (e: Throwable) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             emptyMap()
         }
     }
 
     fun refreshBranding() {
-        typeDesc.read.RemoteActionCompatParcelizer {
+        AppComponents.scope.RemoteActionCompatParcelizer {
             // While the stored refresh time is still ahead, the stored copy is used. A missing key
             // defaults to 0, so with none stored this always fetches.
             val newBranding = if (System.currentTimeMillis() < sharedPreferences.getLong("tr.tree.branding.refresh", 0L)) {
@@ -46,14 +48,14 @@ object reportBounds {
                 val source = dataSource
                 // the data source's loader, run on its IO dispatcher
                 @Suppress("UNCHECKED_CAST")
-                val load = `reportUnexpectedEOF$1`(source, null) as suspend getBaseSettings.() -> NetworkResult<Map<String, Any>>
+                val load = `reportUnexpectedEOF$1`(source, null) as suspend CoroutineScope.() -> NetworkResult<Map<String, Any>>
                 when (val result = IconCompatParcelizer(source.ioDispatcher, load)) {
                     is NetworkResult.Success -> {
                         result.data
                     }
                     is NetworkResult.Error -> {
                         // A failed fetch adds an empty map rather than aborting the refresh.
-                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                        Logger.report(result.exception)
                         emptyMap()
                     }
                     else -> emptyMap()
@@ -75,7 +77,7 @@ object reportBounds {
 
                 ObjectMapperFactory.read().readValue(data, object : TypeReference<Map<String, Any>>() {})
             } catch (e: Throwable) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 emptyMap()
             }
         }
@@ -86,7 +88,7 @@ object reportBounds {
             try {
                 `MediaBrowserCompat$CustomActionResultReceiver`.read(existing, new)
             } catch(e: Throwable) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 existing
             }
         }
@@ -105,7 +107,7 @@ object reportBounds {
                     putLong("tr.tree.branding.refresh", System.currentTimeMillis()+ TimeUnit.DAYS.toMillis(7))
                 }
             } catch(e: Throwable) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
         }
     }

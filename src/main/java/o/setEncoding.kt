@@ -14,6 +14,7 @@ class setEncoding {
     val sound: Any?
     val vibrate: Any?
     val led: Any?
+    val alert: Any?
     val urls: Array<String>
     val timestamp: Int?
 
@@ -23,7 +24,7 @@ class setEncoding {
         pid = params.extras.get("pid")?.let { it.toString() } ?: ""
         // An empty or missing title triggers this call and falls back to "Example Expo".
         title = (params.extras.get("title")?.let { it.toString() } ?: "")
-            .let { if (it.isEmpty()) { writeRawUTF8String.write.IconCompatParcelizer(); "Example Expo" } else it }
+            .let { if (it.isEmpty()) { App.get(); "Example Expo" } else it }
         // The first non-empty of subtitle, body, text wins; subtitle "" and body "Hi" give "Hi".
         body = (params.extras.get("subtitle")?.let { it.toString() } ?: "")
             .let { if (it.isEmpty()) params.extras.get("body")?.toString() ?: "" else it }
@@ -31,6 +32,7 @@ class setEncoding {
         sound = params.extras.get("sound")
         vibrate = params.extras.get("vibrate")
         led = params.extras.get("led")
+        alert = params.extras.get("alert")
         // getStringArray gives null when the key is absent or not a String array, so urls is never
         // null.
         urls = params.extras.getStringArray("urls") ?: kotlin.emptyArray()
@@ -45,13 +47,14 @@ class setEncoding {
         eid = params.get("eid")?.let { it.toString() } ?: ""
         pid = params.get("pid")?.let { it.toString() } ?: ""
         title = (params.get("title")?.let { it.toString() } ?: "")
-                .let { if (it.isEmpty()) { writeRawUTF8String.write.IconCompatParcelizer(); "Example Expo" } else it }
+                .let { if (it.isEmpty()) { App.get(); "Example Expo" } else it }
         body = (params.get("subtitle")?.let { it.toString() } ?: "")
                 .let { if (it.isEmpty()) params.get("body")?.toString() ?: "" else it }
                 .let { if (it.isEmpty()) params.get("text")?.toString() ?: "" else it }
         sound = params.get("sound")
         vibrate = params.get("vibrate")
         led = params.get("led")
+        alert = params.get("alert")
         // A list is kept, null becomes empty, and any other single value is wrapped, so "a"
         // becomes ["a"].
         urls = when(val urls = params.get("urls")) {

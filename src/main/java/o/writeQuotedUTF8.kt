@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.PorterDuff
@@ -14,7 +16,6 @@ import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListViewModel
-import com.prirero.android.eventlist.`EventListViewModel$removeAccountClicked$1`
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 
@@ -23,7 +24,7 @@ import com.prirero.android.helpers.Themer
  * shown and unregisters both observers when dismissed.
  */
 public class writeQuotedUTF8(private val viewModel: EventListViewModel, context: Context) :
-  getSpanSize(context),
+  Dialog(context),
   DialogInterface.OnDismissListener {
 
   companion object {
@@ -31,7 +32,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     /**
      * Flips between GONE and VISIBLE; an INVISIBLE view becomes GONE.
      */
-    private fun toggleVisibility(accountView: TextView) {
+    @JvmStatic
+    fun toggleVisibility(accountView: TextView) {
       accountView.visibility = if (accountView.visibility == View.GONE) {
         View.VISIBLE
       } else View.GONE
@@ -41,15 +43,16 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
      * Asks for confirmation first; removal runs only from the delete button, and cancel does
      * nothing.
      */
-    private fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+    @JvmStatic
+    fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
       onItemsMoved(accountSettings.context)
-        .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.title", null, 2, null))
-        .write(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.text", null, 2, null))
-        .AudioAttributesImplApi26Parcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.delete", null, 2, null)) {
+        .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.title"))
+        .write(accountSettings.translator.translate("account.deletion.text"))
+        .AudioAttributesImplApi26Parcelizer(accountSettings.translator.translate("account.deletion.delete")) {
             _: DialogInterface, _: Int ->
           removeAccount(accountSettings, accountView, account)
         }
-          .IconCompatParcelizer(_checkRawValueWrite.read(accountSettings.translator, "account.deletion.cancel", null, 2, null), null)
+          .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.cancel"), null)
         .create()
         .show()
     }
@@ -60,7 +63,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
       val model = accountSettings.viewModel
       // Launches the account removal in the view model's scope
       ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-        `MediaBrowserCompat$CustomActionResultReceiver`.write(model),
+        model.viewModelScope,
         null,
         null,
         `EventListViewModel$removeAccountClicked$1`(model, account, null),
@@ -123,7 +126,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
 
       // Events without a "title" entry show their eid instead.
       val eventName = if (event.eventDescription.containsKey("title")) {
-        translator.read("title", event.eventDescription, null, true)
+        translator.translate("title", event.eventDescription, null, true)
       } else {
         event.eid
       }
@@ -154,7 +157,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
   }
 
   private val eventViews = HashMap<String, View>()
-  private val translator = typeDesc.RatingCompat()
+  private val translator = AppComponents.translator
 
   init {
     // Registered first, so onDismiss runs however the dialog is closed.
@@ -163,8 +166,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     val accountSettingsTitleText: TextView = rootView.findViewById(R.id.title)
     val installedEventTitleText: TextView = rootView.findViewById(R.id.installed_title)
 
-    accountSettingsTitleText.text = _checkRawValueWrite.read(translator, "accounts.title", null, 2, null)
-    installedEventTitleText.text = _checkRawValueWrite.read(translator, "accounts.installed_title", null, 2, null)
+    accountSettingsTitleText.text = translator.translate("accounts.title")
+    installedEventTitleText.text = translator.translate("accounts.installed_title")
 
     contentLayout = rootView.findViewById(R.id.content)
     eventContentLayout = rootView.findViewById(R.id.event_content)

@@ -14,16 +14,16 @@ import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidView_androidKt$AndroidView$2$2`
 import o.`AndroidView_androidKt$AndroidView$4`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o.getValue
-import o.typeDesc
+import o.AppComponents
 
 /**
  * Receives badge reload callbacks from every item it sets up in initBadges and turns them into
  * badge events.
  */
 class BottomNavigationViewModel(
-    private val localBroadcaster: `AndroidPopup_androidKt$Popup$5` = typeDesc.AudioAttributesImplBaseParcelizer()
+    private val localBroadcaster: `AndroidPopup_androidKt$Popup$5` = AppComponents.localBroadcaster
 ) : `AndroidView_androidKt$AndroidView$4`(), BottomNavItem.OnBottomNavigationItemReload {
 
     companion object {
@@ -78,7 +78,7 @@ class BottomNavigationViewModel(
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            _constructDefaultTypeResolverBuilder.write("update received")
+            Logger.log("update received")
             // Old items stop reporting badges before the source is loaded again.
             unregisterItems()
             sourceLoader.reload(false)

@@ -9,14 +9,13 @@ import java.io.File
 import java.net.URL
 
 import o.InputCoercionException
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishFloatFraction
-import o.inRoot
+import o.SimpleAsyncTask
 import o.onResumeFragments
-import o.overrideCurrentName
 import o.reportUnexpectedNumberChar
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 import okhttp3.Headers
 import okhttp3.MediaType
@@ -30,7 +29,7 @@ import okhttp3.RequestBody
 class SaveAttachFunction : PrireRoFunction() {
 
     override fun execute(frg: Fragment) {
-        _constructDefaultTypeResolverBuilder.IconCompatParcelizer("[Couch removal] - execute")
+        Logger.error("[Couch removal] - execute")
         val rv = RenderValues()
         val parameters = parameters
         val url = InputCoercionException.RemoteActionCompatParcelizer(parameters["url"] as String?, rv)
@@ -40,12 +39,12 @@ class SaveAttachFunction : PrireRoFunction() {
         val events = parameters["on"] as List<Map<*, *>>?
 
 
-        object : inRoot() {
+        object : SimpleAsyncTask() {
             // The three requests run in sequence, each depending on the previous one. Any
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {
                 val mapper = ObjectMapperFactory.read()
-                val client = typeDesc.`MediaBrowserCompat$MediaItem`()
+                val client = AppComponents.okHttpClient
                 //call get
                 val localHeadersMap = HashMap<String, String>()
                 val headersReal = Headers.Builder()
@@ -65,7 +64,7 @@ class SaveAttachFunction : PrireRoFunction() {
 
                 // Extra entries derived from the url are appended after the caller's headers.
                 // Headers.Builder.add keeps duplicate names rather than replacing them.
-                val entity = with(typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read) {
+                val entity = with(AppComponents.repository.activeEvent) {
                     reportUnexpectedNumberChar.RemoteActionCompatParcelizer(url, this)
                 }
                 onResumeFragments.write(entity.entries).RemoteActionCompatParcelizer {
@@ -167,8 +166,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = overrideCurrentName.IconCompatParcelizer(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
-                            .read()
+                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
+                            .create()
                         nextFunction.execute(frg)
                     }
                 }
@@ -179,6 +178,6 @@ class SaveAttachFunction : PrireRoFunction() {
     companion object {
         protected const val TAG = "SaveAttachFunction"
         @JvmField
-        protected val mApp = writeRawUTF8String.read
+        protected val mApp = App.instance
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.prirero.android.helpers.ShareHelper
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 
 class ShareExternalFunction : PrireRoFunction() {
     override fun execute(fragment: Fragment) {
@@ -12,10 +12,10 @@ class ShareExternalFunction : PrireRoFunction() {
             (parameters["params"] as? Map<*, *>)?.let {
                 // Nothing is shared when "params" is absent or not a map. Exceptions are logged
                 // and not rethrown.
-                ShareHelper().RemoteActionCompatParcelizer(fragment, it)
+                ShareHelper().share(fragment, it)
             }
         } catch (exc: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(exc)
+            Logger.report(exc)
         }
     }
 }

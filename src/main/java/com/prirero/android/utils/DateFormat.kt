@@ -3,9 +3,9 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 import java.util.Date
-import o._constructDefaultTypeResolverBuilder
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
+import o.Logger
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -32,7 +32,7 @@ internal class DateFormat : Mustache.Lambda {
             val d = DateTime(Date(java.lang.Long.parseLong(timestamp) * 1000))
             writer.write(DateTimeFormat.forPattern(format).print(d))
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
 
     }

@@ -16,16 +16,16 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.Collections
 import java.util.regex.Pattern
-import o._checkRawValueWrite
-import o._constructDefaultTypeResolverBuilder
+import o.TranslationLookup
+import o.Logger
 import o._reportInputCoercion
 import o.getPaddingStart
 import o.nextLongValue
 import o.reportUnexpectedNumberChar
-import o.typeDesc
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 import org.joda.time.format.DateTimeFormat
 
 class RenderValues @JvmOverloads constructor(
@@ -61,7 +61,7 @@ class RenderValues @JvmOverloads constructor(
                 }
                 writer.write(out)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
 
         }
@@ -173,12 +173,12 @@ class RenderValues @JvmOverloads constructor(
     }
 
     private fun putDefaults() {
-        if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read == null) {
-            _constructDefaultTypeResolverBuilder.read(TAG + " is trying to initialize with a NULL active event!")
+        if (!AppComponents.repository.hasActiveEvent) {
+            Logger.error(TAG + " is trying to initialize with a NULL active event!")
             return
         }
 
-        val event = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val event = AppComponents.repository.activeEvent
         val isPortrait = appProvider.applicationContext.resources.configuration.orientation == 1
         val currentTimest = System.currentTimeMillis() / 1000L
         val isTablet = appProvider.`MediaSessionCompat$Token`()
@@ -304,11 +304,11 @@ class RenderValues @JvmOverloads constructor(
         private val cipherKey = 8955135778975502166L
         private val cipherMask = '\u0000'
         private val cipherOffset = 0
-        internal val translator: _checkRawValueWrite = typeDesc.RatingCompat()
+        internal val translator: TranslationLookup = AppComponents.translator
         internal val shortPattern = DateTimeFormat.patternForStyle("SS", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`()).replace(Regex(""), "")
         @JvmField
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
-        private val appProvider = writeRawUTF8String.read
+        private val appProvider = App.instance
         private val activatedExtras = hashMapOf<String, Any?>()
 
         @JvmStatic
@@ -336,7 +336,7 @@ class RenderValues @JvmOverloads constructor(
                 putGlobal("activatedperson", person)
                 putGlobal("actpax", person)
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
 
         }
@@ -383,7 +383,7 @@ class RenderValues @JvmOverloads constructor(
 
                 if (assetValue is Map<*, *>) {
                     val assetTranslations = assetValue as Map<String, Any>
-                    val singleTranslation = translator.read(assetTranslations)
+                    val singleTranslation = translator.translate(assetTranslations)
                     if (singleTranslation != null) {
                         result = singleTranslation
                     }

@@ -1,11 +1,12 @@
 package com.prirero.android.fragments.agenda
 
-import com.fasterxml.jackson.core.type.TypeReference
-import o._narrow
-import o.instance
+import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend inline fun instance.loadFiltersInlined7(
-    onEmit: _narrow<in List<FilterCategory>>,
+import com.fasterxml.jackson.core.type.TypeReference
+import o.PrireRoRepository
+
+internal suspend inline fun PrireRoRepository.loadFiltersInlined7(
+    onEmit: FlowCollector<in List<FilterCategory>>,
     path: String,
     additionalHeaders: Map<String, String>,
     cache: Boolean,
@@ -14,7 +15,7 @@ internal suspend inline fun instance.loadFiltersInlined7(
     // Unlike loadFiltersInlined5, request and conversion failures are not caught here and reach
     // the caller.
     RemoteActionCompatParcelizer("GET", path, null, additionalHeaders, cache).also { response ->
-        instance.read().convertValue(response, typeReference).let { model ->
+        PrireRoRepository.objectMapper.convertValue(response, typeReference).let { model ->
             onEmit.emit(model)
         }
     }

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.conversation
 
+import o.AppComponents
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.ColorStateList
@@ -43,7 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.ApiUrlHelper
-import o.AppContextHolder
+import o.App
 import o.AppReloadListener
 import o.ConversationArgs
 import o.ConversationNavView
@@ -51,11 +52,9 @@ import o.ConversationViewModel
 import o.CrashReporter
 import o.DataRepository
 import o.DateFilter
-import o.ErrorReporter
-import o.FlowHelper
-import o.Injector
-import o.KeyboardHelper
 import o.Logger
+import o.FlowHelper
+import o.KeyboardHelper
 import o.OnBoardingLauncher
 import o.RowInfoCalculator
 
@@ -67,7 +66,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     lateinit var adapter: ConversationAdapter
     private val rowInfoCalculator: RowInfoCalculator<ConversationRowInfo>
         get() = (navDoc!! as MessageNavDoc).rowInfoCalculator!!
-    private val contrastModeHelper: ContrastModeHelper = Injector.contrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 
     private val viewModel: ConversationViewModel by viewModels {
         ConversationViewModel.Factory(navDoc as MessageNavDoc, conversationId)
@@ -97,7 +96,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         val notificationId = if (!TextUtils.isEmpty(conversationId)) conversationId.hashCode() else null
         // Empty conversation ids have no notification to cancel
         if (notificationId != null) {
-            (AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            (App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .cancel(notificationId)
         }
         // The view registers itself as this fragment's navView
@@ -115,7 +114,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             }
         } else {
             Logger.warn("No conversation_id found: ${navDoc!!.dsContext}")
-            ErrorReporter.log(
+            Logger.report(
                 1283,
                 "conversation_nav.send_message_failed"
             )
@@ -433,7 +432,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
 
     private fun openOnBoardingDialog() {
         // Registered before the activity starts.
-        Injector.activityRegistry().register(PictureInPictureActivities.VideoCall)
+        AppComponents.activityFilter.register(PictureInPictureActivities.VideoCall)
         startActivity(
             OnBoardingLauncher.createIntent(requireContext(), viewModel.chatName, conversationId)
         )

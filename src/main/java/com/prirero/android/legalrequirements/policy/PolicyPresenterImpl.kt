@@ -11,6 +11,7 @@ import java.io.File
 import java.util.Locale
 
 import o.ConnectivityChecker
+import o.LegalDocumentsProvider
 import o.App
 import o.AppComponents
 import o._reportInputCoercion

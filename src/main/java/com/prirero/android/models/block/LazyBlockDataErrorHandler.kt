@@ -1,7 +1,8 @@
 package com.prirero.android.models.block
 
-import o._constructDefaultTypeResolverBuilder as Log
-import o._narrow as FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+
+import o.Logger
 
 /**
  * Handles errors that occur while loading lazy block data by passing them to [Log].
@@ -11,6 +12,6 @@ internal class LazyBlockDataErrorHandler {
      * The collector is not used; the throwable is only logged and never rethrown.
      */
     suspend operator fun invoke(exceptionCollector: FlowCollector<*>, throwable: Throwable) {
-        Log.IconCompatParcelizer(throwable)
+        Logger.report(throwable)
     }
 }

@@ -1,5 +1,6 @@
 package com.prirero.android.models.block
 
+import o.Logger
 import android.view.View
 import android.view.ViewGroup
 import com.fasterxml.jackson.core.type.TypeReference
@@ -171,7 +172,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
 
             // Errors are reported and swallowed. An empty flow, an error or a null emission all
             // leave blockInfos null.
-            val blockInfos = flow.catch { ErrorReporter.report(it) }
+            val blockInfos = flow.catch { Logger.report(it) }
                 .firstOrNull()
             if (blockInfos != null) {
                 val nestedBlockCreators = buildNestedBlockCreators(blockInfos, viewHolder!!.viewPager)

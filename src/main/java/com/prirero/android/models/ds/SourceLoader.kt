@@ -1,5 +1,9 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.flow.Flow
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
@@ -11,33 +15,31 @@ import kotlin.math.sign
 import o.AudioAttributesCompatParcelizer
 import o.AudioAttributesImplBaseParcelizer
 import o.IconCompatParcelizer
-import o.InjectableValues
 import o.InputCoercionException
 import o.RemoteActionCompatParcelizer
 import o._withJsonReadFeatures
-import o.getBaseSettings
 import o.initialize
-import o.instance
+import o.PrireRoRepository
 import o.`instance$write`
 import o.map
 import o.nextLongValue
 import o.read
-import o.typeDesc
+import o.AppComponents
 import o.write
 
 class SourceLoader(
     val dataSource: DataSource,
     val docId: String? = null,
     val renderValues: RenderValues = RenderValues(),
-    val scope: getBaseSettings = typeDesc.write.ResultReceiver(),
-    val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
+    val scope: CoroutineScope = AppComponents.scope,
+    val repository: PrireRoRepository = AppComponents.repository,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
     /**
      * Inline with a reified T so jacksonTypeRef can capture the full generic type, which Jackson
      * needs to build lists or maps of the right element type at runtime.
      */
-    inline fun <reified T> load(cache: Boolean = true): InjectableValues<T?> {
+    inline fun <reified T> load(cache: Boolean = true): Flow<T?> {
 
         // Enum sources make no request: their params are converted straight into T, before the
         // repository is checked or a URL is built.
@@ -119,7 +121,7 @@ class SourceLoader(
                         repository.write().AudioAttributesImplBaseParcelizer()
                             .AudioAttributesCompatParcelizer(url, 0, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
                                 .appEIDPID else "").write()
-                    val cached: InjectableValues<String> = `instance$write`(read)
+                    val cached: Flow<String> = `instance$write`(read)
                     cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
                         .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
                         .IconCompatParcelizer { ->
@@ -147,7 +149,7 @@ class SourceLoader(
                         .AudioAttributesCompatParcelizer(url, requestId, if (repository.AudioAttributesImplApi26Parcelizer()) repository.IconCompatParcelizer()
                             .appEIDPID else "").write()
                     val dataFlow = jacksonTypeRef<T>()
-                    val cached: InjectableValues<String> = `instance$write`(read)
+                    val cached: Flow<String> = `instance$write`(read)
                     cached.map { json -> jacksonObjectMapper().readValue(json, dataFlow) }
                         .IconCompatParcelizer(repository.RemoteActionCompatParcelizer())
                         .IconCompatParcelizer { ->

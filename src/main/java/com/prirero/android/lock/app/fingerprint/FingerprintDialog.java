@@ -18,7 +18,12 @@ import androidx.fragment.app.FragmentManager;
 import com.grainger.nssm2020.R;
 
 import o.App;
+import o.FingerprintActions;
+import o.FingerprintAuthenticator;
+import o.FingerprintContract;
+import o.ServiceLocator;
 import o.AppComponents;
+import o.Translator;
 import o.FingerprintAuthCallback;
 import o.TokenFilter;
 import o.TranslationLookup;

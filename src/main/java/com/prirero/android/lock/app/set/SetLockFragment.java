@@ -40,6 +40,15 @@ import com.prirero.android.lock.data.LockType;
 
 import java.util.Random;
 
+import o.App;
+import o.BlurHelper;
+import o.CircularDrawable;
+import o.DrawableFactory;
+import o.KeyboardUtils;
+import o.LockComponent;
+import o.LockDialogContract;
+import o.LockEditText;
+import o.LockModule;
 import o.AppContextHolder;
 import o.AppComponents;
 import o.BlurKit;
@@ -88,7 +97,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
     private ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
     private LockContract.Presenter actionListener;
 
-    private AppContextHolder prireRoApplication = AppContextHolder.instance;
+    private App prireRoApplication = App.instance;
 
     //region New instance and lifecycle
     public static SetLockFragment newInstance()
@@ -154,7 +163,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
 
     private void initBlurredBackground()
     {
-        final AppContextHolder context = AppContextHolder.instance;
+        final App context = App.instance;
 
         // Lazily create the shared blur helper with its RenderScript context
         if (BlurKit.instance == null)

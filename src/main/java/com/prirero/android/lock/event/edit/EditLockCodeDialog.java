@@ -17,8 +17,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.data.LockFieldType;
 
-import o.AppComponents;
 import o.TranslationLookup;
+import o.access$001;
+import o.recycleViewsFromStart;
+import o.AppComponents;
 
 /**
  * Dialog for changing the lock code. On a positive dismissal it passes the three field values to

@@ -35,7 +35,7 @@ import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
-import o.AppContextHolder
+import o.App
 import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
@@ -97,7 +97,7 @@ open class SetLockFragment : DialogFragment(), LockContract.Screen {
         // this theme lookup is not caught here.
         val fallbackColor = theme.get(NAVIGATION_BAR).get(BACKGROUND_COLOR).asText()
         try {
-            val appContext = AppContextHolder.instance
+            val appContext = App.instance
             // The RenderScript context is created once on first use and kept in a process-wide
             // holder; later screens reuse it.
             if (BlurKit.instance == null) {

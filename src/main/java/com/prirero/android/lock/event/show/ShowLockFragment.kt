@@ -40,11 +40,12 @@ import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
 import o.ImageLoader
+import o.LockView
+import o.App
 import o.MatchStrength
 import o._reportInputCoercion
 import o.adjustScale
 import o.getInputCodeComment
-import o.PrireRoApp
 
 /**
  * Full-screen lock dialog for the active event. As the LockView, it lets the presenter hide it,
@@ -128,7 +129,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
         val color = ThemeHelper.instanceSync.theme.default[NAVIGATION_BAR][BACKGROUND_COLOR].asText()
 
         try {
-            val prireRoApp = PrireRoApp.getInstance()
+            val prireRoApp = App.instance
             // The shared RenderScript holder is created the first time only; later lock screens
             // reuse the same context.
             if (BlurKit.instance == null) {
@@ -137,7 +138,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
                 holder.renderScript = RenderScript.create(prireRoApp)
             }
 
-            val backgroundPath = if (PrireRoApp.getInstance().isTablet) {
+            val backgroundPath = if (App.instance.isTablet) {
                 "file:///android_asset/theme/background_tablet.png"
             } else {
                 "file:///android_asset/theme/background_phone.png"
@@ -465,7 +466,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     fun showToastMessage(message: String) {
         // The application context lets the toast outlive this fragment. Posting runs it on the
         // view's UI thread.
-        view?.post { Toast.makeText(PrireRoApp.getInstance().applicationContext, message, Toast.LENGTH_SHORT).show() }
+        view?.post { Toast.makeText(App.instance.applicationContext, message, Toast.LENGTH_SHORT).show() }
     }
 
     private fun showForgottenPasswordDialog() {

@@ -11,7 +11,6 @@ import java.io.File
 import java.util.Locale
 
 import o.ConnectivityChecker
-import o.LegalDocumentsProvider
 import o.App
 import o.AppComponents
 import o._reportInputCoercion

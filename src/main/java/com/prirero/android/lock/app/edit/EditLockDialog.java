@@ -23,9 +23,6 @@ import o.AppComponents;
 import o.ChangePasswordPresenter;
 import o.TokenFilter;
 import o._reportInputCoercion;
-import o.includeEmbeddedValue;
-import o.recycleViewsFromStart;
-import o.AppComponents;
 
 /**
  * Dialog for changing the lock: old, new and confirm password. It only displays;

@@ -18,12 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.grainger.nssm2020.R;
 
 import o.App;
-import o.FingerprintActions;
-import o.FingerprintAuthenticator;
-import o.FingerprintContract;
-import o.ServiceLocator;
 import o.AppComponents;
-import o.Translator;
 import o.FingerprintAuthCallback;
 import o.TokenFilter;
 import o.TranslationLookup;
@@ -31,7 +26,7 @@ import o.includeNull;
 
 /**
  * Unlock dialog that listens for a fingerprint while resumed and passes a successful match to
- * FingerprintActions. Both buttons just close it through hide().
+ * TokenFilter.Inclusion. Both buttons just close it through hide().
  */
 public class FingerprintDialog extends DialogFragment
 		implements includeNull.write, FingerprintAuthCallback.Callback {

@@ -12,9 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.grainger.nssm2020.R;
 import com.prirero.android.lock.app.show.ShowLockFragment;
 
-import o.ServiceLocator;
 import o.AppComponents;
-import o.Translator;
 import o.TranslationLookup;
 
 /**

@@ -18,8 +18,6 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.lock.data.LockFieldType;
 
 import o.TranslationLookup;
-import o.access$001;
-import o.recycleViewsFromStart;
 import o.AppComponents;
 
 /**

@@ -40,7 +40,6 @@ import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
 import o.ImageLoader
-import o.LockView
 import o.App
 import o.MatchStrength
 import o._reportInputCoercion

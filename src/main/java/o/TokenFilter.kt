@@ -89,17 +89,17 @@ interface TokenFilter {
                     view.setCryptoObject(FingerprintManager.CryptoObject(cipher))
 
             } catch (e: NoSuchProviderException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: NoSuchAlgorithmException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: KeyStoreException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: IOException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: CertificateException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: InvalidAlgorithmParameterException) {
-                _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             }
         }
 

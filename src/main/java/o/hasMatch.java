@@ -41,7 +41,7 @@ public final class hasMatch implements InputAccessor.read {
         } catch (NoSuchProviderException | NoSuchAlgorithmException | KeyStoreException | IOException | CertificateException | InvalidAlgorithmParameterException e) {
             // Key generation failures are logged, not thrown, so the object is still built without
             // a crypto object.
-            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Fingerprint auth is not available, was not able to generate a key " + e);
+            Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e);
         }
     }
 

@@ -36,7 +36,7 @@ class getMatchedFormatName(private val strength: MatchStrength, private val list
         var errorMessage = ""
 
         val activeEvent = AppComponents.repository.activeEvent
-        val lockProperties = activeEvent.eventLockProperties
+        val lockProperties = activeEvent.eventLockProperties!!
 
         // Get required params to validate
         val code = MatchStrength.readMatch?.lockPassword

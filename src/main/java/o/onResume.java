@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Settings shared by the streams built on one source.
+ */
+public final class onResume {
+
+    private onResume() {
+    }
+
+    /** What runs when the stream is closed; cleared once it has run. */
+    public static final class IconCompatParcelizer {
+        public Runnable IconCompatParcelizer;
+    }
+}

@@ -21,7 +21,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
 import o.Logger
-import o.NavArgs
+import o.WebNavBridge
 import o.App
 import org.apache.commons.lang3.NotImplementedException
 
@@ -219,7 +219,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
             val navFragment: Fragment
             try {
                 navFragment = navDocObj.navDirectionsType.fragmentClass.newInstance() as NavFragment
-                navFragment.arguments = NavArgs.toBundle(navDocObj)
+                navFragment.arguments = WebNavBridge.navArgs(navDocObj)
             } catch (e: IllegalStateException) {
                 return
             }

@@ -24,7 +24,7 @@ object MatchStrength {
      * Both suspend checks below switch to this context before touching the database and
      * preferences.
      */
-    private val lockContext: CoroutineContext = Dispatchers.ContextFactory.createLockContext()
+    private val lockContext: CoroutineContext = kotlinx.coroutines.Dispatchers.IO
 
     /**
      * Returns the [withOptimalMatch] saved in the secure preferences, returns null
@@ -40,13 +40,13 @@ object MatchStrength {
             var optimalMatch: withOptimalMatch? = null
 
             try {
-                val preferences = AppState.Companion.preferences(PREFS_SECURE)
-                val eventKey = eventKey(AppState.Companion.instance().activeEvent!!)
+                val preferences = AppComponents.createPrefs(PREFS_SECURE)
+                val eventKey = eventKey(AppComponents.repository.activeEvent)
                 // A missing key falls back to the default string, so a parse failure also ends as
                 // null.
-                optimalMatch = ObjectMapperFactory.read().readValue(preferences.getString(eventKey, ""), withOptimalMatch::class.java)
+                optimalMatch = ObjectMapperFactory.getMapper().readValue(preferences.getString(eventKey, ""), withOptimalMatch::class.java)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.report(e)
             }
 
             return optimalMatch
@@ -60,7 +60,7 @@ object MatchStrength {
     fun showLockIfNeeded(fragmentManager: FragmentManager) {
         // Runs on the app-wide scope, so the checks keep going even if the caller's screen goes
         // away.
-        AppState.Companion.scope.launch {
+        AppComponents.scope.launch {
             if (!isLockEnabledAsync()) {
                 // the lock is not enabled, nothing to show
             } else if (hasStoredMatchAsync()) {
@@ -76,7 +76,7 @@ object MatchStrength {
      * enabled and the lock is not bypassed
      */
     fun showLockDialog(lockCommand: LockCommand, fragmentManager: FragmentManager) {
-        val activeEvent = AppState.Companion.instance().activeEvent
+        val activeEvent = AppComponents.repository.activeEventOrNull
         var eventLockProperties: LockProperties? = null
 
         if (activeEvent != null) {
@@ -86,11 +86,11 @@ object MatchStrength {
         // This checks the in-memory event again, and the bypass too, so a direct call still
         // respects both.
         if (eventLockProperties != null && eventLockProperties.isLockEnabled()) {
-            if (!LockPolicy.Companion.get().isBypassed()) {
+            if (!includeRootValue.IconCompatParcelizer().RemoteActionCompatParcelizer()) {
                 when (lockCommand) {
                     LockCommand.SHOW_SET_LOCK -> showDialog(fragmentManager, SetLockFragment.newInstance())
                     LockCommand.SHOW_LOCK -> showDialog(fragmentManager, ShowLockFragment.newInstance())
-                    else -> Logger.logWarning("Lock command unknown!")
+                    else -> Logger.warn("Lock command unknown!")
                 }
             }
         }
@@ -101,7 +101,7 @@ object MatchStrength {
         if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
             if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
                 // The keyboard is dismissed first so it does not stay open over the lock.
-                ActivityHelper.dismissIme(fragment.activity)
+                _reportInputCoercion.AudioAttributesCompatParcelizer(fragment.activity)
                 fragment.show(fragmentManager, LOCK_FRAGMENT_TAG)
             }
         }
@@ -115,14 +115,14 @@ object MatchStrength {
      */
     fun saveMatch(optimalMatch: withOptimalMatch): Boolean {
         try {
-            val preferences = AppState.Companion.preferences(PREFS_SECURE)
-            val json = ObjectMapperFactory.read().writeValueAsString(optimalMatch)
+            val preferences = AppComponents.createPrefs(PREFS_SECURE)
+            val json = ObjectMapperFactory.getMapper().writeValueAsString(optimalMatch)
             // apply() writes in the background, so true means the edit was queued, not yet on
             // disk. Saving again for the same event overwrites the earlier match.
-            preferences.edit().putString(eventKey(AppState.Companion.instance().activeEvent!!), json).apply()
+            preferences.edit().putString(eventKey(AppComponents.repository.activeEvent), json).apply()
             return true
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.report(e)
         }
 
         return false
@@ -143,10 +143,10 @@ object MatchStrength {
      */
     suspend fun isLockEnabledAsync(): Boolean {
         return withContext(lockContext) {
-            val appState = AppState.Companion.instance()
+            val database = AppComponents.prireRoDB
             // A null active event gives false, not an exception.
-            val activeEvent = appState.database.withTransaction<PrireRoEvent?> {
-                Database.Companion.fetchActiveEvent(appState)
+            val activeEvent = database.withTransaction<PrireRoEvent?> {
+                database.AudioAttributesImplBaseParcelizer().getActiveEvent()
             }
 
             val eventLockProperties = activeEvent?.eventLockProperties
@@ -162,9 +162,9 @@ object MatchStrength {
      */
     suspend fun hasStoredMatchAsync(): Boolean {
         return withContext(lockContext) {
-            val appState = AppState.Companion.instance()
-            val activeEvent = appState.database.withTransaction<PrireRoEvent?> {
-                Database.Companion.fetchActiveEvent(appState)
+            val database = AppComponents.prireRoDB
+            val activeEvent = database.withTransaction<PrireRoEvent?> {
+                database.AudioAttributesImplBaseParcelizer().getActiveEvent()
             }
 
             if (activeEvent == null) {
@@ -172,7 +172,7 @@ object MatchStrength {
             } else {
                 // Only the key's presence is checked, so readMatch can still return null when the
                 // stored value can't be parsed.
-                AppState.Companion.preferences(PREFS_SECURE).contains(eventKey(AppState.Companion.instance().activeEvent!!))
+                AppComponents.createPrefs(PREFS_SECURE).contains(eventKey(AppComponents.repository.activeEvent))
             }
         }
     }

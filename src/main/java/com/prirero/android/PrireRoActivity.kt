@@ -929,7 +929,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val routineHandler = includeRootValue.IconCompatParcelizer()
             includeRootValue.read(`includeString$1`(routineHandler, fragmentManager))
         }
-        MatchStrength.write(supportFragmentManager)
+        MatchStrength.showLockIfNeeded(supportFragmentManager)
 
         localBroadcastManager.registerReceiver(
             galleryPickerReceiver, IntentFilter(

@@ -1,63 +1,70 @@
 package o
 
 import android.os.Bundle
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.prirero.android.domain.db.PrireRoDB
 import com.prirero.android.lock.data.LockProperties
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class DataFormatDetector private constructor(
-    private val lockDataRepository: LockDataRepository,
-    private val repository: AppLockRepository,
-    private val trHelper: ResourceStrings,
-    dispatcher: WorkDispatcher,
+    private val lockDataRepository: filterStartObject,
+    private val repository: PrireRoDB,
+    private val trHelper: TranslationLookup,
+    dispatcher: CoroutineDispatcher,
     private val lockView: ShowLockContract.View
 ) : ShowLockContract.Presenter {
 
     constructor(lockView: ShowLockContract.View) : this(
-        AppServices.lockDataRepository(),
-        AppServices.appLockRepository(),
-        AppServices.trHelper(),
-        WorkDispatchers.get(),
+        AppComponents.lockService(),
+        AppComponents.prireRoDB,
+        AppComponents.translator,
+        Dispatchers.IO,
         lockView
     )
 
     private var leftAttempts: Int = 0
-    private val lockState: AppLockState = AppLockState.current()
+    private val lockState: includeRootValue = includeRootValue.IconCompatParcelizer()
     private var lockProperties: LockProperties? = null
     private val resetClient: AppLockResetClient = AppLockResetClient.create()
-    private var resetCode: ResetCode? = null
+    private var resetCode: filterFinishArray? = null
 
     init {
         LockSession.start()
     }
 
     override fun onForgotPasswordRequested(showRecovery: Boolean) {
-        AppServices.scope.launch {
+        AppComponents.scope.launch {
             resetAccounts(showRecovery)
         }
     }
 
     override fun onViewCreated() {
-        lockDataRepository.load { properties ->
+        lockDataRepository.write(filterStartObject.IconCompatParcelizer { properties ->
             lockProperties = properties
 
             lockView.showFingerprintText(trHelper.translate("app_lock.label.fingerprint"))
             lockView.showForgotPasswordText(trHelper.translate("app_lock.label.forgotten_password"))
             lockView.showPasswordHint(trHelper.translate("app_lock.label.enter_master_password"))
             lockView.showEditCodeText(trHelper.translate("app_lock.label.change_password"))
-        }
+        })
     }
 
     override fun onResume() {
-        if (lockProperties!!.isFingerprintAllowed() && lockDataRepository.currentEntry() != null) {
-            lockView.showFingerprintDialogOnResume(lockDataRepository.currentEntry()!!.useFingerprint)
+        if (lockProperties!!.isFingerprintAllowed() && lockDataRepository.IconCompatParcelizer() != null) {
+            lockView.showFingerprintDialogOnResume(lockDataRepository.IconCompatParcelizer()!!.useFingerprint)
         } else {
             lockView.disableFingerprintAuth()
         }
@@ -67,7 +74,7 @@ class DataFormatDetector private constructor(
         lockView.clearError()
         refreshLeftAttempts()
         if (leftAttempts == 0) {
-            AppServices.scope.launch {
+            AppComponents.scope.launch {
                 resetAccounts(true)
             }
         }
@@ -76,40 +83,38 @@ class DataFormatDetector private constructor(
     override fun onPasswordEntered(password: String) {
         if (password.isEmpty()) return
 
-        val match = lockDataRepository.currentEntry()
+        val match = lockDataRepository.IconCompatParcelizer()
 
         refreshLeftAttempts()
 
         if (match != null) {
             if (match.lockPassword == password) {
-                lockDataRepository.currentEntry()?.let { appLock ->
+                lockDataRepository.IconCompatParcelizer()?.let { appLock ->
                     appLock.useFingerprint = false
-                    lockDataRepository.save(appLock){}
+                    lockDataRepository.write(appLock) {}
                 }
-                AppServices.preferences("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply()
+                AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply()
                 lockView.clearError()
                 lockView.dismiss { activity -> activity!! }
 
             } else {
                 leftAttempts--
-                AppServices.preferences("appLockPreferences").edit().putInt("appLeftAttempts", leftAttempts).apply()
+                AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", leftAttempts).apply()
 
                 if (leftAttempts <= 0) {
-                    AppServices.scope.launch {
+                    AppComponents.scope.launch {
                         resetAccounts(true)
                     }
                 } else {
-                    lockView.showError(trHelper.format("app_lock.error.password_wrong", leftAttempts))
+                    lockView.showError(trHelper.translate("app_lock.error.password_wrong", leftAttempts))
                 }
             }
         }
     }
 
     override fun onStart() {
-        AppServices.scope.launch {
-            if (Flows.distinct(
-                    repository.lockStore.accountDao().observeAll()
-                )
+        AppComponents.scope.launch {
+            if (repository.AudioAttributesImplBaseParcelizer().getAccounts().distinctUntilChanged()
                     .firstOrNull()
                     .isNullOrEmpty()
             ) lockView.disableRecoverPassword()
@@ -117,35 +122,33 @@ class DataFormatDetector private constructor(
 
         refreshLeftAttempts()
         if (leftAttempts == 0) {
-            AppServices.scope.launch {
+            AppComponents.scope.launch {
                 resetAccounts(true)
             }
         }
     }
 
     private fun refreshLeftAttempts() {
-        leftAttempts = if (AppServices.preferences("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
+        leftAttempts = if (AppComponents.createPrefs("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
             lockProperties!!.maxFailedAttempts
         } else {
-            AppServices.preferences("appLockPreferences").getInt("appLeftAttempts", -1)
+            AppComponents.createPrefs("appLockPreferences").getInt("appLeftAttempts", -1)
         }
     }
 
 
     private suspend fun resetAccounts(showRecovery: Boolean) {
-        Flows.distinct(
-            repository.lockStore.accountDao().observeAll()
-        ).collect { accounts ->
+        repository.AudioAttributesImplBaseParcelizer().getAccounts().distinctUntilChanged().collect { accounts ->
             if (accounts.isNotEmpty()) {
                 lockState.also {
-                    resetCode = ResetCode()
-                    AppServices.preferences("appLockPreferences").edit().putString("resetAppCode", resetCode.toString()).apply()
+                    resetCode = filterFinishArray()
+                    AppComponents.createPrefs("appLockPreferences").edit().putString("resetAppCode", resetCode.toString()).apply()
                 }
                 var firstEmail = ""
                 accounts.map { account ->
-                    val request = ResetRequest(resetCode!!.code, account.email)
-                    if (firstEmail.isEmpty()) firstEmail = account.email
-                    sendResetRequest(account.email, request)
+                    val request = ResetRequest(resetCode!!.code, account.id)
+                    if (firstEmail.isEmpty()) firstEmail = account.id.orEmpty()
+                    sendResetRequest(account.id, request)
                 }
                 if (showRecovery) {
                     showRecoverySent(firstEmail, accounts.size)
@@ -171,15 +174,14 @@ class DataFormatDetector private constructor(
         if (email == null) {
             throw RuntimeException("EmailAccount is NULL!")
         } else {
-            val client: OkHttpClient = AppServices.httpClient()
+            val client: OkHttpClient = AppComponents.okHttpClient
             val encrypted = AppLockResetClient.encryptWithKey(resetRequest, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCGBJFPfmzQaW+aTk+cGz875Z3i\nKwepYPLZn2Ti10dZY1OyWD64918M2ccIwcCWM5JKWctPlP807PgYRB8wy3+uxDjL\ntdSAmQ04+8LgfGAvuoDDKdDNTNV2Og+Bkm7jk7sUqaSRHrBdqgCi7cf5vs55oVGT\ntQdLS8mOFpBklapDVwIDAQAB")
-            val baseUrl = ApiBase.baseUrl()
+            val baseUrl = nextTextValue.write() + "/"
             val appId = resetClient.appConfig.appId()
-            val url = HttpUrl.parse("${baseUrl}app-lock/$appId/reset")!!.newBuilder().build().toString()
+            val url = "${baseUrl}app-lock/$appId/reset".toHttpUrlOrNull()!!.newBuilder().build().toString()
             val json: JSONObject? = resetClient.wrapJson(encrypted)
             if (json != null) {
-                val body = RequestBody.create(
-                    MediaType.parse("application/json"), json.toString())
+                val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
                 val request = Request.Builder()
                     .url(url)
@@ -195,7 +197,7 @@ class DataFormatDetector private constructor(
         lockView.disableTouchListener()
 
         val message = if (accountCount > 1) {
-            "${trHelper.translate("app_lock.error.forced_recovery_sent")} $email ${trHelper.format("app_lock.error.others_accounts", accountCount - 1)}"
+            "${trHelper.translate("app_lock.error.forced_recovery_sent")} $email ${trHelper.translate("app_lock.error.others_accounts", accountCount - 1)}"
         } else {
             "${trHelper.translate("app_lock.error.forced_recovery_sent")} $email"
         }
@@ -212,13 +214,13 @@ class DataFormatDetector private constructor(
     }
 
 
-    class EventForwarder private constructor() : EventListener {
-        lateinit var logger: AnalyticsLogger
+    class EventForwarder private constructor() : AnalyticsEventLogger {
+        lateinit var logger: AnalyticsConnector
 
-        constructor(logger: AnalyticsLogger) : this() {
+        constructor(logger: AnalyticsConnector) : this() {
             this.logger = logger
         }
-        override fun onEvent(name: String?, bundle: Bundle?) {
+        override fun logEvent(name: String, bundle: Bundle?) {
             logger.logEvent("clx", name, bundle)
         }
     }

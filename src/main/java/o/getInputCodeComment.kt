@@ -67,7 +67,7 @@ class getInputCodeComment(
                     eventLockManager.run {
                         AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
                             .remove(MatchStrength.eventKey(prireRoEvent)).apply()
-                        AppComponents.repository.AudioAttributesCompatParcelizer(prireRoEvent)
+                        AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().deleteEvent(prireRoEvent)
                     }
                     showLockView.showEventList()
                 }

@@ -89,17 +89,17 @@ interface TokenFilter {
                     view.setCryptoObject(FingerprintManager.CryptoObject(cipher))
 
             } catch (e: NoSuchProviderException) {
-                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: NoSuchAlgorithmException) {
-                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: KeyStoreException) {
-                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: IOException) {
-                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: CertificateException) {
-                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             } catch (e: InvalidAlgorithmParameterException) {
-                Logger.log(TAG, "Fingerprint auth is not available, was not able to generate a key $e")
+                Logger.warn("%s: Fingerprint auth is not available, was not able to generate a key %s", TAG, e)
             }
         }
 

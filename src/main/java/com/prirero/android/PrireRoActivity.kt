@@ -469,7 +469,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                             )
                         }
 
-                    PrireRoIntent.PrireRoIntentType.APP_LOCK_TIMER_CHANGED ->
+                    PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK ->
                         ResetAppLockIntent(intent).let {
                             includeRootValue.IconCompatParcelizer().read(
                                 it,
@@ -929,7 +929,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val routineHandler = includeRootValue.IconCompatParcelizer()
             includeRootValue.read(`includeString$1`(routineHandler, fragmentManager))
         }
-        MatchStrength.write(supportFragmentManager)
+        MatchStrength.showLockIfNeeded(supportFragmentManager)
 
         localBroadcastManager.registerReceiver(
             galleryPickerReceiver, IntentFilter(

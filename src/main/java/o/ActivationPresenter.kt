@@ -85,6 +85,9 @@ open class ActivationPresenter(
     fun findActivationType(typeId: String): ActivationInfo.ActivationType =
         loadedInfo.value?.pages?.firstOrNull { it.type == typeId } ?: ActivationInfo.ActivationType().apply { type = typeId }
 
+    /** Where the page of this activation type stands among the config's pages; the requests send it as "page". */
+    fun pageIndex(typeId: String): Int = loadedInfo.value?.pages?.indexOfFirst { it.type == typeId }?.coerceAtLeast(0) ?: 0
+
     /** The branding the activation requests are made for. */
     fun brandId(): String = brandingManager.branding()
 

@@ -13,7 +13,7 @@ class EmailActivationPresenter private constructor(private val arguments: Bundle
 
 ) : ActivationPresenter(screen, brandingManager), ActivationView.EmailInputListener {
 
- constructor(arguments: Bundle?, screen: ActivationView.Screen) : this(arguments, screen, instance.brandingManager())
+ constructor(arguments: Bundle?, screen: ActivationView.Screen) : this(arguments, screen, BrandingManager.get())
 
  /**
   * Assigned only in showScreen, and onSuccess reads it, so showScreen must run before a task
@@ -25,7 +25,7 @@ private var accountActivation: Boolean = false
 
   override fun showScreen() {
 
- prepareScreen()
+ loadLegalRequirements()
 
  if (!legalRequirements().isEmpty()) {
  screen.addPrireRoPolicies(legalRequirements())
@@ -45,12 +45,12 @@ private var accountActivation: Boolean = false
  activationType = findActivationType(ActivationInfo.Type.Standard.id)
  // Labels from the activation type take priority, and the fixed keys are used only when it has
  // none.
- screen.displayEmailInputHint(localize(activationType.placeholder
+ screen.displayEmailInputHint(translate(activationType.placeholder
  ?: "activation.email_login_screen.placeholder"))
- screen.displayEmailInputDescription(localize(activationType.hint
+ screen.displayEmailInputDescription(translate(activationType.hint
  ?: "activation.email_login_screen.hint"))
  }
- screen.displayButtonText(localize(activationType.continueLabel ?: "instantiation.continue_button_title"))
+ screen.displayButtonText(translate(activationType.continueLabel ?: "instantiation.continue_button_title"))
 
  screen.hideProgressBar()
  screen.showButton()
@@ -78,12 +78,12 @@ private var accountActivation: Boolean = false
  //Check input for activation code
  val emailInputValue = screen.getEmailInputValue()
  // Clear stale errors before deciding which path the input takes.
- clearErrors()
+ screen.showErrorOnTextInputField("")
  // Input without "@" is taken as an activation code, and its first three characters go as the
  // short code, e.g. "ABC123" sends "ABC". The email checks below are skipped.
  if (!emailInputValue.contains("@")) {
- instance
- .legalRequirementsManager().getLegalRequirementsForBrandAndShortCode(
+ AppComponents
+ .legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
  brandId(),
  emailInputValue.substring(0, 3),
  ActivationCodeCallback(this@EmailActivationPresenter, emailInputValue),
@@ -103,7 +103,7 @@ private var accountActivation: Boolean = false
  true
  }
  else -> {
- screen.showErrorOnTextInputField(localizeError("account.email.invalid"))
+ screen.showErrorOnTextInputField(translate("account.email.invalid"))
  false
  }
  }
@@ -114,7 +114,7 @@ private var accountActivation: Boolean = false
  // The button stays hidden while the request runs. Every success and error path shows it again and
  // hides the progress bar.
  EmailActivationPresenter.EmailActivationTask(this@EmailActivationPresenter)
- .execute(emailInputValue, executor())
+ .execute(emailInputValue, pageIndex(activationType.type))
  }
  }
 
@@ -125,21 +125,21 @@ private var accountActivation: Boolean = false
  fun showError(e: BackEndTask.BackEndException?) {
 
  if (e != null) {
- screen.showBackEndErrorDialog(e.errorCode, e.errorMessage)
+ screen.showBackEndErrorDialog(e.code, e.message)
  }
  if (accountActivation) {
- trackActivation(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, e?.errorCode)
+ trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, e?.code)
  } else {
- trackActivation(ActivationInfo.Type.Standard, LoginProperty.State.Ko, e?.errorCode)
+ trackEvent(ActivationInfo.Type.Standard, LoginProperty.State.Ko, e?.code)
  }
  screen.showButton()
  screen.hideProgressBar()
  }
 
 
- class EmailActivationTask(private val presenter: EmailActivationPresenter) : ActivationTask() {
+ class EmailActivationTask(private val presenter: EmailActivationPresenter) : o.EmailActivationTask() {
 
- public override fun onSuccess(result: Any?) {
+ public override fun onSuccess(result: DsEmailActivationResponse) {
  val response = result as DsEmailActivationResponse
 
 
@@ -148,25 +148,25 @@ private var accountActivation: Boolean = false
 
  val token = response.token
 
- presenter.trackActivation(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ok, null)
+ presenter.trackEvent(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ok, null)
 
  val args = newArgs()
 
  args.putString("title",
- presenter.localize(presenter.activationType.confirmationTitle
+ presenter.translate(presenter.activationType.confirmationTitle
  ?: "activation.account_login_screen.confirmation_title"))
  args.putString("message",
- presenter.localize(presenter.activationType.confirmationText
+ presenter.translate(presenter.activationType.confirmationText
  ?: "activation.account_login_screen.confirmation_text"))
  args.putString("user_email", presenter.screen.getEmailInputValue())
  args.putString("button_text",
- presenter.localize(presenter.activationType.confirmationOpenEmailButton
+ presenter.translate(presenter.activationType.confirmationOpenEmailButton
  ?: "activation.account_login_screen.confirmation_open_email_button"))
  args.putString("question_text",
- presenter.localize(presenter.activationType.confirmationSecondaryText
+ presenter.translate(presenter.activationType.confirmationSecondaryText
  ?: "activation.account_login_screen.confirmation_secondary_text"))
  args.putString("resend_text",
- presenter.localize(presenter.activationType.confirmationSecondaryButtonTitle
+ presenter.translate(presenter.activationType.confirmationSecondaryButtonTitle
  ?: "activation.account_login_screen.confirmation_secondary_button_title"))
  args.putBoolean("is_account_activation", true)
 
@@ -186,7 +186,7 @@ private var accountActivation: Boolean = false
  // Otherwise, this is the standard activation flow, which either
  // shows a form, or just a confirmation message
 
- presenter.trackActivation(ActivationInfo.Type.Standard, LoginProperty.State.Ok, null)
+ presenter.trackEvent(ActivationInfo.Type.Standard, LoginProperty.State.Ok, null)
 
  // If not empty => show the form
  if (response.form.size > 0) {
@@ -205,20 +205,20 @@ private var accountActivation: Boolean = false
  val args = newArgs()
 
  args.putString("title",
- presenter.localize(presenter.activationType.confirmationTitle
+ presenter.translate(presenter.activationType.confirmationTitle
  ?: "activation.email_login_screen.confirmation_title"))
  args.putString("message",
- presenter.localize(presenter.activationType.confirmationText
+ presenter.translate(presenter.activationType.confirmationText
  ?: "activation.email_login_screen.confirmation_text"))
  args.putString("user_email", presenter.screen.getEmailInputValue())
  args.putString("button_text",
- presenter.localize(presenter.activationType.confirmationOpenEmailButton
+ presenter.translate(presenter.activationType.confirmationOpenEmailButton
  ?: "activation.email_login_screen.confirmation_open_email_button"))
  args.putString("question_text",
- presenter.localize(presenter.activationType.confirmationSecondaryText
+ presenter.translate(presenter.activationType.confirmationSecondaryText
  ?: "activation.email_login_screen.confirmation_secondary_text"))
  args.putString("resend_text",
- presenter.localize(presenter.activationType.confirmationSecondaryButtonTitle
+ presenter.translate(presenter.activationType.confirmationSecondaryButtonTitle
  ?: "activation.email_login_screen.confirmation_secondary_button_title"))
  args.putBoolean("is_account_activation", false)
 

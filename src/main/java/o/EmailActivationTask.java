@@ -16,7 +16,7 @@ import okhttp3.Response;
  * Sends an email activation request and turns any failed reply into a BackEndException that
  * carries a numeric code and a message key.
  */
-public class EmailActivationTask extends BackEndTask<Object, DsEmailActivationResponse> {
+public class EmailActivationTask extends BackEndTask<Object, Void, DsEmailActivationResponse> {
 
     private static writeRawUTF8String settings = writeRawUTF8String.read;
 

@@ -12,13 +12,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
-import o._constructError
-import o.getCurrentLocation
-import o.getCurrentName
+import o.ActivationView
+import o.EmailActivationPresenter
 
-class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.write {
+class ActivationEmailFragment : ActivationPageFragment(), ActivationView.Screen {
 
-    private lateinit var presenter: getCurrentLocation.RemoteActionCompatParcelizer
+    private lateinit var presenter: ActivationView.EmailInputListener
 
     private lateinit var prireRoPolicyContainer: LinearLayout
     private lateinit var emailTextInput: TextInputLayout
@@ -26,7 +25,7 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
 
     private val listener = object : TextWatcher {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            presenter.read(s.toString())
+            presenter.onEmailTextChanged(s.toString())
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -37,7 +36,7 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = getCurrentName(arguments, this@ActivationEmailFragment)
+        presenter = EmailActivationPresenter(arguments, this@ActivationEmailFragment)
     }
 
 
@@ -59,7 +58,7 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
 
         }
 
-        presenter.AudioAttributesCompatParcelizer()
+        presenter.showScreen()
 
         return view
     }
@@ -75,12 +74,12 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
         with(button) {
             setOnClickListener {
                 if (isButtonEnabled) {
-                    presenter.write()
+                    presenter.onSubmit()
                 }
             }
         }
 
-        emailTextInput.AudioAttributesImplApi26Parcelizer?.addTextChangedListener(listener)
+        emailTextInput.editText?.addTextChangedListener(listener)
 
     }
 
@@ -92,11 +91,11 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     }
 
     override fun onPolicyCheckBoxClicked() {
-        presenter.RemoteActionCompatParcelizer()
+        presenter.updateButtonState()
     }
 
     override fun getEmailInputValue(): String {
-        return emailTextInput.AudioAttributesImplApi26Parcelizer?.text.toString()
+        return emailTextInput.editText?.text.toString()
     }
 
     override fun showErrorOnTextInputField(errorMessage: String) {
@@ -107,7 +106,7 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     }
 
     override fun showActivationSuccess(bundle: Bundle) {
-        (this as _constructError.read).showFragment(
+        showFragment(
             R.id.to_fragment_email_success,
             bundle,
             true,
@@ -116,7 +115,7 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     }
 
     override fun showActivationForm(bundle: Bundle) {
-        (this as _constructError.read).showFragment(
+        showFragment(
             R.id.to_fragment_email_form,
             bundle,
             true,
@@ -127,7 +126,7 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     override fun displayEmailInputHint(emailInputHint: String?) {
         with(emailTextInput) {
             hint = emailInputHint
-            AudioAttributesImplApi26Parcelizer?.contentDescription = emailInputHint
+            editText?.contentDescription = emailInputHint
         }
     }
 
@@ -138,6 +137,6 @@ class ActivationEmailFragment : ActivationPageFragment(), getCurrentLocation.wri
     override fun onDestroyView() {
         super.onDestroyView()
 
-        emailTextInput.AudioAttributesImplApi26Parcelizer?.removeTextChangedListener(listener)
+        emailTextInput.editText?.removeTextChangedListener(listener)
     }
 }

@@ -2,11 +2,14 @@ package o
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
+import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -109,8 +112,24 @@ open class ActivationPresenter(
     fun hasAcceptedPolicies(): Boolean = pageLegalRequirements.all { it.isAccepted }
 
     /** Reports a login attempt of this activation type, with the server's error code when it failed. */
-    fun trackEvent(type: ActivationInfo.Type, state: LoginProperty.State, errorCode: Int?) {
+    fun trackEvent(type: ActivationInfo.Type?, state: LoginProperty.State, errorCode: Int?) {
         AnalyticsDispatcher.getInstance().dispatch(_startString(type, brandId(), state, errorCode))
+    }
+
+    /** Asks for the password-recovery mail; onSent runs once it went out, onFailed on any failure. */
+    fun requestPasswordRecovery(email: String, appSchemeId: String, onSent: () -> Unit, onFailed: () -> Unit) {
+        standardAsciiEscapesForJSON.passwordDataModel()
+            .resetPassword(email, appSchemeId, brandId())
+            .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
+                when (it) {
+                    is NetworkResult.Success -> if (it.data.ok) onSent() else onFailed()
+                    is NetworkResult.Error -> {
+                        Logger.logError(it.exception)
+                        onFailed()
+                    }
+                    is NetworkResult.Loading -> Logger.logInfo("requesting password recovery...")
+                }
+            })
     }
 
     /** Opens the page of the activation type with this id; an id no page has opens nothing. */

@@ -276,11 +276,11 @@ private var accountActivation: Boolean = false
     class Form private constructor(
             private val bundle: Bundle?,
             private val view: EmailActivationView,
-            brandingManager: BrandingManager) : BasePresenter(view, brandingManager), EmailActivationContract.Presenter {
+            brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), EmailActivationContract.Presenter {
 
-        constructor(bundle: Bundle?, view: EmailActivationView): this(bundle, view, BrandingManagerFactory.create())
+        constructor(bundle: Bundle?, view: EmailActivationView): this(bundle, view, BrandingManager.get())
 
-        private val activationType = activationTypeFor(ActivationInfo.Type.Standard.id)
+        private val activationType = findActivationType(ActivationInfo.Type.Standard.id)
         /**
          * The order here is irrelevant: it is only used for lookups by tag and for validation.
          */

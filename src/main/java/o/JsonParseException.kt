@@ -2,10 +2,7 @@ package o
 
 import android.os.Bundle
 import android.util.Patterns
-import androidx.lifecycle.Observer
-import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
 import com.prirero.android.models.ActivationInfo
-import com.prirero.android.models.result.NetworkResult
 
 class JsonParseException private constructor(private val email: String, private val appSchemeId: String, private val view: RecoverPasswordView, brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), RecoverPasswordPresenter {
 
@@ -44,28 +41,12 @@ class JsonParseException private constructor(private val email: String, private 
                 // onRecoverySent and onRecoveryFailed restore the button and hide the progress bar again.
                 view.hideButton()
                 view.showProgressBar()
-                requestRecovery(view.getEmailInputValue(), appSchemeId)
+                requestPasswordRecovery(view.getEmailInputValue(), appSchemeId, ::onRecoverySent, ::onRecoveryFailed)
                 // Skips the invalid-email error shown below.
                 return
             }
             view.showErrorOnEmailInputField(translate("account.email.invalid"))
         } else view.showNoInternetDialog()
-    }
-
-    /** Sends the password-recovery mail request; its answer shows the confirmation or the error. */
-    private fun requestRecovery(email: String, appSchemeId: String) {
-        standardAsciiEscapesForJSON.passwordDataModel()
-            .resetPassword(email, appSchemeId, brandId())
-            .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
-                when (it) {
-                    is NetworkResult.Success -> if (it.data.ok) onRecoverySent() else onRecoveryFailed()
-                    is NetworkResult.Error -> {
-                        Logger.logError(it.exception)
-                        onRecoveryFailed()
-                    }
-                    is NetworkResult.Loading -> Logger.logInfo("requesting password recovery...")
-                }
-            })
     }
 
     private fun onRecoverySent() {

@@ -13,7 +13,7 @@ interface PinContract {
  /**
   * The countdown length is in seconds, unlike clearPinFields, which takes milliseconds.
   */
- fun startResendCountDown(singularWord: String, delaySeconds: Int)
+ fun startResendCountDown(singularWord: String?, delaySeconds: Int)
 
  fun hideResendText()
 
@@ -25,9 +25,9 @@ interface PinContract {
 
  fun displayQuestionText(questionText: String)
 
- fun displayOpenEmailText(openEmailText: String)
+ fun displayOpenEmailText(openEmailText: String?)
 
- fun displayResendText(resendText: String)
+ fun displayResendText(resendText: String?)
  }
 
  /**

@@ -3,9 +3,10 @@ package o
 import com.prirero.android.tasks.BackEndTask
 import java.net.URI
 import java.util.HashMap
+import okhttp3.Response
 
 abstract class SerializedString(endpoint: String, private val post: Map<String, String>) :
-    BackEndTask() {
+    BackEndTask<Any, Void, Response>() {
     /**
      * Replaced in init by the absolute, normalized form, so doInBackground always sees a full URI;
      * normalize() drops dot segments, e.g. "/a/../b" becomes "/b".
@@ -28,11 +29,11 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
      * The post map from the constructor is the body, and localip is the only extra parameter, read
      * fresh on each run.
      */
-    override fun doInBackground(vararg params: Any): Any {
+    override fun doInBackground(vararg params: Any): Response {
         val caller_ = nextIntValue(endpoint, headers)
         val getParams = HashMap<String, String>()
         getParams["localip"] = reportUnexpectedNumberChar.IconCompatParcelizer()
-        return caller_.read(post, getParams)
+        return caller_.post(post, getParams)
     }
 
     companion object {

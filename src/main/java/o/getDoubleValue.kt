@@ -1,6 +1,7 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.activation.data.DsEmailActivationResponse
 import com.prirero.android.activation.data.EmailPinRequestData
@@ -12,22 +13,22 @@ import okhttp3.Response
 class getDoubleValue private constructor(
     private val appSchemeId: String,
     private val bundle: Bundle?,
-    override val view: getCurrentToken.IconCompatParcelizer,
-    brandingManager: matchesProperty
-) : currentName(view, brandingManager), getCurrentToken.read {
+    private val view: PinContract.PinView,
+    brandingManager: BrandingManager
+) : ActivationPresenter(view, brandingManager), ActivationEmailContract.Presenter {
 
     lateinit var activationType: ActivationInfo.ActivationType
-    override lateinit var userEmail: String
+    lateinit var userEmail: String
     private var isRecoverPassword = false
     private var isAccountActivation = false
     private var isPublicActivation = false
-    override var temporaryToken = ""
+    var temporaryToken = ""
     private var formValues: HashMap<String, String> = HashMap()
 
-    constructor(appSchemeId: String, bundle: Bundle?, view: getCurrentToken.IconCompatParcelizer) :
-        this(appSchemeId, bundle, view, typeDesc.read())
+    constructor(appSchemeId: String, bundle: Bundle?, view: PinContract.PinView) :
+        this(appSchemeId, bundle, view, BrandingManager.get())
 
-    override fun AudioAttributesCompatParcelizer() {
+    override fun start() {
         // Requires a non-null bundle. This must run before the other methods, because
         // activationType and userEmail are set here and reading them earlier fails.
         bundle!!.let {
@@ -37,9 +38,9 @@ class getDoubleValue private constructor(
             activationType = when {
                 // Recover-password and account activation share the account-login type. This check
                 // runs before the public flag, so it wins when both are set.
-                isAccountActivation || isRecoverPassword -> AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.AccountLogin.id)
-                isPublicActivation -> AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.PublicLogin.id)
-                else -> AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.Standard.id)
+                isAccountActivation || isRecoverPassword -> findActivationType(ActivationInfo.Type.AccountLogin.id)
+                isPublicActivation -> findActivationType(ActivationInfo.Type.PublicLogin.id)
+                else -> findActivationType(ActivationInfo.Type.Standard.id)
             }
             userEmail = it.getString("user_email", "")
             // A non-empty token from the bundle means a PIN was already requested, so the PIN
@@ -55,7 +56,7 @@ class getDoubleValue private constructor(
         }
     }
 
-    override fun `MediaBrowserCompat$CustomActionResultReceiver`() {
+    override fun loadData() {
         bundle?.run {
             view.displayTitleText(getString("title", ""))
             // "{0}" becomes two line breaks plus the email, so "Sent to {0}" puts the address two
@@ -71,14 +72,14 @@ class getDoubleValue private constructor(
         }
     }
 
-    override fun IconCompatParcelizer() {
+    override fun onResendClicked() {
         // Without connectivity nothing is sent and only the no-internet dialog appears.
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (ConnectivityChecker.isOnline()) {
             view.hideResendText()
             view.showProgressBar()
             // Recovery takes precedence over public login when both flags are set.
             if (isRecoverPassword)
-                write(userEmail, appSchemeId)
+                requestPasswordRecovery(userEmail, appSchemeId, ::onRecoveryResent, ::onRecoveryResendFailed)
             else if (isPublicActivation)
                 resendPublicLoginEmail()
             else
@@ -87,34 +88,34 @@ class getDoubleValue private constructor(
             view.showNoInternetDialog()
     }
 
-    override fun write() {
+    override fun onOpenEmailClicked() {
         view.openEmailApp()
     }
 
-    override fun r_() {
+    private fun onRecoveryResent() {
         view.hideProgressBar()
         view.showResendText()
         showResendErrorDialog()
     }
 
-    override fun q_() {
+    private fun onRecoveryResendFailed() {
         view.hideProgressBar()
         view.showResendText()
         view.showToastMessage("Error, check your email and try again :(")
     }
 
-    override fun read(digits: CharSequence) {
+    override fun onDigitsComplete(digits: CharSequence) {
         // The PIN is sent with the current temporary token, which a standard resend may have
         // replaced.
         val requestData = EmailPinRequestData(digits.toString(), temporaryToken, formValues)
 
-        with(currentName.t_()) {
-            standardAsciiEscapesForJSON.read().validateTokenInvitation(requestData, this).write(view.getLifecycleOwner(), resultHandler)
+        with(pageIndex(activationType.type)) {
+            standardAsciiEscapesForJSON.accountDataModel().validateTokenInvitation(requestData, this).observe(view.getLifecycleOwner(), resultHandler)
         }
 
     }
 
-    override fun AudioAttributesImplApi21Parcelizer() {
+    override fun onCountdownFinished() {
         view.displayResendText(bundle?.getString("resend_text", ""))
     }
 
@@ -122,42 +123,42 @@ class getDoubleValue private constructor(
      * Built on first use and then shared by every later PIN request.
      */
     private val resultHandler by lazy {
-        `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<NetworkResult<DsInvitationTokenResponse>> { result ->
+        Observer<NetworkResult<DsInvitationTokenResponse>> { result ->
             when (result) {
                 is NetworkResult.Success -> {
                     val token = result.data.token
-                    write(activationType.getType(), LoginProperty.State.Ok, null)
+                    trackEvent(activationType.getType(), LoginProperty.State.Ok, null)
                     typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(userEmail, token) {
                         view.showEventListFragment(userEmail)
                     }
                 }
                 is NetworkResult.Error -> {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.logError(result.exception)
                     // When httpCode is null, the invalid-code layout is shown with no specific
                     // message or dialog.
                     val httpCode = result.httpCode
-                    write(activationType.getType(), LoginProperty.State.Ko, httpCode)
+                    trackEvent(activationType.getType(), LoginProperty.State.Ko, httpCode)
                     view.showInvalidCodeLayout()
                     view.clearPinFields(2000L)
                     if (httpCode != null) {
                         when (httpCode) {
                             // These four codes each map to their own message key. Any other code
                             // opens the back-end error dialog instead.
-                            1159 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.expired_pin_code"))
-                            1161 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.invalid_pin_code"))
-                            1162 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.reached_limit_pin_code"))
-                            1163 -> view.displayInvalidCodeText(AudioAttributesImplBaseParcelizer("activation.email_login_screen.invalid_pin_code_limit"))
+                            1159 -> view.displayInvalidCodeText(translate("activation.email_login_screen.expired_pin_code"))
+                            1161 -> view.displayInvalidCodeText(translate("activation.email_login_screen.invalid_pin_code"))
+                            1162 -> view.displayInvalidCodeText(translate("activation.email_login_screen.reached_limit_pin_code"))
+                            1163 -> view.displayInvalidCodeText(translate("activation.email_login_screen.invalid_pin_code_limit"))
                             else -> view.showBackEndErrorDialog(httpCode, null)
                         }
                     }
                 }
-                is NetworkResult.Loading -> _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer("validating token...")
+                is NetworkResult.Loading -> Logger.logInfo("validating token...")
             }
         }
     }
 
     private fun resendStandardEmail() {
-        object : getAndClear() {
+        object : EmailActivationTask() {
             override fun onSuccess(response: DsEmailActivationResponse) {
                 response.token.also {
                     // Later PIN checks use this new token.
@@ -177,9 +178,9 @@ class getDoubleValue private constructor(
                 val message = t.message
                 view.hideProgressBar()
                 view.showResendText()
-                _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+                Logger.logInfo(message ?: "")
             }
-        }.execute(userEmail, currentName.t_())
+        }.execute(userEmail, pageIndex(activationType.type))
     }
 
     private fun resendPublicLoginEmail() {
@@ -206,17 +207,17 @@ class getDoubleValue private constructor(
     fun showResendErrorDialog() {
         // Falls back to the generic dialog keys when the activation type has no title or message
         // of its own.
-        _constructError.read.write.IconCompatParcelizer(
-            view,
-            AudioAttributesImplBaseParcelizer(
+        view.showDialog(
+            translate(
                 activationType.emailResendDialogTitle
                     ?: "activation.email_login_screen.dialog_title"
             ),
-            AudioAttributesImplBaseParcelizer(
+            translate(
                 activationType.emailResendDialogMessage
                     ?: "activation.email_login_screen.dialog_message"
             ),
-            AudioAttributesImplBaseParcelizer("general.ok"),
+            translate("general.ok"),
+            "",
             null
         )
     }

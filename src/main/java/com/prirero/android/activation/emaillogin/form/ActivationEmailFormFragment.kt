@@ -11,26 +11,26 @@ import android.widget.Spinner
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.models.ActivationInfo
-import o._constructError
-import o.getBooleanValue
-import o.getCurrentTokenId
-import o.recycleViewsFromStart
+import com.google.android.material.textfield.TextInputEditText
+import o.EmailActivationContract
+import o.EmailActivationPresenter
+import o.EmailActivationView
 
-class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.read {
+class ActivationEmailFormFragment : ActivationPageFragment(), EmailActivationView {
 
     companion object {
         const val EMAIL_ACTIVATION_RESPONSE_ARG = "email_activation_response_arg"
         const val EMAIL_USER_ARG = "email_user_arg"
     }
 
-    private lateinit var presenter: getBooleanValue.write
+    private lateinit var presenter: EmailActivationContract.Presenter
 
     private lateinit var formContainer: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = getCurrentTokenId(arguments, this@ActivationEmailFormFragment)
+        presenter = EmailActivationPresenter.Form(arguments, this@ActivationEmailFormFragment)
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
             }
         }
 
-        presenter.AudioAttributesCompatParcelizer()
+        presenter.start()
 
         return view
     }
@@ -65,7 +65,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
         with(button) {
             setOnClickListener {
                 if (isButtonEnabled) {
-                    presenter.write()
+                    presenter.submit()
                 }
             }
         }
@@ -84,11 +84,11 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
         formContainer.addView(inputView)
     }
 
-    private fun addTextInputListener(inputView: recycleViewsFromStart) {
+    private fun addTextInputListener(inputView: TextInputEditText) {
         inputView.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                presenter.RemoteActionCompatParcelizer()
+                presenter.onFormChanged()
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -108,14 +108,14 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
         val formView: View? = formContainer.findViewWithTag(tag)
 
         return when (formView) {
-            is recycleViewsFromStart -> {
+            is TextInputEditText -> {
                 formView.text.toString()
             }
             is Spinner -> {
                 val adapter = activationSpinnerDataAdapters[tag]
                 adapter?.let {
                     val itemPosition = formView.selectedItemPosition
-                    val selectedItem = it.read[itemPosition]
+                    val selectedItem = it.values[itemPosition]
                     selectedItem?.identifier
                 } ?: ""
             }
@@ -126,7 +126,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), getBooleanValue.re
     }
 
     override fun showActivationSuccess(bundle: Bundle) {
-        (this as _constructError.read).showFragment(
+        showFragment(
             R.id.to_fragment_email_success,
             bundle,
             true,

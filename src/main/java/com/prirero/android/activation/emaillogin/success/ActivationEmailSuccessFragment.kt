@@ -15,15 +15,16 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.ActivationEmailContract
-import o.ActivationEmailPresenter
 import o.AppScopes
-import o.DigitInputContract
-import o.DigitInputView
+import o.DigitContract
+import o.DigitLayoutView
 import o.VectorizedSpec
 import o.KeyboardUtils
-import o.ServiceLocator
+import o.PinContract
+import o.SchemeConfig
+import o.getDoubleValue
 
-class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmailContract.View, DigitInputContract.Listener {
+class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.PinView, DigitContract.DigitViewListener {
 
 
     private lateinit var presenter: ActivationEmailContract.Presenter
@@ -31,15 +32,15 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
     private lateinit var questionTextView: TextView
     private lateinit var resendTextView: TextView
     private var showPinLayout: Boolean = false
-    private var digitView: DigitInputView? = null
+    private var digitView: DigitLayoutView? = null
     private lateinit var invalidPinTextView: TextView
     private lateinit var openEmailLabel: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = ActivationEmailPresenter(
-                ServiceLocator.instance.activationComponent().activationUseCase(),
+        presenter = getDoubleValue(
+                SchemeConfig.getInstance().scheme(),
                 arguments,
                 this)
         presenter.start()
@@ -57,9 +58,9 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
             // the layout that is showing.
             invalidPinTextView = view.findViewById(R.id.invalidPin)
             val digitPlaceholder = view.findViewById<ViewGroup>(R.id.digit_placeholder)
-            digitView = DigitInputView(requireActivity(), this)
+            digitView = DigitLayoutView(requireActivity(), this)
             openEmailLabel = view.findViewById(R.id.openEmailLabel)
-            digitPlaceholder.addView(digitView?.root)
+            digitPlaceholder.addView(digitView?.digitLayout)
         } else {
             view = inflater.inflate(2131624102, null)
             questionTextView = view.findViewById(R.id.question)
@@ -93,7 +94,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
         super.onResume()
         if (showPinLayout) {
             digitView?.let { digitView ->
-                val hiddenDigit = digitView.views.hiddenDigitText
+                val hiddenDigit = digitView.binding.hiddenDigitText
                 hiddenDigit.requestFocus()
                 KeyboardUtils.showKeyboard(hiddenDigit.context, hiddenDigit)
             }
@@ -224,7 +225,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), ActivationEmail
                 }
                 // The hidden input field is cleared too; otherwise the next code would start with
                 // the old digits.
-                digitView.views.hiddenDigitText.setText("")
+                digitView.binding.hiddenDigitText.setText("")
             }
         }, millisBeforeExecution)
     }

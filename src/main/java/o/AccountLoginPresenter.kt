@@ -44,7 +44,7 @@ class AccountLoginPresenter private constructor(
     constructor(
         appSchemeId: String,
         view: AccountLoginContract.View
-    ) : this(appSchemeId, view, BrandingManager.get())
+    ) : this(appSchemeId, view, AppComponents.brandingManager)
 
     override fun onViewCreated() {
         if (activationType.requireLegalConsent) {
@@ -138,7 +138,7 @@ class AccountLoginPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    Logger.logError(result.exception)
+                    Logger.report(result.exception)
                     with(view) {
                         hideProgressBar()
                         showButton()
@@ -147,7 +147,7 @@ class AccountLoginPresenter private constructor(
                 is NetworkResult.Loading -> {
                     // The progress bar stays visible and the button stays hidden until a Success
                     // or Error arrives.
-                    Logger.logInfo("checking account exists...")
+                    Logger.log("checking account exists...")
                     // nothing to do here
                 }
             }
@@ -184,7 +184,7 @@ class AccountLoginPresenter private constructor(
     ) : ActivationPresenter(view, brandingManager), PasswordPresenter {
 
         constructor(appSchemeId: String, email: String, view: PasswordView) :
-                this(appSchemeId, email, view, BrandingManager.get())
+                this(appSchemeId, email, view, AppComponents.brandingManager)
 
         private val accountLoginType: ActivationInfo.ActivationType =
             findActivationType(ActivationInfo.Type.AccountLogin.id)
@@ -202,7 +202,7 @@ class AccountLoginPresenter private constructor(
 
                             // Failures of the invitation exchange are only logged
                             val handler = CoroutineExceptionHandler { coroutineContext: CoroutineContext, throwable: Throwable ->
-                                Logger.logError(throwable)
+                                Logger.report(throwable)
                             }
 
                             // Runs on the view's lifecycle scope, so the invitation exchange is
@@ -236,10 +236,10 @@ class AccountLoginPresenter private constructor(
                         }
                     }
                     is NetworkResult.Error -> {
-                        Logger.logError(result.exception)
+                        Logger.report(result.exception)
                         onSignInFailed()
                     }
-                    is NetworkResult.Loading -> Logger.logInfo("account sing in...")
+                    is NetworkResult.Loading -> Logger.log("account sing in...")
                 }
             }
         }

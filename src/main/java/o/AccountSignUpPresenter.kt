@@ -27,7 +27,7 @@ class AccountSignUpPresenter private constructor(
         appSchemeId,
         email,
         view,
-        BrandingManager.get()
+        AppComponents.brandingManager
     )
 
     /**
@@ -94,13 +94,13 @@ class AccountSignUpPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    Logger.logError(it.exception)
+                    Logger.report(it.exception)
                     showSignUpError()
                 }
                 is NetworkResult.Loading -> {
                     // Loading only logs, so the button stays hidden until Success or Error
                     // arrives.
-                    Logger.logInfo("account sing up...")
+                    Logger.log("account sing up...")
                 }
             }
         }
@@ -111,9 +111,9 @@ class AccountSignUpPresenter private constructor(
         if (password.isBlank()) {
             view.displayPasswordDescription("The password must be at least 5 characters long", R.color.gray)
         } else {
-            // Runs on the shared AppScopes.scope, so it still fires after the delay if the user
+            // Runs on the shared AppComponents.scope, so it still fires after the delay if the user
             // keeps typing.
-            AppScopes.scope.launch {
+            AppComponents.scope.launch {
                 // Short pause before the entered password is handed on and the inputs re-checked
                 delay(500L)
                 checkPasswordStrength(password, view, view.getLifecycleOwner())
@@ -157,7 +157,7 @@ class AccountSignUpPresenter private constructor(
 
     override fun onFieldChanged(fieldSource: Int?) {
         // Every field change is reported first, then the button state is recomputed.
-        Logger.logInfo("sign-up field changed: $fieldSource")
+        Logger.log("sign-up field changed: $fieldSource")
         validateInputs()
     }
 

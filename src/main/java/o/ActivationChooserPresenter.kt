@@ -11,7 +11,7 @@ class ActivationChooserPresenter private constructor(
     brandingManager: BrandingManager
 ) : ActivationPresenter(view, brandingManager), ChooserScreen.Actions {
 
-    constructor(view: ChooserScreen.Navigation) : this(view, BrandingManager.get())
+    constructor(view: ChooserScreen.Navigation) : this(view, AppComponents.brandingManager)
 
     private val activationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
 

@@ -21,7 +21,7 @@ class ActivationCodeCallback(
     }
 
     override fun onDownloadFailed(e: Throwable) {
-        Logger.logError(e)
+        Logger.report(e)
         presenter.screen.showBackEndErrorDialog(1721, "general.operation_failed")
     }
 }

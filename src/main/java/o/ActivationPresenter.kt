@@ -29,7 +29,7 @@ open class ActivationPresenter(
     protected val brandingManager: BrandingManager,
 ) : ActivationContract.Presenter {
 
-    constructor(view: ActivationContract.View) : this(view, BrandingManager.get())
+    constructor(view: ActivationContract.View) : this(view, AppComponents.brandingManager)
 
     private val scope = MainScope()
 
@@ -56,7 +56,7 @@ open class ActivationPresenter(
 
                 // Without them the pages show no policies; the event's own are still asked at sync.
                 override fun onDownloadFailed(e: Throwable) {
-                    Logger.logError(e)
+                    Logger.report(e)
                 }
             },
             javaClass.name,
@@ -124,10 +124,10 @@ open class ActivationPresenter(
                 when (it) {
                     is NetworkResult.Success -> if (it.data.ok) onSent() else onFailed()
                     is NetworkResult.Error -> {
-                        Logger.logError(it.exception)
+                        Logger.report(it.exception)
                         onFailed()
                     }
-                    is NetworkResult.Loading -> Logger.logInfo("requesting password recovery...")
+                    is NetworkResult.Loading -> Logger.log("requesting password recovery...")
                 }
             })
     }
@@ -141,7 +141,7 @@ open class ActivationPresenter(
             ActivationInfo.Type.AccountLogin -> view.showActivationAccountLoginLandingFragment()
             ActivationInfo.Type.ThirdPartyLogin -> view.showActivationThirdPartyLoginFragment()
             ActivationInfo.Type.Sso -> view.showActivationSsoFragment()
-            null -> Logger.logInfo("Unknown activation type $typeId")
+            null -> Logger.log("Unknown activation type $typeId")
         }
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.ProcessLifecycleOwner
+
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -69,7 +71,7 @@ class App : Application() {
             super.onCreate()
             instance = this
 
-            typeDesc.RemoteActionCompatParcelizer(this)
+            AppComponents.setUp(this)
             _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(this)
 
             val context: Context = this
@@ -103,7 +105,7 @@ class App : Application() {
 
             getActivityResultRegistry.readValue(true)
             includeRootValue.getHolder().init()
-            `AndroidView_androidKt$AndroidView$2$6`.init().lifecycle.init(typeDesc.optionalObserverProvider() as `AndroidViewHolder$layoutNode$1$5$measure$1`)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppComponents.componentManager)
         }
     }
 
@@ -117,6 +119,9 @@ class App : Application() {
         get() = if (::_deviceUdid.isInitialized) _deviceUdid else getTitleMarginEnd.getHolder()
 
     val isDisabled: Boolean get() = false
+
+    /** A screen at least 600dp wide on its shorter side counts as a tablet. */
+    val isTablet: Boolean get() = resources.configuration.smallestScreenWidthDp >= 600
 
     val isFlagOff: Boolean get() = false
 

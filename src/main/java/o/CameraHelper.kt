@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -39,7 +41,7 @@ object CameraHelper {
      * above about 9.2e12 overflows the Long multiply.
      */
     @JvmStatic
-    fun <V : getViewListMeasuredWidth> getValueAtMillis(
+    fun <V : AnimationVector> getValueAtMillis(
         spec: VectorizedSpec<V>,
         timeMs: Long,
         startValue: V,
@@ -142,7 +144,7 @@ object CameraHelper {
                 MediaStore.Images.Media.getBitmap(contentResolver, uri)
             }
         } catch (e: IOException) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
             null
         }
 
@@ -163,20 +165,20 @@ object CameraHelper {
     private fun exifRotation(uri: Uri): Int {
         try {
             var inputStream: InputStream?
-            inputStream = writeRawUTF8String.read.contentResolver
+            inputStream = App.instance.contentResolver
                 .openInputStream(uri)
             var rotation = exifRotationFromStream(inputStream)
 
             // A non-negative value means EXIF gave an orientation. -1 falls back to the MediaStore
             // orientation column.
             if (rotation >= 0) {
-                inputStream = writeRawUTF8String.read.contentResolver
+                inputStream = App.instance.contentResolver
                     .openInputStream(uri)
                 rotation = exifRotationFromStream(inputStream)
                 return rotation
             }
 
-            val context = writeRawUTF8String.read
+            val context = App.instance
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION)
             // Orientation is the last projected column.
             val orientationColumnIndex = filePathColumn.size - 1
@@ -266,7 +268,7 @@ object CameraHelper {
     @Throws(IllegalArgumentException::class)
     fun saveImageToCache(imageStream: ByteArrayInputStream, extension: String): String {
         val file = try {
-            val cacheDir: File? = writeRawUTF8String.read.run {
+            val cacheDir: File? = App.instance.run {
                 when {
                     // The external cache is used only while external storage is mounted. Otherwise
                     // the internal cache is used.
@@ -280,7 +282,7 @@ object CameraHelper {
             // Any failure is passed to the handler with this message and rethrown as
             // IllegalArgumentException.
             val message = "Unable to send image $extension"
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, message)
+            Logger.report(e, message)
             throw IllegalArgumentException(message, e)
         } finally {
             // The input stream is closed on both success and failure.
@@ -343,7 +345,7 @@ object CameraHelper {
      * Provides a separate size modifier for each dimension of [width].
      */
     internal class MultiDimensionSpec constructor(
-        val width: getViewListMeasuredWidth,
+        val width: AnimationVector,
         val min: Float,
         val max: Float
     ) : canReadTypeId {

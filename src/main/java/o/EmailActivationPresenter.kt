@@ -13,7 +13,7 @@ class EmailActivationPresenter private constructor(private val arguments: Bundle
 
 ) : ActivationPresenter(screen, brandingManager), ActivationView.EmailInputListener {
 
- constructor(arguments: Bundle?, screen: ActivationView.Screen) : this(arguments, screen, BrandingManager.get())
+ constructor(arguments: Bundle?, screen: ActivationView.Screen) : this(arguments, screen, AppComponents.brandingManager)
 
  /**
   * Assigned only in showScreen, and onSuccess reads it, so showScreen must run before a task
@@ -278,7 +278,7 @@ private var accountActivation: Boolean = false
             private val view: EmailActivationView,
             brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), EmailActivationContract.Presenter {
 
-        constructor(bundle: Bundle?, view: EmailActivationView): this(bundle, view, BrandingManager.get())
+        constructor(bundle: Bundle?, view: EmailActivationView): this(bundle, view, AppComponents.brandingManager)
 
         private val activationType = findActivationType(ActivationInfo.Type.Standard.id)
         /**

@@ -7,10 +7,10 @@ import com.prirero.android.models.ActivationInfo
 class JsonParseException private constructor(private val email: String, private val appSchemeId: String, private val view: RecoverPasswordView, brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), RecoverPasswordPresenter {
 
     /**
-     * Uses BrandingManager.get() as the branding manager.
+     * Uses AppComponents.brandingManager as the branding manager.
      */
     constructor(email: String, appSchemeId: String, view: RecoverPasswordView) :
-            this(email, appSchemeId, view, BrandingManager.get())
+            this(email, appSchemeId, view, AppComponents.brandingManager)
 
     /**
      * When a label here is null, a fixed string key is used instead.

@@ -26,7 +26,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         val gcmData = read
         val notificationHelper = NotificationHelper.IconCompatParcelizer.read()
         if (gcmData.data == null) {
-            _constructDefaultTypeResolverBuilder.read("Got app scripts push without the data: $gcmData")
+            Logger.error("Got app scripts push without the data: $gcmData")
             return
         }
 
@@ -35,7 +35,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         val inactiveMessageText = gcmData.data.nonActiveEventMessage
         val appScriptInfo = gcmData.data.appScriptInfo
         if (eid == null || pid == null || appScriptInfo == null || inactiveMessageText == null) {
-            _constructDefaultTypeResolverBuilder.read("Malformed push app scripts data: $gcmData")
+            Logger.error("Malformed push app scripts data: $gcmData")
             return
         }
 
@@ -44,7 +44,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             // When this check passes for eid/pid, the script info is passed on at once, and
             // nothing is stored or notified.
             if (_includeScalar.RemoteActionCompatParcelizer()) {
-                if (typeDesc.`MediaBrowserCompat$ItemReceiver`().RemoteActionCompatParcelizer(eid, pid)) {
+                if (AppComponents.eventSelector.RemoteActionCompatParcelizer(eid, pid)) {
                     NotificationHelper.AudioAttributesCompatParcelizer(appScriptInfo, null, null)
                     found = true
                 }
@@ -89,14 +89,14 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
                 val uniqueId = Arrays.hashCode(arrayOf(gcmData.eventId, gcmData.personId))
                 NotificationHelper.read(uniqueId, bu)
 
-                typeDesc.`MediaBrowserCompat$ItemReceiver`().RemoteActionCompatParcelizer(visibleEvent,
+                AppComponents.eventSelector.RemoteActionCompatParcelizer(visibleEvent,
                         object : reportOverflowInt.write {
                             override fun onEventActive(event: PrireRoEvent) {
                                 Companion.executeStoredScript(event)
 
                                 // dismiss the notification shown for the inactive event
                                 val notificationId = Arrays.hashCode(arrayOf(gcmData.eventId, gcmData.personId))
-                                (writeRawUTF8String.read.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
+                                (App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                                     notificationId)
 
                             }
@@ -112,7 +112,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             // Keyed by appEIDPID, so a later push for the same event overwrites the earlier
             // script.
             val json = ObjectMapperFactory.read().writeValueAsString(scriptInfo)
-            typeDesc.read("legal_encrypted_shared_prefs").edit()
+            AppComponents.createPrefs("legal_encrypted_shared_prefs").edit()
                     .putString(event.appEIDPID, json)
                     .apply()
         }
@@ -123,7 +123,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         @JvmStatic
         fun executeStoredScript(event: PrireRoEvent) {
             //Run stored live app scripts if present
-            val encryptedSharedPreferences = typeDesc.read("legal_encrypted_shared_prefs")
+            val encryptedSharedPreferences = AppComponents.createPrefs("legal_encrypted_shared_prefs")
 
             // Events with no stored script return here without running anything.
             val json = encryptedSharedPreferences.getString(event.appEIDPID, null)
@@ -135,7 +135,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
 
             // The entry is removed only after a successful run; if parsing or execution throws, it
             // stays stored.
-            typeDesc.IconCompatParcelizer().executeAppScript(scriptInfo)
+            AppComponents.appScriptsExecutor.executeAppScript(scriptInfo)
 
             //Remove stored script
             encryptedSharedPreferences.edit()

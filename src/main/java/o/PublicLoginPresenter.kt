@@ -85,7 +85,7 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
                     }
                 }
                 is NetworkResult.Error -> {
-                    Logger.logError(result.exception)
+                    Logger.report(result.exception)
                     trackEvent(
                         ActivationInfo.Type.PublicLogin,
                         LoginProperty.State.Ko,
@@ -93,7 +93,7 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
                     )
                     view.showActivationError()
                 }
-                is NetworkResult.Loading -> Logger.logInfo("activating via public login...")
+                is NetworkResult.Loading -> Logger.log("activating via public login...")
             }
         }
     }

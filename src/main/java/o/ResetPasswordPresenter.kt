@@ -10,13 +10,13 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     ActivationPresenter(view, brandingManager),
     ResetPasswordContract.Presenter {
     /**
-     * Takes the branding dependency from BrandingManager.get(), so callers pass only the token and the
+     * Takes the branding dependency from AppComponents.brandingManager, so callers pass only the token and the
      * view.
      */
     constructor(
         token: String,
         view: ResetPasswordContract.View
-    ) : this(token, view, BrandingManager.get())
+    ) : this(token, view, AppComponents.brandingManager)
 
     /**
      * Lazy, so one handler is built on first use and reused for every request.
@@ -36,10 +36,10 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
                     }
                 is NetworkResult.Error -> {
                     // Passes the exception on first, then shows the same dialog as ok == false.
-                    Logger.logError(result.exception)
+                    Logger.report(result.exception)
                     showFailure()
                 }
-                is NetworkResult.Loading -> Logger.logInfo("changing password...")
+                is NetworkResult.Loading -> Logger.log("changing password...")
                 else -> {
                 }
             }
@@ -61,7 +61,7 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
     }
 
     override fun changePassword(value: String) {
-        AppScopes.scope.launch {
+        AppComponents.scope.launch {
             // 500 ms delay
             delay(500L)
             checkPasswordStrength(value, view, view.getLifecycleOwner())
@@ -72,7 +72,7 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
      * Reports the change first, then the same match check as onConfirmationChanged.
      */
     fun onFieldChanged(input: Int?) {
-        Logger.logInfo("reset-password field changed: $input")
+        Logger.log("reset-password field changed: $input")
         val password = view.getPasswordInputValue()
         val confirmationPassword = view.getPasswordConfirmationInputValue()
         // A blank confirmation never matches, even against a blank password. For example,

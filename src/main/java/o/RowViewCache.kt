@@ -48,8 +48,8 @@ class RowViewCache {
         // The key is only a hash, so two (url, index) pairs with equal hashes share one entry.
         val storedKey = Pair(url, index).hashCode()
 
-        val event: PrireRoEvent? = if (typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read != null) {
-            typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val event: PrireRoEvent? = if (AppComponents.repository.hasActiveEvent) {
+            AppComponents.repository.activeEvent
         } else {
             null
         }
@@ -94,7 +94,7 @@ class RowViewCache {
 
     companion object {
         private var instance: RowViewCache? = null
-        private val sConfiguration = writeRawUTF8String.read
+        private val sConfiguration = App.instance
 
         /**
          * Created lazily under the class lock, so concurrent callers get the same instance.

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class VideoCallAdapter private constructor(private val viewModel: VideoCallViewModel, private val coordinator: VideoCallCoordinator) :
         ListAdapter<parseEscapedName, RecyclerView.ViewHolder>(DiffCallback()) {
 
-    private val youLabel = _checkRawValueWrite.read(typeDesc.RatingCompat(), "conversation_nav.details.you")
+    private val youLabel = AppComponents.translator.translate("conversation_nav.details.you")
 
     private var recyclerView: RecyclerView? = null
     @JvmField
@@ -25,7 +25,7 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
         setHasStableIds(true)
     }
 
-    constructor(viewModel: VideoCallViewModel) : this(viewModel, typeDesc.initViewTreeOwners())
+    constructor(viewModel: VideoCallViewModel) : this(viewModel, AppComponents.videoCallCoordinator)
 
     class DiffCallback : DiffUtil.ItemCallback<parseEscapedName>() {
         override fun areItemsTheSame(
@@ -148,12 +148,12 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
                 (recyclerView.layoutManager as? GridLayoutManager)?.let { manager ->
                     val first = manager.findFirstCompletelyVisibleItemPosition()
                     val last = manager.findLastVisibleItemPosition()
-                    _constructDefaultTypeResolverBuilder.write("first: $first, last: $last")
+                    Logger.log("first: $first, last: $last")
                     // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully
                     // shown, so the flag stays false and the loop is skipped.
                     adapter.isScrolledPastFirst.set(first > 0)
                     if (adapter.isScrolledPastFirst.get()) {
-                        _constructDefaultTypeResolverBuilder.write("binding")
+                        Logger.log("binding")
                         for (i in first..last) {
                             // An exception from one holder is dropped so the remaining visible
                             // holders still bind.
@@ -179,7 +179,7 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
             newState: Int
         ) {
             super.onScrollStateChanged(recyclerView, newState)
-            _constructDefaultTypeResolverBuilder.write("state: $newState")
+            Logger.log("state: $newState")
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 bindVisibleHolders(this@VideoCallAdapter)
             }

@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.launch
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -207,23 +211,23 @@ class _skipYAMLComment
             webSocketListener?.also {
                 // Same call unsubscribe makes. Here it acts on any earlier listener before a new
                 // one is registered.
-                typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`().read(it)
+                AppComponents.webSocketManager.read(it)
             }
 
             virtualSession?.id?.let { id ->
                 if (virtualSession?.isPublished == false) {
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                    AppComponents.scope.launch {
                         virtualSession?.id?.let { sessionId ->
-                            val service = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                            val service = AppComponents.repository
                             when (
                                 val response =
-                                    ParcelableVolumeInfo.IconCompatParcelizer(service.write) { service.claps(sessionId) }
+                                    withContext(service.write) { service.claps(sessionId) }
                             ) {
                                 is NetworkResult.Success ->
                                     try {
                                         clapCount.set(response.data.claps)
                                     } catch (e: Exception) {
-                                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                        Logger.report(e)
                                     }
                                 else -> {
                                 }
@@ -248,7 +252,7 @@ class _skipYAMLComment
                             }
                         }
                     webSocketListener = obj
-                    typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`().IconCompatParcelizer(obj)
+                    AppComponents.webSocketManager.IconCompatParcelizer(obj)
                 }
 
                 // Published streams report the clap count through their metadata
@@ -291,12 +295,12 @@ class _skipYAMLComment
                 // Makes let return non-null so the "No live stream id set" log only fires when
                 // there is no id.
                 Unit
-            } ?: _constructDefaultTypeResolverBuilder.read("No live stream id set")
+            } ?: Logger.error("No live stream id set")
         }
 
         fun unsubscribe() {
             webSocketListener?.also {
-                typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`().read(it)
+                AppComponents.webSocketManager.read(it)
             }
             id3Listener?.also {
                 (`MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer as MutableList<hashSeed>).remove(it)
@@ -309,7 +313,7 @@ class _skipYAMLComment
             clapHandler = null
 
             // Send the claps that are still pending
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+            AppComponents.scope.launch {
                 flushPendingClaps(this@_skipYAMLComment)
             }
         }
@@ -357,7 +361,7 @@ class _skipYAMLComment
                     instance.clapButton.isEnabled = false
                     Toast.makeText(
                         instance.context,
-                        _checkRawValueWrite.read(typeDesc.RatingCompat(), "reactions.throttling.claps"),
+                        AppComponents.translator.translate("reactions.throttling.claps"),
                         Toast.LENGTH_LONG,
                     ).show()
                 }
@@ -367,8 +371,8 @@ class _skipYAMLComment
                 instance: _skipYAMLComment,
                 signal: Map<String, Any?>?,
             ) {
-                _constructDefaultTypeResolverBuilder.write("handle signal: $signal")
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                Logger.log("handle signal: $signal")
+                AppComponents.scope.launch {
                     try {
                         val interaction =
                             ObjectMapperFactory.read().convertValue(
@@ -381,7 +385,7 @@ class _skipYAMLComment
                             instance.showClaps(interaction.reactions?.claps ?: 0)
                         }
                     } catch (e: Exception) {
-                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                        Logger.report(e)
                     }
                 }
             }
@@ -399,7 +403,7 @@ class _skipYAMLComment
                         instance.showClaps(claps)
                     }
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
 
@@ -407,7 +411,7 @@ class _skipYAMLComment
                 // Each round schedules the next one and reassigns signalJob, so unsubscribe always
                 // stops the latest round.
                 instance.signalJob =
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                    AppComponents.scope.launch {
                         // Send pending claps every 10 seconds, then schedule the next round
                         `MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(10000L)
 
@@ -423,11 +427,11 @@ class _skipYAMLComment
                 if (instance.pendingClaps.get() == 0) {
                     return
                 }
-                val service = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                val service = AppComponents.repository
                 // Takes all pending taps at once. If the request then fails, these taps are not
                 // added back.
                 val howMany = instance.pendingClaps.getAndSet(0)
-                ParcelableVolumeInfo.IconCompatParcelizer(service.write) { service.pickAClap(id, howMany) }
+                withContext(service.write) { service.pickAClap(id, howMany) }
             }
         }
     }

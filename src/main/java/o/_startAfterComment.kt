@@ -1,5 +1,13 @@
 package o
 
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.withContext
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.LiveData
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.appscripts.AppScriptsExecutor
@@ -20,11 +28,11 @@ import java.io.FileFilter
  */
 class _startAfterComment(
         liveStreamId: String,
-        repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-        webSocketManager: makeChild = typeDesc.`MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver`(),
-        appScriptsExecutor: AppScriptsExecutor = typeDesc.IconCompatParcelizer(),
+        repository: PrireRoRepository = AppComponents.repository,
+        webSocketManager: makeChild = AppComponents.webSocketManager,
+        appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
         analyticsManager: _finishNumberIntegralPart = _finishNumberIntegralPart.read(),
-        scope: getBaseSettings = typeDesc.read,
+        scope: CoroutineScope = AppComponents.scope,
         dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer(),
         skipInitialization: Boolean = false
 ) : `AndroidView_androidKt$AndroidView$4`() {
@@ -42,12 +50,12 @@ class _startAfterComment(
 
         @JvmStatic
         fun IconCompatParcelizer(message: String) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer(message)
+            Logger.warn(message)
         }
 
         @JvmStatic
         fun write(throwable: Throwable) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
+            Logger.report(throwable)
         }
 
         @JvmStatic
@@ -64,15 +72,15 @@ class _startAfterComment(
 
         @JvmStatic
         fun AudioAttributesImplApi26Parcelizer(comment: _startAfterComment) {
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$3`(0L, comment, null), 3)
+            comment.viewModelScope.let {
+                it.launch(block = `_startAfterComment$3`(0L, comment, null))
             }
         }
 
         @JvmStatic
         fun MediaMetadataCompat(comment: _startAfterComment) {
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(comment).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, comment, null), 3)
+            comment.viewModelScope.let {
+                it.launch(block = `_startAfterComment$4`(0L, comment, null))
             }
         }
 
@@ -185,7 +193,7 @@ class _startAfterComment(
         ) = Unit
 
         override fun onMetaData(metadata: Map<String, Any>?) {
-            _constructDefaultTypeResolverBuilder.write("metadata: $metadata")
+            Logger.log("metadata: $metadata")
             // A missing or non-Boolean "is_live" falls back to the session's flag, then to false.
             val isLive = (metadata?.get("is_live") as? Boolean)
                     ?: this@_startAfterComment.session.read()?.isLive ?: false
@@ -219,7 +227,7 @@ class _startAfterComment(
             if (qna == null) {
                 this@_startAfterComment.question.IconCompatParcelizer(null)
             } else {
-                `MediaBrowserCompat$CustomActionResultReceiver`.write(this@_startAfterComment).let {
+                this@_startAfterComment.viewModelScope.let {
                     ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, this@_startAfterComment.dispatcher, null,
                             `_startAfterComment$5`(qna, this@_startAfterComment, null), 2)
                 }
@@ -273,11 +281,11 @@ class _startAfterComment(
         // Skipped setup leaves the view model without socket, player and initial loading work
         if (!skipInitialization) {
             getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", liveStreamId)
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$4`(0L, this@_startAfterComment, null), 3)
+            this.viewModelScope.let {
+                it.launch(block = `_startAfterComment$4`(0L, this@_startAfterComment, null))
             }
-            `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$2`(0L, this@_startAfterComment, null), 3)
+            this.viewModelScope.let {
+                it.launch(block = `_startAfterComment$2`(0L, this@_startAfterComment, null))
             }
             // Loads the initial state without a delay.
             IconCompatParcelizer(0L)
@@ -289,12 +297,12 @@ class _startAfterComment(
                 webSocket.IconCompatParcelizer(this.pollLazy)
                 webSocket.IconCompatParcelizer(this.pollClosedLazy)
             }
-            // Player listeners are attached only when repository.read is non-null, and the
+            // Player listeners are attached only when repository.activeEventOrNull is non-null, and the
             // metadata listener only when id3Enabled is true. onCleared removes both listeners
             // either way.
-            if (repository.read != null) {
+            if (repository.activeEventOrNull != null) {
                 `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.statisticsListener)
-                if (repository.read.id3Enabled) {
+                if (repository.activeEvent.id3Enabled) {
                     `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.metadataListener)
                 }
             }
@@ -312,7 +320,7 @@ class _startAfterComment(
         // Keeps at most one voting listener at a time and needs the execution id that write(Poll?)
         // stores.
         if (pollVotingListener != null || !(pollResultsId.isNotEmpty())) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Trying to initialise the poll voting socket listener but the current poll execution id is empty!")
+            Logger.warn("Trying to initialise the poll voting socket listener but the current poll execution id is empty!")
             return
         }
         // For liveStreamId "abc" this gives the channel "voting_poll_abc" and the endpoint
@@ -337,9 +345,9 @@ class _startAfterComment(
     }
 
     fun IconCompatParcelizer(delayMs: Long) {
-        _constructDefaultTypeResolverBuilder.write("fetchInitialState")
-        `MediaBrowserCompat$CustomActionResultReceiver`.write(this).let {
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, null, null, `_startAfterComment$1`(delayMs, this@_startAfterComment, null), 3)
+        Logger.log("fetchInitialState")
+        this.viewModelScope.let {
+            it.launch(block = `_startAfterComment$1`(delayMs, this@_startAfterComment, null))
         }
     }
 
@@ -347,7 +355,7 @@ class _startAfterComment(
         try {
             write(_startAfterComment.write(signal))
         } catch (error: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+            Logger.report(error)
         }
     }
 
@@ -382,13 +390,13 @@ class _startAfterComment(
      */
     suspend fun AudioAttributesCompatParcelizer(text: String, anonymous: Boolean) {
         var message = ""
-        val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+        val result = withContext(repository.write,
                 `instance$33`(null, repository, liveStreamId, text, anonymous))
         if (result is NetworkResult.Success) {
-            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.posted", null, 2, null)
+            message = AppComponents.translator.translate("qna.input.posted")
         }
         if (result is NetworkResult.Error) {
-            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.error", null, 2, null)
+            message = AppComponents.translator.translate("qna.input.error")
         }
         this.qnaMessage.IconCompatParcelizer(message)
     }
@@ -407,17 +415,17 @@ class _startAfterComment(
         // refused with {0} = (60000 - 50000) / 1000 = 10; integer division truncates, so 14.9 s
         // left shows as 14.
         if (postedQuestionCount >= 2 && System.currentTimeMillis() - lastQuestionPostTime < 60000L) {
-            message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.qna_limit", null, 2, null)
+            message = AppComponents.translator.translate("qna.input.qna_limit")
                     .replace("{0}", ((60000L - (System.currentTimeMillis() - lastQuestionPostTime)) / 1000L).toString())
         } else {
             // The count and timestamp are updated before the request, so a post that ends in
             // NetworkResult.Error still uses up one of the two slots.
             postedQuestionCount++
             lastQuestionPostTime = System.currentTimeMillis()
-            val result = ParcelableVolumeInfo.IconCompatParcelizer(repository.write,
+            val result = withContext(repository.write,
                     `instance$33`(null, repository, liveStreamId, text, anonymous))
             if (result is NetworkResult.Error) {
-                message = _checkRawValueWrite.read(typeDesc.RatingCompat(), "qna.input.error", null, 2, null)
+                message = AppComponents.translator.translate("qna.input.error")
             }
         }
         if (message.isNotEmpty()) {

@@ -26,7 +26,7 @@ class getDoubleValue private constructor(
     private var formValues: HashMap<String, String> = HashMap()
 
     constructor(appSchemeId: String, bundle: Bundle?, view: PinContract.PinView) :
-        this(appSchemeId, bundle, view, BrandingManager.get())
+        this(appSchemeId, bundle, view, AppComponents.brandingManager)
 
     override fun start() {
         // Requires a non-null bundle. This must run before the other methods, because
@@ -128,12 +128,12 @@ class getDoubleValue private constructor(
                 is NetworkResult.Success -> {
                     val token = result.data.token
                     trackEvent(activationType.getType(), LoginProperty.State.Ok, null)
-                    typeDesc.`MediaBrowserCompat$ItemReceiver`().IconCompatParcelizer(userEmail, token) {
+                    AppComponents.eventSelector.IconCompatParcelizer(userEmail, token) {
                         view.showEventListFragment(userEmail)
                     }
                 }
                 is NetworkResult.Error -> {
-                    Logger.logError(result.exception)
+                    Logger.report(result.exception)
                     // When httpCode is null, the invalid-code layout is shown with no specific
                     // message or dialog.
                     val httpCode = result.httpCode
@@ -152,7 +152,7 @@ class getDoubleValue private constructor(
                         }
                     }
                 }
-                is NetworkResult.Loading -> Logger.logInfo("validating token...")
+                is NetworkResult.Loading -> Logger.log("validating token...")
             }
         }
     }
@@ -178,7 +178,7 @@ class getDoubleValue private constructor(
                 val message = t.message
                 view.hideProgressBar()
                 view.showResendText()
-                Logger.logInfo(message ?: "")
+                Logger.log(message ?: "")
             }
         }.execute(userEmail, pageIndex(activationType.type))
     }

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.launch
+
 import android.preference.PreferenceManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
@@ -26,7 +28,7 @@ class getInputCodeComment(
     private var leftAttempts: Int = 0
 
     override fun read() {
-        val lockData = MatchStrength.write()
+        val lockData = MatchStrength.readMatch
         // Fingerprint is offered only when the event allows it and stored lock data exists.
         // Otherwise it is turned off explicitly.
         if (eventLockProperties.isFingerprintAllowed() && lockData != null) {
@@ -38,16 +40,16 @@ class getInputCodeComment(
 
     override fun RemoteActionCompatParcelizer(password: String) {
         // Without stored lock data the entry is ignored and no attempt is counted.
-        val lockData = MatchStrength.write() ?: return
+        val lockData = MatchStrength.readMatch ?: return
         if (lockData.lockPassword == password) {
             // A correct password also turns the stored fingerprint flag off and saves it back.
-            MatchStrength.write()?.let {
+            MatchStrength.readMatch?.let {
                 it.useFingerprint = false
-                MatchStrength.RemoteActionCompatParcelizer(it)
+                MatchStrength.saveMatch(it)
             }
             // -1 means no count in progress, so the next load starts again from the event's
             // maximum.
-            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read).edit()
+            PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
                 .putInt("eventLeftAttempts", -1)
                 .apply()
             showLockView.hideView()
@@ -55,23 +57,23 @@ class getInputCodeComment(
             // The count is saved on every failure, so recreating the screen keeps it. For example,
             // 5 allowed and 3 wrong entries stores 2.
             leftAttempts--
-            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read).edit()
+            PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
                 .putInt("eventLeftAttempts", leftAttempts)
                 .apply()
             // The lock ends at 0. It also ends below 0 if the count was never loaded.
             if (leftAttempts <= 0) {
                 // Out of attempts: drop the stored lock data for the event and return to the event list
-                ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read) {
+                AppComponents.scope.launch {
                     eventLockManager.run {
-                        typeDesc.read("event_lock_user_data_secure_preferences").edit()
-                            .remove(MatchStrength.read(prireRoEvent)).apply()
-                        typeDesc.`MediaBrowserCompat$SearchResultReceiver`().AudioAttributesCompatParcelizer(prireRoEvent)
+                        AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
+                            .remove(MatchStrength.eventKey(prireRoEvent)).apply()
+                        AppComponents.repository.AudioAttributesCompatParcelizer(prireRoEvent)
                     }
                     showLockView.showEventList()
                 }
             } else {
                 showLockView.showError(
-                    typeDesc.RatingCompat().AudioAttributesCompatParcelizer(
+                    AppComponents.translator.translate(
                         "event_lock.error.password_wrong",
                         leftAttempts
                     )
@@ -82,11 +84,11 @@ class getInputCodeComment(
 
     override fun RemoteActionCompatParcelizer() {
         // Only -1 resets to the maximum. A stored 2 is kept as 2, and a stored 0 stays 0.
-        leftAttempts = if (PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read)
+        leftAttempts = if (PreferenceManager.getDefaultSharedPreferences(App.instance)
             .getInt("eventLeftAttempts", -1) == -1) {
             eventLockProperties.getMaxFailedAttempts()
         } else {
-            PreferenceManager.getDefaultSharedPreferences(writeRawUTF8String.read)
+            PreferenceManager.getDefaultSharedPreferences(App.instance)
                 .getInt("eventLeftAttempts", -1)
         }
     }

@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -12,11 +14,11 @@ class getValue<T> : `AndroidView_androidKt$AndroidView$2$2`<T>() {
     private val pending = AtomicBoolean(false)
 
     public override fun write(
-        owner: `AndroidViewHolder$layoutNode$1$4`,
+        owner: LifecycleOwner,
         observer: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<in T>
     ) {
         if (RemoteActionCompatParcelizer > 0) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Multiple observers registered but only one will be notified of changes.")
+            Logger.warn("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Forward a value only once after it has been set

@@ -69,13 +69,13 @@ internal class ActivationViewModel : ViewModel() {
                                         }
                                         is NetworkResult.Error -> {
                                             publicAppActivationState.value = ActivationState.FAILED
-                                            Logger.logError(generateActivationCodeResult.exception)
+                                            Logger.report(generateActivationCodeResult.exception)
                                             publicAppActivationState
                                         }
                                         is NetworkResult.Loading -> {
                                             // Loading leaves the state unchanged. Observers keep
                                             // the last value, or none yet.
-                                            Logger.logInfo("loading activation code...")
+                                            Logger.log("loading activation code...")
                                             publicAppActivationState
                                         }
                                     }
@@ -87,11 +87,11 @@ internal class ActivationViewModel : ViewModel() {
                 }
                 is NetworkResult.Error -> {
                     publicAppActivationState.value = ActivationState.FAILED
-                    Logger.logError(loadActivationInfoResult.exception)
+                    Logger.report(loadActivationInfoResult.exception)
                     publicAppActivationState
                 }
                 is NetworkResult.Loading -> {
-                    Logger.logInfo("loading activation info...")
+                    Logger.log("loading activation info...")
                     publicAppActivationState
                 }
             }

@@ -1,5 +1,11 @@
 package com.prirero.android.appscripts
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -22,28 +28,25 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import o.IconCompatParcelizer
-import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.RemoteActionCompatParcelizer
 import o._buildMessage
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._finishNonStdToken
-import o._narrow
 import o._withJsonReadFeatures
-import o.getBaseSettings
 import o.getContentTypeHandler
 import o.initialize
-import o.instance
+import o.PrireRoRepository
 import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
-import o.typeDesc
+import o.AppComponents
 import o.withHandlersFrom
-import o.writeRawUTF8String
+import o.App
 
 class AppScriptsExecutor(
-    val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`(),
-    val scope: getBaseSettings = typeDesc.read,
+    val repository: PrireRoRepository = AppComponents.repository,
+    val scope: CoroutineScope = AppComponents.scope,
     val dispatcher: _withJsonReadFeatures = initialize.AudioAttributesCompatParcelizer()
 ) {
 
@@ -89,7 +92,7 @@ class AppScriptsExecutor(
         executeAppScript(jsSourceName, params, null)
     }
 
-    inline fun <reified T> executeAppScriptFlow(appScriptInfo: AppScriptInfo, noinline errorCallback: ((Throwable) -> Unit)? = null): InjectableValues<T> {
+    inline fun <reified T> executeAppScriptFlow(appScriptInfo: AppScriptInfo, noinline errorCallback: ((Throwable) -> Unit)? = null): Flow<T> {
         // Captured while T is still reified, so the conversion below keeps generic arguments such
         // as List<Foo>.
         val typeRef = jacksonTypeRef<T>()
@@ -98,7 +101,7 @@ class AppScriptsExecutor(
                 withHandlersFrom<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.
-                    val vals = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+                    val vals = AppComponents.repository.activeEvent
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
                     val nodeUrl = vals.nodeUrl
                     val eid = vals.eid
@@ -128,7 +131,7 @@ class AppScriptsExecutor(
                             IconCompatParcelizer(
                                 repository.write,
                                 `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend getBaseSettings.() -> NetworkResult<*>
+                                    as suspend CoroutineScope.() -> NetworkResult<*>
                             )
                         }
 
@@ -137,12 +140,12 @@ class AppScriptsExecutor(
                             IconCompatParcelizer(
                                 repository.write,
                                 `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend getBaseSettings.() -> NetworkResult<*>
+                                    as suspend CoroutineScope.() -> NetworkResult<*>
                             )
                         }
 
                         else ->
-                            instance.IconCompatParcelizer(repository, appScriptUrl, appScriptInfo.listParams ?: params)
+                            repository.requestWithBody(appScriptUrl, appScriptInfo.listParams ?: params)
                     }
 
                     when (res) {
@@ -155,15 +158,15 @@ class AppScriptsExecutor(
                     }
                 }
             ) { e ->
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 // Runs after the error is reported, and only when a callback was given.
                 errorCallback?.invoke(e)
             }
         ) { handleEvents(it) }
 
-        val responses = object : InjectableValues<Any> {
-            override suspend fun collect(collector: _narrow<Any>) {
-                handledResults.collect(object : _narrow<Map<String, Any>> {
+        val responses = object : Flow<Any> {
+            override suspend fun collect(collector: FlowCollector<Any>) {
+                handledResults.collect(object : FlowCollector<Map<String, Any>> {
                     override suspend fun emit(value: Map<String, Any>) {
                         // Only the "response" entry is passed on. A map without it, or with a null
                         // value, emits nothing.
@@ -173,13 +176,13 @@ class AppScriptsExecutor(
             }
         }
 
-        val converted = object : InjectableValues<T> {
-            override suspend fun collect(collector: _narrow<T>) {
-                responses.collect(object : _narrow<Any> {
+        val converted = object : Flow<T> {
+            override suspend fun collect(collector: FlowCollector<T>) {
+                responses.collect(object : FlowCollector<Any> {
                     override suspend fun emit(value: Any) {
                         // Each response is converted to T through the reified typeRef. A value
                         // that does not fit T fails the collect.
-                        collector.emit(instance.read().convertValue(value, typeRef))
+                        collector.emit(PrireRoRepository.objectMapper.convertValue(value, typeRef))
                     }
                 })
             }
@@ -247,7 +250,7 @@ class AppScriptsExecutor(
                 imageItem["media_key"] = mediaKey
                 imageItem["content_type"] = imageData["content_type"] as String
                 val absolutePath = _finishNonStdToken.RemoteActionCompatParcelizer.read(
-                    writeRawUTF8String.write.IconCompatParcelizer() as Context,
+                    App.get() as Context,
                     Uri.parse(imageData["data"] as String?)
                 )
                 val file = File(absolutePath)
@@ -273,7 +276,7 @@ class AppScriptsExecutor(
     suspend fun convertParamsToPart(appScriptParams: Map<String, Any>): MultipartBody.Part {
         // JSON serialization runs on dispatcher.
         return IconCompatParcelizer(dispatcher) {
-            val paramsJson = ObjectMapperFactory.read().writeValueAsString(appScriptParams)
+            val paramsJson = ObjectMapperFactory.getMapper().writeValueAsString(appScriptParams)
             MultipartBody.Part.createFormData("params", paramsJson)
         }
     }
@@ -291,7 +294,7 @@ class AppScriptsExecutor(
 
             // Several non-empty step events are posted together as one list
             val hasSteps = if (steps.size > 1) {
-                _constructDefaultTypeResolverBuilder.write(steps.toString())
+                Logger.log(steps.toString())
                 `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
                     mapOf(
                         "method" to "steps",
@@ -332,13 +335,13 @@ class AppScriptsExecutor(
         } catch (e: Exception) {
             // Any exception is logged and not rethrown, so a malformed event stops handling of the
             // events after it.
-            _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "AppscriptsExecutor - handleDataEvents")
+            Logger.report(e, "AppscriptsExecutor - handleDataEvents")
         }
     }
 
     fun executeOnLoadAppScripts() {
         // With no repository value this is a no-op, not an error.
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-load app script URL reflectively
@@ -359,7 +362,7 @@ class AppScriptsExecutor(
     }
 
     fun executeOnShowAppScripts() {
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-show app script URL reflectively
@@ -380,7 +383,7 @@ class AppScriptsExecutor(
     }
 
     fun executeOnHideAppScripts() {
-        val vals = repository.read ?: return
+        val vals = repository.activeEventOrNull ?: return
         val nodeUrl = vals.nodeUrl
         val eid = vals.eid
         // Resolves the on-hide app script URL reflectively
@@ -410,7 +413,7 @@ class AppScriptsExecutor(
                 .toString()
             // Each top-level value that is a map is handled as its own events response. Other
             // values are ignored, so {"a": {...}, "b": 3} handles only "a".
-            when (val result = instance.write(repository, eventUrl)) {
+            when (val result = repository.loadData(eventUrl)) {
                 is NetworkResult.Success -> {
                     @Suppress("UNCHECKED_CAST")
                     (result.data as Map<String, Any>).forEach { (_, value) ->
@@ -422,7 +425,7 @@ class AppScriptsExecutor(
                 }
 
                 is NetworkResult.Error ->
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(result.exception)
+                    Logger.report(result.exception)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.Flow
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,9 +17,8 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Locale
 import o.`DeserializationContext$1`
-import o.InjectableValues
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._writeQuotedShort
 import o.findSuperType
 import o.findTypeParameters
@@ -69,7 +70,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
             // Without a source loader there is nothing to fetch, so the view is returned with no
             // slides requested.
             val loader = navDoc!!.sourceLoader ?: return navView!!.`MediaSessionCompat$ResultReceiverWrapper`()
-            val responseFlow: InjectableValues<List<Map<String, Any>>>? =
+            val responseFlow: Flow<List<Map<String, Any>>>? =
                 if (DataSource.Type.Enum == loader.dataSource.sourceType) {
                     `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
                         withHandlersFrom<List<Map<String, Any>>> {
@@ -78,7 +79,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                         loader.dispatcher
                     )
                 } else with(loader) {
-                    val event = repository.read
+                    val event = repository.activeEventOrNull
                     if (event == null) {
                         // With no current event no request is built, and the fixed fallback is
                         // used instead.
@@ -138,7 +139,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                         }
                         when (method) {
                             "GET" -> {
-                                val appEIDPID = repository.read?.appEIDPID ?: ""
+                                val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
                                 val cachedResponse = findSuperType.AudioAttributesCompatParcelizer(
                                     repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
                                         .AudioAttributesCompatParcelizer(url, 0, appEIDPID))
@@ -153,7 +154,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                     try {
                                         repository.RemoteActionCompatParcelizer("GET", url, headers = headers, withAccessToken = true)
                                     } catch (e: Exception) {
-                                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                        Logger.report(e)
                                     }
                                 }, slidesFlow)
                             }
@@ -162,7 +163,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                 // The body hash goes into the lookup that GET calls with 0, so
                                 // different bodies to one URL get separate entries.
                                 val postDataHash = postData.hashCode()
-                                val appEIDPID = repository.read?.appEIDPID ?: ""
+                                val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
                                 val cachedResponse = findSuperType.AudioAttributesCompatParcelizer(
                                     repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
                                         .AudioAttributesCompatParcelizer(url, postDataHash, appEIDPID))
@@ -175,7 +176,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                     try {
                                         repository.RemoteActionCompatParcelizer("POST", url, postData, headers, true)
                                     } catch (e: Exception) {
-                                        _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                                        Logger.report(e)
                                     }
                                 }, slidesFlow)
                             }
@@ -192,7 +193,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                 // Errors are routed to the handler so they do not end collection with an
                 // exception.
                 val safeFlow = getContentTypeHandler(shownFlow) { error: Throwable ->
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(error)
+                    Logger.report(error)
                 }
                 // Bound to viewLifecycleOwner, so delivery follows the view's lifecycle rather
                 // than the fragment's.

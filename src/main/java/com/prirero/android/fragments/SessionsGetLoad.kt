@@ -1,24 +1,24 @@
 package com.prirero.android.fragments
 
-import o._constructDefaultTypeResolverBuilder
-import o.instance
+import o.Logger
+import o.PrireRoRepository
 
 internal class SessionsGetLoad(
-    private val repository: instance,
+    private val repository: PrireRoRepository,
     private val url: String,
     private val headers: Map<String, Any>,
     private val flag: Boolean
 ) {
 
     /**
-     * Runs a GET through the repository. Exceptions go to _constructDefaultTypeResolverBuilder and
+     * Runs a GET through the repository. Exceptions go to Logger and
      * do not reach the caller.
      */
     suspend fun run() {
         try {
             repository.RemoteActionCompatParcelizer("GET", url, headers = headers, awaitLoadUntilRefreshed = flag)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.grainger.nssm2020.R
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 
 class ShowNavFunction : UIPrireRoFunction() {
     override fun execute(frg: Fragment) {
@@ -18,11 +18,11 @@ class ShowNavFunction : UIPrireRoFunction() {
             val navController = NavHostFragment.findNavController(frg)
             // The second call runs only when the call with fragment_home returns true. Any
             // exception is logged and swallowed.
-            if (navController.RemoteActionCompatParcelizer(R.id.fragment_home, false)) {
-                navController.RemoteActionCompatParcelizer()
+            if (navController.popBackStack(R.id.fragment_home, false)) {
+                navController.popBackStack()
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 }

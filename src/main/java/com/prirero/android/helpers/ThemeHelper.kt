@@ -46,9 +46,9 @@ import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
 
-import o._constructDefaultTypeResolverBuilder
+import o.Logger
 import o._reportInputCoercion
-import o.writeRawUTF8String
+import o.App
 
 class ThemeHelper {
     private val marker = Marker()
@@ -69,7 +69,7 @@ class ThemeHelper {
             try {
                 return loadTheme(THEME)
             } catch (e: IOException) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(e, "Unable to load bundle theme")
+                Logger.report(e, "Unable to load bundle theme")
             }
         }
 
@@ -86,7 +86,7 @@ class ThemeHelper {
                 result = parseColorString(hex!!)
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Can't parse color's string: " + hex!!)
+            Logger.warn("Can't parse color's string: " + hex!!)
         }
 
         return result
@@ -105,7 +105,7 @@ class ThemeHelper {
                 result = parseColorString(colorString!!)
             }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Can't parse string color: " + colorString!! + "; use default color: " + result)
+            Logger.warn("Can't parse string color: " + colorString!! + "; use default color: " + result)
         }
 
         return result
@@ -151,7 +151,7 @@ class ThemeHelper {
             var matcher: Matcher = hexColorPattern.matcher(colorString)
             val isHex = matcher.matches()
             if (!isHex) {
-                matcher = colorRgbPattern.matcher(colorString.toLowerCase())
+                matcher = colorRgbPattern.matcher(colorString.lowercase())
                 if (!matcher.matches()) throw IllegalArgumentException("Unable to parse color for string: " + colorString)
             }
             // For rgba, group 5 is the alpha value. For the hex pattern, a non-empty group 5 means
@@ -257,7 +257,7 @@ class ThemeHelper {
         if (TextUtils.isEmpty(colorWrite) || colorWrite == "null") return
         val color = parseColorOrNull(colorWrite)
         if (color == null) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("main color for drawable was not set")
+            Logger.warn("main color for drawable was not set")
 
             return
         }
@@ -339,13 +339,13 @@ class ThemeHelper {
                 targetView.setPadding(padding.left, padding.top, padding.right, padding.bottom)
                 callback?.run()
             } catch (t: Exception) {
-                _constructDefaultTypeResolverBuilder.AudioAttributesCompatParcelizer(t, "At setting image for view: " + targetView)
+                Logger.report(t, "At setting image for view: " + targetView)
             }
         }
 
     }
 
-    fun setTextColors(textColorWrite: String, textColorSelectedWrite: String, view: TextView) {
+    fun setTextColors(textColorWrite: String?, textColorSelectedWrite: String?, view: TextView) {
         if (TextUtils.isEmpty(textColorWrite)) return
         val defaultColor = colorOrDefault(textColorWrite, Color.BLACK)
         if (!TextUtils.isEmpty(textColorSelectedWrite)) {
@@ -389,7 +389,7 @@ class ThemeHelper {
                     _reportInputCoercion.AudioAttributesCompatParcelizer(angle[0].toInt()).toInt().toFloat(),
                     _reportInputCoercion.AudioAttributesCompatParcelizer(angle[1].toInt()).toInt().toFloat(), color)
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.RemoteActionCompatParcelizer("Unable to parse text shadow information")
+            Logger.warn("Unable to parse text shadow information")
         }
 
     }
@@ -404,7 +404,7 @@ class ThemeHelper {
         private val tintColor: String? = null
 
         init {
-            writeRawUTF8String.write.IconCompatParcelizer().`MediaSessionCompat$Token`()
+            App.get().`MediaSessionCompat$Token`()
         }
 
         @Throws(Exception::class)
@@ -441,12 +441,12 @@ class ThemeHelper {
         }
 
         override fun onError(t: Throwable) {
-            _constructDefaultTypeResolverBuilder.read("Unable to parse image path: " + path)
+            Logger.error("Unable to parse image path: " + path)
         }
 
         @Throws(Exception::class)
         private fun loadDrawable(imagePath: String, width: Int?, height: Int?): Drawable? {
-            val eventContext = writeRawUTF8String.write.IconCompatParcelizer()
+            val eventContext = App.get()
             var path = normalizeFileName(imagePath)
             val res = eventContext.resources
             val am = res.assets
@@ -661,8 +661,8 @@ class ThemeHelper {
 
         @Throws(IOException::class)
         private fun loadTheme(fileName: String): EventTheme {
-            val mapper = ObjectMapperFactory.read()
-            val ctx = writeRawUTF8String.write.IconCompatParcelizer()
+            val mapper = ObjectMapperFactory.getMapper()
+            val ctx = App.get()
             val `is` = ctx.resources.assets.open(fileName)
             val theme = EventTheme(mapper.readTree(`is`), true)
             `is`.close()
@@ -697,7 +697,7 @@ class ThemeHelper {
 
         @JvmStatic
         fun normalizeFileName(imagePath: String?): String {
-            val ctx = writeRawUTF8String.write.IconCompatParcelizer()
+            val ctx = App.get()
             val displayMetrics = ctx.resources.displayMetrics
             val densityDpi = displayMetrics.densityDpi
 

@@ -1,5 +1,6 @@
 package com.prirero.android.adapters.pagers
 
+import o.Logger
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
@@ -66,7 +67,7 @@ open class SessionsViewPagerAdapter(
         try {
             super.finishUpdate(container)
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 

@@ -13,8 +13,8 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o.`AndroidPopup_androidKt$Popup$5`
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 /**
  * Equality and hashing cover only the constructor properties, so drawable, position, listener and
@@ -34,11 +34,11 @@ data class BottomNavItem(@JsonProperty("_id") val id: String = "",
     }
 
     private fun registerItemReload(triggers: ReloadTriggers) {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.IconCompatParcelizer()).registerReceiver(badgesReceiver, AppReloadFilter(triggers))
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get()).registerReceiver(badgesReceiver, AppReloadFilter(triggers))
     }
 
     fun unregisterItemReload() {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(writeRawUTF8String.IconCompatParcelizer()).read(badgesReceiver)
+        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get()).read(badgesReceiver)
     }
 
     var drawable: Drawable? = null
@@ -68,7 +68,7 @@ data class BottomNavItem(@JsonProperty("_id") val id: String = "",
 
     // Loads the badge from the data source and hands the first value to the listener.
     private fun updateBadgeFromDs() {
-        typeDesc.read.launch {
+        AppComponents.scope.launch {
             // Only the first value is taken. A null loader or an empty flow leaves the current
             // badge as it is.
             val badge = sourceLoader?.load<Badge>()?.firstOrNull()

@@ -1,5 +1,9 @@
 package com.prirero.android.fragments.sync
 
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,28 +47,27 @@ import o.PlaybackStateCompat
 import o._ascii
 import o.contentOffset
 import o.`contentOffset$read`
-import o.getBaseSettings
 import o.getCurrentContentInsetEnd
 import o.getPosition
 import o.includeRootValue
-import o.instance
+import o.PrireRoRepository
 import o.`instance$47`
 import o.onViewCaptured
-import o.overrideCurrentName
+import o.FunctionFactory
 import o.parseAsLong
 import o.parseDouble
 import o.reportInvalidBase64Char
 import o.`reportInvalidBase64Char$1`
 import o.reportUnexpectedNumberChar
 import o.setPopupContentSize_fhxjrPA
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 /**
  * Screen shown while an event syncs: it reacts to SyncEvents from the view model, shows progress
  * and connectivity messages, and navigates home once loading completes.
  */
-class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()) : CoreFragment() {
+class SyncFragment(private val repository: PrireRoRepository = AppComponents.repository) : CoreFragment() {
     private lateinit var syncViewModel: _ascii
     private var _navView: reportInvalidBase64Char? = null
     private var snackbar: LinearLayoutManager? = null
@@ -93,7 +96,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         hasToolbar = false
         // Paired with the unregister in onDestroy; any receiver registered here must be released
         // there.
-        typeDesc.AudioAttributesImplBaseParcelizer().registerReceiver(beforeStartExecutedReceiver, IntentFilter("before_start_executed"))
+        AppComponents.localBroadcaster.registerReceiver(beforeStartExecutedReceiver, IntentFilter("before_start_executed"))
 
         themeUpdateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -102,7 +105,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         }
         // Registered in onCreate and unregistered in onDestroy through the same object, so both
         // calls must keep referring to one receiver.
-        typeDesc.AudioAttributesImplBaseParcelizer().registerReceiver(themeUpdateReceiver, IntentFilter(decodeString(
+        AppComponents.localBroadcaster.registerReceiver(themeUpdateReceiver, IntentFilter(decodeString(
             (ViewConfiguration.getFadingEdgeLength() shr 16) + 1223563530,
             (ViewConfiguration.getScrollBarSize() shr 8) - 37248350,
             Gravity.getAbsoluteGravity(0, 0) - 110,
@@ -134,7 +137,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         when (syncEvent.type) {
 
             SyncEventType.START_ACTIVATION -> {
-                getNavView().write(trHelper.read("instantiation.activating"))
+                getNavView().write(trHelper.translate("instantiation.activating"))
                 getNavView().AudioAttributesCompatParcelizer()
             }
             SyncEventType.EVENT_LOADING -> {
@@ -178,7 +181,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
 
         // The status bar uses light styling only when the contrast appearance is Light.
         val isLightStatusBar = ContrastModeHelper.Appearance.Light ==
-                typeDesc.AudioAttributesImplApi21Parcelizer().write
+                AppComponents.contrastModeHelper.write
 
         windowInsetsController.read(isLightStatusBar)
     }
@@ -215,12 +218,12 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
     }
 
     private fun showOrHideWatermark() {
-        if (repository.read == null) {
+        if (repository.activeEventOrNull == null) {
             return
         }
         // The earlier null check returns quietly; this throws only if the value became null
         // between the two reads.
-        val event = repository.read ?: throw UninitializedPropertyAccessException("activeEvent")
+        val event = repository.activeEventOrNull ?: throw UninitializedPropertyAccessException("activeEvent")
         val watermarkViewModel = WatermarkViewModel(event)
         val state = watermarkViewModel.RemoteActionCompatParcelizer()
         state.let {
@@ -245,7 +248,7 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
 
     private fun checkConnectionAndShowSnackbar() {
         if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) return
-        val message = trHelper.read("instantiation.connect_to_finish_activation")
+        val message = trHelper.translate("instantiation.connect_to_finish_activation")
         snackbar = LinearLayoutManager.write(
             getNavView().`MediaSessionCompat$ResultReceiverWrapper`(),
             message,
@@ -280,8 +283,8 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
         // executeBeforeStartNav makes a repeated call return early.
         safelyExecuteBeforeStartNav()
 
-        val listeners = typeDesc.`MediaBrowserCompat$ItemReceiver`()
-        val event = typeDesc.`MediaBrowserCompat$SearchResultReceiver`().read
+        val listeners = AppComponents.eventSelector
+        val event = AppComponents.repository.activeEvent
             ?: throw UninitializedPropertyAccessException("activeEvent")
         // Listeners are removed before they are called, so each one is notified once per event
         // even if this runs again.
@@ -341,16 +344,16 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
 
 
     private fun executeBeforeStartNav() {
-        val event = repository.read ?: return
+        val event = repository.activeEventOrNull ?: return
 
         // This runs from the broadcast receiver, from EVENT_LOADING and after navigating home; the
         // flag check keeps the storyboard to at most one run per event.
-        if (event.isActivationStoryboardChecked || !writeRawUTF8String.write.IconCompatParcelizer()
+        if (event.isActivationStoryboardChecked || !App.get()
                 .AudioAttributesCompatParcelizer().containsKey(ACTIVATION_STORYBOARD_CONFIG_KEY)) {
             return
         }
 
-        val activationStoryboardMap = writeRawUTF8String.write.IconCompatParcelizer()
+        val activationStoryboardMap = App.get()
             .AudioAttributesCompatParcelizer()[ACTIVATION_STORYBOARD_CONFIG_KEY]!! as Map<*, *>
 
         val doc = activationStoryboardMap[DOC_KEY]
@@ -365,28 +368,27 @@ class SyncFragment(private val repository: instance = typeDesc.`MediaBrowserComp
                     "params" to mapOf(PATH_KEY to ACTION_EDIT_PROFILE_KEY)
                 )
 
-                overrideCurrentName.read(runAction).read().execute(this)
+                FunctionFactory.fromMap(runAction).create().execute(this)
             }
         } else {
             val openDocument = mapOf(
                 "method" to OPEN_DOC_KEY,
                 "params" to doc)
-            overrideCurrentName.read(openDocument).read().execute(this)
+            FunctionFactory.fromMap(openDocument).create().execute(this)
         }
 
         // The flag is set before the save is launched, so a re-entrant call returns early even
         // while the database write is still pending.
         event.isActivationStoryboardChecked = true
         // Persists the event inside a database transaction
-        val saveEvent: suspend getBaseSettings.() -> Unit = {
+        val saveEvent: suspend CoroutineScope.() -> Unit = {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 onViewCaptured.IconCompatParcelizer(repository.IconCompatParcelizer as RoomDatabase,
                     `instance$47`(repository, event, null), continuation)
             }
         }
         // The launcher takes the suspend block as a plain two-argument function
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(typeDesc.read, null, null,
-            saveEvent as (Any?, Any?) -> Any?, 3)
+        AppComponents.scope.launch(block = saveEvent as (Any?, Any?) -> Any?)
     }
 
     companion object {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import o.instance
+import o.PrireRoRepository
 
 // Fetches the lazy block data from the endpoint and emits the first parsed result.
-private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, client: instance) {
+private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, client: PrireRoRepository) {
     // Without the condition the event id sent is an empty string.
     val appEventId =
         if (client.AudioAttributesImplApi26Parcelizer()) client.IconCompatParcelizer().getAppEIDPID() else ""
@@ -24,8 +24,7 @@ private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, clie
             .wrapAsFlow()
             .filterNotNull()
             .map {
-                instance.RemoteActionCompatParcelizer
-                    .write()
+                PrireRoRepository.objectMapper
                     .readValue(it, typeRef)
             }
             .flowOn(client.RemoteActionCompatParcelizer())

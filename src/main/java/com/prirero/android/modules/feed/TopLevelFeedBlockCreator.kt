@@ -52,7 +52,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.modules.feed.toolbar.FooterToolbarLabel
 import com.prirero.android.modules.feed.toolbar.FooterToolbarText
 import com.prirero.android.utils.BitmapUtils
-import com.prirero.android.utils.ErrorLogger
+import o.Logger
 import com.prirero.android.utils.ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.PrireRoLog
@@ -67,7 +67,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFeedBlockCreator.FeedViewHolder>(
-        private val contrastModeHelper: ContrastModeHelper = ServiceLocator.contrastModeHelper()
+        private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
 ) : BaseFeedBlockCreator<C, H>() {
 
     open fun hasTextColor(): Boolean {
@@ -337,12 +337,12 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
 
             isLoading = true
             loadPreviousButton.text =
-                ServiceLocator.i18n().translate("general.loading_data")
+                AppComponents.translator.translate("general.loading_data")
             loadPreviousButton.setTextColor(0xFF969696.toInt())
             loadPreviousButton.background = null
 
             // Runs on the application scope, so the request is not tied to this view's lifecycle.
-            ServiceLocator.appScope
+            AppComponents.scope
                 .launch {
                     getBlockInfo().execute(
                         ActionParams(
@@ -736,7 +736,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val onResult = object : AppScriptButtonClickListener.OnResult {
 
             override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
-                ErrorLogger.logError(error)
+                Logger.report(error)
             }
 
             override fun onSuccess(viewHolder: BlockCreator.BlockViewHolder?, appScriptButton: AppScriptButton?, blockInfo: BlockInfo<*, *>?, modifiedActions: List<AppScriptButton>) {
@@ -845,9 +845,9 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                 // never throws.
                 attachmentLayout.setOnClickListener {
                     try {
-                        ServiceLocator.appScriptsExecutor().executeAppScript(attachment.action)
+                        AppComponents.appScriptsExecutor.executeAppScript(attachment.action)
                     } catch (exception: Exception) {
-                        ErrorLogger.logException(exception)
+                        Logger.report(exception)
                     }
                 }
             }
@@ -924,9 +924,9 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val appScriptInfo = AppScriptInfo.fromPathAndParams(feedContextualMenuAction.path, feedContextualMenuAction.params)
 
         try {
-            ServiceLocator.appScriptsExecutor().executeAppScript(appScriptInfo)
+            AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
         } catch (exception: Exception) {
-            ErrorLogger.logException(exception)
+            Logger.report(exception)
         }
     }
 

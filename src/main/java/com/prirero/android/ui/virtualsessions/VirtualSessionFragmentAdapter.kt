@@ -11,7 +11,7 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.ui.virtualsessions.qna.QnaFragment
 import com.prirero.android.ui.virtualsessions.viewers.ViewersFragment
 
-import o.ErrorLogger
+import o.Logger
 import o.NavDocArguments
 import o.StringResolvers
 
@@ -49,7 +49,7 @@ class VirtualSessionFragmentAdapter(fragmentManager: FragmentManager) :
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.report(e)
             EmptyFragment()
         }
     }
@@ -59,7 +59,7 @@ class VirtualSessionFragmentAdapter(fragmentManager: FragmentManager) :
             // Titles are string keys resolved here; a failure gives an empty title.
             StringResolvers.stringResolver().resolve(tabs[position].title)
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.report(e)
             ""
         }
     }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.withContext
 
 import o.InputCoercionException
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o._checkRawValueWrite
-import o._constructDefaultTypeResolverBuilder
+import o.TranslationLookup
+import o.Logger
 import o._finishNonStdToken
 import o._nextTokenWithBuffering
 import o.calcHash
@@ -52,8 +52,8 @@ import o.nukeSymbols
 import o.onItemsMoved
 import o.performMenuItemShortcut
 import o.tertiaryCount
-import o.typeDesc
-import o.writeRawUTF8String
+import o.AppComponents
+import o.App
 
 class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBlockCreator.AttachmentViewHolder>() {
     private var imageUri: Uri? = null
@@ -128,7 +128,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 val thumbnailBytes: ByteArray = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(this.videoThumbnail!!).toByteArray()
                 thumbnailData = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(ByteArrayInputStream(thumbnailBytes), "video_thumbnail.jpg")
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
                 thumbnailData = ""
             }
 
@@ -151,7 +151,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 size["width"] = targetWidth
                 params["size"] = size
             } catch (e: Exception) {
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                Logger.report(e)
             }
             params
         }
@@ -299,7 +299,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 dialog.show(activity.getSupportFragmentManager(), "FeedCameraDialog")
                             }
                 } catch (e: Exception) {
-                    _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+                    Logger.report(e)
                 }
             }
         } else {
@@ -318,7 +318,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                         }
                     }
         } catch (e: Exception) {
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(e)
+            Logger.report(e)
         }
     }
 
@@ -363,11 +363,11 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // The raw bitmap is decoded on the calling thread before the coroutine starts; only
         // compression and the file write run in the background context.
         val rawBitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(
-                writeRawUTF8String.write.IconCompatParcelizer().getContentResolver(), imageUri, true)
+                App.get().getContentResolver(), imageUri, true)
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
-            _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
-            val resources: _checkRawValueWrite = typeDesc.RatingCompat()
+            Logger.report(throwable)
+            val resources: TranslationLookup = AppComponents.translator
             onItemsMoved(viewHolder!!.blockView.context)
                     .write(resources.read("camera_nav.image_format_not_supported"))
                     .AudioAttributesImplApi26Parcelizer(resources.read("general.try_again")) { _, _ ->
@@ -377,9 +377,9 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                     .IconCompatParcelizer(resources.read("general.dismiss")) { _, _ -> }
                     .IconCompatParcelizer()
         }
-        typeDesc.write.ResultReceiver().launch {
+        AppComponents.scope.launch {
             val compressedImagePath = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
-                val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(writeRawUTF8String.write.IconCompatParcelizer(), imageUri)
+                val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), imageUri)
                 val stream = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(rawBitmap)
                 val imageBytes: ByteArray = stream.toByteArray()
                 // The stream is closed once its bytes are copied, and the copy is what gets
@@ -425,15 +425,15 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun showPreviewVideo(uri: Uri) {
         if (getInputType.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
-            Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
+            Toast.makeText(App.get(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
                     Toast.LENGTH_SHORT).show()
         } else {
             showCompressingVideoDialog()
             val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
-                _constructDefaultTypeResolverBuilder.IconCompatParcelizer(throwable)
-                Toast.makeText(writeRawUTF8String.write.IconCompatParcelizer(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
+                Logger.report(throwable)
+                Toast.makeText(App.get(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
             }
-            typeDesc.write.ResultReceiver().launch {
+            AppComponents.scope.launch {
                 val path: String? = withContext(initialize.AudioAttributesCompatParcelizer() + coroutineExceptionHandler) {
                     prepareVideo(uri)
                 }

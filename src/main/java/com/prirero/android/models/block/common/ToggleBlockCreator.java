@@ -1,5 +1,6 @@
 package com.prirero.android.models.block.common;
 
+import o.Logger;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -114,7 +115,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
                     try {
                         AppServices.getScriptExecutor().executeAppScript(toggleAction);
                     } catch (Exception e) {
-                        ErrorReporter.report(e);
+                        Logger.report(e);
                     }
                 });
 

@@ -210,7 +210,7 @@ class AccountSignUpPresenter private constructor(
 }
 
 /** Asks the server how strong the password is, and shows its answer under the password field. */
-internal fun checkPasswordStrength(password: String, view: _constructError.AudioAttributesCompatParcelizer, owner: LifecycleOwner) {
+internal fun checkPasswordStrength(password: String, view: ActivationScreen.PasswordFields, owner: LifecycleOwner) {
     standardAsciiEscapesForJSON.passwordDataModel()
         .checkPasswordStrength(password)
         .observe(owner, Observer<NetworkResult<DsAccountLoginPasswordCheckResponse>> {

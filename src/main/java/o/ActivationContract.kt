@@ -51,14 +51,14 @@ interface ActivationContract {
         fun onLegalPolicyRefused()
     }
 
-    interface ActivationView : _constructError.IconCompatParcelizer {
+    interface ActivationView : TrackingView {
         fun setTitle(title: String)
         fun showError(message: String)
         fun hideProgress()
         fun close()
     }
 
-    interface ActivationScreen : _constructError.read {
+    interface ActivationScreen : View {
         fun displayEmailInputHint(emailInputHint: String)
         fun displayPasswordInputHint(passwordInputHint: String)
         /**
@@ -74,5 +74,5 @@ interface ActivationContract {
         fun getPasswordInputValue(): String
     }
 
-    suspend fun readFloat(coercionTypeCase: isExpectedNumberIntToken, coercionValue: Float): Float
+    suspend fun readFloat(coercionTypeCase: ActivationThirdPartyLoginContract, coercionValue: Float): Float
 }

@@ -2,6 +2,7 @@ package o
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import android.net.Uri
 import androidx.lifecycle.Observer
 import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
 import com.prirero.android.fragments.sync.SyncFragment
@@ -130,6 +131,19 @@ open class ActivationPresenter(
                     is NetworkResult.Loading -> Logger.log("requesting password recovery...")
                 }
             })
+    }
+
+    /**
+     * Follows a login's redirect, given by its query: an invitation token for an email signs that
+     * account in, and its events are listed.
+     */
+    fun openRedirect(query: String) {
+        val uri = Uri.parse("?$query")
+        val token = uri.getQueryParameter("invitationToken") ?: return
+        val email = uri.getQueryParameter("email") ?: return
+        AppComponents.eventSelector.IconCompatParcelizer(email, token) {
+            view.showEventListFragment(email)
+        }
     }
 
     /** Opens the page of the activation type with this id; an id no page has opens nothing. */

@@ -3,6 +3,7 @@ package o
 import android.os.Bundle
 import android.view.Menu
 import android.view.Window
+import androidx.appcompat.view.menu.MenuPresenter
 import com.prirero.android.legalrequirements.data.LegalRequirement
 
 /**
@@ -18,7 +19,7 @@ interface ActivationScreen {
     fun setProgress(progress: Int)
     fun isComplete(): Boolean
     fun canGoBack(): Boolean
-    fun setMenu(menu: Menu, menuConfig: MenuConfig)
+    fun setMenu(menu: Menu, menuConfig: MenuPresenter.Callback)
     fun setMenuPrepared()
     fun setWindowCallback(windowCallback: Window.Callback)
     fun setWindowTitle(title: CharSequence)
@@ -28,10 +29,21 @@ interface ActivationScreen {
      * View side of sign-up: password display plus the policy list, the error dialog and navigation
      * on success.
      */
-    interface AccountScreen : ActivationContract.View, _constructError.AudioAttributesCompatParcelizer {
+    interface AccountScreen : ActivationContract.View, PasswordFields {
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
         fun showErrorDialog(title: String, message: String, labelPositiveButton: String)
         fun showActivationSuccess(bundle: Bundle)
+    }
+
+    /** The new password and its confirmation, on the sign-up and reset screens. */
+    interface PasswordFields {
+        fun displayPasswordConfirmMatch(message: String)
+        fun displayPasswordConfirmNotMatch(message: String)
+        fun displayPasswordConfirmationInputHint(passwordConfirmationInputHint: String)
+        fun displayPasswordDescription(description: String, colorCode: Int)
+        fun displayPasswordInputHint(passwordInputHint: String)
+        fun getPasswordConfirmationInputValue(): String?
+        fun getPasswordInputValue(): String?
     }
 
     /**

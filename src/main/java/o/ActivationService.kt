@@ -1,7 +1,10 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.prirero.android.activation.data.ActivationDataSource
 import com.prirero.android.activation.data.DsPublicLoginExtraResponse
 import com.prirero.android.activation.data.TplInvitationResponse
 import com.prirero.android.models.result.NetworkResult
@@ -13,7 +16,15 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class ActivationService : getInputCodeWS() {
+class ActivationService : getInputCodeWS(), ActivationDataSource {
+
+    override fun activateViaPublicLogin(endpoint: String, branding: String, params: Map<String, String>):
+            LiveData<out NetworkResult<DsPublicLoginExtraResponse>> =
+        streamDsPublicLoginExtra(endpoint, branding, params).asLiveData()
+
+    override fun activateViaThirdPartyLogin(endpoint: String, branding: String, params: Map<String, String>):
+            LiveData<out NetworkResult<TplInvitationResponse>> =
+        streamTplInvitation(endpoint, branding, params).asLiveData()
 
     /**
      * The flow is cold, so each collection sends its own request. Collectors see Loading first,

@@ -11,13 +11,13 @@ import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlin.comparisons.compareValues
 
 class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingManager) :
-    BaseActivationPresenter(view, brandingManager),
+    ActivationPresenter(view, brandingManager),
     FormPresenter {
 
-    constructor(view: PublicLoginView) : this(view, Branding.get())
+    constructor(view: PublicLoginView) : this(view, AppComponents.brandingManager)
 
     private val activationType =
-        loadActivationType(ActivationInfo.Type.PublicLogin.id)
+        findActivationType(ActivationInfo.Type.PublicLogin.id)
 
     private var fields: HashMap<String, Field> = hashMapOf()
 
@@ -130,29 +130,29 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
                 }
             }
 
-        addCommonFields()
+        loadLegalRequirements()
 
-        if (prireRoPolicies().isNotEmpty()) {
-            view.addPrireRoPolicies(prireRoPolicies())
+        if (legalRequirements().isNotEmpty()) {
+            view.addPrireRoPolicies(legalRequirements())
         }
 
         // Starts disabled; onFieldChanged enables it once the form validates.
         view.disableButton()
 
         view.displayTitleText(
-            localize(activationType.title ?: "activation.public_login_screen.title")
+            translate(activationType.title ?: "activation.public_login_screen.title")
         )
         view.displayDescriptionText(
-            localize(activationType.text ?: "activation.public_login_screen.text")
+            translate(activationType.text ?: "activation.public_login_screen.text")
         )
-        view.displayButtonText(localize("general.continue"))
+        view.displayButtonText(translate("general.continue"))
     }
 
     override fun submit() {
         // Returns without feedback while any required field is blank.
         if (!isFormValid(this)) return
 
-        clearErrors()
+        fields.keys.forEach { view.clearErrorOnTextInputFieldWithId(it) }
 
         val params = hashMapOf<String, String>()
 
@@ -163,13 +163,13 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
 
         // With no endpoint configured, submit sends nothing.
         activationType.endpoint?.let {
-            val locale = getLocale()
+            val branding = brandId()
             // Pairs the submitted params with each result so the handler can read the email and
             // pass the params on.
             val eventfulLiveData = Transformations.map(
-                ApiClientProvider
-                    .get()
-                    .activateViaPublicLogin(it, locale, params)
+                standardAsciiEscapesForJSON
+                    .activationDataModel()
+                    .activateViaPublicLogin(it, branding, params)
             ) { networkResult -> params to networkResult }
 
             // Each submit adds a new observation bound to the view's lifecycle.
@@ -187,7 +187,7 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
 
     private fun updateButtonState() {
         // Both the required-field check and the base input check must pass.
-        if (isFormValid(this) && isValidInput()) {
+        if (isFormValid(this) && hasAcceptedPolicies()) {
             view.enableButton()
         } else {
             view.disableButton()

@@ -12,7 +12,7 @@ interface ResetPasswordContract : Config {
     /**
      * View of the ResetPassword
      */
-    interface View : ActivationContract.View, _constructError.AudioAttributesCompatParcelizer {
+    interface View : ActivationContract.View, ActivationScreen.PasswordFields {
         fun showAccountLoginFragment()
         fun showErrorDialog(title: String, message: String, positiveButtonLabel: String)
     }
@@ -28,10 +28,10 @@ interface ResetPasswordContract : Config {
         fun changePassword(value: String)
     }
 
-    fun <ValueT> insertOption(option: Config.write<ValueT>, value: ValueT)
+    fun <ValueT> insertOption(option: Config.Option<ValueT>, value: ValueT)
 
     /**
      * Same as the overload above but with an explicit Config.OptionPriority.
      */
-    fun <ValueT> insertOption(option: Config.write<ValueT>, optionPriority: Config.OptionPriority, value: ValueT)
+    fun <ValueT> insertOption(option: Config.Option<ValueT>, optionPriority: Config.OptionPriority, value: ValueT)
 }

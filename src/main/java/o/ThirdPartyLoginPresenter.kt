@@ -7,17 +7,17 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.launch
 
-class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIntToken.write, private val repository: PrireRoRepository,
-        brandingManager: matchesProperty)
-    : currentName(view, brandingManager), isExpectedNumberIntToken.RemoteActionCompatParcelizer {
+class isExpectedStartArrayToken private constructor(val view: ActivationThirdPartyLoginContract.View, private val repository: PrireRoRepository,
+        brandingManager: BrandingManager)
+    : ActivationPresenter(view, brandingManager), ActivationThirdPartyLoginContract.Presenter {
 
     /** Field name -> field info map.  */
     private val fields = HashMap<String, ActivationInfo.Field>()
-    private val activationType: ActivationInfo.ActivationType = AudioAttributesImplApi26Parcelizer(ActivationInfo.Type.ThirdPartyLogin.id)
+    private val activationType: ActivationInfo.ActivationType = findActivationType(ActivationInfo.Type.ThirdPartyLogin.id)
 
-    constructor(view: isExpectedNumberIntToken.write) : this(view, AppComponents.repository, AppComponents.brandingManager)
+    constructor(view: ActivationThirdPartyLoginContract.View) : this(view, AppComponents.repository, AppComponents.brandingManager)
 
-    override fun AudioAttributesCompatParcelizer() {
+    override fun start() {
         // List fields
         val form = activationType.form
         // Sorting by the field value needs ActivationInfo.Field to be comparable, and toMap()
@@ -37,12 +37,12 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
             }
         }
 
-        `MediaBrowserCompat$SearchResultReceiver`()
+        loadLegalRequirements()
 
-        // When policies are shown, the button starts disabled. Only RemoteActionCompatParcelizer()
+        // When policies are shown, the button starts disabled. Only onPolicyChecked()
         // enables it again.
-        if (currentName.s_().isNotEmpty()) {
-            view.addPrireRoPolicies(currentName.s_())
+        if (legalRequirements().isNotEmpty()) {
+            view.addPrireRoPolicies(legalRequirements())
             view.disableButton()
         } else {
             view.enableButton()
@@ -51,12 +51,12 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
         view.hideProgressBar()
 
         // Each missing text falls back to its default translation key.
-        view.displayTitleText(AudioAttributesImplBaseParcelizer(activationType.title ?: "activation.tpl_login_screen.title"))
-        view.displayDescriptionText(AudioAttributesImplBaseParcelizer(activationType.text ?: "activation.tpl_login_screen.text"))
-        view.displayButtonText(AudioAttributesImplBaseParcelizer(activationType.continueLabel ?: "instantiation.continue_button_title"))
+        view.displayTitleText(translate(activationType.title ?: "activation.tpl_login_screen.title"))
+        view.displayDescriptionText(translate(activationType.text ?: "activation.tpl_login_screen.text"))
+        view.displayButtonText(translate(activationType.continueLabel ?: "instantiation.continue_button_title"))
     }
 
-    override fun write() {
+    override fun onContinueClicked() {
         // check fields validation
         var fieldsAreValid = true
         for ((name, field) in fields) {
@@ -65,7 +65,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
             // missing mandatory field shows an error.
             if (!field.optional && value.isBlank()) {
                 fieldsAreValid = false
-                view.showErrorOnTextInputFieldWithTag(name, `MediaBrowserCompat$CustomActionResultReceiver`.read("activation.mandatory_field_error"))
+                view.showErrorOnTextInputFieldWithTag(name, translate("activation.mandatory_field_error"))
                 break
             }
         }
@@ -73,7 +73,7 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
         // Returning here skips collecting data and the network call.
         if (!fieldsAreValid) return
 
-        currentName.`PlaybackStateCompat$CustomAction`()
+        fields.keys.forEach { view.clearErrorOnTextInputFieldWithId(it) }
 
         // prepare data
         val data = HashMap<String, String>()
@@ -86,13 +86,13 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
         val endpoint = activationType.endpoint
         // A null or empty endpoint means nothing is sent and the view gets no feedback.
         if (!endpoint.isNullOrEmpty()) {
-            val activationContext = MediaMetadataCompat()
-            standardAsciiEscapesForJSON.RemoteActionCompatParcelizer()
+            val activationContext = brandId()
+            standardAsciiEscapesForJSON.activationDataModel()
                     .activateViaThirdPartyLogin(endpoint, activationContext, data)
-                    .write(view.getLifecycleOwner()) { result ->
+                    .observe(view.getLifecycleOwner()) { result ->
                         when (result) {
                             is NetworkResult.Success -> {
-                                AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ok, null)
+                                trackEvent(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ok, null)
                                 view.showButton()
                                 view.hideProgressBar()
 
@@ -103,15 +103,15 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 if (invitationResponse.accountName.isNotEmpty()) {
                                     AppComponents.scope.launch {
                                         // remember the third-party account
-                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, App.get().write(), endpoint, data)
-                                        repository.RemoteActionCompatParcelizer(account)
+                                        val account = DBAccount(invitationResponse.accountName, DBAccount.Type.ThirdPartyClient, brandId(), endpoint, data)
+                                        repository.saveAccount(account)
 
                                         // decide what to do: either show invitations or process the only one found
                                         val urlParams = invitationResponse.url ?: ""
                                         if (urlParams.isNotEmpty()) {
                                             // If the url has no "?", substringAfter returns it
                                             // whole.
-                                            a_(urlParams.substringAfter("?"))
+                                            openRedirect(urlParams.substringAfter("?"))
                                         }
 
                                         // Exactly one invitation is installed directly. Null, zero
@@ -130,13 +130,13 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
                                 // with 1704, any other code with 1703, and both show the backend
                                 // dialog.
                                 when (val httpCode = result.httpCode) {
-                                    null -> AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, null)
+                                    null -> trackEvent(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, null)
                                     401 -> { // Authentication failed
-                                        AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, 1704)
+                                        trackEvent(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, 1704)
                                         view.showBackEndErrorDialog(httpCode, null)
                                     }
                                     else -> {
-                                        AudioAttributesCompatParcelizer(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, 1703)
+                                        trackEvent(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, 1703)
                                         view.showBackEndErrorDialog(httpCode, null)
                                     }
                                 }
@@ -155,8 +155,8 @@ class isExpectedStartArrayToken private constructor(val view: isExpectedNumberIn
         }
     }
 
-    override fun RemoteActionCompatParcelizer() {
-        if (MediaDescriptionCompat()) {
+    override fun onPolicyChecked() {
+        if (hasAcceptedPolicies()) {
             view.enableButton()
         } else {
             view.disableButton()

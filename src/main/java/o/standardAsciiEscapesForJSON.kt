@@ -13,9 +13,9 @@ object standardAsciiEscapesForJSON {
      * concurrent callers.
      */
     private val activationDataModelLazy = lazy {
-        // writePOJOField() runs only when this model is first requested.
+        // ActivationService() runs only when this model is first requested.
         ActivationDataModel(
-            writePOJOField()
+            ActivationService()
         )
     }
 
@@ -27,7 +27,7 @@ object standardAsciiEscapesForJSON {
     }
 
     @JvmStatic
-    fun passwordDataModel() = passwordDataModelLazy.value
+    fun passwordDataModel(): PasswordDataModel<*> = passwordDataModelLazy.value
 
     private val accountDataModelLazy = lazy {
         AccountDataModel(AccountNetworkDataSource())

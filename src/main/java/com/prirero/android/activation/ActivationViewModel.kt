@@ -8,8 +8,8 @@ import androidx.lifecycle.switchMap
 import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.models.result.NetworkResult
 
-import o.ActivationDataModelHolder
 import o.Logger
+import o.standardAsciiEscapesForJSON
 import o.ConnectivityChecker
 
 /**
@@ -36,7 +36,7 @@ internal class ActivationViewModel : ViewModel() {
      */
     val activationCodeData: LiveData<String> = activationCode
 
-    private val activationDataModel: ActivationDataModel by lazy { ActivationDataModelHolder.activationDataModel() }
+    private val activationDataModel: ActivationDataModel by lazy { standardAsciiEscapesForJSON.activationDataModel() }
 
     /**
      * Connectivity is read once, on first access to the lazy publicAppActivation. A later change

@@ -6,12 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import o.AppComponents
+import o._decodeBase64
 
 class ActivationDataModel(
     private val dataSource: ActivationDataSource,
-    private val pref: SharedPreferences = AppPreferences.read(SHARED_PREF_NAME),
-    private val repository: ActivationRepository = AppPreferences.defaultRepository()
+    private val pref: SharedPreferences = AppComponents.createPrefs(SHARED_PREF_NAME),
+    private val repository: ActivationRepository = ActivationRepository()
 ) {
 
     companion object {
@@ -83,10 +86,10 @@ class ActivationDataModel(
 
     fun loadActivationInfoOnline(): LiveData<out NetworkResult<ActivationInfo>> {
         return liveData {
-            withContext(AppDispatchers.io()) {
+            withContext(Dispatchers.IO) {
                 // Assigns the property that activateViaPublicApp reads before the value is
                 // emitted.
-                activationInfo = ActivationCache.loadActivationInfoWithCachedi18n()
+                activationInfo = _decodeBase64.RemoteActionCompatParcelizer()
                 emit(NetworkResult.Success(activationInfo))
             }
         }
@@ -94,8 +97,8 @@ class ActivationDataModel(
 
     fun loadActivationInfoOffline(): LiveData<out NetworkResult<ActivationInfo>>  {
         return liveData {
-            withContext(AppDispatchers.io()) {
-                activationInfo = ActivationCache.getLoginConfigurationFallbackWithCachedi18n()
+            withContext(Dispatchers.IO) {
+                activationInfo = _decodeBase64.read()
                 emit(NetworkResult.Success(activationInfo))
             }
         }

@@ -13,24 +13,23 @@ import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
-import o.ActivationContract
-import o.ActivationErrors
-import o.ActivationHost
-import o.ActivationPresenter
-import o.ActivationSpinnerData
-import o.ActivationTextField
+import com.google.android.material.textfield.TextInputEditText
+import o.FormPresenter
+import o.PublicLoginPresenter
+import o.PublicLoginView
+import o.VectorizedSpec
 
-open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationContract.View {
+open class ActivationPublicLoginFragment : ActivationPageFragment(), PublicLoginView {
 
     private lateinit var formContainer: LinearLayout
     private lateinit var prireRoPolicyContainer: LinearLayout
 
-    private lateinit var presenter: ActivationContract.Presenter
+    private lateinit var presenter: FormPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here so the presenter already exists when onCreateView calls loadContent.
-        presenter = ActivationPresenter(this)
+        presenter = PublicLoginPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,7 +42,7 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
 
         // Runs only after the lateinit views above are assigned, so any add... or set... callback
         // it triggers can reach formContainer, prireRoPolicyContainer and the button.
-        presenter.loadContent()
+        presenter.buildForm()
 
         return root
     }
@@ -57,7 +56,7 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
         // Set on every onStart, replacing the previous listener. Taps while the button is disabled
         // are ignored, so the presenter never gets a submit it did not enable.
         button.setOnClickListener {
-            if (isButtonEnabled) presenter.onSubmit()
+            if (isButtonEnabled) presenter.submit()
         }
     }
 
@@ -67,18 +66,18 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
     }
 
     override fun onPolicyCheckBoxClicked() {
-        presenter.onPolicyChecked()
+        presenter.onFieldChanged()
     }
 
     override fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, label: String, placeholder: String) {
         val view = createTextInputFieldWithLabel(fieldType, id, label, placeholder)
-        val textInputField = view.findViewWithTag<ActivationTextField>(id)
+        val textInputField = view.findViewWithTag<TextInputEditText>(id)
         // Every text change notifies the presenter so it can re-check the form.
         addTextInputListener(textInputField)
         formContainer.addView(view)
     }
 
-    private fun addTextInputListener(inputField: ActivationTextField) {
+    private fun addTextInputListener(inputField: TextInputEditText) {
         inputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -99,8 +98,8 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
         // from the adapter data kept under the same id. A missing view or missing adapter data
         // gives an empty string.
         return when (view) {
-            is ActivationTextField -> view.text.toString()
-            is Spinner -> (activationSpinnerDataAdapters[id] as ActivationSpinnerData?)?.values?.get(view.selectedItemPosition)?.identifier
+            is TextInputEditText -> view.text.toString()
+            is Spinner -> activationSpinnerDataAdapters[id]?.values?.get(view.selectedItemPosition)?.identifier
                     ?: ""
             else -> ""
         }
@@ -115,7 +114,7 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
         }
     }
 
-    open fun clearErrorOnTextInputFieldWithId(id: String) {
+    override fun clearErrorOnTextInputFieldWithId(id: String) {
         val inputLayout = formContainer.findViewWithTag<TextInputLayout>(id)
         inputLayout?.let {
             inputLayout.isErrorEnabled = false
@@ -125,9 +124,9 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationC
         }
     }
 
-    override fun showActivationError() = ActivationErrors.showError(childFragmentManager, 1601, "instantiation.activation_assistance", null, null)
+    override fun showActivationError() = VectorizedSpec.showErrorDialog(childFragmentManager, 1601, "instantiation.activation_assistance", null, null)
 
     override fun showActivationSuccess(bundle: Bundle) {
-        (this as ActivationHost).showFragment(R.id.to_fragment_email_success, bundle, true, false)
+        showFragment(R.id.to_fragment_email_success, bundle, true, false)
     }
 }

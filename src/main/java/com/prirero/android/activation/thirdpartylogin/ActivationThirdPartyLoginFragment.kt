@@ -15,10 +15,9 @@ import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
-import o.ActivationSpinnerData
 import o.ActivationThirdPartyLoginContract
-import o.ActivationThirdPartyLoginPresenter
 import o.VectorizedSpec
+import o.isExpectedStartArrayToken
 
 /**
  * Activation page that builds its form and policy section from presenter callbacks, reads entered
@@ -36,7 +35,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         super.onCreate(savedInstanceState)
         // Created here rather than in onCreateView so the presenter already exists when start()
         // runs there.
-        presenter = ActivationThirdPartyLoginPresenter(this)
+        presenter = isExpectedStartArrayToken(this)
     }
 
     override fun onCreateView(
@@ -105,7 +104,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         when (view) {
             is TextInputLayout -> value = view.editText?.text.toString()
             is Spinner -> {
-                val spinnerAdapter: ActivationSpinnerData? = activationSpinnerDataAdapters[id]
+                val spinnerAdapter = activationSpinnerDataAdapters[id]
                 if (spinnerAdapter != null) {
                     val selectedPosition = view.selectedItemPosition
                     value = spinnerAdapter.values[selectedPosition]?.identifier ?: ""
@@ -123,7 +122,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         }
     }
 
-    fun clearErrorOnTextInputFieldWithId(id: String) {
+    override fun clearErrorOnTextInputFieldWithId(id: String) {
         val inputField: TextInputLayout? = formContainer.findViewWithTag(id)
         inputField?.apply {
             isErrorEnabled = false
@@ -131,7 +130,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         }
     }
 
-    override fun showBackEndErrorDialog(errorCode: Int, i18nKey: String) {
+    override fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?) {
         // Only 401 gets the unauthorized message; every other code falls through to the generic
         // activation-assistance dialog.
         if (errorCode == 401) {
@@ -158,7 +157,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
             .openedFromEventList(true)
         val navController = NavHostFragment.findNavController(this)
         val directions = SyncFragment
-            .actionForActivation(activationCode, syncParams, null)
+            .syncFragmentDirections(activationCode, syncParams, null)
         // An inclusive pop to the graph root empties the back stack, so Back from sync cannot
         // return to activation.
         val navOptions = NavOptions.Builder()

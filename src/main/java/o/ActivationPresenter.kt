@@ -64,6 +64,15 @@ open class ActivationPresenter(
         )
     }
 
+    /** Loads the activation config again, as for a new branding; onLoaded gets it once it is in. */
+    fun reloadActivationInfo(onLoaded: (ActivationInfo) -> Unit) {
+        scope.launch {
+            val info = withContext(Dispatchers.IO) { _decodeBase64.RemoteActionCompatParcelizer() }
+            loadedInfo.value = info
+            onLoaded(info)
+        }
+    }
+
     override fun destroy() {
         scope.cancel()
     }

@@ -8,12 +8,12 @@ import java.util.Locale
  * Login presenter for the event login screen; the texts and pax field come from the StandardPlus
  * activation type.
  */
-class getObjectId private constructor(val view: getShortValue.RemoteActionCompatParcelizer,
-                                      brandingManager: matchesProperty) :
-        currentName(view, brandingManager),
-        getShortValue.read {
+class getObjectId private constructor(val view: ActivationContract.ActivationScreen,
+                                      brandingManager: BrandingManager) :
+        ActivationPresenter(view, brandingManager),
+        ActivationEventLoginContract.Presenter {
 
-    constructor(parcelizer: getShortValue.RemoteActionCompatParcelizer) : this(
+    constructor(parcelizer: ActivationContract.ActivationScreen) : this(
         parcelizer,
         AppComponents.brandingManager)
 
@@ -23,20 +23,20 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
      */
     val activationType = findActivationType(ActivationInfo.Type.StandardPlus.id)
 
-    override fun AudioAttributesCompatParcelizer() {
-        `MediaBrowserCompat$SearchResultReceiver`()
+    override fun onViewCreated() {
+        loadLegalRequirements()
 
-        // Policies are added only when s_() returns a non-empty value.
-        if (currentName.s_().isNotEmpty()) {
-            view.addPrireRoPolicies(currentName.s_())
+        // Policies are added only when there are any.
+        if (legalRequirements().isNotEmpty()) {
+            view.addPrireRoPolicies(legalRequirements())
         }
 
-        view.displayTitleText(localize(activationType.title ?: "activation.event_login_screen.title"))
-        view.displayDescriptionText(localize(activationType.text ?: "activation.event_login_screen.text"))
-        view.displayEmailInputHint(localize(activationType.emailPlaceholder ?: "activation.event_login_screen.email_placeholder"))
-        view.displayPasswordInputHint(localize(activationType.passwordPlaceholder
+        view.displayTitleText(translate(activationType.title ?: "activation.event_login_screen.title"))
+        view.displayDescriptionText(translate(activationType.text ?: "activation.event_login_screen.text"))
+        view.displayEmailInputHint(translate(activationType.emailPlaceholder ?: "activation.event_login_screen.email_placeholder"))
+        view.displayPasswordInputHint(translate(activationType.passwordPlaceholder
             ?: "activation.event_login_screen.password_placeholder"))
-        view.displayButtonText(localize(activationType.loginButtonTitle ?: "activation.event_login_screen.login_button_title"))
+        view.displayButtonText(translate(activationType.loginButtonTitle ?: "activation.event_login_screen.login_button_title"))
         view.hideProgressBar()
 
         // The button starts disabled; it is enabled only after an input change passes
@@ -44,7 +44,7 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
         view.disableButton()
     }
 
-    override fun write(emailInputValue: String) {
+    override fun onEmailChanged(emailInputValue: String) {
         updateButtonState()
     }
 
@@ -52,17 +52,17 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
     // View Events
     //
 
-    override fun RemoteActionCompatParcelizer(passwordInputValue: String) {
+    override fun onPasswordChanged(passwordInputValue: String) {
         updateButtonState()
     }
 
-    override fun read() {
+    override fun onPolicyCheckBoxToggled() {
         updateButtonState()
     }
 
-    override fun write() {
+    override fun onLoginClicked() {
         // With no connectivity, no login cleanup or lookup runs; the form is just restored.
-        if (!reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (!ConnectivityChecker.isOnline()) {
             view.showNoInternetDialog()
             view.hideProgressBar()
             view.showButton()
@@ -73,7 +73,7 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
         view.showProgressBar()
 
         // Earlier login state is cleared before the new attempt runs.
-        cleanUpLoginForAllDatabases()
+        AppComponents.legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
 
         val password = view.getPasswordInputValue()
         AppComponents.scope.RemoteActionCompatParcelizer {
@@ -102,7 +102,7 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
     /**
      * Returns the form to idle: progress hidden, button shown.
      */
-    override fun RemoteActionCompatParcelizer() {
+    override fun onReopenEventDeclined() {
         view.hideProgressBar()
         view.showButton()
     }
@@ -113,7 +113,7 @@ class getObjectId private constructor(val view: getShortValue.RemoteActionCompat
 
     private fun updateButtonState() {
         // Whitespace-only input counts as blank, so the button stays disabled.
-        if (view.getEmailInputValue().isBlank() || view.getPasswordInputValue().isBlank() || !isFormValid()) {
+        if (view.getEmailInputValue().isBlank() || view.getPasswordInputValue().isBlank() || !hasAcceptedPolicies()) {
             view.disableButton()
         }
         else {

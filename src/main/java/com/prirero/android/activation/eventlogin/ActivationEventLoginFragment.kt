@@ -18,12 +18,13 @@ import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
+import o.ActivationContract
 import o.ActivationEventLoginContract
-import o.ActivationEventLoginPresenter
 import o.ConnectivityChecker
+import o.getObjectId
 import java.util.ArrayList
 
-class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLoginContract.View {
+class ActivationEventLoginFragment : ActivationPageFragment(), ActivationContract.ActivationScreen {
 
     private lateinit var presenter: ActivationEventLoginContract.Presenter
 
@@ -59,7 +60,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLo
 
         // Created here, before onCreateView, because onCreateView and both text watchers call into
         // the presenter.
-        presenter = ActivationEventLoginPresenter(this)
+        presenter = getObjectId(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -118,7 +119,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLo
     override fun activateWithActivationPlus(activationCode: String, activationPlus: NodeInfo.ActivationPlus) {
         // When offline, only the no-internet dialog appears and no navigation happens.
         if (!internetDialogIsShown(parentFragmentManager)) {
-            val directions = SyncFragment.toSyncDirections(activationCode, null, activationPlus)
+            val directions = SyncFragment.syncFragmentDirections(activationCode, null, activationPlus)
             findNavController().navigate(directions.actionId, directions.arguments, null, null)
         }
     }
@@ -138,7 +139,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationEventLo
         // from the event list nor an invitation. No hands control back to the presenter.
         YesNoDialog().showSelf(childFragmentManager, title, message, { _, _ ->
             val params = SyncParams.openedFromEventList(false).isAnInvitation(false)
-            val directions = SyncFragment.toSyncDirections(activationCode, params, null)
+            val directions = SyncFragment.syncFragmentDirections(activationCode, params, null)
             findNavController().navigate(directions.actionId, directions.arguments, null, null)
         }) { _, _ ->
             presenter.onReopenEventDeclined()

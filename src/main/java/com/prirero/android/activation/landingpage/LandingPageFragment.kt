@@ -2,7 +2,6 @@ package com.prirero.android.activation.landingpage
 
 import android.content.Intent
 import android.graphics.PorterDuff
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +10,14 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.attributions.OpenSourceDialog
+import com.prirero.android.fragments.customtab.customTabArguments
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.ActivationRenderValues
-import com.prirero.android.utils.fragments.ChromeCustomTabsNavigator
 
 import o.AppInfo
 import o.InputCoercionException
@@ -186,7 +184,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
         val url = InputCoercionException.render(footer.url, values)
         val updatedUrl = checkUrlIsStartingWithHttp(url)
         val navController = NavHostFragment.findNavController(this)
-        val navArgs = bundleOf(ChromeCustomTabsNavigator.URI_KEY to Uri.parse(updatedUrl))
+        val navArgs = customTabArguments(updatedUrl)
         navController.navigate(R.id.to_custom_tab, navArgs, null, null)
     }
 
@@ -232,7 +230,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
         defaultAppImage.visibility = View.VISIBLE
         defaultAppImage.setImageDrawable(resources.getDrawable(R.drawable.ic_activation_image, null))
         val themeHelper = getThemeHelper()
-        themeHelper.applyTheme("splash", null, defaultAppImage, themeHelper.theme, null)
+        themeHelper.loadImageInto("splash", null, defaultAppImage, themeHelper.theme, null)
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in)
         defaultAppImage.startAnimation(animation)
     }

@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.fragments.customtab.customTabArguments
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.Logger
 import o.ActivationSsoContract
-import o.ActivationSsoPresenter
-import o.CustomTabArguments
 import o.SchemeConfig
 
 class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.View {
@@ -73,6 +72,6 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
         } else endPoint
 
         // The prepared URL is handed to the custom tab destination as its argument.
-        findNavController().navigate(R.id.to_custom_tab, CustomTabArguments.build(url), null, null)
+        findNavController().navigate(R.id.to_custom_tab, customTabArguments(url), null, null)
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import o.ActivationUniversalLoginContract
-import o.ActivationUniversalLoginPresenter
+import o.isNaN
 
 /**
  * Activation page that collects a single branding value and forwards every edit of it to the
@@ -27,7 +27,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = ActivationUniversalLoginPresenter(this)
+        presenter = isNaN(this)
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
                 null
             )
         )
-        themeHelper.loadThemedImage(
+        themeHelper.loadImageInto(
             "splash",
             null,
             imageView,

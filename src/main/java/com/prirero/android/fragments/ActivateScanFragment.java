@@ -12,12 +12,13 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.ActionBar;
-import o.BaseActivity;
-import o.DeepLinkScheme;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import o.AppComponents;
 import o.Logger;
 import o.NavViewImpl;
-import o.Strings;
+import o.SchemeConfig;
 
 public abstract class ActivateScanFragment extends ScanNavFragment {
 
@@ -34,7 +35,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
     @Override
     public void onResume() {
         isActivationScanFragment = true;
-        ActionBar actionBar = ((BaseActivity) requireActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.show();
         }
@@ -45,9 +46,9 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
     @Override
     public void setNavMenu() {
         super.setNavMenu();
-        ActionBar actionBar = ((BaseActivity) requireActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(Strings.get("instantiation.scan.title"));
+            actionBar.setTitle(AppComponents.getTranslator().translate("instantiation.scan.title"));
         }
     }
 
@@ -63,7 +64,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
      */
     @Override
     protected void runScanEvents(String scanCodeText) {
-        String scheme = DeepLinkScheme.INSTANCE.get();
+        String scheme = SchemeConfig.getInstance().scheme();
         // The match is anywhere in the text, so a plain code containing "invite" also takes this
         // branch.
         if (scanCodeText.contains("invite")) {

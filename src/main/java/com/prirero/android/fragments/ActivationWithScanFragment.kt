@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavOptions
 import com.grainger.nssm2020.R
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListFragment
@@ -15,8 +16,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import kotlinx.coroutines.launch
 import o.Logger
-import o.getCurrentContentInsetEnd
-import o.setPopupContentSize_fhxjrPA
+import o.VectorizedSpec
 import o.AppComponents
 import o.App
 
@@ -48,8 +48,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
                 // ahead.
                 override fun onDownloadFailed(e: Throwable) {
                     Logger.error(e.toString())
-                    val snackBarHelper = getCurrentContentInsetEnd.IconCompatParcelizer
-                    snackBarHelper.AudioAttributesCompatParcelizer(
+                    VectorizedSpec.showErrorDialog(
                         childFragmentManager,
                         1721,
                         "general.operation_failed",
@@ -60,7 +59,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
 
                 // With no legal requirements to show, activation goes ahead right away.
                 override fun onDownloadMissing() {
-                    fragmentManager.write(null)
+                    fragmentManager.popBackStack()
                     activateByCode(activationCode)
                 }
 
@@ -76,7 +75,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
     ) {
         // Activation starts only when the dialog invokes this callback.
         val eventPolicyDialog = EventPolicyDialog.newInstance {
-            fragmentManager.write(null)
+            fragmentManager.popBackStack()
             activateByCode(activationCode)
         }
         val bundle = Bundle()
@@ -87,9 +86,9 @@ class ActivationWithScanFragment : ActivateScanFragment() {
     }
 
     private fun activateByCode(activationCode: String) {
-        val action = SyncFragment.AudioAttributesCompatParcelizer(activationCode, SyncParams.openedFromEventList(true), null)
+        val action = SyncFragment.syncFragmentDirections(activationCode, SyncParams.openedFromEventList(true), null)
         NavHostFragment.findNavController(this)
-            .RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), null, null)
+            .navigate(action.actionId, action.arguments, null, null)
     }
 
     override fun onInvitationEmailScanned(token: String, email: String) {
@@ -105,15 +104,12 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             val accountHelper = AppComponents.repository
             // The account is passed on before navigating, so the event list is opened only after
             // this call.
-            accountHelper.RemoteActionCompatParcelizer(account)
+            accountHelper.saveAccount(account)
 
-            val action = EventListFragment.RemoteActionCompatParcelizer()
+            val action = EventListFragment.createDestination(false)
             // Pop the whole navigation graph so the event list becomes the only destination
-            val navOptionsBuilder = setPopupContentSize_fhxjrPA.write()
-            navOptionsBuilder.RemoteActionCompatParcelizer = R.id.nav_graph
-            navOptionsBuilder.AudioAttributesImplApi26Parcelizer = true
-            val navOptions = navOptionsBuilder.IconCompatParcelizer()
-            findNavController().RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), navOptions, null)
+            val navOptions = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+            findNavController().navigate(action.actionId, action.arguments, navOptions, null)
         }
     }
 }

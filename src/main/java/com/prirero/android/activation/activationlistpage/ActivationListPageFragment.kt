@@ -15,7 +15,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 
 import o.ActivationListContract
-import o.ActivationListPresenterImpl
+import o._constructReadException
 
 /**
  * Activation list page fragment.
@@ -32,7 +32,7 @@ class ActivationListPageFragment : ActivationPageFragment(), ActivationListContr
         super.onCreate(savedInstanceState)
         // The presenter is created here, before onCreateView, because onCreateView calls
         // presenter.start() and a lateinit read before assignment throws.
-        presenter = ActivationListPresenterImpl(this)
+        presenter = _constructReadException(this)
     }
 
     @SuppressLint("InflateParams")
@@ -65,7 +65,7 @@ class ActivationListPageFragment : ActivationPageFragment(), ActivationListContr
         button.isSingleLine = true
         // Horizontal padding is in raw pixels, not scaled by density like the margin.
         button.setPadding(16, 0, 16, 0)
-        button.backgroundTintList = this.getTintColorStateList()
+        button.backgroundTintList = this.tintColorStateList
         // Each button keeps its own type and page index for the click.
         addButtonListener(button, activationType, activationPageIndex)
         activationListButton.addView(button)

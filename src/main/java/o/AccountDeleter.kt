@@ -1,11 +1,13 @@
 package o
 
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.prirero.android.domain.db.dto.DBAccount
 
-internal class AccountDeleter(database: RoomDatabase) : DeleteAdapter(database) {
-  override fun bind(statement: SqlStatement, entity: Any?) {
+internal class AccountDeleter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Any?>(database) {
+  override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
     val account = entity as DBAccount
     // A null id binds NULL, and `= NULL` never matches, so no row is deleted.
     if (account.id == null) statement.bindNull(1) else statement.bindString(1, account.id)

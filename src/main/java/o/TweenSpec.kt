@@ -1,7 +1,14 @@
 package o
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FloatTweenSpec
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
+
 /**
- * A [DurationBasedAnimationSpec] that uses an [Easing] curve and a fixed duration to animate the
+ * A [VectorizedDurationBasedAnimationSpec] that uses an [Easing] curve and a fixed duration to animate the
  * value.
  *
  * @param durationMillis duration of the animation spec, 300ms by default.
@@ -12,12 +19,12 @@ class TweenSpec<V : AnimationVector>(
     override val durationMillis: Int = 300,
     override val delayMillis: Int = 0,
     private val easing: Easing = LinearOutSlowInEasing
-) : DurationBasedAnimationSpec<V> {
+) : VectorizedDurationBasedAnimationSpec<V> {
     /**
      * Built once from the constructor values, so every call below uses the same duration, delay
      * and easing.
      */
-    private val vectorizedSpec = VectorizedSpecAdapter(DurationSpec(durationMillis, delayMillis, easing))
+    private val vectorizedSpec = VectorizedFloatAnimationSpec<V>(FloatTweenSpec(durationMillis, delayMillis, easing))
 
     /**
      * A tween always ends after delayMillis plus durationMillis, so it is never infinite.

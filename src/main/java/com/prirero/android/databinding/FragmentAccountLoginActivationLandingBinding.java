@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with four required children: a button, a description, a
@@ -77,16 +77,16 @@ public final class FragmentAccountLoginActivationLandingBinding {
         // Each lookup sets id first, so when several views are missing the exception names the
         // earliest one. For example, with both description and title absent it names description.
         id = R.id.button;
-        final Button button = (Button) ViewFinder.findChildViewById(view, id);
+        final Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.description;
-            final TextView description = (TextView) ViewFinder.findChildViewById(view, id);
+            final TextView description = (TextView) ViewBindings.findChildViewById(view, id);
             if (description != null) {
                 id = R.id.loginManually;
-                final TextView loginManually = (TextView) ViewFinder.findChildViewById(view, id);
+                final TextView loginManually = (TextView) ViewBindings.findChildViewById(view, id);
                 if (loginManually != null) {
                     id = R.id.title;
-                    final TextView title = (TextView) ViewFinder.findChildViewById(view, id);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         return new FragmentAccountLoginActivationLandingBinding(
                                 (LinearLayout) view,

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView root with eight required children. passwordTextInput and
@@ -100,28 +100,28 @@ public final class FragmentAccountLoginCreationBinding {
         // null one. A view found with the wrong class throws ClassCastException instead of the
         // missing-view exception.
         id = R.id.button;
-        final Button button = (Button) ViewFinder.findChildViewById(view, id);
+        final Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.formContainer;
-            final LinearLayout formContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            final LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (formContainer != null) {
                 id = R.id.passwordConfirmDescriptionTextView;
-                final TextView passwordConfirmDescriptionTextView = (TextView) ViewFinder.findChildViewById(view, id);
+                final TextView passwordConfirmDescriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (passwordConfirmDescriptionTextView != null) {
                     id = R.id.passwordConfirmTextInput;
-                    final TextInputLayout passwordConfirmTextInput = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                    final TextInputLayout passwordConfirmTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (passwordConfirmTextInput != null) {
                         id = R.id.passwordDescriptionTextView;
-                        final TextView passwordDescriptionTextView = (TextView) ViewFinder.findChildViewById(view, id);
+                        final TextView passwordDescriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (passwordDescriptionTextView != null) {
                             id = R.id.passwordTextInput;
-                            final TextInputLayout passwordTextInput = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                            final TextInputLayout passwordTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (passwordTextInput != null) {
                                 id = R.id.progressBar;
-                                final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                 if (progressBar != null) {
                                     id = R.id.prireRoPolicyContainer;
-                                    final LinearLayout prireRoPolicyContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                    final LinearLayout prireRoPolicyContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (prireRoPolicyContainer != null) {
                                         return new FragmentAccountLoginCreationBinding(
                                                 (ScrollView) view,

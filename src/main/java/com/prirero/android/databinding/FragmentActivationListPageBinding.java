@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of fragment_activation_list_page. Every field is set once in the
@@ -73,19 +73,19 @@ public final class FragmentActivationListPageBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.activationListButton;
-            LinearLayout activationListButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout activationListButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (activationListButton == null) {
                 break missingId;
             }
 
             id = R.id.descriptionTextView;
-            TextView descriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
 import o.RootLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_activation_page_account_login, with eleven child views under a RootLayout
@@ -113,19 +113,19 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.accountLogo;
-            ImageView accountLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (accountLogo == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.forgot_password;
-            TextView forgotPassword = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView forgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (forgotPassword == null) {
                 break missingId;
             }
@@ -133,49 +133,49 @@ public final class FragmentActivationPageAccountLoginBinding implements ViewBind
             id = R.id.login;
             // The lookup result is cast to the declared widget type. A view of another type under
             // this id throws ClassCastException rather than being reported as missing.
-            TextInputLayout login = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout login = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
             id = R.id.nextButton;
-            Button nextButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.password;
-            TextInputLayout password = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
 
             id = R.id.passwordConfirm;
-            TextInputLayout passwordConfirm = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout passwordConfirm = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (passwordConfirm == null) {
                 break missingId;
             }
 
             id = R.id.relativeContainer;
-            RelativeLayout relativeContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeContainer == null) {
                 break missingId;
             }
 
             id = R.id.resend;
-            TextView resend = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView resend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resend == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

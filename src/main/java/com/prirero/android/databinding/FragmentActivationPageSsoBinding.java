@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.grainger.nssm2020.R;
 
 import o.RootLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_activation_page_sso. scrollview is a child found by id and is separate from
@@ -78,13 +78,13 @@ public final class FragmentActivationPageSsoBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.accountLogo;
-            ImageView accountLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (accountLogo == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class FragmentActivationPageSsoBinding implements ViewBinding {
             id = R.id.scrollview;
             // A view with this id that is not a ScrollView throws ClassCastException here instead
             // of being reported missing.
-            ScrollView scrollview = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+            ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollview == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

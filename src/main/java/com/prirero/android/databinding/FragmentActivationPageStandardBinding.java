@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
 import o.RootLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_activation_page_standard: a RootLayout root with a logo, description, next
@@ -83,25 +83,25 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.accountLogo;
-            ImageView accountLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (accountLogo == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.nextButton;
-            Button nextButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class FragmentActivationPageStandardBinding implements ViewBinding 
             id = R.id.textInput;
             // The result is cast to TextInputLayout. A different view type under textInput throws
             // ClassCastException rather than the missing-view error.
-            TextInputLayout textInput = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout textInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }

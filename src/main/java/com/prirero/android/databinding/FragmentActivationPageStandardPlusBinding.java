@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
 import o.RootLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_activation_page_standard_plus. linearLayout and the root are the same
@@ -87,7 +87,7 @@ public final class FragmentActivationPageStandardPlusBinding implements ViewBind
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.accountLogo;
-            ImageView accountLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView accountLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (accountLogo == null) {
                 break missingId;
             }
@@ -95,13 +95,13 @@ public final class FragmentActivationPageStandardPlusBinding implements ViewBind
             id = R.id.activationTextInputLayout;
             // A view under this id that is not a TextInputLayout throws ClassCastException instead
             // of the missing-view error.
-            TextInputLayout activationTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout activationTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (activationTextInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.instructionsTextView;
-            TextView instructionsTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView instructionsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (instructionsTextView == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class FragmentActivationPageStandardPlusBinding implements ViewBind
             // id still holds the instructionsTextView value up to here. No break can happen in
             // between, so the reported id stays correct.
             id = R.id.paxFieldTextInputLayout;
-            TextInputLayout paxFieldTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout paxFieldTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (paxFieldTextInputLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_activation_page_text: a LinearLayout root with a retry button, text and
@@ -71,19 +71,19 @@ public final class FragmentActivationPageTextBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.retryButton;
-            Button retryButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

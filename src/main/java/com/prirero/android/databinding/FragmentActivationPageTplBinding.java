@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_activation_page_tpl: a LinearLayout root with a required button and text
@@ -66,13 +66,13 @@ public final class FragmentActivationPageTplBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         missingId: {
             id = R.id.button;
-            Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

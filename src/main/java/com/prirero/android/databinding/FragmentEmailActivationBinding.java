@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
 import o.EmailEditText;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form rooted at a ScrollView. All seven child views are required; none is optional.
@@ -92,19 +92,19 @@ public final class FragmentEmailActivationBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.emailEditText;
-      EmailEditText emailEditText = (EmailEditText) ViewFinder.findChildViewById(rootView, id);
+      EmailEditText emailEditText = (EmailEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailInputDescription;
-      TextView emailInputDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailInputDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailInputDescription == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class FragmentEmailActivationBinding implements ViewBinding {
       id = R.id.emailTextInput;
       // The cast requires the view under emailTextInput to be a TextInputLayout, or
       // ClassCastException is thrown.
-      TextInputLayout emailTextInput = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailTextInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
       id = R.id.formContainer;
-      LinearLayout formContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.prireRoPolicyContainer;
-      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout prireRoPolicyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prireRoPolicyContainer == null) {
         break missingId;
       }

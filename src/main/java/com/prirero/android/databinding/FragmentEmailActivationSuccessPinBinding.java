@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView-rooted layout with seven required children, looked up once in bind.
@@ -89,7 +89,7 @@ public final class FragmentEmailActivationSuccessPinBinding implements ViewBindi
     // the exception below.
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class FragmentEmailActivationSuccessPinBinding implements ViewBindi
       id = R.id.digit_placeholder;
       // The view under digit_placeholder must be a RelativeLayout, or this cast throws
       // ClassCastException.
-      RelativeLayout digitPlaceholder = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout digitPlaceholder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (digitPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.invalidPin;
-      TextView invalidPin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView invalidPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invalidPin == null) {
         break missingId;
       }
 
       id = R.id.openEmailLabel;
-      TextView openEmailLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView openEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.resend;
-      TextView resend = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView resend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resend == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

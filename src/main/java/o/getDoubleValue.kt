@@ -223,6 +223,6 @@ class getDoubleValue private constructor(
     }
 
     class RemoteActionCompatParcelizer(private val write: String) : jumpToPositionForSmoothScroller {
-        override fun read() = addAnimatingView.read(write)
+        override fun read() = AppComponents.translator.translate(write)
     }
 }

@@ -12,7 +12,7 @@ import com.prirero.android.models.InvitationResponse
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -208,19 +208,17 @@ class AccountLoginPresenter private constructor(
                             // Runs on the view's lifecycle scope, so the invitation exchange is
                             // cancelled once that lifecycle ends.
                             view.getLifecycleOwner().lifecycleScope.launch(handler) {
-                                val invitationSource = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                                val invitationSource = AppComponents.repository
                                 @Suppress("UNCHECKED_CAST")
-                                val invitationResult = withContext(
-                                    invitationSource.write,
-                                    `instance$29`(null, token, invitationSource)
-                                            as suspend CoroutineScope.() -> NetworkResult<InvitationResponse>
-                                )
+                                val invitationResult = withContext(Dispatchers.IO) {
+                                    invitationSource.sendInvitation(token)
+                                } as NetworkResult<InvitationResponse>
                                 // Only a successful exchange leads anywhere; Error and Loading results
                                 // of the exchange are ignored here.
                                 when (invitationResult) {
                                     is NetworkResult.Success -> {
                                         val response = invitationResult.data
-                                        typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                                        AppComponents.eventSelector
                                             .IconCompatParcelizer(response.account, token) {
                                                 // The event list opens only from inside this callback,
                                                 // after the account and token have been passed along.

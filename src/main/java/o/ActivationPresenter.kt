@@ -1,8 +1,8 @@
 package o
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import android.net.Uri
 import androidx.lifecycle.Observer
 import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
 import com.prirero.android.fragments.sync.SyncFragment

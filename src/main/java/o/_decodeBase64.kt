@@ -25,9 +25,8 @@ object `_decodeBase64` {
     @JvmStatic
     @Throws(IOException::class)
     fun RemoteActionCompatParcelizer(): ActivationInfo {
-        // An empty configured URL falls back to the default one.
-        val url = AppComponents.brandingManager.IconCompatParcelizer()
-            .ifEmpty { context.write() }
+        // Without a branding of the user's own, the app's branding names the config.
+        val url = AppComponents.brandingManager.branding()
 
         val request = nextIntValue(nextToken.IconCompatParcelizer(url))
 

@@ -39,7 +39,7 @@ import com.prirero.android.models.navdoc.WebViewNavDoc
 import o.ActivationContract
 import o.Logger
 import o.ActivationPresenter
-import o.DeviceProfile
+import o.App
 import o.VectorizedSpec
 import o.KeyboardUtils
 import o.ValueSpinnerAdapter
@@ -122,7 +122,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
 
     open fun enableLockScreenInPortrait() {
         // Only phones are locked to portrait; tablets keep free rotation.
-        if (!DeviceProfile.current().isTablet()) {
+        if (!App.get().isTablet) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -146,7 +146,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
     }
 
     open fun disableLockScreenInPortrait() {
-        if (!DeviceProfile.current().isTablet()) {
+        if (!App.get().isTablet) {
             // This hands orientation back to the system, not to whatever the activity requested
             // before onStart.
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

@@ -94,13 +94,13 @@ class AccountSignUpPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    Logger.logError(it.exception)
+                    Logger.report(it.exception)
                     showSignUpError()
                 }
                 is NetworkResult.Loading -> {
                     // Loading only logs, so the button stays hidden until Success or Error
                     // arrives.
-                    Logger.logInfo("account sing up...")
+                    Logger.log("account sing up...")
                 }
             }
         }
@@ -157,7 +157,7 @@ class AccountSignUpPresenter private constructor(
 
     override fun onFieldChanged(fieldSource: Int?) {
         // Every field change is reported first, then the button state is recomputed.
-        Logger.logInfo("sign-up field changed: $fieldSource")
+        Logger.log("sign-up field changed: $fieldSource")
         validateInputs()
     }
 
@@ -210,7 +210,7 @@ class AccountSignUpPresenter private constructor(
 }
 
 /** Asks the server how strong the password is, and shows its answer under the password field. */
-internal fun checkPasswordStrength(password: String, view: _constructError.AudioAttributesCompatParcelizer, owner: LifecycleOwner) {
+internal fun checkPasswordStrength(password: String, view: ActivationScreen.PasswordFields, owner: LifecycleOwner) {
     standardAsciiEscapesForJSON.passwordDataModel()
         .checkPasswordStrength(password)
         .observe(owner, Observer<NetworkResult<DsAccountLoginPasswordCheckResponse>> {

@@ -1,12 +1,16 @@
 package o
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.prirero.android.activation.data.DsAccountLoginPasswordRecoveryResponse
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
+import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +30,7 @@ open class ActivationPresenter(
     protected val brandingManager: BrandingManager,
 ) : ActivationContract.Presenter {
 
-    constructor(view: ActivationContract.View) : this(view, BrandingManager.get())
+    constructor(view: ActivationContract.View) : this(view, AppComponents.brandingManager)
 
     private val scope = MainScope()
 
@@ -53,11 +57,20 @@ open class ActivationPresenter(
 
                 // Without them the pages show no policies; the event's own are still asked at sync.
                 override fun onDownloadFailed(e: Throwable) {
-                    Logger.logError(e)
+                    Logger.report(e)
                 }
             },
             javaClass.name,
         )
+    }
+
+    /** Loads the activation config again, as for a new branding; onLoaded gets it once it is in. */
+    fun reloadActivationInfo(onLoaded: (ActivationInfo) -> Unit) {
+        scope.launch {
+            val info = withContext(Dispatchers.IO) { _decodeBase64.RemoteActionCompatParcelizer() }
+            loadedInfo.value = info
+            onLoaded(info)
+        }
     }
 
     override fun destroy() {
@@ -85,6 +98,9 @@ open class ActivationPresenter(
     fun findActivationType(typeId: String): ActivationInfo.ActivationType =
         loadedInfo.value?.pages?.firstOrNull { it.type == typeId } ?: ActivationInfo.ActivationType().apply { type = typeId }
 
+    /** Where the page of this activation type stands among the config's pages; the requests send it as "page". */
+    fun pageIndex(typeId: String): Int = loadedInfo.value?.pages?.indexOfFirst { it.type == typeId }?.coerceAtLeast(0) ?: 0
+
     /** The branding the activation requests are made for. */
     fun brandId(): String = brandingManager.branding()
 
@@ -106,8 +122,37 @@ open class ActivationPresenter(
     fun hasAcceptedPolicies(): Boolean = pageLegalRequirements.all { it.isAccepted }
 
     /** Reports a login attempt of this activation type, with the server's error code when it failed. */
-    fun trackEvent(type: ActivationInfo.Type, state: LoginProperty.State, errorCode: Int?) {
+    fun trackEvent(type: ActivationInfo.Type?, state: LoginProperty.State, errorCode: Int?) {
         AnalyticsDispatcher.getInstance().dispatch(_startString(type, brandId(), state, errorCode))
+    }
+
+    /** Asks for the password-recovery mail; onSent runs once it went out, onFailed on any failure. */
+    fun requestPasswordRecovery(email: String, appSchemeId: String, onSent: () -> Unit, onFailed: () -> Unit) {
+        standardAsciiEscapesForJSON.passwordDataModel()
+            .resetPassword(email, appSchemeId, brandId())
+            .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
+                when (it) {
+                    is NetworkResult.Success -> if (it.data.ok) onSent() else onFailed()
+                    is NetworkResult.Error -> {
+                        Logger.report(it.exception)
+                        onFailed()
+                    }
+                    is NetworkResult.Loading -> Logger.log("requesting password recovery...")
+                }
+            })
+    }
+
+    /**
+     * Follows a login's redirect, given by its query: an invitation token for an email signs that
+     * account in, and its events are listed.
+     */
+    fun openRedirect(query: String) {
+        val uri = Uri.parse("?$query")
+        val token = uri.getQueryParameter("invitationToken") ?: return
+        val email = uri.getQueryParameter("email") ?: return
+        AppComponents.eventSelector.IconCompatParcelizer(email, token) {
+            view.showEventListFragment(email)
+        }
     }
 
     /** Opens the page of the activation type with this id; an id no page has opens nothing. */
@@ -119,7 +164,7 @@ open class ActivationPresenter(
             ActivationInfo.Type.AccountLogin -> view.showActivationAccountLoginLandingFragment()
             ActivationInfo.Type.ThirdPartyLogin -> view.showActivationThirdPartyLoginFragment()
             ActivationInfo.Type.Sso -> view.showActivationSsoFragment()
-            null -> Logger.logInfo("Unknown activation type $typeId")
+            null -> Logger.log("Unknown activation type $typeId")
         }
     }
 

@@ -72,7 +72,7 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
      * Reports the change first, then the same match check as onConfirmationChanged.
      */
     fun onFieldChanged(input: Int?) {
-        Logger.logInfo("reset-password field changed: $input")
+        Logger.log("reset-password field changed: $input")
         val password = view.getPasswordInputValue()
         val confirmationPassword = view.getPasswordConfirmationInputValue()
         // A blank confirmation never matches, even against a blank password. For example,

@@ -16,6 +16,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ThemeHelper
@@ -24,9 +25,8 @@ import com.prirero.android.legalrequirements.policy.PolicyDialog
 import com.prirero.android.utils.RenderValues
 import java.util.ArrayList
 import java.util.HashMap
-import o.ColorResolver
 import o.Logger
-import o.TemplateEngine
+import o.InputCoercionException
 
 /**
  * Creates the policy checkboxes for the legal requirements.
@@ -45,10 +45,10 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private val PRIRERO_POLICY_ROW_TOP_MARGIN_DP: Int = 5
     private val PRIRERO_POLICY_ROW_BOTTOM_MARGIN_DP: Int = 5
 
-    private val themeHelper = ThemeHelper.read()
+    private val themeHelper = ThemeHelper.instanceSync
     private var checkBoxColor: Int? = defaultCheckBoxColor()
 
-    private fun defaultCheckBoxColor() = ColorResolver.resolve(activity, 2131099683)
+    private fun defaultCheckBoxColor() = ContextCompat.getColor(activity, 2131099683)
 
     /**
      * This block must stay below the themeHelper and checkBoxColor initializers. Kotlin runs
@@ -65,9 +65,9 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
      */
     private fun initCheckBoxColor() {
         try {
-            val config = ThemeHelper.read().config
+            val config = ThemeHelper.instanceSync.theme
             val backgroundColor = config.activationScreens.path("button").path("background_color").asText()
-            checkBoxColor = themeHelper.parseColor(backgroundColor, defaultCheckBoxColor())
+            checkBoxColor = themeHelper.colorOrDefault(backgroundColor, defaultCheckBoxColor())
 
         } catch (e: Exception) {
             Logger.report(e)
@@ -218,7 +218,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private fun fillTemplateWithLinkValue(template: String, value: String): String {
         val data = HashMap<String, String>()
         data["link"] = value
-        return TemplateEngine.execute(template, RenderValues(data))
+        return InputCoercionException.render(template, RenderValues(data))
     }
 
     private fun makeTextClickable(textView: TextView, legalRequirement: LegalRequirement) {

@@ -37,10 +37,10 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
 import o.ActivationContract
-import o.ActivationLog
+import o.Logger
 import o.ActivationPresenter
 import o.DeviceProfile
-import o.ErrorDialogs
+import o.VectorizedSpec
 import o.KeyboardUtils
 import o.ValueSpinnerAdapter
 
@@ -288,7 +288,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
             ActivationInfo.Field.FieldType.Number -> textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
             ActivationInfo.Field.FieldType.Password -> textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             ActivationInfo.Field.FieldType.Email -> textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            else -> ActivationLog.warn("Unknown field type")
+            else -> Logger.warn("Unknown field type")
         }
 
         return textInputLayout
@@ -491,7 +491,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
     override fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?) {
         // A null key falls back to the generic "general.operation_failed" message.
         val errorMessageKey = i18nKey ?: "general.operation_failed"
-        ErrorDialogs.show(childFragmentManager, errorCode, errorMessageKey, null, null)
+        VectorizedSpec.showErrorDialog(childFragmentManager, errorCode, errorMessageKey, null, null)
     }
 
     override fun onPolicyCheckBoxClicked() {

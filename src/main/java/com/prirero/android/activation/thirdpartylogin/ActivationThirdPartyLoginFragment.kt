@@ -18,7 +18,7 @@ import com.prirero.android.models.ActivationInfo
 import o.ActivationSpinnerData
 import o.ActivationThirdPartyLoginContract
 import o.ActivationThirdPartyLoginPresenter
-import o.BackEndErrorDialogs
+import o.VectorizedSpec
 
 /**
  * Activation page that builds its form and policy section from presenter callbacks, reads entered
@@ -49,10 +49,10 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         formContainer = layout.findViewById(R.id.formContainer)
         prireRoPolicyContainer = layout.findViewById(R.id.prireRoPolicyContainer)
 
-        setButton(layout.findViewById(R.id.continueButton))
-        setTitleTextView(layout.findViewById(R.id.title))
-        setDescriptionTextView(layout.findViewById(R.id.description))
-        setProgressBar(layout.findViewById(R.id.progressBar))
+        button = layout.findViewById(R.id.continueButton)
+        titleTextView = layout.findViewById(R.id.title)
+        descriptionTextView = layout.findViewById(R.id.description)
+        progressBar = layout.findViewById(R.id.progressBar)
 
         // Runs only after both containers and the base-page widgets are bound, so any add or
         // display callbacks it triggers find them initialised.
@@ -135,7 +135,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         // Only 401 gets the unauthorized message; every other code falls through to the generic
         // activation-assistance dialog.
         if (errorCode == 401) {
-            BackEndErrorDialogs.Dialogs.show(
+            VectorizedSpec.showErrorDialog(
                 childFragmentManager,
                 1704,
                 "account.tpl.unauthorized",
@@ -143,7 +143,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
                 null
             )
         } else {
-            BackEndErrorDialogs.Dialogs.show(
+            VectorizedSpec.showErrorDialog(
                 childFragmentManager,
                 1601,
                 "instantiation.activation_assistance",

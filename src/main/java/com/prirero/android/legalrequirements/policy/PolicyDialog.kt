@@ -28,8 +28,8 @@ import com.prirero.android.helpers.Themer
 
 import java.io.File
 
-import o.DeviceUtils
 import o.App
+import o._reportInputCoercion
 
 class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
@@ -94,7 +94,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
     override fun onResume() {
         super.onResume()
-        DeviceUtils.hideKeyboard(activity, view)
+        _reportInputCoercion.write(activity, view)
     }
 
     private fun setFullScreenDialogStyle() {
@@ -116,8 +116,8 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
     }
 
     private fun themeToolbar() {
-        val navBarJson = ThemeHelper.themeStore.get().themeSet().default
-        Themer.applyTheme("navigation_bar", toolbar, navBarJson)
+        val navBarJson = ThemeHelper.instanceSync.theme.default
+        Themer.applyToolbarBackground("navigation_bar", toolbar, navBarJson)
     }
 
     private fun tintToolbarButton(toolbar: Toolbar, buttonDrawable: Drawable) {

@@ -2,14 +2,15 @@ package o;
 
 import android.view.View;
 
+import com.prirero.android.eventlist.EventRowAdapter;
 import com.prirero.android.eventlist.data.EventRowInfo;
 
 public final class asUnquotedUTF8 implements View.OnClickListener {
-   private putUnquotedUTF8 handler;
+   private EventRowAdapter handler;
    private EventRowInfo info;
    private int position;
 
-   public asUnquotedUTF8(putUnquotedUTF8 handler, int position, EventRowInfo info) {
+   public asUnquotedUTF8(EventRowAdapter handler, int position, EventRowInfo info) {
       this.handler = handler;
       this.position = position;
       this.info = info;
@@ -19,6 +20,6 @@ public final class asUnquotedUTF8 implements View.OnClickListener {
     * Passes the row info captured at construction, plus the clicked view, to the handler.
     */
    public final void onClick(View view) {
-      this.handler.RemoteActionCompatParcelizer(this.info, view);
+      this.handler.onRowClicked(this.info, view);
    }
 }

@@ -2,14 +2,15 @@ package o;
 
 import android.view.View;
 
+import com.prirero.android.eventlist.EventRowAdapter;
 import com.prirero.android.eventlist.data.EventRowInfo;
 
 public final class charLength implements View.OnLongClickListener {
-    private putUnquotedUTF8 target;
+    private EventRowAdapter target;
     private int position;
     private EventRowInfo info;
 
-    public charLength(putUnquotedUTF8 target, int position, EventRowInfo info) {
+    public charLength(EventRowAdapter target, int position, EventRowInfo info) {
         this.target = target;
         this.position = position;
         this.info = info;
@@ -20,6 +21,6 @@ public final class charLength implements View.OnLongClickListener {
      * clicked view.
      */
     public final boolean onLongClick(View v) {
-        return this.target.write(this.info, v);
+        return this.target.onRowLongClicked(this.info, v);
     }
 }

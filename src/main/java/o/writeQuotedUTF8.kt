@@ -1,6 +1,5 @@
 package o
 
-import androidx.lifecycle.viewModelScope
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -11,6 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.grainger.nssm2020.R
 import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -45,14 +47,14 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
      */
     @JvmStatic
     fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
-      onItemsMoved(accountSettings.context)
-        .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.title"))
-        .write(accountSettings.translator.translate("account.deletion.text"))
-        .AudioAttributesImplApi26Parcelizer(accountSettings.translator.translate("account.deletion.delete")) {
+      AlertDialog.Builder(accountSettings.context)
+        .setTitle(accountSettings.translator.translate("account.deletion.title"))
+        .setMessage(accountSettings.translator.translate("account.deletion.text"))
+        .setPositiveButton(accountSettings.translator.translate("account.deletion.delete")) {
             _: DialogInterface, _: Int ->
           removeAccount(accountSettings, accountView, account)
         }
-          .IconCompatParcelizer(accountSettings.translator.translate("account.deletion.cancel"), null)
+          .setNegativeButton(accountSettings.translator.translate("account.deletion.cancel"), null)
         .create()
         .show()
     }
@@ -61,14 +63,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
         // The row is removed from the list at once, before the view model finishes the removal.
         accountSettings.contentLayout.removeView(accountView)
       val model = accountSettings.viewModel
-      // Launches the account removal in the view model's scope
-      ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-        model.viewModelScope,
-        null,
-        null,
-        `EventListViewModel$removeAccountClicked$1`(model, account, null),
-        3
-      )
+      // The view model removes the account in its own scope
+      model.removeAccountClicked(account)
       // Dismissing also triggers onDismiss, which unregisters both observers.
       accountSettings.dismiss()
     }
@@ -82,7 +78,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
   /**
    * Rebuilds the whole account list on every update, so an empty list leaves the section empty.
    */
-  private val accountsObserver = `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<List<DBAccount>> {
+  private val accountsObserver = Observer<List<DBAccount>> {
     with(contentLayout) {
       removeAllViews()
       for (account in it) {
@@ -90,12 +86,12 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
         val accountView = layout.inflate(2131624350, null)
         val accountTextView = accountView.findViewById<TextView>(R.id.account)
         val trash = accountView.findViewById<ImageView>(R.id.trash)
-        trash.contentDescription = "delete ${account.IconCompatParcelizer}"
+        trash.contentDescription = "delete ${account.identifier}"
         trash.setColorFilter(
-          `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(this@writeQuotedUTF8.context, 2131099792),
+          ContextCompat.getColor(this@writeQuotedUTF8.context, 2131099792),
           PorterDuff.Mode.MULTIPLY
         )
-        accountTextView.text = account.IconCompatParcelizer
+        accountTextView.text = account.identifier
 
         trash.setOnClickListener {
           showDeleteDialog(this@writeQuotedUTF8, accountView, account)
@@ -108,7 +104,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
   /**
    * Rebuilds the installed-event list on every update.
    */
-  private val eventsObserver = `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<List<PrireRoEvent>> {
+  private val eventsObserver = Observer<List<PrireRoEvent>> {
     eventContentLayout.removeAllViews()
     for (event in it) {
       val layout = this@writeQuotedUTF8.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -120,7 +116,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
       val trash: ImageView = eventView.findViewById(R.id.trash)
 
       trash.setColorFilter(
-        `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(this@writeQuotedUTF8.context, 2131099792),
+        ContextCompat.getColor(this@writeQuotedUTF8.context, 2131099792),
         PorterDuff.Mode.MULTIPLY
       )
 
@@ -152,8 +148,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
    * Undoes the registrations made in init, so updates stop reaching this dialog.
    */
   override fun onDismiss(dialog: DialogInterface) {
-    viewModel.write.RemoteActionCompatParcelizer(accountsObserver)
-    viewModel.AudioAttributesImplApi26Parcelizer.RemoteActionCompatParcelizer(eventsObserver)
+    viewModel.accounts.removeObserver(accountsObserver)
+    viewModel.installedEvents.removeObserver(eventsObserver)
   }
 
   private val eventViews = HashMap<String, View>()
@@ -175,8 +171,8 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
 
     // Registered only after the layouts and translator are set, so a callback that runs on
     // registration finds them ready.
-    viewModel.write.IconCompatParcelizer(accountsObserver)
-    viewModel.AudioAttributesImplApi26Parcelizer.IconCompatParcelizer(eventsObserver)
+    viewModel.accounts.observeForever(accountsObserver)
+    viewModel.installedEvents.observeForever(eventsObserver)
 
     val themeHandler = ThemeHelper.RemoteActionCompatParcelizer_4.read().write
     val bServerCfg = themeHandler.getNav("eventslist_nav")

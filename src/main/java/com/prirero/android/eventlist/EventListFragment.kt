@@ -42,6 +42,9 @@ import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import com.prirero.android.modules.watermark.WatermarkViewModel
 import kotlin.jvm.JvmStatic
 import o.AnalyticsDispatcher
+import o.App
+import o.AppComponents
+import o.Logger
 import o.EventListAction
 import o._reportInputCoercion
 import o._startNumberLeadingZero
@@ -79,7 +82,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     }
 
     fun init() {
-        val eventListLegalDocUrl = sessionManager().getStoredEventListLegalDocumentLink()
+        val eventListLegalDocUrl = AppComponents.legalRequirementsManager.getStoredEventListLegalDocumentLink()
         // The field keeps "" unless a non-empty link is stored. An empty URL keeps the legal
         // button hidden.
         if (!eventListLegalDocUrl.isNullOrEmpty()) {
@@ -95,8 +98,8 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         initAdapter()
         initListeners()
 
-        if (eventState().activeEvent != null) {
-            binding.currentEventImage.contentDescription = eventState().activeEvent!!.eventName
+        if (EventListViewModel.installedEvent() != null) {
+            binding.currentEventImage.contentDescription = EventListViewModel.installedEvent()!!.eventName
         }
 
         subscribe()
@@ -104,7 +107,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
     private fun initViews() {
         initToolbar()
-        val translator = translator()
+        val translator = AppComponents.translator
         // This is read before animateSearch ever moves the layout. It is the y that showing the
         // search animates back to.
         searchLayoutShownY = binding.searchLayout.y
@@ -198,7 +201,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     }
 
     private fun updateCurrentEventWidth() {
-        if (DeviceInfo.isTablet()) {
+        if (App.get().isTablet) {
             // post defers the measurement until after layout, when llCurrentEvent has a real
             // width. For example, a width of 1000 px gives a 700 px card.
             binding.llCurrentEvent.post {
@@ -211,13 +214,13 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
     private fun initListeners() {
         binding.currentEventCard.setOnClickListener {
-            if (eventState().activeEvent != null) {
+            if (EventListViewModel.installedEvent() != null) {
                 findNavController().navigateUp()
             }
         }
 
         binding.currentEventCard.setOnLongClickListener {
-            val installedEvent = eventState().activeEvent!!
+            val installedEvent = EventListViewModel.installedEvent()!!
             RemoveInstalledEventDialog(viewModel, installedEvent)
                 .show(childFragmentManager, "remove_installed_event_dialog")
             true
@@ -309,7 +312,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         // installed event's watermark state is VISIBLE.
         viewModel.actions.postValue(EventListAction(EventListActionType.HIDE_WATERMARK, null))
         // Closes every kind of picture-in-picture activity while the event list is showing.
-        pictureInPicture().closeActivities(PictureInPictureActivities.values())
+        AppComponents.activityFilter.setActivities(PictureInPictureActivities.values())
     }
 
     fun showLegalDocumentButtonIfNeeded(eventListLegalUrl: String) {
@@ -318,7 +321,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
     override fun onPause() {
         super.onPause()
-        if (eventState().activeEvent != null) {
+        if (EventListViewModel.installedEvent() != null) {
             val watermarkViewModel = WatermarkViewModel(EventListViewModel.installedEvent())
             if (watermarkViewModel.state() == WatermarkViewModel.WatermarkState.VISIBLE) {
                 viewModel.actions.postValue(EventListAction(EventListActionType.SHOW_WATERMARK, null))
@@ -350,14 +353,14 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
                         val clickedEvent = row.event
                         // Switch when nothing is installed or a different event was tapped.
                         // Tapping the installed event only pops back to it.
-                        if (eventState().activeEvent == null || EventListViewModel.installedEvent() != clickedEvent) {
+                        if (EventListViewModel.installedEvent() == null || EventListViewModel.installedEvent() != clickedEvent) {
                             viewModel.actions.postValue(EventListAction(EventListActionType.SWITCH_EVENT, clickedEvent))
                         } else {
                             // if it's the same installed event in navigator = nothing to do
                             viewModel.actions.postValue(EventListAction(EventListActionType.POP_FRAGMENT, null))
                         }
                     }
-                    else -> logWarning(row.toString())
+                    else -> Logger.warn(row.toString())
                 }
             }
 
@@ -465,7 +468,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     }
 
     fun setLayoutManager() {
-        val spanCount = if (DeviceInfo.isTablet()) 2 else 1
+        val spanCount = if (App.get().isTablet) 2 else 1
         binding.recyclerView.layoutManager = GridLayoutManager(activity, spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // On tablets, view type 2 takes one of the two columns and every other row spans
@@ -486,15 +489,15 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         // The short code is the first three characters of the activation code, so the code must be
         // at least three characters long or substring throws StringIndexOutOfBoundsException.
         val shortActCode = activationCode.substring(0, 3)
-        val brandCode = DeviceInfo.brandCode()
+        val brandCode = AppComponents.brandingManager.branding()
         val tag = "EventListFragment"
-        sessionManager().getLegalRequirementsForBrandAndShortCode(brandCode, shortActCode, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
+        AppComponents.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brandCode, shortActCode, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
             override fun onDownloadSuccess(requirements: ArrayList<LegalRequirement>) {
                 showPolicyDialog(activationCode, requirements)
             }
 
             override fun onDownloadFailed(throwable: Throwable) {
-                logError(throwable.toString())
+                Logger.error(throwable.toString())
                 ErrorDialogHelper.show(childFragmentManager, 1721, "general.operation_failed", null, null)
             }
 
@@ -572,7 +575,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
                 // as "". A venue without a city yields null.
                 venueLocation = (event.eventDescription["venue"] as LinkedHashMap<*, *>)["city"] as String?
             } catch (e: Exception) {
-                logError("Couldn't get venue location")
+                Logger.error("Couldn't get venue location")
             }
             binding.currentEventDates.text = dates
             binding.currentEventLocation.text = venueLocation

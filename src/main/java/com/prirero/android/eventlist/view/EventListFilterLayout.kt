@@ -16,11 +16,11 @@ import android.widget.TextView
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.EventTheme
-import o.`CompositionLocalsKt$LocalClipboardManager$1`
-import o.`SubcomposeLayoutKt$SubcomposeLayout$3`
-import o.isPreferredNextFocus
-import o.onPointerUp
-import o.predictiveItemAnimationsEnabled
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
 import o.readValue
 import o.AppComponents
 
@@ -105,7 +105,7 @@ class EventListFilterLayout : LinearLayout {
             ),
             intArrayOf(
                 buttonFontColor,
-                `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(context, R.color.white_87)
+                ContextCompat.getColor(context, R.color.white_87)
             )
         )
         textView.setTextColor(singleColorStateList)
@@ -121,7 +121,7 @@ class EventListFilterLayout : LinearLayout {
 
         val buttonBackgroundColor = ThemeHelper.RemoteActionCompatParcelizer_4.read().write(
             theme.activationScreens.path("button").path("background_color").asText(),
-            `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(context, R.color.colorPrimaryDateEvent)
+            ContextCompat.getColor(context, R.color.colorPrimaryDateEvent)
         )
 
         val d =
@@ -134,11 +134,11 @@ class EventListFilterLayout : LinearLayout {
         // StateListDrawable also takes the first match, so the wildcard must be added after the
         // selected state.
         drawable.addState(StateSet.WILD_CARD, normalDrawable)
-        drawable.exitFadeDuration = 200
+        drawable.setExitFadeDuration(200)
 
         textView.background = drawable
         textView.elevation = 0f
-        `CompositionLocalsKt$LocalClipboardManager$1`.IconCompatParcelizer(textView, 0f)
+        ViewCompat.setElevation(textView, 0f)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         val lp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         // 10dp gap after each button, e.g. 25px at density 2.5.
@@ -180,15 +180,15 @@ class EventListFilterLayout : LinearLayout {
      * Holds wrapped's own monitor for the whole write, so the record and the forward happen as one
      * step for anyone else locking on wrapped.
      */
-    class SynchronizedWrapper(private val wrapped: readValue) : isPreferredNextFocus {
+    class SynchronizedWrapper(private val wrapped: readValue) : BreadcrumbSource {
 
-        override fun write(id: onPointerUp) {
-            // Records the event when the delegate is a predictiveItemAnimationsEnabled, then forwards it
+        override fun registerBreadcrumbHandler(id: BreadcrumbHandler?) {
+            // Records the handler while the delegate is the disabled source, then forwards it
             synchronized(wrapped) {
-                if (wrapped.AudioAttributesCompatParcelizer is predictiveItemAnimationsEnabled) {
+                if (wrapped.AudioAttributesCompatParcelizer is DisabledBreadcrumbSource) {
                     wrapped.read.add(id)
                 }
-                wrapped.AudioAttributesCompatParcelizer.write(id)
+                wrapped.AudioAttributesCompatParcelizer.registerBreadcrumbHandler(id)
             }
         }
     }

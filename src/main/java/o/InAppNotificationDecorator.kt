@@ -39,7 +39,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         val iconColor = style.iconColor
         // With an empty icon color the bitmap stays untinted. Otherwise SRC_IN paints each opaque
         // pixel in that one color and keeps only the alpha shape.
-        if (iconColor.isNotEmpty()) {
+        if (!iconColor.isNullOrEmpty()) {
             (bottomSheetLayout.findViewWithTag<View>("inAppNotificationImageTag") as ImageView)
                     .setColorFilter(
                             ThemeHelper.read()

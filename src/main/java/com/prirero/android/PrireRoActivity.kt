@@ -1217,7 +1217,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val notificationBuilder = notification
                 .withApp(action)
                 .withTimeout(duration * 1000L)
-            val iconUrl = style!!.iconUrl
+            val iconUrl = style!!.iconSlug
             nukeSymbols.RemoteActionCompatParcelizer(
                 iconUrl,
                 this@PrireRoActivity,

@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import androidx.room.RoomDatabase
 import com.grainger.nssm2020.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.node.NodeInfo
@@ -33,13 +32,15 @@ import com.prirero.android.lock.data.LockCommand
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.watermark.WatermarkViewModel
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.JvmStatic
 import o.`AndroidPopup_androidKt$Popup$5`
-import o.`AndroidPopup_androidKt$SimpleStack$1$measure$3`
+import androidx.navigation.NavDirections
 import o.`AndroidView_androidKt$AndroidView$modifierWithSemantics$1`
 import o.`CompositionLocalsKt$LocalClipboardManager$1`
-import o.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import o.ConnectivityChangedReceiver
+import o.LoadingScreen
+import o.SponsorBannerLoader
 import o.MatchStrength
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
@@ -51,13 +52,8 @@ import o.getCurrentContentInsetEnd
 import o.getPosition
 import o.includeRootValue
 import o.PrireRoRepository
-import o.`instance$47`
-import o.onViewCaptured
 import o.FunctionFactory
-import o.parseAsLong
 import o.parseDouble
-import o.reportInvalidBase64Char
-import o.`reportInvalidBase64Char$1`
 import o.reportUnexpectedNumberChar
 import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
@@ -69,8 +65,8 @@ import o.App
  */
 class SyncFragment(private val repository: PrireRoRepository = AppComponents.repository) : CoreFragment() {
     private lateinit var syncViewModel: _ascii
-    private var _navView: reportInvalidBase64Char? = null
-    private var snackbar: LinearLayoutManager? = null
+    private var _navView: LoadingScreen? = null
+    private var snackbar: Snackbar? = null
 
     private lateinit var themeUpdateReceiver: BroadcastReceiver
 
@@ -79,11 +75,11 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
             safelyExecuteBeforeStartNav()
         }
     }
-    private var connectivityChangedReceiver: parseAsLong = parseAsLong(object : parseAsLong.write {
-        override fun read() {
+    private var connectivityChangedReceiver: ConnectivityChangedReceiver = ConnectivityChangedReceiver(object : ConnectivityChangedReceiver.Listener() {
+        override fun onConnected() {
             hideConnectivitySnackbar()
         }
-        override fun IconCompatParcelizer() {
+        override fun onDisconnected() {
             checkConnectionAndShowSnackbar()
         }
     })
@@ -129,7 +125,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
 
         // Must be assigned before returning, because the root view comes from the nav view and the
         // event handlers use getNavView.
-        _navView = reportInvalidBase64Char(this, view)
+        _navView = LoadingScreen(this, view)
         return getNavView().`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
@@ -137,7 +133,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         when (syncEvent.type) {
 
             SyncEventType.START_ACTIVATION -> {
-                getNavView().write(trHelper.translate("instantiation.activating"))
+                getNavView().setLoadingText(trHelper.translate("instantiation.activating"))
                 getNavView().AudioAttributesCompatParcelizer()
             }
             SyncEventType.EVENT_LOADING -> {
@@ -150,7 +146,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
                     val navView = getNavView()
                     // Runs at once and then every 2 seconds; the executor is shut down in
                     // onDestroyView so the task stops with the view.
-                    navView.write.scheduleAtFixedRate(`reportInvalidBase64Char$1`(navView, sponsorsSplash), 0L, 2L, TimeUnit.SECONDS)
+                    navView.executor.scheduleAtFixedRate(SponsorBannerLoader(navView, sponsorsSplash), 0L, 2L, TimeUnit.SECONDS)
                 }
             }
             SyncEventType.EVENT_LOADING_COMPLETE -> {
@@ -206,12 +202,12 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // shut down before its reference is dropped.
         showOrHideWatermark()
         showEventLockEventually()
-        getNavView().write?.shutdown()
+        getNavView().executor.shutdown()
         _navView = null
         super.onDestroyView()
     }
 
-    private fun getNavView(): reportInvalidBase64Char {
+    private fun getNavView(): LoadingScreen {
         // Valid only between onCreateView and onDestroyView; outside that window this throws
         // NullPointerException.
         return _navView!!
@@ -249,16 +245,16 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     private fun checkConnectionAndShowSnackbar() {
         if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) return
         val message = trHelper.translate("instantiation.connect_to_finish_activation")
-        snackbar = LinearLayoutManager.write(
+        snackbar = Snackbar.make(
             getNavView().`MediaSessionCompat$ResultReceiverWrapper`(),
             message,
-            -2 // indefinite duration
+            Snackbar.LENGTH_INDEFINITE
         )
-        snackbar?.write()
+        snackbar?.show()
     }
 
     private fun hideConnectivitySnackbar() {
-        snackbar?.AudioAttributesCompatParcelizer()
+        snackbar?.dismiss()
     }
 
     private fun openHomeFragment(doc: NavDoc) {
@@ -268,14 +264,14 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         val graph = navController.`MediaBrowserCompat$ItemReceiver`
             ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
         contentOffset.AudioAttributesCompatParcelizer(navigatorProvider, graph, doc)
-        val directions = `contentOffset$read`(doc) as `AndroidPopup_androidKt$SimpleStack$1$measure$3`
+        val directions = `contentOffset$read`(doc) as NavDirections
         val options = setPopupContentSize_fhxjrPA.write().apply {
             RemoteActionCompatParcelizer = R.id.nav_graph
             AudioAttributesImplApi26Parcelizer = true
         }.IconCompatParcelizer()
-        navController.RemoteActionCompatParcelizer(
-            directions.AudioAttributesCompatParcelizer(),
-            directions.read(),
+        navController.navigate(
+            directions.actionId,
+            directions.arguments,
             options,
             null
         )
@@ -382,10 +378,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         event.isActivationStoryboardChecked = true
         // Persists the event inside a database transaction
         val saveEvent: suspend CoroutineScope.() -> Unit = {
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                onViewCaptured.IconCompatParcelizer(repository.IconCompatParcelizer as RoomDatabase,
-                    `instance$47`(repository, event, null), continuation)
-            }
+            repository.saveEvent(event)
         }
         // The launcher takes the suspend block as a plain two-argument function
         AppComponents.scope.launch(block = saveEvent as (Any?, Any?) -> Any?)
@@ -409,22 +402,22 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
             activationCode: String?,
             params: SyncParams?,
             openActivationBarcodeScanner: NodeInfo.ActivationPlus?
-        ): `AndroidPopup_androidKt$SimpleStack$1$measure$3` = ToFragmentSync(activationCode, params, openActivationBarcodeScanner)
+        ): NavDirections = ToFragmentSync(activationCode, params, openActivationBarcodeScanner)
 
         private class ToFragmentSync(
             activationCode: String?,
             params: SyncParams?,
             openActivationBarcodeScanner: NodeInfo.ActivationPlus?,
-        ) : `AndroidPopup_androidKt$SimpleStack$1$measure$3` {
+        ) : NavDirections {
             // The bundle is built once at construction, and read returns that same instance every
             // time.
             private val arguments: Bundle = bundleFor(activationCode, params, openActivationBarcodeScanner)
 
-            override fun read(): Bundle {
+            override fun getArguments(): Bundle {
                 return arguments
             }
 
-            override fun AudioAttributesCompatParcelizer(): Int {
+            override fun getActionId(): Int {
                 return R.id.to_fragment_sync
             }
 

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.grainger.nssm2020.R
 import com.prirero.android.PrireRoActivity
@@ -35,7 +36,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import o.`AndroidPopup_androidKt$Popup$5`
 import androidx.navigation.NavDirections
-import o.`AndroidView_androidKt$AndroidView$modifierWithSemantics$1`
 import o.`CompositionLocalsKt$LocalClipboardManager$1`
 import com.google.android.material.snackbar.Snackbar
 import o.ConnectivityChangedReceiver
@@ -112,12 +112,12 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 2131624145: sync fragment layout
         val view = inflateThemedView(container, inflater, 2131624145, android.R.style.Theme_Black_NoTitleBar, false)
-        syncViewModel = `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`(
-            this, _ascii.write(arguments)).AudioAttributesCompatParcelizer(_ascii::class.java) as _ascii
+        syncViewModel = ViewModelProvider(
+            this, _ascii.factory(arguments)).get(_ascii::class.java)
 
         // Only events whose content is still unhandled are dispatched; already-handled events are
         // ignored.
-        syncViewModel.write().write(viewLifecycleOwner) { syncEvent: SyncEvent ->
+        syncViewModel.syncEvents.observe(viewLifecycleOwner) { syncEvent: SyncEvent ->
             if (syncEvent.getContentIfNotHandled() != null) {
                 manageSyncAction(syncEvent)
             }
@@ -300,7 +300,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
             i18nKey,
             null
         ) {
-            if (syncViewModel.RemoteActionCompatParcelizer()) {
+            if (syncViewModel.returnsOnError()) {
                 val navController = NavHostFragment.findNavController(this)
                 // Pops back to and including fragment_sync; the follow-up navigation only runs if
                 // that pop succeeded.

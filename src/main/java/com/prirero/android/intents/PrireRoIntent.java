@@ -3,7 +3,7 @@ package com.prirero.android.intents;
 import android.content.Intent;
 import android.net.Uri;
 
-import o._finishFloatFraction;
+import o.Logger;
 import o.App;
 
 /**
@@ -78,7 +78,7 @@ public class PrireRoIntent extends Intent
         }
         catch(Exception e)
         {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(TAG, "Unable to parse activation code from intent data", e);
+            Logger.error(TAG + ": Unable to parse activation code from intent data", e);
         }
     }
 }

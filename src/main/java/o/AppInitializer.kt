@@ -1,16 +1,15 @@
 package o
 
-import java.util.concurrent.atomic.AtomicBoolean
-
 /**
- * Sets up the app's components once per process for code the system starts without the
- * activity (jobs); a later call does nothing.
+ * Makes sure the app's components (database, broadcaster, legal managers) are set up before code
+ * the system starts on its own (jobs) uses them; when they already are, nothing is done.
  */
 class AppInitializer private constructor() {
-    private val initialized = AtomicBoolean(false)
 
     fun ensureInitialized() {
-        if (initialized.compareAndSet(false, true)) {
+        try {
+            AppComponents.prireRoDB
+        } catch (e: IllegalStateException) {
             AppComponents.setUp(App.get())
         }
     }

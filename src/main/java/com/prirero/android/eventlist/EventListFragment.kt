@@ -183,19 +183,19 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     }
 
     private fun applyFabThemeColor() {
-        val activationScreen = themeHelper.config.activationScreens
+        val activationScreen = themeHelper.theme.activationScreens
         val backgroundColor = activationScreen.path("button")
                 .path("background_color")
                 .asText()
         val defaultBGColor = ContextCompat.getColor(requireContext(), R.color.brand_main)
-        val bgColor = themeHelper.resolveColor(backgroundColor, defaultBGColor)
+        val bgColor = themeHelper.colorOrDefault(backgroundColor, defaultBGColor)
         binding.eventListAdd.backgroundTintList = ColorStateList.valueOf(bgColor)
         val buttonColor = activationScreen.path("button")
                 .path("title")
                 .path("font_color")
                 .asText()
         val defaultButtonColor = ContextCompat.getColor(requireContext(), android.R.color.white)
-        val buttonColorInt = themeHelper.resolveColor(buttonColor, defaultButtonColor)
+        val buttonColorInt = themeHelper.colorOrDefault(buttonColor, defaultButtonColor)
         val colorStateList = ColorStateList.valueOf(buttonColorInt)
         ImageViewCompat.setImageTintList(binding.eventListAdd, colorStateList)
     }

@@ -44,7 +44,7 @@ import o.SponsorBannerLoader
 import o.MatchStrength
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.ParcelableVolumeInfo
-import o.PlaybackStateCompat
+import androidx.appcompat.app.AppCompatActivity
 import o._ascii
 import o.contentOffset
 import o.`contentOffset$read`
@@ -189,7 +189,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         activity?.registerReceiver(connectivityChangedReceiver, IntentFilter().apply {
             addAction("android.net.conn.CONNECTIVITY_CHANGE")
         })
-        (activity as? PlaybackStateCompat)?.supportActionBar?.`MediaBrowserCompat$CustomActionResultReceiver`()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
     }
 
     override fun onPause() {

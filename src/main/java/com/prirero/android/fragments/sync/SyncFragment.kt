@@ -16,7 +16,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import com.prirero.android.eventlist.ErrorDialogHelper
 import com.grainger.nssm2020.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.node.NodeInfo
@@ -48,14 +50,12 @@ import androidx.appcompat.app.AppCompatActivity
 import o._ascii
 import o.contentOffset
 import o.`contentOffset$read`
-import o.getCurrentContentInsetEnd
 import o.getPosition
 import o.includeRootValue
 import o.PrireRoRepository
 import o.FunctionFactory
 import o.parseDouble
 import o.reportUnexpectedNumberChar
-import o.setPopupContentSize_fhxjrPA
 import o.AppComponents
 import o.App
 
@@ -260,15 +260,12 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     private fun openHomeFragment(doc: NavDoc) {
         parseDouble.AudioAttributesCompatParcelizer()
         val navController = NavHostFragment.findNavController(this)
-        val navigatorProvider = navController.AudioAttributesImplBaseParcelizer
-        val graph = navController.`MediaBrowserCompat$ItemReceiver`
+        val navigatorProvider = navController.navigatorProvider
+        val graph = navController.graph
             ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
         contentOffset.AudioAttributesCompatParcelizer(navigatorProvider, graph, doc)
         val directions = `contentOffset$read`(doc) as NavDirections
-        val options = setPopupContentSize_fhxjrPA.write().apply {
-            RemoteActionCompatParcelizer = R.id.nav_graph
-            AudioAttributesImplApi26Parcelizer = true
-        }.IconCompatParcelizer()
+        val options = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
         navController.navigate(
             directions.actionId,
             directions.arguments,
@@ -294,7 +291,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun showErrorDialog(uiErrorCode: Int, i18nKey: String) {
-        getCurrentContentInsetEnd.IconCompatParcelizer.AudioAttributesCompatParcelizer(
+        ErrorDialogHelper.show(
             parentFragmentManager,
             uiErrorCode,
             i18nKey,

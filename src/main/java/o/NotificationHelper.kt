@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.Bitmap
+import androidx.compose.ui.unit.Density
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 
@@ -28,7 +29,7 @@ interface NotificationHelper {
     }
 
     fun lerp(
-        listener: `SnapshotStateList$retainAll$1`,
+        listener: Density,
         secondsLeft: Float,
         timeout: Float
     ): Float

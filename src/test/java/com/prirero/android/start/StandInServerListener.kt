@@ -1,0 +1,17 @@
+package com.prirero.android.start
+
+import java.io.File
+import org.junit.runner.Description
+import org.junit.runner.notification.RunListener
+import server.StandInServer
+
+/**
+ * Starts the server stand-in (stubs/server) on 127.0.0.1 before any test or start runs, and points
+ * the app's server setting (`prirero.server`, read by o.nextTextValue) at it.
+ */
+class StandInServerListener : RunListener() {
+    override fun testRunStarted(description: Description?) {
+        val port = System.getProperty("server.port")?.toIntOrNull() ?: 0
+        System.setProperty("prirero.server", StandInServer.start(port, File("stubs/server/data")))
+    }
+}

@@ -1,0 +1,266 @@
+package server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend, which can't be had (see README "Stand-ins"). A small HTTP server on
+ * 127.0.0.1 that answers only the calls the app makes, from a store that starts from the JSON files
+ * in stubs/server/data (the app with its legal texts, the events with their nav documents, data
+ * sources, people and sessions) and keeps what the app posts, so that a later read shows it.
+ *
+ * Run alone: java stubs/server/StandInServer.java [port] (needs jackson-databind on the class path);
+ * the tests and ./start start it in their own JVM through {@link #start(int, File)}.
+ */
+public final class StandInServer {
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final JsonNodeFactory NODES = JsonNodeFactory.instance;
+
+    private final ObjectNode app;
+    private final ObjectNode events;
+    private final ObjectNode accounts = NODES.objectNode();
+    private final ArrayNode posted = NODES.arrayNode();
+
+    private StandInServer(HttpServer http, File dataDir) throws IOException {
+        app = (ObjectNode) JSON.readTree(new File(dataDir, "app.json"));
+        events = NODES.objectNode();
+        for (File file : dataDir.listFiles((dir, name) -> name.startsWith("event-") && name.endsWith(".json"))) {
+            ObjectNode event = (ObjectNode) JSON.readTree(file);
+            events.set(event.path("eid").asText(), event);
+        }
+        http.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (Exception e) {
+                send(exchange, 500, NODES.objectNode().put("error", String.valueOf(e)));
+            }
+        });
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: any free port) and gives back its address. */
+    public static synchronized String start(int port, File dataDir) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        new StandInServer(http, dataDir);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        System.out.println(start(port, new File(args.length > 1 ? args[1] : "stubs/server/data")));
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        // The app joins its address and paths with "/", so doubled slashes are read as one.
+        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        JsonNode body = method.equals("GET") ? NODES.objectNode() : readBody(exchange);
+        String[] parts = path.split("/");
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+
+        if (path.startsWith("legal/requirements/")) {
+            // legal/requirements/<brand>[/<event code>]: the app's texts, then the event's.
+            ArrayNode list = NODES.arrayNode();
+            if (parts[2].equals(app.path("branding").asText())) list.addAll((ArrayNode) app.withArray("legal"));
+            ObjectNode event = parts.length > 3 ? byCode(parts[3]) : null;
+            if (event != null) list.addAll((ArrayNode) event.withArray("legal"));
+            if (list.isEmpty()) { send(exchange, 404, NODES.objectNode()); return; }
+            send(exchange, 200, NODES.objectNode().set("legalRequirements", list));
+        } else if (path.startsWith("legal/documents/")) {
+            // legal/documents/<brand>/cache-all|event-list: each document's text by language.
+            ObjectNode links = NODES.objectNode();
+            for (JsonNode requirement : app.withArray("legal")) {
+                links.putObject(requirement.path("link").asText()).put(query.getOrDefault("language", "en"), requirement.path("text").asText());
+            }
+            send(exchange, 200, NODES.objectNode().<ObjectNode>set("listOfLinks", links).set("listOfPdf", app.path("pdf")));
+        } else if (path.startsWith("account/")) {
+            account(exchange, path.substring("account/".length()), body);
+        } else if (parts.length >= 4 && parts[0].equals("api") && parts[2].equals("eid")) {
+            eventCall(exchange, method, events.get(parts[3]), parts, query, body, base);
+        } else if (method.equals("POST") || method.equals("PUT")) {
+            // Reports and registrations (push/register, log/app/status, …) are kept as sent.
+            posted.addObject().put("path", path).set("body", body);
+            send(exchange, 200, NODES.objectNode().put("ok", true).put("count", posted.size()));
+        } else if (parts.length == 1 && byCode(parts[0]) != null) {
+            // Activation by code: the first three letters of a code name the event's node.
+            ObjectNode event = byCode(parts[0]);
+            send(exchange, 200, NODES.objectNode().put("node_url", base).put("event_id", event.path("eid").asText()));
+        } else {
+            send(exchange, 404, NODES.objectNode().put("error", "no such call: " + method + " /" + path));
+        }
+    }
+
+    /** api/v1/eid/<eid>/activation | nav/<id> | ds/<name>[/<id>] */
+    private void eventCall(HttpExchange exchange, String method, JsonNode found, String[] parts, Map<String, String> query,
+                           JsonNode body, String base) throws IOException {
+        if (!(found instanceof ObjectNode) || parts.length < 5) { send(exchange, 404, NODES.objectNode()); return; }
+        ObjectNode event = (ObjectNode) found;
+        String kind = parts[4];
+        if (kind.equals("activation") && method.equals("POST")) {
+            String code = body.path("code").asText();
+            if (!code.toUpperCase(Locale.ENGLISH).startsWith(event.path("short_code").asText())) {
+                send(exchange, 403, NODES.objectNode().put("error", "instantiation.invalid_activation_code"));
+                return;
+            }
+            // A person is found by the field and value given, or else made for this activation.
+            ObjectNode person = findPerson(event, body.path("pax_field").asText("email"), body.path("pax_value").asText(null));
+            ObjectNode answer = NODES.objectNode();
+            answer.put("eid", event.path("eid").asText()).put("pid", person.path("id").asText())
+                .put("appEIDPID", event.path("eid").asText() + "_" + person.path("id").asText())
+                .put("actCode", code).put("authKey", UUID.randomUUID().toString()).put("nodeUrl", base)
+                .put("activationUUID", UUID.randomUUID().toString());
+            answer.set("eventDescription", event.path("description"));
+            answer.set("eventSettings", event.path("settings"));
+            answer.set("eventConfig", event.path("config"));
+            answer.set("languages", event.path("languages"));
+            answer.set("i18n", event.path("i18n"));
+            answer.set("user", NODES.objectNode().put("pid", person.path("id").asText())
+                .put("fName", person.path("first_name").asText()).put("lName", person.path("last_name").asText()));
+            send(exchange, 200, answer);
+        } else if (kind.equals("nav") && parts.length > 5) {
+            JsonNode doc = event.path("nav").path(parts[5]);
+            send(exchange, doc.isMissingNode() ? 404 : 200, doc.isMissingNode() ? NODES.objectNode() : doc);
+        } else if (kind.equals("ds") && parts.length > 5) {
+            ArrayNode rows = event.with("ds").withArray(parts[5]);
+            if (method.equals("POST") || method.equals("PUT")) {
+                ObjectNode row = body.isObject() ? ((ObjectNode) body).deepCopy() : NODES.objectNode();
+                if (!row.hasNonNull("id")) row.put("id", parts[5] + "-" + (rows.size() + 1));
+                rows.add(row);
+                send(exchange, 200, row);
+            } else if (parts.length > 6) {
+                JsonNode row = byField(rows, "id", parts[6]);
+                send(exchange, row == null ? 404 : 200, row == null ? NODES.objectNode() : row);
+            } else {
+                send(exchange, 200, NODES.objectNode().set("rows", filter(rows, query)));
+            }
+        } else {
+            send(exchange, 404, NODES.objectNode());
+        }
+    }
+
+    /** account/exists, account/signup, account/signin, account/password/check|change|reset */
+    private void account(HttpExchange exchange, String call, JsonNode body) throws IOException {
+        String email = body.path("email").asText().toLowerCase(Locale.ENGLISH);
+        JsonNode known = accounts.get(email);
+        switch (call) {
+            case "exists":
+                send(exchange, 200, NODES.objectNode().put("exists", known != null));
+                return;
+            case "signup":
+                if (known != null) { send(exchange, 409, NODES.objectNode().put("error", "account.exists")); return; }
+                accounts.putObject(email).put("password", body.path("password").asText());
+                send(exchange, 200, NODES.objectNode().put("email", email).put("token", UUID.randomUUID().toString()));
+                return;
+            case "signin":
+            case "password/check":
+                boolean ok = known != null && known.path("password").asText().equals(body.path("password").asText());
+                send(exchange, ok ? 200 : 401, NODES.objectNode().put("valid", ok).put("token", ok ? UUID.randomUUID().toString() : ""));
+                return;
+            case "password/change":
+                if (known == null) { send(exchange, 404, NODES.objectNode()); return; }
+                ((ObjectNode) known).put("password", body.path("password").asText());
+                send(exchange, 200, NODES.objectNode().put("changed", true));
+                return;
+            case "password/reset":
+                send(exchange, known == null ? 404 : 200, NODES.objectNode().put("sent", known != null));
+                return;
+            default:
+                send(exchange, 404, NODES.objectNode());
+        }
+    }
+
+    private ObjectNode byCode(String code) {
+        String upper = code.toUpperCase(Locale.ENGLISH);
+        for (JsonNode event : events) {
+            String shortCode = event.path("short_code").asText();
+            if (!shortCode.isEmpty() && upper.startsWith(shortCode)) return (ObjectNode) event;
+        }
+        return null;
+    }
+
+    private ObjectNode findPerson(ObjectNode event, String field, String value) {
+        ArrayNode people = event.with("ds").withArray("people");
+        JsonNode person = value == null ? null : byField(people, field, value);
+        if (person == null) {
+            String id = "p" + (people.size() + 1);
+            person = people.addObject().put("id", id).put(field, value == null ? "" : value);
+        }
+        return (ObjectNode) person;
+    }
+
+    private static JsonNode byField(ArrayNode rows, String field, String value) {
+        for (JsonNode row : rows) if (row.path(field).asText().equalsIgnoreCase(value)) return row;
+        return null;
+    }
+
+    /** Keeps the rows whose fields equal each query parameter; "q" matches any text field. */
+    private static ArrayNode filter(ArrayNode rows, Map<String, String> query) {
+        ArrayNode out = NODES.arrayNode();
+        for (JsonNode row : rows) {
+            boolean keep = true;
+            for (Map.Entry<String, String> entry : query.entrySet()) {
+                if (entry.getKey().equals("q")) {
+                    keep &= contains(row, entry.getValue().toLowerCase(Locale.ROOT));
+                } else if (row.has(entry.getKey())) {
+                    keep &= row.path(entry.getKey()).asText().equals(entry.getValue());
+                }
+            }
+            if (keep) out.add(row);
+        }
+        return out;
+    }
+
+    private static boolean contains(JsonNode row, String text) {
+        for (Iterator<JsonNode> it = row.elements(); it.hasNext(); ) {
+            if (it.next().asText().toLowerCase(Locale.ROOT).contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null) return map;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return map;
+    }
+
+    private static JsonNode readBody(HttpExchange exchange) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if (bytes.length == 0) return NODES.objectNode();
+        try {
+            return JSON.readTree(bytes);
+        } catch (IOException notJson) {
+            return NODES.objectNode().put("text", new String(bytes, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, JsonNode answer) throws IOException {
+        byte[] bytes = JSON.writeValueAsBytes(answer);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -2,21 +2,21 @@ package com.prirero.android
 
 import android.content.Intent
 import android.os.Bundle
-import o.`AndroidPopup_androidKt$SimpleStack$1$measure$3`
+import androidx.navigation.NavDirections
 
 /**
  * Common helper class to use the nav args which were added to the intent
  */
-internal class IntentNavDirections(private val intent: Intent) : `AndroidPopup_androidKt$SimpleStack$1$measure$3` {
+internal class IntentNavDirections(private val intent: Intent) : NavDirections {
 
-    override fun AudioAttributesCompatParcelizer(): Int {
+    override fun getActionId(): Int {
         // Gives -1 when the intent carries no such extra.
         return intent.getIntExtra("NAV_DIRECTIONS_ID", -1)
     }
 
-    override fun read(): Bundle? {
-        // Null when the intent carries no bundle extra.
-        return intent.getBundleExtra("NAV_DIRECTIONS_BUNDLE")
+    override fun getArguments(): Bundle {
+        // Empty when the intent carries no bundle extra.
+        return intent.getBundleExtra("NAV_DIRECTIONS_BUNDLE") ?: Bundle()
     }
 
 }

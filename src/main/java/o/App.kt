@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.preference.PreferenceManager
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.grainger.nssm2020.R
 import com.prirero.android.models.AppManifest
 import java.io.IOException
 import java.util.HashMap
@@ -27,6 +28,7 @@ class App : Application() {
 
         // Shifts every char by the offset, rotates the result left and optionally reverses it.
         private fun decode(length: Int, offset: Int, chars: CharArray, reverse: Boolean, rotate: Int): String {
+            if (chars.isEmpty()) return "" // the first commit leaves the data empty: nothing to decode
             synchronized(getPaddingTop.AudioAttributesCompatParcelizer) {
                 var out = CharArray(length)
                 getPaddingTop.IconCompatParcelizer = 0
@@ -87,10 +89,10 @@ class App : Application() {
             }
 
             // Branding setup
-            reportBounds.IconCompatParcelizer = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
-            reportBounds.write = reportUnexpectedEOF(emptyD)
-            reportBounds.AudioAttributesCompatParcelizer.IconCompatParcelizer(reportBounds.IconCompatParcelizer(resources))
-            reportBounds.RemoteActionCompatParcelizer()
+            reportBounds.sharedPreferences = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
+            reportBounds.dataSource = reportUnexpectedEOF(emptyD)
+            reportBounds.cache.IconCompatParcelizer(reportBounds.loadBundled(resources))
+            reportBounds.refreshBranding()
 
             _finishFloatFraction.write()
 

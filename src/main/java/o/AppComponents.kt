@@ -166,7 +166,7 @@ object AppComponents {
     }
 
     val contentService by lazy {
-        retrofit.create(ContentService::class.java)
+        retrofit.create(getFactory::class.java)
     }
 
     fun setUp(context: Context) {

@@ -1,0 +1,4 @@
+package o
+
+/** The app's DocumentStore (AppComponents.documentStore). */
+class DocumentStoreImpl : DocumentStore

@@ -31,8 +31,23 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import androidx.paging.DataSource
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import kotlinx.coroutines.launch
 import com.fasterxml.jackson.databind.JsonNode
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -69,16 +84,9 @@ import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import java.io.File
 import o.`AndroidComposeViewAccessibilityDelegateCompat$boundsUpdatesEventLoop$1`
-import o.`AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3`
-import o.`AndroidView_androidKt$AndroidView$modifierWithSemantics$1`
-import o.`ComposableSingletons$AndroidPopup_androidKt$lambda_1$1`
 import o.MatchStrength
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.NumberOutput
-import o.ParcelableVolumeInfo
-import o.PlaybackStateCompat
-import o.`SaversKt$OffsetSaver$2`
-import o.`SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`
 import o.Logger
 import o._fieldComplete
 import o._finishNonStdToken
@@ -86,33 +94,19 @@ import o._finishNumberIntegralPart
 import o._includeScalar
 import o._reportInputCoercion
 import o._reportInvalidEOFInValue
-import o.`access$001`
-import o.callStartTransitionListener
 import o.contentOffset
 import o.InAppNotificationDecorator
-import o.getAnimationDuration
 import o.getLeftDecorationWidth
-import o.getMinimumMaxLifecycleState
 import o.includeRootValue
 import o.includeString
 import o.`includeString$1`
 import o.notFinite
 import o.nukeSymbols
-import o.onItemsMoved
 import o.FunctionFactory
-import o.prepareCallInternal
-import o.registerOnPreAttachListener
-import o.`reportOverflowInt$1`
-import o.`reportOverflowInt$2`
-import o.setPopupContentSize_fhxjrPA
-import o.setPositionProvider
-import o.show
 import o.AppComponents
-import o.writeNumber
-import o.writeOmittedField
 import o.App
 
-open class PrireRoActivity : PlaybackStateCompat() {
+open class PrireRoActivity : AppCompatActivity() {
 
     @JvmField
     var AudioAttributesCompatParcelizer: Array<Uri>? = null
@@ -120,14 +114,14 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private var navHostContainer: FragmentContainerView? = null
     private var bottomNavigationContainer: FragmentContainerView? = null
     private var permissionCallback: ((Boolean) -> Unit)? = null
-    private var loadingDialog: `access$001`? = null
-    private var mainLayout: `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`? = null
+    private var loadingDialog: AlertDialog? = null
+    private var mainLayout: ConstraintLayout? = null
     private var notificationCoordinator: CoordinatorLayout? = null
 
     @JvmField
     var read: ValueCallback<Array<Uri>>? = null
 
-    lateinit var write: `AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3`
+    lateinit var write: NavController
 
     private val i18n = AppComponents.translator
 
@@ -199,13 +193,15 @@ open class PrireRoActivity : PlaybackStateCompat() {
         R.id.fragment_event_list
     )
 
-    private val destinationListener = writeOmittedField(this)
+    private val destinationListener = NavController.OnDestinationChangedListener { _, destination, arguments ->
+        RemoteActionCompatParcelizer(destination, arguments)
+    }
 
     /**
      * The callback is cleared after one result, so a later permission result never reaches an
      * earlier caller.
      */
-    private val permissionLauncher = registerForActivityResult(ParcelableVolumeInfo.AudioAttributesCompatParcelizer()) { granted ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         permissionCallback?.invoke(granted)
         permissionCallback = null
     }
@@ -233,13 +229,13 @@ open class PrireRoActivity : PlaybackStateCompat() {
         registerReceivers()
         handleIntent(intent)
 
-        val model: ActivationViewModel = `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`(this)
-            .AudioAttributesCompatParcelizer(ActivationViewModel::class.java)
+        val model: ActivationViewModel = ViewModelProvider(this)
+            .get(ActivationViewModel::class.java)
 
         // Start-up routing runs only on a fresh launch. After recreation, the back stack restored
         // in setUpNavigation is kept instead of being replaced.
         if (savedInstanceState == null) {
-            supportActionBar?.`MediaBrowserCompat$CustomActionResultReceiver`()
+            supportActionBar?.hide()
 
             val repository = AppComponents.eventSelector
             // Routing priority: a found event opens sync for it; otherwise a conversation opens
@@ -247,72 +243,68 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val callback: (PrireRoEvent?, Boolean) -> Unit = { event, hasConversation ->
                 if (event != null) {
                     val directions = SyncFragment.syncFragmentDirections(event.actCode, null, null)
-                    write.RemoteActionCompatParcelizer(
-                        directions.AudioAttributesCompatParcelizer(),
-                        directions.read(),
+                    write.navigate(
+                        directions.actionId,
+                        directions.arguments,
                         popToRootNavOptions(),
                         null
                     )
                 } else if (hasConversation) {
                     val action = EventListFragment.eventListDirection(false)
-                    write.RemoteActionCompatParcelizer(
-                        action.AudioAttributesCompatParcelizer(),
-                        action.read(),
+                    write.navigate(
+                        action.actionId,
+                        action.arguments,
                         popToRootNavOptions(),
                         null
                     )
                 } else {
-                    (model.RemoteActionCompatParcelizer.value as LiveData<ActivationViewModel.ActivationState>).write(this) { state ->
+                    model.publicAppActivation.observe(this) { state ->
                         val syncParams = SyncParams.INSTANCE.openedFromEventList(false).isAnInvitation(false)
                         when (state) {
                             ActivationViewModel.ActivationState.AWAITING -> {
-                                model.IconCompatParcelizer.write(this) { actCode ->
+                                model.activationCodeData.observe(this) { actCode ->
                                     val directions = SyncFragment.syncFragmentDirections(actCode, syncParams, null)
-                                    write.RemoteActionCompatParcelizer(
-                                        directions.AudioAttributesCompatParcelizer(),
-                                        directions.read(),
+                                    write.navigate(
+                                        directions.actionId,
+                                        directions.arguments,
                                         popToRootNavOptions(),
                                         null
                                     )
                                 }
                             }
                             // An already activated event asks before reopening it. A yes answer is
-                            // handled by the writeNumber listener with the same actCode and
+                            // handled by the yes listener with the same actCode and
                             // syncParams.
                             ActivationViewModel.ActivationState.ACTIVATED -> {
                                 val title = i18n.translate("instantiation.already_activated")
                                 val question = i18n.translate("instantiation.reopen_activated_event")
-                                model.IconCompatParcelizer.write(this) { actCode ->
+                                model.activationCodeData.observe(this) { actCode ->
                                     YesNoDialog().showSelf(
                                         supportFragmentManager,
                                         title,
                                         question,
-                                        writeNumber(this, actCode, syncParams)
+                                        { _, _ -> RemoteActionCompatParcelizer(actCode, syncParams) }
                                     )
                                 }
                             }
                             ActivationViewModel.ActivationState.NO_EVENT -> {
-                                write.RemoteActionCompatParcelizer(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
+                                write.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
                             }
                             else -> {}
                         }
                     }
                 }
             }
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-                repository.AudioAttributesCompatParcelizer,
-                null,
-                null,
-                `reportOverflowInt$1`(repository, callback, null),
-                3
-            )
+            repository.AudioAttributesCompatParcelizer.launch {
+                callback(repository.startEvent(), repository.hasInstalledEvents())
+            }
         }
 
         _finishNumberIntegralPart.read().RemoteActionCompatParcelizer(applicationContext)
 
         val context = App.instance
-        AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.write())
-        AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.write(), "PrireRoActivity")
+        AppComponents.legalRequirementsManager.makeEventListLegalDocumentRequest(context.brandingName)
+        AppComponents.legalRequirementsManager.makeCachedLegalDocumentRequest(context.brandingName, "PrireRoActivity")
     }
 
     /**
@@ -327,12 +319,12 @@ open class PrireRoActivity : PlaybackStateCompat() {
         // notification and deep-link handling. Nothing happens if no fragment is shown yet.
         if (intent.hasExtra("NAV_DIRECTIONS_ID")) {
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            val currentFragment = navHostFragment?.childFragmentManager?.`MediaSessionCompat$Token`
+            val currentFragment = navHostFragment?.childFragmentManager?.primaryNavigationFragment
             if (currentFragment != null) {
-                val navDirections = `PrireRoActivity$5`(intent)
-                NavHostFragment.findNavController(currentFragment).RemoteActionCompatParcelizer(
-                    navDirections.AudioAttributesCompatParcelizer(),
-                    navDirections.read(),
+                val navDirections = IntentNavDirections(intent)
+                NavHostFragment.findNavController(currentFragment).navigate(
+                    navDirections.actionId,
+                    navDirections.arguments,
                     null,
                     null
                 )
@@ -377,7 +369,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                                 "Target event no longer exists: $targetEventId/$targetPersonId"
                             )
                             val action = EventListFragment.eventListDirection()
-                            write.RemoteActionCompatParcelizer(action.AudioAttributesCompatParcelizer(), action.read(), null, null)
+                            write.navigate(action.actionId, action.arguments, null, null)
                         } else {
                             AppComponents.eventSelector.RemoteActionCompatParcelizer(event) { selectedEvent ->
                                 when {
@@ -407,22 +399,18 @@ open class PrireRoActivity : PlaybackStateCompat() {
                             // target event so that event becomes the active one.
                             if (activeEvent != null && event != activeEvent) {
                                 val directions = SyncFragment.syncFragmentDirections(event.actCode, null, null)
-                                write.RemoteActionCompatParcelizer(
-                                    directions.AudioAttributesCompatParcelizer(),
-                                    directions.read(),
+                                write.navigate(
+                                    directions.actionId,
+                                    directions.arguments,
                                     null,
                                     null
                                 )
                             }
                         }
                     }
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-                        repository.AudioAttributesCompatParcelizer,
-                        null,
-                        null,
-                        `reportOverflowInt$2`(callback, repository, targetEventId, targetPersonId, null),
-                        3
-                    )
+                    repository.AudioAttributesCompatParcelizer.launch {
+                        callback(repository.find(targetEventId, targetPersonId))
+                    }
                 }
             }
 
@@ -453,9 +441,9 @@ open class PrireRoActivity : PlaybackStateCompat() {
                                 SyncParams.INSTANCE.openedFromEventList(false),
                                 null
                             )
-                            write.RemoteActionCompatParcelizer(
-                                directions.AudioAttributesCompatParcelizer(),
-                                directions.read(),
+                            write.navigate(
+                                directions.actionId,
+                                directions.arguments,
                                 null,
                                 null
                             )
@@ -481,7 +469,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                         AccountLoginPasswordRecoveryIntent(intent).let {
                             val params = Bundle()
                             params.putString("token", it.read)
-                            write.RemoteActionCompatParcelizer(R.id.to_fragment_reset_account_password, params, null, null)
+                            write.navigate(R.id.to_fragment_reset_account_password, params, null, null)
                         }
 
                     else -> {}
@@ -493,19 +481,15 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private fun setUpNavigation(
         savedInstanceState: Bundle?
     ) {
-        App.instance.read(screenSizeDp())
+        App.instance.tag = screenSizeDp()
 
         mainLayout = findViewById(R.id.main_constraint_layout)
         navHostContainer = findViewById(R.id.nav_host_fragment)
         bottomNavigationContainer = findViewById(R.id.flBottomNavigation)
 
-        val navController = `MediaBrowserCompat$CustomActionResultReceiver`.read(navHostContainer)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         write = navController
-        if (navController.AudioAttributesImplApi21Parcelizer == null) {
-            navController.AudioAttributesImplApi21Parcelizer =
-                setPositionProvider(navController.write, navController.AudioAttributesImplBaseParcelizer)
-        }
-        val graph = navController.AudioAttributesImplApi21Parcelizer.write(R.navigation.navigation_graph)
+        val graph = navController.navInflater.inflate(R.navigation.navigation_graph)
 
         // onSaveInstanceState always writes "PrireRoActivity#bottomNavDirections", so the non-null
         // HashMap cast holds for state saved by this activity. "home_nav_doc" is optional and
@@ -513,7 +497,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
         savedInstanceState?.let {
             (it.getSerializable("home_nav_doc") as NavDoc?)?.let { navDoc ->
                 contentOffset.AudioAttributesCompatParcelizer(
-                    write.AudioAttributesImplBaseParcelizer,
+                    write.navigatorProvider,
                     graph,
                     navDoc
                 )
@@ -521,7 +505,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
             (it.getSerializable("PrireRoActivity#bottomNavDirections") as HashMap<*, *>)
                 .forEach { (destId, direction) ->
                     contentOffset.AudioAttributesCompatParcelizer(
-                        write.AudioAttributesImplBaseParcelizer,
+                        write.navigatorProvider,
                         graph,
                         direction as NavDirectionsType?,
                         destId as Int
@@ -529,18 +513,17 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 }
         }
 
-        val currentGraph = write.`MediaBrowserCompat$ItemReceiver`
+        val currentGraph = runCatching { write.graph }.getOrNull()
         if (currentGraph != null) {
-            write.RemoteActionCompatParcelizer(currentGraph.read_3, true)
+            write.popBackStack(currentGraph.id, true)
         }
         // The saved nav doc and bottom navigation directions are applied to `graph` before it is
         // installed here, so they are already in place when the start destination is created.
-        write.`MediaBrowserCompat$ItemReceiver` = graph
-        write.IconCompatParcelizer(null as Bundle?)
+        write.setGraph(graph, null)
 
         // Added once per activity and removed in onDestroy. Every destination change reaches
         // RemoteActionCompatParcelizer(destination, bundle) below.
-        write.IconCompatParcelizer(destinationListener)
+        write.addOnDestinationChangedListener(destinationListener)
         notificationCoordinator = findViewById(R.id.inAppNotificationCoordinatorLayout)
     }
 
@@ -554,21 +537,21 @@ open class PrireRoActivity : PlaybackStateCompat() {
         if (R.id.fragment_home == destId) {
             showBottomNavigation()
         }
-        val fadeTransition: prepareCallInternal = show()
-        fadeTransition.AudioAttributesCompatParcelizer(navHostContainer)
+        val fadeTransition = Fade()
+        fadeTransition.addTarget(navHostContainer!!)
 
-        val slideTransition: prepareCallInternal = getMinimumMaxLifecycleState(Gravity.BOTTOM)
-        slideTransition.AudioAttributesCompatParcelizer(bottomNavigationContainer)
+        val slideTransition = Slide(Gravity.BOTTOM)
+        slideTransition.addTarget(bottomNavigationContainer!!)
 
-        val transitionSet = registerOnPreAttachListener()
+        val transitionSet = TransitionSet()
         transitionSet
-            .AudioAttributesCompatParcelizer(fadeTransition)
-            .AudioAttributesCompatParcelizer(slideTransition)
-            .RemoteActionCompatParcelizer(250L)
-            .RemoteActionCompatParcelizer(0)
+            .addTransition(fadeTransition)
+            .addTransition(slideTransition)
+            .setDuration(250L)
+            .setOrdering(TransitionSet.ORDERING_TOGETHER)
         val fullscreen = bundle?.getBoolean("fullscreen") ?: false
 
-        callStartTransitionListener.read(mainLayout, transitionSet)
+        TransitionManager.beginDelayedTransition(mainLayout!!, transitionSet)
         val visible = !fullscreen && !bottomNavHiddenDestinations.contains(destId)
         bottomNavigationContainer!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -580,9 +563,9 @@ open class PrireRoActivity : PlaybackStateCompat() {
     private fun showBottomNavigation() {
         if (AppComponents.repository.hasActiveEvent) {
             if (supportFragmentManager.findFragmentById(R.id.flBottomNavigation) == null) {
-                val transaction = `SaversKt$OffsetSaver$2`(supportFragmentManager)
-                transaction.read(R.id.flBottomNavigation, BottomNavigationNavFragment(), "bottom_navigation", 2)
-                transaction.read()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.flBottomNavigation, BottomNavigationNavFragment(), "bottom_navigation")
+                transaction.commit()
             }
         }
     }
@@ -592,7 +575,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      */
     fun read() {
         supportFragmentManager.findFragmentById(R.id.flBottomNavigation)?.let {
-            `SaversKt$OffsetSaver$2`(supportFragmentManager).read(it).read()
+            supportFragmentManager.beginTransaction().remove(it).commit()
         }
     }
 
@@ -824,11 +807,11 @@ open class PrireRoActivity : PlaybackStateCompat() {
         unregisterLocalReceiver(conversationReceiver)
         unregisterLocalReceiver(teardownReceiver)
 
-        write.`MediaBrowserCompat$CustomActionResultReceiver`.remove(
+        write.removeOnDestinationChangedListener(
             destinationListener
         )
 
-        permissionLauncher.read()
+        permissionLauncher.unregister()
         super.onDestroy()
     }
 
@@ -902,9 +885,8 @@ open class PrireRoActivity : PlaybackStateCompat() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val graph = write.`MediaBrowserCompat$ItemReceiver`
-            ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-        val homeArgs = graph.IconCompatParcelizer(R.id.to_fragment_home)?.read
+        val graph = write.graph
+        val homeArgs = graph.getAction(R.id.to_fragment_home)?.defaultArguments
         if (homeArgs != null) {
             (homeArgs.getSerializable("nav_doc") as NavDoc?)?.let { navDoc ->
                 outState.putSerializable("home_nav_doc", navDoc)
@@ -998,59 +980,53 @@ open class PrireRoActivity : PlaybackStateCompat() {
         val navigatedUp: Boolean
         // With a single back-stack entry there is nothing to pop, so "up" is done by relaunching
         // the app at a parent destination instead.
-        if (currentController.AudioAttributesCompatParcelizer() == 1) {
+        if (currentController.backStack.count { it.destination !is NavGraph } == 1) {
             // Only one entry on the back stack: navigate up by relaunching the parent as a deep link
-            val currentDestination = currentController.write()
-            var childId = currentDestination.read_3
-            var parent = currentDestination.AudioAttributesImplBaseParcelizer
+            val currentDestination = currentController.currentDestination!!
+            var childId = currentDestination.id
+            var parent = currentDestination.parent
             var handled = false
             while (parent != null) {
                 // This climbs the graph while the child id equals the parent's
                 // RemoteActionCompatParcelizer id. The first parent where they differ becomes the
                 // up target; if none differs, handled stays false.
-                if (parent.RemoteActionCompatParcelizer != childId) {
+                if (parent.startDestination != childId) {
                     val args = Bundle()
-                    val activity = currentController.RemoteActionCompatParcelizer
+                    val activity: Activity? = this
                     if (activity != null && activity.intent != null && activity.intent.data != null) {
-                        // The launching deep-link intent and the arguments matched from it are
-                        // forwarded under the navigation library's extra keys, so the relaunched
-                        // stack sees the same arguments.
+                        // The launching deep-link intent is forwarded under the navigation library's
+                        // extra key, so the relaunched stack sees it.
                         args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.intent)
-                        val match = currentController.`MediaBrowserCompat$ItemReceiver`
-                            .read(DataSource.write(activity.intent))
-                        if (match != null) {
-                            args.putAll(match.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(match.AudioAttributesCompatParcelizer))
-                        }
                     }
-                    val deepLinkBuilder = DataSource.AudioAttributesCompatParcelizer.read(currentController)
-                        .write(parent.read_3)
-                    deepLinkBuilder.read.putExtra("android-support-nav:controller:deepLinkExtras", args)
-                    deepLinkBuilder.AudioAttributesCompatParcelizer().AudioAttributesCompatParcelizer(null as Bundle?)
+                    val deepLinkBuilder = currentController.createDeepLink()
+                        .setDestination(parent.id)
+                    deepLinkBuilder.setArguments(args)
+                    deepLinkBuilder.createTaskStackBuilder().startActivities(null as Bundle?)
                     // The current activity is finished after the new task starts, so the
                     // relaunched stack replaces it.
-                    currentController.RemoteActionCompatParcelizer?.finish()
+                    activity?.finish()
                     handled = true
                     break
                 }
-                childId = parent.read_3
-                parent = parent.AudioAttributesImplBaseParcelizer
+                childId = parent.id
+                parent = parent.parent
             }
             navigatedUp = handled
         } else {
-            navigatedUp = currentController.IconCompatParcelizer()
+            navigatedUp = currentController.popBackStack()
         }
         // Falls back to the default behaviour only when neither path navigated.
         return navigatedUp || super.onSupportNavigateUp()
     }
 
-    fun RemoteActionCompatParcelizer(destination: `ComposableSingletons$AndroidPopup_androidKt$lambda_1$1`, bundle: Bundle?) {
+    fun RemoteActionCompatParcelizer(destination: NavDestination, bundle: Bundle?) {
         Logger.log(
             "Destination change, destination: %1\$s, arguments: %2\$s",
             destination,
             bundle
         )
 
-        val destId = destination.read_3
+        val destId = destination.id
         updateBottomNavigation(destId, bundle)
 
         // Splash, sync and event list are locked to portrait; every other destination follows the
@@ -1077,10 +1053,10 @@ open class PrireRoActivity : PlaybackStateCompat() {
             val eventListDirection = EventListFragment.eventListDirection(false)
             // The new account name is added to the event list arguments before navigating, and the
             // stack is cleared to the root.
-            eventListDirection.read().putString("new_account", universalUser)
-            write.RemoteActionCompatParcelizer(
-                eventListDirection.AudioAttributesCompatParcelizer(),
-                eventListDirection.read(),
+            eventListDirection.arguments.putString("new_account", universalUser)
+            write.navigate(
+                eventListDirection.actionId,
+                eventListDirection.arguments,
                 popToRootNavOptions(),
                 null
             )
@@ -1088,11 +1064,8 @@ open class PrireRoActivity : PlaybackStateCompat() {
     }
 
     // Navigation options clearing the whole graph from the back stack
-    private fun popToRootNavOptions(): setPopupContentSize_fhxjrPA {
-        val builder = setPopupContentSize_fhxjrPA.write()
-        builder.RemoteActionCompatParcelizer = R.id.nav_graph
-        builder.AudioAttributesImplApi26Parcelizer = true
-        return builder.IconCompatParcelizer()
+    private fun popToRootNavOptions(): NavOptions {
+        return NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
     }
 
     /**
@@ -1106,7 +1079,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
         override fun onReceive(context: Context, intent: Intent) {
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) ?: return
-            val currentFragment = navHostFragment.childFragmentManager.`MediaSessionCompat$Token` ?: return
+            val currentFragment = navHostFragment.childFragmentManager.primaryNavigationFragment ?: return
 
             val targetObject = intent.getSerializableExtra("target_object") as Map<String, Any?>?
             if (targetObject != null) {
@@ -1133,11 +1106,11 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 // The charge is scaled to 0..10 in double arithmetic, for example level 57 on
                 // scale 100 gives 5.7. A missing level counts as 0 and a missing scale as 100. A
                 // scale of 0 yields Infinity or NaN instead of throwing.
-                it.IconCompatParcelizer(10 * level / scale.toDouble())
+                it.noopDouble(10 * level / scale.toDouble())
                 // Missing status or plug extras fall back to the values already stored, so a
                 // partial broadcast keeps the previous state.
-                it.AudioAttributesCompatParcelizer(intent.getIntExtra(BatteryManager.EXTRA_STATUS, it.AudioAttributesImplApi26Parcelizer()))
-                it.IconCompatParcelizer(intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, it.`MediaBrowserCompat$CustomActionResultReceiver`()))
+                it.itemValue = intent.getIntExtra(BatteryManager.EXTRA_STATUS, it.itemValue)
+                it.customInt = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, it.customInt)
             }
 
             // Only the first battery broadcast received by this receiver instance starts the
@@ -1175,11 +1148,11 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 val args = bundle.getBundle("Navigation.bundle")
 
                 if (bundle.getBoolean("Navigation.popToRoot", false)) {
-                    write.RemoteActionCompatParcelizer(destId, args, popToRootNavOptions(), null)
+                    write.navigate(destId, args, popToRootNavOptions(), null)
                 } else {
-                    val currentDest = write.write()
-                    if (currentDest != null && destId != currentDest.read_3) {
-                        write.RemoteActionCompatParcelizer(destId, args, null, null)
+                    val currentDest = write.currentDestination
+                    if (currentDest != null && destId != currentDest.id) {
+                        write.navigate(destId, args, null, null)
                     }
                 }
             }
@@ -1236,7 +1209,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 try {
                     val data = ObjectMapperFactory.read().readValue(messageInfo, DisplayMessageContent.MessageData::class.java)
                     val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-                    val currentFragment = navHostFragment?.childFragmentManager?.`MediaSessionCompat$Token`
+                    val currentFragment = navHostFragment?.childFragmentManager?.primaryNavigationFragment
                     var updateUiOnly = false
                     // If the conversation for this message is already on screen, it is updated in
                     // place. Otherwise a system notification is posted, but only while an event is
@@ -1275,12 +1248,12 @@ open class PrireRoActivity : PlaybackStateCompat() {
             // Teardown goes to the landing screen when the flag is set, otherwise to the event
             // list; both clear the back stack.
             if (intent.getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false)) {
-                write.RemoteActionCompatParcelizer(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
+                write.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
             } else {
                 EventListFragment.eventListDirection(false).let {
-                    write.RemoteActionCompatParcelizer(
-                        it.AudioAttributesCompatParcelizer(),
-                        it.read(),
+                    write.navigate(
+                        it.actionId,
+                        it.arguments,
                         popToRootNavOptions(),
                         null
                     )
@@ -1291,9 +1264,9 @@ open class PrireRoActivity : PlaybackStateCompat() {
 
     fun RemoteActionCompatParcelizer(actCode: String, params: SyncParams) {
         val directions = SyncFragment.syncFragmentDirections(actCode, params, null)
-        write.RemoteActionCompatParcelizer(
-            directions.AudioAttributesCompatParcelizer(),
-            directions.read(),
+        write.navigate(
+            directions.actionId,
+            directions.arguments,
             popToRootNavOptions(),
             null
         )
@@ -1346,12 +1319,12 @@ open class PrireRoActivity : PlaybackStateCompat() {
             .inflate(R.layout.in_app_notification, null) as ViewGroup
 
         // -1 is MATCH_PARENT width for the coordinator layout params.
-        val coordinatorParam = CoordinatorLayout.RemoteActionCompatParcelizer(-1)
+        val coordinatorParam = CoordinatorLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
         val behavior = BottomSheetBehavior<View>()
 
-        behavior.write(0)
-        behavior.RemoteActionCompatParcelizer(true)
-        coordinatorParam.IconCompatParcelizer(behavior)
+        behavior.peekHeight = 0
+        behavior.isHideable = true
+        coordinatorParam.behavior = behavior
 
         notificationCoordinator!!.addView(view, coordinatorParam)
         return InAppNotificationView(view, behavior)
@@ -1409,7 +1382,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
     fun setLoading(show: Boolean) {
         try {
             if (show) {
-                val indicator = getAnimationDuration(this)
+                val indicator = CircularProgressIndicator(this)
                 indicator.setIndeterminate(true)
                 indicator.setShowAnimationBehavior(1)
                 indicator.setHideAnimationBehavior(2)
@@ -1432,9 +1405,9 @@ open class PrireRoActivity : PlaybackStateCompat() {
                 val padding = (Resources.getSystem().displayMetrics.density * 32.0f).toInt()
                 layout.setPadding(0, padding, 0, padding)
 
-                val dialog = onItemsMoved(this)
-                    .RemoteActionCompatParcelizer(layout)
-                    .write(false)
+                val dialog = AlertDialog.Builder(this)
+                    .setView(layout)
+                    .setCancelable(false)
                     .create()
                 loadingDialog = dialog
                 dialog.show()
@@ -1453,7 +1426,7 @@ open class PrireRoActivity : PlaybackStateCompat() {
      */
     fun read(callback: ((Boolean) -> Unit)?) {
         permissionCallback = callback
-        permissionLauncher.IconCompatParcelizer("android.permission.READ_EXTERNAL_STORAGE", null)
+        permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
     }
 
     companion object {

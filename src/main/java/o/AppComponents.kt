@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
 import androidx.compose.runtime.Composable
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -141,8 +142,10 @@ object AppComponents {
         _parseName()
     }
 
-    val connectivityMonitor: ConnectivityMonitor by lazy {
-        ConnectivityMonitor()
+    val connectivityMonitor: NetworkMonitor by lazy {
+        ConnectivityMonitor(App.instance, App.instance.getSystemService(ConnectivityManager::class.java), NetworkMonitor.Listener { online ->
+            Logger.log("Connectivity changed, online: %s", online)
+        })
     }
 
     val resultCollector: ResultCollector by lazy {

@@ -2,6 +2,12 @@ package o
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.NavAction
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
 import com.grainger.nssm2020.R
 import com.prirero.android.NavDirectionsType
 import com.prirero.android.models.navdoc.NavDoc
@@ -36,24 +42,27 @@ class WebNavBridge : NavBridge, BridgeHost {
         doc: NavDoc,
         isBeforeStart: Boolean,
         showNavBack: Boolean
-    ) : NavArgsProvider {
+    ) : NavDirections {
 
         private val directionsType = doc.navDirectionsType
 
-        override val actionId: Int
-            get() = directionsType.actionId
+        override fun getActionId(): Int = directionsType.fragmentDestination
 
-        override val args: Bundle = navArgs(doc, isBeforeStart, true)
+        private val args: Bundle = navArgs(doc, isBeforeStart, true)
+
+        override fun getArguments(): Bundle = args
     }
 
-    class HomeDestination(doc: NavDoc) : NavArgsProvider {
+    class HomeDestination(doc: NavDoc) : NavDirections {
 
-        override val actionId: Int = R.id.to_fragment_home
+        override fun getActionId(): Int = R.id.to_fragment_home
 
         /**
          * Uses the navArgs defaults: not before start, with the toolbar and the back button shown.
          */
-        override val args: Bundle = navArgs(doc, false)
+        private val args: Bundle = navArgs(doc, false)
+
+        override fun getArguments(): Bundle = args
     }
 
     companion object {
@@ -91,25 +100,23 @@ class WebNavBridge : NavBridge, BridgeHost {
          * and adds the action leading to it.
          */
         fun addHomeDestination(
-            navigatorProvider: NavController.OnDestinationChangedListener,
+            navigatorProvider: NavigatorProvider,
             graph: NavGraph,
             navDoc: NavDoc
         ) {
             // We need to ensure there is only one home destination
-            graph.findNode(R.id.fragment_home, true)?.let {
-                graph.removeNode(it)
+            graph.findNode(R.id.fragment_home)?.let {
+                graph.remove(it)
             }
 
             val type = navDoc.navDirectionsType
             addDestination(navigatorProvider, graph, type, R.id.fragment_home)
 
-            graph.removeNode(R.id.fragment_home)
-
-            val animations = NavAnimations.Builder()
-                .setEnterAnim(2130772000)
-                .setExitAnim(2130772001)
-                .setPopEnterAnim(2130772000)
-                .setPopExitAnim(2130772001)
+            val animations = NavOptions.Builder()
+                .setEnterAnim(R.anim.fade_in)
+                .setExitAnim(R.anim.fade_out)
+                .setPopEnterAnim(R.anim.fade_in)
+                .setPopExitAnim(R.anim.fade_out)
                 .build()
 
             // Same default arguments as HomeDestination, so either way of reaching home gets an
@@ -117,7 +124,7 @@ class WebNavBridge : NavBridge, BridgeHost {
             val args = navArgs(navDoc)
             graph.putAction(
                 R.id.to_fragment_home,
-                NavActionFactory.create(R.id.fragment_home, animations, args)
+                NavAction(R.id.fragment_home, animations, args)
             )
         }
 
@@ -125,17 +132,15 @@ class WebNavBridge : NavBridge, BridgeHost {
          * Creates a destination with the given id and adds it to the specified graph
          */
         fun addDestination(
-            navigatorProvider: NavController.OnDestinationChangedListener,
+            navigatorProvider: NavigatorProvider,
             graph: NavGraph,
             type: NavDirectionsType,
             id: Int
         ) {
-            val destination = ActivityDestination(navigatorProvider)
+            val destination = FragmentNavigator.Destination(navigatorProvider)
             destination.id = id
 
-            destination.className = null
-
-            destination.route = type.route
+            destination.className = type.fragmentName
             graph.addDestination(destination)
         }
 

@@ -94,7 +94,7 @@ import o._finishNumberIntegralPart
 import o._includeScalar
 import o._reportInputCoercion
 import o._reportInvalidEOFInValue
-import o.contentOffset
+import o.WebNavBridge
 import o.InAppNotificationDecorator
 import o.getLeftDecorationWidth
 import o.includeRootValue
@@ -496,7 +496,7 @@ open class PrireRoActivity : AppCompatActivity() {
         // skipped when absent.
         savedInstanceState?.let {
             (it.getSerializable("home_nav_doc") as NavDoc?)?.let { navDoc ->
-                contentOffset.AudioAttributesCompatParcelizer(
+                WebNavBridge.addHomeDestination(
                     write.navigatorProvider,
                     graph,
                     navDoc
@@ -504,10 +504,10 @@ open class PrireRoActivity : AppCompatActivity() {
             }
             (it.getSerializable("PrireRoActivity#bottomNavDirections") as HashMap<*, *>)
                 .forEach { (destId, direction) ->
-                    contentOffset.AudioAttributesCompatParcelizer(
+                    WebNavBridge.addDestination(
                         write.navigatorProvider,
                         graph,
-                        direction as NavDirectionsType?,
+                        direction as NavDirectionsType,
                         destId as Int
                     )
                 }

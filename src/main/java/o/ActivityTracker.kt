@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.PrireRoActivity
 import java.util.LinkedList
 
@@ -56,8 +57,8 @@ object ActivityTracker {
                 iterator.remove()
             }
         } catch (e: Exception) {
-            getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("appVisibleListeners-thread", Thread.currentThread().name)
-            getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write(e)
+            FirebaseCrashlytics.getInstance().setCustomKey("appVisibleListeners-thread", Thread.currentThread().name)
+            FirebaseCrashlytics.getInstance().recordException(e)
 
             return
         }

@@ -1,6 +1,7 @@
 package com.prirero.android
 
 import android.graphics.BitmapFactory
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.grainger.nssm2020.R
 import com.prirero.android.fragments.BlankFragment
 import com.prirero.android.fragments.BlocksListNavFragment
@@ -20,7 +21,6 @@ import com.prirero.android.fragments.conversation.NewMessageNavFragment
 import com.prirero.android.modules.meeting.NewMeetingNavUi
 import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import com.prirero.android.notes.NoteNavUi
-import o.getDecoratedBoundsWithMarginsInt
 import o.setOnPageChangeListener
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -84,8 +84,8 @@ enum class NavDirectionsType(@JvmField val navString: String,
             if (navId != "navigation_bar_nav") {
                 // The exception is handed over, not thrown, so an unrecognized nav string still
                 // returns UNKNOWN.
-                getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
-                        .write(IllegalStateException("Trying to get direction from: $navId"))
+                FirebaseCrashlytics.getInstance()
+                        .recordException(IllegalStateException("Trying to get direction from: $navId"))
             }
             return UNKNOWN
         }

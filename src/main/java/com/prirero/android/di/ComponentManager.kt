@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.utils.RenderValues
 import o.`AndroidViewHolder$layoutNode$1$4`
-import o.`AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`
 import o.JsonEOFException
 import o.JsonToken
 import o._asciiBytes
@@ -45,7 +45,7 @@ class ComponentManager private constructor(
         AppComponents.webSocketManager
     )
 
-    private val connectedObserver: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> =
+    private val connectedObserver: Observer<Boolean> =
         JsonToken(this)
 
     /**
@@ -86,10 +86,10 @@ class ComponentManager private constructor(
 
         checkAppLock()
 
-        (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
-            .IconCompatParcelizer(connectedObserver)
+        (repository.loading as LiveData<Boolean>)
+            .observeForever(connectedObserver)
 
-        parseDouble.write()
+        parseDouble.checkActiveEvent()
 
         // Same reset as the network callback: write is set only when read is non-null.
         webSocketManager.RemoteActionCompatParcelizer(null)
@@ -99,19 +99,19 @@ class ComponentManager private constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+        JsonEOFException.lazyInstance().value.loadNotifications()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+        JsonEOFException.lazyInstance().value.loadNotifications()
     }
 
     // App went to background
     override fun onStop(owner: LifecycleOwner) {
         App.get().unregisterReceiver(networkReceiver)
 
-        (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
-            .RemoteActionCompatParcelizer(connectedObserver)
+        (repository.loading as LiveData<Boolean>)
+            .removeObserver(connectedObserver)
 
         // A null here means setup(context) was not run first, and the whole background step is
         // aborted.

@@ -108,7 +108,7 @@ public final class StandInServer {
         }
     }
 
-    /** api/v1/eid/<eid>/activation | nav/<id> | ds/<name>[/<id>] */
+    /** api/v1/eid/<eid>/activation | bootstrap | session | users/<pid> | nav/<id> | ds/<name>[/<id>] */
     private void eventCall(HttpExchange exchange, String method, JsonNode found, String[] parts, Map<String, String> query,
                            JsonNode body, String base) throws IOException {
         if (!(found instanceof ObjectNode) || parts.length < 5) { send(exchange, 404, NODES.objectNode()); return; }
@@ -135,6 +135,14 @@ public final class StandInServer {
             answer.set("user", NODES.objectNode().put("pid", person.path("id").asText())
                 .put("fName", person.path("first_name").asText()).put("lName", person.path("last_name").asText()));
             send(exchange, 200, answer);
+        } else if (kind.equals("bootstrap")) {
+            // The event's start data: its screens by id and where its analytics go.
+            send(exchange, 200, NODES.objectNode().put("analytics_endpoint", base + "/log/analytics").set("navs", event.path("nav")));
+        } else if (kind.equals("session")) {
+            send(exchange, 200, event.path("session").isObject() ? event.path("session") : NODES.objectNode().put("eid", event.path("eid").asText()));
+        } else if (kind.equals("users") && parts.length > 5) {
+            JsonNode person = byField(event.with("ds").withArray("people"), "id", parts[5]);
+            send(exchange, person == null ? 404 : 200, person == null ? NODES.objectNode() : person);
         } else if (kind.equals("nav") && parts.length > 5) {
             JsonNode doc = event.path("nav").path(parts[5]);
             send(exchange, doc.isMissingNode() ? 404 : 200, doc.isMissingNode() ? NODES.objectNode() : doc);

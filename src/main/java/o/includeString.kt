@@ -1,0 +1,22 @@
+package o
+
+/**
+ * App-lock state shared by the main activity and the app's lifecycle: whether the app is coming
+ * back from a screen it started itself (a picker, a permission), for which no lock is asked.
+ */
+class includeString private constructor() {
+    @JvmField
+    var IconCompatParcelizer = false
+
+    /** Hands out the one shared state. */
+    class Holder {
+        private val state = includeString()
+
+        fun RemoteActionCompatParcelizer(): includeString = state
+    }
+
+    companion object {
+        @JvmField
+        val IconCompatParcelizer = Holder()
+    }
+}

@@ -23,7 +23,7 @@ object ActivityTracker {
      */
     fun runAfterPreDraw(view: View?, callBack: HeightCallback) {
         if (view == null) {
-            Logger.log(TAG, "Unable to perform action after view creation since it's null")
+            Logger.log("%s: %s", TAG, "Unable to perform action after view creation since it's null")
 
             return
         }

@@ -49,7 +49,7 @@ public final class InputCoercionException {
             return mustache.IconCompatParcelizer(values);
         } catch (Exception e) {
             // Catches errors from both compiling and rendering.
-            Logger.log(TAG, "Failed to execute template:" + template
+            Logger.log("%s: %s", TAG, "Failed to execute template:" + template
                     + " error: " + e.getMessage());
         }
 

@@ -94,7 +94,7 @@ open class NewMessagePresenter(fragment: NewMessageNavFragment,
 
     final override fun onLoad() {
         super.onLoad()
-        Logger.log(TAG, "Trying to use theming, but expected no theming for : " + this::class.java.simpleName)
+        Logger.log("%s: %s", TAG, "Trying to use theming, but expected no theming for : " + this::class.java.simpleName)
     }
 
     final override fun onStart() {

@@ -84,13 +84,13 @@ public final class _writeString extends parseMediumName <SessionsNavDoc, Session
 	 * Logs the query, then hands it to the adapter's search.
 	 */
 	public final void write(String constraint) {
-		Logger.warn(TAG, "Searching for: " + constraint);
+		Logger.warn("%s: %s", TAG, "Searching for: " + constraint);
 		IconCompatParcelizer.search(constraint);
 	}
 
 	@Override
     public final void RemoteActionCompatParcelizer(FiltersDocument filteringConstraints) {
-		Logger.warn(TAG, "Filtering : " + filteringConstraints);
+		Logger.warn("%s: %s", TAG, "Filtering : " + filteringConstraints);
 		IconCompatParcelizer.filter((filteringConstraints));
 	}
 

@@ -106,7 +106,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
 
             return map.get("code");
         } catch (Exception e) {
-            Logger.log(TAG, "Impossible to parse url with activation code", e);
+            Logger.log("%s: %s", TAG, "Impossible to parse url with activation code", e);
         }
 
         return null;

@@ -79,7 +79,7 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setNeutralButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
                 }
             } catch (Exception e) {
-                Logger.log(TAG, "Unable to add buttons to dialog", e);
+                Logger.log("%s: %s", TAG, "Unable to add buttons to dialog", e);
             }
         } else if (mSingleButtonText != null) {
             builder.setPositiveButton(mSingleButtonText,
@@ -201,7 +201,7 @@ public class AlertDialogFragment extends DialogFragment {
                         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(auth);
                     }
                 } catch (Exception e) {
-                    Logger.log(TAG, "Unable to execute button template!", e);
+                    Logger.log("%s: %s", TAG, "Unable to execute button template!", e);
                 }
             }
 

@@ -149,7 +149,7 @@ public class CarouselPageFragment extends Fragment {
             }
             captionTop.setLayoutParams(params);
         } catch (Exception e) {
-            Logger.log(TAG, "No alignment for top caption");
+            Logger.log("%s: %s", TAG, "No alignment for top caption");
         }
 
         //set alignment for golden caption
@@ -163,7 +163,7 @@ public class CarouselPageFragment extends Fragment {
             }
             captionGolden.setLayoutParams(params);
         } catch (Exception e) {
-            Logger.log(TAG, "No alignment for golden caption");
+            Logger.log("%s: %s", TAG, "No alignment for golden caption");
         }
 
         //set alignment for bottom caption
@@ -177,7 +177,7 @@ public class CarouselPageFragment extends Fragment {
             }
             captionBottom.setLayoutParams(params);
         } catch (Exception e) {
-            Logger.log(TAG, "No alignment for bottom caption");
+            Logger.log("%s: %s", TAG, "No alignment for bottom caption");
         }
     }
 

@@ -234,7 +234,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
 
             return true;
         } catch (Exception e) {
-            Logger.error(TAG, "Unable to process event specs", e);
+            Logger.error("%s: %s", TAG, "Unable to process event specs", e);
             return false;
         }
     }

@@ -41,7 +41,7 @@ public class CloseFullScreenNavFunction extends PrireRoFunction {
             navController.navigateUp();
             if (fragment instanceof CoreFragment) ((CoreFragment) fragment).executeEvents(onSpec, NavEvent.NavEventType.Success, rvs);
         } catch (Exception e) {
-            Logger.error(TAG, "Unable to pop backstack!", e);
+            Logger.error("%s: %s", TAG, "Unable to pop backstack!", e);
             if (fragment instanceof CoreFragment) ((CoreFragment) fragment).executeEvents(onSpec, NavEvent.NavEventType.Fail, rvs);
         }
     }

@@ -10,6 +10,6 @@ import o.Logger;
 public class EmptyFunction extends PrireRoFunction {
     @Override
     public void execute(final Fragment fragment) {
-        Logger.warn(TAG, "No function handles the uri: " + getUri());
+        Logger.warn("%s: %s", TAG, "No function handles the uri: " + getUri());
     }
 }

@@ -69,7 +69,7 @@ class HttpReqFunction extends PrireRoFunction {
                     }
                 } else {
                     String errorMessage = "Unimplemented httpreq op: " + params.get("method");
-                    Logger.warn(TAG, errorMessage);
+                    Logger.warn("%s: %s", TAG, errorMessage);
                     throw new IllegalArgumentException(errorMessage);
                 }
 
@@ -80,7 +80,7 @@ class HttpReqFunction extends PrireRoFunction {
 
             @Override
             public void onError(Throwable e) {
-                Logger.error(TAG, "Failed with error", e);
+                Logger.error("%s: %s", TAG, "Failed with error", e);
             }
         }.execute();
     }

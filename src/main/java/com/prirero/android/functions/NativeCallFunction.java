@@ -29,10 +29,10 @@ public class NativeCallFunction extends PrireRoFunction {
                 function.setUri(mUri);
                 function.execute(fragment);
             } catch (InstantiationException | IllegalAccessException e) {
-                Logger.error(TAG, "Unable to call the native function: " + method, e);
+                Logger.error("%s: %s", TAG, "Unable to call the native function: " + method, e);
             }
             return;
         }
-        Logger.warn(TAG, "No native function is named: " + method);
+        Logger.warn("%s: %s", TAG, "No native function is named: " + method);
     }
 }

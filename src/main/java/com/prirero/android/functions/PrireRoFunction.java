@@ -33,7 +33,7 @@ public abstract class PrireRoFunction {
             function = type.handlerClass.newInstance();
             function.setUri(uri);
         } catch (Exception e) {
-            Logger.error(TAG, "Unable to instantiate class from the uri: " + uri);
+            Logger.error("%s: %s", TAG, "Unable to instantiate class from the uri: " + uri);
             return new EmptyFunction();
         }
         return function;

@@ -155,7 +155,7 @@ class SaveAttachFunction : PrireRoFunction() {
             }
 
             override fun onError(throwable: Throwable) {
-                Logger.error(TAG, "Unable to save attachment", throwable)
+                Logger.error("%s: %s", TAG, "Unable to save attachment", throwable)
                 rv.put("error", throwable.message)
                 executeEvents("failure")
             }

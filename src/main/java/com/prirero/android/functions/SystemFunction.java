@@ -18,7 +18,7 @@ public class SystemFunction extends PrireRoFunction {
         if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
             fragment.getActivity().startActivityForResult(intent, RESULT_CODE);
         } else {
-            Logger.warn(TAG, "No external system app registered for URL: " + getUri().uri);
+            Logger.warn("%s: %s", TAG, "No external system app registered for URL: " + getUri().uri);
         }
     }
 }

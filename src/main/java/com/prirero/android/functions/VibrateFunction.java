@@ -19,7 +19,7 @@ class VibrateFunction extends PrireRoFunction {
             Vibrator v = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         } catch (Exception e) {
-            Logger.error(TAG, "Unable to perform action!", e);
+            Logger.error("%s: %s", TAG, "Unable to perform action!", e);
         }
     }
 }

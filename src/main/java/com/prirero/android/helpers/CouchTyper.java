@@ -41,7 +41,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
             // not converted: 1 logs a warning and gives null.
             return Boolean.valueOf((String)raw);
         }
-        Logger.warn(TAG, "Can't convert raw object to Boolean : " + raw);
+        Logger.warn("%s: %s", TAG, "Can't convert raw object to Boolean : " + raw);
         return null;
     }
 
@@ -62,7 +62,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
         try {
             result = parseFloat(raw);
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "Can't convert raw object to Float : " + raw, e);
+            Logger.warn("%s: %s", TAG, "Can't convert raw object to Float : " + raw, e);
             return null;
         }
         return result;
@@ -80,7 +80,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
         try {
             result = parseFloat(raw);
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "Can't convert raw object to float : " + raw + "; use default value: " + DEFAULT_POINT_SCALE, e);
+            Logger.warn("%s: %s", TAG, "Can't convert raw object to float : " + raw + "; use default value: " + DEFAULT_POINT_SCALE, e);
             return DEFAULT_POINT_SCALE;
         }
         return result;
@@ -125,7 +125,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
         try {
             result = parseLong(raw);
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "Can't convert raw object to Long : " + raw, e);
+            Logger.warn("%s: %s", TAG, "Can't convert raw object to Long : " + raw, e);
             return null;
         }
         return result;
@@ -140,7 +140,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
         try {
             result = parseLong(raw);
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "Can't convert raw object to long : " + raw + "; use default value: " + defaultValue, e);
+            Logger.warn("%s: %s", TAG, "Can't convert raw object to long : " + raw + "; use default value: " + defaultValue, e);
             return defaultValue;
         }
         return result;
@@ -158,7 +158,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
         try {
             result = parseLong(raw);
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "Can't convert raw object to Integer : " + raw, e);
+            Logger.warn("%s: %s", TAG, "Can't convert raw object to Integer : " + raw, e);
             return null;
         }
         // The cast keeps the low 32 bits, so 2147483648L becomes -2147483648.
@@ -174,7 +174,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
         try {
             result = parseLong(raw);
         } catch (NumberFormatException e) {
-            Logger.warn(TAG, "Can't convert raw object to int : " + raw + "; use default value: " + defaultValue, e);
+            Logger.warn("%s: %s", TAG, "Can't convert raw object to int : " + raw + "; use default value: " + defaultValue, e);
             return defaultValue;
         }
         // Wraps the same way as toInteger.
@@ -226,7 +226,7 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
             result = (Map<K,V>) raw;
         } catch (ClassCastException e) {
             if (failMode==FAIL.LOG) {
-                Logger.warn(TAG, "Can't convert raw object to Map : " + raw, e);
+                Logger.warn("%s: %s", TAG, "Can't convert raw object to Map : " + raw, e);
             }
             return null;
         }

@@ -62,7 +62,7 @@ public final class NotificationHelper {
                               @Nullable TargetEventInfo onScriptFinishedGoTo) {
         // Guards against a null message despite the @NonNull annotation.
         if (msg == null) {
-            Logger.error(TAG, "Message is required for notification.", new IllegalArgumentException("Message is null"));
+            Logger.error("%s: %s", TAG, "Message is required for notification.", new IllegalArgumentException("Message is null"));
             return;
         }
 

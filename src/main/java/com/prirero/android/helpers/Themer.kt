@@ -183,7 +183,7 @@ object Themer {
                         // keeps node1's value.
                         objectResult.put(fieldName, mergeJson((jsonNode1 as ObjectNode).deepCopy(), jsonNode2))
                     } catch (err: Exception) {
-                        Logger.warn(tag, "Unable to merge json map")
+                        Logger.warn("%s: %s", tag, "Unable to merge json map")
                     }
                 } else if (jsonNode1.isArray && jsonNode2.isArray) {
                     // addAll returns the same ArrayNode, so the concatenated copy is what gets
@@ -931,7 +931,7 @@ object Themer {
             // margin_top is a fraction of parentHeight: 0.25 with 800 gives a top margin of 200.
             // Values outside 0 to 0.99 are logged and skipped.
             if (position < 0.0f || position > 0.99f) {
-                Logger.log(tag, "Unexpected vertical position: $position : It takes " +
+                Logger.log("%s: %s", tag, "Unexpected vertical position: $position : It takes " +
                         "target view $view away from visible screen area")
                 return
             }
@@ -980,7 +980,7 @@ object Themer {
             val expanderColor = themeHelper.parseColorOrNull(color)
             view.setImageDrawable(findLocation(expanderColor))
         } catch (exp: Exception) {
-            Logger.log(tag, "Unable to set the expander color: $exp")
+            Logger.log("%s: %s", tag, "Unable to set the expander color: $exp")
         }
     }
 

@@ -16,7 +16,7 @@ internal class JsonEscape : Mustache.Lambda {
             val jsonObject = JSONObject.quote(jsonString)
             writer.write(jsonObject.substring(1, jsonObject.length - 1))
         } catch (e: Exception) {
-            Logger.log(TAG, "jsonescape failed with $fragment")
+            Logger.log("%s: %s", TAG, "jsonescape failed with $fragment")
         }
     }
 

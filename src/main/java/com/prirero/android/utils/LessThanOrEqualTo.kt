@@ -36,7 +36,7 @@ internal class LessThanOrEqualTo : Mustache.Lambda {
                         break
                     }
                 } catch (e: NumberFormatException) {
-                    Logger.log(TAG, "Unable to parse number: $e")
+                    Logger.log("%s: %s", TAG, "Unable to parse number: $e")
                 }
 
             }

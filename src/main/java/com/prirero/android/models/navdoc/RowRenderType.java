@@ -222,7 +222,7 @@ public enum RowRenderType implements Serializable {
             return inflater;
         }
         catch(Exception e) {
-            Logger.error(TAG, "No inflater could be intantiated!", e);
+            Logger.error("%s: %s", TAG, "No inflater could be intantiated!", e);
             return new FallbackRowInflater();
         }
     }
@@ -232,7 +232,7 @@ public enum RowRenderType implements Serializable {
             return (null != rowInfoCalculator) ? rowInfoCalculator.newInstance() : null;
         }
         catch(Exception e) {
-            Logger.error(TAG, "No row calculator could be instantiated!", e);
+            Logger.error("%s: %s", TAG, "No row calculator could be instantiated!", e);
             return null;
         }
     }

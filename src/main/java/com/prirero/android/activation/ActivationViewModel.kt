@@ -8,8 +8,8 @@ import androidx.lifecycle.switchMap
 import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.models.result.NetworkResult
 
-import o.ActivationDataModelHolder
 import o.Logger
+import o.standardAsciiEscapesForJSON
 import o.ConnectivityChecker
 
 /**
@@ -36,7 +36,7 @@ internal class ActivationViewModel : ViewModel() {
      */
     val activationCodeData: LiveData<String> = activationCode
 
-    private val activationDataModel: ActivationDataModel by lazy { ActivationDataModelHolder.activationDataModel() }
+    private val activationDataModel: ActivationDataModel by lazy { standardAsciiEscapesForJSON.activationDataModel() }
 
     /**
      * Connectivity is read once, on first access to the lazy publicAppActivation. A later change
@@ -69,13 +69,13 @@ internal class ActivationViewModel : ViewModel() {
                                         }
                                         is NetworkResult.Error -> {
                                             publicAppActivationState.value = ActivationState.FAILED
-                                            Logger.logError(generateActivationCodeResult.exception)
+                                            Logger.report(generateActivationCodeResult.exception)
                                             publicAppActivationState
                                         }
                                         is NetworkResult.Loading -> {
                                             // Loading leaves the state unchanged. Observers keep
                                             // the last value, or none yet.
-                                            Logger.logInfo("loading activation code...")
+                                            Logger.log("loading activation code...")
                                             publicAppActivationState
                                         }
                                     }
@@ -87,11 +87,11 @@ internal class ActivationViewModel : ViewModel() {
                 }
                 is NetworkResult.Error -> {
                     publicAppActivationState.value = ActivationState.FAILED
-                    Logger.logError(loadActivationInfoResult.exception)
+                    Logger.report(loadActivationInfoResult.exception)
                     publicAppActivationState
                 }
                 is NetworkResult.Loading -> {
-                    Logger.logInfo("loading activation info...")
+                    Logger.log("loading activation info...")
                     publicAppActivationState
                 }
             }

@@ -42,8 +42,8 @@ class PostInAppNotificationFunction extends UIPrireRoFunction {
         String name = params.getName();
         LinkedHashMap<String, Object> notificationData = params.getNotificationData();
 
-        BroadcastSender.getInstance(App.instance)
-            .send(new InAppNotificationIntent(name, notificationData));
+        LocalBroadcastManager.getInstance(App.instance)
+            .sendBroadcast(new InAppNotificationIntent(name, notificationData));
 
     }
 }

@@ -78,7 +78,7 @@ public class PrireRoIntent extends Intent
         }
         catch(Exception e)
         {
-            Logger.log(TAG, "Unable to parse activation code from intent data", e);
+            Logger.error(TAG + ": Unable to parse activation code from intent data", e);
         }
     }
 }

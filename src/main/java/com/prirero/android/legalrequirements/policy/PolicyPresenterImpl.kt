@@ -11,7 +11,6 @@ import java.io.File
 import java.util.Locale
 
 import o.ConnectivityChecker
-import o.LegalDocumentsProvider
 import o.App
 import o.AppComponents
 import o._reportInputCoercion
@@ -109,11 +108,11 @@ class PolicyPresenterImpl(
             )
             view.loadUrlWithData(baseUrl, htmlContentDependingFromDeviceLanguage)
         } else {
-            val stringResources = LegalDocumentsProvider.stringResources()
+            val stringResources = AppComponents.translator
             view.showOfflineAlertDialog(
-                stringResources.get(ALERT_DIALOG_TITLE_I18N_KEY),
-                stringResources.get(ALERT_DIALOG_MESSAGE_I18N_KEY),
-                stringResources.get(ALERT_DIALOG_OK_I18N_KEY)
+                stringResources.translate(ALERT_DIALOG_TITLE_I18N_KEY),
+                stringResources.translate(ALERT_DIALOG_MESSAGE_I18N_KEY),
+                stringResources.translate(ALERT_DIALOG_OK_I18N_KEY)
             )
         }
     }

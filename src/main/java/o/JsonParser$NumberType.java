@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Told when the delay a throttled update waited for is over.
+ */
+public interface JsonParser$NumberType {
+    void onDelayFinished();
+}

@@ -5,16 +5,15 @@ import android.text.AndroidCharacter
 import android.view.ViewConfiguration
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.AppInfo
-import o.AppRuntime
-import o.AuthHeaderProvider
-import o.ClassLoaderFactory
+import o.AppComponents
+import o.AppVersion
+import o.DeviceIds
 import o.DeviceInfo
-import o.DispatcherProvider
 import o.Logger
-import o.RemoteUrlLoader
-import o.UdidProvider
+import o.nextIntValue
+import o.nextLongValue
 
 /**
  * Reports this device's platform, model, id, app and OS versions and locale to the current event's
@@ -23,20 +22,20 @@ import o.UdidProvider
 object DeviceStatus {
 
     private const val DEVICES_STATUS_ENDPOINT = "/log/app/status"
-    private var ioDispatcher : CoroutineDispatcher = DispatcherProvider.io()
+    private var ioDispatcher : CoroutineDispatcher = Dispatchers.IO
 
     fun updateDeviceStatusDocument() {
-        val session = AppRuntime.session()
+        val session = AppComponents.repository
         // Without an active event there is no event to report to, so nothing is sent.
-        if (!session.hasActiveEvent()) {
+        if (!session.hasActiveEvent) {
             return
         }
-        requestDeviceStatus(AppRuntime.session().currentEvent())
+        requestDeviceStatus(AppComponents.repository.activeEvent)
     }
 
     fun requestDeviceStatus(prireRoEvent: PrireRoEvent) {
         // Runs on ioDispatcher, which setIoDispatcher can replace, so callers return at once.
-        AppRuntime.scope().launch(ioDispatcher) {
+        AppComponents.scope.launch(ioDispatcher) {
             try {
                 val endpoint = getDeviceStatusEndpoint(prireRoEvent)
                 val headers = getServerAuthHeaders(prireRoEvent)
@@ -44,20 +43,20 @@ object DeviceStatus {
                 val params = getDeviceStatusParams()
                 // The response is closed without being read. Any failure is only logged and never
                 // reaches the caller.
-                loader.load(params).close()
+                loader.post(params).close()
             } catch (exception: Exception) {
                 logWarning(exception)
             }
         }
     }
 
-    fun createRemoteUrlLoader(deviceStatusEndpoint: String, headers: Map<String, String>): RemoteUrlLoader =
-        RemoteUrlLoader(deviceStatusEndpoint, headers)
+    fun createRemoteUrlLoader(deviceStatusEndpoint: String, headers: Map<String, String>): nextIntValue =
+        nextIntValue(deviceStatusEndpoint, headers)
 
-    fun getServerAuthHeaders(prireRoEvent: PrireRoEvent): Map<String, String> = AuthHeaderProvider.headersFor(prireRoEvent)
+    fun getServerAuthHeaders(prireRoEvent: PrireRoEvent): Map<String, String> = prireRoEvent.serverAuthHeaders
 
     fun getDeviceStatusEndpoint(prireRoEvent: PrireRoEvent): String {
-        return nodeApiEventUrl(prireRoEvent.nodeUrl, prireRoEvent.eid)
+        return nodeApiEventUrl(prireRoEvent.nodeUrl.orEmpty(), prireRoEvent.eid.orEmpty())
     }
 
     fun getDeviceStatusParams(): HashMap<String, String> {
@@ -74,7 +73,7 @@ object DeviceStatus {
     fun nodeApiEventUrl(nodeUrl: String, eventId: String): String {
         // The URL builder class is resolved at runtime and its static "read" method is invoked reflectively
         val baseUrl = try {
-            val urlBuilderClass = ClassLoaderFactory.load(
+            val urlBuilderClass = nextLongValue.write(
                 AndroidCharacter.getMirror('0').code - 16,
                 Process.myPid() shr 22,
                 (ViewConfiguration.getTapTimeout() shr 16).toChar()
@@ -89,15 +88,15 @@ object DeviceStatus {
         return baseUrl + DEVICES_STATUS_ENDPOINT
     }
 
-    fun deviceLongName(): String = DeviceInfo.longName()
+    fun deviceLongName(): String = DeviceInfo.getDeviceLongName()
 
-    fun udId(): String = UdidProvider.udid()
+    fun udId(): String = DeviceIds.getUdid()
 
-    fun appVersion(): String = AppInfo.versionName()
+    fun appVersion(): String = AppVersion.instance.version()
 
-    fun osVersion(): String = DeviceInfo.osVersion()
+    fun osVersion(): String = DeviceInfo.getOsVersion()
 
-    fun systemDefaultLocaleString(): String = DeviceInfo.systemDefaultLocaleString()
+    fun systemDefaultLocaleString(): String = DeviceInfo.getSystemDefaultLocaleString()
 
     fun platformName() = "android"
 
@@ -110,7 +109,7 @@ object DeviceStatus {
 
     @Suppress("MemberVisibilityCanBePrivate")
     fun logWarning(throwable: Throwable) {
-        Logger.warn(throwable)
+        Logger.warn("Device status not sent: %s", throwable)
     }
 
 }

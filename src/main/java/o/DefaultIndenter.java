@@ -1,6 +1,9 @@
 package o;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -8,20 +11,20 @@ import java.util.concurrent.CountDownLatch;
  * A latch that starts at one and is released by onComplete; RemoteActionCompatParcelizer blocks
  * until then.
  */
-public abstract class DefaultIndenter<T> extends CountDownLatch implements isConcrete<T>, isThrowable {
+public abstract class DefaultIndenter<T> extends CountDownLatch implements Observer<T>, Disposable {
     Throwable error;
     T value;
     /**
      * Volatile so that a dispose on another thread is seen by onSubscribe.
      */
     private volatile boolean disposed;
-    isThrowable upstream;
+    Disposable upstream;
 
     public DefaultIndenter() {
         super(1);
     }
 
-    public final void onSubscribe(isThrowable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         this.upstream = disposable;
         // If dispose ran before the upstream arrived, the upstream is disposed at once.
         if (this.disposed) {
@@ -35,7 +38,7 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements isCon
 
     public final void dispose() {
         this.disposed = true;
-        isThrowable disposable = this.upstream;
+        Disposable disposable = this.upstream;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -50,13 +53,13 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements isCon
         // Skips waiting when the latch has already been released.
         if (getCount() != 0) {
             try {
-                boolean unused = ParcelableVolumeInfo.read;
+                boolean unused = RxJavaPlugins.isFailOnNonBlockingScheduler();
                 await();
             } catch (InterruptedException e) {
                 // On interrupt, the upstream is cancelled before rethrowing, so work stops for a
                 // caller that no longer waits.
                 dispose();
-                throw ExceptionHelper.IconCompatParcelizer(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
         }
         // An error takes precedence over any stored value.
@@ -64,6 +67,6 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements isCon
         if (name == null) {
             return this.value;
         }
-        throw ExceptionHelper.IconCompatParcelizer(name);
+        throw ExceptionHelper.wrapOrThrow(name);
     }
 }

@@ -3,13 +3,13 @@ package o;
 public final class BlockingValueObserver<T> extends DefaultIndenter<T> {
     @Override 
     public final void onNext(T t) {
-        RemoteActionCompatParcelizer = t;
+        value = t;
     }
     @Override 
     public final void onError(Throwable th) {
         // An error discards any value stored by an earlier onNext.
-        RemoteActionCompatParcelizer = null;
-        IconCompatParcelizer = th;
+        value = null;
+        error = th;
         countDown();
     }
 }

@@ -1,11 +1,13 @@
 package o;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public abstract class getConstructors<T> extends Observable<T>
 {
     /**
-     * Takes an observer of isThrowable values, not of T.
+     * Takes an observer of Disposable values, not of T.
      */
-    public abstract void AudioAttributesCompatParcelizer(final calloc<? super isThrowable> observer);
+    public abstract void AudioAttributesCompatParcelizer(final Consumer<? super Disposable> observer);
 }

@@ -1,19 +1,24 @@
 package o;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-public abstract class AbstractSubscriber<T> implements getContentType<T> {
-	private findModules s;
+import org.reactivestreams.Subscription;
+
+public abstract class AbstractSubscriber<T> implements FlowableSubscriber<T> {
+	private Subscription s;
 	@Override
-	public final void onSubscribe(findModules subscription) {
-		findModules subscription2 = this.s;
+	public final void onSubscribe(Subscription subscription) {
+		Subscription subscription2 = this.s;
 		Class<?> cls = getClass();
-		fromInitial.write(subscription, "next is null");
+		ObjectHelper.requireNonNull(subscription, "next is null");
 		boolean isFirst = false;
 		if (subscription2 != null) {
-			subscription.w_();
+			subscription.cancel();
 			if (subscription2 != SubscriptionHelper.CANCELLED) {
-				MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(cls);
+				EndConsumerHelper.reportDoubleSubscription(cls);
 			}
 		} else {
 			isFirst = true;
@@ -21,7 +26,7 @@ public abstract class AbstractSubscriber<T> implements getContentType<T> {
 		if (isFirst) {
 			this.s = subscription;
 			if (subscription != null) {
-				subscription.RemoteActionCompatParcelizer(Long.MAX_VALUE);
+				subscription.request(Long.MAX_VALUE);
 			}
 		}
 	}

@@ -1,5 +1,10 @@
 package o;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -8,14 +13,14 @@ import java.util.NoSuchElementException;
  * Completes with the supplied value when the source ends empty, and fails with
  * NoSuchElementException if that value is null.
  */
-public final class ValuedMaybe<T> extends isFinal<T> {
+public final class ValuedMaybe<T> extends Single<T> {
 
-    static final class ValuedObserver<T> implements getKeyType<T>, isThrowable {
-        private isMapLikeType<? super T> downstream;
-        private isThrowable upstream;
+    static final class ValuedObserver<T> implements MaybeObserver<T>, Disposable {
+        private SingleObserver<? super T> downstream;
+        private Disposable upstream;
         private T value;
 
-        ValuedObserver(isMapLikeType<? super T> observer, T t) {
+        ValuedObserver(SingleObserver<? super T> observer, T t) {
             this.downstream = observer;
             this.value = t;
         }
@@ -32,10 +37,10 @@ public final class ValuedMaybe<T> extends isFinal<T> {
         }
 
         @Override
-        public final void onSubscribe(isThrowable disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // The upstream is stored, and downstream told of the subscription, only if
-            // DisposableHelper.write accepts the new disposable.
-            if (DisposableHelper.write(this.upstream, disposable)) {
+            // DisposableHelper.validate accepts the new disposable.
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }
@@ -69,16 +74,16 @@ public final class ValuedMaybe<T> extends isFinal<T> {
         }
     }
 
-    private hasGenericTypes<T> source;
+    private MaybeSource<T> source;
     private T value;
 
-    public ValuedMaybe(hasGenericTypes<T> source, T t) {
+    public ValuedMaybe(MaybeSource<T> source, T t) {
         this.source = source;
         this.value = t;
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(isMapLikeType<? super T> observer) {
-        this.source.write(new ValuedObserver<>(observer, this.value));
+    protected final void subscribeActual(SingleObserver<? super T> observer) {
+        this.source.subscribe(new ValuedObserver<>(observer, this.value));
     }
 }

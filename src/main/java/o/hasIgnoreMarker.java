@@ -1,30 +1,35 @@
 package o;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-public final class hasIgnoreMarker<T> extends isFinal<T> {
-    private Callable<? extends getType<? extends T>> singleSupplier;
+public final class hasIgnoreMarker<T> extends Single<T> {
+    private Callable<? extends SingleSource<? extends T>> singleSupplier;
 
-    public hasIgnoreMarker(Callable<? extends getType<? extends T>> singleSupplier) {
+    public hasIgnoreMarker(Callable<? extends SingleSource<? extends T>> singleSupplier) {
         this.singleSupplier = singleSupplier;
     }
 
     /**
      * The supplier runs again for every subscription, so each observer gets its own source.
      */
-    public final void RemoteActionCompatParcelizer(isMapLikeType<? super T> observer) {
-        getType single;
+    protected final void subscribeActual(SingleObserver<? super T> observer) {
+        SingleSource single;
         try {
-            single = fromInitial.write(this.singleSupplier.call(), "The singleSupplier returned a null SingleSource");
+            single = ObjectHelper.requireNonNull(this.singleSupplier.call(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable e) {
-            MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(e);
+            Exceptions.throwIfFatal(e);
             // On failure the observer is signalled here and the return skips subscribing to any
             // source.
-            EmptyDisposable.RemoteActionCompatParcelizer(e, observer);
+            EmptyDisposable.error(e, observer);
             return;
         }
-        single.IconCompatParcelizer(observer);
+        single.subscribe(observer);
     }
 }

@@ -1,14 +1,19 @@
 package o;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-public final class throwInternal<T> extends containedTypeCount<T>
+public final class throwInternal<T> extends Maybe<T>
 {
-    private Callable<? extends hasGenericTypes<? extends T>> supplier;
+    private Callable<? extends MaybeSource<? extends T>> supplier;
     
-    public throwInternal(final Callable<? extends hasGenericTypes<? extends T>> supplier) {
+    public throwInternal(final Callable<? extends MaybeSource<? extends T>> supplier) {
         super();
         this.supplier = supplier;
     }
@@ -17,17 +22,17 @@ public final class throwInternal<T> extends containedTypeCount<T>
      * The supplier runs again for each subscriber. Any throwable from it or the following check
      * goes to that subscriber's error path.
      */
-    public final void read(final getKeyType<? super T> getKeyType) {
-        hasGenericTypes<? extends T> write;
+    protected final void subscribeActual(final MaybeObserver<? super T> getKeyType) {
+        MaybeSource<? extends T> write;
         try {
-            write = fromInitial.write(this.supplier.call(), "The maybeSupplier returned a null MaybeSource");
+            write = ObjectHelper.requireNonNull(this.supplier.call(), "The maybeSupplier returned a null MaybeSource");
         }
         catch (Throwable t) {
-            MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(t);
-            EmptyDisposable.AudioAttributesCompatParcelizer(t, getKeyType);
+            Exceptions.throwIfFatal(t);
+            EmptyDisposable.error(t, getKeyType);
             return;
         }
         // Reached only when the supplier succeeded.
-        write.write(getKeyType);
+        write.subscribe(getKeyType);
     }
 }

@@ -1,6 +1,13 @@
 package o;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -9,14 +16,14 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * observer.
  */
 public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
-    final WritableTypeId onAfterTerminate;
-    final WritableTypeId onComplete;
-    final WritableTypeId onDispose;
-    final calloc<? super Throwable> onError;
-    final calloc<? super isThrowable> onSubscribe;
-    final calloc<? super T> onSuccess;
+    final Action onAfterTerminate;
+    final Action onComplete;
+    final Action onDispose;
+    final Consumer<? super Throwable> onError;
+    final Consumer<? super Disposable> onSubscribe;
+    final Consumer<? super T> onSuccess;
 
-    public _hasOneOf(hasGenericTypes<T> source, calloc<? super isThrowable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
+    public _hasOneOf(MaybeSource<T> source, Consumer<? super Disposable> onSubscribe, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
@@ -27,20 +34,20 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
     }
 
     @Override
-    public final void read(getKeyType<? super T> downstream) {
-        this.write.write(new PeekObserver<>(downstream, this));
+    protected final void subscribeActual(MaybeObserver<? super T> downstream) {
+        this.write.subscribe(new PeekObserver<>(downstream, this));
     }
 
     /**
      * Setting upstream to DISPOSED marks the terminal state, so every signal after a termination
      * or dispose is dropped.
      */
-    static final class PeekObserver<T> implements getKeyType<T>, isThrowable {
-        private isThrowable upstream;
-        private getKeyType<? super T> downstream;
+    static final class PeekObserver<T> implements MaybeObserver<T>, Disposable {
+        private Disposable upstream;
+        private MaybeObserver<? super T> downstream;
         private _hasOneOf<T> parent;
 
-        PeekObserver(getKeyType<? super T> actual, _hasOneOf<T> parent) {
+        PeekObserver(MaybeObserver<? super T> actual, _hasOneOf<T> parent) {
             this.downstream = actual;
             this.parent = parent;
         }
@@ -58,8 +65,8 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 // thrown, so upstream is still disposed.
                 this.parent.onDispose.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
             this.upstream.dispose();
             this.upstream = DisposableHelper.DISPOSED;
@@ -76,7 +83,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 // completion.
                 this.parent.onComplete.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 onErrorInternal(ex);
                 return;
             }
@@ -88,24 +95,24 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 // ParcelableVolumeInfo.read.
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
         @Override
-        public final void onSubscribe(isThrowable d) {
+        public final void onSubscribe(Disposable d) {
             // Proceeds only when DisposableHelper.write accepts d against the current upstream.
-            if (DisposableHelper.write(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 try {
                     this.parent.onSubscribe.accept(d);
                 } catch (Throwable ex) {
-                    MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                    Exceptions.throwIfFatal(ex);
                     // A failing onSubscribe callback disposes d, and the error goes to downstream
                     // through EmptyDisposable; downstream.onSubscribe(this) is never called.
                     d.dispose();
                     this.upstream = DisposableHelper.DISPOSED;
-                    EmptyDisposable.AudioAttributesCompatParcelizer(ex, this.downstream);
+                    EmptyDisposable.error(ex, this.downstream);
                     return;
                 }
                 // Upstream is stored only after the callback succeeds.
@@ -122,7 +129,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onSuccess.accept(value);
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 onErrorInternal(ex);
                 return;
             }
@@ -131,8 +138,8 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -140,7 +147,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
         public final void onError(Throwable e) {
             // An error that arrives after termination is not delivered downstream.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                ParcelableVolumeInfo.read(e);
+                RxJavaPlugins.onError(e);
             } else {
                 onErrorInternal(e);
             }
@@ -154,7 +161,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onError.accept(e);
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 e = new CompositeException(e, ex);
             }
             this.upstream = DisposableHelper.DISPOSED;
@@ -162,8 +169,8 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex2) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex2);
-                ParcelableVolumeInfo.read(ex2);
+                Exceptions.throwIfFatal(ex2);
+                RxJavaPlugins.onError(ex2);
             }
         }
     }

@@ -1,37 +1,44 @@
 package o;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class hasRequiredMarker<T> extends isFinal<T> {
-    private getType<T> source;
-    private WritableTypeId id;
+public final class hasRequiredMarker<T> extends Single<T> {
+    private SingleSource<T> source;
+    private Action id;
 
-    public hasRequiredMarker(getType<T> source, WritableTypeId id) {
+    public hasRequiredMarker(SingleSource<T> source, Action id) {
         this.source = source;
         this.id = id;
     }
 
-    public final void RemoteActionCompatParcelizer(isMapLikeType<? super T> s) {
-        this.source.IconCompatParcelizer(new ObserverWrapper(s, this.id));
+    protected final void subscribeActual(SingleObserver<? super T> s) {
+        this.source.subscribe(new ObserverWrapper(s, this.id));
     }
 
     /**
      * Runs id once after forwarding either terminal signal to downstream.
      */
-    static final class ObserverWrapper<T> implements isMapLikeType<T>, isThrowable {
-        private isThrowable upstream;
-        private isMapLikeType<? super T> downstream;
-        private WritableTypeId id;
+    static final class ObserverWrapper<T> implements SingleObserver<T>, Disposable {
+        private Disposable upstream;
+        private SingleObserver<? super T> downstream;
+        private Action id;
 
-        ObserverWrapper(isMapLikeType<? super T> downstream, WritableTypeId id) {
+        ObserverWrapper(SingleObserver<? super T> downstream, Action id) {
             this.downstream = downstream;
             this.id = id;
         }
 
-        public final void onSubscribe(isThrowable d) {
+        public final void onSubscribe(Disposable d) {
             // Only when the check passes is d stored and downstream handed this wrapper, so
             // dispose reaches d.
-            if (DisposableHelper.write(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.onSubscribe(this);
             }
@@ -44,8 +51,8 @@ public final class hasRequiredMarker<T> extends isFinal<T> {
             try {
                 this.id.run();
             } catch (Throwable e) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(e);
-                ParcelableVolumeInfo.read(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -55,8 +62,8 @@ public final class hasRequiredMarker<T> extends isFinal<T> {
             try {
                 this.id.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 

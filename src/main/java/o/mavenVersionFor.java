@@ -1,0 +1,15 @@
+package o;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+
+/**
+ * Base of a Maybe operator that wraps one upstream source, kept in {@code write}.
+ */
+public abstract class mavenVersionFor<T, R> extends Maybe<R> {
+    protected final MaybeSource<T> write;
+
+    protected mavenVersionFor(MaybeSource<T> source) {
+        this.write = source;
+    }
+}

@@ -1,5 +1,16 @@
 package o;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.operators.flowable.FlowableAll;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -7,33 +18,32 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  * Emits true when every item passes the predicate, including an empty source, and false at the
  * first failing item.
  */
-public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements appendTwoBytes<Boolean> {
-    private releaseBuffers<? super T> predicate;
-    private Name3<T> source;
+public final class JsonGeneratorDelegate<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+    private Predicate<? super T> predicate;
+    private Flowable<T> source;
 
-    public JsonGeneratorDelegate(Name3<T> source, releaseBuffers<? super T> predicate) {
+    public JsonGeneratorDelegate(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(isMapLikeType<? super Boolean> observer) {
+    protected final void subscribeActual(SingleObserver<? super Boolean> observer) {
         this.source.subscribe(new AllSubscriber<T>(observer, this.predicate));
     }
 
     @Override
-    public final Name3<Boolean> RemoteActionCompatParcelizer() {
+    public final Flowable<Boolean> fuseToFlowable() {
         // The Flowable form goes through the assembly hook when one is set.
-        Name3 flowableAll = new FlowableAll<>(this.source, this.predicate);
-        charBufferLength assemblyHook = ParcelableVolumeInfo.AudioAttributesImplApi26Parcelizer;
-        return assemblyHook != null ? (Name3) ParcelableVolumeInfo.read(assemblyHook, flowableAll) : flowableAll;
+        Flowable flowableAll = new FlowableAll<>(this.source, this.predicate);
+        return RxJavaPlugins.onAssembly(flowableAll);
     }
 
-    static final class AllSubscriber<T> implements getContentType<T>, isThrowable {
+    static final class AllSubscriber<T> implements FlowableSubscriber<T>, Disposable {
         private boolean done;
-        private releaseBuffers<? super T> predicate;
-        private isMapLikeType<? super Boolean> observer;
-        private findModules subscription;
+        private Predicate<? super T> predicate;
+        private SingleObserver<? super Boolean> observer;
+        private Subscription subscription;
 
         @Override
         public final boolean isDisposed() {
@@ -41,25 +51,25 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
             return this.subscription == SubscriptionHelper.CANCELLED;
         }
 
-        AllSubscriber(isMapLikeType<? super Boolean> observer, releaseBuffers<? super T> predicate) {
+        AllSubscriber(SingleObserver<? super Boolean> observer, Predicate<? super T> predicate) {
             this.observer = observer;
             this.predicate = predicate;
         }
 
         @Override
         public final void dispose() {
-            this.subscription.w_();
+            this.subscription.cancel();
             this.subscription = SubscriptionHelper.CANCELLED;
         }
 
         @Override
-        public final void onSubscribe(findModules upstream) {
+        public final void onSubscribe(Subscription upstream) {
             // Proceeds only if the helper accepts this upstream, then requests everything, since a
             // true answer needs every item.
-            if (SubscriptionHelper.IconCompatParcelizer(this.subscription, upstream)) {
+            if (SubscriptionHelper.validate(this.subscription, upstream)) {
                 this.subscription = upstream;
                 this.observer.onSubscribe(this);
-                upstream.RemoteActionCompatParcelizer(Long.MAX_VALUE);
+                upstream.request(Long.MAX_VALUE);
             }
         }
 
@@ -73,8 +83,8 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
                 } catch (Throwable th) {
                     // Upstream is cancelled before the error is reported, so no further items
                     // arrive.
-                    MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(th);
-                    this.subscription.w_();
+                    Exceptions.throwIfFatal(th);
+                    this.subscription.cancel();
                     this.subscription = SubscriptionHelper.CANCELLED;
                     onError(th);
                     return;
@@ -82,7 +92,7 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
                 // The first failing item decides: cancel upstream and emit false once.
                 if (!z) {
                     this.done = true;
-                    this.subscription.w_();
+                    this.subscription.cancel();
                     this.subscription = SubscriptionHelper.CANCELLED;
                     this.observer.onSuccess(Boolean.FALSE);
                 }
@@ -94,7 +104,7 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
             // A late error goes to the global handler, so the observer gets only one terminal
             // signal.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

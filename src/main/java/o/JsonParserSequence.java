@@ -1,5 +1,16 @@
 package o;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.operators.flowable.FlowableAny;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -7,44 +18,43 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  * Emits true on the first item matching the predicate. Emits false when the source completes
  * without a match, which includes an empty source.
  */
-public final class JsonParserSequence<T> extends isFinal<Boolean> implements appendTwoBytes<Boolean> {
-    private Name3<T> source;
-    private releaseBuffers<? super T> predicate;
+public final class JsonParserSequence<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+    private Flowable<T> source;
+    private Predicate<? super T> predicate;
 
-    public JsonParserSequence(Name3<T> flowable, releaseBuffers<? super T> predicate) {
+    public JsonParserSequence(Flowable<T> flowable, Predicate<? super T> predicate) {
         this.source = flowable;
         this.predicate = predicate;
     }
 
-    public final void RemoteActionCompatParcelizer(isMapLikeType<? super Boolean> singleObserver) {
+    protected final void subscribeActual(SingleObserver<? super Boolean> singleObserver) {
         this.source.subscribe(new AnySubscriber(singleObserver, this.predicate));
     }
 
-    public final Name3<Boolean> RemoteActionCompatParcelizer() {
-        Name3<Boolean> flowableAny = new FlowableAny(this.source, this.predicate);
-        charBufferLength function = ParcelableVolumeInfo.AudioAttributesImplApi26Parcelizer;
+    public final Flowable<Boolean> fuseToFlowable() {
+        Flowable<Boolean> flowableAny = new FlowableAny(this.source, this.predicate);
         // The FlowableAny is passed through the hook only when one is installed.
-        return function != null ? (Name3) ParcelableVolumeInfo.read(function, flowableAny) : flowableAny;
+        return RxJavaPlugins.onAssembly(flowableAny);
     }
 
-    static final class AnySubscriber<T> implements getContentType<T>, isThrowable {
+    static final class AnySubscriber<T> implements FlowableSubscriber<T>, Disposable {
         private boolean done;
-        private isMapLikeType<? super Boolean> downstream;
-        private releaseBuffers<? super T> predicate;
-        private findModules upstream;
+        private SingleObserver<? super Boolean> downstream;
+        private Predicate<? super T> predicate;
+        private Subscription upstream;
 
-        AnySubscriber(isMapLikeType<? super Boolean> singleObserver, releaseBuffers<? super T> predicate) {
+        AnySubscriber(SingleObserver<? super Boolean> singleObserver, Predicate<? super T> predicate) {
             this.downstream = singleObserver;
             this.predicate = predicate;
         }
 
-        public final void onSubscribe(findModules subscription) {
-            if (SubscriptionHelper.IconCompatParcelizer(this.upstream, subscription)) {
+        public final void onSubscribe(Subscription subscription) {
+            if (SubscriptionHelper.validate(this.upstream, subscription)) {
                 this.upstream = subscription;
                 this.downstream.onSubscribe(this);
                 // Requested unbounded because any item may be the match. The request is made only
                 // after downstream has received onSubscribe.
-                subscription.RemoteActionCompatParcelizer(Long.MAX_VALUE);
+                subscription.request(Long.MAX_VALUE);
             }
         }
 
@@ -56,8 +66,8 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
             try {
                 matched = this.predicate.test(t);
             } catch (Throwable th) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(th);
-                this.upstream.w_();
+                Exceptions.throwIfFatal(th);
+                this.upstream.cancel();
                 this.upstream = SubscriptionHelper.CANCELLED;
                 onError(th);
                 return;
@@ -66,7 +76,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
                 // Setting done keeps later items, and an onComplete that may still arrive, from
                 // producing a second result.
                 this.done = true;
-                this.upstream.w_();
+                this.upstream.cancel();
                 this.upstream = SubscriptionHelper.CANCELLED;
                 this.downstream.onSuccess(Boolean.TRUE);
             }
@@ -76,7 +86,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
             // Errors that arrive after a result has been delivered go to
             // ParcelableVolumeInfo.read.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -93,7 +103,7 @@ public final class JsonParserSequence<T> extends isFinal<Boolean> implements app
         }
 
         public final void dispose() {
-            this.upstream.w_();
+            this.upstream.cancel();
             this.upstream = SubscriptionHelper.CANCELLED;
         }
 

@@ -1,25 +1,36 @@
 package o;
 
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElements;
+
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Wraps a source so that only its completion or error reaches the subscriber.
  */
-public final class expand<T> extends verifyInternalConsistency implements appendTwoBytes<T> {
-    private Name3<T> source;
+public final class expand<T> extends Completable implements FuseToFlowable<T> {
+    private Flowable<T> source;
 
-    static final class ExpandSubscriber<T> implements getContentType<T>, isThrowable {
-        private findModules subscription;
-        private getEmptyName downstream;
+    static final class ExpandSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+        private Subscription subscription;
+        private CompletableObserver downstream;
 
-        ExpandSubscriber(getEmptyName subscriber) {
+        ExpandSubscriber(CompletableObserver subscriber) {
             this.downstream = subscriber;
         }
 
         @Override
         public final void dispose() {
             // Cancels upstream first; the sentinel assignment then makes isDisposed report true.
-            this.subscription.w_();
+            this.subscription.cancel();
             this.subscription = SubscriptionHelper.CANCELLED;
         }
 
@@ -29,15 +40,15 @@ public final class expand<T> extends verifyInternalConsistency implements append
         }
 
         @Override
-        public final void onSubscribe(findModules subscription) {
+        public final void onSubscribe(Subscription subscription) {
             // Proceeds only when the helper accepts this subscription against the current one.
-            if (SubscriptionHelper.IconCompatParcelizer(this.subscription, subscription)) {
+            if (SubscriptionHelper.validate(this.subscription, subscription)) {
                 this.subscription = subscription;
                 // Downstream gets this as its handle before anything is requested, so it can
                 // dispose before elements flow.
                 this.downstream.onSubscribe(this);
                 // Unbounded request, since elements are dropped and need no flow control.
-                subscription.RemoteActionCompatParcelizer(Long.MAX_VALUE);
+                subscription.request(Long.MAX_VALUE);
             }
         }
 
@@ -60,20 +71,19 @@ public final class expand<T> extends verifyInternalConsistency implements append
         }
     }
 
-    public expand(Name3<T> source) {
+    public expand(Flowable<T> source) {
         this.source = source;
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(getEmptyName subscriber) {
+    protected final void subscribeActual(CompletableObserver subscriber) {
         this.source.subscribe(new ExpandSubscriber(subscriber));
     }
 
     @Override
-    public final Name3<T> RemoteActionCompatParcelizer() {
+    public final Flowable<T> fuseToFlowable() {
         // The hook, when set, may replace the wrapped flowable that is returned.
-        Name3 flowable = new contentsAsDecimal<>(this.source);
-        charBufferLength hook = ParcelableVolumeInfo.AudioAttributesImplApi26Parcelizer;
-        return hook != null ? (Name3) ParcelableVolumeInfo.read(hook, flowable) : flowable;
+        Flowable flowable = new FlowableIgnoreElements<>(this.source);
+        return RxJavaPlugins.onAssembly(flowable);
     }
 }

@@ -1,5 +1,15 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
+
 import io.reactivex.internal.operators.flowable.FlowableCount;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -7,44 +17,43 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  * Counts the items a source emits and delivers the total as one Long when the source completes; an
  * empty source yields 0.
  */
-public final class switchAndReturnNext<T> extends isFinal<Long> implements appendTwoBytes<Long> {
-    private Name3<T> source;
+public final class switchAndReturnNext<T> extends Single<Long> implements FuseToFlowable<Long> {
+    private Flowable<T> source;
     
-    public switchAndReturnNext(final Name3<T> source) {
+    public switchAndReturnNext(final Flowable<T> source) {
         this.source = source;
     }
     
-    public final void RemoteActionCompatParcelizer(final isMapLikeType<? super Long> observer) {
+    protected final void subscribeActual(final SingleObserver<? super Long> observer) {
         this.source.subscribe(new CountSubscriber(observer));
     }
     
-    public final Name3<Long> RemoteActionCompatParcelizer() {
-        final Name3 counted = new FlowableCount<>(this.source);
-        final charBufferLength hook = ParcelableVolumeInfo.AudioAttributesImplApi26Parcelizer;
+    public final Flowable<Long> fuseToFlowable() {
+        final Flowable counted = new FlowableCount<>(this.source);
         // When the hook field is non-null the counting flowable is passed through it, otherwise it
         // is returned unchanged.
-        return hook != null ? (Name3) ParcelableVolumeInfo.read(hook, counted) : counted;
+        return RxJavaPlugins.onAssembly(counted);
     }
     
-    static final class CountSubscriber implements getContentType<Object>, isThrowable
+    static final class CountSubscriber implements FlowableSubscriber<Object>, Disposable
     {
-        private isMapLikeType<? super Long> downstream;
-        private findModules upstream;
+        private SingleObserver<? super Long> downstream;
+        private Subscription upstream;
         private long count;
         
-        CountSubscriber(final isMapLikeType<? super Long> actual) {
+        CountSubscriber(final SingleObserver<? super Long> actual) {
             super();
             this.downstream = actual;
         }
         
-        public final void onSubscribe(final findModules s) {
+        public final void onSubscribe(final Subscription s) {
             // Proceeds only when the check accepts the new subscription against the current one.
-            if (SubscriptionHelper.IconCompatParcelizer(this.upstream, s)) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
-                this.downstream.onSubscribe((isThrowable)this);
+                this.downstream.onSubscribe((Disposable)this);
                 // Requests without limit, because every item must arrive for the count to be
                 // right.
-                s.RemoteActionCompatParcelizer(Long.MAX_VALUE);
+                s.request(Long.MAX_VALUE);
             }
         }
     
@@ -66,7 +75,7 @@ public final class switchAndReturnNext<T> extends isFinal<Long> implements appen
         }
     
         public final void dispose() {
-            this.upstream.w_();
+            this.upstream.cancel();
             this.upstream = SubscriptionHelper.CANCELLED;
         }
     

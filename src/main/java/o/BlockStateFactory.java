@@ -1,5 +1,9 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -7,14 +11,14 @@ public final class BlockStateFactory implements setEmptyText {
     /**
      * Casts data to File, so other types throw; width, height and options are unused.
      */
-    public final LifecycleCoroutineScopeImpl read(Object data, int width, int height, getSelectedItemPosition options) throws IOException {
-        return new AccessorState$BlockState((File) data);
+    public final Resource read(Object data, int width, int height, Options options) throws IOException {
+        return new FileResource((File) data);
     }
 
     /**
      * Always accepts.
      */
-    public final boolean read(Object data, getSelectedItemPosition options) throws IOException {
+    public final boolean read(Object data, Options options) throws IOException {
         return true;
     }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 
 import java.io.IOException;
@@ -7,14 +11,14 @@ import java.io.IOException;
 public final class getContainerId implements setEmptyText
 {
     @Override
-    public final LifecycleCoroutineScopeImpl read(final Object source, final int width, final int height, final getSelectedItemPosition options) throws IOException {
+    public final Resource read(final Object source, final int width, final int height, final Options options) throws IOException {
         // Width, height and options are ignored; a source that is not a Bitmap throws
         // ClassCastException.
         return new BitmapResource((Bitmap)source);
     }
     
     @Override
-    public final boolean read(final Object source, final getSelectedItemPosition options) throws IOException {
+    public final boolean read(final Object source, final Options options) throws IOException {
         // Accepts every source whatever the options.
         return true;
     }
@@ -22,7 +26,7 @@ public final class getContainerId implements setEmptyText
     /**
      * Holds the given bitmap without copying it.
      */
-    static final class BitmapResource implements LifecycleCoroutineScopeImpl
+    static final class BitmapResource implements Resource
     {
         private final Bitmap bitmap;
         
@@ -31,23 +35,23 @@ public final class getContainerId implements setEmptyText
         }
         
         @Override
-        public final int AudioAttributesCompatParcelizer() {
-            return Pager$flow$2.read(this.bitmap);
+        public final int getSize() {
+            return Util.getBitmapByteSize(this.bitmap);
         }
         
         @Override
-        public final Object read() {
+        public final Object get() {
             return this.bitmap;
         }
         
         @Override
-        public final Class<Bitmap> IconCompatParcelizer() {
+        public final Class getResourceClass() {
             return Bitmap.class;
         }
         
         // Nothing to release.
         @Override
-        public final void RemoteActionCompatParcelizer() {
+        public final void recycle() {
         }
     }
 }

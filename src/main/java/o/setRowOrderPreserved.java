@@ -2,13 +2,15 @@ package o;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Class for acquiring {@link InputStream}'s for an asset resource.
  */
-public final class setRowOrderPreserved extends setListShownNoAnimation {
+public final class setRowOrderPreserved extends AssetPathFetcher<InputStream> {
 
     public setRowOrderPreserved(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
@@ -18,17 +20,17 @@ public final class setRowOrderPreserved extends setListShownNoAnimation {
      * Closes what the opening method below returned; the cast relies on that.
      */
     @Override
-    protected final void RemoteActionCompatParcelizer(Object b) throws IOException {
+    protected final void close(InputStream b) throws IOException {
         ((InputStream) b).close();
     }
 
     @Override
-    public final Class<InputStream> read() {
+    public final Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    protected final Object RemoteActionCompatParcelizer(AssetManager assetManager, String assetPath) throws IOException {
+    protected final InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
         return assetManager.open(assetPath);
     }
 }

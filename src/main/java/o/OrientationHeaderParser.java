@@ -2,7 +2,11 @@ package o;
 
 import android.os.StrictMode;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -40,21 +44,26 @@ public final class OrientationHeaderParser implements ImageHeaderParser {
     }
 
     @Override
-    public ImageType RemoteActionCompatParcelizer(InputStream is) {
+    public ImageType getType(InputStream is) {
         return ImageType.UNKNOWN;
     }
 
     @Override
-    public ImageType read(ByteBuffer byteBuffer) {
+    public ImageType getType(ByteBuffer byteBuffer) {
         return ImageType.UNKNOWN;
     }
 
     @Override
-    public int write(InputStream is, onActivitySaveInstanceState arrayPool)
+    public int getOrientation(InputStream is, ArrayPool arrayPool)
             throws IOException {
-        final SaversKt$ColorSaver$1 orientationReader = new SaversKt$ColorSaver$1(is);
-        final int orientation = orientationReader.write(TAG_ORIENTATION, 1);
+        final ExifInterface orientationReader = new ExifInterface(is);
+        final int orientation = orientationReader.getAttributeInt(TAG_ORIENTATION, 1);
         return orientation != 0 ? orientation : -1;
+    }
+
+    @Override
+    public int getOrientation(ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 
     private static final String CPU_LOCATION = "/sys/devices/system/cpu/";

@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
@@ -8,18 +10,18 @@ import java.io.InputStream;
 /**
  * Wraps a stream so it can be reset to its start and read again.
  */
-public final class StreamRewinder implements SpecialEffectsController$Operation$LifecycleImpact {
+public final class StreamRewinder implements DataRewinder<InputStream> {
     public final RecyclableBufferedInputStream stream;
 
-    public static final class Factory implements SpecialEffectsController$Operation$LifecycleImpact.write {
-        private final onActivitySaveInstanceState byteArrayPool;
+    public static final class Factory implements DataRewinder.Factory<InputStream> {
+        private final ArrayPool byteArrayPool;
 
         @Override
-        public final Class<InputStream> IconCompatParcelizer() {
+        public final Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
-        public Factory(onActivitySaveInstanceState byteArrayPool) {
+        public Factory(ArrayPool byteArrayPool) {
             this.byteArrayPool = byteArrayPool;
         }
 
@@ -27,13 +29,13 @@ public final class StreamRewinder implements SpecialEffectsController$Operation$
          * Each stream gets its own rewinder, and all of them share one byte array pool.
          */
         @Override
-        public final SpecialEffectsController$Operation$LifecycleImpact RemoteActionCompatParcelizer(Object obj) {
+        public final DataRewinder<InputStream> build(InputStream obj) {
             InputStream inputStream = (InputStream) obj;
             return new StreamRewinder(inputStream, this.byteArrayPool);
         }
     }
 
-    public StreamRewinder(InputStream inputStream, onActivitySaveInstanceState byteArrayPool) {
+    public StreamRewinder(InputStream inputStream, ArrayPool byteArrayPool) {
         // Once more than the mark limit has been read, reset() in read() may throw.
         this.stream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         // Allow rewinding within the first 5 MiB.
@@ -41,15 +43,15 @@ public final class StreamRewinder implements SpecialEffectsController$Operation$
     }
 
     @Override
-    public final void write() {
-        this.stream.AudioAttributesCompatParcelizer();
+    public final void cleanup() {
+        this.stream.release();
     }
 
     /**
      * Rewinds to the marked start before each hand-out, so every caller reads from the first byte.
      */
     @Override
-    public final Object read() throws IOException {
+    public final InputStream rewindAndGet() throws IOException {
         this.stream.reset();
         return this.stream;
     }

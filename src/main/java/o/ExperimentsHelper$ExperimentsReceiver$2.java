@@ -1,9 +1,11 @@
 package o;
 
+import com.mixpanel.android.mpmetrics.SuperPropertyUpdate;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ExperimentsHelper$ExperimentsReceiver$2 implements PropertyUpdate {
+final class ExperimentsHelper$ExperimentsReceiver$2 implements SuperPropertyUpdate {
     private JSONObject experiments;
 
     ExperimentsHelper$ExperimentsReceiver$2(JSONObject experiments) {

@@ -1,8 +1,9 @@
 package o;
 
 import io.reactivex.disposables.Disposable;
-
+import io.reactivex.Observer;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
  * A latch that starts at one and is released by onComplete; RemoteActionCompatParcelizer blocks
  * until then.
  */
-public abstract class DefaultIndenter<T> extends CountDownLatch implements isConcrete<T>, Disposable {
+public abstract class DefaultIndenter<T> extends CountDownLatch implements Observer<T>, Disposable {
     Throwable error;
     T value;
     /**
@@ -52,13 +53,13 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements isCon
         // Skips waiting when the latch has already been released.
         if (getCount() != 0) {
             try {
-                boolean unused = ParcelableVolumeInfo.read;
+                boolean unused = RxJavaPlugins.isFailOnNonBlockingScheduler();
                 await();
             } catch (InterruptedException e) {
                 // On interrupt, the upstream is cancelled before rethrowing, so work stops for a
                 // caller that no longer waits.
                 dispose();
-                throw ExceptionHelper.IconCompatParcelizer(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
         }
         // An error takes precedence over any stored value.
@@ -66,6 +67,6 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements isCon
         if (name == null) {
             return this.value;
         }
-        throw ExceptionHelper.IconCompatParcelizer(name);
+        throw ExceptionHelper.wrapOrThrow(name);
     }
 }

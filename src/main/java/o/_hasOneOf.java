@@ -1,10 +1,14 @@
 package o;
 
 import io.reactivex.plugins.RxJavaPlugins;
-
 import io.reactivex.disposables.Disposable;
-
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -13,14 +17,14 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * observer.
  */
 public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
-    final WritableTypeId onAfterTerminate;
-    final WritableTypeId onComplete;
-    final WritableTypeId onDispose;
-    final calloc<? super Throwable> onError;
-    final calloc<? super Disposable> onSubscribe;
-    final calloc<? super T> onSuccess;
+    final Action onAfterTerminate;
+    final Action onComplete;
+    final Action onDispose;
+    final Consumer<? super Throwable> onError;
+    final Consumer<? super Disposable> onSubscribe;
+    final Consumer<? super T> onSuccess;
 
-    public _hasOneOf(hasGenericTypes<T> source, calloc<? super Disposable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
+    public _hasOneOf(MaybeSource<T> source, Consumer<? super Disposable> onSubscribe, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
@@ -31,20 +35,20 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
     }
 
     @Override
-    public final void read(getKeyType<? super T> downstream) {
-        this.write.write(new PeekObserver<>(downstream, this));
+    protected final void subscribeActual(MaybeObserver<? super T> downstream) {
+        this.write.subscribe(new PeekObserver<>(downstream, this));
     }
 
     /**
      * Setting upstream to DISPOSED marks the terminal state, so every signal after a termination
      * or dispose is dropped.
      */
-    static final class PeekObserver<T> implements getKeyType<T>, Disposable {
+    static final class PeekObserver<T> implements MaybeObserver<T>, Disposable {
         private Disposable upstream;
-        private getKeyType<? super T> downstream;
+        private MaybeObserver<? super T> downstream;
         private _hasOneOf<T> parent;
 
-        PeekObserver(getKeyType<? super T> actual, _hasOneOf<T> parent) {
+        PeekObserver(MaybeObserver<? super T> actual, _hasOneOf<T> parent) {
             this.downstream = actual;
             this.parent = parent;
         }
@@ -62,7 +66,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 // thrown, so upstream is still disposed.
                 this.parent.onDispose.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
             this.upstream.dispose();
@@ -80,7 +84,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 // completion.
                 this.parent.onComplete.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 onErrorInternal(ex);
                 return;
             }
@@ -92,7 +96,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 // ParcelableVolumeInfo.read.
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }
@@ -100,16 +104,16 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
         @Override
         public final void onSubscribe(Disposable d) {
             // Proceeds only when DisposableHelper.write accepts d against the current upstream.
-            if (DisposableHelper.write(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 try {
                     this.parent.onSubscribe.accept(d);
                 } catch (Throwable ex) {
-                    MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                    Exceptions.throwIfFatal(ex);
                     // A failing onSubscribe callback disposes d, and the error goes to downstream
                     // through EmptyDisposable; downstream.onSubscribe(this) is never called.
                     d.dispose();
                     this.upstream = DisposableHelper.DISPOSED;
-                    EmptyDisposable.AudioAttributesCompatParcelizer(ex, this.downstream);
+                    EmptyDisposable.error(ex, this.downstream);
                     return;
                 }
                 // Upstream is stored only after the callback succeeds.
@@ -126,7 +130,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onSuccess.accept(value);
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 onErrorInternal(ex);
                 return;
             }
@@ -135,7 +139,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }
@@ -158,7 +162,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onError.accept(e);
             } catch (Throwable ex) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
+                Exceptions.throwIfFatal(ex);
                 e = new CompositeException(e, ex);
             }
             this.upstream = DisposableHelper.DISPOSED;
@@ -166,7 +170,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
             try {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex2) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex2);
+                Exceptions.throwIfFatal(ex2);
                 RxJavaPlugins.onError(ex2);
             }
         }

@@ -9,7 +9,6 @@ import com.prirero.android.appreload.intents.InAppNotificationIntent;
 import java.util.LinkedHashMap;
 
 import o.App;
-import o.BroadcastSender;
 
 class PostInAppNotificationFunction extends UIPrireRoFunction {
 

@@ -1,7 +1,5 @@
 package com.prirero.android.functions
 
-import o.SimpleAsyncTask
-
 import androidx.fragment.app.Fragment
 
 import com.prirero.android.utils.ObjectMapperFactory

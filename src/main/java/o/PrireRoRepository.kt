@@ -191,6 +191,9 @@ class PrireRoRepository private constructor(
         insert.forEach { saveAccount(it) }
         return insert
     }
+    /** The invitations of [account], fetched from its endpoint with its invitation token. */
+    suspend fun getInvitations(account: DBAccount): NetworkResult<InvitationResponse> =
+        withContext(dispatcher) { result { apiService.AudioAttributesImplBaseParcelizer(account.endpoint ?: "", mapOf("token" to account.invitationToken)) } }
     /** Sets the default values for the parameters being sent to the PrireRo servers. */
     fun buildRequestParams(params: Any): Map<String, Any> = mapOf(
         "params"    to params,

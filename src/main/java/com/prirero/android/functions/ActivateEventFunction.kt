@@ -9,7 +9,6 @@ import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.models.Invitation
-import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -46,9 +45,9 @@ class ActivateEventFunction : PrireRoFunction() {
             val accounts = repository.database.AudioAttributesImplBaseParcelizer().getAccounts().first()
             val invitations = arrayListOf<Invitation>()
             accounts.filter { it.type in types }.forEach { account ->
-                when (val result = repository.apiService.fetchInvitations(account.name ?: "")) {
+                when (val result = repository.getInvitations(account)) {
                     is NetworkResult.Success -> {
-                        val response = result.data as InvitationResponse
+                        val response = result.data
                         // Top-level invitations and their nested ones are searched together. A
                         // null nested list adds nothing.
                         val nestedInvitations = arrayListOf<Invitation>()

@@ -66,7 +66,7 @@ class RowViewCache {
             if (headers == null && url.startsWith(eventUrl) && event != null && event.hasAuthKey()) {
                 newView.loadUrlWithHeaders(
                     url,
-                    reportUnexpectedNumberChar.RemoteActionCompatParcelizer(url, event)
+                    event.serverAuthHeaders
                 )
             } else {
                 newView.loadUrlWithHeaders(url, headers)

@@ -12,7 +12,6 @@ import o.InputCoercionException
 import o.Logger
 import o.SimpleAsyncTask
 import o.onResumeFragments
-import o.reportUnexpectedNumberChar
 import o.AppComponents
 import o.FunctionFactory
 import o.App
@@ -65,7 +64,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 // Extra entries derived from the url are appended after the caller's headers.
                 // Headers.Builder.add keeps duplicate names rather than replacing them.
                 val entity = with(AppComponents.repository.activeEvent) {
-                    reportUnexpectedNumberChar.RemoteActionCompatParcelizer(url, this)
+                    serverAuthHeaders
                 }
                 onResumeFragments.write(entity.entries).RemoteActionCompatParcelizer {
                     headersReal.add(it.key, it.value)

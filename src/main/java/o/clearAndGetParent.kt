@@ -23,6 +23,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.PrireRoActivity
@@ -98,13 +99,13 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         private fun showPermissionDialog(activity: PrireRoActivity) {
-            onItemsMoved(activity).apply {
-                IconCompatParcelizer("Grant permissions")
-                AudioAttributesImplApi26Parcelizer("Settings") { _, _ ->
+            AlertDialog.Builder(activity).apply {
+                setTitle("Grant permissions")
+                setPositiveButton("Settings") { _, _ ->
                     onSettingsClicked(activity)
                 }
-                IconCompatParcelizer("Cancel", null)
-                write("You have to grant Storage permissions in order to pick a picture")
+                setNegativeButton("Cancel", null)
+                setMessage("You have to grant Storage permissions in order to pick a picture")
             }.create().show()
         }
 

@@ -20,6 +20,7 @@ import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListViewModel
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
+import com.prirero.android.utils.findPrireRoActivity
 
 /**
  * Dialog listing signed-in accounts and installed events; it observes the view model only while
@@ -122,7 +123,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
 
       // Events without a "title" entry show their eid instead.
       val eventName = if (event.eventDescription.containsKey("title")) {
-        translator.translate("title", event.eventDescription, null, true)
+        translator.resolveTree("title", event.eventDescription as Map<String, Any>)
       } else {
         event.eid
       }
@@ -130,7 +131,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
 
       // Nothing happens when the view's context does not resolve to an activity.
       trash.setOnClickListener { v ->
-        v.context?.let { context -> _nextTokenWithBuffering.read(context)?.let { activity ->
+        v.context?.let { context -> context.findPrireRoActivity()?.let { activity ->
           RemoveInstalledEventDialog(viewModel, event).show(activity.supportFragmentManager, "remove_installed_event_dialog")
         }}
       }
@@ -174,10 +175,11 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     viewModel.accounts.observeForever(accountsObserver)
     viewModel.installedEvents.observeForever(eventsObserver)
 
-    val themeHandler = ThemeHelper.RemoteActionCompatParcelizer_4.read().write
-    val bServerCfg = themeHandler.getNav("eventslist_nav")
-    _nextTokenWithBuffering.read(this.context)?.RemoteActionCompatParcelizer(bServerCfg)
-    Themer.AudioAttributesCompatParcelizer("status_bar", toolbar, bServerCfg)
+    val themeHandler = ThemeHelper.instanceSync.theme
+    // A theme without its own event list nav falls back to the theme's default appearance.
+    val bServerCfg = themeHandler.getNav("eventslist_nav") ?: themeHandler.default
+    this.context.findPrireRoActivity()?.RemoteActionCompatParcelizer(bServerCfg)
+    Themer.applyToolbarBackground("status_bar", toolbar, bServerCfg)
 
     setContentView(rootView)
   }

@@ -9,7 +9,7 @@ import com.prirero.android.NavDirectionsType
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.functions.PrireRoFunction
 import com.prirero.android.models.ds.SourceLoader
-import o.`AndroidComposeViewAccessibilityDelegateCompat$sendSubtreeChangeAccessibilityEvents$semanticsWrapper$1`
+import o.ParamPair
 import o.`AndroidPopup_androidKt$Popup$5`
 import o.`AndroidView_androidKt$AndroidView$2$2`
 import o.`AndroidView_androidKt$AndroidView$4`
@@ -47,7 +47,7 @@ class BottomNavigationViewModel(
          */
         fun addTabIdToActions(selectedItem: BottomNavItem) {
             selectedItem.actions.forEach { action ->
-                PrireRoFunction.addParam(action, `AndroidComposeViewAccessibilityDelegateCompat$sendSubtreeChangeAccessibilityEvents$semanticsWrapper$1`("_tab_id", selectedItem.position.toString()))
+                PrireRoFunction.addParam(action, ParamPair("_tab_id", selectedItem.position.toString()))
                 `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(action)
             }
         }

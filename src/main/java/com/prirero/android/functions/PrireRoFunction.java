@@ -15,7 +15,6 @@ import java.util.Map;
 import o.Logger;
 import o.ParamPair;
 import o.PrireRoUri;
-import o.WarningLog;
 
 public abstract class PrireRoFunction {
 
@@ -247,6 +246,6 @@ public abstract class PrireRoFunction {
     }
 
     public void showWarningLog(String s) {
-        WarningLog.log(s);
+        Logger.warn(s);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.prirero.android.cardblock.elements.CardElementMargin;
 import com.prirero.android.helpers.ThemeHelper;
 
-import o.WarningLog;
+import o.Logger;
 
 /**
  * Presenter that turns a DividerElementConfig into values pushed to the view. Every field always
@@ -103,7 +103,7 @@ public class DividerElementPresenterImpl implements DividerElementContract.Divid
     }
 
     public void showWarningLog(String message) {
-        WarningLog.warn(message);
+        Logger.warn(message);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.prirero.android.cardblock.elements.text.TextElementStyleType;
 import com.prirero.android.helpers.ThemeHelper;
 
 import o.ColorUtil;
-import o.WarningLog;
+import o.Logger;
 
 /**
  * Presenter that maps an ImageElementConfig onto the image view. Missing, empty or non-positive
@@ -305,7 +305,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
     }
 
     public void showWarningLog(String message) {
-        WarningLog.warn(message);
+        Logger.warn(message);
     }
 
     public void setThemeHelper(ThemeHelper themeHelper) {

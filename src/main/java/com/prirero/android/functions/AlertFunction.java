@@ -24,7 +24,7 @@ class AlertFunction extends PrireRoFunction {
         if (params == null)
             return;
 
-        List<Object> buttons = (List<Object>) params.get("buttons");
+        List<Map<String, Object>> buttons = (List<Map<String, Object>>) params.get("buttons");
         String title = InputCoercionException.render((String) params.get("title"), new RenderValues());
         String message = InputCoercionException.render((String) params.get("message"), new RenderValues());
 

@@ -77,20 +77,50 @@ public final class StandInServer {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
 
         if (path.startsWith("legal/requirements/")) {
-            // legal/requirements/<brand>[/<event code>]: the app's texts, then the event's.
+            // legal/requirements/<brand>[/<event code>]: the app's texts, then the event's, in the
+            // app's snake_case names, each link on this server.
             ArrayNode list = NODES.arrayNode();
-            if (parts[2].equals(app.path("branding").asText())) list.addAll((ArrayNode) app.withArray("legal"));
+            if (parts[2].equals(app.path("branding").asText())) addRequirements(list, app, base);
             ObjectNode event = parts.length > 3 ? byCode(parts[3]) : null;
-            if (event != null) list.addAll((ArrayNode) event.withArray("legal"));
+            if (event != null) addRequirements(list, event, base);
             if (list.isEmpty()) { send(exchange, 404, NODES.objectNode()); return; }
-            send(exchange, 200, NODES.objectNode().set("legalRequirements", list));
+            send(exchange, 200, NODES.objectNode().set("legal_requirements", list));
+        } else if (path.startsWith("legal/documents/") && path.endsWith("/event-list")) {
+            // The document the event list links to, if the app has one.
+            String link = app.path("eventListDocument").asText("");
+            send(exchange, 200, NODES.objectNode().put("url", link.isEmpty() ? null : base + "/" + link));
         } else if (path.startsWith("legal/documents/")) {
-            // legal/documents/<brand>/cache-all|event-list: each document's text by language.
+            // legal/documents/<brand>/cache-all: each document's text by language, with an ETag;
+            // a request that already holds this version gets 304.
             ObjectNode links = NODES.objectNode();
             for (JsonNode requirement : app.withArray("legal")) {
-                links.putObject(requirement.path("link").asText()).put(query.getOrDefault("language", "en"), requirement.path("text").asText());
+                links.putObject(base + "/" + requirement.path("link").asText()).put(query.getOrDefault("language", "en"), requirement.path("text").asText());
             }
-            send(exchange, 200, NODES.objectNode().<ObjectNode>set("listOfLinks", links).set("listOfPdf", app.path("pdf")));
+            ObjectNode answer = NODES.objectNode().<ObjectNode>set("list_of_links", links).set("list_of_pdf", app.path("pdf"));
+            String etag = "\"" + Integer.toHexString(answer.hashCode()) + "\"";
+            exchange.getResponseHeaders().set("ETag", etag);
+            if (etag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+                exchange.sendResponseHeaders(304, -1);
+                exchange.close();
+                return;
+            }
+            send(exchange, 200, answer);
+        } else if (path.startsWith("legal/") && method.equals("GET")) {
+            // A legal document itself, as the page the policy dialog shows.
+            for (JsonNode owner : allLegalOwners()) {
+                for (JsonNode requirement : owner.withArray("legal")) {
+                    if (path.equals(requirement.path("link").asText())) {
+                        byte[] html = requirement.path("text").asText().getBytes(StandardCharsets.UTF_8);
+                        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                        exchange.sendResponseHeaders(200, html.length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(html);
+                        }
+                        return;
+                    }
+                }
+            }
+            send(exchange, 404, NODES.objectNode());
         } else if (path.startsWith("account/")) {
             account(exchange, path.substring("account/".length()), body);
         } else if (parts.length >= 4 && parts[0].equals("api") && parts[2].equals("eid")) {
@@ -261,6 +291,25 @@ public final class StandInServer {
         } catch (IOException notJson) {
             return NODES.objectNode().put("text", new String(bytes, StandardCharsets.UTF_8));
         }
+    }
+
+    /** Adds the legal requirements of the app or an event, named as the app reads them. */
+    private static void addRequirements(ArrayNode list, ObjectNode owner, String base) {
+        for (JsonNode requirement : owner.withArray("legal")) {
+            list.addObject()
+                .put("id", requirement.path("id").asText())
+                .put("label", requirement.path("label").asText())
+                .put("link_label", requirement.path("linkLabel").asText())
+                .put("link", base + "/" + requirement.path("link").asText())
+                .put("text", requirement.path("text").asText());
+        }
+    }
+
+    /** The app and every event, the holders of legal documents. */
+    private Iterable<JsonNode> allLegalOwners() {
+        ArrayNode owners = NODES.arrayNode().add(app);
+        events.forEach(owners::add);
+        return owners;
     }
 
     private static void send(HttpExchange exchange, int code, JsonNode answer) throws IOException {

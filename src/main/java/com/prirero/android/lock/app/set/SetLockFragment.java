@@ -247,7 +247,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
     //region Animation functions
     private void slideInTopWithBottom()
     {
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772007);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.slide_in_top);
         animation.setAnimationListener(new Animation.AnimationListener()
         {
             @Override
@@ -274,13 +274,13 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
 
     private void slideInLockCircle()
     {
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772004);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.grow_in_and_center);
         circle.startAnimation(animation);
     }
 
     private void slideInBottom()
     {
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772006);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.slide_in_bottom);
         bottom.startAnimation(animation);
     }
     //endregion
@@ -351,7 +351,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
         // Opaque green tint applied over the circle drawable for the success blink.
         blink.setBackgroundTintList(ColorStateList.valueOf(0xFF4CD964));
         blink.setVisibility(View.VISIBLE);
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130771980);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.blink_once);
 
         animation.setAnimationListener(new Animation.AnimationListener()
         {
@@ -381,7 +381,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
 
     private void slideOutTopWithBottom(final Runnable action)
     {
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772009);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.slide_out_top);
 
         animation.setAnimationListener(new Animation.AnimationListener()
         {
@@ -413,13 +413,13 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
 
     private void slideOutLockCircle()
     {
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772005);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.grow_out);
         circle.startAnimation(animation);
     }
 
     private void slideOutBottom()
     {
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130772008);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.slide_out_bottom);
         bottom.startAnimation(animation);
     }
     //endregion
@@ -496,7 +496,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
         // The blink view keeps whatever background and tint it already has. Only its visibility
         // and animation are changed here.
         blink.setVisibility(View.VISIBLE);
-        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, 2130771981);
+        final Animation animation = AnimationUtils.loadAnimation(prireRoApplication, R.anim.blink_three_times);
 
         animation.setAnimationListener(new Animation.AnimationListener()
         {

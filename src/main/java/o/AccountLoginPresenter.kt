@@ -208,7 +208,7 @@ class AccountLoginPresenter private constructor(
                             // Runs on the view's lifecycle scope, so the invitation exchange is
                             // cancelled once that lifecycle ends.
                             view.getLifecycleOwner().lifecycleScope.launch(handler) {
-                                val invitationSource = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                                val invitationSource = AppComponents.repository
                                 @Suppress("UNCHECKED_CAST")
                                 val invitationResult = withContext(
                                     invitationSource.write,
@@ -220,7 +220,7 @@ class AccountLoginPresenter private constructor(
                                 when (invitationResult) {
                                     is NetworkResult.Success -> {
                                         val response = invitationResult.data
-                                        typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                                        AppComponents.eventRepository
                                             .IconCompatParcelizer(response.account, token) {
                                                 // The event list opens only from inside this callback,
                                                 // after the account and token have been passed along.

@@ -38,7 +38,7 @@ class JsonParseException private constructor(private val email: String, private 
 
     override fun onButtonClicked() {
         // When this check fails, only the no-internet dialog is shown.
-        if (ConnectivityChecker.isOnline()) {
+        if (ConnectivityChangedReceiver.isNetworkConnected()) {
             // Checks the current field value, not the email passed to the constructor.
             if (Patterns.EMAIL_ADDRESS.matcher(view.getEmailInputValue()).matches()) {
                 // onRecoverySent and onRecoveryFailed restore the button and hide the progress bar again.

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.flow.Flow
 
 import android.content.Context
@@ -118,7 +120,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         val dataFlow: Flow<Map<String, Any>?>? =
             if (DataSource.Type.Enum == dataSource.sourceType) {
                 val reference = object : TypeReference<Map<String, Any>>() {}
-                withHandlersFrom<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
+                flow<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
                     .IconCompatParcelizer(sourceLoader.dispatcher)
             } else if (sourceLoader.repository.activeEventOrNull === null) {
                 `DeserializationContext$1`.RemoteActionCompatParcelizer
@@ -179,7 +181,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                         val repository = sourceLoader.repository
                         val reference = object : TypeReference<Map<String, Any>>() {}
                         getContentTypeHandler(
-                            withHandlersFrom<Map<String, Any>?> { emit(repository.get(url, headers, false, reference)) }
+                            flow<Map<String, Any>?> { emit(repository.get(url, headers, false, reference)) }
                         ) { repository.onRequestError(url, it) }
                             .IconCompatParcelizer(repository.write)
                     }
@@ -189,7 +191,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                             repository.RemoteActionCompatParcelizer(params ?: emptyMap())
                         val reference = object : TypeReference<Map<String, Any>>() {}
                         getContentTypeHandler(
-                            withHandlersFrom<Map<String, Any>?> {
+                            flow<Map<String, Any>?> {
                                 emit(repository.post(url, prireRoRequestPayload, headers, false, reference))
                             }
                         ) { repository.onRequestError(url, prireRoRequestPayload, it) }
@@ -242,7 +244,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                 // only spaces, or a missing one, ends up empty.
                 val b = if (badge == null) "" else badge.trim { it <= ' ' }
                 val s = if (!b.isEmpty()) {
-                    val n = CouchTyper.RemoteActionCompatParcelizer(b)
+                    val n = CouchTyper.toFloat(b)
                     // A null or zero value gives no badge. Fractional values are cut toward zero,
                     // so 2.7 shows as "2".
                     if (n == null || n.toFloat() == 0f) "" else n.toInt().toString()

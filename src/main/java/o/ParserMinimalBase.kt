@@ -1,5 +1,9 @@
 package o
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -35,9 +39,9 @@ class ParserMinimalBase {
     private val repository: PrireRoRepository
     private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
     private val legalRequirementsManager: LegalRequirementsManager
-    private val analyticsManager: _finishNumberIntegralPart
-    private val mainDispatcher: _withJsonReadFeatures
-    private val dispatcher: _withJsonReadFeatures
+    private val analyticsManager: AnalyticsDispatcher
+    private val mainDispatcher: CoroutineDispatcher
+    private val dispatcher: CoroutineDispatcher
 
     companion object {
         @JvmStatic
@@ -58,7 +62,7 @@ class ParserMinimalBase {
         @JvmStatic
         fun read(eventTheme: Map<String, Any>) {
             try {
-                val eventThemeNode: JsonNode = ObjectMapperFactory.read().valueToTree(eventTheme)
+                val eventThemeNode: JsonNode = ObjectMapperFactory.getMapper().valueToTree(eventTheme)
                 ThemeHelper.RemoteActionCompatParcelizer_4.read().AudioAttributesCompatParcelizer =
                     EventTheme(eventThemeNode, false)
                 Themer.write()
@@ -116,7 +120,7 @@ class ParserMinimalBase {
 
         @JvmStatic
         suspend fun read(event: PrireRoEvent, user: User) {
-            withContext(initialize.AudioAttributesCompatParcelizer()) {
+            withContext(Dispatchers.IO) {
                 user.serverAuthKey = event.authKey
                 user.privateKey = event.privateKey
                 user.id = event.pid
@@ -158,9 +162,9 @@ class ParserMinimalBase {
         repository: PrireRoRepository,
         broadcastManager: `AndroidPopup_androidKt$Popup$5`,
         legalRequirementsManager: LegalRequirementsManager,
-        analyticsManager: _finishNumberIntegralPart,
-        mainDispatcher: _withJsonReadFeatures,
-        dispatcher: _withJsonReadFeatures
+        analyticsManager: AnalyticsDispatcher,
+        mainDispatcher: CoroutineDispatcher,
+        dispatcher: CoroutineDispatcher
     ) {
         this.repository = repository
         this.broadcastManager = broadcastManager
@@ -174,9 +178,9 @@ class ParserMinimalBase {
         AppComponents.repository,
         AppComponents.localBroadcaster,
         AppComponents.legalRequirementsManager as LegalRequirementsManager,
-        _finishNumberIntegralPart.read(),
-        initialize.RemoteActionCompatParcelizer() as _withJsonReadFeatures,
-        initialize.AudioAttributesCompatParcelizer()
+        AnalyticsDispatcher.getInstance(),
+        Dispatchers.Main as CoroutineDispatcher,
+        Dispatchers.IO
     )
 
     suspend fun read(
@@ -404,7 +408,7 @@ class ParserMinimalBase {
     ): MutableMap<String, Any>? {
         try {
             val homeArg: Map<*, *> = arguments["home"] as? Map<*, *> ?: return null
-            val navDoc: NavDoc = ObjectMapperFactory.read().convertValue(homeArg, NavDoc::class.java)
+            val navDoc: NavDoc = ObjectMapperFactory.getMapper().convertValue(homeArg, NavDoc::class.java)
             val nodeUrl = event.nodeUrl
             val eid = event.eid
             val jsPath = navDoc.dataSource.jsPath
@@ -451,15 +455,15 @@ class ParserMinimalBase {
         return legalRequirementsManager
     }
 
-    fun RemoteActionCompatParcelizer(): _finishNumberIntegralPart {
+    fun RemoteActionCompatParcelizer(): AnalyticsDispatcher {
         return analyticsManager
     }
 
-    fun AudioAttributesCompatParcelizer(): _withJsonReadFeatures {
+    fun AudioAttributesCompatParcelizer(): CoroutineDispatcher {
         return mainDispatcher
     }
 
-    private fun getDispatcher(): _withJsonReadFeatures {
+    private fun getDispatcher(): CoroutineDispatcher {
         return dispatcher
     }
 

@@ -8,7 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.utils.RenderValues;
 
-final class QrCodeTask extends inRoot {
+final class QrCodeTask extends SimpleAsyncTask {
     private DataSource dataSource;
     private _writeSegment segment;
     private Bitmap qrBitmap;
@@ -45,8 +45,7 @@ final class QrCodeTask extends inRoot {
             } catch (Exception ex) {
                 // If both attempts fail, the first error is the one logged and the bitmap is left
                 // null.
-                _finishFloatFraction.IconCompatParcelizer(_writeUnq.MediaBrowserCompat$CustomActionResultReceiver,
-                        "Unable to set bitmap for QR code image view!", e);
+                Logger.error("%s: %s", _writeUnq.MediaBrowserCompat$CustomActionResultReceiver, "Unable to set bitmap for QR code image view!", e);
                 qrBitmap = null;
             }
         }

@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -13,10 +17,10 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
     final WritableTypeId onComplete;
     final WritableTypeId onDispose;
     final calloc<? super Throwable> onError;
-    final calloc<? super isThrowable> onSubscribe;
+    final calloc<? super Disposable> onSubscribe;
     final calloc<? super T> onSuccess;
 
-    public _hasOneOf(hasGenericTypes<T> source, calloc<? super isThrowable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
+    public _hasOneOf(hasGenericTypes<T> source, calloc<? super Disposable> onSubscribe, calloc<? super T> onSuccess, calloc<? super Throwable> onError, WritableTypeId onComplete, WritableTypeId onAfterTerminate, WritableTypeId onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
@@ -35,8 +39,8 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
      * Setting upstream to DISPOSED marks the terminal state, so every signal after a termination
      * or dispose is dropped.
      */
-    static final class PeekObserver<T> implements getKeyType<T>, isThrowable {
-        private isThrowable upstream;
+    static final class PeekObserver<T> implements getKeyType<T>, Disposable {
+        private Disposable upstream;
         private getKeyType<? super T> downstream;
         private _hasOneOf<T> parent;
 
@@ -59,7 +63,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onDispose.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
             this.upstream.dispose();
             this.upstream = DisposableHelper.DISPOSED;
@@ -89,12 +93,12 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
         @Override
-        public final void onSubscribe(isThrowable d) {
+        public final void onSubscribe(Disposable d) {
             // Proceeds only when DisposableHelper.write accepts d against the current upstream.
             if (DisposableHelper.write(this.upstream, d)) {
                 try {
@@ -132,7 +136,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex);
-                ParcelableVolumeInfo.read(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -140,7 +144,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
         public final void onError(Throwable e) {
             // An error that arrives after termination is not delivered downstream.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                ParcelableVolumeInfo.read(e);
+                RxJavaPlugins.onError(e);
             } else {
                 onErrorInternal(e);
             }
@@ -163,7 +167,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex2) {
                 MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(ex2);
-                ParcelableVolumeInfo.read(ex2);
+                RxJavaPlugins.onError(ex2);
             }
         }
     }

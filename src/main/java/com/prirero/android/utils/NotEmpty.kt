@@ -4,7 +4,7 @@ import android.text.TextUtils
 import java.io.StringWriter
 import java.io.Writer
 import o.InputCoercionException
-import o._finishFloatFraction
+import o.Logger
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
 
@@ -32,7 +32,7 @@ internal class NotEmpty : Mustache.Lambda {
 
             writer.write(safeResult)
         } catch (e: Exception) {
-            _finishFloatFraction.AudioAttributesCompatParcelizer(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $fragment")
+            Logger.log(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $fragment")
         }
 
     }

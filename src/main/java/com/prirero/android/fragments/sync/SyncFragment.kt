@@ -55,7 +55,6 @@ import o.includeRootValue
 import o.PrireRoRepository
 import o.FunctionFactory
 import o.parseDouble
-import o.reportUnexpectedNumberChar
 import o.AppComponents
 import o.App
 
@@ -243,7 +242,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun checkConnectionAndShowSnackbar() {
-        if (reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) return
+        if (ConnectivityChangedReceiver.isNetworkConnected()) return
         val message = trHelper.translate("instantiation.connect_to_finish_activation")
         snackbar = Snackbar.make(
             getNavView().`MediaSessionCompat$ResultReceiverWrapper`(),

@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.disposables.RunnableDisposable;
 import io.reactivex.internal.functions.Functions;
 
@@ -19,7 +23,7 @@ public final class InternCache extends verifyInternalConsistency {
     public final void RemoteActionCompatParcelizer(getEmptyName observer) {
         Runnable run = Functions.read;
         fromInitial.write(run, "run is null");
-        isThrowable d = new RunnableDisposable(run);
+        Disposable d = new RunnableDisposable(run);
         // onSubscribe runs first so the observer can dispose before the call.
         observer.onSubscribe(d);
         try {
@@ -31,7 +35,7 @@ public final class InternCache extends verifyInternalConsistency {
                 observer.onError(ex);
                 return;
             }
-            ParcelableVolumeInfo.read(ex);
+            RxJavaPlugins.onError(ex);
             return;
         }
         if (!d.isDisposed()) {

@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.operators.flowable.FlowableAll;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -29,7 +33,7 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
         return assemblyHook != null ? (Name3) ParcelableVolumeInfo.read(assemblyHook, flowableAll) : flowableAll;
     }
 
-    static final class AllSubscriber<T> implements getContentType<T>, isThrowable {
+    static final class AllSubscriber<T> implements getContentType<T>, Disposable {
         private boolean done;
         private releaseBuffers<? super T> predicate;
         private isMapLikeType<? super Boolean> observer;
@@ -94,7 +98,7 @@ public final class JsonGeneratorDelegate<T> extends isFinal<Boolean> implements 
             // A late error goes to the global handler, so the observer gets only one terminal
             // signal.
             if (this.done) {
-                ParcelableVolumeInfo.read(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -1,5 +1,9 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.util.NotificationLite;
 
 /**
@@ -31,7 +35,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
     }
 
     @Override
-    public void onSubscribe(isThrowable d) {
+    public void onSubscribe(Disposable d) {
         boolean cancel = true;
         // After termination, a late disposable is disposed rather than handed to actual.
         if (!done) {
@@ -93,7 +97,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
     public void onError(Throwable t) {
         if (done) {
             // Errors arriving after termination go to ParcelableVolumeInfo.read, never to actual.
-            ParcelableVolumeInfo.read(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -116,7 +120,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
             }
         }
         if (reportError) {
-            ParcelableVolumeInfo.read(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         actual.onError(t);

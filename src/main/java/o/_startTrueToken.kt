@@ -7,7 +7,7 @@ import com.prirero.android.utils.analytics.properties.NavProperty
 
 open class _startTrueToken : _valueCompleteInt {
 
-    constructor(fragment: NavFragment) : super("nav_evt") {
+    constructor(fragment: NavFragment<*, *>) : super("nav_evt") {
         this.navDoc = fragment.navDoc
         // Equality and hashing use only the source's hashCode, so two events from the same
         // fragment compare equal.
@@ -16,15 +16,15 @@ open class _startTrueToken : _valueCompleteInt {
         track()
     }
 
-    constructor(frg: NavFrg) : super("nav_evt") {
+    constructor(frg: NavFrg<*>) : super("nav_evt") {
         this.navDoc = frg.navDoc
         this.hash = frg.hashCode()
         track()
     }
 
-    constructor(event: _longIntegerDesc) : super("nav_evt") {
-        // A null write on the source event throws here before anything is tracked.
-        this.navDoc = event.write!!
+    constructor(event: BaseNavDocViewModel<*>) : super("nav_evt") {
+        // A null nav doc on the source view model throws here before anything is tracked.
+        this.navDoc = event.navDoc!!
         this.hash = event.hashCode()
         track()
     }
@@ -34,7 +34,7 @@ open class _startTrueToken : _valueCompleteInt {
 
         navDoc?.let {
             properties.AudioAttributesImplApi21Parcelizer = it.id
-            properties.read = NavProperty.ConnectionModeType.read(reportUnexpectedNumberChar.RemoteActionCompatParcelizer())
+            properties.read = NavProperty.ConnectionModeType.read(ConnectivityChangedReceiver.isNetworkConnected())
 
             val params = it.analyticParams
             // All three keys must be present, or none of them are copied. A value of the wrong

@@ -142,7 +142,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
                 val durationItem = item as NewMeetingNavUi.IconCompatParcelizer?
                 val valueObj = durationItem!!.read["duration"]
 
-                val value = CouchTyper.read(valueObj)
+                val value = CouchTyper.toFloat(valueObj)
                 // The first entry whose duration equals the stored value wins. If nothing matches,
                 // or the adapter is empty, an empty title is returned.
                 if (value != null && value.toInt() == duration) {
@@ -264,7 +264,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
 
     fun createMeeting() {
         // When offline the user only gets a dialog and no state changes.
-        if (!reportUnexpectedNumberChar.AudioAttributesCompatParcelizer()) {
+        if (!ConnectivityChangedReceiver.isNetworkConnected()) {
             AudioAttributesImplApi26Parcelizer()!!.showNoInternetConnectionDialog()
             return
         }

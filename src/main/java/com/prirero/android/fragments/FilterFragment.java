@@ -27,8 +27,8 @@ import o.AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3;
 import o.JsonReadContext;
 import o.TranslationLookup;
 import o._closeObjectScope;
-import o._finishFloatFraction;
-import o._finishNumberIntegralPart;
+import o.Logger;
+import o.AnalyticsDispatcher;
 import o._startNullToken;
 import o.setThumbTintList;
 import o.AppComponents;
@@ -124,12 +124,12 @@ public class FilterFragment extends CoreFragment {
     }
 
     private void trackFilterEvent() {
-        _finishNumberIntegralPart mPDLAnalyticsTracker = _finishNumberIntegralPart.read();
+        AnalyticsDispatcher mPDLAnalyticsTracker = AnalyticsDispatcher.getInstance();
 
         // Records whether any child was clicked. A click that changes nothing still counts.
         _startNullToken filter = new _startNullToken(isAFilterModified);
-        if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(filter) && !_finishNumberIntegralPart.write()) {
-            mPDLAnalyticsTracker.RemoteActionCompatParcelizer(filter);
+        if (AnalyticsDispatcher.isValid(filter) && !AnalyticsDispatcher.isDoNotTrack()) {
+            mPDLAnalyticsTracker.route(filter);
         }
     }
 
@@ -213,14 +213,14 @@ public class FilterFragment extends CoreFragment {
                 ((setThumbTintList) filtersAdapter.read).put(groupPosition, newChoices);
             }
             filtersAdapter.notifyDataSetChanged();
-            _finishFloatFraction.IconCompatParcelizer(JsonReadContext.AudioAttributesCompatParcelizer,
+            Logger.warn(JsonReadContext.AudioAttributesCompatParcelizer,
                     "List position updated: " + filtersAdapter.read);
             isAFilterModified = true;
             // Returning false lets the list's default child click handling run.
             return false;
         });
         view.read.IconCompatParcelizer.setOnGroupClickListener((parent, v, groupPosition, id) -> {
-            _finishFloatFraction.IconCompatParcelizer(TAG,
+            Logger.warn(TAG,
                     groupPosition + " : " + groupPosition
                             + " ids: " + Arrays.toString(view.read.IconCompatParcelizer.getCheckedItemIds())
                             + '\n' + " id: " + id);

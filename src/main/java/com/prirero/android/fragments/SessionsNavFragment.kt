@@ -1,5 +1,9 @@
 package com.prirero.android.fragments
 
+import kotlinx.coroutines.flow.flow
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.flow.Flow
 
 import android.content.BroadcastReceiver
@@ -50,11 +54,9 @@ import o._writeString
 import o.findSuperType
 import o.findTypeParameters
 import o.getContentTypeHandler
-import o.initialize
 import o.`instance$write`
 import o.nextLongValue
 import o.`setView$ui_release`
-import o.withHandlersFrom
 import o.App
 
 /**
@@ -137,7 +139,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
                             val rowInfosFlow = getContentTypeHandler(
                                 UTF32Reader(navDoc as RenderableNavDoc, list).read(
-                                    initialize.AudioAttributesCompatParcelizer()
+                                    Dispatchers.IO
                                 )
                             ) { e ->
                                 Logger.report(e)
@@ -217,7 +219,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         if (DataSource.Type.Enum == sourceLoader.dataSource.sourceType) {
             val sessionsType = SessionsListTypeReference()
             return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                withHandlersFrom<List<Map<String, Any?>>> {
+                flow<List<Map<String, Any?>>> {
                     SessionsSourceFetch(sourceLoader, sessionsType).emitTo(this)
                 },
                 sourceLoader.dispatcher

@@ -17,7 +17,6 @@ import o.Logger
 import o.WebNavBridge
 import o.App
 import o.PdfHandler
-import o.PdfRequests
 import o.PrireRoUri
 import o._decodeSplitEscaped
 
@@ -58,10 +57,10 @@ open class OpenNavFunction : UIPrireRoFunction() {
      * It uses the Fragment in the parameter to reach a NavController
      */
     open fun loadNavDocument(fragment: Fragment, args: Map<String, Any?>) {
-        val mapper = ObjectMapperFactory.getObjectMapper()
+        val mapper = ObjectMapperFactory.getMapper()
         val navDoc = mapper.convertValue(args, NavDoc::class.java)
         // Dispatch on the ordinal of the navigation directions type
-        val type = navDoc.getNavDirectionsType().ordinal
+        val type = navDoc.navDirectionsType.ordinal
         when (type) {
             14 -> {
                 showPdfFragment(fragment, navDoc as DocumentNavDoc)
@@ -95,7 +94,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
     }
 
     open fun logError(msg: String?, t: Throwable?) {
-        Logger.logException(t, msg)
+        t?.let { Logger.report(it, msg) } ?: Logger.error(msg)
     }
 
     open fun setPrireRoUri(uri: PrireRoUri?) {
@@ -114,15 +113,15 @@ open class OpenNavFunction : UIPrireRoFunction() {
 
     open fun openPaginatedListFragment(fragment: Fragment, navDoc: NavDoc?) {
         val navController = NavHostFragment.findNavController(fragment)
-        navController.navigate(R.id.to_fragment_paginated_list, PaginatedListNavFrg.bundleFromNavDoc(navDoc))
+        navController.navigate(R.id.to_fragment_paginated_list, PaginatedListNavFrg.bundleFromNavDoc(navDoc!!))
     }
 
     open fun showPdfFragment(fragment: Fragment, documentNavDoc: DocumentNavDoc?) {
-        val pdfRequestHolder = PdfRequests.instance
+        val pdfRequestHolder = PdfHandler.create()
         pdfRequestHolder.prepare()
         val pdfState = PdfHandler.create()
         if (pdfState.pending) {
-            Logger.info(LOG_TAG, "Loading a pdf, please wait...")
+            Logger.log("%s: %s", LOG_TAG, "Loading a pdf, please wait...")
             return
         }
         if (documentNavDoc == null) throw RuntimeException("navDoc is null!")

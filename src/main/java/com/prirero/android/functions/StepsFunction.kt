@@ -5,19 +5,18 @@ import androidx.fragment.app.Fragment
 import com.prirero.android.models.AppScriptInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import o.AppComponents
 import o.App
-import o.FitnessHelper
-import o.AppContextHolder
 import o.Logger
 import o.StepsReader
 import o.notFinite
 
 class StepsFunction(
-    private val scope: CoroutineScope = AppComponents.ioScope,
-    private val dispatcher: CoroutineDispatcher = AppComponents.defaultDispatcher()
+    private val scope: CoroutineScope = AppComponents.scope,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : PrireRoFunction() {
 
     companion object {
@@ -71,7 +70,7 @@ class StepsFunction(
                             try {
                                 it?.await()
                             } catch (e: Exception) {
-                                Logger.logException(e)
+                                Logger.report(e)
                                 return@mapNotNull null
                             }
                         }
@@ -88,7 +87,7 @@ class StepsFunction(
     }
 
     private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-        FitnessHelper.countSteps(App.instance, from, to, object : StepsReader.StepsCallback {
+        notFinite.readSteps(App.instance, from, to, object : StepsReader.StepsCallback {
 
             override fun onValueReady(result: Int) {
                 reportSteps(result, from, to, callback)
@@ -97,7 +96,7 @@ class StepsFunction(
             // On error the script callback is never invoked; only a non-null message is logged.
             override fun onValueError(errorMessage: String?) {
                 if (errorMessage != null) {
-                    Logger.logError(errorMessage)
+                    Logger.error(errorMessage)
                 }
             }
         })
@@ -115,7 +114,7 @@ class StepsFunction(
             params = resultsPayload
         )
 
-        AppComponents.appScriptsExecutor().executeAppScript(info)
+        AppComponents.appScriptsExecutor.executeAppScript(info)
     }
 
     @VisibleForTesting
@@ -124,8 +123,8 @@ class StepsFunction(
             jsPath = batchCallback, listParams = results
         )
 
-        AppComponents.appScriptsExecutor().executeAppScript(batchInfo) { error ->
-            Logger.logException(error)
+        AppComponents.appScriptsExecutor.executeAppScript(batchInfo) { error ->
+            Logger.report(error)
         }
     }
 }

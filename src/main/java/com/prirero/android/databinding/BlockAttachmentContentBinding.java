@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.VideoPlayerView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine required children of block_attachment_content. A missing id makes bind throw, so
@@ -104,55 +104,55 @@ public final class BlockAttachmentContentBinding {
     // reported.
     missingId: {
       id = R.id.btnRemove;
-      Button btnRemove = ViewFinder.findChildViewById(rootView, id);
+      Button btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      ImageView ivCamera = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.ivGallery;
-      ImageView ivGallery = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.llPreview;
-      LinearLayout llPreview = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPreview = ViewBindings.findChildViewById(rootView, id);
       if (llPreview == null) {
         break missingId;
       }
 
       id = R.id.pvVideo;
-      VideoPlayerView pvVideo = ViewFinder.findChildViewById(rootView, id);
+      VideoPlayerView pvVideo = ViewBindings.findChildViewById(rootView, id);
       if (pvVideo == null) {
         break missingId;
       }
 
       id = R.id.rlCamera;
-      RelativeLayout rlCamera = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCamera = ViewBindings.findChildViewById(rootView, id);
       if (rlCamera == null) {
         break missingId;
       }
 
       id = R.id.rlGallery;
-      RelativeLayout rlGallery = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlGallery = ViewBindings.findChildViewById(rootView, id);
       if (rlGallery == null) {
         break missingId;
       }
 
       id = R.id.rlPicker;
-      RelativeLayout rlPicker = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPicker = ViewBindings.findChildViewById(rootView, id);
       if (rlPicker == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.RootCardView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootCardView and the private root refer to the same view. Both children below are required.
@@ -73,13 +73,13 @@ public final class BlockCardBinding {
     // names blockCardLayout.
     missingId: {
       id = R.id.blockCardLayout;
-      LinearLayout blockCardLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout blockCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockCardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardBlockPlaceholder;
-      ImageView cardBlockPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      ImageView cardBlockPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (cardBlockPlaceholder == null) {
         break missingId;
       }

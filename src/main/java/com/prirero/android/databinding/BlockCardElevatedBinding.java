@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.RootCardView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same ids as BlockCardBinding but bound to block_card_elevated. rootCardView is the root view
@@ -75,13 +75,13 @@ public final class BlockCardElevatedBinding {
     // Checks run in order, and the first missing child stops the search and names its id.
     missingId: {
       id = R.id.blockCardLayout;
-      LinearLayout blockCardLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout blockCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockCardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardBlockPlaceholder;
-      ImageView cardBlockPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      ImageView cardBlockPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (cardBlockPlaceholder == null) {
         break missingId;
       }

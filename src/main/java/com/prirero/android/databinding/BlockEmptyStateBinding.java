@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.LayoutRootView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both the image and the text must exist in block_empty_state, or bind throws naming the first one
@@ -70,13 +70,13 @@ public final class BlockEmptyStateBinding {
     // The image is looked up before the text. If both are absent, the error names emptyStateImage.
     missingId: {
       id = R.id.emptyStateImage;
-      ImageView emptyStateImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyStateImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateImage == null) {
         break missingId;
       }
 
       id = R.id.emptyStateText;
-      TextView emptyStateText = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyStateText = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root with title and subtitle TextViews. Fields are assigned once in
@@ -68,13 +68,13 @@ public final class BlockListHeaderBinding {
     // views go unchecked.
     missingId: {
       id = R.id.listHeaderSubtitle;
-      TextView listHeaderSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView listHeaderSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listHeaderSubtitle == null) {
         break missingId;
       }
 
       id = R.id.listHeaderTitle;
-      TextView listHeaderTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView listHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listHeaderTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.BlockImageView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout row with a right-hand BlockImageView, a title, a subtitle and a
@@ -77,25 +77,25 @@ public final class BlockListRowBinding {
     // Views are looked up in this fixed order. The first null breaks out with its ID still in id.
     missingId: {
       id = R.id.block_right_image;
-      BlockImageView blockRightImage = (BlockImageView) ViewFinder.findChildViewById(rootView, id);
+      BlockImageView blockRightImage = (BlockImageView) ViewBindings.findChildViewById(rootView, id);
       if (blockRightImage == null) {
         break missingId;
       }
 
       id = R.id.block_subtitle;
-      TextView blockSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView blockSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.block_title;
-      TextView blockTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView blockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockTitle == null) {
         break missingId;
       }
 
       id = R.id.coloured_side_tag;
-      View colouredSideTag = ViewFinder.findChildViewById(rootView, id);
+      View colouredSideTag = ViewBindings.findChildViewById(rootView, id);
       if (colouredSideTag == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import o.CardView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding whose only view is a CardView root. No child views are looked up or checked.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout select row with a divider View, an icon ImageView and a text
@@ -74,19 +74,19 @@ public final class BlockSelectBinding {
     missingId: {
       id = R.id.selectBlockDivider;
       // The divider is taken as a plain View, so any view type with this ID is accepted.
-      View selectBlockDivider = ViewFinder.findChildViewById(rootView, id);
+      View selectBlockDivider = ViewBindings.findChildViewById(rootView, id);
       if (selectBlockDivider == null) {
         break missingId;
       }
 
       id = R.id.selectBlockIcon;
-      ImageView selectBlockIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView selectBlockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectBlockIcon == null) {
         break missingId;
       }
 
       id = R.id.selectBlockText;
-      TextView selectBlockText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectBlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectBlockText == null) {
         break missingId;
       }

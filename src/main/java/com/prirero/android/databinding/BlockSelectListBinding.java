@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout with a title TextView and a RecyclerView of selectable blocks.
@@ -70,13 +70,13 @@ public final class BlockSelectListBinding {
     missingId: {
       id = R.id.selectableBlockListRecyclerView;
       RecyclerView selectableBlockListRecyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectableBlockListTitle;
-      TextView selectableBlockListTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectableBlockListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockListTitle == null) {
         break missingId;
       }

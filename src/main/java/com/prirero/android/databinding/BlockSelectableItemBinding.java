@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.BlockImageView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout item that pairs a BlockImageView with a TextView.
@@ -72,13 +72,13 @@ public final class BlockSelectableItemBinding {
       // If the view with this ID is not a BlockImageView, the cast throws ClassCastException
       // instead of reporting it missing.
       BlockImageView selectableBlockImageView =
-          (BlockImageView) ViewFinder.findChildViewById(rootView, id);
+          (BlockImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockImageView == null) {
         break missingId;
       }
 
       id = R.id.selectableBlockTextView;
-      TextView selectableBlockTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectableBlockTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectableBlockTextView == null) {
         break missingId;
       }

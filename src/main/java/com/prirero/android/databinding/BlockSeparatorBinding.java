@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout that holds one separator View.
@@ -56,7 +56,7 @@ public final class BlockSeparatorBinding {
   public static BlockSeparatorBinding bind(@NonNull View rootView) {
     // With a single required view no labeled block is needed, and the ID is named directly in the
     // message.
-    View vSeparator = ViewFinder.findChildViewById(rootView, R.id.vSeparator);
+    View vSeparator = ViewBindings.findChildViewById(rootView, R.id.vSeparator);
     if (vSeparator == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.vSeparator);

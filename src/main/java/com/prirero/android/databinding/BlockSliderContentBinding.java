@@ -11,8 +11,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.Objects;
 
-import o.ViewFinder;
-import o.ViewPager;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * The root here is the parent passed to inflate, not a view of its own. Hence the plain View type
@@ -57,13 +57,13 @@ public final class BlockSliderContentBinding {
     missingId: {
       id = R.id.block_page_indicator;
       CirclePageIndicator blockPageIndicator =
-          (CirclePageIndicator) ViewFinder.findChildViewById(rootView, id);
+          (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (blockPageIndicator == null) {
         break missingId;
       }
 
       id = R.id.block_pager;
-      ViewPager blockPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      ViewPager blockPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (blockPager == null) {
         break missingId;
       }

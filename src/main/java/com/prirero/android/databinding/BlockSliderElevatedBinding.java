@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o.guessMeasurement;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding for a layout with no child fields; the root view is its only handle.
  */
 public final class BlockSliderElevatedBinding {
-  private final guessMeasurement rootView;
+  private final CardView rootView;
 
-  private BlockSliderElevatedBinding(guessMeasurement rootView) {
+  private BlockSliderElevatedBinding(CardView rootView) {
     this.rootView = rootView;
   }
 
@@ -20,7 +20,7 @@ public final class BlockSliderElevatedBinding {
     return getRoot_2();
   }
 
-  public final guessMeasurement getRoot_2() {
+  public final CardView getRoot_2() {
     return rootView;
   }
 
@@ -38,7 +38,7 @@ public final class BlockSliderElevatedBinding {
   }
 
   /**
-   * A null view is rejected here, and any non-null view that is not a guessMeasurement fails the
+   * A null view is rejected here, and any non-null view that is not a CardView fails the
    * cast with ClassCastException.
    */
   public static BlockSliderElevatedBinding bind(View rootView) {
@@ -46,6 +46,6 @@ public final class BlockSliderElevatedBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new BlockSliderElevatedBinding((guessMeasurement) rootView);
+    return new BlockSliderElevatedBinding((CardView) rootView);
   }
 }

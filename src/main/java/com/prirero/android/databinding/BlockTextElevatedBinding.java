@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.guessMeasurement;
+import androidx.cardview.widget.CardView;
 
 /**
  * Wraps a BlockTextBinding bound to the child with id content; that child must itself pass every
  * check in BlockTextBinding.bind.
  */
 public final class BlockTextElevatedBinding {
-  private final guessMeasurement rootView;
+  private final CardView rootView;
 
   public final BlockTextBinding content;
 
-  private BlockTextElevatedBinding(guessMeasurement rootView, BlockTextBinding content) {
+  private BlockTextElevatedBinding(CardView rootView, BlockTextBinding content) {
     this.rootView = rootView;
     this.content = content;
   }
@@ -27,7 +27,7 @@ public final class BlockTextElevatedBinding {
     return getRoot_2();
   }
 
-  public final guessMeasurement getRoot_2() {
+  public final CardView getRoot_2() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class BlockTextElevatedBinding {
       // here may name an inner id instead of content.
       BlockTextBinding binding_content = BlockTextBinding.bind(content);
 
-      return new BlockTextElevatedBinding((guessMeasurement) rootView, binding_content);
+      return new BlockTextElevatedBinding((CardView) rootView, binding_content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

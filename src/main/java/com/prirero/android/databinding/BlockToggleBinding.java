@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.setIconAttribute;
-import o.setTheme;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * The root is a RelativeLayout; bind casts to it, so a root of another class fails with
@@ -19,17 +19,17 @@ import o.setTheme;
 public final class BlockToggleBinding {
   private final RelativeLayout rootView;
 
-  public final setIconAttribute toggleCheckbox;
+  public final AppCompatCheckBox toggleCheckbox;
 
   public final TextView toggleSubtitle;
 
-  public final setTheme toggleSwitch;
+  public final SwitchCompat toggleSwitch;
 
   public final TextView toggleTitle;
 
   private BlockToggleBinding(RelativeLayout rootView,
-      setIconAttribute toggleCheckbox, TextView toggleSubtitle,
-      setTheme toggleSwitch, TextView toggleTitle) {
+      AppCompatCheckBox toggleCheckbox, TextView toggleSubtitle,
+      SwitchCompat toggleSwitch, TextView toggleTitle) {
     this.rootView = rootView;
     this.toggleCheckbox = toggleCheckbox;
     this.toggleSubtitle = toggleSubtitle;
@@ -70,7 +70,7 @@ public final class BlockToggleBinding {
     missingId: {
       // id tracks the view about to be looked up, so the error after a break names it.
       id = R.id.toggleCheckbox;
-      setIconAttribute toggleCheckbox = (setIconAttribute) ViewBindings.findChildViewById(rootView, R.id.toggleCheckbox);
+      AppCompatCheckBox toggleCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.toggleCheckbox);
       if (toggleCheckbox == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class BlockToggleBinding {
       }
 
       id = R.id.toggleSwitch;
-      setTheme toggleSwitch = (setTheme) ViewBindings.findChildViewById(rootView, R.id.toggleSwitch);
+      SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.toggleSwitch);
       if (toggleSwitch == null) {
         break missingId;
       }

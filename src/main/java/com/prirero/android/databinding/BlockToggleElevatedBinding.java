@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o.guessMeasurement;
+import androidx.cardview.widget.CardView;
 
 /**
  * Root-only binding; bind looks up no children and succeeds for any non-null view of the
- * guessMeasurement type.
+ * CardView type.
  */
 public final class BlockToggleElevatedBinding {
-  private final guessMeasurement rootView;
+  private final CardView rootView;
 
-  private BlockToggleElevatedBinding(guessMeasurement rootView) {
+  private BlockToggleElevatedBinding(CardView rootView) {
     this.rootView = rootView;
   }
 
@@ -21,7 +21,7 @@ public final class BlockToggleElevatedBinding {
     return getRoot_2();
   }
 
-  public final guessMeasurement getRoot_2() {
+  public final CardView getRoot_2() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class BlockToggleElevatedBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new BlockToggleElevatedBinding((guessMeasurement) rootView);
+    return new BlockToggleElevatedBinding((CardView) rootView);
   }
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.grainger.nssm2020.R;
 
-import o.CollapsingLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import o.ContainerLayout;
-import o.SwipeRefreshLayout;
-import o.ViewFinder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_blocks_list_nav layout. An instance is only built
@@ -38,7 +38,7 @@ public final class FragmentBlocksListNavBinding {
   public final TextView btnNewBlocks;
 
   @NonNull
-  public final CollapsingLayout collapsingLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   @NonNull
   public final ImageView headerImage;
@@ -63,7 +63,7 @@ public final class FragmentBlocksListNavBinding {
    */
   private FragmentBlocksListNavBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout blocksCoordinatorLayout,
-      @NonNull TextView btnNewBlocks, @NonNull CollapsingLayout collapsingLayout,
+      @NonNull TextView btnNewBlocks, @NonNull CollapsingToolbarLayout collapsingLayout,
       @NonNull ImageView headerImage, @NonNull Button postButton, @NonNull ImageView profilePicture,
       @NonNull RecyclerView rvBlocks, @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull ContainerLayout writeAPostContainer) {
@@ -113,7 +113,7 @@ public final class FragmentBlocksListNavBinding {
       // Lookups run in this order, so when several views are missing only the first one's id is
       // reported.
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -124,49 +124,49 @@ public final class FragmentBlocksListNavBinding {
       CoordinatorLayout blocksCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.btnNewBlocks;
-      TextView btnNewBlocks = ViewFinder.findChildViewById(rootView, id);
+      TextView btnNewBlocks = ViewBindings.findChildViewById(rootView, id);
       if (btnNewBlocks == null) {
         break missingId;
       }
 
       id = R.id.collapsing_layout;
-      CollapsingLayout collapsingLayout = ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.header_image;
-      ImageView headerImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.postButton;
-      Button postButton = ViewFinder.findChildViewById(rootView, id);
+      Button postButton = ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.profile_picture;
-      ImageView profilePicture = ViewFinder.findChildViewById(rootView, id);
+      ImageView profilePicture = ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.rvBlocks;
-      RecyclerView rvBlocks = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvBlocks = ViewBindings.findChildViewById(rootView, id);
       if (rvBlocks == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.write_a_post_container;
-      ContainerLayout writeAPostContainer = ViewFinder.findChildViewById(rootView, id);
+      ContainerLayout writeAPostContainer = ViewBindings.findChildViewById(rootView, id);
       if (writeAPostContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.ScrollerView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_blocks_nav views. The root view doubles as scroller, so both fields
@@ -61,7 +61,7 @@ public final class FragmentBlocksNavBinding {
     int id;
     missingId: {
       id = R.id.blocks_container;
-      RelativeLayout blocksContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout blocksContainer = ViewBindings.findChildViewById(rootView, id);
       if (blocksContainer == null) {
         break missingId;
       }

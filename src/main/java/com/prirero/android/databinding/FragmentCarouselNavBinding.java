@@ -16,7 +16,7 @@ import com.grainger.nssm2020.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import o.ButtonContainer;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_carousel_nav views. All six are found by id below the root, and the
@@ -88,37 +88,37 @@ public final class FragmentCarouselNavBinding {
       // The order of lookups decides which id the exception names when more than one view is
       // absent. Reordering changes the message, not the outcome.
       id = R.id.button_container;
-      ButtonContainer buttonContainer = ViewFinder.findChildViewById(rootView, id);
+      ButtonContainer buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.circles_indicator;
-      CirclePageIndicator circlesIndicator = ViewFinder.findChildViewById(rootView, id);
+      CirclePageIndicator circlesIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circlesIndicator == null) {
         break missingId;
       }
 
       id = R.id.container_with_spinner;
-      FrameLayout containerWithSpinner = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerWithSpinner = ViewBindings.findChildViewById(rootView, id);
       if (containerWithSpinner == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import o.PageImage;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_carousel_page views. The root must be a LinearLayout, and all five
@@ -77,31 +77,31 @@ public final class FragmentCarouselPageBinding {
       // Later ids are never looked up after a miss, so a second absent view stays unreported until
       // this one exists.
       id = R.id.caption_bottom;
-      TextView captionBottom = ViewFinder.findChildViewById(rootView, id);
+      TextView captionBottom = ViewBindings.findChildViewById(rootView, id);
       if (captionBottom == null) {
         break missingId;
       }
 
       id = R.id.caption_golden;
-      TextView captionGolden = ViewFinder.findChildViewById(rootView, id);
+      TextView captionGolden = ViewBindings.findChildViewById(rootView, id);
       if (captionGolden == null) {
         break missingId;
       }
 
       id = R.id.caption_top;
-      TextView captionTop = ViewFinder.findChildViewById(rootView, id);
+      TextView captionTop = ViewBindings.findChildViewById(rootView, id);
       if (captionTop == null) {
         break missingId;
       }
 
       id = R.id.image;
-      PageImage image = ViewFinder.findChildViewById(rootView, id);
+      PageImage image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.performMenuItemShortcut;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Holds the views of one inflated layout. Both child fields are always non-null, because bind
@@ -18,11 +18,11 @@ import o.performMenuItemShortcut;
 public final class LayoutBlockActionsBinding {
   private final RelativeLayout rootView;
 
-  public final performMenuItemShortcut ivActionIcon;
+  public final AppCompatImageView ivActionIcon;
 
   public final TextView tvActionLabel;
 
-  private LayoutBlockActionsBinding(RelativeLayout rootView, performMenuItemShortcut ivActionIcon,
+  private LayoutBlockActionsBinding(RelativeLayout rootView, AppCompatImageView ivActionIcon,
       TextView tvActionLabel) {
     this.rootView = rootView;
     this.ivActionIcon = ivActionIcon;
@@ -61,7 +61,7 @@ public final class LayoutBlockActionsBinding {
     // lookup order.
     missingId: {
       id = R.id.ivActionIcon;
-      performMenuItemShortcut ivActionIcon = (performMenuItemShortcut) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivActionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActionIcon == null) {
         break missingId;
       }

@@ -1,0 +1,77 @@
+package com.viewpagerindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Stand-in for ViewPagerIndicator's CirclePageIndicator (no registry serves that library): one
+ * circle a page of the ViewPager it follows, the current page's filled.
+ */
+public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float radius;
+    private ViewPager viewPager;
+    private int currentPage;
+
+    public CirclePageIndicator(Context context) {
+        this(context, null);
+    }
+
+    public CirclePageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        radius = 3 * getResources().getDisplayMetrics().density;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    public void setViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
+        viewPager = pager;
+        pager.addOnPageChangeListener(this);
+        currentPage = pager.getCurrentItem();
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int count = viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+        float y = getHeight() / 2f;
+        for (int i = 0; i < count; i++) {
+            float x = getPaddingLeft() + radius + i * radius * 3;
+            paint.setColor(Color.GRAY);
+            paint.setStyle(i == currentPage ? Paint.Style.FILL : Paint.Style.STROKE);
+            canvas.drawCircle(x, y, radius, paint);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (radius * 2) + getPaddingTop() + getPaddingBottom() + 1;
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        currentPage = position;
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -22,6 +22,7 @@ import java.io.Serializable
         visible = true, defaultImpl = NavDoc::class)
 @JsonSubTypes(
         JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
+        JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav")
 )
 open class NavDoc : Serializable {

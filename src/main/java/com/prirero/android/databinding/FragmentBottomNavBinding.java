@@ -10,9 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import o.ContainerLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_bottom_nav views. bottomLayoutContainer is the root itself, so it
@@ -73,7 +73,7 @@ public final class FragmentBottomNavBinding {
       ContainerLayout bottomLayoutContainer = (ContainerLayout) rootView;
 
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = ViewFinder.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentBottomNavBinding {
       // This is checked only after bottom_navigation is found. If both are missing, the message
       // names bottom_navigation.
       id = R.id.snackbarContainer;
-      CoordinatorLayout snackbarContainer = ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainer == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header row's root with one image and one title.
@@ -59,12 +59,12 @@ public final class RowSpotmanHeaderBinding {
         // checked first.
         missingId: {
             id = R.id.image;
-            ImageView image = ViewFinder.findChildView(rootView, R.id.image);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildView(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

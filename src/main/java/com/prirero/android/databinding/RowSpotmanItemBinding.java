@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import o.RowLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item row's root and its child views. relativeLayout is the root itself, not a separate
@@ -73,17 +73,17 @@ public final class RowSpotmanItemBinding {
         // order is the one reported.
         missingId: {
             id = R.id.badge;
-            TextView badge = ViewFinder.findChildView(rootView, R.id.badge);
+            TextView badge = ViewBindings.findChildViewById(rootView, R.id.badge);
             if (badge == null) {
                 break missingId;
             }
             id = R.id.horizontalDivider;
-            View horizontalDivider = ViewFinder.findChildView(rootView, R.id.horizontalDivider);
+            View horizontalDivider = ViewBindings.findChildViewById(rootView, R.id.horizontalDivider);
             if (horizontalDivider == null) {
                 break missingId;
             }
             id = R.id.image;
-            ImageView image = ViewFinder.findChildView(rootView, R.id.image);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
@@ -92,12 +92,12 @@ public final class RowSpotmanItemBinding {
             // error.
             RowLayout relativeLayout = (RowLayout) rootView;
             id = R.id.subtitle;
-            TextView subtitle = ViewFinder.findChildView(rootView, R.id.subtitle);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (subtitle == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildView(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import o.ProfileImageView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.row_spotman_new_profile. Every public field is non-null once bind
@@ -68,14 +68,14 @@ public final class RowSpotmanNewProfileBinding {
         missingId: {
             View backgroundImage;
             id = R.id.backgroundImage;
-            backgroundImage = ViewFinder.findChildViewById(rootView, id);
+            backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage != null) {
                 id = R.id.backgroundOverlay;
-                View backgroundOverlay = ViewFinder.findChildViewById(rootView, id);
+                View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
                 if (backgroundOverlay != null) {
                     View image;
                     id = R.id.image;
-                    image = ViewFinder.findChildViewById(rootView, id);
+                    image = ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         // The root itself is the profileContainer. A root that is not a
                         // FrameLayout throws ClassCastException here, but only after the first
@@ -83,11 +83,11 @@ public final class RowSpotmanNewProfileBinding {
                         FrameLayout profileContainer = (FrameLayout) rootView;
                         View subtitle;
                         id = R.id.subtitle;
-                        subtitle = ViewFinder.findChildViewById(rootView, id);
+                        subtitle = ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) {
                             View title;
                             id = R.id.title;
-                            title = ViewFinder.findChildViewById(rootView, id);
+                            title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 return new RowSpotmanNewProfileBinding(profileContainer, (ImageView) backgroundImage, backgroundOverlay, (ProfileImageView) image, profileContainer, (TextView) subtitle, (TextView) title);
                             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import o.ProfileImageView;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.row_spotman_profile. All fields are non-null after bind.
@@ -65,22 +65,22 @@ public final class RowSpotmanProfileBinding {
         missingId: {
             View backgroundImage;
             id = R.id.backgroundImage;
-            backgroundImage = ViewFinder.findChildViewById(rootView, id);
+            backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage != null) {
                 id = R.id.backgroundOverlay;
-                View backgroundOverlay = ViewFinder.findChildViewById(rootView, id);
+                View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
                 if (backgroundOverlay != null) {
                     View image;
                     id = R.id.image;
-                    image = ViewFinder.findChildViewById(rootView, id);
+                    image = ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         View subtitle;
                         id = R.id.subtitle;
-                        subtitle = ViewFinder.findChildViewById(rootView, id);
+                        subtitle = ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) {
                             View title;
                             id = R.id.title;
-                            title = ViewFinder.findChildViewById(rootView, id);
+                            title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // Casts run only once all five views are found, so a wrong widget
                                 // type fails with ClassCastException rather than the missing-id

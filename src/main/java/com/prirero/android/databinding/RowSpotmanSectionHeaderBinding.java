@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import o.RootLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.row_spotman_section_header. It has one child lookup, title.
@@ -53,7 +53,7 @@ public final class RowSpotmanSectionHeaderBinding {
             RootLayout root = (RootLayout) rootView;
             View title;
             id = R.id.title;
-            title = ViewFinder.findChildViewById(rootView, id);
+            title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

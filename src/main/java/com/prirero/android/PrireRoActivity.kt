@@ -893,7 +893,7 @@ open class PrireRoActivity : AppCompatActivity() {
             }
         }
 
-        outState.putSerializable("PrireRoActivity#bottomNavDirections", BottomNavigationViewModel.IconCompatParcelizer())
+        outState.putSerializable("PrireRoActivity#bottomNavDirections", BottomNavigationViewModel.navDirections)
     }
 
     /**

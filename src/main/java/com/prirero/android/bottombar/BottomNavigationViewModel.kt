@@ -5,14 +5,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.prirero.android.appreload.AppReloadFilter
+import com.prirero.android.utils.ReloadTriggers
 import com.grainger.nssm2020.R
 import com.prirero.android.NavDirectionsType
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.functions.PrireRoFunction
 import com.prirero.android.models.ds.SourceLoader
 import o.ParamPair
-import o.`AndroidPopup_androidKt$Popup$5`
-import o.`AndroidView_androidKt$AndroidView$2$2`
 import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.Logger
 import o.getValue
@@ -23,7 +25,7 @@ import o.AppComponents
  * badge events.
  */
 class BottomNavigationViewModel(
-    private val localBroadcaster: `AndroidPopup_androidKt$Popup$5` = AppComponents.localBroadcaster
+    private val localBroadcaster: LocalBroadcastManager = AppComponents.localBroadcaster
 ) : ViewModel(), BottomNavItem.OnBottomNavigationItemReload {
 
     companion object {
@@ -74,7 +76,7 @@ class BottomNavigationViewModel(
     lateinit var bottomNavItems: LiveData<List<BottomNavItem>>
 
     internal val reloadSignal = getValue<Void>()
-    private var badgeEvents = `AndroidView_androidKt$AndroidView$2$2`<BadgeEvent>()
+    val badgeEvents = MutableLiveData<BadgeEvent>()
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -85,8 +87,13 @@ class BottomNavigationViewModel(
         }
     }
 
+    /** The bar's source is loaded again whenever one of its data source's reload triggers fires. */
+    fun listenForReloads(triggers: ReloadTriggers) {
+        localBroadcaster.registerReceiver(receiver, AppReloadFilter(triggers))
+    }
+
     fun unregisterItems() {
-        bottomNavItems.read().orEmpty().forEach {
+        bottomNavItems.value.orEmpty().forEach {
             it.unregisterItemReload()
         }
     }
@@ -95,14 +102,14 @@ class BottomNavigationViewModel(
         // Position comes from the list index, so list order decides each item's tab position.
         bottomNavItems.forEachIndexed { index, bottomNavItem ->
             bottomNavItem.initBadge(this)
-            bottomNavItem.setPosition(index)
+            bottomNavItem.position = index
         }
         return bottomNavItems
     }
 
     override fun onCleared() {
         super.onCleared()
-        localBroadcaster.read(receiver)
+        localBroadcaster.unregisterReceiver(receiver)
         // Items are unregistered on clear so they stop calling back into this ViewModel.
         unregisterItems()
     }
@@ -111,9 +118,9 @@ class BottomNavigationViewModel(
         // A count of zero or less removes the badge unless displayEmptyBadge is set; value 0 with
         // the flag set shows an empty badge.
         if (value <= 0 && !displayEmptyBadge) {
-            badgeEvents.IconCompatParcelizer(BadgeEvent(BadgeEvent.Event.Remove, position))
+            badgeEvents.value = BadgeEvent(BadgeEvent.Event.Remove, position)
         } else {
-            badgeEvents.IconCompatParcelizer(BadgeEvent(BadgeEvent.Event.Show, position, value))
+            badgeEvents.value = BadgeEvent(BadgeEvent.Event.Show, position, value)
         }
     }
 }

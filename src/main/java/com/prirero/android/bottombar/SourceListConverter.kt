@@ -14,7 +14,7 @@ class SourceListConverter(private val loader: SourceLoader, private val referenc
      * call.
      */
     suspend fun convert(collector: FlowCollector<List<BottomNavItem>>) {
-        val bottomBarItems: List<BottomNavItem> = ObjectMapperFactory.read()
+        val bottomBarItems: List<BottomNavItem> = ObjectMapperFactory.getMapper()
             .convertValue(loader.dataSource.source, reference)
         collector.emit(bottomBarItems)
     }

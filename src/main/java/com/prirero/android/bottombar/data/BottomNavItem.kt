@@ -12,7 +12,7 @@ import com.prirero.android.utils.ReloadTriggers
 import java.io.Serializable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import o.`AndroidPopup_androidKt$Popup$5`
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.AppComponents
 import o.App
 
@@ -34,11 +34,11 @@ data class BottomNavItem(@JsonProperty("_id") val id: String = "",
     }
 
     private fun registerItemReload(triggers: ReloadTriggers) {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get()).registerReceiver(badgesReceiver, AppReloadFilter(triggers))
+        LocalBroadcastManager.getInstance(App.get()).registerReceiver(badgesReceiver, AppReloadFilter(triggers))
     }
 
     fun unregisterItemReload() {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get()).read(badgesReceiver)
+        LocalBroadcastManager.getInstance(App.get()).unregisterReceiver(badgesReceiver)
     }
 
     var drawable: Drawable? = null
@@ -54,7 +54,7 @@ data class BottomNavItem(@JsonProperty("_id") val id: String = "",
             return
         }
         this.listener = listener
-        ds = ObjectMapperFactory.read().convertValue<DataSource>(badgeNode.path("ds"), DataSource::class.java)
+        ds = ObjectMapperFactory.getMapper().convertValue<DataSource>(badgeNode.path("ds"), DataSource::class.java)
 
         // The loader must exist before the first load, or the load yields null and nothing reaches
         // the listener. Registering afterwards lets later triggers refresh it.

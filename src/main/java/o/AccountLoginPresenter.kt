@@ -12,7 +12,7 @@ import com.prirero.android.models.InvitationResponse
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,7 +44,7 @@ class AccountLoginPresenter private constructor(
     constructor(
         appSchemeId: String,
         view: AccountLoginContract.View
-    ) : this(appSchemeId, view, BrandingManager.get())
+    ) : this(appSchemeId, view, AppComponents.brandingManager)
 
     override fun onViewCreated() {
         if (activationType.requireLegalConsent) {
@@ -138,7 +138,7 @@ class AccountLoginPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    Logger.logError(result.exception)
+                    Logger.report(result.exception)
                     with(view) {
                         hideProgressBar()
                         showButton()
@@ -147,7 +147,7 @@ class AccountLoginPresenter private constructor(
                 is NetworkResult.Loading -> {
                     // The progress bar stays visible and the button stays hidden until a Success
                     // or Error arrives.
-                    Logger.logInfo("checking account exists...")
+                    Logger.log("checking account exists...")
                     // nothing to do here
                 }
             }
@@ -184,7 +184,7 @@ class AccountLoginPresenter private constructor(
     ) : ActivationPresenter(view, brandingManager), PasswordPresenter {
 
         constructor(appSchemeId: String, email: String, view: PasswordView) :
-                this(appSchemeId, email, view, BrandingManager.get())
+                this(appSchemeId, email, view, AppComponents.brandingManager)
 
         private val accountLoginType: ActivationInfo.ActivationType =
             findActivationType(ActivationInfo.Type.AccountLogin.id)
@@ -202,25 +202,23 @@ class AccountLoginPresenter private constructor(
 
                             // Failures of the invitation exchange are only logged
                             val handler = CoroutineExceptionHandler { coroutineContext: CoroutineContext, throwable: Throwable ->
-                                Logger.logError(throwable)
+                                Logger.report(throwable)
                             }
 
                             // Runs on the view's lifecycle scope, so the invitation exchange is
                             // cancelled once that lifecycle ends.
                             view.getLifecycleOwner().lifecycleScope.launch(handler) {
-                                val invitationSource = typeDesc.`MediaBrowserCompat$SearchResultReceiver`()
+                                val invitationSource = AppComponents.repository
                                 @Suppress("UNCHECKED_CAST")
-                                val invitationResult = withContext(
-                                    invitationSource.write,
-                                    `instance$29`(null, token, invitationSource)
-                                            as suspend CoroutineScope.() -> NetworkResult<InvitationResponse>
-                                )
+                                val invitationResult = withContext(Dispatchers.IO) {
+                                    invitationSource.sendInvitation(token)
+                                } as NetworkResult<InvitationResponse>
                                 // Only a successful exchange leads anywhere; Error and Loading results
                                 // of the exchange are ignored here.
                                 when (invitationResult) {
                                     is NetworkResult.Success -> {
                                         val response = invitationResult.data
-                                        typeDesc.`MediaBrowserCompat$ItemReceiver`()
+                                        AppComponents.eventSelector
                                             .IconCompatParcelizer(response.account, token) {
                                                 // The event list opens only from inside this callback,
                                                 // after the account and token have been passed along.
@@ -236,10 +234,10 @@ class AccountLoginPresenter private constructor(
                         }
                     }
                     is NetworkResult.Error -> {
-                        Logger.logError(result.exception)
+                        Logger.report(result.exception)
                         onSignInFailed()
                     }
-                    is NetworkResult.Loading -> Logger.logInfo("account sing in...")
+                    is NetworkResult.Loading -> Logger.log("account sing in...")
                 }
             }
         }

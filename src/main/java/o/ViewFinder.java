@@ -69,7 +69,7 @@ public final class ViewFinder {
         }
 
         if (state.counts.length == state.depth) {
-            Logger.warn("A view path deeper than %d levels is not matched", state.counts.length);
+            LogUtil.audioAttributesImplApi26();
             return;
         }
 
@@ -95,7 +95,7 @@ public final class ViewFinder {
             return;
         }
         if (state.counts.length == state.depth) {
-            Logger.warn("A view path deeper than %d levels is not matched", state.counts.length);
+            LogUtil.audioAttributesImplBase();
             return;
         }
 

@@ -25,9 +25,8 @@ object `_decodeBase64` {
     @JvmStatic
     @Throws(IOException::class)
     fun RemoteActionCompatParcelizer(): ActivationInfo {
-        // An empty configured URL falls back to the default one.
-        val url = AppComponents.brandingManager.IconCompatParcelizer()
-            .ifEmpty { context.write() }
+        // Without a branding of the user's own, the app's branding names the config.
+        val url = AppComponents.brandingManager.branding()
 
         val request = nextIntValue(nextToken.IconCompatParcelizer(url))
 
@@ -49,7 +48,7 @@ object `_decodeBase64` {
         } catch (ex: Exception) {
             // Any failure (request, parse or missing pages) is logged and reported with code 1720,
             // then the bundled config is loaded. Errors from the fallback propagate.
-            `_finishFloatFraction`.read(TAG,
+            Logger.error(TAG,
                 "Unable to load login config [1720]", ex)
 
             getCurrentContentInsetEnd.IconCompatParcelizer.read(

@@ -7,14 +7,13 @@ import androidx.lifecycle.LifecycleOwner
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.utils.RenderValues
-import o.`AndroidViewHolder$layoutNode$1$4`
-import o.`AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`
 import o.JsonEOFException
 import o.JsonToken
 import o._asciiBytes
-import o._finishNumberIntegralPart
+import o.AnalyticsDispatcher
 import o._startObjectScope
 import o._valueCompleteInt
 import o.getFilter
@@ -45,7 +44,7 @@ class ComponentManager private constructor(
         AppComponents.webSocketManager
     )
 
-    private val connectedObserver: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> =
+    private val connectedObserver: Observer<Boolean> =
         JsonToken(this)
 
     /**
@@ -86,10 +85,10 @@ class ComponentManager private constructor(
 
         checkAppLock()
 
-        (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
-            .IconCompatParcelizer(connectedObserver)
+        (repository.loading as LiveData<Boolean>)
+            .observeForever(connectedObserver)
 
-        parseDouble.write()
+        parseDouble.checkActiveEvent()
 
         // Same reset as the network callback: write is set only when read is non-null.
         webSocketManager.RemoteActionCompatParcelizer(null)
@@ -99,19 +98,19 @@ class ComponentManager private constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+        JsonEOFException.lazyInstance().value.loadNotifications()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+        JsonEOFException.lazyInstance().value.loadNotifications()
     }
 
     // App went to background
     override fun onStop(owner: LifecycleOwner) {
         App.get().unregisterReceiver(networkReceiver)
 
-        (repository.AudioAttributesCompatParcelizer as LiveData<Boolean>)
-            .RemoteActionCompatParcelizer(connectedObserver)
+        (repository.loading as LiveData<Boolean>)
+            .removeObserver(connectedObserver)
 
         // A null here means setup(context) was not run first, and the whole background step is
         // aborted.
@@ -126,15 +125,15 @@ class ComponentManager private constructor(
         appLock.IconCompatParcelizer = false
         checkAppLock()
 
-        val part = _finishNumberIntegralPart.read()
-        part.IconCompatParcelizer.clear()
-        part.write_3 = null
+        val part = AnalyticsDispatcher.getInstance()
+        part.events.clear()
+        part.pendingEvent = null
 
         // The web socket gets this reason string before the hide app scripts run.
         webSocketManager.IconCompatParcelizer("going in background!")
         appScriptsExecutor.executeOnHideAppScripts()
 
-        _finishNumberIntegralPart.read().IconCompatParcelizer()
+        AnalyticsDispatcher.getInstance().flushListeners()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -144,12 +143,12 @@ class ComponentManager private constructor(
     private fun checkAppLock() {
         // With no repository.activeEventOrNull, no lock time is ever stored.
         if (repository.activeEventOrNull != null) {
-            val part = _finishNumberIntegralPart.read()
+            val part = AnalyticsDispatcher.getInstance()
             val now: _valueCompleteInt = _startObjectScope()
             // Stores now only when AudioAttributesCompatParcelizer(now) holds and write() is
             // false.
-            if (_finishNumberIntegralPart.AudioAttributesCompatParcelizer(now) && !_finishNumberIntegralPart.write()) {
-                part.write(now)
+            if (AnalyticsDispatcher.isValid(now) && !AnalyticsDispatcher.isDoNotTrack()) {
+                part.onEvent(now)
             }
         }
     }

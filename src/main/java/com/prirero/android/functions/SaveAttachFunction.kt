@@ -1,5 +1,7 @@
 package com.prirero.android.functions
 
+import o.SimpleAsyncTask
+
 import androidx.fragment.app.Fragment
 
 import com.prirero.android.utils.ObjectMapperFactory
@@ -10,11 +12,11 @@ import java.net.URL
 
 import o.InputCoercionException
 import o.Logger
-import o._finishFloatFraction
 import o.SimpleAsyncTask
 import o.onResumeFragments
 import o.reportUnexpectedNumberChar
 import o.AppComponents
+import o.FunctionFactory
 import o.App
 
 import okhttp3.Headers
@@ -32,7 +34,7 @@ class SaveAttachFunction : PrireRoFunction() {
         Logger.error("[Couch removal] - execute")
         val rv = RenderValues()
         val parameters = parameters
-        val url = InputCoercionException.RemoteActionCompatParcelizer(parameters["url"] as String?, rv)
+        val url = InputCoercionException.render(parameters["url"] as String?, rv)
         val headers = parameters["headers"] as Map<*, *>?
         val body = parameters["body"] as Map<*, *>?
         val attach = parameters["attach"] as Map<*, *>?
@@ -43,15 +45,15 @@ class SaveAttachFunction : PrireRoFunction() {
             // The three requests run in sequence, each depending on the previous one. Any
             // exception ends the chain and reaches onError, which fires the "failure" events.
             override fun doInBackground() {
-                val mapper = ObjectMapperFactory.read()
+                val mapper = ObjectMapperFactory.getMapper()
                 val client = AppComponents.okHttpClient
                 //call get
                 val localHeadersMap = HashMap<String, String>()
                 val headersReal = Headers.Builder()
                 if (headers != null) {
                     for ((rawKey, rawValue) in headers) {
-                        val key = InputCoercionException.RemoteActionCompatParcelizer(rawKey as String?, rv)
-                        val value = InputCoercionException.RemoteActionCompatParcelizer(rawValue as String?, rv)
+                        val key = InputCoercionException.render(rawKey as String?, rv)
+                        val value = InputCoercionException.render(rawValue as String?, rv)
                         localHeadersMap[key] = value
                         headersReal.add(key, value)
                     }
@@ -77,15 +79,15 @@ class SaveAttachFunction : PrireRoFunction() {
                     .build()
 
                 val response = client.newCall(request).execute()
-                val responseBody = response.body().string()
-                val statusCode = response.code()
+                val responseBody = response.body!!.string()
+                val statusCode = response.code
                 val localHeadersCopy = HashMap<String, String?>()
-                for (headerName in response.headers().names()) {
+                for (headerName in response.headers.names()) {
                     localHeadersCopy[headerName] = response.header(headerName)
                 }
                 //save values for later
                 rv.put("status_code", statusCode)
-                rv.put("localized_status_code", response.message())
+                rv.put("localized_status_code", response.message)
                 rv.put("headers", localHeadersCopy)
                 rv.put("body", responseBody)
                 //Either put new or existing as the PUT object
@@ -104,8 +106,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 // uses rv, which by now holds the GET status, headers and body.
                 if (body != null) {
                     for ((key, value) in body) {
-                        toUpdate[InputCoercionException.RemoteActionCompatParcelizer(key as String?, rv)] =
-                            InputCoercionException.RemoteActionCompatParcelizer(value as String?, rv)
+                        toUpdate[InputCoercionException.render(key as String?, rv)] =
+                            InputCoercionException.render(value as String?, rv)
                     }
                 }
 
@@ -115,14 +117,14 @@ class SaveAttachFunction : PrireRoFunction() {
                     .put(RequestBody.create(MediaType.parse("application/json"), json))
                     .build())
                     .execute()
-                val code = putSaveResponse.code()
+                val code = putSaveResponse.code
                 // This uses the same 200..399 window as the GET. A failed PUT stops before the
                 // attachment upload.
                 if (code < 200 || code >= 400) {
                     val errorValue = "Failed to PUT doc: $code, remote url: $urlReal"
                     throw Exception(errorValue)
                 } else {
-                    val responseDoc: Map<String, Any> = mapper.readValue(putSaveResponse.body().byteStream(), MutableMap::class.java) as Map<String, Any>
+                    val responseDoc: Map<String, Any> = mapper.readValue(putSaveResponse.body!!.byteStream(), MutableMap::class.java) as Map<String, Any>
                     // The upload must name the revision returned by this PUT. For example, url
                     // ".../doc1", name "photo.jpg" and rev "2-x" give
                     // ".../doc1/photo.jpg?rev=2-x".
@@ -138,7 +140,7 @@ class SaveAttachFunction : PrireRoFunction() {
                                 .put(RequestBody.create(MediaType.parse("image/jpeg"), File(attachFileName)))
                                 .build()
                         ).execute()
-                        val uCode = uploadMediaResponse.code()
+                        val uCode = uploadMediaResponse.code
                         if (uCode < 200 || uCode >= 400) {
                             throw Exception("Failed to PUT attachment: $uCode, remote url: $attachUrl")
                         }
@@ -153,7 +155,7 @@ class SaveAttachFunction : PrireRoFunction() {
             }
 
             override fun onError(throwable: Throwable) {
-                _finishFloatFraction.read(TAG, "Unable to save attachment", throwable)
+                Logger.error("%s: %s", TAG, "Unable to save attachment", throwable)
                 rv.put("error", throwable.message)
                 executeEvents("failure")
             }
@@ -166,7 +168,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.RemoteActionCompatParcelizer(event["target"] as String?, tempRV))
+                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.render(event["target"] as String?, tempRV))
                             .create()
                         nextFunction.execute(frg)
                     }

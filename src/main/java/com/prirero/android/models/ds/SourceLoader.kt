@@ -1,5 +1,9 @@
 package com.prirero.android.models.ds
 
+import kotlinx.coroutines.CoroutineDispatcher
+
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow

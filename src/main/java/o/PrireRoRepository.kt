@@ -1,6 +1,5 @@
 package o
 
-import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import androidx.room.withTransaction
 import com.fasterxml.jackson.core.JsonProcessingException

@@ -2,7 +2,6 @@ package com.prirero.android.models.ds
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.CoroutineScope
 

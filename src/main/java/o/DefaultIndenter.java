@@ -1,7 +1,7 @@
 package o;
 
-import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 

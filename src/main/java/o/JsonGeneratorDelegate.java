@@ -1,16 +1,15 @@
 package o;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.FlowableSubscriber;
-import io.reactivex.disposables.Disposable;
 import org.reactivestreams.Subscription;
 import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
-
 import io.reactivex.internal.operators.flowable.FlowableAll;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 

@@ -1,11 +1,10 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableIgnoreElements;
-
 import io.reactivex.Flowable;
 import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.FlowableSubscriber;
-import io.reactivex.disposables.Disposable;
 import org.reactivestreams.Subscription;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;

@@ -1,7 +1,7 @@
 package o;
 
-import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.EndConsumerHelper;

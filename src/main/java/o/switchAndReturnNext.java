@@ -1,13 +1,12 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
-
 import io.reactivex.Flowable;
 import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.FlowableSubscriber;
-import io.reactivex.disposables.Disposable;
 import org.reactivestreams.Subscription;
 
 import io.reactivex.internal.operators.flowable.FlowableCount;

@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.Color
+import com.amulyakhare.textdrawable.TextDrawable
 import com.prirero.android.ui.virtualsessions.model.Question
 
 /**
@@ -95,7 +96,7 @@ object AvatarColors {
     )
 
     @JvmStatic
-    fun forQuestion(question: Question): `Fragment$5` {
+    fun forQuestion(question: Question): TextDrawable {
         // A participant name gives initials; without one, a letter and digit come from the
         // question id hash.
         val fullName = question.participant?.let {
@@ -106,20 +107,20 @@ object AvatarColors {
         val hash = (question.pid ?: question.id).hashCode()
         val color = Color.parseColor(colors[Math.abs(hash) % colors.size])
 
-        return `Fragment$5`.RemoteActionCompatParcelizer()
-            .RemoteActionCompatParcelizer()
-            .IconCompatParcelizer()
-            .write()
-            .IconCompatParcelizer(fullName, color)
+        return TextDrawable.builder()
+            .beginConfig()
+            .bold()
+            .endConfig()
+            .buildRound(fullName, color)
     }
 
     @JvmStatic
-    fun drawable(letter: String, color:Int): `Fragment$5` {
-        return `Fragment$5`.RemoteActionCompatParcelizer()
-            .RemoteActionCompatParcelizer()
-            .IconCompatParcelizer()
-            .write()
-            .IconCompatParcelizer(letter, color)
+    fun drawable(letter: String, color:Int): TextDrawable {
+        return TextDrawable.builder()
+            .beginConfig()
+            .bold()
+            .endConfig()
+            .buildRound(letter, color)
     }
 
     @JvmStatic

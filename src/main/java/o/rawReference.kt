@@ -1,5 +1,6 @@
 package o
 
+import com.amulyakhare.textdrawable.TextDrawable
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -37,11 +38,11 @@ class rawReference(val hostContext: Context) : LinearLayout(hostContext) {
         } else {
             createImageView().apply {
                 setImageDrawable(
-                    `Fragment$5`.RemoteActionCompatParcelizer(0.toByte()).RemoteActionCompatParcelizer()
-                        .IconCompatParcelizer((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
-                        .read((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
-                        .AudioAttributesCompatParcelizer().write()
-                        .IconCompatParcelizer(initials, randomColor())
+                    TextDrawable.builder().beginConfig()
+                        .width((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
+                        .height((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
+                        .toUpperCase().endConfig()
+                        .buildRound(initials, randomColor())
                 )
                 addView(this)
             }
@@ -51,11 +52,11 @@ class rawReference(val hostContext: Context) : LinearLayout(hostContext) {
     fun updateOverflowIcon() {
         val icon = findViewById<ImageView>(imageViewId)
 
-        val drawable = `Fragment$5`.RemoteActionCompatParcelizer(0.toByte()).RemoteActionCompatParcelizer()
-            .IconCompatParcelizer((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
-            .read((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
-            .AudioAttributesCompatParcelizer().write()
-            .IconCompatParcelizer("+" + (count - 3), randomColor())
+        val drawable = TextDrawable.builder().beginConfig()
+            .width((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
+            .height((Resources.getSystem().getDisplayMetrics().density * 32.0f).toInt())
+            .toUpperCase().endConfig()
+            .buildRound("+" + (count - 3), randomColor())
 
         // Stays a no-op while imageViewId is -1, because findViewById then returns null.
         icon?.setImageDrawable(drawable)

@@ -50,7 +50,7 @@ class DocumentViewModel(
                         val shift = 32 - View.combineMeasuredStates(0, 0)
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                         // The resolving class and its method are looked up reflectively.
-                        (ClassResolver.resolve(shift,
+                        (nextLongValue.write(shift,
                                 if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1,
                                 View.getDefaultSize(0, 0).toChar()) as Class<*>)
                                 .getMethod("IconCompatParcelizer", String::class.java, String::class.java,

@@ -98,7 +98,7 @@ class makeChild private constructor(
         if (repository.hasActiveEvent) {
             repository.activeEvent.let {
                 val url = try {
-                    (ClassResolver.classFor(
+                    (nextLongValue.write(
                         32 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                         TextUtils.indexOf("", "", 0, 0),
                         (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()

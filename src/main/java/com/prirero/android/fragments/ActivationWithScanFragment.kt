@@ -106,7 +106,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             // this call.
             accountHelper.saveAccount(account)
 
-            val action = EventListFragment.createDestination(false)
+            val action = EventListFragment.eventListDirection(false)
             // Pop the whole navigation graph so the event list becomes the only destination
             val navOptions = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
             findNavController().navigate(action.actionId, action.arguments, navOptions, null)

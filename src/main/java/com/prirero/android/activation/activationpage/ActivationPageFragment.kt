@@ -449,7 +449,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
     override fun showEventListFragment(email: String) {
         val navController = NavHostFragment.findNavController(this)
 
-        val navOptionsDestination = EventListFragment.createDestination(false)
+        val navOptionsDestination = EventListFragment.eventListDirection(false)
         // The email travels under the "new_account" argument key.
         navOptionsDestination.arguments.putString("new_account", email)
 

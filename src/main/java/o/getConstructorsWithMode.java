@@ -1,10 +1,12 @@
 package o;
 
 import io.reactivex.disposables.Disposable;
-
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-public abstract class getConstructorsWithMode<T> implements isConcrete<T>
+public abstract class getConstructorsWithMode<T> implements Observer<T>
 {
     private Disposable upstream;
     
@@ -13,14 +15,14 @@ public abstract class getConstructorsWithMode<T> implements isConcrete<T>
     public final void onSubscribe(final Disposable upstream) {
         final Disposable current = this.upstream;
         final Class<?> type = this.getClass();
-        fromInitial.write(upstream, "next is null");
+        ObjectHelper.requireNonNull(upstream, "next is null");
         boolean accept = true;
         if (current != null) {
             // The newcomer is disposed, so the first upstream stays in place.
             upstream.dispose();
             // Reported only if the kept upstream was not already disposed.
             if (current != DisposableHelper.DISPOSED) {
-                MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(type);
+                EndConsumerHelper.reportDoubleSubscription(type);
             }
             accept = false;
         }

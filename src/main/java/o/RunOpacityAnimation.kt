@@ -1,8 +1,8 @@
 package o
 
-import o.addSystemView as AnimatedValue
-import o.ensureMenu as AnimationSpec
-import o.getVerticalMargins as VerticalMargins
+import androidx.compose.animation.core.Animatable as AnimatedValue
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D as VerticalMargins
 
 internal suspend fun runOpacityAnimation(
     view: AnimatedValue<Float, VerticalMargins>,

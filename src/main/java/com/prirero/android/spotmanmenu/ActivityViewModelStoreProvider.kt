@@ -1,7 +1,7 @@
 package com.prirero.android.spotmanmenu
 
 import androidx.fragment.app.Fragment
-import o.ViewModelStoreHolder
+import androidx.lifecycle.ViewModelStore as ViewModelStoreHolder
 
 class ActivityViewModelStoreProvider(
     private val fragment: Fragment,

@@ -118,7 +118,7 @@ class App : Application() {
     val prefixedTag get() = "prirero-" + emptyTag
 
     val udid: String
-        get() = if (::_deviceUdid.isInitialized) _deviceUdid else getTitleMarginEnd.getHolder()
+        get() = if (::_deviceUdid.isInitialized) _deviceUdid else DeviceIds.getUdid()
 
     val isDisabled: Boolean get() = false
 

@@ -57,8 +57,8 @@ class inLongRange private constructor(
     companion object {
         @JvmStatic
         fun keyFor(event: PrireRoEvent): String {
-            // Concatenates eid, pid and the getTitleMarginEnd value.
-            return event.eid + event.pid + getTitleMarginEnd.IconCompatParcelizer()
+            // Concatenates eid, pid and the device id.
+            return event.eid + event.pid + DeviceIds.getUdid()
         }
     }
 

@@ -84,7 +84,7 @@ object parseDouble {
             "app_version" to "2.7.0+1",
             "token" to pushToken,
             "device_name" to _reportInputCoercion.RemoteActionCompatParcelizer(),
-            "device_id" to getTitleMarginEnd.IconCompatParcelizer(),
+            "device_id" to DeviceIds.getUdid(),
             "device_type" to "POD",
             "udid" to "N/A"
         )

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 import o._reportInputCoercion;
 import o._reportInvalidEOFInValue;
-import o.getTitleMarginEnd;
+import o.DeviceIds;
 import o.App;
 
 /**
@@ -23,7 +23,7 @@ public class ActivationRenderValues extends LinkedHashMap<String, Object> implem
         put("os_version", _reportInputCoercion.IconCompatParcelizer());
         // Fixed text, not read from the device like the other entries.
         put("app_version", "2.7.0+1");
-        put("device_id", getTitleMarginEnd.IconCompatParcelizer());
+        put("device_id", DeviceIds.getUdid());
         put("system_lang", _reportInputCoercion.AudioAttributesImplApi21Parcelizer());
         put("system_locale", _reportInputCoercion.AudioAttributesImplBaseParcelizer());
     }

@@ -11,9 +11,9 @@ import com.opentok.android.Subscriber
  * Without a subscriber the item stands for the local publisher, which by default comes from the
  * coordinator.
  */
-data class VideoCallItem(val userId: String, val userName: String, val subscriber: Subscriber? = null, val coordinator: _parseName = AppComponents.videoCallCoordinator, private val publisher: Publisher? = coordinator.AudioAttributesImplApi26Parcelizer.value, private val fakeId: Int = 0) {
+data class VideoCallItem(val userId: String, val userName: String, val subscriber: Subscriber? = null, val coordinator: _parseName = AppComponents.videoCallCoordinator, private val publisher: Publisher? = coordinator.publisher.value, private val fakeId: Int = 0) {
     val hasSubscriber = subscriber != null
-    val displayName: String = _parseName.read(userName)
+    val displayName: String = _parseName.initials(userName)
 
     val isScreenShare: Boolean
         get() = Stream.StreamVideoType.StreamVideoTypeScreen == subscriber?.stream?.streamVideoType
@@ -40,7 +40,7 @@ data class VideoCallItem(val userId: String, val userName: String, val subscribe
             if (videoView != null) {
                 (videoView as? GLSurfaceView)?.setZOrderMediaOverlay(false)
 
-                _nextTokenWithBuffering.RemoteActionCompatParcelizer(videoView, view)
+                with(_nextTokenWithBuffering) { videoView.attachTo(view) }
 
                 (videoView as? GLSurfaceView)?.setZOrderMediaOverlay(overlay)
             }

@@ -35,6 +35,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import kotlin.String
+import kotlin.String as ChatId
+import kotlin.String as Name
+import o.Logger.log as debug
 
 class _parseName(
     private val repository: VideoCallRepository = AppComponents.videoCallRepository,
@@ -81,21 +85,21 @@ class _parseName(
     private val mutableSubscribers = MutableStateFlow<List<Subscriber>>(mutableListOf())
     val subscribers: StateFlow<List<Subscriber>> = mutableSubscribers.asStateFlow()
 
-    val signal = SingleLiveEvent<Void>()
+    val signal = getValue<Void>()
 
     private var conversationId: String? = null
     private var sessionId: String? = null
     var embeddedUrlEnabled: Boolean = false
     var embeddedUrl: String? = null
 
-    val participants: Flow<List<ParticipantItem>> =
+    val participants: Flow<List<VideoCallItem>> =
         subscribers.combine(publisher) { subscribers, publisher ->
-            mutableListOf<ParticipantItem>().apply {
+            mutableListOf<VideoCallItem>().apply {
                 // With a publisher and no subscribers only the local user is listed. With neither,
                 // the list is empty.
                 if (publisher != null && subscribers.isEmpty()) {
                     add(
-                        ParticipantItem(
+                        VideoCallItem(
                             userId(),
                             userName()
                         )
@@ -106,13 +110,13 @@ class _parseName(
                     // s2, self(index=3), s3.
                     subscribers.forEachIndexed { index, subscriber ->
                         if (index % 3 == 0) {
-                            add(ParticipantItem(userId(), userName(), index = index))
+                            add(VideoCallItem(userId(), userName(), fakeId = index))
                         }
                         val (id, name) = subscriberName(subscriber)
                         add(
-                            ParticipantItem(
-                                chatId = id,
-                                name = name,
+                            VideoCallItem(
+                                userId = id,
+                                userName = name,
                                 subscriber = subscriber
                             )
                         )
@@ -159,7 +163,7 @@ class _parseName(
     }
 
     private fun userId(): String {
-        return repository.activeEvent.user.id
+        return repository.activeEvent.user!!.id
     }
 
     /**
@@ -171,7 +175,7 @@ class _parseName(
             subscriber.stream.let {
                 if (!mutableSubscriberNames.value.containsKey(subscriber)) {
                     val data: Map<String, String> = ObjectMapperFactory
-                        .getObjectMapper()
+                        .getMapper()
                         .readValue(
                             it.connection.data,
                             object : TypeReference<Map<String, String>>() {}
@@ -316,7 +320,7 @@ class _parseName(
                     val sessionId = videoSessionConfig["sessionId"].toString()
                     embeddedUrlEnabled = data["embedded_url_enabled"] as? Boolean ?: false
                     embeddedUrl = data["embedded_url"] as? String
-                    val bundle = VideoCallFragment.read(token, apiKey, sessionId)
+                    val bundle = VideoCallFragment.videoCallArgs(token, apiKey, sessionId)
                     this.conversationId = conversationId
                     this.sessionId = uniqueId
                     callback(bundle)
@@ -436,7 +440,7 @@ class _parseName(
                 // publishing.
                 if (owner.mutableSubscribers.value.size > 50) {
                     owner.endSession()
-                    owner.signal.call()
+                    owner.signal.IconCompatParcelizer()
                 } else {
                     startCall()
                     Publisher.Builder(App.instance)

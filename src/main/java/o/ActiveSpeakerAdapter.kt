@@ -40,6 +40,9 @@ class ActiveSpeakerAdapter(
      */
     private val atStart = AtomicBoolean(true)
 
+    /** Whether the page is on screen; rows are redrawn only while it is. */
+    val enabled: AtomicBoolean get() = atStart
+
     init {
         // With one row whose id never changes, a notifyItemChanged(0) rebinds the existing holder
         // instead of creating a new one.

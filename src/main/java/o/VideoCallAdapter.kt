@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.RowVideoCallSingleBinding
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.prirero.android.extensions.visibleOrInvisible
+import com.prirero.android.ui.videocall.VideoCallCoordinator
+import com.prirero.android.ui.videocall.VideoCallViewModel
 
 class VideoCallAdapter private constructor(private val viewModel: VideoCallViewModel, private val coordinator: VideoCallCoordinator) :
-        ListAdapter<parseEscapedName, RecyclerView.ViewHolder>(DiffCallback()) {
+        ListAdapter<VideoCallItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     private val youLabel = AppComponents.translator.translate("conversation_nav.details.you")
 
@@ -27,66 +31,66 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
 
     constructor(viewModel: VideoCallViewModel) : this(viewModel, AppComponents.videoCallCoordinator)
 
-    class DiffCallback : DiffUtil.ItemCallback<parseEscapedName>() {
+    class DiffCallback : DiffUtil.ItemCallback<VideoCallItem>() {
         override fun areItemsTheSame(
-            oldItem: parseEscapedName,
-            newItem: parseEscapedName
+            oldItem: VideoCallItem,
+            newItem: VideoCallItem
         ): Boolean = oldItem == newItem
 
         override fun areContentsTheSame(
-            oldItem: parseEscapedName,
-            newItem: parseEscapedName
-        ): Boolean = oldItem.AudioAttributesCompatParcelizer() == newItem.AudioAttributesCompatParcelizer()
+            oldItem: VideoCallItem,
+            newItem: VideoCallItem
+        ): Boolean = oldItem.hasAudio == newItem.hasAudio && oldItem.hasVideo == newItem.hasVideo
     }
 
     inner class VideoCallViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView),
-            VideoCallCoordinator.Listener {
+            _parseName.ParticipantListener {
 
-        var item: parseEscapedName? = null
+        var item: VideoCallItem? = null
         val binding = RowVideoCallSingleBinding.bind(itemView)
 
         fun bind() {
             // Holders are left unbound until a settled scroll finds the first completely visible
             // position above 0. bindVisibleHolders then calls this again.
             if (!isScrolledPastFirst.get()) return
-            itemView.setOnClickListener(_writeBytes(this@VideoCallAdapter))
+            itemView.setOnClickListener { refreshActive(this@VideoCallAdapter) }
 
             item?.let { item ->
-                this@VideoCallAdapter.coordinator.IconCompatParcelizer(this)
+                this@VideoCallAdapter.coordinator.removeListener(this)
                 // When read is false, the row shows the localized "you" label instead of the
                 // item's name.
-                binding.name.text = if (item.read) item.AudioAttributesImplBaseParcelizer else youLabel
+                binding.name.text = if (item.hasSubscriber) item.userName else youLabel
 
-                parseEscapedName.AudioAttributesCompatParcelizer(item, binding.videoContainer)
-                item.AudioAttributesCompatParcelizer.IconCompatParcelizer(this, item.IconCompatParcelizer)
+                VideoCallItem.attachTo(item, binding.videoContainer)
+                item.coordinator.addListener(this, item.subscriber)
 
                 bindState(item)
             }
         }
 
-        private fun bindState(item: parseEscapedName) {
+        private fun bindState(item: VideoCallItem) {
             // A value of 0 means no start drawable. When the mic is off, the active indicator is
             // hidden before the mic-off icon is shown.
-            val micIconDrawable = item.RemoteActionCompatParcelizer().let { micEnabled ->
-                if (micEnabled) 0 else setActiveVisible(0f).let { R.drawable.ic_mic_off_mini }
+            val micIconDrawable = item.hasAudio.let { micEnabled ->
+                if (micEnabled) 0 else onAudioLevel(0f).let { R.drawable.ic_mic_off_mini }
             }
 
             binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(micIconDrawable, 0, 0, 0)
-            binding.shortName.RemoteActionCompatParcelizer(!item.write())
-            binding.shortName.text = item.RemoteActionCompatParcelizer
+            binding.shortName.visibleOrInvisible = !item.hasVideo
+            binding.shortName.text = item.displayName
         }
 
-        override fun setActiveVisible(visiblePercentage: Float) {
-            binding.active.RemoteActionCompatParcelizer(visiblePercentage != 0f)
+        override fun onAudioLevel(visiblePercentage: Float) {
+            binding.active.visibleOrInvisible = visiblePercentage != 0f
         }
 
-        override fun setShortNameVisible(visible: Boolean) {
-            binding.shortName.RemoteActionCompatParcelizer(!visible)
+        override fun onVideoEnabled(visible: Boolean) {
+            binding.shortName.visibleOrInvisible = !visible
         }
 
-        override fun updateMicIcon(micEnabled: Boolean) {
-            val micIconDrawable = if (micEnabled) 0 else setActiveVisible(0f).let { R.drawable.ic_mic_off_mini }
+        override fun onAudioEnabled(micEnabled: Boolean) {
+            val micIconDrawable = if (micEnabled) 0 else onAudioLevel(0f).let { R.drawable.ic_mic_off_mini }
             binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(micIconDrawable, 0, 0, 0)
         }
     }
@@ -95,7 +99,7 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
      * Stable ids come from the hash of write, so two items with equal write values share an id.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).write.hashCode().toLong()
+        return getItem(position).videoTypeLabel.hashCode().toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -106,11 +110,11 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
                         layoutParams.width = parent.width / 2
                     }.let { VideoCallViewHolder(it) }
                 }.apply {
-                    (binding.videoContainer.layoutParams as? `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read)?.apply {
+                    (binding.videoContainer.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                         // The video container height is half the parent's height inside its
                         // vertical padding, less 1dp. For example, a height of 1000px with no
                         // padding at density 3 gives 500 - 3 = 497px.
-                        onCreate = ((parent.height - parent.paddingBottom - parent.paddingTop) / 2) -
+                        height = ((parent.height - parent.paddingBottom - parent.paddingTop) / 2) -
                                 (Resources.getSystem().displayMetrics.density * 1f).toInt()
                     }
                 }
@@ -128,19 +132,19 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
         // The video container is emptied here and on recycle, so a later bind starts from an empty
         // container.
         holder.binding.videoContainer.removeAllViews()
-        coordinator.IconCompatParcelizer(holder)
+        coordinator.removeListener(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         holder as VideoCallViewHolder
         super.onViewRecycled(holder)
         holder.binding.videoContainer.removeAllViews()
-        coordinator.IconCompatParcelizer(holder)
+        coordinator.removeListener(holder)
     }
 
     companion object {
         fun refreshActive(adapter: VideoCallAdapter) {
-            adapter.viewModel.AudioAttributesCompatParcelizer.IconCompatParcelizer()
+            adapter.viewModel.signal.IconCompatParcelizer()
         }
 
         private fun bindVisibleHolders(adapter: VideoCallAdapter) {

@@ -48,6 +48,8 @@ class _parseName(
 ) {
     private val subscriberListeners = mutableMapOf<Subscriber, ParticipantListener>()
     private val sessionListeners = mutableListOf<ParticipantListener>()
+    /** The session-level listeners: those of the local user. */
+    val listeners: List<ParticipantListener> get() = sessionListeners
 
     var activeSession: Session? = null
 

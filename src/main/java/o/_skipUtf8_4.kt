@@ -2,6 +2,9 @@ package o
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import com.opentok.android.Session
 
 /**
@@ -10,7 +13,7 @@ import com.opentok.android.Session
  */
 class _skipUtf8_4(val token: String, val apiKey: String, val sessionId: String, val videoCallCoordinator: _parseName = AppComponents.videoCallCoordinator): ViewModel() {
     class RemoteActionCompatParcelizer(private val token: String, private val apiKey: String, private val sessionId: String
-    ) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
+    ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast is valid only when modelClass is this class or a supertype of it.
          */
@@ -20,7 +23,7 @@ class _skipUtf8_4(val token: String, val apiKey: String, val sessionId: String, 
         }
     }
 
-    val session = `AndroidView_androidKt$AndroidView$2$2`<Session>()
-    val participants: LiveData<List<parseEscapedName>> = `setView$ui_release`.read(videoCallCoordinator.`MediaBrowserCompat$SearchResultReceiver`)
+    val session = MutableLiveData<Session>()
+    val participants: LiveData<List<VideoCallItem>> = videoCallCoordinator.participants.asLiveData()
     val signal = getValue<Void>()
 }

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.grainger.nssm2020.R;
 
-import o.BarrierView;
-import o.LayoutContainer;
-import o.UserInteractionsView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import o.ViewFinder;
 
 /**
@@ -24,10 +24,10 @@ import o.ViewFinder;
  */
 public final class FragmentVideoCallBinding implements ViewBinding {
   @NonNull
-  private final LayoutContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final BarrierView bottomButtonsBarrier;
+  public final Barrier bottomButtonsBarrier;
 
   @NonNull
   public final RowVideoCallSingleBinding containerPip;
@@ -54,17 +54,17 @@ public final class FragmentVideoCallBinding implements ViewBinding {
   public final Button openEmbed;
 
   @NonNull
-  public final UserInteractionsView userInteractions;
+  public final FrameLayout userInteractions;
 
   @NonNull
   public final RecyclerView videoCallRecyclerView;
 
-  private FragmentVideoCallBinding(@NonNull LayoutContainer rootView,
-      @NonNull BarrierView bottomButtonsBarrier, @NonNull RowVideoCallSingleBinding containerPip,
+  private FragmentVideoCallBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Barrier bottomButtonsBarrier, @NonNull RowVideoCallSingleBinding containerPip,
       @NonNull FloatingActionButton fabDisableCamera, @NonNull FloatingActionButton fabHangUp,
       @NonNull FloatingActionButton fabMute, @NonNull FloatingActionButton fabPaxList,
       @NonNull FloatingActionButton fabPip, @NonNull FloatingActionButton fabSwitchCamera,
-      @NonNull Button openEmbed, @NonNull UserInteractionsView userInteractions,
+      @NonNull Button openEmbed, @NonNull FrameLayout userInteractions,
       @NonNull RecyclerView videoCallRecyclerView) {
     this.rootView = rootView;
     this.bottomButtonsBarrier = bottomButtonsBarrier;
@@ -82,7 +82,7 @@ public final class FragmentVideoCallBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LayoutContainer getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -120,7 +120,7 @@ public final class FragmentVideoCallBinding implements ViewBinding {
     // first one. Each break skips the return and falls through to the throw.
     missingId: {
       id = R.id.bottom_buttons_barrier;
-      BarrierView bottomButtonsBarrier = (BarrierView) ViewFinder.findChildViewById(rootView, id);
+      Barrier bottomButtonsBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
       if (bottomButtonsBarrier == null) {
         break missingId;
       }
@@ -176,7 +176,7 @@ public final class FragmentVideoCallBinding implements ViewBinding {
       }
 
       id = R.id.user_interactions;
-      UserInteractionsView userInteractions = (UserInteractionsView) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout userInteractions = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (userInteractions == null) {
         break missingId;
       }
@@ -187,9 +187,9 @@ public final class FragmentVideoCallBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a LayoutContainer, or this cast throws ClassCastException. The same
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException. The same
       // applies to each child cast above if a view in the layout has another type.
-      return new FragmentVideoCallBinding((LayoutContainer) rootView, bottomButtonsBarrier,
+      return new FragmentVideoCallBinding((ConstraintLayout) rootView, bottomButtonsBarrier,
           binding_containerPip, fabDisableCamera, fabHangUp, fabMute, fabPaxList, fabPip,
           fabSwitchCamera, openEmbed, userInteractions, videoCallRecyclerView);
     }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
-import o.guessMeasurement;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding for a row with an active frame, two name labels and a video container. Every field is
  * required and set once.
  */
 public final class RowVideoCallSingleBinding {
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
 
     public final FrameLayout active;
 
@@ -28,7 +28,7 @@ public final class RowVideoCallSingleBinding {
 
     public final TextView shortName;
 
-    public final guessMeasurement videoContainer;
+    public final CardView videoContainer;
 
     /**
      * Returns the same object as getRoot_2, widened to View.
@@ -37,7 +37,7 @@ public final class RowVideoCallSingleBinding {
         return this.getRoot_2();
     }
 
-    private RowVideoCallSingleBinding(@NonNull final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView, @NonNull final FrameLayout frameLayout, @NonNull final TextView textView, @NonNull final TextView textView2, @NonNull final guessMeasurement container) {
+    private RowVideoCallSingleBinding(@NonNull final ConstraintLayout rootView, @NonNull final FrameLayout frameLayout, @NonNull final TextView textView, @NonNull final TextView textView2, @NonNull final CardView container) {
         this.rootView = rootView;
         this.active = frameLayout;
         this.name = textView;
@@ -46,7 +46,7 @@ public final class RowVideoCallSingleBinding {
     }
 
     @NonNull
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public final ConstraintLayout getRoot_2() {
         return this.rootView;
     }
 
@@ -81,10 +81,10 @@ public final class RowVideoCallSingleBinding {
                 if (textView2 != null) {
                     // The container is cast to its custom view type. A view with this id but
                     // another class fails with ClassCastException, not the missing-view error.
-                    final guessMeasurement container = (guessMeasurement)ViewBindings.findChildViewById(view, R.id.video_container);
+                    final CardView container = (CardView)ViewBindings.findChildViewById(view, R.id.video_container);
                     if (container != null) {
                         // This is reached only when all four lookups found a view.
-                        return new RowVideoCallSingleBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)view, frameLayout, textView, textView2, container);
+                        return new RowVideoCallSingleBinding((ConstraintLayout)view, frameLayout, textView, textView2, container);
                     }
                     n = R.id.video_container;
                 }

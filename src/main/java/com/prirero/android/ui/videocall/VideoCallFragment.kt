@@ -30,6 +30,11 @@ import androidx.transition.TransitionSet
 import com.grainger.nssm2020.R
 import com.opentok.android.Session
 import o.App
+import o.ActiveSpeakerAdapter
+import o.AppComponents
+import o.VideoCallActivity
+import o.VideoCallAdapter as VideoPageAdapter
+import androidx.lifecycle.asLiveData
 import com.prirero.android.databinding.FragmentVideoCallBinding
 import com.prirero.android.extensions.visible
 import com.prirero.android.extensions.visibleOrInvisible
@@ -43,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class VideoCallFragment(
     private val videoCallCoordinator: VideoCallCoordinator =
-        VideoCallCoordinatorProvider.get(),
+        AppComponents.videoCallCoordinator,
 ) : CoreFragment(R.layout.fragment_video_call) {
 
     private var _binding: FragmentVideoCallBinding? = null
@@ -73,7 +78,7 @@ class VideoCallFragment(
         // The factory reads token, apiKey and sessionId, which are lateinit and assigned in
         // onCreate. The view model must not be touched before onCreate runs, or the first access
         // throws for an uninitialized property.
-        VideoCallViewModel.Factory(token, apiKey, sessionId)
+        o._skipUtf8_4.RemoteActionCompatParcelizer(token, apiKey, sessionId)
     }
     private var supportPictureInPicture: Boolean = false
     private val orientation = AtomicInteger(0)
@@ -136,7 +141,7 @@ class VideoCallFragment(
 
         // reuse the coordinator's session if it belongs to this call, otherwise connect a new one
         val coordinator = viewModel.videoCallCoordinator
-        val currentSession = coordinator.session
+        val currentSession = coordinator.activeSession
         // The coordinator outlives this view. A session is reused only when its id matches this
         // call. Any other session is disconnected before the new one replaces it on the
         // coordinator.
@@ -144,17 +149,17 @@ class VideoCallFragment(
             currentSession
         } else {
             if (currentSession != null) {
-                coordinator.disconnect()
+                coordinator.endSession()
             }
             Session.Builder(App.instance, viewModel.apiKey, viewModel.sessionId).build().also {
                 // The listener is set before connect so the coordinator receives every connection
                 // callback, including the first.
                 it.setSessionListener(coordinator.sessionListener)
                 it.connect(viewModel.token)
-                coordinator.session = it
+                coordinator.activeSession = it
             }
         }
-        viewModel.sessionLive.value = session
+        viewModel.session.value = session
 
         // Back opens the hang-up dialog instead of leaving. Registering with the view lifecycle
         // owner removes the callback with the view.
@@ -207,7 +212,7 @@ class VideoCallFragment(
                     videoSelected = enabled
                     view.isSelected = enabled
                     for (listener in videoCallCoordinator.listeners) {
-                        listener.onVideoToggled(videoSelected)
+                        listener.onVideoEnabled(videoSelected)
                     }
                 }
             }
@@ -224,7 +229,7 @@ class VideoCallFragment(
                     audioSelected = enabled
                     view.isSelected = enabled
                     for (listener in videoCallCoordinator.listeners) {
-                        listener.onAudioToggled(audioSelected)
+                        listener.onAudioEnabled(audioSelected)
                     }
                 }
             }
@@ -247,7 +252,7 @@ class VideoCallFragment(
         if (!::videoPageAdapter.isInitialized) {
             videoPageAdapter = VideoPageAdapter(viewModel)
         }
-        videoPageAdapter.listOnScreen.set(videoPageListOnScreen)
+        videoPageAdapter.isScrolledPastFirst.set(videoPageListOnScreen)
 
         if (!::adapter.isInitialized) {
             adapter = ConcatAdapter(
@@ -267,9 +272,9 @@ class VideoCallFragment(
         // Added on every view creation, and removed in onDestroyView so it never stacks.
         binding.videoCallRecyclerView.addItemDecoration(dotsDecorator)
         binding.openEmbed.text = trHelper.translate("video_calls.embedded.button")
-        binding.openEmbed.visible = videoCallCoordinator.embedEnabled
-        if (videoCallCoordinator.embedEnabled) {
-            videoCallCoordinator.embedUrl
+        binding.openEmbed.visible = videoCallCoordinator.embeddedUrlEnabled
+        if (videoCallCoordinator.embeddedUrlEnabled) {
+            videoCallCoordinator.embeddedUrl
                 .takeUnless { it.isNullOrEmpty() }
                 ?.let { embedUrl ->
                     binding.openEmbed.setOnClickListener {
@@ -279,7 +284,7 @@ class VideoCallFragment(
                         // enter and exit animation resources
                         context.startActivity(
                             intent,
-                            ActivityOptions.makeCustomAnimation(context, 2130772025, 2130772028).toBundle()
+                            ActivityOptions.makeCustomAnimation(context, R.anim.video_call_embed_enter, R.anim.video_call_embed_exit).toBundle()
                         )
                         // The call drops into picture-in-picture so it stays visible over the
                         // opened link.
@@ -296,8 +301,8 @@ class VideoCallFragment(
     }
 
     fun subscribe() {
-        viewModel.participantsLive.observe(viewLifecycleOwner, ::onParticipantsChanged)
-        viewModel.publisherLive.observe(viewLifecycleOwner) { toggleControls() }
+        viewModel.participants.observe(viewLifecycleOwner, ::onParticipantsChanged)
+        videoCallCoordinator.publisher.asLiveData().observe(viewLifecycleOwner) { toggleControls() }
     }
 
     private fun onParticipantsChanged(participants: List<Participant>) {
@@ -306,11 +311,11 @@ class VideoCallFragment(
         videoCallCoordinator.publisher.value?.publishVideo = videoSelected
         videoCallCoordinator.publisher.value?.publishAudio = audioSelected
         // A participant counts as active only when subscribed and not muted.
-        val activeParticipants = participants.count { it.subscribed && !it.muted }
+        val activeParticipants = participants.count { it.hasSubscriber && it.hasAudio }
 
         // With an embed, the page list appears once any participant is subscribed and unmuted.
         // Without one, it needs at least two, and only that path auto-scrolls.
-        if (videoCallCoordinator.embedEnabled) {
+        if (videoCallCoordinator.embeddedUrlEnabled) {
             if (activeParticipants == 0) {
                 videoPageAdapter.submitList(emptyList()) {
                     updateActive(participants)
@@ -334,11 +339,11 @@ class VideoCallFragment(
     }
 
     private fun updateActive(participants: List<Participant>) {
-        activeSpeakerAdapter.update(participants)
+        activeSpeakerAdapter.updateParticipants(participants)
     }
 
     private fun updateActiveAndScroll(participants: List<Participant>) {
-        activeSpeakerAdapter.update(participants)
+        activeSpeakerAdapter.updateParticipants(participants)
 
         // getAndSet makes the scroll happen once per view. Scrolling by the list width moves
         // exactly one snapped page. onDestroyView re-arms it.
@@ -397,7 +402,7 @@ class VideoCallFragment(
     }
 
     private fun enterPictureInPicture() {
-        (activity as? PictureInPictureHost)?.enterPictureInPicture()
+        (activity as? VideoCallActivity)?.enterPictureInPicture()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -427,7 +432,7 @@ class VideoCallFragment(
             binding.fabPaxList.visible = show
             binding.fabSwitchCamera.visible = show
             binding.fabPip.visible = show && supportPictureInPicture
-            binding.openEmbed.visible = show && videoCallCoordinator.embedEnabled
+            binding.openEmbed.visible = show && videoCallCoordinator.embeddedUrlEnabled
         }
         binding.containerPip.root.visible = isInPictureInPictureMode
 
@@ -465,11 +470,10 @@ class VideoCallFragment(
     private fun updatePipView() {
         job?.cancel()
         job = viewLifecycleOwner.lifecycleScope.launch {
-            val participants = viewModel.participantsLive.value ?: emptyList()
-            val participant = participants.find { it.muted }
-                ?: participants.find { !it.muted && it.id in it.pinning.pinnedIds }
+            val participants = viewModel.participants.value ?: emptyList()
+            val participant = participants.find { !it.hasAudio }
                 ?: participants.let { trimmed ->
-                    trimmed.find { it.subscribed } ?: trimmed.firstOrNull()
+                    trimmed.find { it.hasSubscriber } ?: trimmed.firstOrNull()
                 }
             if (participant != null) {
                 bindPipView(participant)
@@ -483,10 +487,10 @@ class VideoCallFragment(
         binding.containerPip.apply {
             participant.attachTo(videoContainer)
             // Participants that are not subscribed are labelled with the translated "you" text.
-            name.text = if (participant.subscribed) participant.displayName else you
-            shortName.text = participant.shortName
-            videoStreamChanged(shortName, participant.hasVideo())
-            audioStreamChanged(name, participant.hasAudio())
+            name.text = if (participant.hasSubscriber) participant.userName else you
+            shortName.text = participant.displayName
+            videoStreamChanged(shortName, participant.hasVideo)
+            audioStreamChanged(name, participant.hasAudio)
         }
     }
 
@@ -531,7 +535,7 @@ class VideoCallFragment(
         // The flags come from the adapters rather than the fields, so the adapters must already
         // exist. setupViews creates them.
         outState.putBoolean(ACTIVE_SPEAKER_ON_SCREEN, activeSpeakerAdapter.enabled.get())
-        outState.putBoolean(VIDEO_PAGE_ON_SCREEN, videoPageAdapter.listOnScreen.get())
+        outState.putBoolean(VIDEO_PAGE_ON_SCREEN, videoPageAdapter.isScrolledPastFirst.get())
     }
 
     companion object {

@@ -1,0 +1,4 @@
+package com.prirero.android.ui.videocall
+
+/** The call's coordinator, written in package o as _parseName. */
+typealias VideoCallCoordinator = o._parseName

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.util.Rational
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class VideoCallActivity : PlaybackStateCompat() {
+class VideoCallActivity : AppCompatActivity() {
 
     /**
      * Set in onStop and cleared in onResume. While it is set, any picture-in-picture mode change
@@ -67,7 +68,7 @@ class VideoCallActivity : PlaybackStateCompat() {
         navController = Navigation.findNavController(navHostFragment)
 
         // Runs on every onCreate, so onboarding is shown again after recreation too.
-        val arguments = OnBoardingDialogFragment.argsFor(sessionId)
+        val arguments = OnBoardingDialogFragment.dialogArgs(sessionId)
         navController.navigate(R.id.showOnboardingFlow, arguments)
 
         // Each VideoCall item ends this session. Collection stops when lifecycleScope is cancelled
@@ -80,7 +81,7 @@ class VideoCallActivity : PlaybackStateCompat() {
 
         val viewTreeOwners = AppComponents.videoCallCoordinator
 
-        viewTreeOwners.write_3
+        viewTreeOwners.signal
             .observe(this) {
                 navController.navigate(R.id.to_dialog_video_call_full, null, null, null)
             }
@@ -152,12 +153,12 @@ class VideoCallActivity : PlaybackStateCompat() {
     }
 
     fun endSession() {
-        MediaBrowserCompat.CustomActionResultReceiver.read(this).IconCompatParcelizer = false
+        includeString.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
 
         val viewTreeOwners = AppComponents.videoCallCoordinator
 
-        viewTreeOwners.scope.launch(viewTreeOwners.context) {
-            viewTreeOwners.endCall()
+        viewTreeOwners.scope.launch {
+            viewTreeOwners.endSession()
         }
 
         // Also removes the task from Recents, so the stopped call cannot be reopened from there.

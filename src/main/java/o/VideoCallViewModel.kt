@@ -97,7 +97,7 @@ class VideoCallViewModel(
 
     class FilenameMatcher(private val pattern: String) : FilenameFilter {
         override fun accept(parent: File, filename: String): Boolean {
-            return getAccessibilityClassName.RemoteActionCompatParcelizer(pattern, filename)
+            return Regex(pattern).matches(filename)
         }
     }
 

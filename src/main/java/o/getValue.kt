@@ -1,6 +1,8 @@
 package o
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -9,34 +11,34 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class getValue<T> : `AndroidView_androidKt$AndroidView$2$2`<T>() {
+class getValue<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    public override fun write(
+    public override fun observe(
         owner: LifecycleOwner,
-        observer: `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<in T>
+        observer: Observer<in T>
     ) {
-        if (RemoteActionCompatParcelizer > 0) {
+        if (hasActiveObservers()) {
             Logger.warn("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Forward a value only once after it has been set
-        super.write(owner, `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<T> { t ->
+        super.observe(owner, Observer<T> { t ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }
         })
     }
 
-    public override fun IconCompatParcelizer(t: T?) {
+    public override fun setValue(t: T?) {
         pending.set(true)
-        super.IconCompatParcelizer(t)
+        super.setValue(t)
     }
 
     fun IconCompatParcelizer() {
         pending.set(true)
-        super.IconCompatParcelizer(null)
+        super.setValue(null)
     }
 
 }

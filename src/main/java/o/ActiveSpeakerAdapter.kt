@@ -16,6 +16,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import com.prirero.android.ui.videocall.VideoCallViewModel as ActiveSpeakerViewModel
+import o._parseName as ActiveSpeakerCoordinator
+import o.VideoCallItem as Participant
+import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
+import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible as setShown
 
 /**
  * Shows the whole call as one full-size page, with a small top slot and a large main slot filled
@@ -26,7 +32,7 @@ class ActiveSpeakerAdapter(
     private val coordinator: ActiveSpeakerCoordinator = AppComponents.videoCallCoordinator,
     private val localizer: TranslationLookup = AppComponents.translator,
     private val scope: CoroutineScope = AppComponents.scope,
-    private val dispatcher: CoroutineContext = Initializer.mainDispatcher()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 
 ) : RecyclerView.Adapter<ViewHolder>() {
 
@@ -63,13 +69,13 @@ class ActiveSpeakerAdapter(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
 
-            Logger.write("state: $newState")
+            Logger.log("state: $newState")
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 (recyclerView.layoutManager as? GridLayoutManager)?.also {
                     val first = it.findFirstCompletelyVisibleItemPosition()
                     // Leaving the first row idle halts redraws until the user scrolls back to it.
                     atStart.set(first == 0)
-                    Logger.write("first: $first")
+                    Logger.log("first: $first")
                     try {
                         (recyclerView.findViewHolderForLayoutPosition(first) as? ActiveSpeakerViewHolder)?.bind()
                     } catch (e: Exception) {
@@ -117,7 +123,7 @@ class ActiveSpeakerAdapter(
         participants.addAll(newPages)
         // The top slot always shows the local participant; null when the list has no one marked as
         // you.
-        featured = participants.firstOrNull { it.isYou }
+        featured = participants.firstOrNull { !it.hasSubscriber }
         // With two or fewer people there is nothing to scroll, so redraws are turned back on.
         if (participants.size <= 2) atStart.set(true)
         notifyItemChanged(0)
@@ -144,17 +150,17 @@ class ActiveSpeakerAdapter(
             // Clears the click listener and the level listeners first, so repeated binds never
             // stack them.
             unbindListeners()
-            itemView.setOnClickListener { viewModel.controls.toggle() }
+            itemView.setOnClickListener { viewModel.signal.IconCompatParcelizer() }
             if (atStart.get()) {
                 job?.cancel()
                 unbindListeners()
-                binding.wrapTopContainer.setVisible(coordinator.isEmbedded || participants.size > 1)
-                binding.embeddedLabel.setVisible(coordinator.isEmbedded)
-                binding.mainContainer.setVisible(!coordinator.isEmbedded)
-                binding.mainShortName.setVisible(!coordinator.isEmbedded)
-                binding.mainName.setVisible(!coordinator.isEmbedded)
-                val speaker = participants.firstOrNull { it.isSpeaking() }
-                if (coordinator.isEmbedded) {
+                binding.wrapTopContainer.setVisible(coordinator.embeddedUrlEnabled || participants.size > 1)
+                binding.embeddedLabel.setVisible(coordinator.embeddedUrlEnabled)
+                binding.mainContainer.setVisible(!coordinator.embeddedUrlEnabled)
+                binding.mainShortName.setVisible(!coordinator.embeddedUrlEnabled)
+                binding.mainName.setVisible(!coordinator.embeddedUrlEnabled)
+                val speaker = participants.firstOrNull { it.subscriber in coordinator.orderedSubscribers }
+                if (coordinator.embeddedUrlEnabled) {
                     featured?.let {
                         bindTop(it)
                     }
@@ -173,7 +179,7 @@ class ActiveSpeakerAdapter(
                     featured?.let {
                         bindTop(it)
                     }
-                    participants.first { !it.isYou }.also {
+                    participants.first { it.hasSubscriber }.also {
                         bindMain(it)
                         syncSelection()
                     }
@@ -186,25 +192,25 @@ class ActiveSpeakerAdapter(
 
         private fun Participant.updateBinding(binding: TextView) {
             binding.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (isMicOn()) 0 else R.drawable.ic_mic_off_mini, 0, 0, 0
+                if (hasAudio) 0 else R.drawable.ic_mic_off_mini, 0, 0, 0
             )
         }
 
         private fun bindTop(participant: Participant) {
-            participant.attach(binding.topContainer, true)
-            binding.topName.text = if (participant.isYou) youLabel else participant.displayName
-            binding.topShortName.text = participant.shortName
-            participant.levels.register(topListener, participant.streamId)
-            binding.topShortName.setShown(!participant.hasVideo())
+            participant.attachTo(binding.topContainer, true)
+            binding.topName.text = if (!participant.hasSubscriber) youLabel else participant.userName
+            binding.topShortName.text = participant.displayName
+            coordinator.addListener(topListener, participant.subscriber)
+            binding.topShortName.setShown(!participant.hasVideo)
             participant.updateBinding(binding.topName)
         }
 
         private fun bindMain(participant: Participant) {
-            participant.attach(binding.mainContainer)
-            binding.mainName.text = if (participant.isYou) youLabel else participant.displayName
-            binding.mainShortName.text = participant.shortName
-            participant.levels.register(mainListener, participant.streamId)
-            binding.mainShortName.setShown(!participant.hasVideo())
+            participant.attachTo(binding.mainContainer)
+            binding.mainName.text = if (!participant.hasSubscriber) youLabel else participant.userName
+            binding.mainShortName.text = participant.displayName
+            coordinator.addListener(mainListener, participant.subscriber)
+            binding.mainShortName.setShown(!participant.hasVideo)
             participant.updateBinding(binding.mainName)
         }
 
@@ -219,9 +225,9 @@ class ActiveSpeakerAdapter(
                     // Picks, in order, whoever is speaking, then the first non-featured
                     // participant whose own stream id is among its level listeners, then the first
                     // person who is not you.
-                    val participant = participants.firstOrNull { it.isSpeaking() }
-                        ?: participants.firstOrNull { it != featured && it.levels.listeners.contains(it.streamId) }
-                        ?: participants.first { it.isYou.not() }
+                    val participant = participants.firstOrNull { it.subscriber in coordinator.orderedSubscribers }
+                        ?: participants.firstOrNull { it != featured && coordinator.hasListener(it.subscriber) }
+                        ?: participants.first { it.hasSubscriber }
 
                     syncState()
                     syncSelection()
@@ -238,18 +244,18 @@ class ActiveSpeakerAdapter(
             }
         }
 
-        private val topListener = object : ActiveSpeakerCoordinator.Listener {
+        private val topListener = object : ActiveSpeakerCoordinator.ParticipantListener {
 
-            override fun onLevel(level: Float) {
+            override fun onAudioLevel(level: Float) {
                 // Any nonzero level lights the activity indicator; a level of exactly 0 hides it.
                 binding.topActive.setShown(level != 0f)
             }
 
-            override fun onMuted(muted: Boolean) {
+            override fun onVideoEnabled(muted: Boolean) {
                 binding.topShortName.setShown(!muted)
             }
 
-            override fun onSpeaking(speaking: Boolean) {
+            override fun onAudioEnabled(speaking: Boolean) {
                 if (!speaking) {
                     binding.topActive.setShown(false)
                 }
@@ -259,16 +265,16 @@ class ActiveSpeakerAdapter(
             }
         }
 
-        private val mainListener = object : ActiveSpeakerCoordinator.Listener {
+        private val mainListener = object : ActiveSpeakerCoordinator.ParticipantListener {
 
-            override fun onLevel(level: Float) {
+            override fun onAudioLevel(level: Float) {
             }
 
-            override fun onMuted(muted: Boolean) {
+            override fun onVideoEnabled(muted: Boolean) {
                 binding.mainShortName.setShown(!muted)
             }
 
-            override fun onSpeaking(speaking: Boolean) {
+            override fun onAudioEnabled(speaking: Boolean) {
                 binding.mainName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     if (speaking) 0 else R.drawable.ic_mic_off_mini, 0, 0, 0
                 )

@@ -51,6 +51,9 @@ class _parseName(
     /** The session-level listeners: those of the local user. */
     val listeners: List<ParticipantListener> get() = sessionListeners
 
+    /** Whether a listener follows the subscriber's levels. */
+    fun hasListener(subscriber: Subscriber?): Boolean = subscriber != null && subscriberListeners.containsKey(subscriber)
+
     var activeSession: Session? = null
 
     /**

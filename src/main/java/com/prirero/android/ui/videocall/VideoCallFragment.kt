@@ -302,6 +302,8 @@ class VideoCallFragment(
 
     fun subscribe() {
         viewModel.participants.observe(viewLifecycleOwner, ::onParticipantsChanged)
+        // A tap on a page of either adapter comes as the view model's signal.
+        viewModel.signal.observe(viewLifecycleOwner) { toggleControls() }
         videoCallCoordinator.publisher.asLiveData().observe(viewLifecycleOwner) { toggleControls() }
     }
 

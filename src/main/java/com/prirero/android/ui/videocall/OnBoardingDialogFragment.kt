@@ -19,14 +19,20 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallOnboardingBinding
 import com.prirero.android.domain.data.model.PrireRoEvent
+import android.content.pm.PackageManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import o.App
+import o.AppComponents
+import o.PrireRoRepository
 
 /**
  * All parameters have defaults, so the class also gets the no-argument constructor used when the
  * fragment is recreated.
  */
 class OnBoardingDialogFragment(
-  private val repository: CommerceRepository = instance(),
-  private val videoCallCoordinator: VideoCallCoordinator = video_chat(),
+  private val repository: PrireRoRepository = AppComponents.repository,
+  private val videoCallCoordinator: VideoCallCoordinator = AppComponents.videoCallCoordinator,
 ) : DialogFragment(R.layout.dialog_video_call_onboarding) {
 
   companion object {
@@ -127,15 +133,15 @@ class OnBoardingDialogFragment(
       }
     }
 
-    val t = translations
-    binding.title.text = t.read("video_calls.onboard.title")
-    binding.subtitle.text = t.read("video_calls.onboard.intro")
-    binding.join.text = t.read("video_calls.actions.join")
+    val t = AppComponents.translator
+    binding.title.text = t.translate("video_calls.onboard.title")
+    binding.subtitle.text = t.translate("video_calls.onboard.intro")
+    binding.join.text = t.translate("video_calls.actions.join")
 
     binding.close.setOnClickListener { activity?.finishAfterTransition() }
 
-    binding.join.setOnClickListener {
-      videoCallCoordinator.startVideoSession(
+    binding.join.setOnClickListener { lifecycleScope.launch {
+      videoCallCoordinator.startVideoCall(
         sessionId,
         conversationId
       ) { extras ->
@@ -144,7 +150,7 @@ class OnBoardingDialogFragment(
         // Button states are read when the coordinator calls back, not when join was tapped.
         findNavController().navigate(R.id.to_fragment_video_call, extras)
       }
-    }
+    } }
 
     binding.fabMute.setOnClickListener { toggleButton(it) }
 
@@ -158,7 +164,7 @@ class OnBoardingDialogFragment(
     if (repository.hasActiveEvent) {
       val activeEvent: PrireRoEvent = repository.activeEvent
       binding.noVideoPlaceholder.text =
-        VideoCallCoordinator.formatName("${activeEvent.userFirstName} ${activeEvent.userLastName}")
+        VideoCallCoordinator.initials("${activeEvent.userFirstName} ${activeEvent.userLastName}")
     }
 
   }
@@ -167,7 +173,7 @@ class OnBoardingDialogFragment(
     super.onStart()
     dialog?.run {
       // Window properties stay untouched on tablets
-      if (!DeviceConfiguration.current().isTablet) {
+      if (!App.instance.isTablet) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
           WindowManager.LayoutParams.MATCH_PARENT)
@@ -200,6 +206,10 @@ class OnBoardingDialogFragment(
     preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
     // Bound to the fragment's lifecycle rather than the view's lifecycle.
     cameraProvider.bindToLifecycle(this, cameraSelector, preview)
+  }
+
+  private fun hasPermissions(vararg permissions: String): Boolean = permissions.all {
+    ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
   }
 
   private fun toggleButton(button: View) {

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds the views of R.layout.dialog_video_call_full. leave, subtitle and title are required, and
- * the root must be a SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.
+ * the root must be a ConstraintLayout.
  */
 public final class DialogVideoCallFullBinding {
     public final Button leave;
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
     public final TextView subtitle;
     public final TextView title;
 
@@ -25,7 +25,7 @@ public final class DialogVideoCallFullBinding {
         return this.rootView;
     }
 
-    private DialogVideoCallFullBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView, Button leave, TextView subtitle, TextView title) {
+    private DialogVideoCallFullBinding(ConstraintLayout rootView, Button leave, TextView subtitle, TextView title) {
         this.rootView = rootView;
         this.leave = leave;
         this.subtitle = subtitle;
@@ -35,7 +35,7 @@ public final class DialogVideoCallFullBinding {
     /**
      * Returns the same object as getRoot, typed as the root's own class.
      */
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public final ConstraintLayout getRoot_2() {
         return this.rootView;
     }
 
@@ -69,7 +69,7 @@ public final class DialogVideoCallFullBinding {
                 if (textView2 != null) {
                     // The root is cast only after all three views are found, so a wrong root type
                     // throws ClassCastException here.
-                    return new DialogVideoCallFullBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, button, textView, textView2);
+                    return new DialogVideoCallFullBinding((ConstraintLayout) rootView, button, textView, textView2);
                 }
             }
         }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds the views of R.layout.dialog_video_call_hang_up. hangUp, stay, subtitle and title are all
  * required, and the root must be a
- * SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1.
+ * ConstraintLayout.
  */
 public final class DialogVideoCallHangUpBinding {
     public final Button hangUp;
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
     public final Button stay;
     public final TextView subtitle;
     public final TextView title;
@@ -27,7 +27,7 @@ public final class DialogVideoCallHangUpBinding {
         return this.rootView;
     }
 
-    private DialogVideoCallHangUpBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView, Button hangUp, Button stay, TextView subtitle, TextView title) {
+    private DialogVideoCallHangUpBinding(ConstraintLayout rootView, Button hangUp, Button stay, TextView subtitle, TextView title) {
         this.rootView = rootView;
         this.hangUp = hangUp;
         this.stay = stay;
@@ -38,7 +38,7 @@ public final class DialogVideoCallHangUpBinding {
     /**
      * Returns the same object as getRoot, typed as the root's own class.
      */
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public final ConstraintLayout getRoot_2() {
         return this.rootView;
     }
 
@@ -75,7 +75,7 @@ public final class DialogVideoCallHangUpBinding {
                     if (textView2 != null) {
                         // Both arguments are Buttons, so swapping button and button2 would still
                         // compile while binding hangUp to the stay view.
-                        return new DialogVideoCallHangUpBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, button, button2, textView, textView2);
+                        return new DialogVideoCallHangUpBinding((ConstraintLayout) rootView, button, button2, textView, textView2);
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds the views of one inflated onboarding dialog layout. Every field is set once in the
@@ -22,7 +22,7 @@ import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo
  */
 public final class DialogVideoCallOnboardingBinding {
   @NonNull
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final PreviewView cameraPreview;
@@ -49,7 +49,7 @@ public final class DialogVideoCallOnboardingBinding {
   public final TextView title;
 
   private DialogVideoCallOnboardingBinding(
-      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+      @NonNull ConstraintLayout rootView,
       @NonNull PreviewView cameraPreview, @NonNull FloatingActionButton close,
       @NonNull FloatingActionButton fabDisableCamera, @NonNull FloatingActionButton fabMute,
       @NonNull Button join, @NonNull TextView noVideoPlaceholder, @NonNull TextView subtitle,
@@ -75,7 +75,7 @@ public final class DialogVideoCallOnboardingBinding {
   }
 
   @NonNull
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+  public final ConstraintLayout getRoot_2() {
     return rootView;
   }
 
@@ -162,7 +162,7 @@ public final class DialogVideoCallOnboardingBinding {
       // This cast throws ClassCastException if the layout root is not of this type, even when
       // every child view was found.
       return new DialogVideoCallOnboardingBinding(
-          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+          (ConstraintLayout) rootView,
           cameraPreview, close, fabDisableCamera, fabMute, join, noVideoPlaceholder, subtitle,
           title);
     }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for this dialog layout: a close button, a list and a title. All three are required, and
@@ -21,7 +21,7 @@ import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo
  */
 public final class DialogVideoCallPaxListBinding {
   @NonNull
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FloatingActionButton close;
@@ -33,7 +33,7 @@ public final class DialogVideoCallPaxListBinding {
   public final TextView title;
 
   private DialogVideoCallPaxListBinding(
-      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+      @NonNull ConstraintLayout rootView,
       @NonNull FloatingActionButton close, @NonNull RecyclerView list, @NonNull TextView title) {
     this.rootView = rootView;
     this.close = close;
@@ -47,7 +47,7 @@ public final class DialogVideoCallPaxListBinding {
   }
 
   @NonNull
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+  public final ConstraintLayout getRoot_2() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class DialogVideoCallPaxListBinding {
       }
 
       return new DialogVideoCallPaxListBinding(
-          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+          (ConstraintLayout) rootView,
           close, list, title);
     }
     // Reached only by a break. It reports the missing view by its resource name instead of the raw

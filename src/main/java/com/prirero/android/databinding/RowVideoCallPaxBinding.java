@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds typed references to the views of one inflated row layout. Each field is assigned once, in
  * the constructor, and is non-null once bind returns.
  */
 public final class RowVideoCallPaxBinding {
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
 
     public final ImageView paxImg;
 
@@ -35,7 +35,7 @@ public final class RowVideoCallPaxBinding {
         return this.getRoot_2();
     }
 
-    private RowVideoCallPaxBinding(@NonNull final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView, @NonNull final ImageView imageView, @NonNull final TextView textView, @NonNull final TextView textView2) {
+    private RowVideoCallPaxBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageView imageView, @NonNull final TextView textView, @NonNull final TextView textView2) {
         this.rootView = rootView;
         this.paxImg = imageView;
         this.paxName = textView;
@@ -43,7 +43,7 @@ public final class RowVideoCallPaxBinding {
     }
 
     @NonNull
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public final ConstraintLayout getRoot_2() {
         return this.rootView;
     }
 
@@ -78,7 +78,7 @@ public final class RowVideoCallPaxBinding {
                 if (textView2 != null) {
                     // The root is cast without a check, so bind throws ClassCastException when
                     // given a view of a different type.
-                    return new RowVideoCallPaxBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)view, imageView, textView, textView2);
+                    return new RowVideoCallPaxBinding((ConstraintLayout)view, imageView, textView, textView2);
                 }
                 n = R.id.pax_name_img;
             }

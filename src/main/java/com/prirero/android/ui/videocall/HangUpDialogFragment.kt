@@ -6,6 +6,9 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallHangUpBinding
+import o.AppComponents
+import o.VideoCallActivity
+import o.includeString
 
 /**
  * Confirmation dialog that ends the active video call and removes the host task.
@@ -18,17 +21,17 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     _binding = DialogVideoCallHangUpBinding.bind(view)
-    val t = translations
-    binding.title.text = t.read("video_calls.dismiss.title")
-    binding.subtitle.text = t.read("video_calls.dismiss.message")
-    binding.hangUp.text = t.read("video_calls.dismiss.confirm_action")
-    binding.stay.text = t.read("video_calls.dismiss.cancel_action")
+    val t = AppComponents.translator
+    binding.title.text = t.translate("video_calls.dismiss.title")
+    binding.subtitle.text = t.translate("video_calls.dismiss.message")
+    binding.hangUp.text = t.translate("video_calls.dismiss.confirm_action")
+    binding.stay.text = t.translate("video_calls.dismiss.cancel_action")
     binding.hangUp.setOnClickListener {
       // A host activity that is not a VideoChatClient makes the tap do nothing and leaves the
       // dialog open.
-      val a = activity as? VideoChatCoordinator.VideoChatClient ?: return@setOnClickListener
-      a.getEngine().isVideoCallActive = false
-      video_chat().hangUp()
+      val a = activity as? VideoCallActivity ?: return@setOnClickListener
+      includeString.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
+      AppComponents.videoCallCoordinator.endSession()
       a.finishAndRemoveTask()
     }
     binding.stay.setOnClickListener { dismiss() }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallFullBinding
-import o.Localization
-import o.VideoCallHost
+import o.AppComponents
+import o.VideoCallActivity
 
 /**
  * Shown when a call room is full. The only way out is the leave button, which passes control to
@@ -28,13 +28,13 @@ class VideoCallFullDialogFragment : DialogFragment(R.layout.dialog_video_call_fu
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallFullBinding.bind(view)
 
-        val lookup = Localization.current()
-        binding.title.text = lookup.read("video_calls.onboard.error_joining_title")
-        binding.subtitle.text = lookup.read("video_calls.errors.room_full")
-        binding.leave.text = lookup.read("general.ok")
+        val lookup = AppComponents.translator
+        binding.title.text = lookup.translate("video_calls.onboard.error_joining_title")
+        binding.subtitle.text = lookup.translate("video_calls.errors.room_full")
+        binding.leave.text = lookup.translate("general.ok")
 
         binding.leave.setOnClickListener {
-            (activity as? VideoCallHost)?.onLeaveCall()
+            (activity as? VideoCallActivity)?.endSession()
         }
     }
 

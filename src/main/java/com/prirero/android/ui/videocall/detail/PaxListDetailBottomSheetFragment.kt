@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
-import o.Localization
-import o.PaxCoordinator
+import o.AppComponents
+import o._parseName as PaxCoordinator
 import o.PaxListAdapter
 import o.PaxListViewModel
-import o.VideoCallHost
+import o.VideoCallActivity
 
 class PaxListDetailBottomSheetFragment(
-    private val coordinator: PaxCoordinator = Localization.defaultCoordinator()
+    private val coordinator: PaxCoordinator = AppComponents.videoCallCoordinator
 ) : BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<PaxListViewModel>()
@@ -60,7 +60,7 @@ class PaxListDetailBottomSheetFragment(
             binding.list.addItemDecoration(divider)
         }
 
-        Localization.current().read("video_calls.labels.participants").let { binding.title.text = it }
+        AppComponents.translator.translate("video_calls.labels.participants").let { binding.title.text = it }
         binding.close.setOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -80,7 +80,7 @@ class PaxListDetailBottomSheetFragment(
     }
 
     private fun enterPictureInPicture() {
-        (activity as? VideoCallHost)?.onPictureInPictureRequested()
+        (activity as? VideoCallActivity)?.enterPictureInPicture()
     }
 
     override fun onDestroyView() {

@@ -16,7 +16,7 @@ import com.grainger.nssm2020.R;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.FrameLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the video call layout. Only bind creates it, and bind rejects any missing
@@ -120,13 +120,13 @@ public final class FragmentVideoCallBinding implements ViewBinding {
     // first one. Each break skips the return and falls through to the throw.
     missingId: {
       id = R.id.bottom_buttons_barrier;
-      Barrier bottomButtonsBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier bottomButtonsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsBarrier == null) {
         break missingId;
       }
 
       id = R.id.container_pip;
-      View containerPip = ViewFinder.findChildViewById(rootView, id);
+      View containerPip = ViewBindings.findChildViewById(rootView, id);
       if (containerPip == null) {
         break missingId;
       }
@@ -134,55 +134,55 @@ public final class FragmentVideoCallBinding implements ViewBinding {
       RowVideoCallSingleBinding binding_containerPip = RowVideoCallSingleBinding.bind(containerPip);
 
       id = R.id.fab_disable_camera;
-      FloatingActionButton fabDisableCamera = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabDisableCamera = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDisableCamera == null) {
         break missingId;
       }
 
       id = R.id.fab_hang_up;
-      FloatingActionButton fabHangUp = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabHangUp = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabHangUp == null) {
         break missingId;
       }
 
       id = R.id.fab_mute;
-      FloatingActionButton fabMute = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabMute = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabMute == null) {
         break missingId;
       }
 
       id = R.id.fab_pax_list;
-      FloatingActionButton fabPaxList = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabPaxList = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPaxList == null) {
         break missingId;
       }
 
       id = R.id.fab_pip;
-      FloatingActionButton fabPip = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabPip = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPip == null) {
         break missingId;
       }
 
       id = R.id.fab_switch_camera;
-      FloatingActionButton fabSwitchCamera = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabSwitchCamera = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.open_embed;
-      Button openEmbed = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button openEmbed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openEmbed == null) {
         break missingId;
       }
 
       id = R.id.user_interactions;
-      FrameLayout userInteractions = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout userInteractions = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInteractions == null) {
         break missingId;
       }
 
       id = R.id.video_call_recycler_view;
-      RecyclerView videoCallRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView videoCallRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoCallRecyclerView == null) {
         break missingId;
       }

@@ -17,9 +17,10 @@ import o.FunctionFactory
 import o.App
 
 import okhttp3.Headers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Fetches a document with GET, overlays the "body" values, PUTs it back, then uploads the "attach"
@@ -111,7 +112,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 val json = mapper.writeValueAsString(toUpdate)
                 val putSaveResponse = client.newCall(Request.Builder().url(url)
                     .headers(headersReal.build())
-                    .put(RequestBody.create(MediaType.parse("application/json"), json))
+                    .put(json.toRequestBody("application/json".toMediaTypeOrNull()))
                     .build())
                     .execute()
                 val code = putSaveResponse.code
@@ -134,7 +135,7 @@ class SaveAttachFunction : PrireRoFunction() {
                             Request.Builder()
                                 .url(attachUrl)
                                 .headers(headersReal.build())
-                                .put(RequestBody.create(MediaType.parse("image/jpeg"), File(attachFileName)))
+                                .put(File(attachFileName).asRequestBody("image/jpeg".toMediaTypeOrNull()))
                                 .build()
                         ).execute()
                         val uCode = uploadMediaResponse.code

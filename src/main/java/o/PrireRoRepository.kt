@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import okhttp3.MultipartBody
 import retrofit2.Converter
 import retrofit2.HttpException
 import retrofit2.Response
@@ -190,6 +191,9 @@ class PrireRoRepository private constructor(
         insert.forEach { saveAccount(it) }
         return insert
     }
+    /** Posts [params] together with the file [parts] as one multipart request to [url]. */
+    suspend fun postMultipart(url: String, params: MultipartBody.Part, parts: List<MultipartBody.Part>): NetworkResult<Map<String, Any>> =
+        withContext(dispatcher) { result { apiService.IconCompatParcelizer(url, params, parts) } }
     /** The invitations of [account], fetched from its endpoint with its invitation token. */
     suspend fun getInvitations(account: DBAccount): NetworkResult<InvitationResponse> =
         withContext(dispatcher) { result { apiService.AudioAttributesImplBaseParcelizer(account.endpoint ?: "", mapOf("token" to account.invitationToken)) } }
@@ -241,7 +245,7 @@ class PrireRoRepository private constructor(
         fun withDefaults(params: String?) : MutableMap<String, Any> {
             // Null params give an empty map, and malformed JSON throws. The defaults below
             // overwrite keys of the same name.
-            val body = params?.let { ObjectMapperFactory.read().readValue(it, object : TypeReference<MutableMap<String, Any>>() {}) } ?: mutableMapOf()
+            val body = params?.let { ObjectMapperFactory.getMapper().readValue(it, object : TypeReference<MutableMap<String, Any>>() {}) } ?: mutableMapOf()
             body["platform"]  = "android"
             body["env"]       = "native"
             body["timezone"]  = TimeZone.getDefault()

@@ -1435,7 +1435,7 @@ open class PrireRoActivity : AppCompatActivity() {
         private const val REQUEST_ACTIVITY_RECOGNITION_CODE = 1004
         private const val REQUEST_CODE_IMAGE_PICKER = 10001
 
-        private const val FUNCTION_INTENT = "com.prirero.android.EXECUTE_PRIRERO_FUNCTION"
+        const val FUNCTION_INTENT = "com.prirero.android.EXECUTE_PRIRERO_FUNCTION"
 
         private const val IMAGE_PICKER_ACTION = "PrireRoActivity#PickFromGallery"
         private const val IMAGE_PICKER_ACTION_RESULT = "PrireRoActivity#PickFromGalleryResult"

@@ -1,6 +1,12 @@
 package com.prirero.android.appscripts
 
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.content.Intent
+import com.prirero.android.PrireRoActivity
 
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -33,15 +39,10 @@ import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import o.IconCompatParcelizer
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.RemoteActionCompatParcelizer
 import o._buildMessage
 import o.Logger
 import o._finishNonStdToken
-import o.getContentTypeHandler
 import o.PrireRoRepository
-import o.`instance$30`
 import o.isRecordType
 import o.nextLongValue
 import o.AppComponents
@@ -58,9 +59,9 @@ class AppScriptsExecutor(
      * It executes asynchronously in [scope].
      */
     fun executeAppScript(jsSourceName: String, params: Map<String, Any> = mapOf(), errorCallback: ((Throwable) -> Unit)? = null) {
-        scope.RemoteActionCompatParcelizer {
+        scope.launch {
             executeAppScriptFlow<Any>(AppScriptInfo(jsSourceName, params), errorCallback)
-                .collect(_buildMessage.IconCompatParcelizer)
+                .collect(_buildMessage)
         }
     }
 
@@ -69,9 +70,9 @@ class AppScriptsExecutor(
      * It executes asynchronously in [scope].
      */
     fun executeAppScript(appScriptInfo: AppScriptInfo, errorCallback: ((Throwable) -> Unit)? = null) {
-        scope.RemoteActionCompatParcelizer {
+        scope.launch {
             executeAppScriptFlow<Any>(appScriptInfo, errorCallback)
-                .collect(_buildMessage.IconCompatParcelizer)
+                .collect(_buildMessage)
         }
     }
 
@@ -100,7 +101,6 @@ class AppScriptsExecutor(
         // as List<Foo>.
         val typeRef = jacksonTypeRef<T>()
         val handledResults = isRecordType(
-            getContentTypeHandler(
                 flow<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.
@@ -131,36 +131,29 @@ class AppScriptsExecutor(
                     val res = when (appScriptInfo.postType) {
                         AppScriptInfo.AppScriptInfoPostType.MULTIPART_FEED_POST -> {
                             val (appScriptParams, listOfMultiParts) = postFeedImageOrVideoMultipart(params)
-                            IconCompatParcelizer(
-                                repository.write,
-                                `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend CoroutineScope.() -> NetworkResult<*>
-                            )
+                            repository.postMultipart(appScriptUrl, appScriptParams, listOfMultiParts)
                         }
 
                         AppScriptInfo.AppScriptInfoPostType.MULTIPART_NOTES_POST -> {
                             val (appScriptParams, listOfMultiParts) = postNoteImagesMultipart(params)
-                            IconCompatParcelizer(
-                                repository.write,
-                                `instance$30`(null, repository, appScriptUrl, appScriptParams, listOfMultiParts)
-                                    as suspend CoroutineScope.() -> NetworkResult<*>
-                            )
+                            repository.postMultipart(appScriptUrl, appScriptParams, listOfMultiParts)
                         }
 
                         else ->
-                            repository.requestWithBody(appScriptUrl, appScriptInfo.listParams ?: params)
+                            repository.sendData(appScriptUrl, appScriptInfo.listParams ?: params)
                     }
 
                     when (res) {
-                        is NetworkResult.Success -> {
+                        is NetworkResult.Success<*> -> {
                             @Suppress("UNCHECKED_CAST")
                             emit(res.data as Map<String, Any>)
                         }
                         is NetworkResult.Error ->
                             throw res.exception
+                        NetworkResult.Loading -> Unit
                     }
                 }
-            ) { e ->
+            .catch { e ->
                 Logger.report(e)
                 // Runs after the error is reported, and only when a callback was given.
                 errorCallback?.invoke(e)
@@ -191,7 +184,7 @@ class AppScriptsExecutor(
             }
         }
 
-        return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(converted, dispatcher)
+        return converted.flowOn(dispatcher)
     }
 
     suspend fun postFeedImageOrVideoMultipart(appScriptParams: Map<String, Any>): Pair<MultipartBody.Part, List<MultipartBody.Part>> {
@@ -278,7 +271,7 @@ class AppScriptsExecutor(
 
     suspend fun convertParamsToPart(appScriptParams: Map<String, Any>): MultipartBody.Part {
         // JSON serialization runs on dispatcher.
-        return IconCompatParcelizer(dispatcher) {
+        return withContext(dispatcher) {
             val paramsJson = ObjectMapperFactory.getMapper().writeValueAsString(appScriptParams)
             MultipartBody.Part.createFormData("params", paramsJson)
         }
@@ -298,7 +291,7 @@ class AppScriptsExecutor(
             // Several non-empty step events are posted together as one list
             val hasSteps = if (steps.size > 1) {
                 Logger.log(steps.toString())
-                `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                postFunction(
                     mapOf(
                         "method" to "steps",
                         "params" to mapOf("list" to steps)
@@ -326,11 +319,11 @@ class AppScriptsExecutor(
                         // posted alone. For example, two events where one has empty params are
                         // both posted.
                         if (!hasSteps) {
-                            `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(event)
+                            postFunction(event)
                         }
                     }
                     else -> {
-                        `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(event)
+                        postFunction(event)
                     }
                 }
             }
@@ -407,7 +400,7 @@ class AppScriptsExecutor(
     }
 
     private fun executeAppEventAppScripts(url: String) {
-        scope.RemoteActionCompatParcelizer {
+        scope.launch {
             val eventUrl = Uri.parse(url).buildUpon()
                 .appendQueryParameter("platform", "android")
                 .appendQueryParameter("env", "native")
@@ -417,7 +410,7 @@ class AppScriptsExecutor(
             // Each top-level value that is a map is handled as its own events response. Other
             // values are ignored, so {"a": {...}, "b": 3} handles only "a".
             when (val result = repository.loadData(eventUrl)) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     @Suppress("UNCHECKED_CAST")
                     (result.data as Map<String, Any>).forEach { (_, value) ->
                         if (value is Map<*, *>) {
@@ -429,8 +422,20 @@ class AppScriptsExecutor(
 
                 is NetworkResult.Error ->
                     Logger.report(result.exception)
+                NetworkResult.Loading -> Unit
             }
         }
+    }
+
+    /**
+     * Hands a function call (its "method" and "params") to the activity, which runs it on the
+     * screen it shows.
+     */
+    private fun postFunction(call: Map<String, Any?>) {
+        val app = App.get()
+        AppComponents.localBroadcaster.sendBroadcast(
+            Intent(PrireRoActivity.FUNCTION_INTENT).addCategory(app.packageName).putExtra("target_object", HashMap(call))
+        )
     }
 
     /**

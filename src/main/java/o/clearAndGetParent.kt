@@ -532,7 +532,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
 
         private fun uploadPhoto(url: String): NetworkResult<*> {
             val uri = context?.read()?.AudioAttributesCompatParcelizer?.get(0)
-            val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), uri!!)
+            val path = UriPathResolver.resolve(App.get(), uri!!)
             val imageFile: File = File(path)
 
             val multipartBody = MultipartBody.Builder()

@@ -41,7 +41,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import o._buildMessage
 import o.Logger
-import o._finishNonStdToken
+import o.UriPathResolver
 import o.PrireRoRepository
 import o.isRecordType
 import o.nextLongValue
@@ -245,7 +245,7 @@ class AppScriptsExecutor(
                 // params JSON.
                 imageItem["media_key"] = mediaKey
                 imageItem["content_type"] = imageData["content_type"] as String
-                val absolutePath = _finishNonStdToken.RemoteActionCompatParcelizer.read(
+                val absolutePath = UriPathResolver.resolve(
                     App.get() as Context,
                     Uri.parse(imageData["data"] as String?)
                 )

@@ -17,6 +17,8 @@ import com.prirero.android.utils.RenderValues
 
 import java.io.File
 import java.io.FilenameFilter
+import java.nio.file.FileSystems
+import java.nio.file.Paths
 import java.util.HashMap
 
 class VideoCallViewModel(
@@ -97,7 +99,7 @@ class VideoCallViewModel(
 
     class FilenameMatcher(private val pattern: String) : FilenameFilter {
         override fun accept(parent: File, filename: String): Boolean {
-            return getAccessibilityClassName.RemoteActionCompatParcelizer(pattern, filename)
+            return FileSystems.getDefault().getPathMatcher("glob:$pattern").matches(Paths.get(filename))
         }
     }
 

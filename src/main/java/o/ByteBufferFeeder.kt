@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.models.result.NetworkResult
 
-class ByteBufferFeeder private constructor(private val lifecycleOwner: LifecycleOwner, repository: AccountRepository) : RevokeContract.AccountLoader {
+class ByteBufferFeeder private constructor(private val lifecycleOwner: LifecycleOwner, repository: PrireRoRepository) : RevokeContract.AccountLoader {
 
     /**
      * Each call builds its own MediatorLiveData, so concurrent revokes do not share results; the
@@ -14,32 +14,32 @@ class ByteBufferFeeder private constructor(private val lifecycleOwner: Lifecycle
      */
     override fun load(account: DBAccount, callback: RevokeContract.RevokeListener) {
         // A missing invitation token is sent as an empty string rather than skipping the request.
-        val liveData = AccountModels.current().revokeTokenInvitation(account.invitationToken ?: "")
-        val revoked = MediatorLiveData<Pair<RevokeContract.RevokeListener?, NetworkResult>>()
+        val liveData = standardAsciiEscapesForJSON.accountDataModel().revokeTokenInvitation(account.invitationToken ?: "")
+        val revoked = MediatorLiveData<Pair<RevokeContract.RevokeListener?, NetworkResult<*>>>()
         // The callback travels with each result so the single shared observer can answer the right
         // caller.
         revoked.addSource(liveData) { revoked.value = callback to it }
         revoked.observe(lifecycleOwner, revokeObserver)
     }
 
-    constructor(lifecycleOwner: LifecycleOwner) : this(lifecycleOwner, Repositories.accountRepository())
+    constructor(lifecycleOwner: LifecycleOwner) : this(lifecycleOwner, AppComponents.repository)
 
     /**
      * Created once, on first revoke, and reused for every call.
      */
-    private val revokeObserver: Observer<Pair<RevokeContract.RevokeListener?, NetworkResult>> by lazy {
-        Observer<Pair<RevokeContract.RevokeListener?, NetworkResult>> { (revokeCallback, result) ->
+    private val revokeObserver: Observer<Pair<RevokeContract.RevokeListener?, NetworkResult<*>>> by lazy {
+        Observer<Pair<RevokeContract.RevokeListener?, NetworkResult<*>>> { (revokeCallback, result) ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     revokeCallback?.onRevokeSuccess()
                 }
                 is NetworkResult.Error -> {
-                    Logger.error(result.exception)
+                    Logger.report(result.exception)
                     // Loading results only log, so the callback fires just for Success or Error.
                     revokeCallback?.onRevokeError(result.httpCode)
                 }
                 is NetworkResult.Loading -> {
-                    Logger.debug("revoking invitation token...")
+                    Logger.log("revoking invitation token...")
                 }
             }
         }

@@ -66,12 +66,12 @@ class WebViewNavFragment constructor(
                 val events by viewModel.participantsState
                 // Only the head of the event queue is handled per composition. Consuming it by id
                 // lets the next event come up on a later recomposition, so each event is acted on
-                // once.
+                // once. The web view consumes the events it runs; this screen only opens the video.
                 events.firstOrNull()?.let {
                     if (it is WebViewEvent.OpenVideo) {
                         openVideoActivity()
+                        viewModel.removeParticipantsWithId(it.id)
                     }
-                    viewModel.removeParticipantsWithId(it.id)
                 }
                 ComposeHost {
                     Scaffold(

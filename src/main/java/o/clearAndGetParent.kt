@@ -8,6 +8,7 @@ import android.net.MailTo
 import android.net.Uri
 import android.net.http.SslError
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.ConsoleMessage
@@ -28,6 +29,7 @@ import androidx.appcompat.app.AlertDialog
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.findPrireRoActivity
 import com.prirero.android.utils.ObjectMapperFactory
 
 import java.io.BufferedReader
@@ -110,7 +112,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         private fun onSettingsClicked(activity: PrireRoActivity) {
-            hasExpandedActionView.AudioAttributesCompatParcelizer(activity)
+            activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
         }
 
         // Decodes a string from the key table, starting at offset, with the given length and key.
@@ -376,7 +378,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         override fun onShowFileChooser(webView: WebView?, fileCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
-            context?.read()?.let { activity ->
+            context?.findPrireRoActivity()?.let { activity ->
                 activity.read { isGranted ->
                     if (isGranted as Boolean) {
                         openFileChooser(activity, fileCallback, fileChooserParams)
@@ -531,7 +533,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         private fun uploadPhoto(url: String): NetworkResult<*> {
-            val uri = context?.read()?.AudioAttributesCompatParcelizer?.get(0)
+            val uri = context?.findPrireRoActivity()?.AudioAttributesCompatParcelizer?.get(0)
             val path = UriPathResolver.resolve(App.get(), uri!!)
             val imageFile: File = File(path)
 

@@ -21,7 +21,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okhttp3.MultipartBody
 import retrofit2.Converter
@@ -30,6 +34,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Locale
 import java.util.TimeZone
@@ -191,6 +196,22 @@ class PrireRoRepository private constructor(
         insert.forEach { saveAccount(it) }
         return insert
     }
+    /** A web page's own requests, sent through the app's HTTP client with the page's headers. */
+    suspend fun get(url: String, headers: Map<String, String>) = send("GET", url, null, headers)
+    suspend fun post(url: String, body: String?, headers: Map<String, String>) = send("POST", url, body, headers)
+    suspend fun put(url: String, body: String?, headers: Map<String, String>) = send("PUT", url, body, headers)
+    private suspend fun send(method: String, url: String, body: String?, headers: Map<String, String>): NetworkResult<ResponseBody> =
+        withContext(dispatcher) {
+            try {
+                val requestBody = if (method == "GET") null else (body ?: "").toRequestBody(headers["Content-Type"]?.toMediaTypeOrNull())
+                val request = Request.Builder().url(url).headers(headers.toHeaders()).method(method, requestBody).build()
+                val response = AppComponents.okHttpClient.newCall(request).execute()
+                if (response.isSuccessful) NetworkResult.Success(response.body!!)
+                else NetworkResult.Error(IOException("$method $url: ${response.code}"), response.code)
+            } catch (e: Exception) {
+                NetworkResult.Error(e)
+            }
+        }
     /** Posts [params] together with the file [parts] as one multipart request to [url]. */
     suspend fun postMultipart(url: String, params: MultipartBody.Part, parts: List<MultipartBody.Part>): NetworkResult<Map<String, Any>> =
         withContext(dispatcher) { result { apiService.IconCompatParcelizer(url, params, parts) } }

@@ -46,6 +46,7 @@ import o.App
 import o.AppComponents
 import o.Logger
 import o.EventListAction
+import o._nextTokenWithBuffering
 import o._reportInputCoercion
 import o._startNumberLeadingZero
 import o._startObjectScope
@@ -237,7 +238,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         }
 
         binding.searchText.addTextChangedListener(
-            DebounceTextWatcher(SEARCH_DEBOUNCE.toLong()) {
+            _nextTokenWithBuffering.DebouncedTextWatcher(SEARCH_DEBOUNCE.toLong()) {
                 if (isActive) {
                     search(it)
                 }

@@ -21,7 +21,7 @@ object UrlTracker {
             val request = Request.Builder().url(url).post(ByteArray(0).toRequestBody()).build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    JobDiagnostics.logError("Notification URL not posted: $url ($e)")
+                    Logger.warn("Notification URL not posted: %s", url, e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {

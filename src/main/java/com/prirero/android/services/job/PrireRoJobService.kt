@@ -10,7 +10,7 @@ import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.TargetEventInfo
 import o.AppInitializer
 import o.FeatureFlags
-import o.JobDiagnostics
+import o.Logger
 import o.UrlTracker
 import o.setEncoding
 
@@ -36,7 +36,7 @@ class PrireRoJobService : JobService() {
         val jobKind = JobKindType.fromValue(jobParameters.extras.getInt("JOB_KIND"))
         when (jobKind) {
             JobKindType.NOTIFICATION -> {
-                JobDiagnostics.traceStart()
+                Logger.log("Notification job started")
 
                 val notificationParams = setEncoding(jobParameters)
                 val status = notificationParams.status
@@ -93,7 +93,7 @@ class PrireRoJobService : JobService() {
 
                     NotificationHelper.showNotification(null, notification)
                 } else {
-                    JobDiagnostics.logError("Notification params are not valid!")
+                    Logger.error("Notification params are not valid!")
                 }
             }
 

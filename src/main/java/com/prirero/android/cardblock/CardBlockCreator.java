@@ -24,9 +24,9 @@ import com.prirero.android.models.block.NewBlockCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ContrastModeHelperFactory;
+import o.AppComponents;
 import o.Logger;
-import o.ScriptRunner;
+import com.prirero.android.cardblock.util.ActionUtils;
 
 /**
  * Builds a card block from the embedded data of its CardBlockInfo: element views, background color
@@ -37,7 +37,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
     public static final String CARD_DEFAULT_WHITE_BACKGROUND_COLOR = "#ffffffff";
     private List<CardElementImpl> cardElements;
 
-    private final ContrastModeHelper contrastModeHelper = ContrastModeHelperFactory.create();
+    private final ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
     @Override
     public BlockCreator setupBlockView() {
 
@@ -86,7 +86,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
 
         } catch (Exception e) {
 
-            Logger.logException(e);
+            Logger.report(e);
         }
 
     }
@@ -157,7 +157,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
                 ArrayList<String> scriptsList = new ArrayList<>();
                 String actionScript = "prirero://runscript?" + "{\"path\":\"" + cardBlockAction.getActionPath() + "\",\"params\":" + cardBlockAction.getActionParams() + "}";
                 scriptsList.add(actionScript);
-                ScriptRunner.run(scriptsList);
+                ActionUtils.write(scriptsList);
             });
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.prirero.android.helpers.ImageLoader;
+import o.nukeSymbols;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.helpers.ViewHelper;
 import com.prirero.android.views.RemoteImageView;
@@ -47,7 +47,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
 
         if(getBlockContent().getTitleImageUri() != null) {
             // load title image only if it is present
-            ImageLoader.load(optionalRender(getBlockContent().getTitleImageUri()),((TextBlockViewHolder) viewHolder).titleImageView);
+            nukeSymbols.RemoteActionCompatParcelizer(optionalRender(getBlockContent().getTitleImageUri()),((TextBlockViewHolder) viewHolder).titleImageView);
         }
 
         // The emptiness check runs on the rendered URI, so a URI that renders to an empty string
@@ -56,7 +56,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             String leftImageUri = optionalRender(getBlockContent().getLeftImageUri());
             // load left image only if it is present
             if(!TextUtils.isEmpty(leftImageUri)) {
-                ImageLoader.load(leftImageUri, ((TextBlockViewHolder) viewHolder).leftImageView);
+                nukeSymbols.RemoteActionCompatParcelizer(leftImageUri, ((TextBlockViewHolder) viewHolder).leftImageView);
             }else {
                 ((TextBlockViewHolder) viewHolder).leftImageView.setVisibility(View.GONE);
             }
@@ -68,7 +68,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             String rightImageUri = optionalRender(getBlockContent().getRightImageUri());
             // load right image only if it is present
             if(!TextUtils.isEmpty(rightImageUri)) {
-                ImageLoader.load(rightImageUri, ((TextBlockViewHolder) viewHolder).rightImageView);
+                nukeSymbols.RemoteActionCompatParcelizer(rightImageUri, ((TextBlockViewHolder) viewHolder).rightImageView);
             }else {
                 ((TextBlockViewHolder) viewHolder).rightImageView.setVisibility(View.GONE);
             }

@@ -14,8 +14,8 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.cardblock.elements.CardElementImpl;
 import com.prirero.android.cardblock.elements.CardElementMargin;
 import com.prirero.android.cardblock.util.ActionUtils;
-import com.prirero.android.cardblock.util.ImageLoader;
-import com.prirero.android.cardblock.util.Logger;
+import o.nukeSymbols;
+import o.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -383,7 +383,7 @@ public class ActionsElementViewImpl extends CardElementImpl<ActionsElementConfig
         }
         actionIcon.setLayoutParams(actionIconLayoutParams);
 
-        ImageLoader.load(action.getActionIconUrl(), actionIcon);
+        nukeSymbols.RemoteActionCompatParcelizer(action.getActionIconUrl(), actionIcon);
 
         setActionClickListener(actionIcon, action);
         return actionIcon;
@@ -415,7 +415,7 @@ public class ActionsElementViewImpl extends CardElementImpl<ActionsElementConfig
             // The path is placed inside quotes as given, and params go in unquoted.
             // getActionParams must therefore already be JSON text, for example {"id":1}, or the
             // segue string is not valid JSON.
-            segues.add("spotme://runscript?{\"path\":\"" + action.getActionPath() + "\",\"params\":" + action.getActionParams() + "}");
+            segues.add("prirero://runscript?{\"path\":\"" + action.getActionPath() + "\",\"params\":" + action.getActionParams() + "}");
             // Each click writes a list holding exactly one segue.
             ActionUtils.write(segues);
         };

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.PagerContainerLayout;
-import o.ViewUtils;
+import com.prirero.android.cardblock.util.ActionUtils;
 
-import static o.ViewUtils.dpToPx;
+import static com.prirero.android.cardblock.util.ActionUtils.dpToPx;
 
 /**
  * Carousel card element: an optional title/detail header row above a ViewPager that pages through
@@ -256,9 +256,9 @@ public class CarouselElementViewImpl extends CardElementImpl<CarouselElementConf
         view.setOnClickListener( usless ->{
             ArrayList<String> disparchUrls = new ArrayList<>();
             disparchUrls.add(
-                    "spotme://runscript?{\"path\":\"" + action.getActionPath() + "\",\"params\":" + action.getActionParams() + "}"
+                    "prirero://runscript?{\"path\":\"" + action.getActionPath() + "\",\"params\":" + action.getActionParams() + "}"
             );
-            ViewUtils.write(disparchUrls);
+            ActionUtils.write(disparchUrls);
         });
     }
 

@@ -9,7 +9,7 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.cardblock.elements.CardElementImpl;
 import com.prirero.android.cardblock.elements.CardElementMargin;
 
-import o.DensityUtil;
+import com.prirero.android.cardblock.util.ActionUtils;
 
 /**
  * Values arrive from the presenter during setupView and are read only when getView first builds
@@ -66,7 +66,7 @@ public class DividerElementViewImpl extends CardElementImpl<DividerElementConfig
 
     public void initDividerLayoutAndSetTickness() {
         Context context = parent.getContext();
-        dividerLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(thickness));
+        dividerLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ActionUtils.dpToPx(thickness));
         divider.setLayoutParams(dividerLayout);
     }
 
@@ -76,10 +76,10 @@ public class DividerElementViewImpl extends CardElementImpl<DividerElementConfig
         // Margins are held in dp and each side is converted to px here. This dereferences margin,
         // so setMargin must have been called.
         dividerLayout.setMargins(
-                DensityUtil.dpToPx(margin.getLeftMargin()),
-                DensityUtil.dpToPx(margin.getTopMargin()),
-                DensityUtil.dpToPx(margin.getRightMargin()),
-                DensityUtil.dpToPx(margin.getBottomMargin())
+                ActionUtils.dpToPx(margin.getLeftMargin()),
+                ActionUtils.dpToPx(margin.getTopMargin()),
+                ActionUtils.dpToPx(margin.getRightMargin()),
+                ActionUtils.dpToPx(margin.getBottomMargin())
         );
 
         divider.setLayoutParams(dividerLayout);

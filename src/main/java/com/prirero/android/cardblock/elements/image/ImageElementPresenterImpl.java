@@ -6,7 +6,7 @@ import com.prirero.android.cardblock.elements.CardElementMargin;
 import com.prirero.android.cardblock.elements.text.TextElementStyleType;
 import com.prirero.android.helpers.ThemeHelper;
 
-import o.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 import o.Logger;
 
 /**
@@ -293,7 +293,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
 
         // The colour and the computed alpha are handed to ColorUtil.withAlpha. The returned int is
         // a colour, not an opacity, and it is what the view receives.
-        return ColorUtil.withAlpha(overlayColorInt, overlayAlphaWithoutColor);
+        return ColorUtils.setAlphaComponent(overlayColorInt, overlayAlphaWithoutColor);
     }
 
     public int convertFloatOpacityValueToAlphaIntValue(Float imageOpacity) {

@@ -18,10 +18,10 @@ import com.prirero.android.cardblock.elements.CardElementMargin;
 import com.prirero.android.cardblock.elements.CardElementType;
 import com.prirero.android.cardblock.elements.text.TextElementStyleType;
 
-import o.LayoutNode$modifier$outerWrapper$1;
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.OuterMeasurablePlaceable$remeasure$2;
-import o.getCurrentContentInsetLeft;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import com.prirero.android.cardblock.util.ActionUtils;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import o.CameraHelper;
 import o.nukeSymbols;
 
 /**
@@ -121,10 +121,10 @@ public class ImageElementViewImpl extends CardElementImpl<ImageElementConfig>
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.setMargins(
-        MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getLeftMargin()),
-        MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getTopMargin()),
-        MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getRightMargin()),
-        MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getBottomMargin()));
+        ActionUtils.dpToPx(cardElementMargin.getLeftMargin()),
+        ActionUtils.dpToPx(cardElementMargin.getTopMargin()),
+        ActionUtils.dpToPx(cardElementMargin.getRightMargin()),
+        ActionUtils.dpToPx(cardElementMargin.getBottomMargin()));
     mainContainer.setLayoutParams(layoutParams);
     //Don't set any background color to container yet
   }
@@ -152,13 +152,13 @@ public class ImageElementViewImpl extends CardElementImpl<ImageElementConfig>
     if (imageMaxWidth > 0) {
       imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
       imageViewParams = new FrameLayout.LayoutParams(
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(imageMaxWidth),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(imageHeight));
+          ActionUtils.dpToPx(imageMaxWidth),
+          ActionUtils.dpToPx(imageHeight));
     } else {
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       imageViewParams = new FrameLayout.LayoutParams(
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(imageWidth),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(imageHeight));
+          ActionUtils.dpToPx(imageWidth),
+          ActionUtils.dpToPx(imageHeight));
     }
 
     // Centers the image in the container when the image box is narrower or shorter than it.
@@ -171,10 +171,10 @@ public class ImageElementViewImpl extends CardElementImpl<ImageElementConfig>
           @Override public void onLoadingComplete(Drawable drawable) {
             // A radius of 0 or less leaves the view untouched by this callback.
             if (imageCornerRadius > 0) {
-              LayoutNode$modifier$outerWrapper$1 dr =
-                  OuterMeasurablePlaceable$remeasure$2.AudioAttributesCompatParcelizer(
-                  context.getResources(),getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(drawable));
-              dr.IconCompatParcelizer(imageCornerRadius);
+              RoundedBitmapDrawable dr =
+                  RoundedBitmapDrawableFactory.create(
+                  context.getResources(),CameraHelper.drawableToBitmap(drawable));
+              dr.setCornerRadius(imageCornerRadius);
               imageView.setImageDrawable(dr);
             }
           }
@@ -244,10 +244,10 @@ public class ImageElementViewImpl extends CardElementImpl<ImageElementConfig>
       LinearLayout.LayoutParams titleTextViewLayoutParams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
       titleTextViewLayoutParams.setMargins(
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_LEFT_MARGIN_DP),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_TOP_MARGIN_DP),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_RIGHT_MARGIN_DP),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_BOTTOM_MARGIN_DP));
+          ActionUtils.dpToPx(TITLE_TEXT_LEFT_MARGIN_DP),
+          ActionUtils.dpToPx(TITLE_TEXT_TOP_MARGIN_DP),
+          ActionUtils.dpToPx(TITLE_TEXT_RIGHT_MARGIN_DP),
+          ActionUtils.dpToPx(TITLE_TEXT_BOTTOM_MARGIN_DP));
       titleTextView.setLayoutParams(titleTextViewLayoutParams);
 
       rootTextLayout.addView(titleTextView);
@@ -283,10 +283,10 @@ public class ImageElementViewImpl extends CardElementImpl<ImageElementConfig>
       LinearLayout.LayoutParams titleTextViewLayoutParams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
       titleTextViewLayoutParams.setMargins(
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(SUBTITLE_TEXT_LEFT_MARGIN_DP),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(SUBTITLE_TEXT_TOP_MARGIN_DP),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(SUBTITLE_TEXT_RIGHT_MARGIN_DP),
-          MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(SUBTITLE_TEXT_BOTTOM_MARGIN_DP));
+          ActionUtils.dpToPx(SUBTITLE_TEXT_LEFT_MARGIN_DP),
+          ActionUtils.dpToPx(SUBTITLE_TEXT_TOP_MARGIN_DP),
+          ActionUtils.dpToPx(SUBTITLE_TEXT_RIGHT_MARGIN_DP),
+          ActionUtils.dpToPx(SUBTITLE_TEXT_BOTTOM_MARGIN_DP));
       subtitleTextView.setLayoutParams(titleTextViewLayoutParams);
 
       rootTextLayout.addView(subtitleTextView);

@@ -21,8 +21,8 @@ import com.prirero.android.cardblock.elements.text.TextElementStyleType;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.CardUnits;
-import o.ImageLoader;
+import com.prirero.android.cardblock.util.ActionUtils;
+import o.nukeSymbols;
 
 import org.json.JSONException;
 
@@ -155,7 +155,7 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
 
     /**
      * setMargin must be called first, because a null cardElementMargin throws here. The margin
-     * values are passed through CardUnits.dpToPx before use.
+     * values are passed through ActionUtils.dpToPx before use.
      */
     public void setContainerMarginEventually() {
         Context context = this.parent.getContext();
@@ -163,10 +163,10 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         layoutParams.setMargins(
-                CardUnits.dpToPx(this.cardElementMargin.getLeftMargin()),
-                CardUnits.dpToPx(this.cardElementMargin.getTopMargin()),
-                CardUnits.dpToPx(this.cardElementMargin.getRightMargin()),
-                CardUnits.dpToPx(this.cardElementMargin.getBottomMargin()));
+                ActionUtils.dpToPx(this.cardElementMargin.getLeftMargin()),
+                ActionUtils.dpToPx(this.cardElementMargin.getTopMargin()),
+                ActionUtils.dpToPx(this.cardElementMargin.getRightMargin()),
+                ActionUtils.dpToPx(this.cardElementMargin.getBottomMargin()));
 
         mainContainer.setLayoutParams(layoutParams);
     }
@@ -186,15 +186,15 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
         image.setCropToPadding(true);
 
         if (this.imageShape == CardElementShape.CIRCLE) {
-            ImageLoader.loadImage(this.imageSrc, image);
+            nukeSymbols.IconCompatParcelizer(this.imageSrc, image);
         } else {
             if (this.imageCornerRadius > 0) {
-                ImageLoader.loadImage(this.imageSrc, image, null, true, this.imageCornerRadius);
+                nukeSymbols.IconCompatParcelizer(this.imageSrc, image, null, true, this.imageCornerRadius);
             }
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                CardUnits.dpToPx(this.imageWidth), CardUnits.dpToPx(this.imageHeight));
+                ActionUtils.dpToPx(this.imageWidth), ActionUtils.dpToPx(this.imageHeight));
 
         // LEFT and UNKNOWN both pin the image to the left edge. A null position throws at this
         // switch.
@@ -218,10 +218,10 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
         // Only the right side has a gap (8 dp), which separates the image from the text stack
         // placed to its right.
         params.setMargins(
-                CardUnits.dpToPx(LEFT_IMAGE_LEFT_MARGIN_DP),
-                CardUnits.dpToPx(LEFT_IMAGE_TOP_MARGIN_DP),
-                CardUnits.dpToPx(LEFT_IMAGE_RIGHT_MARGIN_DP),
-                CardUnits.dpToPx(LEFT_IMAGE_BOTTOM_MARGIN_DP));
+                ActionUtils.dpToPx(LEFT_IMAGE_LEFT_MARGIN_DP),
+                ActionUtils.dpToPx(LEFT_IMAGE_TOP_MARGIN_DP),
+                ActionUtils.dpToPx(LEFT_IMAGE_RIGHT_MARGIN_DP),
+                ActionUtils.dpToPx(LEFT_IMAGE_BOTTOM_MARGIN_DP));
 
         image.setLayoutParams(params);
 
@@ -280,10 +280,10 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
         }
 
         params.setMargins(
-                CardUnits.dpToPx(SIDETEXT_LEFT_MARGIN_DP),
-                CardUnits.dpToPx(SIDETEXT_TOP_MARGIN_DP),
-                CardUnits.dpToPx(SIDETEXT_RIGHT_MARGIN_DP),
-                CardUnits.dpToPx(SIDETEXT_BOTTOM_MARGIN_DP));
+                ActionUtils.dpToPx(SIDETEXT_LEFT_MARGIN_DP),
+                ActionUtils.dpToPx(SIDETEXT_TOP_MARGIN_DP),
+                ActionUtils.dpToPx(SIDETEXT_RIGHT_MARGIN_DP),
+                ActionUtils.dpToPx(SIDETEXT_BOTTOM_MARGIN_DP));
 
         sideTitle.setLayoutParams(params);
 
@@ -302,11 +302,11 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
         layout.setOnClickListener((View v) -> {
             List<String> urls = new ArrayList<>();
 
-            urls.add("spotme://runscript?{\"path\":\"" +
+            urls.add("prirero://runscript?{\"path\":\"" +
                     action.getActionPath() + "\",\"params\":" +
                     action.getActionParams() + "}");
 
-            CardUnits.write(urls);
+            ActionUtils.write(urls);
         });
     }
 
@@ -342,10 +342,10 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
 
             textLayout.setOrientation(LinearLayout.VERTICAL);
             params.setMargins(
-                    CardUnits.dpToPx(TEXT_LEFT_MARGIN_DP),
-                    CardUnits.dpToPx(TEXT_TOP_MARGIN_DP),
-                    CardUnits.dpToPx(TEXT_RIGHT_MARGIN_DP),
-                    CardUnits.dpToPx(TEXT_BOTTOM_MARGIN_DP)
+                    ActionUtils.dpToPx(TEXT_LEFT_MARGIN_DP),
+                    ActionUtils.dpToPx(TEXT_TOP_MARGIN_DP),
+                    ActionUtils.dpToPx(TEXT_RIGHT_MARGIN_DP),
+                    ActionUtils.dpToPx(TEXT_BOTTOM_MARGIN_DP)
             );
 
             textLayout.setLayoutParams(params);

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
+import com.prirero.android.cardblock.util.ActionUtils;
 
 /**
  * View for one tag card element. The presenter fills the title, list, selectable and margin
@@ -188,10 +188,10 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         // ones with no anchor and a 0 dp top margin.
         params.addRule(RelativeLayout.BELOW, R.id.cb_tag_list_title);
         params.setMargins(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_LEFT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_TOP_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_RIGHT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_BOTTOM_MARGIN_DP));
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_LEFT_MARGIN_DP),
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_TOP_MARGIN_DP),
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_RIGHT_MARGIN_DP),
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_BOTTOM_MARGIN_DP));
         horizontalScrollView.setLayoutParams(params);
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
         horizontalScrollView.setOverScrollMode(HorizontalScrollView.OVER_SCROLL_NEVER);
@@ -209,10 +209,10 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getLeftMargin().intValue()),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getTopMargin().intValue()),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getRightMargin().intValue()),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(cardElementMargin.getBottomMargin().intValue()));
+                ActionUtils.dpToPx(cardElementMargin.getLeftMargin().intValue()),
+                ActionUtils.dpToPx(cardElementMargin.getTopMargin().intValue()),
+                ActionUtils.dpToPx(cardElementMargin.getRightMargin().intValue()),
+                ActionUtils.dpToPx(cardElementMargin.getBottomMargin().intValue()));
         mainContainer.setLayoutParams(layoutParams);
     }
 
@@ -233,10 +233,10 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         Context context = parent.getContext();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_LEFT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_TOP_NO_TITLE_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_RIGHT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_SCROLL_BOTTOM_MARGIN_DP));
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_LEFT_MARGIN_DP),
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_TOP_NO_TITLE_MARGIN_DP),
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_RIGHT_MARGIN_DP),
+                ActionUtils.dpToPx(HORIZONTAL_SCROLL_BOTTOM_MARGIN_DP));
         horizontalScrollView.setLayoutParams(params);
     }
 
@@ -253,10 +253,10 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
         params.setMargins(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_LEFT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_TOP_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_RIGHT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TITLE_TEXT_BOTTOM_MARGIN_DP));
+                ActionUtils.dpToPx(TITLE_TEXT_LEFT_MARGIN_DP),
+                ActionUtils.dpToPx(TITLE_TEXT_TOP_MARGIN_DP),
+                ActionUtils.dpToPx(TITLE_TEXT_RIGHT_MARGIN_DP),
+                ActionUtils.dpToPx(TITLE_TEXT_BOTTOM_MARGIN_DP));
         textView.setLayoutParams(params);
 
         return textView;
@@ -278,10 +278,10 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         horizontalList.setOrientation(LinearLayout.HORIZONTAL);
         horizontalList.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         horizontalList.setPadding(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_LIST_LEFT_PADDING),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_LIST_TOP_PADDING),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_LIST_RIGHT_PADDING),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(HORIZONTAL_LIST_BOTTOM_PADDING)
+                ActionUtils.dpToPx(HORIZONTAL_LIST_LEFT_PADDING),
+                ActionUtils.dpToPx(HORIZONTAL_LIST_TOP_PADDING),
+                ActionUtils.dpToPx(HORIZONTAL_LIST_RIGHT_PADDING),
+                ActionUtils.dpToPx(HORIZONTAL_LIST_BOTTOM_PADDING)
         );
         // tagElements must be set by now. An empty list gives a row that holds only the two
         // spacers.
@@ -292,7 +292,7 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         // chips and 8 dp after the last.
         View emptyView = new View(context);
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TAGS_LIST_HORIZONTAL_PADDING),
+                ActionUtils.dpToPx(TAGS_LIST_HORIZONTAL_PADDING),
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         horizontalList.addView(emptyView);
@@ -305,7 +305,7 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         // the end gap.
         emptyView = new View(context);
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(0),
+                ActionUtils.dpToPx(0),
                 ViewGroup.LayoutParams.MATCH_PARENT));
         horizontalList.addView(emptyView);
 
@@ -408,7 +408,7 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
                 + "}";
 
         commands.add(commandString);
-        MediaBrowserCompat$CustomActionResultReceiver.write(commands);
+        ActionUtils.write(commands);
     }
 
     /**

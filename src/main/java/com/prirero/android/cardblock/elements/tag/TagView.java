@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import com.grainger.nssm2020.R;
 import com.prirero.android.helpers.ThemeHelper;
 
-import o.MediaBrowserCompat$CustomActionResultReceiver;
-import o.invalidateOptionsMenu;
+import com.prirero.android.cardblock.util.ActionUtils;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * One tag chip. Its fill and outline are set by changing its background drawable, so that
  * background has to stay a GradientDrawable.
  */
-public class TagView extends invalidateOptionsMenu {
+public class TagView extends AppCompatTextView {
 
     private static final int SHAPE_STROKE_DP = 2;
     private static final int TEXT_SIZE_SP = 14;
@@ -43,10 +43,10 @@ public class TagView extends invalidateOptionsMenu {
     private void init() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TAG_LEFT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TAG_TOP_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TAG_RIGHT_MARGIN_DP),
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(TAG_BOTTOM_MARGIN_DP));
+                ActionUtils.dpToPx(TAG_LEFT_MARGIN_DP),
+                ActionUtils.dpToPx(TAG_TOP_MARGIN_DP),
+                ActionUtils.dpToPx(TAG_RIGHT_MARGIN_DP),
+                ActionUtils.dpToPx(TAG_BOTTOM_MARGIN_DP));
         setLayoutParams(layoutParams);
 
         setGravity(Gravity.CENTER);
@@ -70,7 +70,7 @@ public class TagView extends invalidateOptionsMenu {
     public void setTagStrokeColor(int strokeColor) {
         GradientDrawable gradientDrawable = (GradientDrawable) getBackground();
         gradientDrawable.setStroke(
-                MediaBrowserCompat$CustomActionResultReceiver.MediaBrowserCompat$CustomActionResultReceiver(SHAPE_STROKE_DP),
+                ActionUtils.dpToPx(SHAPE_STROKE_DP),
                 strokeColor
         );
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.prirero.android.helpers.AppServices;
+import o.AppComponents;
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.ThemeHelper;
@@ -31,7 +31,7 @@ public class SeparatorBlockCreator extends NewBlockCreator<BlockContent, Separat
 
     @Override
     public SeparatorBlockCreator themeBlockView() {
-        ContrastModeHelper contrastModeHelper = AppServices.getContrastModeHelper();
+        ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
         JsonNode blockDirectives = getBlockDirectives();
         int defaultColor = ((SeparatorBlockViewHolder) viewHolder).separator.getResources().getColor(2131099777);
         // In high contrast mode the Background2 contrast colour is used and the directive colour

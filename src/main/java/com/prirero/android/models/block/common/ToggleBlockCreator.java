@@ -13,10 +13,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.prirero.android.helpers.AppServices;
-import com.prirero.android.helpers.ColorUtils;
-import com.prirero.android.helpers.ErrorReporter;
-import com.prirero.android.helpers.TemplateRenderer;
+import o.AppComponents;
+import androidx.core.graphics.ColorUtils;
+import o.InputCoercionException;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.AppScriptInfo;
@@ -113,7 +112,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
                 // to it. Failures are reported instead of thrown out of the UI callback.
                 toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     try {
-                        AppServices.getScriptExecutor().executeAppScript(toggleAction);
+                        AppComponents.getAppScriptsExecutor().executeAppScript(toggleAction);
                     } catch (Exception e) {
                         Logger.report(e);
                     }
@@ -140,7 +139,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
         // Label colour and text size apply to the switch only, even when the checkbox is the
         // visible toggle. The label colour is template-rendered before it is resolved.
         if (blockDirectives.has(THEME_LABEL_COLOR)) {
-            ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(ThemeHelper.getInstance().resolveColor(TemplateRenderer.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues())));
+            ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(ThemeHelper.getInstance().resolveColor(InputCoercionException.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues())));
         }
 
         if (blockDirectives.has(THEME_TEXT_SIZE)) {
@@ -177,7 +176,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
 
         switch (type) {
             case CHECKBOX:
-                defaultOff = ColorUtils.withAlpha(Color.BLACK, 138);
+                defaultOff = ColorUtils.setAlphaComponent(Color.BLACK, 138);
                 break;
             case SWITCH:
                 defaultOff = Color.parseColor("#FAFAFA");
@@ -214,11 +213,11 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
     private ColorStateList getTrackTint(JsonNode blockDirectives) {
         int colorOn = blockDirectives.has(THEME_TRACK_ON) ?
                 Color.parseColor(blockDirectives.path(THEME_TRACK_ON).asText()) :
-                ColorUtils.withAlpha(Themer.getAccentColor(), 128);
+                ColorUtils.setAlphaComponent(Themer.getAccentColor(), 128);
 
         int colorOff = blockDirectives.has(THEME_TRACK_OFF) ?
                 Color.parseColor(blockDirectives.path(THEME_TRACK_OFF).asText()) :
-                ColorUtils.withAlpha(Color.parseColor("#000000"), 56);
+                ColorUtils.setAlphaComponent(Color.parseColor("#000000"), 56);
 
         int[][] states = new int[][]{
                 new int[]{-android.R.attr.state_checked},

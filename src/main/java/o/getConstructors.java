@@ -1,7 +1,5 @@
 package o;
 
-import io.reactivex.disposables.Disposable;
-
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

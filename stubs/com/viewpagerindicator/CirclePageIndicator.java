@@ -11,12 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Stand-in for ViewPagerIndicator's CirclePageIndicator (no registry serves that library): one
- * circle a page of the ViewPager it follows, the current page's filled.
+ * circle a page of the ViewPager it follows, the current page's filled; page changes are passed on
+ * to the listener set on it.
  */
 public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
+    private float radius;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener listener;
     private int currentPage;
 
     public CirclePageIndicator(Context context) {
@@ -30,6 +32,15 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     public float getRadius() {
         return radius;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+        requestLayout();
+    }
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        this.listener = listener;
     }
 
     public void setViewPager(ViewPager pager) {
@@ -63,15 +74,24 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (listener != null) {
+            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
     }
 
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
         invalidate();
+        if (listener != null) {
+            listener.onPageSelected(position);
+        }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        if (listener != null) {
+            listener.onPageScrollStateChanged(state);
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -101,7 +102,7 @@ public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, Carouse
 	 * Pager adapter. fragments maps each position to its live page so read(int) can show and hide
 	 * pages. destroyItem drops the entry.
 	 */
-	public final class IconCompatParcelizer extends SaversKt$TextRangeSaver$1 {
+	public final class IconCompatParcelizer extends FragmentStatePagerAdapter {
 		
 		_writeQuotedShort owner;
 		public List <Map <String, Object>> AudioAttributesCompatParcelizer = new ArrayList <Map <String, Object>> ();

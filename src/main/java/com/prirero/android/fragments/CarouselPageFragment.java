@@ -17,7 +17,7 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.navdoc.NavDoc;
 
-import o.ImageLoader;
+import o.nukeSymbols;
 import o.Logger;
 
 /**
@@ -63,7 +63,7 @@ public class CarouselPageFragment extends Fragment {
 
         // Posting defers run() to the UI thread after the load callback, giving the image view a
         // chance to lay out the new drawable before its size is read.
-        final class LoadCompleteListener extends ImageLoader.ImageLoadListener implements Runnable {
+        final class LoadCompleteListener extends nukeSymbols.AudioAttributesCompatParcelizer implements Runnable {
             @Override
             public final void onLoadingComplete(Drawable loadedDrawable) {
                 imageView.post(this);
@@ -90,7 +90,7 @@ public class CarouselPageFragment extends Fragment {
 
         LoadCompleteListener onLoadComplete = new LoadCompleteListener();
 
-        ImageLoader.load(imgPath, imageView, onLoadComplete);
+        nukeSymbols.AudioAttributesCompatParcelizer(imgPath, imageView, onLoadComplete);
 
         if (mDirectives != null) {
             themeViews(mDirectives);

@@ -11,8 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.asLiveData
 import com.fasterxml.jackson.core.type.TypeReference
-import com.prirero.android.R
-import com.prirero.android.data.DataRepository
+import com.grainger.nssm2020.R
 import com.prirero.android.helpers.PermissionHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.DataSource
@@ -20,7 +19,7 @@ import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.ui.views.BlocksFragmentView
-import com.prirero.android.utils.Grezi
+import o.Logger
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.ReloadTriggers
 import com.prirero.android.utils.UrlHelper
@@ -111,7 +110,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                     DataSource.Type.Enum == sourceLoader.dataSource.sourceType -> {
                         val type = object : TypeReference<List<BlockInfo<*, *>>>() {}
                         flow {
-                            emit(ObjectMapperFactory.getInstance().convertValue(sourceLoader.dataSource.source, type))
+                            emit(ObjectMapperFactory.getMapper().convertValue(sourceLoader.dataSource.source, type))
                         }.flowOn(sourceLoader.dispatcher)
                     }
                     // With no active event, nothing is emitted and the view is never filled with
@@ -157,7 +156,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                 repository.database.cachedResponseDao().observe(url, 0, appEidPid)
                                         .filterNotNull()
                                         .map { it.response }
-                                        .map { DataRepository.mapper.readValue(it, dbBlockType) }
+                                        .map { ObjectMapperFactory.getMapper().readValue(it, dbBlockType) }
                                         .flowOn(repository.dispatcher)
                                         .onStart {
                                             // The forced load runs before the cache is observed. A
@@ -166,7 +165,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                             try {
                                                 repository.load("GET", url, headers = headers, forceReload = true)
                                             } catch (e: Exception) {
-                                                Grezi.onReport(e)
+                                                Logger.report(e)
                                             }
                                         }
                             }
@@ -181,13 +180,13 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                 repository.database.cachedResponseDao().observe(url, cacheKey, appEidPid)
                                         .filterNotNull()
                                         .map { it.response }
-                                        .map { DataRepository.mapper.readValue(it, dbBlockType) }
+                                        .map { ObjectMapperFactory.getMapper().readValue(it, dbBlockType) }
                                         .flowOn(repository.dispatcher)
                                         .onStart {
                                             try {
                                                 repository.load("POST", url, models, headers, forceReload = true)
                                             } catch (e: Exception) {
-                                                Grezi.onReport(e)
+                                                Logger.report(e)
                                             }
                                         }
                             }
@@ -201,7 +200,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                 subscription
                         .catch { e: Throwable ->
                             blocks = emptyList()
-                            Grezi.onReport(e)
+                            Logger.report(e)
                         }
                         .asLiveData()
                         .observe(viewLifecycleOwner) { blocks: List<BlockInfo<*, *>> ->
@@ -214,8 +213,8 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
     }
 
     private fun setupView(it: List<BlockInfo<*, *>>, savedInstanceState: Bundle?) {
-        navView!!.blocks = it
-        navView!!.prepareBlocks()
+        navView!!.blockInfos = it
+        navView!!.relayoutBlocks()
         navView!!.showBlocks()
         // Creators restore their input only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.JsonNode;
 import o.nukeSymbols;
 import com.prirero.android.helpers.Themer;
-import com.prirero.android.helpers.ViewHelper;
+import androidx.core.view.ViewCompat;
 import com.prirero.android.views.RemoteImageView;
 
 /**
@@ -42,7 +42,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
         // The accessibility click delegate goes on the text container only when the block has
         // actions.
         if(getActions() != null) {
-            ViewHelper.setAccessibilityClickDelegate(((TextBlockViewHolder) viewHolder).textsLayout, accessibilityClickDelegate);
+            ViewCompat.setAccessibilityDelegate(((TextBlockViewHolder) viewHolder).textsLayout, accessibilityClickDelegate);
         }
 
         if(getBlockContent().getTitleImageUri() != null) {

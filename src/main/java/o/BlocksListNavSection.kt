@@ -1,5 +1,6 @@
 package o
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -185,7 +186,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
 
     companion object {
         @JvmStatic
-        internal fun executeComposeAction(action: NavigationBarAction) {
+        fun executeComposeAction(action: NavigationBarAction) {
             AppComponents.appScriptsExecutor.executeAppScript(action)
         }
     }
@@ -257,7 +258,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
             view.findViewById<View>(R.id.collapsing_layout)
         }
 
-        var swipeRefresh: onViewStateRestored? = view.findViewById(R.id.swipeRefreshLayout)
+        var swipeRefresh: SwipeRefreshLayout? = view.findViewById(R.id.swipeRefreshLayout)
         var recyclerView: RecyclerView? = view.findViewById(R.id.rvBlocks)
         val newBlocksButton: TextView = view.findViewById(R.id.btnNewBlocks)
         internal val writePostContainer: ViewGroup = view.findViewById(R.id.write_a_post_container)

@@ -1,24 +1,26 @@
 package o;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
  * Pull-to-refresh handler for the owner's page.
  */
-public final class _writeQuotedLong implements onViewStateRestored.write {
+public final class _writeQuotedLong implements SwipeRefreshLayout.OnRefreshListener {
 	
-	private _writeQuotedInt owner;
+	private BlocksListNavSection owner;
 
 	@Override
 	public final void onRefresh() {
-		_writeQuotedInt owner = this.owner;
+		BlocksListNavSection owner = this.owner;
 		if (ConnectivityChangedReceiver.isNetworkConnected()) {
-			owner.AudioAttributesImplApi26Parcelizer().refreshPage();
+			owner.currentFragment().refreshPage();
 		} else {
 			// Otherwise switch the refresh indicator off, so it does not keep spinning.
-			owner.AudioAttributesCompatParcelizer.AudioAttributesImplBaseParcelizer.setRefreshing(false);
+			owner.getHolder().getSwipeRefresh().setRefreshing(false);
 		}
 	}
 
-	public _writeQuotedLong(_writeQuotedInt owner) {
+	public _writeQuotedLong(BlocksListNavSection owner) {
 		super();
 		this.owner = owner;
 	}

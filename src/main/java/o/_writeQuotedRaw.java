@@ -5,7 +5,7 @@ import android.view.View;
 import com.prirero.android.models.actions.NavigationBarAction;
 
 /**
- * Click listener that hands the stored navigation bar action to _writeQuotedInt.access$5200.
+ * Click listener that hands the stored navigation bar action to BlocksListNavSection.executeComposeAction.
  */
 public final class _writeQuotedRaw implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ public final class _writeQuotedRaw implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		_writeQuotedInt.access$5200(action);
+		BlocksListNavSection.executeComposeAction(action);
 	}
 	
 }

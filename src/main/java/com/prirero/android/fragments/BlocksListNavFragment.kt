@@ -37,13 +37,14 @@ import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import o.BlocksListNavSection
 import com.grainger.nssm2020.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
-class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksListNavView>(), EndlessScroll {
+class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksListNavSection>(), EndlessScroll {
 
     /**
      * blocks holds the unsearched list and searchBlocks the search results. Both stay on the
@@ -155,7 +156,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                         IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
         val view = inflateFragmentView(inflater, container, R.layout.nav_fragment_blocks_list) as ViewGroup
-        navView = BlocksListNavView(this, navDoc, view)
+        navView = BlocksListNavSection(this, navDoc, view)
 
         if (searchBlocks == null) {
             searchBlocks = mutableListOf()

@@ -22,11 +22,10 @@ import java.util.List;
 
 import o.BaseNavView;
 import o.BlockScroller;
-import o.DeviceConfig;
-import o.FilteredView;
+import o.App;
+import java.util.function.Predicate;
 import o.Logger;
-import o.Matcher;
-import o.Partition;
+import java.util.stream.Collectors;
 
 public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragment> {
 
@@ -114,7 +113,7 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
                     // Column heights are counted in these multiplier units, not pixels.
                     int height = uiInfo.getHeight().getHeightMultiplier();
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) blockView.getLayoutParams();
-                    if (DeviceConfig.instance.isTablet()) {
+                    if (App.instance.isTablet()) {
                         // The previous block asked for the next one to go under it. This placement
                         // ignores column balance and applies to one block only.
                         if (holder.nextGroup != GroupBelowPrevious.NONE) {
@@ -200,7 +199,7 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
 
                 newBlockCreators.add(blockCreator);
             } catch (Exception e) {
-                Logger.logError(e, "Malformed block's data found for: " + blockInfo.getId());
+                Logger.report(e, "Malformed block's data found for: " + blockInfo.getId());
             }
         }
 
@@ -229,9 +228,9 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
     private void focusHintEditText() {
         // Focus and the keyboard are requested only when exactly one hint field exists. With none
         // or several, focus is left alone.
-        Partition blockCreators = Partition.create(getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator<?, ?, ?>>emptyList());
-        Matcher<BlockCreator> isHintEditText = c -> c instanceof HintEditTextBlockCreator;
-        List creatorsWithHint = new Partition<>(blockCreators.params, new FilteredView<>(blockCreators.iterator, isHintEditText)).toList();
+        List<BlockCreator<?, ?, ?>> blockCreators = getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator<?, ?, ?>>emptyList();
+        Predicate<BlockCreator> isHintEditText = c -> c instanceof HintEditTextBlockCreator;
+        List creatorsWithHint = blockCreators.stream().filter(c -> isHintEditText.test(c)).collect(Collectors.toList());
         if (creatorsWithHint.size() == 1) {
             ((HintEditTextBlockCreator) creatorsWithHint.get(0)).focusEditTextAndShowSoftKeyboard();
         }

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JavaType
 import com.fasterxml.jackson.databind.type.TypeFactory
 import com.grainger.nssm2020.R
 import com.prirero.android.cardblock.CardBlockCreator
+import com.prirero.android.cardblock.data.CardBlockData
 import com.prirero.android.models.block.common.AttachmentBlockCreator
 import com.prirero.android.models.block.common.HintEditTextBlockCreator
 import com.prirero.android.models.block.common.ListHeaderBlockCreator
@@ -23,16 +24,20 @@ import com.prirero.android.utils.ObjectMapperFactory
 /**
  * The block types, under the names the blocks' "type" gives: each names the creator that builds
  * it and its layouts (plain, and raised on a card where it has one). The content class, the
- * actions and the view holder are the creator's own type arguments. The view type is the ordinal.
+ * actions and the view holder are the creator's own type arguments; a type whose creator reads
+ * its data into a class of its own names that class. The view type is the ordinal.
  */
 enum class BlockType(
     private val creatorClass: Class<out BlockCreator<*, *, *>>?,
     @LayoutRes private val layout: Int,
     @LayoutRes private val elevatedLayout: Int,
-    val isDefaultElevation: Boolean
+    val isDefaultElevation: Boolean,
+    /** The class the block's data is read into, where the creator needs its own. */
+    private val dataClass: Class<*>? = null
 ) {
     @JsonProperty("text") TEXT(TextBlockCreator::class.java, R.layout.block_text, R.layout.block_text_elevated, true),
-    @JsonProperty("card") CARD(CardBlockCreator::class.java, R.layout.block_card, R.layout.block_card_elevated, true),
+    @JsonProperty("card") CARD(CardBlockCreator::class.java, R.layout.block_card, R.layout.block_card_elevated, true, CardBlockData::class.java),
+    @JsonProperty("slider") SLIDER(SliderBlockCreator::class.java, R.layout.block_slider_elevated, 0, true, SliderBlockData::class.java),
     @JsonProperty("banner_image") BANNER_IMAGE(null, R.layout.block_image, R.layout.block_image_elevated, false),
     @JsonProperty("edit_text") EDIT_TEXT(HintEditTextBlockCreator::class.java, R.layout.block_hint_edit_text, R.layout.block_hint_edit_text_elevated, false),
     @JsonProperty("attachment") ATTACHMENT(AttachmentBlockCreator::class.java, R.layout.block_attachment_content, R.layout.block_attachment_elevated, false),
@@ -57,6 +62,9 @@ enum class BlockType(
 
     /** The type the block's data is read into: named actions for the new creators, else the creator's own. */
     fun dataType(typeFactory: TypeFactory): JavaType {
+        if (dataClass != null) {
+            return typeFactory.constructType(dataClass)
+        }
         val types = creatorTypes(typeFactory)
         return if (NewBlockCreator::class.java.isAssignableFrom(creatorClass())) {
             typeFactory.constructParametricType(MultipleActionBlockData::class.java, types[0])

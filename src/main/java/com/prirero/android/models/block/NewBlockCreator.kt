@@ -5,7 +5,7 @@ package com.prirero.android.models.block
  * creators wire their actions to their own views, so the block itself gets no click action.
  */
 abstract class NewBlockCreator<C : BlockContent, H : BlockCreator.BlockViewHolder> :
-    BlockCreator<C, MultipleActionBlockData<C>.Actions?, H>() {
+    BlockCreator<C, MultipleActionBlockData<C>.Actions, H>() {
 
-    override fun setupActions(): BlockCreator<C, MultipleActionBlockData<C>.Actions?, H> = this
+    override fun setupActions(): BlockCreator<C, MultipleActionBlockData<C>.Actions, H> = this
 }

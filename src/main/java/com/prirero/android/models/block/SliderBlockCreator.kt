@@ -12,6 +12,8 @@ import com.prirero.android.models.DataSource
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.ui.views.AutoScroll.AutoScrollViewPager
 import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.UrlHelper
+import o.AppComponents
 import com.viewpagerindicator.CirclePageIndicator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,14 +31,14 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
     /**
      * The block data must be SliderBlockData. Anything else fails here with a ClassCastException.
      */
-    override val blockData: SliderBlockData
-        get() = super.blockData as SliderBlockData
+    override fun getBlockData(): SliderBlockData =
+        super.getBlockData() as SliderBlockData
 
     val pageBlocksSourceLoader: SourceLoader?
-        get() = blockData.sourceLoader
+        get() = getBlockData().sourceLoader
 
     val sliderConfig: SliderConfig?
-        get() = blockData.sliderConfig
+        get() = getBlockData().sliderConfig
 
     private var sliderBlockAdapter: SliderBlockAdapter? = null
 
@@ -56,7 +58,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
             pageIndicator.setViewPager(viewPager)
         }
 
-        AppScope.scope().launch {
+        AppComponents.scope.launch {
             // Without a source loader nothing is loaded, and the cleared adapter stays empty.
             val pageBlocksSource = pageBlocksSourceLoader ?: return@launch
             val typeRef = object : TypeReference<List<BlockInfo<*, *>>>() {}
@@ -67,7 +69,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                     DataSource.Type.Enum -> {
                         flow<List<BlockInfo<*, *>>?> {
                             emit(
-                                    ObjectMapperFactory.getInstance().convertValue(pageBlocksSource.dataSource.source,
+                                    ObjectMapperFactory.getMapper().convertValue(pageBlocksSource.dataSource.source,
                                                                                    typeRef)
                             )
                         }.flowOn(pageBlocksSource.dispatcher)
@@ -83,9 +85,9 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                             val url: String
                             val params: Map<String, Any?>?
                             when (pageBlocksSource.dataSource.sourceType) {
-                                DataSource.Type.JsPlain -> {
+                                DataSource.Type.JavaScript -> {
                                     // JsPlain sources are always POSTed with the rendered params.
-                                    url = NodeApiUrls.getNodeApiAppScriptUrl(
+                                    url = UrlHelper.getNodeApiAppScriptUrl(
                                             evt.nodeUrl,
                                             evt.eid,
                                             pageBlocksSource.getRenderedString(pageBlocksSource.dataSource.jsPath)
@@ -93,11 +95,11 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                     params = pageBlocksSource.renderedParams
                                     method = "POST"
                                 }
-                                DataSource.Type.SourceRF -> {
+                                DataSource.Type.URL -> {
                                     // A missing method becomes "" and then hits the unknown-method
                                     // error below. Lower-case values such as "get" still match.
                                     method = (pageBlocksSource.dataSource.method ?: "").toUpperCase()
-                                    url = NodeApiUrls.getNodeApiUrl(evt.nodeUrl, evt.eid) +
+                                    url = UrlHelper.getNodeApiUrl(evt.nodeUrl, evt.eid) +
                                             pageBlocksSource.getRenderedString(pageBlocksSource.dataSource.sourceUrl)
                                     params = null
                                 }
@@ -108,7 +110,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                 "GET" -> {
                                     flow<List<BlockInfo<*, *>>?> {
                                         emit(
-                                                ApiRepository.mapper.convertValue(
+                                                ObjectMapperFactory.getMapper().convertValue(
                                                         repository.request("GET", url, additionalHeaders = headers,
                                                                            cache = false),
                                                         typeRef)
@@ -126,7 +128,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                                         .getCachedResponse(url, 0, eidPid)
                                                         .distinctUntilChanged()
                                                         .mapNotNull { it?.response }
-                                                        .map { ApiRepository.mapper.readValue(it, typeRef) }
+                                                        .map { ObjectMapperFactory.getMapper().readValue(it, typeRef) }
                                                         .flowOn(repository.dispatcher)
                                                         .firstOrNull()
                                         )
@@ -138,7 +140,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                     val body = repository.withRequiredParams(params ?: emptyMap())
                                     flow<List<BlockInfo<*, *>>?> {
                                         emit(
-                                                ApiRepository.mapper.convertValue(
+                                                ObjectMapperFactory.getMapper().convertValue(
                                                         repository.request("POST", url, body, headers, false),
                                                         typeRef)
                                         )
@@ -152,7 +154,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                                         .getCachedResponse(url, bodyHash, eidPid)
                                                         .distinctUntilChanged()
                                                         .mapNotNull { it?.response }
-                                                        .map { ApiRepository.mapper.readValue(it, typeRef) }
+                                                        .map { ObjectMapperFactory.getMapper().readValue(it, typeRef) }
                                                         .flowOn(repository.dispatcher)
                                                         .firstOrNull()
                                         )

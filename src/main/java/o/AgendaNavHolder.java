@@ -45,8 +45,8 @@ public final class AgendaNavHolder extends _allocateCopyBuffer<AgendaNavDoc, Age
         MediaBrowserCompat$Token();
         // Styles the agenda container with the Background4 contrast colour, using an empty
         // NullNode as the style node.
-        Themer.read(views.agendaCl, NullNode.getInstance(), ContrastModeColor.Background4);
-        CompositionLocalsKt$LocalClipboardManager$1.IconCompatParcelizer(views.calendarFrame, _reportInputCoercion.RemoteActionCompatParcelizer(4.0f));
+        Themer.INSTANCE.applyBackground(views.agendaCl, NullNode.getInstance(), ContrastModeColor.Background4);
+        androidx.core.view.ViewCompat.setElevation(views.calendarFrame, _reportInputCoercion.RemoteActionCompatParcelizer(4.0f));
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class AgendaNavHolder extends _allocateCopyBuffer<AgendaNavDoc, Age
     public static final class Views extends _allocateCopyBuffer.IconCompatParcelizer {
 
         public ViewPager sessionsPager;
-        public writeRawLong calendarFrame;
+        public DayPickerView calendarFrame;
         public ImageView noDataImage;
         public TextView noDataDescription;
-        public collectPrefetchPositionsForLayoutState appliedFiltersChip;
-        public onViewStateRestored swipeRefreshLayout;
-        public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 agendaCl;
+        public com.google.android.material.chip.Chip appliedFiltersChip;
+        public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+        public androidx.constraintlayout.widget.ConstraintLayout agendaCl;
 
 
         public Views(final View rootView) {
@@ -98,7 +98,7 @@ public final class AgendaNavHolder extends _allocateCopyBuffer<AgendaNavDoc, Age
             appliedFiltersChip = rootView.findViewById(R.id.appliedFiltersChip);
             // The chip colour is read from Themer only once, at construction, so a later theme
             // change needs a new Views.
-            appliedFiltersChip.setChipBackgroundColor(ColorStateList.valueOf(Themer.AudioAttributesCompatParcelizer().intValue()));
+            appliedFiltersChip.setChipBackgroundColor(ColorStateList.valueOf(Themer.INSTANCE.getToolbarColor().intValue()));
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout row with four required children: a clear container, a header label,
@@ -80,16 +80,16 @@ public final class FilterExpandableListRowBinding {
         // Lookups run in this fixed order and the first null ends the chain. id is reassigned
         // before each lookup so the exception names exactly that view.
         id = R.id.clear_group_container;
-        final LinearLayout clearGroupContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        final LinearLayout clearGroupContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (clearGroupContainer != null) {
             id = R.id.header_label;
-            final TextView headerLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            final TextView headerLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerLabel != null) {
                 id = R.id.label_clear;
-                final TextView labelClear = (TextView) ViewFinder.findChildViewById(view, id);
+                final TextView labelClear = (TextView) ViewBindings.findChildViewById(view, id);
                 if (labelClear != null) {
                     id = R.id.text_icon;
-                    final ImageView textIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                    final ImageView textIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (textIcon != null) {
                         return new FilterExpandableListRowBinding(
                                 (RelativeLayout) view,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.grainger.nssm2020.R;
 
 import o.ContainerLayout;
-import o.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated agenda list layout so callers skip repeated id lookups. Every
@@ -80,25 +80,25 @@ public final class FragmentAgendaListBinding {
       // ClassCastException, before any child lookup.
       ContainerLayout containerWithPlaceholder = (ContainerLayout) rootView;
       id = R.id.noDataDescription;
-      TextView noDataDescription = ViewLookup.findRequiredChild(rootView, R.id.noDataDescription);
+      TextView noDataDescription = ViewBindings.findChildViewById(rootView, R.id.noDataDescription);
       if (noDataDescription == null) {
         break missingId;
       }
 
       id = R.id.noDataImage;
-      ImageView noDataImage = ViewLookup.findRequiredChild(rootView, R.id.noDataImage);
+      ImageView noDataImage = ViewBindings.findChildViewById(rootView, R.id.noDataImage);
       if (noDataImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findRequiredChild(rootView, R.id.progressBar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewLookup.findRequiredChild(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -13,24 +13,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.grainger.nssm2020.R;
 
-import o.CalendarContainer;
-import o.ContainerLayout;
-import o.FilterChip;
-import o.RefreshLayout;
-import o.ViewLookup;
+import o.DayPickerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.chip.Chip;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated agenda navigation layout. Every field is non-null once bind
  * returns.
  */
 public final class FragmentAgendaNavBinding {
-  private final RefreshLayout rootView;
+  private final SwipeRefreshLayout rootView;
 
-  public final ContainerLayout agendaCL;
+  public final ConstraintLayout agendaCL;
 
-  public final FilterChip appliedFiltersChip;
+  public final Chip appliedFiltersChip;
 
-  public final CalendarContainer flCalendar;
+  public final DayPickerView flCalendar;
 
   public final ProgressBar loadingProgressBar;
 
@@ -40,16 +40,16 @@ public final class FragmentAgendaNavBinding {
 
   public final ViewPager sessionsPager;
 
-  public final RefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   public final View getRoot() {
     return getRootLayout();
   }
 
-  private FragmentAgendaNavBinding(RefreshLayout rootView, ContainerLayout agendaCL,
-      FilterChip appliedFiltersChip, CalendarContainer flCalendar, ProgressBar loadingProgressBar,
+  private FragmentAgendaNavBinding(SwipeRefreshLayout rootView, ConstraintLayout agendaCL,
+      Chip appliedFiltersChip, DayPickerView flCalendar, ProgressBar loadingProgressBar,
       TextView noDataDescription, ImageView noDataImage, ViewPager sessionsPager,
-      RefreshLayout swipeRefreshLayout) {
+      SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.agendaCL = agendaCL;
     this.appliedFiltersChip = appliedFiltersChip;
@@ -64,7 +64,7 @@ public final class FragmentAgendaNavBinding {
   /**
    * Same object as swipeRefreshLayout.
    */
-  public final RefreshLayout getRootLayout() {
+  public final SwipeRefreshLayout getRootLayout() {
     return rootView;
   }
 
@@ -92,52 +92,52 @@ public final class FragmentAgendaNavBinding {
     // views are not searched.
     missingId: {
       id = R.id.agendaCL;
-      ContainerLayout agendaCL = ViewLookup.findRequiredChild(rootView, R.id.agendaCL);
+      ConstraintLayout agendaCL = ViewBindings.findChildViewById(rootView, R.id.agendaCL);
       if (agendaCL == null) {
         break missingId;
       }
 
       id = R.id.appliedFiltersChip;
-      FilterChip appliedFiltersChip = ViewLookup.findRequiredChild(rootView, R.id.appliedFiltersChip);
+      Chip appliedFiltersChip = ViewBindings.findChildViewById(rootView, R.id.appliedFiltersChip);
       if (appliedFiltersChip == null) {
         break missingId;
       }
 
       id = R.id.flCalendar;
-      CalendarContainer flCalendar = ViewLookup.findRequiredChild(rootView, R.id.flCalendar);
+      DayPickerView flCalendar = ViewBindings.findChildViewById(rootView, R.id.flCalendar);
       if (flCalendar == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = ViewLookup.findRequiredChild(rootView, R.id.loading_progressBar);
+      ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, R.id.loading_progressBar);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.noDataDescription;
-      TextView noDataDescription = ViewLookup.findRequiredChild(rootView, R.id.noDataDescription);
+      TextView noDataDescription = ViewBindings.findChildViewById(rootView, R.id.noDataDescription);
       if (noDataDescription == null) {
         break missingId;
       }
 
       id = R.id.noDataImage;
-      ImageView noDataImage = ViewLookup.findRequiredChild(rootView, R.id.noDataImage);
+      ImageView noDataImage = ViewBindings.findChildViewById(rootView, R.id.noDataImage);
       if (noDataImage == null) {
         break missingId;
       }
 
       id = R.id.sessions_pager;
-      ViewPager sessionsPager = ViewLookup.findRequiredChild(rootView, R.id.sessions_pager);
+      ViewPager sessionsPager = ViewBindings.findChildViewById(rootView, R.id.sessions_pager);
       if (sessionsPager == null) {
         break missingId;
       }
 
       // The root is swipeRefreshLayout itself. It is cast only after all seven lookups succeed, so
       // a wrongly typed root shows up as a ClassCastException, never as a missing view.
-      RefreshLayout swipeRefreshLayout = (RefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      return new FragmentAgendaNavBinding((RefreshLayout) rootView, agendaCL,
+      return new FragmentAgendaNavBinding((SwipeRefreshLayout) rootView, agendaCL,
           appliedFiltersChip, flCalendar, loadingProgressBar, noDataDescription, noDataImage,
           sessionsPager, swipeRefreshLayout);
     }

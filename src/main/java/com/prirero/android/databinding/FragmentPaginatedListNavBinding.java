@@ -13,7 +13,7 @@ import com.grainger.nssm2020.R;
 
 import o.ContainerLayout;
 import o.RefreshLayout;
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for a paginated list screen. The no-data area is exposed as its own nested binding
@@ -73,13 +73,13 @@ public final class FragmentPaginatedListNavBinding {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class FragmentPaginatedListNavBinding {
       // This is looked up as a plain View first so that a missing include is reported by this ID.
       // Only then is its own binding built, and anything thrown inside it propagates before
       // refreshLayout is checked.
-      View noDataLayout = ViewFinder.findChildViewById(rootView, id);
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
       NoDataPlaceholderBinding binding_noDataLayout = NoDataPlaceholderBinding.bind(noDataLayout);
 
       id = R.id.refreshLayout;
-      RefreshLayout refreshLayout = (RefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      RefreshLayout refreshLayout = (RefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

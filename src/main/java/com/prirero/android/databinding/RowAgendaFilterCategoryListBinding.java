@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row whose only required child is the options container. The root is the same view
@@ -52,7 +52,7 @@ public final class RowAgendaFilterCategoryListBinding {
     int id;
     missingId: {
       id = R.id.options;
-      LinearLayout options = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout options = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RowAgendaFilterCategoryTagsBinding {
   private final LinearLayout rootView;
@@ -57,13 +57,13 @@ public final class RowAgendaFilterCategoryTagsBinding {
     int id;
     missingId: {
       id = R.id.options;
-      FlexboxLayout options = (FlexboxLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout options = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.showMoreTextView;
-      TextView showMoreTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView showMoreTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showMoreTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a master agenda row: times, title, subtitle, an expand/collapse icon, a progress bar
@@ -82,25 +82,25 @@ public final class RowAgendaMasterBinding {
       // Lookups run in constructor argument order. The first null result ends the block, and that
       // id is the one named in the exception.
       id = R.id.endTime;
-      TextView endTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.expandCollapse;
-      ImageView expandCollapse = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView expandCollapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
       id = R.id.list;
-      LinearLayout list = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class RowAgendaMasterBinding {
       RelativeLayout rowAgendaContainer = (RelativeLayout) rootView;
 
       id = R.id.startTime;
-      TextView startTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import o.RowLayout;
 
 /** Regular agenda row */
@@ -79,19 +79,19 @@ public final class RowAgendaRegularBinding {
     int id;
     missingId: {
       id = R.id.endTime;
-      TextView endTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.imagesLayout;
-      FlexboxLayout imagesLayout = (FlexboxLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout imagesLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }
 
       id = R.id.registeredCheck;
-      ImageView registeredCheck = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView registeredCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registeredCheck == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class RowAgendaRegularBinding {
       RowLayout rowAgendaContainer = (RowLayout) rootView;
 
       id = R.id.startTime;
-      TextView startTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tagsLayout;
-      FlexboxLayout tagsLayout = (FlexboxLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one calendar day cell: day number, weekday label and a selection marker.
@@ -64,7 +64,7 @@ public final class RowCalendarDayBinding {
     int id;
     missingId: {
       id = R.id.day;
-      TextView day = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView day = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class RowCalendarDayBinding {
       RelativeLayout dayLayoutContainer = (RelativeLayout) rootView;
 
       id = R.id.dayOfWeek;
-      TextView dayOfWeek = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView dayOfWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayOfWeek == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class RowCalendarDayBinding {
       id = R.id.selection;
       // selection is kept as a plain View with no cast, so any view type with this id satisfies
       // the check.
-      View selection = ChildViewFinder.findChildViewById(rootView, id);
+      View selection = ViewBindings.findChildViewById(rootView, id);
       if (selection == null) {
         break missingId;
       }

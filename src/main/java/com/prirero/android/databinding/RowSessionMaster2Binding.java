@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a session row under a RelativeLayout root. All six children are required, so no
@@ -89,13 +89,13 @@ public final class RowSessionMaster2Binding {
       // first missing one.
       missingId: {
         id = R.id.expander;
-        ImageView expander = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView expander = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (expander == null) {
           break missingId;
         }
 
         id = R.id.number;
-        TextView number = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (number == null) {
           break missingId;
         }
@@ -103,25 +103,25 @@ public final class RowSessionMaster2Binding {
         id = R.id.separator;
         // separator and sideBar are not cast, so a child of any view type is accepted; only
         // absence fails.
-        View separator = ViewFinder.findChildViewById(rootView, id);
+        View separator = ViewBindings.findChildViewById(rootView, id);
         if (separator == null) {
           break missingId;
         }
 
         id = R.id.side_bar;
-        View sideBar = ViewFinder.findChildViewById(rootView, id);
+        View sideBar = ViewBindings.findChildViewById(rootView, id);
         if (sideBar == null) {
           break missingId;
         }
 
         id = R.id.start;
-        TextView start = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView start = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (start == null) {
           break missingId;
         }
 
         id = R.id.title;
-        TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row's root and its five child views. Each is found once in bind, so callers never
@@ -70,27 +70,27 @@ public final class RowSessionMasterBinding {
         // error names it. When several are missing, lookup order decides which one is reported.
         missingId: {
             id = R.id.expander;
-            ImageView expander = ViewFinder.findChildView(rootView, R.id.expander);
+            ImageView expander = ViewBindings.findChildViewById(rootView, R.id.expander);
             if (expander == null) {
                 break missingId;
             }
             id = R.id.image_arrow;
-            ImageView imageArrow = ViewFinder.findChildView(rootView, R.id.image_arrow);
+            ImageView imageArrow = ViewBindings.findChildViewById(rootView, R.id.image_arrow);
             if (imageArrow == null) {
                 break missingId;
             }
             id = R.id.separator;
-            View separator = ViewFinder.findChildView(rootView, R.id.separator);
+            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator == null) {
                 break missingId;
             }
             id = R.id.start;
-            TextView start = ViewFinder.findChildView(rootView, R.id.start);
+            TextView start = ViewBindings.findChildViewById(rootView, R.id.start);
             if (start == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildView(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row's root and seven child views. This class has no end, layoutHours or sideBar
@@ -77,37 +77,37 @@ public final class RowSessionRegularBinding {
         // order is reported, even if later ones are missing too.
         missingId: {
             id = R.id.image_arrow;
-            ImageView imageArrow = ViewFinder.findChildView(rootView, R.id.image_arrow);
+            ImageView imageArrow = ViewBindings.findChildViewById(rootView, R.id.image_arrow);
             if (imageArrow == null) {
                 break missingId;
             }
             id = R.id.image_orange_check;
-            ImageView imageOrangeCheck = ViewFinder.findChildView(rootView, R.id.image_orange_check);
+            ImageView imageOrangeCheck = ViewBindings.findChildViewById(rootView, R.id.image_orange_check);
             if (imageOrangeCheck == null) {
                 break missingId;
             }
             id = R.id.separator;
-            View separator = ViewFinder.findChildView(rootView, R.id.separator);
+            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator == null) {
                 break missingId;
             }
             id = R.id.start;
-            TextView start = ViewFinder.findChildView(rootView, R.id.start);
+            TextView start = ViewBindings.findChildViewById(rootView, R.id.start);
             if (start == null) {
                 break missingId;
             }
             id = R.id.subtitle;
-            TextView subtitle = ViewFinder.findChildView(rootView, R.id.subtitle);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (subtitle == null) {
                 break missingId;
             }
             id = R.id.tag;
-            TextView tag = ViewFinder.findChildView(rootView, R.id.tag);
+            TextView tag = ViewBindings.findChildViewById(rootView, R.id.tag);
             if (tag == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildView(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

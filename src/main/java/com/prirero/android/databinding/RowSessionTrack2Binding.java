@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row's root and nine child views. It has the same fields and lookup order as
@@ -84,47 +84,47 @@ public final class RowSessionTrack2Binding {
         // first gap in this order is the one named.
         missingId: {
             id = R.id.checkmark;
-            ImageView checkmark = ViewFinder.findChildView(rootView, R.id.checkmark);
+            ImageView checkmark = ViewBindings.findChildViewById(rootView, R.id.checkmark);
             if (checkmark == null) {
                 break missingId;
             }
             id = R.id.end;
-            TextView end = ViewFinder.findChildView(rootView, R.id.end);
+            TextView end = ViewBindings.findChildViewById(rootView, R.id.end);
             if (end == null) {
                 break missingId;
             }
             id = R.id.layout_hours;
-            LinearLayout layoutHours = ViewFinder.findChildView(rootView, R.id.layout_hours);
+            LinearLayout layoutHours = ViewBindings.findChildViewById(rootView, R.id.layout_hours);
             if (layoutHours == null) {
                 break missingId;
             }
             id = R.id.separator;
-            View separator = ViewFinder.findChildView(rootView, R.id.separator);
+            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator == null) {
                 break missingId;
             }
             id = R.id.side_bar;
-            View sideBar = ViewFinder.findChildView(rootView, R.id.side_bar);
+            View sideBar = ViewBindings.findChildViewById(rootView, R.id.side_bar);
             if (sideBar == null) {
                 break missingId;
             }
             id = R.id.start;
-            TextView start = ViewFinder.findChildView(rootView, R.id.start);
+            TextView start = ViewBindings.findChildViewById(rootView, R.id.start);
             if (start == null) {
                 break missingId;
             }
             id = R.id.subtitle;
-            TextView subtitle = ViewFinder.findChildView(rootView, R.id.subtitle);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (subtitle == null) {
                 break missingId;
             }
             id = R.id.tag;
-            TextView tag = ViewFinder.findChildView(rootView, R.id.tag);
+            TextView tag = ViewBindings.findChildViewById(rootView, R.id.tag);
             if (tag == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewFinder.findChildView(rootView, R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

@@ -31,6 +31,9 @@ class DataSource : Serializable {
     /** Inline data, converted to the type that the loader asks for. */
     var source: Any? = null
     var reloadOn: List<String>? = null
+    /** A data source the server turned off (the agenda's filters) is not loaded. */
+    @JsonProperty("enabled")
+    var isEnabled: Boolean = true
     var camera: Map<String, Any>? = null
     var webview: Map<String, Any>? = null
     @JsonProperty("qrcode")

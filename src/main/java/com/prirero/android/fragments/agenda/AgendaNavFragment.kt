@@ -33,28 +33,26 @@ import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.AgendaNavDoc
 import java.util.ArrayList
 import java.util.HashMap
-import o.`AndroidPopup_androidKt$Popup$5`
-import o.`AndroidUiDispatcher$Companion$Main$2`
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.ParcelableVolumeInfo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.view.MenuItem
+import kotlinx.coroutines.flow.firstOrNull
+import androidx.lifecycle.asLiveData
 import o._allocateCopyBuffer
 import o.Logger
 import o.AnalyticsDispatcher
-import o._finishTokenWithEOF
-import o._outputRawMultiByteChar
+import o.AgendaFiltersOpenToken
+import o.AgendaNavHolder
 import o._reportInputCoercion
 import o._startFalseToken
 import o._startNumberLeadingZero
 import o._verifySharing
-import o.getContentTypeHandler
 import o.nukeSymbols
 import o.readValueAs
-import o.`setView$ui_release`
 import o.AppComponents
-import o.writeRawLong
+import o.DayPickerView
 import o.App
 
-class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), writeRawLong.IconCompatParcelizer, AgendaProvider {
+class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPickerView.OnDayPickedListener, AgendaProvider {
 
     var filterCategories: ArrayList<FilterCategory>? = null
 
@@ -103,23 +101,23 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
         // navView must be built before subscribeToFilters and updateViews, which both dereference
         // it.
-        navView = _outputRawMultiByteChar(this, navDoc, view)
+        navView = AgendaNavHolder(this, navDoc, view)
         subscribeToFilters()
         updateViews()
-        toolbar?.let { Themer.IconCompatParcelizer(it) }
+        toolbar?.let { Themer.tintToolbarNavigation(it) }
 
         return navView?.`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navDoc?.let { setTitle(trHelper.translate(it.getTitle())) }
+        navDoc?.let { setTitle(trHelper.translate(it.title)) }
     }
 
     override fun onDestroyView() {
         // The refresh listener captures this fragment, so it is removed before the view is torn
         // down.
-        navView?.AudioAttributesCompatParcelizer?.AudioAttributesImplApi21Parcelizer?.setOnRefreshListener(null)
+        navView?.views?.swipeRefreshLayout?.setOnRefreshListener(null)
         super.onDestroyView()
     }
 
@@ -149,13 +147,13 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
     private fun subscribeToFilters() {
         val navController = NavHostFragment.findNavController(this)
-        navController.read.lastOrNull()?.apply {
-            val navigator = write()
-            val result : LiveData<*>? = navigator?.read<ArrayList<FilterCategory>>("FiltersCategory")
+        navController.currentBackStackEntry?.apply {
+            val navigator = savedStateHandle
+            val result : LiveData<*>? = navigator.getLiveData<ArrayList<FilterCategory>>("FiltersCategory")
             // Observed with the view lifecycle, so results stop arriving once the view is
             // destroyed. The count is refreshed before narrowing and rebinding, because
             // updateViews redraws the filter chip from it.
-            result?.write(viewLifecycleOwner) { data: Any? ->
+            result?.observe(viewLifecycleOwner) { data: Any? ->
                 filterCategories = data as ArrayList<FilterCategory>?
                 numberOfSelectedFilters = getNumberOfSelectedFilters()
                 narrowResults()
@@ -177,7 +175,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
             onCalendarInfoLoaded(false)
             initPager()
         } else {
-            (navView as _outputRawMultiByteChar?)?.AudioAttributesCompatParcelizer()
+            (navView as AgendaNavHolder?)?.AudioAttributesCompatParcelizer()
             if (calendarInfo == null)
                 loadCalendarFromDs()
             else
@@ -190,7 +188,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         }
         // A search term restored from saved state wins over the nav document's default term.
         restoreSearchTextEventually()
-        navView?.AudioAttributesCompatParcelizer?.AudioAttributesImplApi21Parcelizer?.setOnRefreshListener {
+        navView?.views?.swipeRefreshLayout?.setOnRefreshListener {
             onReloadTriggered()
         }
 
@@ -219,29 +217,29 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
             pagerAdapter = AgendaViewPagerAdapter(childFragmentManager, this@AgendaNavFragment)
         }
 
-        navView?.AudioAttributesCompatParcelizer?.`MediaBrowserCompat$CustomActionResultReceiver`?.adapter = pagerAdapter
+        navView?.views?.sessionsPager?.adapter = pagerAdapter
 
-        navView?.AudioAttributesCompatParcelizer?.`MediaBrowserCompat$CustomActionResultReceiver`?.run {
+        navView?.views?.sessionsPager?.run {
             // Turns the calendar day in selectedDay into a pager page by subtracting the disabled
             // days before it, so selectedDay must be a calendar index below days.size.
             setCurrentItem(
                         calendarInfo!!.selectedDay - this@AgendaNavFragment.pagerOffset[calendarInfo!!.selectedDay])
         }
 
-        navView?.AudioAttributesCompatParcelizer?.`MediaBrowserCompat$CustomActionResultReceiver`?.apply {
+        navView?.views?.sessionsPager?.apply {
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.run {
+                    navView?.views?.calendarFrame?.run {
                         // The pager position is mapped back to its calendar day before the day
                         // strip highlight is moved, because disabled days have no page.
                         val newPosition = dayCalendarIndices[position]
-                        adapter.notifyItemChanged(AudioAttributesCompatParcelizer_3)
-                        AudioAttributesCompatParcelizer_3 = newPosition
-                        adapter.notifyItemChanged(AudioAttributesCompatParcelizer_3)
-                        RemoteActionCompatParcelizer()
+                        adapter?.notifyItemChanged(selectedPosition)
+                        selectedPosition = newPosition
+                        adapter?.notifyItemChanged(selectedPosition)
+                        scrollToSelectedDay()
                     }
                     calendarInfo!!.selectedDay = position
                 }
@@ -249,17 +247,17 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         }
         // The pager does not restore its own page. The page comes from calendarInfo.selectedDay,
         // which is saved in onSaveInstanceState and applied by setCurrentItem in initPager.
-        navView?.AudioAttributesCompatParcelizer?.`MediaBrowserCompat$CustomActionResultReceiver`?.isSaveEnabled =
+        navView?.views?.sessionsPager?.isSaveEnabled =
             false
     }
 
     private fun loadCalendarFromDs() {
         navDoc?.let {
-            val ds = SourceLoader.forDataSource(it.getCalendarDs(), it.getId())
+            val ds = SourceLoader.forDataSource(it.getCalendarDs(), it.id)
             val calendarFlow = ds.load<CalendarInfo>(true)
-            `setView$ui_release`.read(getContentTypeHandler(calendarFlow) { })
-                .write(viewLifecycleOwner) { calendarInfo: CalendarInfo ->
-                    val days = calendarInfo.days
+            calendarFlow.asLiveData()
+                .observe(viewLifecycleOwner) { calendarInfo: CalendarInfo? ->
+                    val days = calendarInfo?.days
                     // A calendar with no days is ignored, and the previously loaded calendarInfo
                     // stays in place.
                     if (days != null && days.isNotEmpty()) {
@@ -287,7 +285,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         }
         //hide the calendar if it has no valid days
         if(shiftedIndex == calendarInfo!!.days.size){
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.visibility = GONE
+            navView?.views?.calendarFrame?.visibility = GONE
 
             navView?.let {
                 val emptyStateData = getEmptyStateData()
@@ -305,25 +303,25 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                         Logger.report(e); return
                     }
 
-                    it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.visibility = VISIBLE
+                    it.views.noDataImage.visibility = VISIBLE
                     nukeSymbols.RemoteActionCompatParcelizer(
-                            imageUrl, it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer)
+                            imageUrl, it.views.noDataImage)
                 } else {
-                    it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.visibility = GONE
+                    it.views.noDataImage.visibility = GONE
                 }
                 if (!emptyStateData.getLabel().isNullOrEmpty()) {
-                    it.AudioAttributesCompatParcelizer.write.visibility = VISIBLE
-                    it.AudioAttributesCompatParcelizer.write.text = AppComponents.translator.translate(emptyStateData.getLabel())
+                    it.views.noDataDescription.visibility = VISIBLE
+                    it.views.noDataDescription.text = AppComponents.translator.translate(emptyStateData.getLabel())
                 }else {
-                    it.AudioAttributesCompatParcelizer.write.visibility = GONE
+                    it.views.noDataDescription.visibility = GONE
                 }
             }
 
             return
         }else {
-            (navView as _allocateCopyBuffer?)?.let {
-                if (it.`MediaBrowserCompat$MediaItem`().RatingCompat != null) {
-                    it.`MediaBrowserCompat$MediaItem`().RatingCompat.visibility = GONE
+            (navView as _allocateCopyBuffer<*, *>?)?.let {
+                if (it.`MediaBrowserCompat$MediaItem`()!!.RatingCompat != null) {
+                    it.`MediaBrowserCompat$MediaItem`()!!.RatingCompat!!.visibility = GONE
                 }
             }
         }
@@ -331,26 +329,26 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
 
         // Days exist, so any empty state icon and label shown earlier are hidden.
         navView?.let {
-            it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.visibility = GONE
-            it.AudioAttributesCompatParcelizer.write.visibility = GONE
+            it.views.noDataImage.visibility = GONE
+            it.views.noDataDescription.visibility = GONE
         }
         // A single day needs no day strip, though its page is still shown by the pager.
         if (calendarInfo!!.days.size == 1)
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.visibility = GONE
+            navView?.views?.calendarFrame?.visibility = GONE
         else {
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.visibility = VISIBLE
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setDays(calendarInfo!!.days)
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setListener(this)
+            navView?.views?.calendarFrame?.visibility = VISIBLE
+            navView?.views?.calendarFrame?.setDays(calendarInfo!!.days)
+            navView?.views?.calendarFrame?.setListener(this)
         }
         // Posted so the highlight moves after the strip has taken the new days. The old item is
         // redrawn, the selection is moved, and then the new item is redrawn.
-        navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.post {
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.run {
+        navView?.views?.calendarFrame?.post {
+            navView?.views?.calendarFrame?.run {
                 val selectedDay = calendarInfo!!.selectedDay
-                adapter.notifyItemChanged(AudioAttributesCompatParcelizer_3)
-                AudioAttributesCompatParcelizer_3 = selectedDay
-                adapter.notifyItemChanged(AudioAttributesCompatParcelizer_3)
-                RemoteActionCompatParcelizer()
+                adapter?.notifyItemChanged(selectedPosition)
+                selectedPosition = selectedDay
+                adapter?.notifyItemChanged(selectedPosition)
+                scrollToSelectedDay()
             }
         }
 
@@ -380,10 +378,10 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     private fun loadFiltersFromDs(sharing: _verifySharing?) {
         lifecycle.coroutineScope.launch {
 
-            val filterCategoryList: List<FilterCategory>? = ParcelableVolumeInfo.read(
+            val filterCategoryList: List<FilterCategory>? = (
                     SourceLoader.forDataSource(
-                    (navDoc as AgendaNavDoc).getFiltersDs(), (navDoc as AgendaNavDoc).getId())
-                    .load<List<FilterCategory>>(false))
+                    (navDoc as AgendaNavDoc).getFiltersDs(), (navDoc as AgendaNavDoc).id)
+                    .load<List<FilterCategory>>(false)).firstOrNull()
 
 
             // A null load result keeps the previous filterCategories and skips the callback.
@@ -413,7 +411,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     }
 
     private fun updateFilterChip() {
-        val chip = navView?.run { AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer } ?: return
+        val chip = navView?.run { views.appliedFiltersChip } ?: return
         val hasFilter = numberOfSelectedFilters > 0
         val clickListener = chipClickListener
 
@@ -453,7 +451,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         showFiltersFragment()
     }
 
-    fun isFilterChipVisible(): Boolean =  navView?.AudioAttributesCompatParcelizer?.AudioAttributesCompatParcelizer?.run {
+    fun isFilterChipVisible(): Boolean =  navView?.views?.appliedFiltersChip?.run {
         visibility == VISIBLE
     } ?: false
 
@@ -463,13 +461,13 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
             putSerializable("FiltersCategory", filterCategories)
             putString("FiltersListId", (navDoc as AgendaNavDoc).getListId())
         }
-        NavHostFragment.findNavController(this).RemoteActionCompatParcelizer(R.id.to_fragment_agenda_filter, bundle, null, null)
+        NavHostFragment.findNavController(this).navigate(R.id.to_fragment_agenda_filter, bundle, null, null)
         trackAgendaFiltersOpen()
     }
 
     private fun trackAgendaFiltersOpen() {
         val tracker = AnalyticsDispatcher.getInstance()
-        val id: _startNumberLeadingZero = _finishTokenWithEOF((this.navDoc as AgendaNavDoc).getListId())
+        val id: _startNumberLeadingZero = AgendaFiltersOpenToken((this.navDoc as AgendaNavDoc).getListId())
 
         if (AnalyticsDispatcher.isValid(id ) && !AnalyticsDispatcher.isDoNotTrack()) {
             tracker.route(id )
@@ -498,7 +496,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                         false
                     }
                     updateFiltersMenuIconStatus()
-                    Themer.IconCompatParcelizer(this, ContrastModeColor.Primary)
+                    Themer.tintMenuItemIcon(this, ContrastModeColor.Primary)
                 }
             }else{
                 filtersMenuItem!!.setVisible(false)
@@ -525,9 +523,9 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     override fun providesOptionsMenu() = true
 
     fun initSearchView() {
-        (`AndroidUiDispatcher$Companion$Main$2`.AudioAttributesCompatParcelizer(searchItem) as SearchView).apply {
+        (searchItem!!.actionView as SearchView).apply {
             searchView = this
-            Themer.IconCompatParcelizer(this, ContrastModeColor.Primary)
+            Themer.tintSearchView(this, ContrastModeColor.Primary)
             inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER
             // Keeps the full-screen extract editor from covering the agenda when typing in
             // landscape.
@@ -541,7 +539,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
                 false
             }
 
-            setOnQueryTextListener(object : SearchView.RemoteActionCompatParcelizer {
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
                     searchText = query
@@ -596,7 +594,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
             val tracker = AnalyticsDispatcher.getInstance()
             // searchText is non-null here because the only caller runs after a non-empty check.
             val configId: _startNumberLeadingZero = _startFalseToken((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
-            tracker.onEvent(configId)
+            tracker.dispatch(configId)
         }catch (e: JsonProcessingException){ Logger.report(e)
         }
     }
@@ -653,11 +651,11 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         if (notificationType == RELOAD_ON_UPDATE) {
             val intent = Intent(AGENDA_DAY_UPDATE)
             intent.putExtra("data", notificationData)
-            `AndroidPopup_androidKt$Popup$5`.getInstance(context).AudioAttributesCompatParcelizer(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         } else if (notificationType == RELOAD_ON_RELOAD_SLOT) {
             val intent = Intent(AGENDA_SLOT_RELOAD)
             intent.putExtra("data", notificationData)
-            `AndroidPopup_androidKt$Popup$5`.getInstance(context).AudioAttributesCompatParcelizer(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 
@@ -665,7 +663,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         loadCalendarFromDs()
         loadFiltersFromDs(null)
         // The spinner stops right away; the reloads finish later through their own callbacks.
-        navView?.AudioAttributesCompatParcelizer?.AudioAttributesImplApi21Parcelizer?.isRefreshing = false
+        navView?.views?.swipeRefreshLayout?.isRefreshing = false
 
     }
 
@@ -681,7 +679,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
         return calendarInfo
             ?.let{ if (position < 0) null else it }
             ?.let { it.days?.get(position) }
-            ?.let { it.getPaginationInfo() }
+            ?.let { it.paginationInfo }
             ?: emptyMap<String,Any?>()
     }
 
@@ -731,7 +729,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, _outputRawMultiByteChar>(), 
     override fun onDayPicked(position: Int) {
         // position here is a calendar day index from the day strip. It is shifted to its pager
         // page, while selectedDay keeps the calendar index.
-        navView?.AudioAttributesCompatParcelizer?.`MediaBrowserCompat$CustomActionResultReceiver`?.setCurrentItem(position - pagerOffset[position], true)
+        navView?.views?.sessionsPager?.setCurrentItem(position - pagerOffset[position], true)
         calendarInfo!!.selectedDay = position
     }
 

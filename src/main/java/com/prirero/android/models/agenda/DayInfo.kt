@@ -10,5 +10,7 @@ data class DayInfo(
     @JsonProperty("date") val date: Int = 0,
     @JsonProperty("day_of_week") val dayOfWeek: String = "",
     @JsonProperty("accessibility_text") val accessibilityText: String = "",
-    @get:JsonProperty("enabled") @param:JsonProperty("enabled") val isEnabled: Boolean = true
+    @get:JsonProperty("enabled") @param:JsonProperty("enabled") val isEnabled: Boolean = true,
+    /** Sent with the day's first page of sessions. */
+    @JsonProperty("pagination_info") val paginationInfo: Map<String, Any?>? = null
 ) : Serializable

@@ -21,6 +21,7 @@ import java.io.Serializable
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "navtype",
         visible = true, defaultImpl = NavDoc::class)
 @JsonSubTypes(
+        JsonSubTypes.Type(value = AgendaNavDoc::class, name = "agenda_nav"),
         JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav")

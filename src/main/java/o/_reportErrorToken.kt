@@ -1,0 +1,18 @@
+package o
+
+/**
+ * An agenda analytics event: its name, and the agenda's list id with whether the filters were
+ * applied, the selected filters (as JSON) and the search query, each left null where the event has
+ * none.
+ */
+open class _reportErrorToken(
+    name: String,
+    listId: String,
+    hasBeenApplied: Boolean? = null,
+    filters: String? = null,
+    query: String? = null
+) : _startNumberLeadingZero(name, AgendaFiltersEventProperty(listId).also {
+    it.hasBeenApplied = hasBeenApplied
+    it.filters = filters
+    it.query = query
+})

@@ -2,7 +2,10 @@ package com.prirero.android.models.block
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.modules.feed.data.FeedContextualMenu
+import com.prirero.android.modules.feed.data.FeedToolbarActions
 
 /** The data of a block whose actions are named scripts, one for each thing the block can do. */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -17,5 +20,43 @@ open class MultipleActionBlockData<C : BlockContent> : BlockData<C, MultipleActi
         /** Asked for suggestions while a hint edit text block is typed in. */
         @JsonProperty("autocomplete")
         var autocomplete: AppScriptInfo? = null
+
+        /** Feed posts: the buttons on the left and right of the footer, and its presets. */
+        @JsonProperty("left_actions")
+        var leftActions: MutableList<AppScriptButton> = mutableListOf()
+
+        @JsonProperty("right_actions")
+        var rightActions: MutableList<AppScriptButton> = mutableListOf()
+
+        @JsonProperty("feed_toolbar_actions")
+        var feedToolbarActions: FeedToolbarActions = FeedToolbarActions()
+
+        /** Feed posts: the buttons moderators see under a post. */
+        @JsonProperty("moderator_actions")
+        var moderatorActions: List<AppScriptButton> = emptyList()
+
+        /** Feed posts: loads the page of replies before the ones shown. */
+        @JsonProperty("load_previous")
+        var loadPrevious: LabeledScript? = null
+
+        /** Feed posts: run by a tap on the supplementary text or image, on a link, or on the author. */
+        @JsonProperty("supplementary")
+        var supplementary: AppScriptInfo? = null
+
+        @JsonProperty("links")
+        var links: AppScriptInfo? = null
+
+        @JsonProperty("feed_profile")
+        var feedProfile: AppScriptInfo? = null
+
+        @JsonProperty("feed_contextual_menu")
+        var feedContextualMenu: FeedContextualMenu? = null
+    }
+
+    /** A script shown as a labelled button. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    class LabeledScript : AppScriptInfo() {
+        @JsonProperty("label")
+        var label: String? = null
     }
 }

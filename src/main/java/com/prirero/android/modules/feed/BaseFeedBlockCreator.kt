@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.AppScriptButton
+import com.prirero.android.models.block.BlockContent
 import com.prirero.android.models.block.BlockCreator
+import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.models.block.NewBlockCreator
 import com.prirero.android.modules.feed.data.BaseFeedContent
@@ -14,7 +16,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.ReloadTriggers
 import java.io.IOException
 import o.Logger
-import o.readValuesAs
+import o.DocumentReloadReceiver as readValuesAs
 
 abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockViewHolder> : NewBlockCreator<C, H>() {
 
@@ -28,7 +30,7 @@ abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockV
             super.reloadTriggers!!
         }
 
-    override fun getBlockReloadReceiver(): BaseAppReloadReceiver = object : readValuesAs() {
+    override val blockReloadReceiver: BaseAppReloadReceiver get() = object : readValuesAs() {
         override fun onDocumentChanged(changedDoc: HashMap<String, Any?>) {
             this@BaseFeedBlockCreator.onReloadTriggered()
         }
@@ -217,6 +219,12 @@ abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockV
         /**
          * One mapper is shared by every feed block creator instance.
          */
-        private val objectMapper = ObjectMapperFactory.read()
+        private val objectMapper = ObjectMapperFactory.getMapper()
     }
 }
+
+/** The feed creators read BlockCreator's holder, content, actions and info through these calls. */
+internal fun <H : BlockCreator.BlockViewHolder> BlockCreator<*, *, H>.getViewHolder(): H = viewHolder
+internal fun <C : BlockContent> BlockCreator<C, *, *>.getBlockContent(): C = blockContent
+internal fun <A> BlockCreator<*, A, *>.getActions(): A = actions
+internal val BlockCreator<*, *, *>.blockInfo: BlockInfo<*, *>? get() = getBlockInfo()

@@ -196,7 +196,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
             val scriptLeftActionInfo: AppScriptButton = if (leftActions[i] is AppScriptButton) {
                 leftActions[i] as AppScriptButton
             } else {
-                ObjectMapperFactory.read().convertValue(leftActions[i], AppScriptButton::class.java)
+                ObjectMapperFactory.getMapper().convertValue(leftActions[i], AppScriptButton::class.java)
             }
             // Only the first action drops the left parent padding. The same FooterToolbarAction is
             // shared by all actions, so these flags are set once for the whole row.
@@ -221,7 +221,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
             for (i in leftActions.indices) {
                 // The updated action replaces the first entry with the same order. The footer is
                 // then rebuilt on the view's message queue.
-                if (ObjectMapperFactory.read().convertValue(leftActions[i], AppScriptButton::class.java)!!.order == action!!.order) {
+                if (ObjectMapperFactory.getMapper().convertValue(leftActions[i], AppScriptButton::class.java)!!.order == action!!.order) {
                     leftActions[i] = action
                     viewHolder?.itemView?.post { setupFooter(multipleBlockDataActions, (viewHolder as InlineBlockViewHolder).llActions) }
                     break

@@ -1173,7 +1173,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         /**
          * One mapper shared by all creators.
          */
-        val objectMapper: ObjectMapper = ObjectMapperFactory.create()
+        val objectMapper: ObjectMapper = ObjectMapperFactory.getMapper()
 
         const val I18N_FEED_TEXT_EXPAND = "feed.text_expand"
 

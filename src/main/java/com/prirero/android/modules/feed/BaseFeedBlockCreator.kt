@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.prirero.android.appreload.BaseAppReloadReceiver
+import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.block.BlockContent
 import com.prirero.android.models.block.BlockCreator
@@ -228,3 +230,4 @@ internal fun <H : BlockCreator.BlockViewHolder> BlockCreator<*, *, H>.getViewHol
 internal fun <C : BlockContent> BlockCreator<C, *, *>.getBlockContent(): C = blockContent
 internal fun <A> BlockCreator<*, A, *>.getActions(): A = actions
 internal val BlockCreator<*, *, *>.blockInfo: BlockInfo<*, *>? get() = getBlockInfo()
+internal fun ContrastModeHelper.getContrastModeColor(color: ContrastModeColor): Int = resolveColor(color)

@@ -24,8 +24,8 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBloc
 
         // Clears any earlier drawable before the new avatar load is started on this view.
         viewHolder.ivProfile.setImageDrawable(null)
-        nukeSymbols.RemoteActionCompatParcelizer(blockContent!!.avatarUrl, viewHolder.ivProfile,
-            null, null, null, false, false, false, null, null, 1016)
+        nukeSymbols.AudioAttributesCompatParcelizer(blockContent!!.avatarUrl, viewHolder.ivProfile,
+            null)
 
         //set user name and channel
         setupPaxNameAndFeedChannel(viewHolder.tvPaxName)
@@ -67,7 +67,7 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBloc
         setupVideoView()
 
         //setup image
-        FeedHelper.IconCompatParcelizer(
+        FeedHelper.loadImage(
             blockContent!!.commentImageUrl,
             viewHolder.imageLayout,
             viewHolder.imageView,
@@ -109,13 +109,13 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBloc
     override fun themeBlockView(): CommentBlockCreator {
         super.themeBlockView()
         viewHolder.tvPaxName.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
-        Themer.read(viewHolder.mainLayout, NullNode.getInstance(),
+        Themer.applyBackground(viewHolder.mainLayout, NullNode.getInstance(),
             ContrastModeColor.Background3)
         return this
     }
 
     class FeedCommentViewHolder(blockView: ViewGroup) : TopLevelFeedBlockCreator.FeedViewHolder(blockView) {
-        public override fun getBlockTitleId(): Int {
+        override val blockTitleId: Int get() {
             return R.id.tvName
         }
 

@@ -1,17 +1,17 @@
 package com.prirero.android.modules.feed
 
-import com.prirero.android.appscripts.AppScriptsExecutorHolder
+import o.AppComponents
 import com.prirero.android.models.block.AdjustableSizeBlockInfo
 import com.prirero.android.modules.feed.data.TopLevelFeedContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 
-import o.reportError
+import o.Logger.report as reportError
 
-internal suspend fun <C, H> TopLevelFeedBlockCreator<C, H>.loadPreviousBlocks(scope: CoroutineScope) {
+internal suspend fun TopLevelFeedBlockCreator<*, *>.loadPreviousBlocks(scope: CoroutineScope) {
     // Throws ClassCastException unless the block info is an AdjustableSizeBlockInfo.
-    val loadPreviousAction = (blockInfo as AdjustableSizeBlockInfo<*>).embeddedBlockData.actions.loadPrevious
+    val loadPreviousAction = (blockInfo as AdjustableSizeBlockInfo<*>).embeddedBlockData.actions.loadPrevious!!
 
     // Ask the script for the page preceding the currently loaded content
     loadPreviousAction.params = loadPreviousAction.cloneParams()
@@ -19,7 +19,7 @@ internal suspend fun <C, H> TopLevelFeedBlockCreator<C, H>.loadPreviousBlocks(sc
             set("page", it)
         } }
 
-    val appScriptsExecutor = AppScriptsExecutorHolder.get()
+    val appScriptsExecutor = AppComponents.appScriptsExecutor
     val inlineBlocks = appScriptsExecutor
         .executeAppScriptFlow<List<InlineBlockInfo>>(loadPreviousAction)
         .catch {

@@ -27,20 +27,16 @@ import androidx.core.widget.TextViewCompat
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.card.MaterialCardView
 import com.grainger.nssm2020.R
-import com.prirero.android.di.ServiceLocator
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.DefaultTextColors
 import com.prirero.android.helpers.FeedHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
-import com.prirero.android.i18n.translate
 import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.FeedAttachment
-import com.prirero.android.models.actions.ActionParams
-import com.prirero.android.models.actions.ActionTypes
 import com.prirero.android.models.block.AdjustableSizeBlockInfo
 import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.BlockInfo
@@ -51,16 +47,16 @@ import com.prirero.android.modules.feed.data.TopLevelFeedContent
 import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.modules.feed.toolbar.FooterToolbarLabel
 import com.prirero.android.modules.feed.toolbar.FooterToolbarText
-import com.prirero.android.utils.BitmapUtils
+import o.CameraHelper as BitmapUtils
 import o.Logger
-import com.prirero.android.utils.ImageLoader
+import o.nukeSymbols as ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
-import com.prirero.android.utils.PrireRoLog
+import o.AppComponents
 import com.prirero.android.utils.ViewUtils
 import com.prirero.android.utils.findPrireRoActivity
-import com.prirero.android.video.Playable
-import com.prirero.android.video.PlayerListener
-import com.prirero.android.video.VideoCdn
+import o.spilloverCount as Playable
+import o.hashSeed as PlayerListener
+import o.nukeSymbols as VideoCdn
 import com.prirero.android.video.VideoPlayerRepository
 import com.prirero.android.video.VideoPlayerView
 import java.util.ArrayList
@@ -71,7 +67,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
 ) : BaseFeedBlockCreator<C, H>() {
 
     open fun hasTextColor(): Boolean {
-        return getBlockData().getBlockTheme().has(THEME_TEXT_COLOR_TOPIC_KEY)
+        return getBlockData().blockTheme.has(THEME_TEXT_COLOR_TOPIC_KEY)
     }
 
     /**
@@ -82,7 +78,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
      * Next id for a new inline block view. createInnerBlocks resets it to 1.
      */
     var viewId = 1
-    private var isLoading = false
+    internal var isLoading = false
 
     override fun onReloadTriggered() {
     }
@@ -103,7 +99,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         if (!TextUtils.isEmpty(getBlockContent()?.getSupplementaryText())) {
             getViewHolder().supplementaryText.visibility = View.VISIBLE
             getViewHolder().supplementaryText.text = getBlockContent()?.getSupplementaryText()
-            val supplementaryAppScriptEvent: AppScriptInfo? = getActions()?.getSupplementary()
+            val supplementaryAppScriptEvent: AppScriptInfo? = getActions()?.supplementary
 
             if (supplementaryAppScriptEvent != null) {
                 getViewHolder().supplementaryText
@@ -143,15 +139,15 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
      */
     fun parseColor(textColor: String?, defaultColor: String?): Int? {
         var color: Int?
-        color = ThemeHelper.getInstance().getColorValueAsLong(textColor)
+        color = ThemeHelper.obtainInstance().parseColorOrNull(textColor)
         if (null == color)
-            color = ThemeHelper.getInstance().getColorValueAsLong(defaultColor)
+            color = ThemeHelper.obtainInstance().parseColorOrNull(defaultColor)
         return color
     }
 
     fun setupPaxNameAndFeedChannel(textView: TextView) {
 
-        val fullName = getBlockContent()?.getTitleText()
+        val fullName = getBlockContent()?.titleText
         val textColor: Int = getTextTopicColor()
 
         // Title, preposition and channel name all take the same color and are joined with single
@@ -191,7 +187,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         return if (hasTextColor()) {
             parseColor(
                 getBlockData()
-                    .getBlockTheme()
+                    .blockTheme
                         [THEME_TEXT_COLOR_TOPIC_KEY]
                     .asText(),
                 DEFAULT_BLACK_TEXT_COLOR
@@ -209,7 +205,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             // start() a no-op, and it hides the player and the progress.
             if (getBlockContent()?.getVideoUrl() != null && getBlockContent()?.getVideoUrl()!!.isNotEmpty()) {
                 getViewHolder().videoUrlWithPath = VideoCdn
-                        .getVideoCdnUrlWithPath(getBlockContent()?.getVideoUrl() ?: "")
+                        .IconCompatParcelizer(getBlockContent()?.getVideoUrl() ?: "")
                 getViewHolder().playerVideoView.visibility = View.VISIBLE
                 getViewHolder().imageProgress.visibility = View.VISIBLE
             } else {
@@ -231,7 +227,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
     // inner blocks
     private fun canLoadPrevious(): Boolean {
         // Both a load-previous action and a previous page are required.
-        return getActions()?.getLoadPrevious() != null && getBlockContent()?.getPreviousPage() != null
+        return getActions()?.loadPrevious != null && getBlockContent()?.getPreviousPage() != null
     }
 
     /**
@@ -327,7 +323,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
 
         loadPreviousButton.setPadding(0, previousBlocksPadding, 0, previousBlocksPadding)
         loadPreviousButton.tag = VIEW_TAG_LOAD_PREVIOUS_BLOCKS
-        loadPreviousButton.text = getActions()?.getLoadPrevious()?.getLabel()
+        loadPreviousButton.text = getActions()?.loadPrevious?.label
 
         // isLoading drops taps while a read-previous request is running, and both result callbacks
         // clear it. The flag lives on the creator, so it outlasts the button when the list is
@@ -344,19 +340,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             // Runs on the application scope, so the request is not tied to this view's lifecycle.
             AppComponents.scope
                 .launch {
-                    getBlockInfo().execute(
-                        ActionParams(
-                            actionType = ActionTypes.READ_PREVIOUS,
-                            onResult = object : ActionParams.ActionResult {
-                                override fun onError(error: Throwable) {
-                                    isLoading = false
-                                }
-
-                                override fun onSuccess(newBlockInfo: BlockInfo<*, *>?) {
-                                    isLoading = false
-                                }
-                            })
-                    )
+                    loadPreviousBlocks(this)
                 }
         }
 
@@ -435,9 +419,9 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         // Links are applied to the text as shown. An IndexOutOfBoundsException from
         // FeedHelper.applyLinks is logged instead of being passed on.
         try {
-            FeedHelper.applyLinks(textView, getBlockContent()?.getLinks(), getActions()?.getLinks())
+            FeedHelper.applyLinks(textView, getBlockContent()?.getLinks(), getActions()?.links)
         } catch (exception: IndexOutOfBoundsException) {
-            PrireRoLog.e(
+            Logger.error("%s: %s",
                 javaClass.simpleName,
                 "Error while applying feed links: ",
                 exception
@@ -463,7 +447,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val footerToolbarLabel = FooterToolbarLabel(context!!)
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            footerToolbarLabel.setTextColor(contrastModeHelper.getContrastModeColor(ContrastModeColor.Foreground1))
+            footerToolbarLabel.textColor = contrastModeHelper.getContrastModeColor(ContrastModeColor.Foreground1)
         }
 
         return footerToolbarLabel
@@ -557,7 +541,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             imageView.visibility = View.VISIBLE
             loadImage(supplementaryImageUrl, imageView)
 
-            val supplementaryAppScriptEvent: AppScriptInfo? = getActions()?.getSupplementary()
+            val supplementaryAppScriptEvent: AppScriptInfo? = getActions()?.supplementary
 
             if (supplementaryAppScriptEvent != null) {
                 imageView
@@ -675,9 +659,9 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         // never loads is never added.
         moderatorActions.forEach {
             val iconUrl = it.iconUrl
-            ImageLoader.loadImage(iconUrl, context,
-                Int.MIN_VALUE, Int.MIN_VALUE, object : ImageLoader.LoadingListener {
-            override fun onLoadingComplete(resource: Drawable) {
+            ImageLoader.RemoteActionCompatParcelizer(iconUrl, context,
+                Int.MIN_VALUE, Int.MIN_VALUE, object : ImageLoader.AudioAttributesCompatParcelizer() {
+            override fun onLoadingComplete(resource: Drawable?) {
                 val moderatorButton = createModeratorButton(
                     context, BitmapUtils.drawableToBitmap(resource),
                     it
@@ -735,7 +719,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val viewHolder = getViewHolder()
         val onResult = object : AppScriptButtonClickListener.OnResult {
 
-            override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
+            override fun onError(error: Throwable, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
                 Logger.report(error)
             }
 
@@ -745,7 +729,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                 // The holder must be a FeedViewHolder.
                 viewHolder?.itemView?.post {
                     val sortedActions = modifiedActions.sortedBy { it.order }
-                    getBlockData().actions?.setModeratorActions(sortedActions)
+                    getBlockData().actions?.moderatorActions = sortedActions
                     setupModeratorToolbar((viewHolder as FeedViewHolder).moderatorFooter, sortedActions)
                 }
             }
@@ -812,8 +796,8 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             if (!TextUtils.isEmpty(iconUrl)) {
                 icon.visibility = View.VISIBLE
 
-                ImageLoader.loadImage(iconUrl, icon, object : ImageLoader.LoadingListener {
-                    override fun onLoadingComplete(resource: Drawable) {
+                ImageLoader.AudioAttributesCompatParcelizer(iconUrl, icon, object : ImageLoader.AudioAttributesCompatParcelizer() {
+                    override fun onLoadingComplete(resource: Drawable?) {
                         icon.setImageDrawable(resource)
                     }
                 })
@@ -944,7 +928,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
     }
 
     fun loadImage(iconUrl: String?, contextualMenuIcon: ImageView?) {
-        ImageLoader.loadImage(iconUrl, contextualMenuIcon)
+        ImageLoader.RemoteActionCompatParcelizer(iconUrl, contextualMenuIcon)
     }
 
     /**
@@ -1031,8 +1015,8 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             }
         }
 
-        override val isPlayable: Boolean
-            get() {
+        override fun isPlayable(): Boolean
+            {
                 // Without a resolved video URL the holder is never playable, whatever its
                 // position.
                 if (videoUrlWithPath == null || videoUrlWithPath!!.isEmpty()) {
@@ -1088,8 +1072,8 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             }
         }
 
-        override val isStopped: Boolean
-            get() = stopped
+        override fun isStopped(): Boolean
+            = stopped
 
         fun addListeners() {
             playerVideoView.setOnClickListener { v -> showExpandedVideoDialog(v) }
@@ -1191,7 +1175,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
          */
         protected var mBlockLeftActionListener: AppScriptButtonClickListener.OnResult = object : AppScriptButtonClickListener.OnResult {
 
-            override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
+            override fun onError(error: Throwable, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
             }
 
             override fun onSuccess(viewHolder: BlockCreator.BlockViewHolder?, updatedButton: AppScriptButton?, blockInfo: BlockInfo<*, *>?, modifiedActions: List<AppScriptButton>) {
@@ -1216,7 +1200,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                             val actionIconImageView = actionView.findViewById<ImageView>(R.id.ivActionIcon)
                             if (!TextUtils.isEmpty(updatedButton.iconUrl)) {
                                 actionIconImageView.visibility = View.VISIBLE
-                                ImageLoader.loadImage(updatedButton.iconUrl, actionIconImageView)
+                                ImageLoader.RemoteActionCompatParcelizer(updatedButton.iconUrl, actionIconImageView)
                             } else {
                                 actionIconImageView.visibility = View.GONE
                             }
@@ -1237,7 +1221,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
 
         protected var mBlockRightActionListener: AppScriptButtonClickListener.OnResult = object : AppScriptButtonClickListener.OnResult {
 
-            override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
+            override fun onError(error: Throwable, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {
             }
 
             override fun onSuccess(viewHolder: BlockCreator.BlockViewHolder?, updatedButton: AppScriptButton?, blockInfo: BlockInfo<*, *>?, modifiedActions: List<AppScriptButton>) {
@@ -1258,7 +1242,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                             val actionIconImageView = actionView.findViewById<ImageView>(R.id.ivActionIcon)
                             if (!TextUtils.isEmpty(updatedButton.iconUrl)) {
                                 actionIconImageView.visibility = View.VISIBLE
-                                ImageLoader.loadImage(updatedButton.iconUrl, actionIconImageView)
+                                ImageLoader.RemoteActionCompatParcelizer(updatedButton.iconUrl, actionIconImageView)
                             } else {
                                 actionIconImageView.visibility = View.GONE
                             }

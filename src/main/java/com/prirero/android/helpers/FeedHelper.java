@@ -30,17 +30,17 @@ import com.prirero.android.ui.player.PlayerFragment;
 
 import java.util.List;
 
-import o.AppGraph;
-import o.AspectLayoutParams;
-import o.BitmapUtils;
+import o.AppComponents;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.CameraHelper;
 import o.Logger;
 import o.FeedCallbacks;
 import o.ImageClickListener;
-import o.ImageLoader;
-import o.Navigation;
+import o.nukeSymbols;
+import androidx.navigation.Navigation;
 import o.ScrollHelper;
 import o.SmoothScroller;
-import o.WebArgs;
+import com.prirero.android.fragments.customtab.CustomTabArgumentsKt;
 
 public final class FeedHelper implements FeedCallbacks.OnAction {
 
@@ -112,17 +112,17 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 		loadingBar.setVisibility(View.VISIBLE);
 
 		// Throws ClassCastException unless the view's layout params are AspectLayoutParams.
-		AspectLayoutParams layoutParams = (AspectLayoutParams) imageView.getLayoutParams();
+		ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
 		//If there is a full video URL then the image is actually the video thumbnail, we only do video in 16:9
 		if (fullVideoUrl != null) {
-			layoutParams.aspectRatio = "16:9";
+			layoutParams.dimensionRatio = "16:9";
 		} else {
 			// A ratio below 1 is raised to square: 0.5 gives "1.0:1", while 1.5 gives "1.5:1".
-			layoutParams.aspectRatio = String.format("%s:1", Math.max(1, ratio)); //min ratio to avoid images being vertical
+			layoutParams.dimensionRatio = String.format("%s:1", Math.max(1, ratio)); //min ratio to avoid images being vertical
 		}
 		imageView.setLayoutParams(layoutParams);
 
-		ImageLoader.load(mediaUrl, imageView, new ImageLoader.Listener() {
+		nukeSymbols.AudioAttributesCompatParcelizer(mediaUrl, imageView, new nukeSymbols.AudioAttributesCompatParcelizer() {
 			@Override
 			public void onLoadingFailed(Exception e) {
 				if (e != null) {
@@ -134,17 +134,17 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 			public void onLoadingComplete(@Nullable Drawable result) {
 				//Images with a 1:1 ratio take the loaded drawable's own ratio, tall ones stay 1:1
 				if(fullVideoUrl == null && result != null && 1.00 == ratio) {
-					AspectLayoutParams params = (AspectLayoutParams) imageView.getLayoutParams();
+					ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
 					if (result.getIntrinsicHeight() > result.getIntrinsicWidth()) {
-						params.aspectRatio = "1:1";
+						params.dimensionRatio = "1:1";
 					} else {
-						params.aspectRatio = String.format("%s:%s", result.getIntrinsicWidth(), result.getIntrinsicHeight());
+						params.dimensionRatio = String.format("%s:%s", result.getIntrinsicWidth(), result.getIntrinsicHeight());
 					}
 					imageView.setLayoutParams(params);
 				}
 				// The progress bar is hidden even when the result is null.
 				loadingBar.setVisibility(View.GONE);
-				imageView.setImageBitmap(BitmapUtils.toBitmap(result));
+				imageView.setImageBitmap(CameraHelper.drawableToBitmap(result));
 				imageView.setOnClickListener(new ImageClickListener(clickToEnlarge, fullVideoUrl, result));
 			}
 		});
@@ -153,7 +153,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 	public static void openPlayer(PrireRoActivity activity, String videoId) {
 		// The picture-in-picture activities are registered before navigating, so the player can
 		// use them as soon as it opens.
-		AppGraph.mediaMetadata().setPictureInPictureActivities(PictureInPictureActivities.values());
+		AppComponents.INSTANCE.getActivityFilter().setActivities(PictureInPictureActivities.values());
 		activity.navController.navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(videoId, true), null, null);
 	}
 
@@ -181,7 +181,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 
 		@Override public void onClick(View view) {
 			String url = getURL();
-			Navigation.findNavController(view).navigate(R.id.to_custom_tab, WebArgs.of(url), null, null);
+			Navigation.findNavController(view).navigate(R.id.to_custom_tab, CustomTabArgumentsKt.customTabArguments(url), null, null);
 		}
 	}
 

@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import com.fasterxml.jackson.databind.node.NullNode
 import com.grainger.nssm2020.R
-import com.prirero.android.AppServices
-import com.prirero.android.helpers.BlockColors
+import o.AppComponents
+import o.BlockBackgroundColors as BlockColors
 import com.prirero.android.helpers.FeedHelper
-import com.prirero.android.helpers.ImageLoader
+import o.nukeSymbols as ImageLoader
 import com.prirero.android.helpers.Themer
-import com.prirero.android.helpers.VideoUrlEncoder
-import com.prirero.android.helpers.ViewStyler
+import o.nukeSymbols as VideoUrlEncoder
+import com.prirero.android.utils.ViewUtils as ViewStyler
 import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.AppScriptInfo
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * Renders a feed comment block with its footer actions and a list of nested inline blocks.
  * Creators for nested blocks are cached and reused across binds.
  */
-class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreator.InlineBlockViewHolder>() {
+class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreator.InlineBlockViewHolder>() {
 
     class InlineBlockViewHolder(blockView: ViewGroup) : BlockCreator.BlockViewHolder(blockView) {
         val llActions: LinearLayout
@@ -97,7 +97,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
             params.leftMargin = 0
             viewHolder.ivProfile.layoutParams = params
         }
-        ImageLoader.load(blockContent!!.avatarUrl, viewHolder.ivProfile, null, null, null, false, false, false, null, null)
+        ImageLoader.AudioAttributesCompatParcelizer(blockContent!!.avatarUrl, viewHolder.ivProfile, null)
         viewHolder.tvName.text = blockContent!!.titleText
         viewHolder.tvTime.text = blockContent!!.time
         viewHolder.tvComment.text = blockContent!!.message
@@ -106,7 +106,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
         setupVideoView()
 
         // show image with progress
-        FeedHelper.setupImage(blockContent!!.imageUrl, viewHolder.imageLayout, viewHolder.ivImage, viewHolder.imageProgress,
+        FeedHelper.loadImage(blockContent!!.imageUrl, viewHolder.imageLayout, viewHolder.ivImage, viewHolder.imageProgress,
                 blockContent!!.isVideoContent, viewHolder.videoUrlWithPath, blockContent!!.imageAspectRatio)
 
         try {
@@ -141,7 +141,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
     private fun setVideoUri() {
         if (viewHolder != null) {
             if (blockContent!!.videoUrl != null) {
-                viewHolder.videoUrlWithPath = VideoUrlEncoder.encode(blockContent!!.videoUrl!!)
+                viewHolder.videoUrlWithPath = VideoUrlEncoder.IconCompatParcelizer(blockContent!!.videoUrl!!)
             }
         }
     }
@@ -163,9 +163,9 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
 
     private fun showExpandedVideoDialog() {
         if (viewHolder != null) {
-            viewHolder.ivImage.context?.findPrireRoActivity()?.navController?.navigate(
+            viewHolder.ivImage.context?.findPrireRoActivity()?.write?.navigate(
                 R.id.to_fragment_player,
-                PlayerFragment.newInstance(viewHolder.videoUrlWithPath!!, true),
+                PlayerFragment.playerArgs(viewHolder.videoUrlWithPath!!, true),
                 null,
                 null
             )
@@ -201,15 +201,15 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
             // Only the first action drops the left parent padding. The same FooterToolbarAction is
             // shared by all actions, so these flags are set once for the whole row.
             if (i == 0) {
-                footerToolbarAction.setRemoveLeftParentPadding(true)
-                footerToolbarAction.setRemoveRightParentPadding(false)
+                footerToolbarAction.removeLeftParentPadding = true
+                footerToolbarAction.removeRightParentPadding = false
             }
             scriptLeftActionInfo.addAction(actionsContainer, viewHolder, blockInfo, mBlockLeftActionListener, footerToolbarAction)
         }
     }
 
     private val mBlockLeftActionListener: AppScriptButtonClickListener.OnResult = object : AppScriptButtonClickListener.OnResult {
-        override fun onError(error: Throwable?, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {}
+        override fun onError(error: Throwable, viewHolder: BlockCreator.BlockViewHolder?, blockInfo: BlockInfo<*, *>?) {}
 
         override fun onSuccess(viewHolder: BlockCreator.BlockViewHolder?, action: AppScriptButton?, blockInfo_: BlockInfo<*, *>?, actions: List<AppScriptButton>) {
             // A result with neither icon nor label leaves the footer unchanged.
@@ -233,7 +233,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
     protected fun addLoadMoreNestedBlocksButton() {
         val tvLoadMore = TextView(viewHolder!!.itemView.context)
         TextViewCompat.setTextAppearance(tvLoadMore, R.style.SocialFeed_InlineButton)
-        ViewStyler.applyDefault(tvLoadMore)
+        ViewStyler.applyRippleBackground(tvLoadMore)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tvLoadMore.layoutParams = layoutParams
         tvLoadMore.gravity = Gravity.CENTER
@@ -247,10 +247,10 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
             // and after the result arrives.
             if (isLoading) return@setOnClickListener
             isLoading = true
-            tvLoadMore.text = AppServices.localizer().translate("general.loading_data")
+            tvLoadMore.text = AppComponents.translator.translate("general.loading_data")
             tvLoadMore.setTextColor(0xFF969696.toInt())
             tvLoadMore.background = null
-            AppServices.appScope.launch {
+            AppComponents.scope.launch {
                 val actions = (blockInfo as AdjustableSizeBlockInfo<*>).embeddedBlockData.actions
                 val loadPrevious = actions.loadPrevious
                 // request the page before the one currently shown
@@ -259,9 +259,9 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
                 // params are written back into the shared loadPrevious action.
                 pagedParams["page"] = blockContent!!.previousPage
 
-                loadPrevious.setParams(pagedParams)
+                loadPrevious.params = pagedParams
 
-                val scriptsExecutor = AppServices.scriptsExecutor()
+                val scriptsExecutor = AppComponents.appScriptsExecutor
                 val previous: List<InlineBlockInfo> = scriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>(loadPrevious)
                         .catch { e ->
                             Logger.report(e)
@@ -274,10 +274,10 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
         }
         // One separator always sits above the button. A second one goes below it only when inner
         // blocks will follow.
-        ViewStyler.setSeparator(viewHolder!!.llInnerBlocks, "#969696")
+        ViewStyler.addLineSeparator(viewHolder!!.llInnerBlocks, "#969696")
         viewHolder!!.llInnerBlocks.addView(tvLoadMore)
         if ((blockContent as InlineContent).inlineBlocks.isNotEmpty()) {
-            ViewStyler.setSeparator(viewHolder!!.llInnerBlocks, "#969696")
+            ViewStyler.addLineSeparator(viewHolder!!.llInnerBlocks, "#969696")
         }
     }
 
@@ -299,7 +299,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
                     // With a load-more button present, its own separator already sits above the
                     // first block, so one is added here only when there is no button.
                     if (i == 0 && !canLoadMoreNestedBlocks()) {
-                        ViewStyler.setSeparator(viewHolder!!.llInnerBlocks, "#969696")
+                        ViewStyler.addLineSeparator(viewHolder!!.llInnerBlocks, "#969696")
                     }
                     val inlineBlockInfo = blockContent!!.inlineBlocks[i]
                     var creator = getCachedBlockCreator(inlineBlockInfo)
@@ -324,7 +324,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
                     }
                     // Separators go between blocks but not after the last one. For 3 blocks,
                     // separators follow index 0 and index 1.
-                    if (i < size - 1) ViewStyler.setSeparator(viewHolder!!.llInnerBlocks, "#969696")
+                    if (i < size - 1) ViewStyler.addLineSeparator(viewHolder!!.llInnerBlocks, "#969696")
                     updatedBlockCreatorList.add(creator)
                 }
             }
@@ -352,7 +352,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent?, InlineBlockCreat
         // The image progress spinner is tinted with the theme's primary color.
         viewHolder.imageProgress.indeterminateDrawable.setColorFilter(Themer.getColorPrimary(), PorterDuff.Mode.SRC_ATOP)
         viewHolder.tvName.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
-        Themer.themeView(viewHolder!!.itemView, NullNode.getInstance(), BlockColors.forType(BlockType.FEED_INLINE)["background"])
+        Themer.applyBackground(viewHolder!!.itemView, NullNode.getInstance(), BlockColors.backgroundColorsFor(BlockType.FEED_INLINE)["background"])
         return this
     }
 

@@ -1124,7 +1124,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         private fun showExpandedVideoDialog(view: View) {
             val currentActivity = view.context?.findPrireRoActivity() ?: return
             stop()
-            FeedHelper.showExpandedVideoDialog(currentActivity, videoUrlWithPath!!)
+            FeedHelper.openPlayer(currentActivity, videoUrlWithPath!!)
         }
 
         private fun showProgressBar() {

@@ -16,15 +16,22 @@ import kotlinx.coroutines.flow.firstOrNull
 class ContentReference(
     frg: ScannerNavFragment,
     navDoc: ScannerNavDoc,
-    view: View?
+    view: View
 ) : _allocateCopyBuffer<ScannerNavDoc, ScannerNavFragment>(frg, navDoc, view) {
 
-    private var scanResult: ScanResult? = null
+    var scanResult: ScanResult? = null
     private val pendingResult = AtomicReference<String>()
+
+    /** The last code handed to the scan script; a repeat of it is ignored until it is cleared. */
+    val lastScannedCode: AtomicReference<String> get() = pendingResult
+
+    fun navFragment(): ScannerNavFragment = navFragment!!
+
+    fun rootView(): View = AudioAttributesImplApi26Parcelizer
 
     override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? = null
 
-    private suspend fun scanAppScript(appScriptInfo: AppScriptInfo) {
+    suspend fun scanAppScript(appScriptInfo: AppScriptInfo) {
         // Only the first emitted result is used. An empty flow, or an error swallowed by catch,
         // yields null, so no sheet opens and the previous scanResult stays.
         AppComponents.appScriptsExecutor
@@ -43,7 +50,7 @@ class ContentReference(
     }
 
     private fun openBottomSheet() {
-        AudioAttributesImplApi26Parcelizer().openBottomSheetOnUiThread(scanResult)
+        navFragment().openBottomSheetOnUiThread(scanResult!!)
         updateCloseSheetButton()
     }
 
@@ -51,16 +58,16 @@ class ContentReference(
         // Callers must only invoke this after a result has been stored; a null scanResult throws
         // here.
         if (scanResult!!.isDismissable) {
-            AudioAttributesImplApi26Parcelizer().showCloseSheetButton()
+            navFragment().showCloseSheetButton()
         } else {
-            AudioAttributesImplApi26Parcelizer().hideCloseSheetButton()
+            navFragment().hideCloseSheetButton()
         }
     }
 
     /**
      * A dismiss script's result replaces the current one and reopens the sheet with it.
      */
-    private suspend fun dismissAppScript(appScriptInfo: AppScriptInfo) {
+    suspend fun dismissAppScript(appScriptInfo: AppScriptInfo) {
         AppComponents.appScriptsExecutor
             .executeAppScriptFlow<ScanResult>(appScriptInfo)
             .catch { error ->

@@ -192,7 +192,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
     val blockInputKey: String?
         get() = blockInfo!!.blockInputKey
 
-    interface BlockDataLoadedListener {
+    fun interface BlockDataLoadedListener {
         fun onBlockDataLoaded()
     }
 

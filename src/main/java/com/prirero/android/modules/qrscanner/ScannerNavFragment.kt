@@ -27,10 +27,10 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.launch
 
 import o.ContentReference
-import o.`SaversKt$TextIndentSaver$2` as BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter as BaseFragmentPagerAdapter
 import o.Logger
-import o.contentOffset as NavHelper
-import o.findPartiallyOrCompletelyInvisibleChildClosestToEnd
+import o.WebNavBridge.Companion as NavHelper
+import com.google.android.material.tabs.TabLayout as findPartiallyOrCompletelyInvisibleChildClosestToEnd
 import o.AppComponents
 import o.App
 
@@ -81,7 +81,7 @@ class ScannerNavFragment() :
 
 
         // A null or empty qr hides both the tabs and the pager, so no "My code" page is built.
-        if (!TextUtils.isEmpty(navView.navDoc.qr)) {
+        if (!TextUtils.isEmpty(navView.navDoc!!.qr)) {
             // navDoc has a qr field
             navView.navFragment().showViewPager()
         } else {
@@ -91,16 +91,16 @@ class ScannerNavFragment() :
 
         // A null or empty map leaves the sheet hidden. Otherwise the map is converted into the
         // ScanResult that drives the header, the nav and the close button.
-        val expandedContent = navView.navDoc.initialContentToExpand
+        val expandedContent = navView.navDoc!!.initialContentToExpand
         if (expandedContent?.isNotEmpty() == true) {
             // there is content that needs to be expanded
-            navView.scanResult = ObjectMapperFactory.read().convertValue(expandedContent, ScanResult::class.java)
+            navView.scanResult = ObjectMapperFactory.getMapper().convertValue(expandedContent, ScanResult::class.java)
             // On the main thread runOnUiThread runs at once, so the sheet is built before the next
             // line.
-            navView.navFragment().openBottomSheetOnUiThread(navView.scanResult)
+            navView.navFragment().openBottomSheetOnUiThread(navView.scanResult!!)
             // The state callback is registered only inside openBottomSheet, so the collapsed
             // handling for this first state is called directly.
-            navView.onSheetCollapsed()
+            navView.updateCloseSheetButton()
         } else {
             // no content to expand, hide the Bottom Sheet
             navView.navFragment().hideBottomSheet()
@@ -192,15 +192,15 @@ class ScannerNavFragment() :
             commit()
         }
 
-        cameraFragment?.setListener(object : ScannerCameraFragment.Listener {
+        cameraFragment?.listener = object : ScannerCameraFragment.ScanListener {
 
-            override fun isScanningPaused(): Boolean {
+            override fun isScanEnabled(): Boolean {
                 // we pause scanning if the viewPager (TabLayout) is invisible OR
                 // if the viewPager is visible but the QRCodeFragment is not opened
-                return isViewPagerInvisible() || !isQRCodeFragmentSelected()
+                return !(isViewPagerInvisible() || !isQRCodeFragmentSelected())
             }
 
-            override fun onCodeScanned(rawResult: String?) {
+            override fun onBarcodeDetected(rawResult: String) {
                 val navView = navView as ContentReference
                 // Empty codes are ignored, and so is a repeat of the last code, compared
                 // case-insensitively. The code is recorded before the action runs. It is cleared
@@ -208,7 +208,7 @@ class ScannerNavFragment() :
                 // then can the same code be handled again.
                 if (!TextUtils.isEmpty(rawResult) && !rawResult.equals(navView.lastScannedCode.get(), true)) {
                     navView.lastScannedCode.set(rawResult)
-                    val dataNavDoc = navView.navDoc
+                    val dataNavDoc = navView.navDoc!!
                     val scanAction = dataNavDoc.actions.scan
                     try {
                         // The existing params are copied and "data" is set to the raw code,
@@ -217,11 +217,12 @@ class ScannerNavFragment() :
                         val payload = HashMap<String, Any?>()
                         scanAction.params?.let { params -> payload.putAll(params) }
                         payload["data"] = rawResult
-                        scanAction.params = payload
+                        @Suppress("UNCHECKED_CAST")
+                        scanAction.params = payload as Map<String, Any>
                         // The launch is tied to the view lifecycle, so the action is cancelled if
                         // the view is destroyed first.
                         navView.navFragment().viewLifecycleOwner.lifecycleScope.launch {
-                            navView.actionHandler(scanAction) {
+                            navView.scanAppScript(scanAction).also {
                                 navView.lastScannedCode.set(null)
                             }
                         }
@@ -231,7 +232,7 @@ class ScannerNavFragment() :
                     }
                 }
             }
-        })
+        }
     }
 
     private fun isViewPagerInvisible() = viewPager.visibility == View.GONE
@@ -274,11 +275,11 @@ class ScannerNavFragment() :
          * With isQrCodeFirst true, page 0 is the QR fragment and page 1 the scanner overlay. With
          * it false, the order is swapped.
          */
-        override fun getItem(position: Int): Fragment? = when (position) {
+        override fun getItem(position: Int): Fragment = when (position) {
             // Conditional display of fragments at a selected index depending on the navDoc definition.
             0 -> if (navFragment.isQrCodeFirst()) qrFragment else scannerOverlayFragment
             1 -> if (navFragment.isQrCodeFirst()) scannerOverlayFragment else qrFragment
-            else -> null
+            else -> throw IndexOutOfBoundsException("page $position")
         }
 
         override fun getPageTitle(position: Int): CharSequence {
@@ -335,7 +336,7 @@ class ScannerNavFragment() :
     }
 
     private fun addHeaderLayout(scanResult: ScanResult) {
-        val blockCreator = scanResult.headerCardBlock.getNewBlockCreator().createNewBlockView(headerLayout, 1).registerReloadTriggers()
+        val blockCreator = scanResult.headerCardBlock.newBlockCreator.createNewBlockView(headerLayout, 1).registerReloadTriggers()
         blockCreator.loadLazyBlockData {
             blockCreator.setupBlockView().themeBlockView()
         }
@@ -373,7 +374,7 @@ class ScannerNavFragment() :
         // written last and win. For example, stored {title: A, type: T} plus scan {title: B} gives
         // {title: B, type: T}.
         val navDocFromApp = App.instance
-            .tr()
+            .navDocs()
             .get(navDocToMap["_id"] as String?) as Map<String, Any?>
         val finalNavDoc = HashMap<String, Any?>()
         finalNavDoc.putAll(navDocFromApp)
@@ -385,15 +386,15 @@ class ScannerNavFragment() :
         try {
             // Create a NavDoc object from the HashMap param and modify its title if in
             // a targetFragment
-            val convertedNavDoc = ObjectMapperFactory.read().convertValue(map, NavDoc::class.java)
+            val convertedNavDoc = ObjectMapperFactory.getMapper().convertValue(map, NavDoc::class.java)
             if (targetFragment != null) {
-                convertedNavDoc.title = AppComponents.translator.tr(I18N_NAV_TITLE)
+                convertedNavDoc.title = AppComponents.translator.translate(I18N_NAV_TITLE)
             }
             // Get the Fragment that holds the NavDoc
             val navFragment: Fragment?
             try {
                 navFragment = convertedNavDoc.navDirectionsType.fragmentClass.newInstance() as Fragment
-                navFragment.arguments = NavHelper.newNavDirectionsBundle(convertedNavDoc, false, false, false)
+                navFragment.arguments = NavHelper.navArgs(convertedNavDoc, false, false, false)
             }  catch (e: IllegalStateException) {
                 return
             }
@@ -413,7 +414,7 @@ class ScannerNavFragment() :
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     val navView = navView as ContentReference
-                    navView.onSheetCollapsed()
+                    navView.updateCloseSheetButton()
                     navView.navFragment().bringHeaderFront()
                 }
                 BottomSheetBehavior.STATE_EXPANDED -> {
@@ -426,14 +427,15 @@ class ScannerNavFragment() :
                     // Clearing the last code on hide lets the same code be scanned again right
                     // away.
                     navView.lastScannedCode.set(null)
-                    val dismissAction = navView.navDoc.actions.dismiss
+                    val dismissAction = navView.navDoc!!.actions.dismiss
                     try {
                         if (dismissAction != null) {
                             val payload = mutableMapOf<String, Any?>()
                             dismissAction.params?.let { params -> payload.putAll(params) }
-                            dismissAction.params = payload
+                            @Suppress("UNCHECKED_CAST")
+                            dismissAction.params = payload as Map<String, Any>
                             navView.navFragment().viewLifecycleOwner.lifecycleScope.launch {
-                                navView.actionHandler(dismissAction) {
+                                navView.dismissAppScript(dismissAction).also {
                                     navView.lastScannedCode.set(null)
                                 }
                             }
@@ -473,7 +475,7 @@ class ScannerNavFragment() :
     override fun onDestroyView() {
         super.onDestroyView()
         // The camera listener is dropped so scan callbacks cannot reach this destroyed view.
-        cameraFragment?.setListener(null)
+        cameraFragment?.listener = null
         bottomSheetBehavior?.run {
             removeBottomSheetCallback(bottomSheetCallback)
         }

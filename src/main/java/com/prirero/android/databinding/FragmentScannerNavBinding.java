@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.findPartiallyOrCompletelyInvisibleChildClosestToEnd;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Typed view references for a CoordinatorLayout-rooted layout. All four children are required and
@@ -34,11 +34,11 @@ public final class FragmentScannerNavBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final findPartiallyOrCompletelyInvisibleChildClosestToEnd tabs;
+  public final TabLayout tabs;
 
   private FragmentScannerNavBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout cameraContainer, @NonNull ProgressBar loadingProgressBar,
-      @NonNull ViewPager pager, @NonNull findPartiallyOrCompletelyInvisibleChildClosestToEnd tabs) {
+      @NonNull ViewPager pager, @NonNull TabLayout tabs) {
     this.rootView = rootView;
     this.cameraContainer = cameraContainer;
     this.loadingProgressBar = loadingProgressBar;
@@ -96,7 +96,7 @@ public final class FragmentScannerNavBinding {
       id = R.id.tabs;
       // A view with this id but another type throws ClassCastException, not the missing-view
       // exception.
-      findPartiallyOrCompletelyInvisibleChildClosestToEnd tabs = (findPartiallyOrCompletelyInvisibleChildClosestToEnd) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

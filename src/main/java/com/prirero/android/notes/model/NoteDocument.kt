@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.fasterxml.jackson.annotation.JsonValue
 import com.prirero.android.api.PrireRoDocument
 import java.io.Serializable
-import o.EventManager
+import o.AppComponents
 import org.joda.time.DateTime
 
 open class NoteDocument : PrireRoDocument() {
@@ -27,7 +27,7 @@ open class NoteDocument : PrireRoDocument() {
         get() {
             // The fallback is not written back to fpOwner, so toString shows null and each read
             // asks EventManager again.
-            return fpOwner ?: EventManager.getInstance().activeEvent.user.id
+            return fpOwner ?: AppComponents.repository.activeEvent.user!!.id
         }
         set(value) {
             fpOwner = value

@@ -23,7 +23,8 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.grainger.nssm2020.R
 import o.Logger
 import o._reportInputCoercion
-import o.hasExpandedActionView
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import o.AppComponents
 import o.App
 
@@ -103,7 +104,7 @@ class ScannerCameraFragment : Fragment() {
             // camera from being reopened on each size change.
             if (!previewStarted) {
                 if (_reportInputCoercion.`MediaBrowserCompat$SearchResultReceiver`()) {
-                    if (!hasExpandedActionView.IconCompatParcelizer(Manifest.permission.CAMERA)) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // The preview is then started from the permission result callback, so
                         // returning here avoids opening the camera twice.
                         requestCameraPermission()
@@ -276,7 +277,7 @@ class ScannerCameraFragment : Fragment() {
         activity?.let {
             val uiState = App.instance
             // The orientation stays fixed while the scanner is visible, and onPause releases it.
-            it.requestedOrientation = if (uiState.`MediaSessionCompat$Token`()) {
+            it.requestedOrientation = if (uiState.isTablet) {
                 ActivityInfo.SCREEN_ORIENTATION_LOCKED
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

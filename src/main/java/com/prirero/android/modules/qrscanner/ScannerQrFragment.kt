@@ -73,7 +73,7 @@ class ScannerQrFragment : Fragment() {
                 Target.SIZE_ORIGINAL,
                 Target.SIZE_ORIGINAL,
                 object : nukeSymbols.AudioAttributesCompatParcelizer() {
-                    override fun onLoadingComplete(resource: Drawable) {
+                    override fun onLoadingComplete(resource: Drawable?) {
                         qrAvatar.visibility = View.VISIBLE
                         qrAvatar.setImageBitmap(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource))
                         qrAvatar.setBorderColor(Color.WHITE)
@@ -81,7 +81,7 @@ class ScannerQrFragment : Fragment() {
                         qrAvatar.setOval(true)
                     }
 
-                    override fun onLoadingFailed(e: Exception) {
+                    override fun onLoadingFailed(e: Exception?) {
                         qrAvatar.visibility = View.GONE
                     }
                 }

@@ -5,15 +5,15 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.FragmentPlayerBinding
 import com.prirero.android.fragments.CoreFragment
-import o.PlayerControllerListener
+import o.hashSeed as PlayerControllerListener
 import o.PlayerUtils
-import o.PlayerViewListener
-import o.setVisible
+import o.hashSeed as PlayerViewListener
+import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
 
-class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListener, PlayerControllerListener {
+class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListener {
 
     private var _binding: FragmentPlayerBinding? = null
     /**
@@ -153,7 +153,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
         // Do nothing
     }
 
-    override fun onMetaData(metadata: Map<*, *>?) {
+    override fun onMetaData(metadata: MutableMap<String, Any>?) {
         // Do nothing
     }
 

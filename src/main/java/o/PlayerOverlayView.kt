@@ -7,7 +7,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.grainger.nssm2020.R
+import o.calcHash as PlaybackController
+import o.hashSeed as PlayerEventListener
 
 class PlayerOverlayView(context: Context,
                         attrs: AttributeSet?,
@@ -19,6 +23,8 @@ class PlayerOverlayView(context: Context,
      * also configure the inner player view.
      */
     private val playerView: PlayerView = PlayerView(context, attrs, defStyleAttr)
+    /** The cast button, where the controller layout has one. */
+    val castButton: View? = playerView.findViewById(R.id.cast_button)
     private val controlsContainer: ConstraintLayout?
     private val muteButton: ImageButton?
     private val playButton: ImageButton?
@@ -34,7 +40,7 @@ class PlayerOverlayView(context: Context,
         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         addView(playerView, params)
         playerView.setControllerVisibilityListener(
-                PlayerView.ControllerVisibilityListener { visibility ->
+                PlayerControlView.VisibilityListener { visibility ->
                     listener?.onVisibilityChanged(visibility == View.VISIBLE)
                 })
         // Controls live inside the player's controller layout. Any lookup may return null, so
@@ -98,7 +104,7 @@ class PlayerOverlayView(context: Context,
      * does not add them back.
      */
     override fun onRenderedFirstFrame() {
-        if (currentController?.isAudioOnly() == true) {
+        if (currentController?.let { (it.player as? SimpleExoPlayer)?.videoFormat == null } == true) {
             controlsContainer?.removeView(playButton)
             controlsContainer?.removeView(pauseButton)
             controlsContainer?.removeView(positionView)
@@ -107,7 +113,7 @@ class PlayerOverlayView(context: Context,
         }
     }
 
-    override fun onMetaData(metadata: MutableMap<String, String>) {}
+    override fun onMetaData(metadata: MutableMap<String, Any>?) {}
 
     override fun onMutedStateChanged(muted: Boolean) {
         muteButton?.isSelected = muted

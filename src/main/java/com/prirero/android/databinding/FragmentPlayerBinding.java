@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.grainger.nssm2020.R;
 
 import o.ContainerLayout;
-import o.PlayerView;
-import o.ViewFinder;
+import o.PlayerOverlayView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the player screen. bind() returns only when all three views exist.
@@ -26,13 +26,13 @@ public final class FragmentPlayerBinding {
   public final Button buttonMutePlayer;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerOverlayView playerView;
 
   @NonNull
   public final Toolbar toolbar;
 
   private FragmentPlayerBinding(@NonNull ContainerLayout rootView,
-      @NonNull Button buttonMutePlayer, @NonNull PlayerView playerView,
+      @NonNull Button buttonMutePlayer, @NonNull PlayerOverlayView playerView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonMutePlayer = buttonMutePlayer;
@@ -70,19 +70,19 @@ public final class FragmentPlayerBinding {
     // below.
     missingId: {
       id = R.id.button_mute_player;
-      Button buttonMutePlayer = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonMutePlayer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonMutePlayer == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerOverlayView playerView = (PlayerOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -58,12 +58,12 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
         val hash = PlayerUtils.controllerFor(binding)
 
         uri?.let {
-            hash.setSource(it)
+            hash.play(it)
         }
 
         hash.listeners.add(this)
         playerView.setController(hash)
-        playerView.setShowControls(!hash.shouldHideControls())
+        playerView.setShowControls(!hash.isLive())
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -100,7 +100,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
     override fun onStop() {
         super.onStop()
         // Detach before any release so the controller keeps no reference to this fragment.
-        binding.playerView.controller?.listeners?.remove(this)
+        binding.playerView.currentController?.listeners?.remove(this)
         binding.playerView.setController(null)
 
         // On a configuration change the player is kept as is; only a real leave resets mute and
@@ -110,8 +110,8 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
             // Restore the mute state the player had when this screen was created
             hash.setMuted(initialMutedValue)
             // Controllers that hide their controls are kept alive rather than released here.
-            if (!hash.shouldHideControls()) {
-                hash.outputView = null
+            if (!hash.isLive()) {
+                hash.player.clearVideoSurface()
                 hash.release()
             }
         }
@@ -130,7 +130,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
         // Undo the cast-button hiding done in onViewCreated and initViews.
         binding.playerView.castButton?.visibility = View.VISIBLE
         binding.toolbar.setNavigationOnClickListener(null)
-        binding.playerView.setListener(null)
+        binding.playerView.listener = null
         binding.buttonMutePlayer.setOnClickListener(null)
         _binding = null
     }

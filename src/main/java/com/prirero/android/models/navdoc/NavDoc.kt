@@ -25,7 +25,9 @@ import java.io.Serializable
         JsonSubTypes.Type(value = AgendaNavDoc::class, name = "agenda_nav"),
         JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
-        JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav")
+        JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav"),
+        JsonSubTypes.Type(value = MessageNavDoc::class, name = "conversation_nav"),
+        JsonSubTypes.Type(value = MessageNavDoc::class, name = "newmessage_nav")
 )
 open class NavDoc : Serializable {
 

@@ -94,13 +94,13 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
         // Assumes the block info is a TopicBlockInfo. Any other type throws ClassCastException.
         final MultipleActionBlockData<TopicContent> blockData = ((TopicBlockInfo) getBlockInfo()).getEmbeddedBlockData();
 
-        setupContextualMenu(viewHolder.contextualMenuIcon, blockData.getActions().getFeedContextualMenu());
+        setupContextualMenu(viewHolder.contextualMenuIcon, FeedActionsKt.getFeedContextualMenu(blockData.getActions()));
 
         setupSupplementaryImage(viewHolder.supplementaryImage);
 
         setupFooter(blockData, viewHolder.llFooterBlock);
 
-        setupModeratorToolbar(viewHolder.moderatorFooter, blockData.getActions().getModeratorActions());
+        setupModeratorToolbar(viewHolder.moderatorFooter, FeedActionsKt.getModeratorActions(blockData.getActions()));
 
         applyBottomPadding();
 
@@ -121,7 +121,7 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
 
     public void initListeners(MultipleActionBlockData<?> blockData) {
         // The click handler reads the contextual menu from blockData at click time.
-        viewHolder.contextualMenuIcon.setOnClickListener(view -> showContextualMenu(view, blockData.getActions().getFeedContextualMenu()));
+        viewHolder.contextualMenuIcon.setOnClickListener(view -> showContextualMenu(view, FeedActionsKt.getFeedContextualMenu(blockData.getActions())));
     }
 
     @Override

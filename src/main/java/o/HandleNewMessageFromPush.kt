@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class HandleNewMessageFromPush private constructor(
     displayContent: DisplayMessageContent,
     private val dispatcher: CoroutineDispatcher
-) : parseInt<DisplayMessageContent.MessageData>(displayContent) {
+) : NotificationBase<DisplayMessageContent.MessageData>(displayContent) {
 
     constructor(content: DisplayMessageContent) : this(content, Dispatchers.IO)
 
@@ -49,10 +49,10 @@ class HandleNewMessageFromPush private constructor(
                 // The message counts as handled only if the flag is set, handle-message info
                 // exists, the event/person check passes, and the branch below returns true.
                 isReqFailover && jsInfo != null
-                        && AppComponents.eventSelector
-                    .RemoteActionCompatParcelizer(notificationContent.eventId, notificationContent.personId)
+                        && AppComponents.repository.activeEventOrNull
+                    ?.let { it.eid == notificationContent.eventId && it.pid == notificationContent.personId } == true
                         && if (path == jsInfo.path) {
-                    val dataValue = ObjectMapperFactory.getObjectMapper().writeValueAsString(messageData)
+                    val dataValue = ObjectMapperFactory.getMapper().writeValueAsString(messageData)
                     Intent("notify_or_reload_conversation")
                         .putExtra("message_info", dataValue)
                         .also { AppComponents.localBroadcaster.sendBroadcast(it) }
@@ -73,7 +73,7 @@ class HandleNewMessageFromPush private constructor(
                             throw IllegalStateException()
                         }
 
-                        val mapper = ObjectMapperFactory.getObjectMapper()
+                        val mapper = ObjectMapperFactory.getMapper()
                         // The script must answer with a JSON boolean; anything else throws and
                         // falls into the catch.
                         mapper.readValue(rawBody.byteStream(), object : TypeReference<Boolean>() {})
@@ -100,7 +100,7 @@ class HandleNewMessageFromPush private constructor(
      */
     fun showNotification() {
         val messageData = notificationContent.data
-        NotificationHelper.IconCompatParcelizer.read().IconCompatParcelizer(
+        NotificationHelper.Holder.getInstance().notifyMessage(
             messageData.notificationId,
             messageData.message,
             messageData.notificationJsInfo,
@@ -135,8 +135,8 @@ class HandleNewMessageFromPush private constructor(
             throw IllegalArgumentException("Malformed push app scripts data: $notificationContent")
         }
 
-        val event: PrireRoEvent? = repository.IconCompatParcelizer.withTransaction {
-            repository.findEvent(eid, pid)
+        val event: PrireRoEvent? = AppComponents.prireRoDB.withTransaction {
+            AppComponents.eventSelector.find(eid, pid)
         }
 
         if (event == null) {
@@ -171,8 +171,8 @@ class HandleNewMessageFromPush private constructor(
                 throw e.cause ?: e
             }
             // Null params are sent as an empty map.
-            val data = AppComponents.repository.RemoteActionCompatParcelizer(this.params ?: emptyMap<String, Any>())
-            val jsonData = ObjectMapperFactory.getObjectMapper().writeValueAsString(data)
+            val data = AppComponents.repository.buildRequestParams(this.params ?: emptyMap<String, Any>())
+            val jsonData = ObjectMapperFactory.getMapper().writeValueAsString(data)
 
             // With a null media type the body sets no Content-Type.
             val jsonDataBody = jsonData.toRequestBody(null)

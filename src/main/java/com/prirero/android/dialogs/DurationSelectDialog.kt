@@ -7,18 +7,18 @@ import androidx.fragment.app.DialogFragment
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.modules.meeting.NewMeetingNavUi
 import o.TranslationLookup
-import o.onItemsMoved
+import androidx.appcompat.app.AlertDialog.Builder as onItemsMoved
 import o.AppComponents
 
 class DurationSelectDialog(val trHelper: TranslationLookup = AppComponents.translator) : DialogFragment() {
-    private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>? = null
+    private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>? = null
     private var _durationSelectDialogListener: write? = null
 
     /**
      * Throws NullPointerException if setDurationsAdapter was not called before the dialog is
      * built, or after onDestroyView cleared it.
      */
-    private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>
+    private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>
         get() = _durationsAdapter!!
 
 
@@ -35,23 +35,23 @@ class DurationSelectDialog(val trHelper: TranslationLookup = AppComponents.trans
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Use the Builder class for convenient dialog construction
-        return onItemsMoved(activity!!).IconCompatParcelizer(trHelper.translate("newmeeting_nav.select_duration"))
-            .write(true).AudioAttributesCompatParcelizer(
+        return onItemsMoved(activity!!).setTitle(trHelper.translate("newmeeting_nav.select_duration"))
+            .setCancelable(true).setAdapter(
                 durationsAdapter)
             { _, which ->
                 val model = durationsAdapter.getItem(which)!!
 
                 // The duration may be null. A missing title becomes "".
                 durationSelectDialogListener.onDurationSelected(
-                    CouchTyper.read(model.read["duration"]),
-                    model.read["title"]?.toString() ?: ""
+                    CouchTyper.toInteger(model.values["duration"]),
+                    model.values["title"]?.toString() ?: ""
                 )
                 dismiss()
             }.create()
     }
 
 
-    fun setDurationsAdapter(durationArray: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>) {
+    fun setDurationsAdapter(durationArray: ArrayAdapter<NewMeetingNavUi.DurationItem>) {
         _durationsAdapter = durationArray
     }
 

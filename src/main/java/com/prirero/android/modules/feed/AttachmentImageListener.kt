@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 
-import o.DrawableConverter
-import o.SimpleLoadingListener
+import o.CameraHelper as DrawableConverter
+import o.nukeSymbols.AudioAttributesCompatParcelizer as SimpleLoadingListener
 
 internal class AttachmentImageListener(
         private val attachmentIcon: ImageView
 ) : SimpleLoadingListener() {
-    override fun onLoadingFailed(e: Exception) {
+    override fun onLoadingFailed(e: Exception?) {
         // A failed load hides the icon instead of leaving an empty image view behind.
         attachmentIcon.visibility = View.GONE
     }
 
-    override fun onLoadingComplete(resource: Drawable) {
-        attachmentIcon.setImageBitmap(DrawableConverter.toBitmap(resource))
+    override fun onLoadingComplete(resource: Drawable?) {
+        attachmentIcon.setImageBitmap(DrawableConverter.drawableToBitmap(resource))
     }
 }

@@ -1,6 +1,6 @@
 package com.prirero.android.fragments.dialogs.feed
 
-import com.prirero.android.helpers.LogHelper
+import o.Logger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -15,6 +15,6 @@ class CameraDialogExceptionHandler(key: CoroutineExceptionHandler.Key) :
      * Only logs the failure; nothing is rethrown or retried.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        LogHelper.logException(exception)
+        Logger.report(exception)
     }
 }

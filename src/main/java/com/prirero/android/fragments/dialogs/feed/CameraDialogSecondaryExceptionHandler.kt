@@ -1,6 +1,6 @@
 package com.prirero.android.fragments.dialogs.feed
 
-import com.prirero.android.helpers.LogHelper
+import o.Logger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -15,6 +15,6 @@ class CameraDialogSecondaryExceptionHandler(key: CoroutineExceptionHandler.Key) 
      * Uncaught coroutine failures are logged and then dropped.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        LogHelper.logException(exception)
+        Logger.report(exception)
     }
 }

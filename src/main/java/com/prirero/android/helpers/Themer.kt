@@ -99,6 +99,17 @@ object Themer {
         ?.let { contrastModeHelper.resolveColor(ContrastModeColor.Primary, toolbarColor!!) }
         ?: toolbarColor!!
 
+    /**
+     * The primary colour (spinners, "show more"): the contrast mode's Primary outside the Default
+     * appearance (black when unset), else the theme's navigation bar title colour (white when unset).
+     */
+    fun getColorPrimary(): Int =
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.BLACK)
+        } else {
+            themeHelper.colorOrDefault(themeHelper.theme.default.path("navigation_bar").path("title").path("font_color").asText(null), Color.WHITE)
+        }
+
     enum class ThemeSelector(private val suffix: String, private val condition: Condition) {
         /**
          * Android is always active and iOS never, so "_android" overrides always apply and "_ios"

@@ -7,6 +7,9 @@ import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.cardblock.data.CardBlockInfo
+import com.prirero.android.modules.feed.CommentBlockInfo
+import com.prirero.android.modules.feed.InlineBlockInfo
+import com.prirero.android.modules.feed.TopicBlockInfo
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.utils.ObjectMapperFactory
@@ -19,7 +22,10 @@ import com.prirero.android.utils.ObjectMapperFactory
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type",
     visible = true, defaultImpl = BlockInfo::class)
-@JsonSubTypes(JsonSubTypes.Type(value = CardBlockInfo::class, name = "card"))
+@JsonSubTypes(JsonSubTypes.Type(value = CardBlockInfo::class, name = "card"),
+    JsonSubTypes.Type(value = InlineBlockInfo::class, name = "feed_inline"),
+    JsonSubTypes.Type(value = TopicBlockInfo::class, name = "feed_topic"),
+    JsonSubTypes.Type(value = CommentBlockInfo::class, name = "feed_comment"))
 open class BlockInfo<C : BlockContent, A> {
 
     @JsonProperty("id")

@@ -20,9 +20,9 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import o.App
-import o.BitmapUtils
+import o.CameraHelper as BitmapUtils
 import o.CircleImageView
-import o.ImageLoader
+import o.nukeSymbols as ImageLoader
 import o.ParticipantsRowView
 import org.joda.time.DateTime
 
@@ -132,8 +132,8 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     fun addParticipantsAvatar(participantsRowView: ParticipantsRowView, participants: List<MeetingParticipant>) {
         participants.forEach { participant ->
             if (participant.imageUrl.isNotBlank()) {
-                ImageLoader.load(participant.imageUrl, participantsRowView.context, Int.MIN_VALUE, Int.MIN_VALUE, object : ImageLoader.LoadCallback() {
-                    override fun onLoadingComplete(resource: Drawable) {
+                ImageLoader.RemoteActionCompatParcelizer(participant.imageUrl, participantsRowView.context, Int.MIN_VALUE, Int.MIN_VALUE, object : ImageLoader.AudioAttributesCompatParcelizer() {
+                    override fun onLoadingComplete(resource: Drawable?) {
                         val bitmap = BitmapUtils.drawableToBitmap(resource)
 
                         participantsRowView.loadedCount++
@@ -168,7 +168,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
                         }
                     }
 
-                    override fun onLoadingFailed(e: Exception) {
+                    override fun onLoadingFailed(e: Exception?) {
                         // Only the first letter of the name is used, with "?" when the name is
                         // empty.
                         participantsRowView.addInitialAvatar(participant.name.firstOrNull()?.toString() ?: "?")
@@ -208,9 +208,9 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
 
     override fun themeBlockView(): MeetingBlockCreator {
 
-        Themer.themeText("title", viewHolder.titleView, blockDirectives, ContrastModeColor.Foreground1)
+        Themer.applyTextStyle("title", viewHolder.titleView, getBlockDirectives(), ContrastModeColor.Foreground1)
 
-        Themer.themeBackground(viewHolder.getBlockView(), blockDirectives, ContrastModeColor.Background3)
+        Themer.applyBackground(viewHolder.blockView, getBlockDirectives(), ContrastModeColor.Background3)
 
         return this
     }

@@ -29,7 +29,6 @@ import com.google.android.material.card.MaterialCardView
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
-import com.prirero.android.helpers.DefaultTextColors
 import com.prirero.android.helpers.FeedHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
@@ -58,7 +57,7 @@ import o.spilloverCount as Playable
 import o.hashSeed as PlayerListener
 import o.nukeSymbols as VideoCdn
 import com.prirero.android.video.VideoPlayerRepository
-import com.prirero.android.video.VideoPlayerView
+import o.PlayerOverlayView as VideoPlayerView
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
@@ -193,7 +192,6 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                 DEFAULT_BLACK_TEXT_COLOR
             )!!.toInt()
         } else {
-            DefaultTextColors.prepare()
             0xFF141414.toInt()
         }
     }
@@ -1066,8 +1064,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                 val cachedPlayerCacheManager = (VideoPlayerRepository.getInstance()
                     ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method."))
                     .playerCacheManager
-                cachedPlayerCacheManager.prepare(videoUrlWithPath!!)
-                cachedPlayerCacheManager.setPlayWhenReady(true)
+                cachedPlayerCacheManager.play(videoUrlWithPath!!)
                 playerVideoView.setController(cachedPlayerCacheManager)
             }
         }

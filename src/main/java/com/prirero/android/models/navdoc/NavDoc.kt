@@ -26,7 +26,9 @@ import java.io.Serializable
         JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav"),
-        JsonSubTypes.Type(value = ScannerNavDoc::class, name = "scanner_nav")
+        JsonSubTypes.Type(value = ScannerNavDoc::class, name = "scanner_nav"),
+        JsonSubTypes.Type(value = MessageNavDoc::class, name = "conversation_nav"),
+        JsonSubTypes.Type(value = MessageNavDoc::class, name = "newmessage_nav")
 )
 open class NavDoc : Serializable {
 

@@ -109,7 +109,7 @@ class EventRowAdapter(private val listener: Listener) : RecyclerView.Adapter<Rec
         when (holder) {
             is SectionHolder -> holder.binding.title.text = row.title
             is InvitationHolder -> {
-                holder.binding.name.text = row.invitation.name
+                holder.binding.name.text = row.title
                 holder.binding.actcode.text = row.invitation.actcode
             }
             is EventHolder -> bindEvent(holder.binding, row)

@@ -1,6 +1,7 @@
 package com.prirero.android.eventlist.data
 
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.Invitation
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
@@ -17,12 +18,10 @@ class EventRowInfo private constructor(
 
     enum class StageStatus { PRODUCTION, STAGING, TESTING }
 
-    /** The invitation's activation code and the name it is shown with. */
-    class Invitation(val actcode: String, val name: String)
-
     val event: PrireRoEvent get() = rowEvent!!
 
-    val invitation: Invitation get() = Invitation(event.actCode.orEmpty(), title)
+    /** The invitation an invitation row stands for, installed by its activation code. */
+    val invitation: Invitation get() = Invitation(event.actCode.orEmpty(), event.eid, event.pid)
 
     var stageStatus: StageStatus = when {
         rowEvent == null -> StageStatus.PRODUCTION

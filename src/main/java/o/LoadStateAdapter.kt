@@ -1,5 +1,6 @@
 package o
 
+import androidx.paging.LoadState
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 

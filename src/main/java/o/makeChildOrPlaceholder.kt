@@ -1,6 +1,7 @@
 package o
 
 import android.view.View
+import androidx.paging.LoadState
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 

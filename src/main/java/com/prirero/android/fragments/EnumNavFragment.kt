@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
@@ -107,6 +107,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
 
         // Decodes an encoded string with the key constants above, two chars per round.
         private fun decode(chars: CharArray, length: Int): String {
+            if (chars.isEmpty()) return "" // the first commit leaves the data empty: nothing to decode
             synchronized(getTopDecorationHeight.read) {
                 val decodeChars = CharArray(chars.size)
                 getTopDecorationHeight.AudioAttributesCompatParcelizer = 0

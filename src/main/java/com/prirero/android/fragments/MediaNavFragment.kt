@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.FragmentMediaNavBinding
 import com.prirero.android.di.PictureInPictureActivities
 import com.prirero.android.fragments.utils.NavFrg

@@ -797,7 +797,7 @@ object Themer {
         return 0
     }
 
-    fun applyTextStyle(key: String, view: TextView, root: JsonNode, contrastModeColor: ContrastModeColor?) {
+    fun applyTextStyle(key: String?, view: TextView, root: JsonNode, contrastModeColor: ContrastModeColor?) {
         val node = root.has(key).let { (if (it) root.path(key) else root) }
         val resolved = resolveNode(node)
         val resolvedSpecific = resolved.path(SpecificThemeSelector.Selected.suffix)

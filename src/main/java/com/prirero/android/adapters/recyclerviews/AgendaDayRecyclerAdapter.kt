@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.RowAgendaBannerBinding
 import com.prirero.android.databinding.RowAgendaMasterBinding
 import com.prirero.android.databinding.RowAgendaRegularBinding

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import com.fasterxml.jackson.databind.node.NullNode
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.adapters.decoration.AgendaDividerDecoration
 import com.prirero.android.adapters.decoration.findCurrentOrNextSessionId
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
@@ -26,10 +26,10 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import o.`AndroidPopup_androidKt$Popup$5`
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.Logger
-import o.dispatchGetDisplayList
-import o.getCurrentContentInsetLeft
+import androidx.core.widget.ImageViewCompat
+import androidx.core.graphics.drawable.toBitmap
 import o.makeChildOrPlaceholder
 import o.nukeSymbols
 import o.AppComponents
@@ -92,7 +92,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
         // its paged data.
         if (!::pagingAdapter.isInitialized) {
             pagingAdapter = AgendaDayRecyclerAdapter().apply {
-                withLoadStateFooter(makeChildOrPlaceholder(0.toByte()))
+                withLoadStateFooter(makeChildOrPlaceholder())
             }
         }
         binding.recyclerView.adapter = pagingAdapter
@@ -203,13 +203,13 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     private fun themeViews() {
         val navThemeDirectives = getNavThemeDirectives()
 
-        Themer.AudioAttributesCompatParcelizer(
+        Themer.applyRecyclerBackground(
             "list",
             binding.recyclerView,
             navThemeDirectives,
             ContrastModeColor.Background3
         )
-        Themer.AudioAttributesCompatParcelizer(
+        Themer.applyProgressTint(
             "navigation_bar",
             binding.progressBar,
             navThemeDirectives
@@ -248,10 +248,10 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                 Logger.report(e)
                 return
             }
-            nukeSymbols.RemoteActionCompatParcelizer(
+            nukeSymbols.AudioAttributesCompatParcelizer(
                 url,
                 binding.noDataImage,
-                object : nukeSymbols.AudioAttributesCompatParcelizer {
+                object : nukeSymbols.AudioAttributesCompatParcelizer() {
                     override fun onLoadingFailed(e: Exception?) {
                         binding.noDataImage.visibility = View.GONE
                     }
@@ -259,15 +259,15 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                     override fun onLoadingComplete(resource: Drawable?) {
                         binding.noDataImage.visibility = View.VISIBLE
                         binding.noDataImage.setImageBitmap(
-                            getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource)
+                            resource!!.toBitmap()
                         )
 
                         // Tinting applies only when a non-default contrast appearance is active.
-                        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
-                            dispatchGetDisplayList.IconCompatParcelizer(
+                        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                            ImageViewCompat.setImageTintList(
                                 binding.noDataImage,
                                 ColorStateList.valueOf(
-                                    contrastModeHelper.write(
+                                    contrastModeHelper.resolveColor(
                                         ContrastModeColor.Foreground2
                                     )
                                 )
@@ -282,7 +282,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
         val label = emptyStateData.label
         if (label != null && label.isNotEmpty()) {
-            Themer.IconCompatParcelizer(
+            Themer.applyTextStyle(
                 null,
                 binding.noDataDescription,
                 NullNode.getInstance(),
@@ -315,8 +315,8 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
-            .read(updateReceiver)
+        LocalBroadcastManager.getInstance(App.get())
+            .unregisterReceiver(updateReceiver)
 
         // Detaches the long-lived adapter from the view being destroyed.
         binding.recyclerView.adapter = null

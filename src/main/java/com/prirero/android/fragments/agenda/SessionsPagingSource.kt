@@ -16,16 +16,16 @@ import com.prirero.android.utils.RenderValues
 
 import kotlinx.coroutines.withContext
 
-import o.ExceptionReporter
-import o.RenderEngine
-import o.Repository
-import o.RepositoryProvider
+import o.Logger as ExceptionReporter
+import o.InputCoercionException as RenderEngine
+import o.PrireRoRepository as Repository
+import o.AppComponents
 import o.nextLongValue
 
 class SessionsPagingSource(
     private val agendaProvider: AgendaProvider,
     firstPage: Map<String, Any?>,
-    private val repository: Repository = RepositoryProvider.default(),
+    private val repository: Repository = AppComponents.repository,
     private val renderValues: RenderValues = RenderValues()
 ) : PagingSource<Map<String, Any?>, BaseAgendaRowInfo>() {
     private val firstPage: Map<String, Any?> = firstPage
@@ -65,10 +65,10 @@ class SessionsPagingSource(
     }
 
     private suspend fun buildRequest(page: Map<String, Any?>): List<BaseAgendaRowInfo> {
-        val read = repository.read ?: return emptyList()
+        val read = repository.activeEventOrNull ?: return emptyList()
 
         val agendaNavDoc = agendaProvider.agendaNavDoc
-        val dataSource = agendaNavDoc.dataSource
+        val dataSource = agendaNavDoc.dataSource!!
 
         val eid = read.eid
         val node = read.nodeUrl
@@ -97,26 +97,26 @@ class SessionsPagingSource(
         val headers = getRenderedHeaders(dataSource)
         // A copy, so the data source's params stay unchanged; page, search and filters replace
         // same-named keys.
-        val params = HashMap<String, Any>(agendaNavDoc.dataSource.params).apply {
+        val params = HashMap<String, Any>(dataSource.params.orEmpty()).apply {
             put("page", page)
             agendaProvider.searchText?.let { put("search", it) }
             agendaProvider.filters?.let { put("filters", it) }
         }
-        val preparedParams = repository.prepareParams(getRenderedParams(params))
+        val preparedParams = repository.buildRequestParams(getRenderedParams(params))
 
         // The fetch runs on repository.write.
-        return when (val result = withContext(repository.write) {
-            repository.fetchResponse(
+        return when (val result = withContext(repository.dispatcher) {
+            repository.requestWithBody(
                 url,
                 preparedParams,
                 headers
             )
         }) {
-            is NetworkResult.Success -> {
+            is NetworkResult.Success<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = result.data as Map<String, Any>
                 // A missing "response" key throws here and ends as LoadResult.Error.
-                ObjectMapperFactory.read()
+                ObjectMapperFactory.getMapper()
                     .convertValue(
                         data["response"]!!,
                         object : TypeReference<List<BaseAgendaRowInfo>>() {}
@@ -131,18 +131,18 @@ class SessionsPagingSource(
         }
     }
 
-    private fun getRenderedString(jsPath: String): String =
+    private fun getRenderedString(jsPath: String?): String =
         RenderEngine.render(jsPath, renderValues)
 
     fun getRenderedHeaders(dataSource: DataSource): Map<String, String> {
         val headers = HashMap<String, String>()
         dataSource.sourceHeaders.orEmpty().entries.forEach { (key, value) ->
             headers[RenderEngine.render(key, renderValues)] =
-                RenderEngine.render(value, renderValues)
+                RenderEngine.render(value.toString(), renderValues)
         }
         return headers
     }
 
     fun getRenderedParams(params: Map<String, Any>): Map<String, Any> =
-        RenderEngine.render(params, renderValues)
+        RenderEngine.renderMap(params, renderValues)
 }

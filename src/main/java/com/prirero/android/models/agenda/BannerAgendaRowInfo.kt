@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
-import o.Density
-import o.ImageLoader
-import o.hide
-import o.setVisible
+import o.Dimens as Density
+import o.nukeSymbols as ImageLoader
+import o._nextTokenWithBuffering.Companion.hide
+import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
 
 class BannerAgendaRowInfo : BaseAgendaRowInfo() {
 
@@ -20,7 +20,7 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo() {
         // Any other holder type is ignored, so binding does nothing for it.
         if (holder is AgendaDayRecyclerAdapter.BannerAgendaViewHolder) {
             val binding = holder.binding
-            ImageLoader.load(bannerUrl, binding.image, object : ImageLoader.LoadingListener() {
+            ImageLoader.AudioAttributesCompatParcelizer(bannerUrl, binding.image, object : ImageLoader.AudioAttributesCompatParcelizer() {
                 override fun onLoadingFailed(e: Exception?) {
                     // A failed load hides the image view instead of leaving an empty slot in the
                     // banner.

@@ -71,13 +71,13 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
     private fun themeForContrastMode(binding: RowAgendaMasterBinding) {
         val rowAgendaContainer: View = binding.rowAgendaContainer
         val mNoDataSource = NullNode.getInstance()
-        Themer.read(rowAgendaContainer, mNoDataSource, ContrastModeColor.Background1)
+        Themer.applyBackground(rowAgendaContainer, mNoDataSource, ContrastModeColor.Background1)
 
-        Themer.applyToText(null, binding.startTime, mNoDataSource, ContrastModeColor.Foreground2)
-        Themer.applyToText(null, binding.endTime, mNoDataSource, ContrastModeColor.Foreground2)
+        Themer.applyTextStyle(null, binding.startTime, mNoDataSource, ContrastModeColor.Foreground2)
+        Themer.applyTextStyle(null, binding.endTime, mNoDataSource, ContrastModeColor.Foreground2)
 
-        Themer.applyToText(null, binding.subtitle, mNoDataSource, ContrastModeColor.Foreground2)
-        Themer.applyToText(null, binding.title, mNoDataSource, ContrastModeColor.Foreground1)
+        Themer.applyTextStyle(null, binding.subtitle, mNoDataSource, ContrastModeColor.Foreground2)
+        Themer.applyTextStyle(null, binding.title, mNoDataSource, ContrastModeColor.Foreground1)
     }
 
     private fun hideSubtitleIfNullOrEmpty(binding: RowAgendaMasterBinding) {
@@ -153,7 +153,7 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
         // loading.
         binding.expandCollapse.visibility = View.INVISIBLE
 
-        AppScopes.scope().launch {
+        AppScopes.scope.launch {
             // Throws if slotDs is unset, so a row must have its data source before it is first
             // expanded with no inline rows.
             val rows: Flow<List<BaseAgendaRowInfo>> = SourceLoader.forDataSource(slotDs!!).load()

@@ -26,13 +26,13 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.EventTheme
 import java.io.Serializable
 import o.CheckMarkDrawable
-import o.ColorGenerator
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import o.Dimens
-import o.ImageLoader
-import o.LoadingPlaceholder
-import o.RoundTextDrawable
-import o.hide
-import o.show
+import o.nukeSymbols as ImageLoader
+import o.createRoot as LoadingPlaceholder
+import com.amulyakhare.textdrawable.TextDrawable as RoundTextDrawable
+import o._nextTokenWithBuffering.Companion.hide
+import o._nextTokenWithBuffering.Companion.show
 
 class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 
@@ -101,13 +101,13 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                     // SRC_ATOP tints the shared tag shape with the tag's background color, with
                     // the primary color passed as the default.
                     tagDrawable.setColorFilter(
-                            ThemeHelper.getInstance().parseColor(tag.backgroundColor!!, Themer.getColorPrimary()),
+                            ThemeHelper.obtainInstance().colorOrDefault(tag.backgroundColor!!, Themer.getToolbarColor()!!),
                             PorterDuff.Mode.SRC_ATOP
                     )
                     tagView.background = tagDrawable
                     tagView.text = tag.label
                     // White is passed as the default when the font color is parsed.
-                    tagView.setTextColor(ThemeHelper.getInstance().parseColor(tag.fontColor!!, Color.WHITE))
+                    tagView.setTextColor(ThemeHelper.obtainInstance().colorOrDefault(tag.fontColor!!, Color.WHITE))
                     tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
 
                     // Keep TalkBack from focusing on the tag.
@@ -161,12 +161,12 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     private fun themeForContrastMode(binding: RowAgendaRegularBinding) {
-        Themer.applyTheme(binding.rowAgendaContainer, NullNode.getInstance(),
+        Themer.applyBackground(binding.rowAgendaContainer, NullNode.getInstance(),
                 ContrastModeColor.Background3)
-        Themer.applyTextTheme(null, binding.startTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
-        Themer.applyTextTheme(null, binding.endTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
-        Themer.applyTextTheme(null, binding.subtitle, NullNode.getInstance(), ContrastModeColor.Foreground2)
-        Themer.applyTextTheme(null, binding.title, NullNode.getInstance(), ContrastModeColor.Foreground1)
+        Themer.applyTextStyle(null, binding.startTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
+        Themer.applyTextStyle(null, binding.endTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
+        Themer.applyTextStyle(null, binding.subtitle, NullNode.getInstance(), ContrastModeColor.Foreground2)
+        Themer.applyTextStyle(null, binding.title, NullNode.getInstance(), ContrastModeColor.Foreground1)
     }
 
     private fun getInlineImage(context: Context, imageData: InlineImage, imageSize: Int, margin: Int): ImageView {
@@ -180,7 +180,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
         if (imageData.url != null) {
             // A grey placeholder is shown while the URL loads; failure replaces it with the
             // generated drawable.
-            ImageLoader.load(imageData.url, image, null, true, object : ImageLoader.LoadingListener() {
+            ImageLoader.IconCompatParcelizer(imageData.url, image, null, true, object : ImageLoader.AudioAttributesCompatParcelizer() {
                 override fun onLoadingFailed(e: Exception?) {
                     image.setImageDrawable(buildInlineRoundImageDrawable(imageData))
                 }
@@ -190,7 +190,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                     // image.
                     resource?.let { image.setImageDrawable(resource) } ?: image.setImageDrawable(buildInlineRoundImageDrawable(imageData))
                 }
-            }, LoadingPlaceholder(2, context.resources.getColor(R.color.grey_30)))
+            }, LoadingPlaceholder(context.resources.getColor(R.color.grey_30), 2))
 
             // Otherwise generate a round image from the title.
         } else {
@@ -219,7 +219,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     fun getMaterialColor(key: Any?): Int {
-        return ColorGenerator.generator.getColor(key)
+        return ColorGenerator.MATERIAL.getColor(key)
     }
 
     fun getRoundTextDrawable(text: String, color: Int): Drawable {
@@ -245,23 +245,23 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             // If the theme has no sessionslist_nav or no list_row inside it, theming is skipped
             // and the check mark keeps its default look.
             if (eventTheme.getNav("sessionslist_nav") == null ||
-                            eventTheme.getNav("sessionslist_nav").get("list_row") == null) {
+                            eventTheme.getNav("sessionslist_nav")!!.get("list_row") == null) {
                 return
             }
-            val agendaRowTheme = eventTheme.getNav("sessionslist_nav").get("list_row")
+            val agendaRowTheme = eventTheme.getNav("sessionslist_nav")!!.get("list_row")
             themeCheckMarkRight(binding.registeredCheck, agendaRowTheme)
         }
     }
 
     fun themeCheckMarkRight(registeredCheck: ImageView, themeDirectives: JsonNode) {
-        Themer.applyTheme(registeredCheck, themeDirectives)
+        Themer.applyCheckmark(registeredCheck, themeDirectives)
     }
 
     /**
      * Read from the ThemeHelper instance on every access, not cached on the row.
      */
     val eventTheme: EventTheme
-        get() = ThemeHelper.getInstance().eventTheme()
+        get() = ThemeHelper.obtainInstance().theme
 
     class InlineImage : Serializable {
 

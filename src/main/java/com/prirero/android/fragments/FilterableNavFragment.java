@@ -26,15 +26,14 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
-import o.NavView;
-import o.TemplateRenderer;
-import o.Translations;
+import o.InputCoercionException;
+import o._allocateCopyBuffer;
 
 /**
  * Fragment whose nav doc can be searched and filtered. It holds the current FiltersDocument and
  * the filters menu item, and keeps the item's icon in step with whether any filter is selected.
  */
-public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNavDoc, V extends NavView<?, ?>> extends ScrollableNavFragment<ND, V> {
+public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNavDoc, V extends _allocateCopyBuffer<?, ?>> extends ScrollableNavFragment<ND, V> {
 
     protected MenuItem filtersMenuItem;
     protected FiltersDocument filtersDocument;
@@ -132,7 +131,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
 
             if (navView != null) {
                 if (filtersDocument.hashSelectedFilters()) {
-                    navView.showMessage(Translations.translate(getTrHelper(), "filters.applying_filters"), 0);
+                    navView.IconCompatParcelizer(getTrHelper().translate("filters.applying_filters"), 0);
                 }
                 navView.setFilters(filtersDocument);
             }
@@ -153,7 +152,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
             if (filterSettings.isReset()) continue;
 
             Filter availableFilter = new Filter();
-            String name = TemplateRenderer.render(filterSettings.getTitleTemplate(), rv);
+            String name = InputCoercionException.render(filterSettings.getTitleTemplate(), rv);
             availableFilter.setTitle(name);
             availableFilter.setCollapsed(filterSettings.isCollapsed());
 
@@ -163,7 +162,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
                 // With null rows and no predefined values, the filter has no choices.
                 if (rows != null) {
                     for (BaseRowInfo row : rows) {
-                        List<String> rowOptions = filterSettings.getRenderedFilterChoiceValuesForRow(row.doc);
+                        List<String> rowOptions = filterSettings.getRenderedFilterChoiceValuesForRow(row.rawData);
                         // This changes the returned list in place, so it must be mutable. It drops
                         // only values already collected, so a repeat within one row's list is
                         // kept.

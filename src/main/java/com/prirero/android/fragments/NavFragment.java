@@ -178,4 +178,11 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         }
         return false;
     }
+
+    /** How a list screen groups its rows: plain, under sticky section headers, or indexed too. */
+    public enum DecorationType {
+        @com.fasterxml.jackson.annotation.JsonProperty("plain") PlainDecoration,
+        @com.fasterxml.jackson.annotation.JsonProperty("grouped") GroupedDecoration,
+        @com.fasterxml.jackson.annotation.JsonProperty("indexed") IndexedDecoration
+    }
 }

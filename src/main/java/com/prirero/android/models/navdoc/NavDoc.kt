@@ -23,6 +23,9 @@ import java.io.Serializable
 @JsonSubTypes(
         JsonSubTypes.Type(value = BlocksListNavDoc::class, name = "blocks_list_nav"),
         JsonSubTypes.Type(value = AgendaNavDoc::class, name = "agenda_nav"),
+        JsonSubTypes.Type(value = DecoratedNavDoc::class, name = "list_nav"),
+        JsonSubTypes.Type(value = MediaNavDoc::class, name = "media_nav"),
+        JsonSubTypes.Type(value = SessionsNavDoc::class, name = "sessionslist_nav"),
         JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav")

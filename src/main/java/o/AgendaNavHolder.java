@@ -42,7 +42,7 @@ public final class AgendaNavHolder extends _allocateCopyBuffer<AgendaNavDoc, Age
     @Override
     protected final void RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer();
-        MediaBrowserCompat$Token();
+        applyToolbarTheme();
         // Styles the agenda container with the Background4 contrast colour, using an empty
         // NullNode as the style node.
         Themer.INSTANCE.applyBackground(views.agendaCl, NullNode.getInstance(), ContrastModeColor.Background4);

@@ -31,11 +31,9 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 
 import o.App;
-import o.LocalBroadcastManager;
-import o.NavEventHandler;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import o.Logger;
-import o.Translations;
-import o.ViewHolderBase;
+import o._writeUnq;
 
 public class SessionsListFragment extends CoreFragment implements FilteringFinishedListener {
     public static String SEARCH_RECEIVER = "search-receiver";
@@ -230,7 +228,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
 
             // Any exception from the nav events is logged and reported as unhandled, so a failure
             // never escapes the click listener.
-            NavEventHandler.handle(getNavDoc().getNavEventSpecs(), null, renderValues, context);
+            SessionsListFragment.this.executeEvents(getNavDoc().getNavEventSpecs(), null, renderValues);
 
             return true;
         } catch (Exception e) {
@@ -279,14 +277,14 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
         // For any other result the three defaults stay empty strings.
         switch(result) {
             case NOTHING_MATCH_FILTERS:
-                defaultTitle = Translations.get(getTrHelper(), "list_nav.noresults.title");
-                defaultDescription = Translations.get(getTrHelper(), "list_nav.noresults.subtitle");
-                defaultButtonCaption = Translations.get(getTrHelper(), "list_nav.noresults.button");
+                defaultTitle = getTrHelper().translate("list_nav.noresults.title");
+                defaultDescription = getTrHelper().translate("list_nav.noresults.subtitle");
+                defaultButtonCaption = getTrHelper().translate("list_nav.noresults.button");
                 break;
             case NOTHING_MATCH_SEARCH:
-                defaultTitle = Translations.get(getTrHelper(), "list_nav.nosearchresults.title");
-                defaultDescription = Translations.get(getTrHelper(), "list_nav.nosearchresults.subtitle");
-                defaultButtonCaption = Translations.get(getTrHelper(), "list_nav.nosearchresults.button");
+                defaultTitle = getTrHelper().translate("list_nav.nosearchresults.title");
+                defaultDescription = getTrHelper().translate("list_nav.nosearchresults.subtitle");
+                defaultButtonCaption = getTrHelper().translate("list_nav.nosearchresults.button");
                 break;
         }
 
@@ -423,7 +421,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
      * Looks up views from merged_navigation_list; only the progress bar is null-checked before
      * use.
      */
-    public static class SessionsViewHolder extends ViewHolderBase {
+    public static class SessionsViewHolder extends _writeUnq.read {
         protected final ExpandableListView listView;
         private final TextView titleView;
         private final TextView descriptionView;

@@ -12,8 +12,6 @@ import com.prirero.android.fragments.SessionsListFragment
 import com.prirero.android.fragments.SessionsNavFragment
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
-import com.prirero.android.utils.ErrorReporter
-import com.prirero.android.utils.PrireRoLog
 import java.util.ArrayList
 
 open class SessionsViewPagerAdapter(
@@ -31,13 +29,13 @@ open class SessionsViewPagerAdapter(
     }
 
     /**
-     * Null is returned only when there are no pages; getCount is then 0, so the pager should not
-     * ask for an item.
+     * With no pages getCount is 0, so the pager never asks for an item; asking anyway is an
+     * error.
      */
-    override fun getItem(i: Int): SessionsListFragment? {
+    override fun getItem(i: Int): SessionsListFragment {
         if (sessionPages.isNotEmpty()) {
             val rowInfos =
-                sessionPages[i].rowInfos
+                sessionPages[i].values
             return SessionsListFragment.newInstance(
                 mNavDoc,
                 rowInfos,
@@ -45,7 +43,7 @@ open class SessionsViewPagerAdapter(
                 mFiltersDocument
             )
         }
-        return null
+        error("No session pages")
     }
 
     override fun getCount(): Int {
@@ -98,10 +96,7 @@ open class SessionsViewPagerAdapter(
             sessionPages.addAll(sectionToInfo)
             notifyDataSetChanged()
         } catch (e: Exception) {
-            PrireRoLog.e(
-                TAG,
-                "Fragment not in Fragment manager anymore", e
-            )
+            Logger.report(e, "Fragment not in Fragment manager anymore")
         }
     }
 
@@ -118,7 +113,7 @@ open class SessionsViewPagerAdapter(
                 for (section in sessionPages) {
                     // When a match is found add the rowInfos to the existing section
                     if (newSection == section) {
-                        section.rowInfos.addAll(newSection.rowInfos)
+                        section.values.addAll(newSection.values)
                         shouldAdd = false
                         break
                     }
@@ -130,10 +125,7 @@ open class SessionsViewPagerAdapter(
             }
             notifyDataSetChanged()
         } catch (e: Exception) {
-            PrireRoLog.e(
-                TAG,
-                "Fragment not in Fragment manager anymore", e
-            )
+            Logger.report(e, "Fragment not in Fragment manager anymore")
         }
     }
 

@@ -38,17 +38,16 @@ import com.prirero.android.helpers.Themer;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Collectors;
-import o.ColorResolver;
-import o.ColorUtils;
+import java.util.stream.Collectors;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import o.Logger;
 import o.ExpandAnimator;
-import o.FilterTracker;
+import o.AnalyticsDispatcher;
 import o.LabelValue;
-import o.Stream;
-import o.SwitchView;
+import androidx.appcompat.widget.SwitchCompat;
 import o.TagChip;
-import o.TrackingEvent;
+import o._startFalseToken;
 
 /**
  * Edits agenda filter selections passed in FILTERS_CATEGORY_ARG. When FILTERS_LIST_ID_ARG is
@@ -109,7 +108,7 @@ public class AgendaFiltersFragment extends CoreFragment {
 
         applyFiltersButton = rootView.findViewById(R.id.agenda_filters_apply);
         applyFiltersButton.setText(AppComponents.getTranslator().translate(I18N_FILTER_APPLY));
-        applyFiltersButton.setBackgroundTintList(ColorStateList.valueOf(Themer.accentColor()));
+        applyFiltersButton.setBackgroundTintList(ColorStateList.valueOf(Themer.INSTANCE.getToolbarColor()));
     }
 
     private void initListeners() {
@@ -140,19 +139,19 @@ public class AgendaFiltersFragment extends CoreFragment {
             // serialization fails, the error is logged and no apply event is sent.
             ObjectWriter ow = new ObjectMapper().writer().withDefaultPrettyPrinter();
             try {
-                String json = ow.writeValueAsString(Stream.of(filterCategories)
-                        .flatMap(category -> Stream.of(category.getOptions()))
+                String json = ow.writeValueAsString(filterCategories.stream()
+                        .flatMap(category -> category.getOptions().stream())
                         .filter(FilterCategory.FilterOption::isSelected)
                         .map(f -> new LabelValue(f.getLabel(), f.getValue()))
                         .collect(Collectors.toList()));
 
-                FilterTracker tracker = FilterTracker.getInstance();
-                TrackingEvent event = new TrackingEvent(args.getString(FILTERS_LIST_ID_ARG, ""),
+                AnalyticsDispatcher tracker = AnalyticsDispatcher.getInstance();
+                _startFalseToken event = new _startFalseToken(args.getString(FILTERS_LIST_ID_ARG, ""),
                         true, json);
                 // Events are sent only when the event is trackable and tracking is not opted out.
                 // The close and clear events follow the same rule.
-                if (FilterTracker.isTrackable(event) && !FilterTracker.isOptedOut()) {
-                    tracker.track(event);
+                if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
+                    tracker.route(event);
                 }
             } catch (JsonProcessingException e) {
                 Logger.report(e);
@@ -174,10 +173,10 @@ public class AgendaFiltersFragment extends CoreFragment {
     private void trackCloseFilters() {
         Bundle args = getArguments();
         if (args != null && args.getSerializable(FILTERS_LIST_ID_ARG) != null) {
-            FilterTracker tracker = FilterTracker.getInstance();
-            TrackingEvent event = new TrackingEvent(args.getString(FILTERS_LIST_ID_ARG, ""), false, null);
-            if (FilterTracker.isTrackable(event) && !FilterTracker.isOptedOut()) {
-                tracker.track(event);
+            AnalyticsDispatcher tracker = AnalyticsDispatcher.getInstance();
+            _startFalseToken event = new _startFalseToken(args.getString(FILTERS_LIST_ID_ARG, ""), false, null);
+            if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
+                tracker.route(event);
             }
         }
     }
@@ -237,9 +236,9 @@ public class AgendaFiltersFragment extends CoreFragment {
     private void addListModeFilters() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        List<FilterCategory> listFiltersList = Stream.of(filterCategories)
+        List<FilterCategory> listFiltersList = filterCategories.stream()
                 .filter(category -> category.getMode() == FilterCategory.FilterCategoryMode.List)
-                .toList();
+                .collect(Collectors.toList());
 
         for (FilterCategory listFilterCategory : listFiltersList) {
             if (listFilterCategory.getOptions() != null && !listFilterCategory.getOptions().isEmpty()) {
@@ -256,7 +255,7 @@ public class AgendaFiltersFragment extends CoreFragment {
 
                 // In any contrast appearance other than Default, the title uses Foreground1,
                 // falling back to white.
-                if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                if (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
                     // Colors
                     filterCategoryHolder.title.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1, Color.WHITE));
                 }
@@ -269,9 +268,9 @@ public class AgendaFiltersFragment extends CoreFragment {
     private void addTagsModeFilters() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        List<FilterCategory> tagsFiltersList = Stream.of(filterCategories)
+        List<FilterCategory> tagsFiltersList = filterCategories.stream()
                 .filter(category -> category.getMode() == FilterCategory.FilterCategoryMode.Tags)
-                .toList();
+                .collect(Collectors.toList());
 
         for (FilterCategory tagsFilterCategory : tagsFiltersList) {
             if (tagsFilterCategory.getOptions() != null && !tagsFilterCategory.getOptions().isEmpty()) {
@@ -283,7 +282,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                 filterCategoryHolder.title.setText(tagsFilterCategory.getLabel());
                 filterCategoryHolder.addOptions(tagsFilterCategory.getOptions());
 
-                if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                if (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
                     // Colors
                     filterCategoryHolder.title.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1, Color.WHITE));
                 }
@@ -315,7 +314,7 @@ public class AgendaFiltersFragment extends CoreFragment {
     }
 
     private void styleUIForContrastMode() {
-        boolean isContrastModeActive = contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default;
+        boolean isContrastModeActive = contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
         if (isContrastModeActive) {
             // Called from onViewCreated, so getView() is already set here.
             Themer.applyBackground(getView().findViewById(R.id.agendaFiltersSV), NullNode.instance, ContrastModeColor.Background3);
@@ -337,10 +336,10 @@ public class AgendaFiltersFragment extends CoreFragment {
     private void trackClearFilters() {
         Bundle args = getArguments();
         if (args != null && args.getSerializable(FILTERS_LIST_ID_ARG) != null) {
-            FilterTracker tracker = FilterTracker.getInstance();
-            TrackingEvent event = new TrackingEvent(args.getString(FILTERS_LIST_ID_ARG, ""));
-            if (FilterTracker.isTrackable(event) && !FilterTracker.isOptedOut()) {
-                tracker.track(event);
+            AnalyticsDispatcher tracker = AnalyticsDispatcher.getInstance();
+            _startFalseToken event = new _startFalseToken(args.getString(FILTERS_LIST_ID_ARG, ""));
+            if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
+                tracker.route(event);
             }
         }
     }
@@ -349,8 +348,8 @@ public class AgendaFiltersFragment extends CoreFragment {
         // Recomputed after every switch toggle or chip tap, so the clear-all link follows the
         // current selection.
         isAnyFilterSelected =
-                Stream.of(filterCategories)
-                        .flatMap(category -> Stream.of(category.getOptions()))
+                filterCategories.stream()
+                        .flatMap(category -> category.getOptions().stream())
                         .anyMatch(FilterCategory.FilterOption::isSelected);
 
         if (isAnyFilterSelected) {
@@ -414,7 +413,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                     },
                     new int[]{
                             Color.WHITE,
-                            Themer.accentColor()
+                            Themer.INSTANCE.getToolbarColor()
                     });
 
             int colorGrey = 0xFF9B9B9B;
@@ -425,7 +424,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                     },
                     new int[]{
                             colorGrey,
-                            ColorUtils.withAlpha(Themer.accentColor(), 54 * 256 / 100)
+                            ColorUtils.setAlphaComponent(Themer.INSTANCE.getToolbarColor(), 54 * 256 / 100)
                     });
         }
 
@@ -436,12 +435,12 @@ public class AgendaFiltersFragment extends CoreFragment {
             // Each switch starts from the option's stored selection. Toggling it writes the new
             // state straight into that option.
             for (FilterCategory.FilterOption filterOption : options) {
-                SwitchView optionView = (SwitchView) inflater.inflate(R.layout.item_agenda_filter_option, layout, false);
+                SwitchCompat optionView = (SwitchCompat) inflater.inflate(R.layout.item_agenda_filter_option, layout, false);
                 optionView.setThumbTintList(switchThumbColors);
                 optionView.setTrackTintList(switchTrackColors);
                 optionView.setText(filterOption.getLabel());
 
-                if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                if (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
                     optionView.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1, Color.WHITE));
                 }
 
@@ -488,7 +487,7 @@ public class AgendaFiltersFragment extends CoreFragment {
         private void initViews(View itemView) {
             showMoreLabel = itemView.findViewById(R.id.showMoreTextView);
             showMoreLabel.setText(AppComponents.getTranslator().translate(I18N_FILTER_SHOW_ALL));
-            showMoreLabel.setTextColor(Themer.accentColor());
+            showMoreLabel.setTextColor(Themer.INSTANCE.getToolbarColor());
         }
 
         private void initListeners() {
@@ -555,10 +554,10 @@ public class AgendaFiltersFragment extends CoreFragment {
                     getContext().getResources().getDisplayMetrics())
             );
 
-            int defaultColor = ColorResolver.resolveColor(getContext(), R.color.blue_grey);
+            int defaultColor = ContextCompat.getColor(getContext(), R.color.blue_grey);
             int unselectedTextColor = defaultColor;
 
-            if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            if (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
                 // Contrast mode changes only the unselected text colour. Selected chips keep the
                 // option colours.
                 unselectedTextColor = contrastModeHelper.resolveColor(ContrastModeColor.Foreground1, defaultColor);
@@ -570,7 +569,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, MARGIN, MARGIN);
 
-                ThemeHelper themeHelper = ThemeHelper.getInstance();
+                ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
                 TagChip tagChip = new TagChip(getContext());
                 tagChip.setLayoutParams(layoutParams);
                 tagChip.setText(filterOption.getLabel());
@@ -578,7 +577,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                 // Selected text uses the option's font colour, or blue_grey if it has none. The
                 // chip colour uses the option's background colour, or the accent.
                 tagChip.setSelectedTextColor(themeHelper.colorOrDefault(filterOption.getFontColor(), defaultColor));
-                tagChip.setColor(themeHelper.colorOrDefault(filterOption.getBackgroundColor(), Themer.accentColor()));
+                tagChip.setColor(themeHelper.colorOrDefault(filterOption.getBackgroundColor(), Themer.INSTANCE.getToolbarColor()));
 
                 tagChip.refreshState(filterOption.isSelected(), null);
                 tagChip.setOnClickListener(v -> {

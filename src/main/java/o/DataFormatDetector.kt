@@ -42,7 +42,7 @@ class DataFormatDetector private constructor(
     private var resetCode: filterFinishArray? = null
 
     init {
-        LockSession.start()
+        lockState.init()
     }
 
     override fun onForgotPasswordRequested(showRecovery: Boolean) {

@@ -11,13 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.prirero.android.PrireRoActivity
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 class _nextTokenWithBuffering(
-    private val detector: DataFormatDetector.AudioAttributesCompatParcelizer,
+    private val detector: AnalyticsConnector,
     private val unit: TimeUnit
-) : handleMissingPreInfoForChangeError, hasUpdatedView {
+) : AnalyticsEventReceiver, hasUpdatedView {
 
     companion object {
         // Only the first two values are used as the animation's start and end
@@ -115,7 +117,7 @@ class _nextTokenWithBuffering(
      * Only an "_ae" event releases a pending wait. With no wait pending, latch is null and the
      * call does nothing.
      */
-    override fun IconCompatParcelizer(name: String?, params: Bundle?) {
+    override fun onEvent(name: String, params: Bundle) {
         latch?.takeIf { name == "_ae" }?.countDown()
     }
 
@@ -130,7 +132,7 @@ class _nextTokenWithBuffering(
             // this latch.
             latch = CountDownLatch(1)
 
-            detector.write.read("clx", event, params)
+            detector.logEvent("clx", event!!, params)
 
             LogUtil.writeData()
 

@@ -6,7 +6,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
 import java.io.File
 
-class _startPositiveNumber(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id, doNotTrack = doNotTrackOf(navDoc)) {
+class _startPositiveNumber(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id.orEmpty(), doNotTrack = doNotTrackOf(navDoc)) {
 
     companion object {
         /**
@@ -17,7 +17,7 @@ class _startPositiveNumber(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDo
     }
 
     @field:JsonProperty("fp_type")
-    private val fpType: String = navDoc.navtype
+    private val fpType: String = navDoc.navtype.orEmpty()
 
     class CrashlyticsDirProvider(private val context: Context) : getChildLayoutPosition {
 

@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.selects.SelectClause1 as isTextual
+
 /**
  * R is the result type shared by the blocks given to both methods.
  */

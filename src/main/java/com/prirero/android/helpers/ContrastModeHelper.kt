@@ -1,11 +1,11 @@
 package com.prirero.android.helpers
 
 import android.graphics.Color
-import o.getDeepestFocusedViewWithId
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as getDeepestFocusedViewWithId
 import o.LogUtil
-import o.getScrollingChildHelper
-import o.jumpToPositionForSmoothScroller
-import o.nestedScrollBy
+import java.util.concurrent.atomic.AtomicReference
+import com.google.firebase.inject.Provider as jumpToPositionForSmoothScroller
+import com.google.firebase.inject.Deferred
 
 /**
  * Holds the contrast mode appearance and its colour overrides.
@@ -55,14 +55,14 @@ class ContrastModeHelper private constructor(val themeHelper: ThemeHelper) {
   /**
    * Passes each value read from the scroller on to the helper.
    */
-  class ContrastModeListener(private val helper: getScrollingChildHelper): nestedScrollBy.IconCompatParcelizer {
-    override fun RemoteActionCompatParcelizer(scroller: jumpToPositionForSmoothScroller) {
+  class ContrastModeListener(private val helper: AtomicReference<getDeepestFocusedViewWithId>): Deferred.DeferredHandler<getDeepestFocusedViewWithId> {
+    override fun handle(scroller: jumpToPositionForSmoothScroller<getDeepestFocusedViewWithId>) {
       LogUtil.writeData()
 
       // The cast throws ClassCastException for any other value type, and then the helper is not
       // set.
-      val config = scroller.read() as getDeepestFocusedViewWithId
-      helper.AudioAttributesCompatParcelizer.set(config)
+      val config = scroller.get() as getDeepestFocusedViewWithId
+      helper.set(config)
     }
   }
 }

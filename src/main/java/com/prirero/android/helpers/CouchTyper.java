@@ -8,21 +8,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import o.BundleListener;
-import o.EventTracker;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 import o.Logger;
-import o.ResultDispatcher;
 
 /**
  * Converts loosely typed document values into Java types. It also routes result bundles to one of
  * two listeners.
  */
-public final class CouchTyper implements ResultDispatcher.ResultHandler {
+public final class CouchTyper implements AnalyticsConnector.AnalyticsConnectorListener {
 
     private static String TAG = CouchTyper.class.getSimpleName();
 
-    public BundleListener defaultListener;
-    public BundleListener clxListener;
+    public AnalyticsEventReceiver defaultListener;
+    public AnalyticsEventReceiver clxListener;
 
     public enum FAIL {
         LOG,
@@ -242,8 +241,8 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
     }
 
     @Override
-    public final void handleResult(final int resultCode, @NonNull final Bundle resultData) {
-        EventTracker.record();
+    public final void onMessageTriggered(final int resultCode, @NonNull final Bundle resultData) {
+        Logger.log("Received Analytics message: %d %s", resultCode, resultData);
         final String name = resultData.getString("name");
         if (name!=null) {
             Bundle bundle = resultData.getBundle("params");
@@ -251,9 +250,9 @@ public final class CouchTyper implements ResultDispatcher.ResultHandler {
                 bundle = new Bundle();
             }
             final String origin = bundle.getString("_o");
-            final BundleListener listener = "clx".equals(origin) ? clxListener : defaultListener;
+            final AnalyticsEventReceiver listener = "clx".equals(origin) ? clxListener : defaultListener;
             if (listener!=null) {
-                listener.dispatch(name, bundle);
+                listener.onEvent(name, bundle);
             }
         }
     }

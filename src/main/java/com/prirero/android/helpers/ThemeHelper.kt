@@ -323,7 +323,7 @@ class ThemeHelper {
                 // src.
                 if (view is ImageView && view !is ImageButton) {
                     val imageView = view as ImageView
-                    val animDuration = CouchTyper.read(imageView.getTag(R.id.animate_image))
+                    val animDuration = CouchTyper.toLong(imageView.getTag(R.id.animate_image))
                     if (animDuration != null) { // animated transition between images
                         // Fades from fully transparent to the image, taking the tag's value as the
                         // duration in milliseconds.
@@ -386,8 +386,8 @@ class ThemeHelper {
             if (angle == null) angle = arrayOf("0", "0")
             // The blur radius is fixed. Only the color and the offsets come from the theme.
             view.setShadowLayer(1.5f,
-                    _reportInputCoercion.AudioAttributesCompatParcelizer(angle[0].toInt()).toInt().toFloat(),
-                    _reportInputCoercion.AudioAttributesCompatParcelizer(angle[1].toInt()).toInt().toFloat(), color)
+                    _reportInputCoercion.AudioAttributesCompatParcelizer(angle[0].toFloat()).toInt().toFloat(),
+                    _reportInputCoercion.AudioAttributesCompatParcelizer(angle[1].toFloat()).toInt().toFloat(), color)
         } catch (e: Exception) {
             Logger.warn("Unable to parse text shadow information")
         }
@@ -404,7 +404,7 @@ class ThemeHelper {
         private val tintColor: String? = null
 
         init {
-            App.get().`MediaSessionCompat$Token`()
+            App.get().emptyA
         }
 
         @Throws(Exception::class)

@@ -39,6 +39,11 @@ class DataSource : Serializable {
     @JsonProperty("qrcode")
     var qrCode: Map<String, Any>? = null
 
+    /** False when the response is shown as it comes, its templates left unrendered. */
+    var renderResponse: Boolean = true
+
+    fun shouldRenderResponse() = renderResponse
+
     val reloadTriggers: ReloadTriggers
         get() = ReloadTriggers(reloadOn)
 

@@ -1,6 +1,10 @@
 package com.prirero.android.models
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.MissingNode
+import com.prirero.android.helpers.Themer
+import com.prirero.android.models.block.BlockType
+import com.prirero.android.models.navdoc.NavDoc
 
 /**
  * An event's theme document: the styles of the activation screens and of each nav. A bundled theme
@@ -17,4 +21,12 @@ class EventTheme(val root: JsonNode, val isBundled: Boolean) {
 
     /** The styles of the nav with this id, or null when the theme has none. */
     fun getNav(navId: String): JsonNode? = root.path("navs").get(navId)
+
+    /** A block's styles: the theme's for its type, then the nav's, then the block's own, each later one winning. */
+    fun getBlock(blockType: BlockType, nav: JsonNode?, overrides: JsonNode): JsonNode = blockType.name.lowercase().let {
+        Themer.mergeAll(listOf(default.path("blocks").path(it), nav?.path("blocks")?.path(it) ?: MissingNode.getInstance(), overrides))
+    }
+
+    /** The styles of this nav doc's nav, or the default styles when the theme has none for it. */
+    fun getNav(navDoc: NavDoc?): JsonNode = navDoc?.id?.let { getNav(it) } ?: default
 }

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.Arrays
 import java.util.Objects
-import o.AppRuntime
+import o.AppComponents
 import o.Logger
 
 /**
@@ -45,7 +45,7 @@ data class LinkedText @JvmOverloads constructor(@JsonProperty("text") var label:
                         put("text", linkedText.label)
                     }
                     it.params = params
-                    AppRuntime.appScriptsExecutor().executeAppScript(it)
+                    AppComponents.appScriptsExecutor.executeAppScript(it)
                 } catch (e: IOException) {
                     Logger.report(e)
                 }

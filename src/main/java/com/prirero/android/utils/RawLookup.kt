@@ -11,6 +11,6 @@ internal class RawLookup : Mustache.Lambda {
         fragment.execute(stringWriter)
         val templateParam = stringWriter.toString()
 
-        writer.write(RenderValues.translator.IconCompatParcelizer(templateParam))
+        writer.write(RenderValues.translator.translate(templateParam))
     }
 }

@@ -1,5 +1,6 @@
 package com.prirero.android.utils
 
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -182,7 +183,7 @@ class RenderValues @JvmOverloads constructor(
         val event = AppComponents.repository.activeEvent
         val isPortrait = appProvider.applicationContext.resources.configuration.orientation == 1
         val currentTimest = System.currentTimeMillis() / 1000L
-        val isTablet = appProvider.`MediaSessionCompat$Token`()
+        val isTablet = appProvider.isTablet
         val deviceType = if (isTablet) "ipad" else "iphone"
         val deviceOrientation = if (isPortrait) "portrait" else "landscape"
         val eid = event.eid
@@ -232,16 +233,16 @@ class RenderValues @JvmOverloads constructor(
 
         put("online", ConnectivityChangedReceiver.isNetworkConnected())
         put("appeid", eid)
-        put("app_build_date", appProvider.RemoteActionCompatParcelizer())
-        put("app_branch", appProvider.IconCompatParcelizer())
-        put("app_manifest", appProvider.`MediaBrowserCompat$ItemReceiver`())
-        put("app_theme", appProvider.write())
+        put("app_build_date", appProvider.emptyA)
+        put("app_branch", appProvider.emptyB)
+        put("app_manifest", appProvider.manifestMap)
+        put("app_theme", appProvider.emptyC)
         put("app_version", "2.7.0+1")
         put("currenttimestamp", currentTimest.toString())
         put("daymonthtime", dayMonthTime)
         put("daystartts", dayStartTs)
         put("datefmt", dateFormat)
-        put("device_id", appProvider.MediaMetadataCompat())
+        put("device_id", appProvider.udid)
         put("deviceorientation", deviceOrientation)
         put("devicetype", deviceType)
         put("donotrender", doNotRender)
@@ -257,10 +258,10 @@ class RenderValues @JvmOverloads constructor(
         put("isipad", false)
         put("isiphone", false)
         put("isipod", false)
-        put("isphone", !appProvider.`MediaSessionCompat$Token`())
+        put("isphone", !appProvider.isTablet)
         put("ispod", true)
         put("issod", false)
-        put("istablet", appProvider.`MediaSessionCompat$Token`())
+        put("istablet", appProvider.isTablet)
         put("jsonboolean", jsonBoolean)
         put("jsonescape", jsonEscape)
         put("jsonunescape", jsonUnescape)
@@ -281,8 +282,8 @@ class RenderValues @JvmOverloads constructor(
         put("remote_node_host", nodeUrl)
         put("removelastcharacter", removeLastCharacter)
         put("shorttime", shortTime)
-        put("screen_size", appProvider.`MediaBrowserCompat$SearchResultReceiver`())
-        put("screen_aspect_type", appProvider.RatingCompat())
+        put("screen_size", screenSize())
+        put("screen_aspect_type", screenAspectType())
         put("systemlang", systemLang)
         put("todevicets", toDeviceTs)
         put("toeventts", toEventTs)
@@ -311,6 +312,12 @@ class RenderValues @JvmOverloads constructor(
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
         private val appProvider = App.instance
         private val activatedExtras = hashMapOf<String, Any?>()
+
+        /** The screen's size class as Android names it. */
+        private fun screenSize(): String = arrayOf("undefined", "small", "normal", "large", "xlarge")[appProvider.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK]
+
+        /** "long" for a screen notably longer than wide in its aspect, else "notlong". */
+        private fun screenAspectType(): String = if ((appProvider.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_LONG_MASK) == Configuration.SCREENLAYOUT_LONG_YES) "long" else "notlong"
 
         @JvmStatic
         fun putEventValues(event: PrireRoEvent) {
@@ -384,7 +391,7 @@ class RenderValues @JvmOverloads constructor(
 
                 if (assetValue is Map<*, *>) {
                     val assetTranslations = assetValue as Map<String, Any>
-                    val singleTranslation = translator.translate(assetTranslations)
+                    val singleTranslation = translator.translateTree(assetTranslations)
                     if (singleTranslation != null) {
                         result = singleTranslation
                     }
@@ -412,6 +419,7 @@ class RenderValues @JvmOverloads constructor(
 
         // Decodes an obfuscated string constant.
         private fun decode(data: CharArray, seed: CharArray, key: CharArray, keyMask: Char, seedOffset: Int): String {
+            if (data.isEmpty()) return "" // the first commit leaves the data empty: nothing to decode
             synchronized(getPaddingStart.RemoteActionCompatParcelizer) {
                 val state = key.clone()
                 val carry = seed.clone()

@@ -4,7 +4,6 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
 import o.AppComponents
@@ -16,7 +15,7 @@ internal class ToDeviceTimestamp : Mustache.Lambda {
         fragment.execute(stringWriter)
         var tsp = TimeUnit.SECONDS.toMillis(stringWriter.toString().toLong())
 
-        if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
+        if (AppComponents.repository.activeEvent.timeZoneName != null) {
             //Apply the event time zone offset
             val templateEvent = AppComponents.repository.activeEvent
             tsp += templateEvent.timeZone.getOffset(tsp)

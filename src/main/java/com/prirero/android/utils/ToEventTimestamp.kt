@@ -4,7 +4,6 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
 import o.AppComponents
@@ -18,7 +17,7 @@ internal class ToEventTimestamp : Mustache.Lambda {
         val stringWriter = StringWriter()
         fragment.execute(stringWriter)
         var tsm = TimeUnit.SECONDS.toMillis(stringWriter.toString().toInt().toLong())
-        if (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer()) {
+        if (AppComponents.repository.activeEvent.timeZoneName != null) {
             //Remove the event time zone offset
             val templateEvent = AppComponents.repository.activeEvent
             tsm -= templateEvent.timeZone.getOffset(tsm)

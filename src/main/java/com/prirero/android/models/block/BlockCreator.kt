@@ -19,13 +19,13 @@ import com.prirero.android.utils.ReloadTriggers
 import com.prirero.android.utils.RenderValues
 import java.util.Arrays
 import java.util.concurrent.CountDownLatch
-import o.`AndroidPopup_androidKt$Popup$5`
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.IconCompatParcelizer
 import o.InputCoercionException
-import o.`InspectableValueKt$NoInspectorInfo$1`
-import o.`JsonParser$Feature`
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver
 import o.RemoteActionCompatParcelizer
-import o._reportInvalidEOF
+import o.BlockBackgroundColors
 import o.AppComponents
 import o.write
 import o.App
@@ -36,27 +36,30 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import o.PrireRoRepository
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
 
 // Fetches the lazy block data from the endpoint and emits the first parsed result.
 private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, client: PrireRoRepository) {
     // Without the condition the event id sent is an empty string.
     val appEventId =
-        if (client.AudioAttributesImplApi26Parcelizer()) client.IconCompatParcelizer().getAppEIDPID() else ""
+        if (client.hasActiveEvent) client.activeEvent.appEIDPID.orEmpty() else ""
     val typeRef = object : TypeReference<Map<String, Any?>>() {}
     // Emits only the first non-null response, parsed as a map. If the flow completes with no
     // non-null value, first() throws NoSuchElementException.
     emit(
         client
-            .write()
+            .database
             .AudioAttributesImplBaseParcelizer()
-            .AudioAttributesCompatParcelizer(endpoint, 0, appEventId)
-            .wrapAsFlow()
+            .getResponse(endpoint, 0, appEventId)
+            .map { it?.rawJson }
             .filterNotNull()
             .map {
                 PrireRoRepository.objectMapper
                     .readValue(it, typeRef)
             }
-            .flowOn(client.RemoteActionCompatParcelizer())
+            .flowOn(client.dispatcher)
             .first()
     )
 }
@@ -104,12 +107,12 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
             return
         }
 
-        AppComponents.scope.RemoteActionCompatParcelizer {
+        AppComponents.scope.launch {
             val blockData = blockInfo?.sourceLoader
-                    ?.load<BlockData<C, A>>()
+                    ?.load<Any>()
                     // A failed load emits nothing
-                    ?.IconCompatParcelizer { }
-                    ?.write()
+                    ?.catch { }
+                    ?.firstOrNull()?.let { blockInfo!!.readBlockData(it) }
 
             // When the load yields null, the listener is not called and the latch keeps its count
             // of 1.
@@ -187,7 +190,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
      * Without a data source, the block gets empty triggers.
      */
     open val reloadTriggers: ReloadTriggers
-        get() = if (blockInfo!!.dataSource != null) blockInfo!!.dataSource.reloadTriggers else ReloadTriggers()
+        get() = if (blockInfo!!.dataSource != null) blockInfo!!.dataSource!!.reloadTriggers else ReloadTriggers()
 
     val blockInputKey: String?
         get() = blockInfo!!.blockInputKey
@@ -289,7 +292,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
     }
 
     private fun obligatoryRender(templateToRenderWithDsResult: String): String {
-        return InputCoercionException.RemoteActionCompatParcelizer(templateToRenderWithDsResult, renderValues)
+        return InputCoercionException.render(templateToRenderWithDsResult, renderValues)
     }
 
     fun reSetupBlockView(): BlockCreator<C, A, H> {
@@ -312,16 +315,16 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
 
     open fun themeBlockView(): BlockCreator<C, A, H> {
         val directives = getBlockDirectives()
-        Themer.IconCompatParcelizer(
+        viewHolder.titleView?.let { Themer.applyTextStyle(
                 "title",
-                viewHolder.titleView,
+                it,
                 directives,
-                _reportInvalidEOF.write.AudioAttributesCompatParcelizer(blockType)["title"])
+                BlockBackgroundColors.backgroundColorsFor(blockType)["title"]) }
 
-        Themer.read(
+        Themer.applyBackground(
                 viewHolder.blockView,
                 directives,
-                _reportInvalidEOF.write.AudioAttributesCompatParcelizer(blockType)["background"])
+                BlockBackgroundColors.backgroundColorsFor(blockType)["background"])
 
         return this
     }
@@ -338,13 +341,13 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // The getter creates a new receiver on each access, so the instance is kept so that
         // unregisterFromChanges removes the same one.
         updateReceiver = blockReloadReceiver
-        `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
+        LocalBroadcastManager.getInstance(App.get())
                 .registerReceiver(updateReceiver!!, AppReloadFilter(reloadTriggers))
         return this
     }
 
     protected open val blockReloadReceiver: BaseAppReloadReceiver
-        get() = object : `JsonParser$Feature`() {
+        get() = object : SimpleAppReloadReceiver() {
             override fun onReloadTriggered() {
                 this@BlockCreator.onReloadTriggered()
             }
@@ -359,8 +362,8 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // This does nothing if registerReloadTriggers never ran.
         val updateReceiver = this.updateReceiver
         if (updateReceiver != null) {
-            `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
-                    .read(updateReceiver)
+            LocalBroadcastManager.getInstance(App.get())
+                    .unregisterReceiver(updateReceiver)
         }
     }
 
@@ -375,7 +378,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
     }
 
     protected fun getBlockDirectives(): JsonNode {
-        return themeHelper.AudioAttributesCompatParcelizer().getBlock(blockType, navThemeDirectives, blockThemeOverrideDirectives)
+        return themeHelper.theme.getBlock(blockType, navThemeDirectives, blockThemeOverrideDirectives)
     }
 
     fun isFromBlockInfo(blockInfo: BlockInfo<*, *>): Boolean {
@@ -475,15 +478,15 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // Adds a click action to the accessibility node of a block
         @JvmField
         protected var accessibilityClickDelegate: AccessibilityDelegateCompat = object : AccessibilityDelegateCompat() {
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: `InspectableValueKt$NoInspectorInfo$1`) {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.IconCompatParcelizer(`InspectableValueKt$NoInspectorInfo$1`.AudioAttributesCompatParcelizer.write)
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             }
         }
 
         /**
          * One helper is shared by every block creator.
          */
-        protected val themeHelper = ThemeHelper.RemoteActionCompatParcelizer_4.read()
+        protected val themeHelper = ThemeHelper.obtainInstance()
     }
 }

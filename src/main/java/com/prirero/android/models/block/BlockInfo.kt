@@ -57,6 +57,12 @@ open class BlockInfo<C : BlockContent, A> {
             return blockData
         }
 
+    /** [value] read into the class of this block's type, as the embedded data is. */
+    fun readBlockData(value: Any): BlockData<C, A> {
+        val mapper = ObjectMapperFactory.getMapper()
+        return mapper.convertValue(value, blockType.dataType(mapper.typeFactory))
+    }
+
     /** Loads the block's data from its data source; null when it has none. */
     val sourceLoader: SourceLoader?
         @JsonIgnore get() = dataSource?.let { SourceLoader.forDataSource(it, id) }

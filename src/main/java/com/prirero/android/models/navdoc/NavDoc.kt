@@ -38,6 +38,8 @@ open class NavDoc : Serializable {
     var remoteDs: Map<String, Any>? = null
     var dsContext: Map<String, Any> = emptyMap()
     var analyticParams: Map<String, Any>? = null
+    /** The nav's own translations, looked up before the event's. */
+    var i18n: Map<String, Any>? = null
     /** What the screen does on its events (a tap on the last page, ...). */
     @JsonProperty("on")
     var navEventSpecs: List<NavEvent>? = null

@@ -79,6 +79,10 @@ class PrireRoEvent(
     val eventLockProperties: LockProperties?
         get() = (eventSettings["event_lock"] as? Map<String, Any>)?.let { LockProperties(it) }
 
+    /** The event's own time zone; the device's when it names none or an unknown one. */
+    val timeZone: DateTimeZone
+        get() = timeZoneName?.let { runCatching { DateTimeZone.forID(it) }.getOrNull() } ?: DateTimeZone.getDefault()
+
     fun hasAuthKey() = !authKey.isNullOrEmpty()
 
     /** The headers that authenticate the activated person with the event's node. */

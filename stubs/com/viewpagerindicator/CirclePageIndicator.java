@@ -20,6 +20,8 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
     private int currentPage;
+    private int fillColor = Color.GRAY;
+    private int strokeColor = Color.GRAY;
 
     public CirclePageIndicator(Context context) {
         this(context, null);
@@ -37,6 +39,16 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     public void setRadius(float radius) {
         this.radius = radius;
         requestLayout();
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+        invalidate();
+    }
+
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        invalidate();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -59,7 +71,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
             float x = getPaddingLeft() + radius + i * radius * 3;
-            paint.setColor(Color.GRAY);
+            paint.setColor(i == currentPage ? fillColor : strokeColor);
             paint.setStyle(i == currentPage ? Paint.Style.FILL : Paint.Style.STROKE);
             canvas.drawCircle(x, y, radius, paint);
         }

@@ -1,6 +1,9 @@
 package o
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -9,7 +12,7 @@ import com.prirero.android.pushtoken.PushToken
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Push token registration per event, keyed by inLongRange.write(event), with failed calls recorded
+ * Push token registration per event, keyed by inLongRange.keyFor(event), with failed calls recorded
  * in store for later retry.
  */
 object parseDouble {
@@ -23,8 +26,8 @@ object parseDouble {
         if (AppComponents.repository.hasActiveEvent) {
             val activeEvent = AppComponents.repository.activeEvent
             // Register only when the event has neither a stored token nor a pending registration
-            if (!store.IconCompatParcelizer.contains(inLongRange.write(activeEvent)) &&
-                !store.read.contains(inLongRange.write(activeEvent))
+            if (!store.pushPrefs.contains(inLongRange.keyFor(activeEvent)) &&
+                !store.retryPrefs.contains(inLongRange.keyFor(activeEvent))
             ) {
                 registerPushToken(activeEvent)
             }
@@ -32,24 +35,24 @@ object parseDouble {
     }
 
     fun registerPushToken(event: PrireRoEvent) {
-        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.launch(scope) {
             try {
                 val registerEndpoint = eventBaseUrl(event.nodeUrl, event.eid) + "/push/register"
-                when (val result: NetworkResult<PushToken> = AppComponents.repository.sendData(registerEndpoint, fetchRegisterParams())) {
+                when (val result: NetworkResult<Map<String, Any>> = AppComponents.repository.sendData(registerEndpoint, fetchRegisterParams())) {
                     is NetworkResult.Success -> {
-                        val pushTokenStorageUniqueKey = inLongRange.write(event)
-                        val pushToken = result.data.pushTokenId
+                        val pushTokenStorageUniqueKey = inLongRange.keyFor(event)
+                        val pushToken = PrireRoRepository.objectMapper.convertValue(result.data, PushToken::class.java).pushTokenId
                         // The token is saved before the pending key is removed, so the event
                         // always counts as registered or pending.
-                        store.IconCompatParcelizer.edit().putString(pushTokenStorageUniqueKey, pushToken).apply()
-                        store.read.edit().remove(pushTokenStorageUniqueKey).apply()
+                        store.pushPrefs.edit().putString(pushTokenStorageUniqueKey, pushToken).apply()
+                        store.retryPrefs.edit().remove(pushTokenStorageUniqueKey).apply()
                     }
 
                     is NetworkResult.Error -> {
                         Logger.report(result.exception, result.httpCode.toString())
                         // The error result and a thrown exception both end in
-                        // store.IconCompatParcelizer(event), so both failures are handled alike.
-                        store.IconCompatParcelizer(event)
+                        // store.saveEid(event), so both failures are handled alike.
+                        store.saveEid(event)
                     }
 
                     else -> {
@@ -57,7 +60,7 @@ object parseDouble {
                 }
             } catch (e: Exception) {
                 reportError(e)
-                store.IconCompatParcelizer(event)
+                store.saveEid(event)
             }
         }
 
@@ -66,13 +69,13 @@ object parseDouble {
     suspend fun fetchRegisterParams(): Map<String, String> {
         // Suspends until one listener resumes it; if neither fires, it stays suspended.
         val pushToken = suspendCoroutine<String> { continuation ->
-            val messaging = repositionShadowingViews.write()
-            val tokenProvider = messaging.AudioAttributesImplApi26Parcelizer
+            val messaging = FirebaseMessaging.getInstance()
+            val tokenProvider: Task<String>? = messaging.token
             val task = if (tokenProvider != null) {
-                tokenProvider.AudioAttributesCompatParcelizer()
+                tokenProvider
             } else {
                 val source = TaskCompletionSource<String>()
-                messaging.RemoteActionCompatParcelizer.execute(supportStartPostponedEnterTransition(messaging, source))
+                source.trySetException(IllegalStateException("Firebase Messaging gave no token task"))
                 source.task
             }
             task.addOnSuccessListener(TokenSuccessListener(continuation))
@@ -93,12 +96,12 @@ object parseDouble {
 
     fun unregisterPushToken(event: PrireRoEvent) {
 
-        val pushTokenStorageUniqueKey: String = inLongRange.write(event)
+        val pushTokenStorageUniqueKey: String = inLongRange.keyFor(event)
 
         // The pending registration is dropped even when no token is stored, and then no request is
         // sent.
-        store.read.edit().remove(pushTokenStorageUniqueKey).apply()
-        val tokenMappedToEvent = store.IconCompatParcelizer.getString(pushTokenStorageUniqueKey, null)
+        store.retryPrefs.edit().remove(pushTokenStorageUniqueKey).apply()
+        val tokenMappedToEvent = store.pushPrefs.getString(pushTokenStorageUniqueKey, null)
         tokenMappedToEvent?.let { token ->
             val deleteTokenEndpoint: String = eventBaseUrl(event.nodeUrl, event.eid) + "/push/" + token
             deleteToken(pushTokenStorageUniqueKey, deleteTokenEndpoint)
@@ -107,20 +110,20 @@ object parseDouble {
 
     private fun deleteToken(pushTokenStorageUniqueKey: String, deleteTokenEndpoint: String) {
 
-        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.launch(scope) {
             try {
                 val result: NetworkResult<*> = AppComponents.repository.deleteData(deleteTokenEndpoint)
                 when (result) {
                     is NetworkResult.Success -> {
-                        store.RemoteActionCompatParcelizer.edit().remove(pushTokenStorageUniqueKey).apply()
-                        store.IconCompatParcelizer.edit().remove(pushTokenStorageUniqueKey).apply()
+                        store.deletePrefs.edit().remove(pushTokenStorageUniqueKey).apply()
+                        store.pushPrefs.edit().remove(pushTokenStorageUniqueKey).apply()
                     }
 
                     is NetworkResult.Error -> {
                         Logger.report(result.exception, result.httpCode.toString())
                         // The full endpoint already holds the token, so a retry needs neither the
                         // event nor the stored token.
-                        store.write(pushTokenStorageUniqueKey, deleteTokenEndpoint)
+                        store.saveDeleteEndpoint(pushTokenStorageUniqueKey, deleteTokenEndpoint)
                     }
 
                     else -> {
@@ -128,7 +131,7 @@ object parseDouble {
                 }
             } catch (e: Exception) {
                 reportError(throwable = e)
-                store.write(pushTokenStorageUniqueKey, deleteTokenEndpoint)
+                store.saveDeleteEndpoint(pushTokenStorageUniqueKey, deleteTokenEndpoint)
             }
         }
     }
@@ -141,13 +144,13 @@ object parseDouble {
     @Suppress("detekt:TooGenericExceptionCaught")
     @JvmStatic
     fun cleanUpEvents() {
-        AppComponents.scope.RemoteActionCompatParcelizer(scope) {
+        AppComponents.scope.launch(scope) {
             // With no pending entries nothing is re-registered.
-            val pendingTokens = store.read.all ?: HashMap<String, String>()
+            val pendingTokens = store.retryPrefs.all ?: HashMap<String, String>()
             val repository = AppComponents.repository
             @Suppress("UNCHECKED_CAST")
-            val allEvents: List<PrireRoEvent> = repository.IconCompatParcelizer.IconCompatParcelizer(
-                `instance$8`(repository, null) as suspend () -> List<PrireRoEvent>
+            val allEvents: List<PrireRoEvent> = repository.database.AudioAttributesImplBaseParcelizer()
+                .getAllEvents(
             )
             // Pending entries are matched by value against event.eid.
             allEvents.filter { event ->
@@ -159,13 +162,13 @@ object parseDouble {
 
         // Runs outside the launched block, so these deletions can overlap the re-registrations
         // above.
-        store.AudioAttributesCompatParcelizer()?.forEach { (key, value) ->
+        store.getAllDeleteEndpoints()?.forEach { (key, value) ->
             deleteToken(key, value.toString())
         }
     }
 
     // The base URL is resolved by a class that is only loaded at runtime
-    private fun eventBaseUrl(nodeUrl: String, eventId: String): String {
+    private fun eventBaseUrl(nodeUrl: String?, eventId: String?): String {
         try {
             return (nextLongValue.write(32, 0, '\u0000') as Class<*>)
                 .getMethod("read", String::class.java, String::class.java)

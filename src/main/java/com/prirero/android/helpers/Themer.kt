@@ -45,15 +45,15 @@ import com.viewpagerindicator.CirclePageIndicator
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import o.`SubcomposeLayoutKt$SubcomposeLayout$3`
+import androidx.cardview.widget.CardView
 import o.Logger
 import o._reportInputCoercion
-import o._reportInvalidEOFInValue
-import o.dispatchGetDisplayList
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import o.findLocation
 import o.getSource
 import o.getWidth
-import o.guessMeasurement
+import androidx.core.view.doOnLayout
 import o.isDup
 import o.rootDetector
 import o.slowParseName
@@ -111,9 +111,9 @@ object Themer {
          * Phone and Tablet negate the same check, so exactly one of them is active unless the
          * check throws.
          */
-        Phone("_phone", Condition({ !appContext.`MediaSessionCompat$Token`() })),
+        Phone("_phone", Condition({ !appContext.isTablet })),
         Portrait("_portrait", Condition({ appContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT })),
-        Tablet("_tablet", Condition({ appContext.`MediaSessionCompat$Token`() }));
+        Tablet("_tablet", Condition({ appContext.isTablet }));
 
         /**
          * A condition that throws counts as inactive, so its override is skipped instead of
@@ -321,7 +321,7 @@ object Themer {
         var cardView: View? = view
         // Views of type guessMeasurement are styled through their first child. Any failure getting
         // that child surfaces as a RuntimeException.
-        if (view is guessMeasurement) {
+        if (view is CardView) {
             try {
                 cardView = (view as ViewGroup?)!!.getChildAt(0)
             } catch (exception: Exception) {
@@ -495,7 +495,7 @@ object Themer {
 
         if (style.has(BACKGROUND_COLOR)) {
             val normalColor = themeHelper.colorOrDefault(style.path(BACKGROUND_COLOR).asText(),
-                    `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(button.context, 2131100058))
+                    ContextCompat.getColor(button.context, 2131100058))
             val selectedColor = selected
                     ?.let { themeHelper.colorOrDefault(it.path(BACKGROUND_COLOR).asText(), normalColor) }
                     ?: normalColor
@@ -593,11 +593,11 @@ object Themer {
         }
 
         if (resolved.has(PADDING)) {
-            CouchTyper.RemoteActionCompatParcelizer(resolved.path(PADDING).asText())?.let { scale ->
+            CouchTyper.toFloat(resolved.path(PADDING).asText())?.let { scale ->
                 // padding is a fraction of the measured image width
-                _reportInvalidEOFInValue.AudioAttributesCompatParcelizer(view,
-                        object : _reportInvalidEOFInValue.AudioAttributesCompatParcelizer {
-                            override fun RemoteActionCompatParcelizer(imageWidth: Int) {
+                view.doOnLayout(
+                        object : (View) -> Unit {
+                            override fun invoke(laidOut: View) { val imageWidth = laidOut.width
                                 // Padding is scale times the width on every side, truncated: 0.1
                                 // at 200 gives 20, and 0.15 at 250 gives 37.
                                 val paddingSide = (imageWidth * scale).toInt()
@@ -612,7 +612,7 @@ object Themer {
             if (iconsColor.path("enabled").asBoolean(false) && iconsColor.has(COLOR)) {
                 // has(COLOR) already holds, so "#000000" is used only when the value is JSON null.
                 val color = iconsColor.path(COLOR).asText("#000000")
-                dispatchGetDisplayList.IconCompatParcelizer(view,
+                ImageViewCompat.setImageTintList(view,
                         ColorStateList.valueOf(themeHelper.parseColorOrNull(color)!!))
             }
         }
@@ -773,7 +773,7 @@ object Themer {
      */
     fun getFontSize(node: JsonNode): Float? {
         if (node.has("font_size")) {
-            return CouchTyper.RemoteActionCompatParcelizer(node.path("font_size").asText())
+            return CouchTyper.toFloat(node.path("font_size").asText())
         }
         return null
     }
@@ -802,7 +802,7 @@ object Themer {
         val resolved = resolveNode(node)
         val resolvedSpecific = resolved.path(SpecificThemeSelector.Selected.suffix)
         if (resolved.has("font_size")) {
-            val texSize = CouchTyper.RemoteActionCompatParcelizer(resolved.path("font_size").asText())
+            val texSize = CouchTyper.toFloat(resolved.path("font_size").asText())
             ThemeHelper.applyTextSize(texSize, view)
         }
         // The typeface is reset on every call, so bold or italic set earlier is lost.
@@ -877,7 +877,7 @@ object Themer {
         }
 
         if (resolved.has("font_size")) {
-            val texSize = CouchTyper.RemoteActionCompatParcelizer(resolved.path("font_size").asText())
+            val texSize = CouchTyper.toFloat(resolved.path("font_size").asText())
             ThemeHelper.applyTextSize(texSize, view)
         }
         view.setTypeface(Typeface.DEFAULT)
@@ -927,7 +927,7 @@ object Themer {
         val node = root.has(key).let { (if (it) root.path(key) else root) }
         val resolved = resolveNode(node)
         if (resolved.has(MARGIN_TOP)) {
-            val position = CouchTyper.RemoteActionCompatParcelizer(resolved.path(MARGIN_TOP).asText())!!
+            val position = CouchTyper.toFloat(resolved.path(MARGIN_TOP).asText())!!
             // margin_top is a fraction of parentHeight: 0.25 with 800 gives a top margin of 200.
             // Values outside 0 to 0.99 are logged and skipped.
             if (position < 0.0f || position > 0.99f) {
@@ -1016,7 +1016,7 @@ object Themer {
         if (resolved.has("image_width")) {
             // image_width is a fraction of parentWidth: 0.4 with 1000 gives a width of 400. The
             // height always becomes MATCH_PARENT.
-            val percentage = CouchTyper.write(resolved.path("image_width").asText())
+            val percentage = CouchTyper.toFloat(resolved.path("image_width").asText())
 
             val params = view.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT

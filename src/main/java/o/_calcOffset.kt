@@ -1,5 +1,8 @@
 package o
 
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -19,10 +22,10 @@ open class _calcOffset : _updateTokenLocation {
             environment = "android"
 
             eventId =
-                if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.eid else ""
+                if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.eid.orEmpty() else ""
 
             // Empty mixPanelPID falls back to pid; with no current value the id is empty.
-            participantId = if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.mixPanelPID.ifEmpty { AppComponents.repository.activeEvent.pid } else ""
+            participantId = if (AppComponents.repository.hasActiveEvent) AppComponents.repository.activeEvent.mixPanelPID.orEmpty().ifEmpty { AppComponents.repository.activeEvent.pid.orEmpty() } else ""
 
             brand = App.get().brandingName
         } catch (e: Exception) {
@@ -59,21 +62,18 @@ open class _calcOffset : _updateTokenLocation {
     }
 
     class SettingsParser private constructor() {
-        private lateinit var settings: resetScroll
+        private lateinit var settings: CurrentTimeProvider
 
-        constructor(settings: resetScroll) : this() {
+        constructor(settings: CurrentTimeProvider) : this() {
             this.settings = settings
         }
 
         @Throws(JSONException::class)
-        fun parse(json: JSONObject): _verifyLongName2.AudioAttributesCompatParcelizer {
-            // Version 3 gets its own parser, every other version the other; a missing key throws
-            // JSONException.
-            val parser = when (json.getInt("settings_version")) {
-                3 -> maxCollisionLength.write()
-                else -> maxCollisionLength.RemoteActionCompatParcelizer()
-            }
-            return parser.read(settings, json)
+        fun parse(json: JSONObject): Settings {
+            // The library's parser: version 3 gets its own transform, every other version the other.
+            val parser = SettingsJsonParser::class.java.getDeclaredConstructor(CurrentTimeProvider::class.java)
+                .apply { isAccessible = true }.newInstance(settings)
+            return parser.parseSettingsJson(json)
         }
     }
 }

@@ -33,16 +33,16 @@ open class _startTrueToken : _valueCompleteInt {
         val properties = NavProperty()
 
         navDoc?.let {
-            properties.AudioAttributesImplApi21Parcelizer = it.id
-            properties.read = NavProperty.ConnectionModeType.read(ConnectivityChangedReceiver.isNetworkConnected())
+            properties.id = it.id
+            properties.connectionStatus = NavProperty.ConnectionModeType.fromBoolean(ConnectivityChangedReceiver.isNetworkConnected())
 
             val params = it.analyticParams
             // All three keys must be present, or none of them are copied. A value of the wrong
             // type throws ClassCastException.
             if (params != null && params["document_id"] != null && params["document_type"] != null && params["do_not_track"] != null) {
-                properties.IconCompatParcelizer = params["document_id"] as String
-                properties.AudioAttributesImplApi26Parcelizer = params["document_type"] as String
-                properties.RemoteActionCompatParcelizer = params["do_not_track"] as Boolean
+                properties.documentId = params["document_id"] as String
+                properties.documentType = params["document_type"] as String
+                properties.skip = params["do_not_track"] as Boolean
             } else {
                 Logger.warn("AnalyticParams for NavEvent are NULL")
             }

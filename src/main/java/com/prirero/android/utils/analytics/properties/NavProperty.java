@@ -15,6 +15,16 @@ public final class NavProperty extends _resizeAndFindOffsetForAdd {
     public ConnectionModeType connectionMode;
     public String eventId;
     public String previousScreen;
+    /** The nav event's own fields: the nav id, its document, the connection and whether it is left untracked. */
+    public String id;
+    public String documentId;
+    public String documentType;
+    public ConnectionModeType connectionStatus;
+    public boolean skip;
+    public long duration;
+    public String dsType;
+    public String asPath;
+    public String requestUrl;
 
     public static enum ConnectionModeType {
         ONLINE("online"),

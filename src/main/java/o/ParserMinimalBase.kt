@@ -19,7 +19,7 @@ import android.view.View
 import com.fasterxml.jackson.databind.JsonNode
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.domain.data.model.User
+import com.prirero.android.models.ActivatedPerson as User
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.helpers.ContrastModeHelper
@@ -34,10 +34,15 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import java.util.Locale
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.first
 
 class ParserMinimalBase {
     private val repository: PrireRoRepository
-    private val broadcastManager: `AndroidPopup_androidKt$Popup$5`
+    private val broadcastManager: LocalBroadcastManager
     private val legalRequirementsManager: LegalRequirementsManager
     private val analyticsManager: AnalyticsDispatcher
     private val mainDispatcher: CoroutineDispatcher
@@ -56,46 +61,46 @@ class ParserMinimalBase {
 
         @JvmStatic
         fun AudioAttributesCompatParcelizer(prireRoEvent: PrireRoEvent) {
-            AppComponents.translator.write = prireRoEvent.i18n
+            AppComponents.translator.translations = prireRoEvent.i18n.orEmpty() as Map<String, Any>
         }
 
         @JvmStatic
         fun read(eventTheme: Map<String, Any>) {
             try {
                 val eventThemeNode: JsonNode = ObjectMapperFactory.getMapper().valueToTree(eventTheme)
-                ThemeHelper.RemoteActionCompatParcelizer_4.read().AudioAttributesCompatParcelizer =
+                ThemeHelper.obtainInstance().theme =
                     EventTheme(eventThemeNode, false)
-                Themer.write()
+                Themer.clearCache()
                 val helper: ContrastModeHelper = AppComponents.contrastModeHelper
-                helper.write = when (eventThemeNode.path("appearance").asText()) {
+                helper.appearance = when (eventThemeNode.path("appearance").asText()) {
                     "dark" -> ContrastModeHelper.Appearance.Dark
                     "light" -> ContrastModeHelper.Appearance.Light
                     else -> ContrastModeHelper.Appearance.Default
                 }
-                helper.AudioAttributesImplApi26Parcelizer = eventThemeNode.path("primary_color").asText()
+                helper.primary = eventThemeNode.path("primary_color").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.AudioAttributesImplApi21Parcelizer = eventThemeNode.path("foregroundColor1").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.foreground1 = eventThemeNode.path("foregroundColor1").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.`MediaBrowserCompat$CustomActionResultReceiver` = eventThemeNode.path("foregroundColor2").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.foreground2 = eventThemeNode.path("foregroundColor2").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.read = eventThemeNode.path("backgroundColor1").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.background1 = eventThemeNode.path("backgroundColor1").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.AudioAttributesCompatParcelizer = eventThemeNode.path("backgroundColor2").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.background2 = eventThemeNode.path("backgroundColor2").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.IconCompatParcelizer = eventThemeNode.path("backgroundColor3").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.background3 = eventThemeNode.path("backgroundColor3").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.RemoteActionCompatParcelizer_4 = eventThemeNode.path("backgroundColor4").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.background4 = eventThemeNode.path("backgroundColor4").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
-                helper.AudioAttributesImplBaseParcelizer = eventThemeNode.path("backgroundColor5").asText()
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
+                helper.background5 = eventThemeNode.path("backgroundColor5").asText()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { helper.`MediaBrowserCompat$ItemReceiver`.RemoteActionCompatParcelizer(it) }
+                    ?.let { helper.themeHelper.parseColorOrNull(it) }
 
                 val intent = Intent(
                     decodeString(
@@ -106,8 +111,8 @@ class ParserMinimalBase {
                         21 - TextUtils.indexOf("", '0')
                     ).intern()
                 )
-                `AndroidPopup_androidKt$Popup$5`.getInstance(App.get() as Context)
-                    .AudioAttributesCompatParcelizer(intent)
+                LocalBroadcastManager.getInstance(App.get() as Context)
+                    .sendBroadcast(intent)
             } catch (e: Exception) {
                 Logger.report(e, "Wasn't able to update the event theme")
             }
@@ -115,16 +120,16 @@ class ParserMinimalBase {
 
         @JvmStatic
         fun write(event: PrireRoEvent) {
-            RenderValues.read(event)
+            RenderValues.putEventValues(event)
         }
 
         @JvmStatic
         suspend fun read(event: PrireRoEvent, user: User) {
             withContext(Dispatchers.IO) {
-                user.serverAuthKey = event.authKey
-                user.privateKey = event.privateKey
+                user.setServerAuthKey(event.authKey)
+                user.setPrivateKey(event.privateKey)
                 user.id = event.pid
-                RenderValues.RemoteActionCompatParcelizer(user)
+                RenderValues.putActivatedPerson(user)
             }
         }
 
@@ -160,7 +165,7 @@ class ParserMinimalBase {
 
     private constructor(
         repository: PrireRoRepository,
-        broadcastManager: `AndroidPopup_androidKt$Popup$5`,
+        broadcastManager: LocalBroadcastManager,
         legalRequirementsManager: LegalRequirementsManager,
         analyticsManager: AnalyticsDispatcher,
         mainDispatcher: CoroutineDispatcher,
@@ -192,13 +197,13 @@ class ParserMinimalBase {
     ) {
         withContext(getDispatcher()) {
             if (!this@ParserMinimalBase.AudioAttributesCompatParcelizer(code, onError)) {
-                return@IconCompatParcelizer
+                return@withContext
             }
             val eventRepository: PrireRoRepository = this@ParserMinimalBase.IconCompatParcelizer()
-            val lastEvent: PrireRoEvent? = onViewCaptured.IconCompatParcelizer(
-                eventRepository.IconCompatParcelizer,
-                `instance$9`(eventRepository, null) as suspend () -> PrireRoEvent?
-            )
+            val lastEvent: PrireRoEvent? = withContext(
+                eventRepository.dispatcher) {
+                eventRepository.database.AudioAttributesImplBaseParcelizer().getActiveEvent()
+            }
             if (code == lastEvent?.actCode) {
                 this@ParserMinimalBase.AudioAttributesCompatParcelizer(lastEvent!!, onSuccess, onError)
             } else {
@@ -211,14 +216,14 @@ class ParserMinimalBase {
         code: String,
         onError: (Throwable, Int?) -> Unit
     ): Boolean {
-        val events: List<PrireRoEvent> = ParcelableVolumeInfo.write(
-            findSuperType.AudioAttributesCompatParcelizer(
-                IconCompatParcelizer().IconCompatParcelizer.AudioAttributesImplBaseParcelizer().IconCompatParcelizer()
+        val events: List<PrireRoEvent> = (
+            (
+                IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().getAllEvents()
             )
         ) as List<PrireRoEvent>
-        val accounts: List<DBAccount> = ParcelableVolumeInfo.write(
-            findSuperType.AudioAttributesCompatParcelizer(
-                IconCompatParcelizer().IconCompatParcelizer.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer()
+        val accounts: List<DBAccount> = (
+            (
+                IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().getAccounts().first()
             )
         ) as List<DBAccount>
 
@@ -227,13 +232,14 @@ class ParserMinimalBase {
 
         for (account1: DBAccount in accounts) {
             val eventRepository: PrireRoRepository = IconCompatParcelizer()
-            val accountId: String = account1.AudioAttributesImplBaseParcelizer ?: ""
-            val invitationResponse = ParcelableVolumeInfo.IconCompatParcelizer(
-                eventRepository.write,
-                `instance$29`(null, accountId, eventRepository) as suspend CoroutineScope.() -> NetworkResult<*>
-            )
+            val accountId: String = account1.id ?: ""
+            val invitationResponse = withContext(
+                eventRepository.dispatcher) {
+                eventRepository.getInvitations(account1)
+            }
 
             when (invitationResponse) {
+                NetworkResult.Loading -> Unit
                 is NetworkResult.Success<*> -> {
                     val invitations: List<Invitation> =
                         (invitationResponse.data as InvitationResponse).invitations
@@ -252,7 +258,7 @@ class ParserMinimalBase {
                     val error = invitationResponse.exception
                     val httpCode: Int? = invitationResponse.httpCode
 
-                    getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write(
+                    Logger.report(
                         IllegalStateException(
                             "Impossible to validate user invitations code: $httpCode",
                             error
@@ -267,7 +273,7 @@ class ParserMinimalBase {
         val invitedCodes = totalInvitationResponses.map { it.actcode }.toMutableSet()
         val staleEvents: List<PrireRoEvent> = events.filter { !invitedCodes.contains(it.actCode) }
         for (event: PrireRoEvent in staleEvents) {
-            IconCompatParcelizer().AudioAttributesCompatParcelizer(event)
+            IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().deleteEvent(event)
         }
 
         val isStaleCode: Boolean = staleEvents.map { it.actCode }.contains(code)
@@ -276,13 +282,13 @@ class ParserMinimalBase {
                 onError(IllegalStateException(), null)
             }
             val eventRepository: PrireRoRepository = IconCompatParcelizer()
-            val remainingEvents: Int = onViewCaptured.IconCompatParcelizer(
-                eventRepository.IconCompatParcelizer,
-                `instance$11`(eventRepository, null) as suspend () -> Number
-            ).toInt()
+            val remainingEvents: Int = withContext(
+                eventRepository.dispatcher) {
+                eventRepository.database.AudioAttributesImplBaseParcelizer().getAllEvents().size
+            }.toInt()
             val intent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
             intent.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", remainingEvents == 0)
-            getBroadcastManager().AudioAttributesCompatParcelizer(intent)
+            getBroadcastManager().sendBroadcast(intent)
         }
 
         val invitation: Invitation? = totalInvitationResponses
@@ -290,9 +296,9 @@ class ParserMinimalBase {
                 it.actcode == code
             }
 
-        val accountId: String = invitation?.let { map[it] }?.AudioAttributesImplBaseParcelizer ?: ""
+        val accountId: String = invitation?.let { map[it] }?.id ?: ""
 
-        IconCompatParcelizer().AudioAttributesImplBaseParcelizer
+        IconCompatParcelizer().invitationToken
             .set(accountId)
 
         return !isStaleCode
@@ -313,12 +319,13 @@ class ParserMinimalBase {
             )
 
         when (val response = IconCompatParcelizer().loadData(activationUrl)) {
+            NetworkResult.Loading -> Unit
             is NetworkResult.Success<*> -> {
-                val info: NodeInfo = response.data as NodeInfo
+                val info: NodeInfo = PrireRoRepository.objectMapper.convertValue(response.data, NodeInfo::class.java)
                 val params: MutableMap<String, Any?> =
                     mutableMapOf(
                         "code" to code,
-                        "app_manifest" to App.get().`MediaBrowserCompat$ItemReceiver`(),
+                        "app_manifest" to App.get().manifestMap,
                         "language" to _reportInputCoercion.AudioAttributesImplApi21Parcelizer(),
                         "agreed_blockers" to true,
                         "app_legal_requirements_ids" to getLegalRequirementsManager().getAppLegalRequirementsAcceptedIds(),
@@ -344,14 +351,15 @@ class ParserMinimalBase {
                 }
 
                 val eventRepository: PrireRoRepository = IconCompatParcelizer()
-                val activation = ParcelableVolumeInfo.IconCompatParcelizer(
-                    eventRepository.write,
-                    `instance$27`(null, eventRepository, url, params) as suspend CoroutineScope.() -> NetworkResult<*>
+                val activation = withContext(
+                    eventRepository.dispatcher,
+                    { eventRepository.requestWithBody(url, params) }
                 )
 
                 when (activation) {
+                    NetworkResult.Loading -> Unit
                     is NetworkResult.Success<*> -> {
-                        val event: PrireRoEvent = activation.data as PrireRoEvent
+                        val event: PrireRoEvent = PrireRoRepository.objectMapper.convertValue(activation.data, PrireRoEvent::class.java)
                         AppComponents.legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
                         event.actCode = code
                         withContext(getDispatcher()) {
@@ -386,6 +394,7 @@ class ParserMinimalBase {
             nextTextValue.RemoteActionCompatParcelizer(event.shortCode.uppercase(Locale.ENGLISH))
 
         when (val response = IconCompatParcelizer().loadData(activationUrl)) {
+            NetworkResult.Loading -> Unit
             is NetworkResult.Success<*> -> {
                 val info: NodeInfo = response.data as NodeInfo
                 withContext(getDispatcher()) {
@@ -411,7 +420,7 @@ class ParserMinimalBase {
             val navDoc: NavDoc = ObjectMapperFactory.getMapper().convertValue(homeArg, NavDoc::class.java)
             val nodeUrl = event.nodeUrl
             val eid = event.eid
-            val jsPath = navDoc.dataSource.jsPath
+            val jsPath = navDoc.dataSource!!.jsPath
 
             // The endpoint builder class is resolved at runtime.
             val endpoint: String = try {
@@ -427,11 +436,11 @@ class ParserMinimalBase {
             }
 
             val eventRepository: PrireRoRepository = IconCompatParcelizer()
-            val params: Map<String, Any> = navDoc.dataSource.params ?: emptyMap()
-            val data = ParcelableVolumeInfo.IconCompatParcelizer(
-                eventRepository.write,
-                `instance$28`(null, eventRepository, endpoint, params, event.serverAuthHeaders)
-                        as suspend CoroutineScope.() -> NetworkResult<*>
+            val params: Map<String, Any> = navDoc.dataSource!!.params ?: emptyMap()
+            val data = withContext(
+                eventRepository.dispatcher,
+                { eventRepository.sendData(endpoint, params, event.serverAuthHeaders) }
+                        
             )
 
             return if (data is NetworkResult.Success<*>) {
@@ -447,7 +456,7 @@ class ParserMinimalBase {
         return repository
     }
 
-    private fun getBroadcastManager(): `AndroidPopup_androidKt$Popup$5` {
+    private fun getBroadcastManager(): LocalBroadcastManager {
         return broadcastManager
     }
 
@@ -468,19 +477,19 @@ class ParserMinimalBase {
     }
 
     class read private constructor() :
-        clearNestedRecyclerViewIfNotNested {
+        ComponentFactory<FirebaseCrashlytics> {
         private var write: CrashlyticsRegistrar? = null
 
         constructor(write: CrashlyticsRegistrar?) : this() {
             this.write = write
         }
 
-        override fun RemoteActionCompatParcelizer(
-            `object`: `access$300`
-        ): Any? {
-            return CrashlyticsRegistrar.RemoteActionCompatParcelizer(
+        override fun create(
+            `object`: ComponentContainer
+        ): FirebaseCrashlytics {
+            return write!!.components[0].factory.create(
                 `object`
-            )
+            ) as FirebaseCrashlytics
         }
     }
 }

@@ -62,7 +62,7 @@ class ThemeHelper {
      */
     val containerTheme: EventTheme = loadTheme(CONTAINER_THEME)
 
-    val theme: EventTheme = loadTheme(THEME)
+    var theme: EventTheme = loadTheme(THEME)
 
     fun loadBundleTheme(): EventTheme {
         if(bundleTheme == null) {

@@ -1,6 +1,8 @@
 package o
 
 import android.net.Uri
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
@@ -20,10 +22,10 @@ import o.VideoCallViewModel.Companion.isHttpUri
 import java.net.URLConnection
 import java.util.UUID
 
-internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled: isAccessibilityEnabled) : Runnable {
+internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled: Event<*>) : Runnable {
 
     override fun run() {
-        findInterceptingOnItemTouchListener.IconCompatParcelizer(entry, enabled)
+        @Suppress("UNCHECKED_CAST") (entry.key as EventHandler<Any?>).handle(enabled as Event<Any?>)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.prirero.android.fragments.agenda
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
 import o.PrireRoRepository
+import o.Logger
 
 /**
  * Runs a GET against endpoint for its side effects only. The response is never passed to the
@@ -16,11 +17,11 @@ class AgendaGetRequest(
 ) : suspend (FlowCollector<CalendarInfo?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<CalendarInfo?>) {
         try {
-            apiClient.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
+            apiClient.request("GET", endpoint, headers = additionalHeaders, useCache = cache)
         } catch (e: Exception) {
             // Failures are logged and swallowed, so the flow completes without error and emits
             // nothing.
-            logError(e)
+            Logger.report(e)
         }
     }
 }

@@ -12,7 +12,7 @@ suspend fun agendaNavFragmentLoadFiltersFromDsLoad11(
 )  {
     // Failures are reported and not rethrown, so callers carry on; the response is discarded.
     try {
-        apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache = cache)
+        apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders.mapValues { it.value.toString() }, useCache = cache)
     } catch (e: Exception) {
         Logger.report(e)
     }

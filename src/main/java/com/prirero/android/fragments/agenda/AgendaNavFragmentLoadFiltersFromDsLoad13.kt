@@ -14,7 +14,7 @@ suspend fun agendaNavFragmentLoadFiltersFromDsLoad13(
     typeRef: TypeReference<List<FilterCategory>>
 )  {
     // Request failures propagate to the caller here.
-    val result = apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache = cache)
+    val result = apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders.mapValues { it.value.toString() }, useCache = cache)
     // A null or non-String result throws ClassCastException before anything is emitted.
     val str = result as String
     val filters = PrireRoRepository.objectMapper.convertValue(str, typeRef)

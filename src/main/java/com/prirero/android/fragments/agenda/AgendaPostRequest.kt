@@ -3,6 +3,7 @@ package com.prirero.android.fragments.agenda
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
 import o.PrireRoRepository
+import o.Logger
 
 /**
  * POSTs bodyWithRequiredParams for side effects only. The response is never emitted.
@@ -21,12 +22,12 @@ class AgendaPostRequest(
                 "POST",
                 endpoint,
                 bodyWithRequiredParams,
-                additionalHeaders,
+                additionalHeaders.orEmpty(),
                 cache
             )
         } catch (e: Exception) {
             // Failures are logged and swallowed, so the flow completes without error.
-            logError(e)
+            Logger.report(e)
         }
     }
 }

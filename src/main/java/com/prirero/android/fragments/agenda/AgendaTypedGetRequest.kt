@@ -24,8 +24,8 @@ class AgendaTypedGetRequest(
         val response = apiClient.request(
             "GET",
             endpoint,
-            additionalHeaders = additionalHeaders,
-            cache = cache
+            headers = additionalHeaders,
+            useCache = cache
         ) as String?
 
         val calendarInfo : CalendarInfo? = PrireRoRepository.objectMapper.convertValue(response, typeRef)

@@ -14,6 +14,6 @@ internal suspend fun FlowCollector<CalendarInfo>.loadCalendarInfoFromSource(
     loader: SourceLoader,
     typeRef: TypeReference<CalendarInfo>
 ) {
-    ObjectMapperFactory.getObjectMapper().convertValue<CalendarInfo>(loader.dataSource.source, typeRef)
+    ObjectMapperFactory.getMapper().convertValue<CalendarInfo>(loader.dataSource.source, typeRef)
         .also { emit(it) }
 }

@@ -8,7 +8,7 @@ internal suspend inline fun PrireRoRepository.loadFiltersInlined5(
     path: String, additionalHeaders: Map<String, String>, cache: Boolean
 ) {
     try {
-        RemoteActionCompatParcelizer("GET", path, null, additionalHeaders, cache)
+        request("GET", path, null, additionalHeaders, cache)
     } catch (ioException: Exception) {
         // Any Exception is reported, not only I/O ones, and the call then returns normally without
         // emitting.

@@ -156,7 +156,7 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
         AppScopes.scope.launch {
             // Throws if slotDs is unset, so a row must have its data source before it is first
             // expanded with no inline rows.
-            val rows: Flow<List<BaseAgendaRowInfo>> = SourceLoader.forDataSource(slotDs!!).load()
+            val rows: Flow<List<BaseAgendaRowInfo>?> = SourceLoader.forDataSource(slotDs!!).load()
             // Only the first emitted list is used. On an error the flow ends with nothing, so the
             // progress bar stays visible and the arrow stays hidden.
             rows.catch { e -> Logger.report(e) }.firstOrNull()?.let {

@@ -3,11 +3,11 @@ package o
 import android.view.View
 import java.io.IOException
 
-class DeleteNoteClickListener(private val host: decorate) : View.OnClickListener {
+class DeleteNoteClickListener(private val host: InAppNotificationDecorator) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // The script runs only when the host provides one; a failure is rethrown as IOException.
-        host.AudioAttributesCompatParcelizer?.let { appScriptInfo ->
+        host.action?.let { appScriptInfo ->
             try {
                 AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
             } catch (e: Throwable) {
@@ -15,9 +15,9 @@ class DeleteNoteClickListener(private val host: decorate) : View.OnClickListener
             }
         }
 
-        host.IconCompatParcelizer.read(4)
+        host.bottomSheetBehavior.state = 4
 
         // Runs after a 500 ms delay, whether or not a script ran.
-        host.write.postDelayed(_appendByte(host), 500)
+        host.bottomSheetLayout.postDelayed(_appendByte(host), 500)
     }
 }

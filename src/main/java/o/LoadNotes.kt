@@ -14,7 +14,7 @@ suspend fun FlowCollector<Any?>.loadNotes(
   emit(NoteDocumentRefC().let { typeRef ->
     ReadValueFlow(
       StringBodyFlow(
-        client.source.queryBuilder().query(query, params.hashCode(),
+        client.database.AudioAttributesImplBaseParcelizer().getResponse(query, params.hashCode(),
           // activeEvent is lateinit; until it is set the query uses an empty id
           try {
             client.activeEvent.appEIDPID
@@ -23,6 +23,6 @@ suspend fun FlowCollector<Any?>.loadNotes(
           }).distinctUntilChanged()
       ),
       typeRef
-    ).flowOn(client.context).firstOrNull()
+    ).flowOn(client.dispatcher).firstOrNull()
   })
 }

@@ -2,6 +2,9 @@ package o
 
 import com.prirero.android.notes.model.NoteDocument
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
 class NoteDocumentLoader(
     private val owner: PrireRoRepository,
@@ -12,21 +15,21 @@ class NoteDocumentLoader(
      */
     suspend fun load(collector: FlowCollector<NoteDocument>) {
         // The active event may not be set yet; fall back to an empty prefix then.
-        val activeEvent = owner.read
-        val eventPrefix = if (activeEvent != null) activeEvent.getAppEIDPID() else ""
+        val activeEvent = owner.activeEventOrNull
+        val eventPrefix = if (activeEvent != null) activeEvent.appEIDPID else ""
         val reference = NoteDocumentTypeReference()
         // Looks up by documentId with the event prefix, which is empty when no event is active.
-        val tokens = findSuperType.AudioAttributesCompatParcelizer(
-            owner.IconCompatParcelizer.AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(
+        val tokens = (
+            owner.database.AudioAttributesImplBaseParcelizer().getResponse(
                 documentId,
                 0,
                 eventPrefix,
-            ),
+            ).distinctUntilChanged()
         )
         // Textless tokens are filtered out first, so the JSON parser only ever sees strings.
         val rawDocuments = TreeTokenFlowWrapper(tokens)
         val documents = NoteDocumentFlowWrapper(rawDocuments, reference)
-        val deferred = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(documents, owner.write)
-        collector.emit(ParcelableVolumeInfo.read(deferred))
+        val deferred = documents.flowOn(owner.dispatcher)
+        collector.emit(deferred.first())
     }
 }

@@ -6,4 +6,4 @@ import com.prirero.android.notes.model.NoteDocument
 /**
  * Captures NoteDocument as a runtime type so Jackson can build the target type.
  */
-class NoteDocumentRefC : TypeReference<NoteDocument>()
+class NoteDocumentRefC : TypeReference<NoteDocument?>()

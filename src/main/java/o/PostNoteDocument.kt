@@ -8,12 +8,12 @@ suspend inline fun FlowCollector<Any?>.postNoteDocument(
   client: PrireRoRepository,
   url: String,
   body: Map<String, Any?>,
-  headers: Map<String, Any?>,
+  headers: Map<String, String>,
   useSession: Boolean,
   typeRef: TypeReference<NoteDocument>
 ) {
-  // Emits exactly one value: the POST response converted, not reparsed, into a NoteDocument.
+  // Emits exactly one value: the POST response text parsed into a NoteDocument.
   emit(client.request("POST", url, body, headers, useSession).let {
-    PrireRoRepository.objectMapper.convertValue(it, typeRef)
+    PrireRoRepository.objectMapper.readValue(it, typeRef)
   })
 }

@@ -7,6 +7,6 @@ class TreeTokenStringCollector(
 ) : FlowCollector<TreeToken?> {
     override suspend fun emit(value: TreeToken?) {
         // Null tokens and tokens without text are dropped, not forwarded.
-        value?.text?.let { downstream.emit(it) }
+        value?.rawJson?.let { downstream.emit(it) }
     }
 }

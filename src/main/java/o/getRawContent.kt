@@ -1,6 +1,12 @@
 package o
 
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 import androidx.lifecycle.lifecycleScope
 
@@ -45,6 +51,10 @@ class getRawContent(
     }
 
     var hasChanges: Boolean = false
+    /** Set once the note has been handed to the save script. */
+    var noteSaved: Boolean = false
+
+    fun ui(): NoteNavUi? = currentFragment()
     var lastTextElement: TextNoteElement? = null
 
     private fun newTextElement(): TextNoteElement {
@@ -82,24 +92,24 @@ class getRawContent(
             ui()!!.createEditTextOnBottom()
             updateUi()
         } else {
-            val owner = navFragment.viewLifecycleOwner
+            val owner = navFragment!!.viewLifecycleOwner
 
             owner.lifecycleScope.launch(block = {
                 val navDoc: NoteNavDoc? = navDocOf(this@getRawContent) as NoteNavDoc?
                 val source: SourceLoader? = navDoc!!.sourceLoader
                 if (source == null) {
-                    return@RemoteActionCompatParcelizer
+                    return@launch
                 };
 
                 // Enum sources load straight from the data source; all other types go through
                 // repository.activeEventOrNull, and without it the flow is the fixed fallback value below.
                 val noteFlow = if (DataSource.Type.Enum == source!!.dataSource.sourceType) {
                     val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
-                    val function = `getRawContent$1$invokeSuspend$$inlined$load$2`(source, valueParam, null)
+                    val function: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit = { emit(PrireRoRepository.objectMapper.convertValue(source.dataSource.params, valueParam)) }
                     val valParam = flow(function)
-                    o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(valParam, source.dispatcher)
+                    valParam.flowOn(source.dispatcher)
                 } else if (source.repository.activeEventOrNull == null) {
-                    `DeserializationContext$1`.RemoteActionCompatParcelizer;
+                    emptyFlow<Any?>()
                 } else {
                     val activeEvent = source.repository.activeEvent
                     val nodeUrl = activeEvent.nodeUrl
@@ -107,7 +117,7 @@ class getRawContent(
                     val headers = source.renderedHeaders
 
                     val (requestUrl: String, _method: String, reqPayload: Map<String, Any?>?) = when (source.dataSource.sourceType) {
-                        DataSource.Type.Graphql -> {
+                        DataSource.Type.URL -> {
                             // A missing method becomes an empty string, which falls through to the
                             // unknown-method error further down.
                             val method = (source.dataSource.method ?: "").uppercase(Locale.getDefault())
@@ -129,7 +139,7 @@ class getRawContent(
                             val graphQikUrl: String = baseUrl + source.getRenderedString(source.dataSource.sourceUrl)
                             Triple(graphQikUrl, method, null)
                         }
-                        DataSource.Type.Page -> {
+                        DataSource.Type.JavaScript -> {
                             val renderedString = source.getRenderedString(source.dataSource.jsPath)
                             // App script URL resolved through a reflective call
                             val appScriptUrl: String = try {
@@ -162,28 +172,28 @@ class getRawContent(
                     if (_method == "GET") {
                         val repository = source.repository
                         val valueParam: TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
-                        val function = `getRawContent$1$invokeSuspend$$inlined$load$7`(repository, requestUrl, headers, false, valueParam, null)
+                        val function : suspend FlowCollector<Any?>.() -> Unit = { getNoteDocument(repository, requestUrl, headers, false, valueParam) }
                         val valParam = flow(function)
 
-                        val functionParcelizer = `getRawContent$1$invokeSuspend$$inlined$load$8`(repository, requestUrl, null)
-                        val docRefs = getContentTypeHandler(valParam, functionParcelizer)
-                        o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                            docRefs,
-                            repository.write
+                        val functionParcelizer : suspend FlowCollector<Any?>.(Throwable) -> Unit = { emit(null) }
+                        val docRefs = valParam.catch(functionParcelizer)
+                        docRefs.flowOn(
+                            
+                            repository.dispatcher
                         )
                     } else if (_method == "POST") {
                         val repository = source.repository
                         // A null payload is sent as an empty map rather than skipped.
-                        val payload = repository.RemoteActionCompatParcelizer(
+                        val payload = repository.buildRequestParams(
                             reqPayload ?: mapOf()
                         )
 
                         val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}
-                        val function = `getRawContent$1$invokeSuspend$$inlined$load$13`(repository, requestUrl, payload, headers, false, valueParam, null)
+                        val function : suspend FlowCollector<Any?>.() -> Unit = { postNoteDocument(repository, requestUrl, payload, headers, false, valueParam) }
                         val valParam = flow(function)
 
-                        val caller = `getRawContent$1$invokeSuspend$$inlined$load$14`(repository, requestUrl, payload, null)
-                        getContentTypeHandler(valParam, caller)
+                        val caller : suspend FlowCollector<Any?>.(Throwable) -> Unit = { emit(null) }
+                        valParam.catch(caller)
                     } else {
                         error("Unknown method type for: ${source.docId}")
                     }
@@ -191,10 +201,10 @@ class getRawContent(
     
                 // With no flow there is nothing to load, so the note is neither assigned nor
                 // refreshed.
-                val handlerData = noteFlow ?: return@RemoteActionCompatParcelizer
+                val handlerData = noteFlow ?: return@launch
                 // A null document keeps the current state; only a loaded document replaces
                 // noteDocument and redraws.
-                val doc = ParcelableVolumeInfo.read(handlerData) as NoteDocument?
+                val doc = handlerData.firstOrNull() as NoteDocument?
 
                 if (doc == null) {
                     Unit
@@ -202,7 +212,7 @@ class getRawContent(
                     noteDocument = doc;
                     refreshNote(this@getRawContent)
                 }
-            }, 3);
+            })
         }
         RemoteActionCompatParcelizer()
     }
@@ -234,7 +244,7 @@ class getRawContent(
                 }
                 if (fill) {
                     parent.actions.add(
-                        ObjectMapperFactory.read().convertValue(
+                        ObjectMapperFactory.getMapper().convertValue(
                             actionData["params"],
                             AppScriptInfo::class.java
                         )
@@ -250,7 +260,7 @@ class getRawContent(
                 if (content.allowRichMediaText()) {
                     // After this, elements is the document's own list, so later edits to elements
                     // change noteDocument.noteElements too.
-                    content.elements = content.noteDocument.noteElements
+                    content.elements = content.noteDocument.noteElements ?: mutableListOf<NoteElement>().also { content.noteDocument.noteElements = it }
                     content.ui()!!.setNoteItems(content.elements)
                     // A trailing text element is added when the list is empty or ends in an image,
                     // so there is always a field to type after the last image.
@@ -270,8 +280,8 @@ class getRawContent(
                 val params: MutableMap<String, Any> = LinkedHashMap()
                 params["id"] = content.noteDocument.parentDocId!!
                 parentAction.params = params
-                o.`MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                    content.navFragment.viewLifecycleOwner).launch(block = `getRawContent$2`(parentAction, content, null));
+                content.navFragment!!.viewLifecycleOwner.lifecycleScope
+                    .launch { NoteParentLoader(parentAction, content)() }
             } else {
                 content.ui()!!.removeNoteParent()
             }
@@ -318,7 +328,7 @@ class getRawContent(
                     v.setSelection(v.text.length)
                 }
             } else {
-                if (ui()!!.childCount > 0) {
+                if (ui()!!.getChildCount() > 0) {
                     // insertIndex is 0 here, so this focuses the new first child.
                     ui()!!.getChildAt(insertIndex).requestFocus()
                 } else {
@@ -339,7 +349,7 @@ class getRawContent(
     @Throws(IOException::class)
     fun saveNote(doc: NoteDocument) {
         // In rich mode, saving does nothing and raises no error when no non-empty element remains.
-        if (!filterElements(noteDocument.noteElements)) {
+        if (!filterElements(noteDocument.noteElements ?: mutableListOf())) {
             return
         }
         RatingCompat!!
@@ -347,7 +357,7 @@ class getRawContent(
             .save
             ?.let {
                 try {
-                    val map = ObjectMapperFactory.read().convertValue(doc, Map::class.java) as Map<String, Any>
+                    val map = ObjectMapperFactory.getMapper().convertValue(doc, Map::class.java) as Map<String, Any>
                     it.params = mapOf("note" to map)
                     AppComponents.appScriptsExecutor.executeAppScript(it);
                 } catch (e: Throwable) {
@@ -398,7 +408,7 @@ class getRawContent(
         // The timestamp is in seconds and is also the tag removeLastImage uses to find the image
         // view.
         newElement.timestamp = System.currentTimeMillis() / 1000
-        val relevantImageData: MutableMap<String, Any> = HashMap()
+        val relevantImageData: HashMap<String, Any> = HashMap()
         // The content type is always image/jpeg, whatever the Uri points to.
         relevantImageData["content_type"] = "image/jpeg"
         relevantImageData["data"] = imageUri.toString()
@@ -472,8 +482,8 @@ class getRawContent(
     }
 
     fun focusLastEditText() {
-        if (ui()!!.childCount > 0) {
-            var lastView: View = ui()!!.getChildAt(ui()!!.childCount - 1)
+        if (ui()!!.getChildCount() > 0) {
+            var lastView: View = ui()!!.getChildAt(ui()!!.getChildCount() - 1)
             val lastText: EditText? = if (lastView is EditText) lastView else null
             // requestFocus returns a Boolean, so this is null only when the last view is not an
             // EditText. A refused focus does not create a new field.
@@ -516,7 +526,7 @@ class getRawContent(
 
         private fun gzip(): ByteArray? {
             // A null or empty payload yields null rather than a bare gzip header.
-            return if (payload.isNullOrEmpty()) return null else try {
+            return if (payload == null || payload!!.isEmpty()) return null else try {
                 ByteArrayOutputStream().use { byteArrayOutputStream ->
                     GZIPOutputStream(byteArrayOutputStream).use { gzipOutputStream ->
                         gzipOutputStream.write(payload)
@@ -532,11 +542,11 @@ class getRawContent(
             }
         }
 
-        override fun read(): fillRemainingScrollValues.RemoteActionCompatParcelizer.IconCompatParcelizer? {
+        override fun read(): CrashlyticsReport.FilesPayload.File? {
             val bytes = gzip()
             // No compressed bytes means no entry at all.
-            return if (bytes == null) null else fillRemainingScrollValues.RemoteActionCompatParcelizer.IconCompatParcelizer.RemoteActionCompatParcelizer()
-                .IconCompatParcelizer(bytes).IconCompatParcelizer(key).write()
+            return if (bytes == null) null else CrashlyticsReport.FilesPayload.File.builder()
+                .setContents(bytes).setFilename(key!!).build()
         }
 
         override fun RemoteActionCompatParcelizer(): String? {
@@ -545,7 +555,7 @@ class getRawContent(
 
         override fun write(): InputStream? {
             // This stream returns the raw, uncompressed payload.
-            return if (payload.isNullOrEmpty()) null else ByteArrayInputStream(payload)
+            return if (payload == null || payload!!.isEmpty()) null else ByteArrayInputStream(payload)
         }
     }
 }

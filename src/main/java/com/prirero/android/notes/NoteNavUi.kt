@@ -47,6 +47,11 @@ import com.prirero.android.utils.ObjectMapperFactory
 import java.io.File
 import java.io.IOException
 import java.util.Date
+import com.prirero.android.helpers.PermissionHelper
+import o.AppComponents
+import o._nextTokenWithBuffering.DebouncedClickListener
+import o._reportInputCoercion
+import o.logError
 
 class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
@@ -71,7 +76,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
     private val pickImagePermissionRequest =
         registerForActivityResult(ActivityResultContracts.GetContent()) { imageUri ->
             if (imageUri != null) {
-                presenter.setImage(imageUri)
+                presenter.insertImage(imageUri)
                 // Exposed through isOpenedFromResult(); onResume sets it back to false.
                 openedFromResult = true
             }
@@ -80,7 +85,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
     private val takePhotoPermissionRequest =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess && !TextUtils.isEmpty(pendingImageUri)) {
-                presenter.setImage(Uri.parse(pendingImageUri))
+                presenter.insertImage(Uri.parse(pendingImageUri))
             }
         }
 
@@ -172,7 +177,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
         // The presenter needs the created view, and initListeners must run after it because every
         // listener calls into the presenter.
-        presenter = NoteNavPresenter(this, navDoc, view)
+        presenter = NoteNavPresenter(this, navDoc, requireView())
         initListeners()
     }
 
@@ -188,26 +193,26 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             return
         }
 
-        Themer.apply(
+        Themer.applyBackground(
             requireView().findViewById(R.id.noteRL),
             NullNode.getInstance(),
             ContrastModeColor.Background4
         )
         
-        Themer.apply(
+        Themer.applyBackground(
             attachImages,
             NullNode.getInstance(),
             ContrastModeColor.Background4
         )
 
         gallery?.imageTintList = ColorStateList.valueOf(
-            contrastModeHelper.getColor(
+            contrastModeHelper.resolveColor(
                 ContrastModeColor.Foreground1,
                 Color.WHITE
             )
         )
         camera?.imageTintList = ColorStateList.valueOf(
-            contrastModeHelper.getColor(
+            contrastModeHelper.resolveColor(
                 ContrastModeColor.Foreground1,
                 Color.WHITE
             )
@@ -229,7 +234,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
     private fun initListeners() {
         notesLayout?.setOnClickListener {
-            presenter.onNotesLayoutClick()
+            presenter.focusLastEditText()
         }
         gallery?.setOnClickListener(
             DebouncedClickListener(2000) {
@@ -252,7 +257,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             // Each element becomes a map with type, mime_type and content, where a null text or
             // url becomes "". An element that is neither text nor image still adds an empty map.
             val data = ArrayList<Map<String, Any>>()
-            for (element in presenter.noteElements) {
+            for (element in presenter.elements) {
                 val entry = HashMap<String, Any>()
                 if (element is TextNoteElement) {
                     entry["type"] = "text"
@@ -268,7 +273,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             val contentToShare = HashMap<String, Any>()
             contentToShare["title"] = "Shared notes"
             contentToShare["data"] = data
-            presenter.noteView!!.shareAllNotesItems(contentToShare)
+            presenter.currentFragment()!!.shareAllNotesItems(contentToShare)
         }
         // Returns true for every item, so no menu selection is passed on.
         return true
@@ -286,7 +291,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
         toolbar!!.inflateMenu(R.menu.notes)
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             toolbar?.menu?.findItem(R.id.menu_share)?.let {
-                Themer.applyToMenuItem(it, ContrastModeColor.Primary)
+                Themer.tintMenuItemIcon(it, ContrastModeColor.Primary)
             }
         }
     }
@@ -299,10 +304,10 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
     fun onBackPressed() {
         // New notes skip the emptiness check. An empty new note reaches the save path and is saved
-        // only if presenter.changed is set.
-        if (!presenter.isNewNote()) {
-            val isEmpty = if (presenter.usesNoteElements()) {
-                presenter.noteElements.isEmpty()
+        // only if presenter.hasChanges is set.
+        if (!presenter.isNewNote) {
+            val isEmpty = if (presenter.allowRichMediaText()) {
+                presenter.elements.isEmpty()
             } else {
                 presenter.noteDocument.content.isNullOrEmpty()
             }
@@ -313,9 +318,9 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                     try {
                         val params = deleteButton.cloneParams()
                         @Suppress("UNCHECKED_CAST")
-                        params["note"] = ObjectMapperFactory.getObjectMapper()
+                        params["note"] = ObjectMapperFactory.getMapper()
                             .convertValue(presenter.noteDocument, Map::class.java) as Map<String, Any>
-                        deleteButton.setParams(params)
+                        deleteButton.params = params
                         AppComponents.appScriptsExecutor.executeAppScript(deleteButton)
                     } catch (e: Throwable) {
                         // Any failure while running the delete script is rethrown as an
@@ -327,10 +332,10 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                 return
             }
         }
-        if (presenter.changed) {
-            if (presenter.usesNoteElements()) {
+        if (presenter.hasChanges) {
+            if (presenter.allowRichMediaText()) {
                 // Editor elements are copied into the document before it is saved.
-                presenter.noteDocument.setNoteElements(presenter.noteElements)
+                presenter.noteDocument.noteElements = presenter.elements
                 presenter.saveNote(presenter.noteDocument)
                 presenter.noteSaved = true
             } else {
@@ -340,11 +345,11 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                 val now = Date()
                 // Timestamps are stored in whole seconds. For example, 12_345 ms becomes 12,
                 // because the division truncates.
-                noteDocument.setTimestampEdited(now.time / 1000L)
+                noteDocument.timestampEditedPersistent = now.time / 1000L
                 // The persistent timestamp is only set the first time a new note is saved; edits
                 // after that update only the edited timestamp.
-                if (presenter.isNewNote()) {
-                    noteDocument.setTimestampPersistent(now.time / 1000L)
+                if (presenter.isNewNote) {
+                    noteDocument.timestampPersistent = now.time / 1000L
                 }
                 presenter.saveNote(noteDocument)
                 presenter.noteSaved = true
@@ -376,7 +381,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             }
         }
 
-        for (element in elements) when (element.type) {
+        for (element in elements) when (element.type ?: continue) {
             NoteDocument.NoteElement.Type.TEXT -> {
                 notesLayout!!.addView(createEditTextView(element as TextNoteElement))
             }
@@ -391,9 +396,9 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    highlight.backgroundTintList = ColorStateList.valueOf(Themer.primaryColor())
+                    highlight.backgroundTintList = ColorStateList.valueOf(Themer.getColorPrimary())
                     progress.indeterminateDrawable.setColorFilter(
-                        Themer.primaryColor(),
+                        Themer.getColorPrimary(),
                         PorterDuff.Mode.SRC_ATOP
                     )
                     notesLayout!!.addView(this)
@@ -416,7 +421,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                     })
                     setOnFocusChangeListener { _, hasFocus ->
                         if (hasFocus) {
-                            presenter.focusedElement = element
+                            presenter.activeElement = element
                         }
                     }
                     // The menu is anchored to popupMenuAnchor rather than the image view. The
@@ -424,12 +429,12 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                     setOnLongClickListener {
                         highlight.visibility = View.VISIBLE
                         with(PopupMenu(context, popupMenuAnchor).apply {
-                            menu.add(0, MENU_ID_SHARE, 0, trHelper.getString(I18N_SHARE))
-                            menu.add(0, MENU_ID_DELETE, 0, trHelper.getString(I18N_DELETE))
+                            menu.add(0, MENU_ID_SHARE, 0, trHelper.translate(I18N_SHARE))
+                            menu.add(0, MENU_ID_DELETE, 0, trHelper.translate(I18N_DELETE))
                             setOnMenuItemClickListener {
                                 when (it.itemId) {
                                     MENU_ID_DELETE -> {
-                                        presenter.remove(element, this@with)
+                                        presenter.removeElement(element, this@with)
                                         true
                                     }
                                     MENU_ID_SHARE -> {
@@ -453,8 +458,8 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                     // consumed.
                     setOnKeyListener { _, keyCode, _ ->
                         if (hasFocus() && keyCode == KeyEvent.KEYCODE_DEL) {
-                            presenter.changed = true
-                            presenter.remove(element, this)
+                            presenter.hasChanges = true
+                            presenter.removeElement(element, this)
 
                             if (notesLayout!!.childCount == 0) {
                                 createEditTextOnBottom()
@@ -485,11 +490,11 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
     }
 
     /**
-     * The bottom editor writes into presenter.bottomElement, or into the plain content when the
+     * The bottom editor writes into presenter.lastTextElement, or into the plain content when the
      * note does not use elements.
      */
     fun createEditTextOnBottom(): EditText =
-        EditTextWithBackspace(requireContext()) { presenter.onBackspace() }.also { editText ->
+        EditTextWithBackspace(requireContext()) { presenter.removeLastImage() }.also { editText ->
             editText.id = R.id.notes_edit_text_bottom
             editText.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -499,7 +504,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             notesLayout!!.addView(editText)
             editText.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    presenter.focusedElement = presenter.bottomElement
+                    presenter.activeElement = presenter.lastTextElement
                 }
             }
             editText.addTextChangedListener(object : TextWatcher {
@@ -514,19 +519,19 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
 
                 override fun afterTextChanged(editable: Editable) {
-                    if (presenter.usesNoteElements()) {
-                        presenter.changed = true
-                        presenter.bottomElement!!.setText(editable.toString())
+                    if (presenter.allowRichMediaText()) {
+                        presenter.hasChanges = true
+                        presenter.lastTextElement!!.text = editable.toString()
                     } else {
                         val text = editable.toString()
-                        presenter.changed = true
+                        presenter.hasChanges = true
                         presenter.noteDocument.content = text
                     }
 
                     // Clearing the bottom editor removes it only when other children remain, so
                     // the layout keeps at least one view.
-                    if (TextUtils.isEmpty(editable.toString()) && presenter.noteView!!.getChildCount() > 1) {
-                        presenter.remove(presenter.bottomElement, editText)
+                    if (TextUtils.isEmpty(editable.toString()) && presenter.currentFragment()!!.getChildCount() > 1) {
+                        presenter.removeElement(presenter.lastTextElement, editText)
                     }
                 }
             })
@@ -561,7 +566,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                presenter.changed = true
+                presenter.hasChanges = true
                 presenter.noteDocument.content = text
             }
         })
@@ -602,7 +607,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
     }
 
     private fun createEditTextView(element: TextNoteElement): EditText =
-        EditTextWithBackspace(requireContext()) { presenter.onBackspace() }.apply {
+        EditTextWithBackspace(requireContext()) { presenter.removeLastImage() }.apply {
             id = R.id.notes_edit_text
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -621,13 +626,13 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
                 override fun afterTextChanged(editable: Editable) {
-                    presenter.changed = true
-                    element.setText(editable.toString())
+                    presenter.hasChanges = true
+                    element.text = editable.toString()
                 }
             })
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    presenter.focusedElement = element
+                    presenter.activeElement = element
                 }
             }
             styleEditTextForContrastMode(this)
@@ -639,13 +644,13 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
         }
 
         editText.setTextColor(
-            contrastModeHelper.getColor(
+            contrastModeHelper.resolveColor(
                 ContrastModeColor.Foreground1,
                 Color.WHITE
             )
         )
         editText.setHintTextColor(
-            contrastModeHelper.getColor(
+            contrastModeHelper.resolveColor(
                 ContrastModeColor.Foreground2,
                 Color.WHITE
             )
@@ -668,7 +673,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
             if (childAt is EditText) {
                 childAt.hint =
                     if (i == 0) {
-                        trHelper.getFormatted(I18N_NOTE_HINT)
+                        trHelper.translate(I18N_NOTE_HINT)
                     } else {
                         null
                     }
@@ -703,11 +708,11 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
     fun isOpenedFromResult() = openedFromResult
 
     fun showKeyboard(editText: View) {
-        KeyboardUtils.showKeyboard(context, editText)
+        _reportInputCoercion.RemoteActionCompatParcelizer(context, editText)
     }
 
     fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(activity)
+        _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
     }
 
     fun closeView() {

@@ -10,6 +10,7 @@ import com.prirero.android.models.DataSource
 import com.prirero.android.models.NavEvent
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.notes.model.NoteNavDoc
 import java.io.Serializable
 
 /**
@@ -30,6 +31,7 @@ import java.io.Serializable
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav"),
         JsonSubTypes.Type(value = ScannerNavDoc::class, name = "scanner_nav"),
+        JsonSubTypes.Type(value = NoteNavDoc::class, name = "note_nav"),
         JsonSubTypes.Type(value = MessageNavDoc::class, name = "conversation_nav"),
         JsonSubTypes.Type(value = MessageNavDoc::class, name = "newmessage_nav")
 )

@@ -67,7 +67,7 @@ open class NoteDocument : PrireRoDocument() {
     var parentDocId: String? = null
 
     @JsonProperty(KEY_NOTE_ELEMENTS)
-    var noteElements: List<NoteElement>? = null
+    var noteElements: MutableList<NoteElement>? = null
 
     override fun toString(): String =
             "NoteDocument{" +

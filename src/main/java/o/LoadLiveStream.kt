@@ -11,13 +11,13 @@ internal suspend fun PrireRoRepository.loadLiveStream(streamId: String) = try {
             "/api/v1/eid/%s/live-stream/%s",
             activeEvent.eid, streamId
         )
-    val response = factory.load(url)
+    val response = apiService.write(url)
     if (response.isSuccessful) {
         NetworkResult.Success(response.body()!!)
     } else {
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     }
 } catch (e: Exception) {

@@ -11,14 +11,14 @@ internal suspend fun PrireRoRepository.logLiveStreamReactions(streamId: String) 
             "/api/v1/eid/%s/log/live-stream/%s/reactions",
             activeEvent.eid, streamId
         )
-    val response = factory.fetch(url)
+    val response = apiService.IconCompatParcelizer(url)
     if (response.isSuccessful) {
         // A null body makes !! throw; catch turns it into Error with no status code.
         NetworkResult.Success(response.body()!!)
     } else {
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     }
 } catch (e: Exception) {

@@ -5,7 +5,7 @@ import java.io.IOException
 
 suspend fun PrireRoRepository.postEventQuestion(
     streamId: String, question: String, anonymous: Boolean
-): NetworkResult<JsonObject> {
+): NetworkResult<Any> {
     return try {
         val event = activeEvent
         // Scoped to the active event: eid "e1" and streamId "s9" give
@@ -14,11 +14,11 @@ suspend fun PrireRoRepository.postEventQuestion(
         val url = event.nodeUrl + postRoute
         val body = mutableMapOf<String, Any>("question" to question, "anonymous" to anonymous)
 
-        val response = apiService.postQuestion(url, fields = body)
+        val response = apiService.`MediaBrowserCompat$CustomActionResultReceiver`(url, body)
         if (response.isSuccessful) NetworkResult.Success(response.body()!!)
         else NetworkResult.Error(
             exception = IOException(response.errorBody()?.string()),
-            httpCode = response.raw().code()
+            httpCode = response.raw().code
         )
     } catch (e: Exception) {
         // Anything thrown, including while building the route, becomes Error without an httpCode.

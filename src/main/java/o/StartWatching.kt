@@ -10,13 +10,13 @@ internal suspend fun PrireRoRepository.startWatching(streamId: String) = try {
         "/api/v1/eid/%s/live-stream/%s/start-watching",
         activeEvent.eid, streamId
     )
-    val response = factory.startWatching(url)
+    val response = apiService.`MediaBrowserCompat$ItemReceiver`(url)
     if (response.isSuccessful) {
         NetworkResult.Success(response.body()!!)
     } else {
         NetworkResult.Error(
             IOException(response.errorBody()?.string()),
-            response.raw().code()
+            response.raw().code
         )
     }
 } catch (e: Exception) {

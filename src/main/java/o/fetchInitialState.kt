@@ -14,14 +14,14 @@ suspend fun PrireRoRepository.fetchInitialState(streamId: String): NetworkResult
             activeEvent.eid,
             streamId
         )}"
-        val response = api.getInitialState(url)
+        val response = apiService.read(url)
         if (response.isSuccessful) {
             // A successful response with a null body throws here and becomes an Error below.
             NetworkResult.Success<InitialStateResultsMap>(response.body()!!)
         } else
             NetworkResult.Error(
                 IOException(response.errorBody()?.string()),
-                code = response.raw().code()
+                httpCode = response.raw().code
             )
     } catch (e: Exception) {
         NetworkResult.Error(e)

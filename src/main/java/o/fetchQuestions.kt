@@ -12,14 +12,14 @@ suspend fun PrireRoRepository.fetchQuestions(streamId: String): NetworkResult<Qu
         val url =
             "${activeEvent.nodeUrl}${String.format("/api/v1/eid/%s/live-stream/%s/questions",
                 activeEvent.eid, streamId)}"
-        val response = api.getQuestions(url)
+        val response = apiService.RemoteActionCompatParcelizer(url)
         if (response.isSuccessful) {
             // A successful response with a null body throws and is returned as a code-less Error.
             NetworkResult.Success<QuestionsResultsMap>(response.body()!!)
         } else
             NetworkResult.Error(
                 IOException(response.errorBody()?.string()),
-                code = response.raw().code()
+                httpCode = response.raw().code
             )
     } catch (e: Exception) {
         NetworkResult.Error(e)

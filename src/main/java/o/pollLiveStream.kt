@@ -16,7 +16,7 @@ suspend fun PrireRoRepository.pollLiveStream(
         val url = "${activeEvent.nodeUrl}/api/v1/eid/${activeEvent.eid}/live-stream/" +
             "$streamId/poll/$pollId"
 
-        val response = apiFactory.postAnswer(url, mutableMapOf("answerId" to answerId))
+        val response = apiService.AudioAttributesImplApi26Parcelizer(url, mutableMapOf("answerId" to answerId))
         if (response.isSuccessful) NetworkResult.Success(response.body()!!)
         else NetworkResult.Error(
             IOException(response.errorBody()?.string()),

@@ -11,12 +11,12 @@ suspend fun PrireRoRepository.postReactions(claps: Int, actionId: String): Netwo
         )
         // Example: nodeUrl N, eid "e1" and actionId "a7" give
         // "N/api/v1/eid/e1/log/live-stream/a7/reactions".
-        val fullUrl = read.nodeUrl + String.format(
+        val fullUrl = activeEvent.nodeUrl + String.format(
             "/api/v1/eid/%s/log/live-stream/%s/reactions",
-            read.eid,
+            activeEvent.eid,
             actionId
         )
-        val response = AudioAttributesImplApi21Parcelizer.read(
+        val response = apiService.read(
             fullUrl,
             params,
             emptyMap()
@@ -26,7 +26,7 @@ suspend fun PrireRoRepository.postReactions(claps: Int, actionId: String): Netwo
         } else {
             NetworkResult.Error(
                 IOException(response.errorBody()?.string()), response.raw()
-                    .code()
+                    .code
             )
         }
     } catch (e: Exception) {

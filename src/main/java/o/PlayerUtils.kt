@@ -13,7 +13,9 @@ import java.util.WeakHashMap
 object PlayerUtils {
     private val controllers = WeakHashMap<Activity, calcHash>()
 
-    fun controllerFor(fragment: Fragment): calcHash = fragment.requireActivity().let { activity ->
+    fun controllerFor(fragment: Fragment): calcHash = controllerFor(fragment.requireActivity())
+
+    fun controllerFor(activity: Activity): calcHash = activity.let {
         controllers.getOrPut(activity) {
             calcHash(activity.applicationContext, AppComponents.scope, AppComponents.okHttpClient)
         }

@@ -237,6 +237,10 @@ class PrireRoRepository private constructor(
             }
         }
     }
+    /** Stops watching the live stream in the background, as [startLiveStream] starts it. */
+    fun stopLiveStream(liveStreamId: String) {
+        scope.launch { withContext(dispatcher) { stopWatching(liveStreamId) } }
+    }
     /** A request's outcome: the body of a successful response, or its failure with the HTTP code. */
     private suspend fun <T> result(call: suspend () -> Response<T>): NetworkResult<T> = try {
         val response = call()

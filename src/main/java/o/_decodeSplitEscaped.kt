@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class _decodeSplitEscaped : PlaybackStateCompat() {
+class _decodeSplitEscaped : androidx.appcompat.app.AppCompatActivity() {
     private val contrastModeHelper = AppComponents.contrastModeHelper
 
     private lateinit var navController: NavController
@@ -78,8 +78,8 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
         navController = navHost.findNavController()
 
         // The default appearance keeps the layout's own background.
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
-            mainContainer.setBackgroundColor(contrastModeHelper.write(ContrastModeColor.Background2))
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            mainContainer.setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
         }
 
         showVirtualSession()
@@ -116,7 +116,7 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
 
     private fun showVirtualSession() {
         // virtual session navigation graph
-        navController.setGraph(2131820546, VirtualSessionFragment.AudioAttributesCompatParcelizer(navDoc, liveStreamId))
+        navController.setGraph(R.navigation.virtual_session_graph, VirtualSessionFragment.virtualSessionArgs(navDoc, liveStreamId))
     }
 
     override fun onResume() {
@@ -141,7 +141,7 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
                         as? VirtualSessionFragment
 
         // PiP is entered only for a VirtualSessionFragment playing its own stream.
-        if (navFragment == null || navFragment.is3rdPartyOrNullStream) {
+        if (navFragment == null || navFragment.is3rdPartyOrNullStream()) {
             // if we're playing with a 3rd party or have no stream, don't enter PiP
             return
         }
@@ -163,11 +163,11 @@ class _decodeSplitEscaped : PlaybackStateCompat() {
     }
 
     private fun stopSession(finish: Boolean) {
-        AppComponents.repository.activeEvent(liveStreamId)
+        AppComponents.repository.stopLiveStream(liveStreamId)
 
-        val handle = `MediaBrowserCompat$CustomActionResultReceiver`.read(this as Any)
-        handle.write = null
-        handle.RemoteActionCompatParcelizer()
+        val handle = PlayerUtils.controllerFor(this)
+        handle.mediaUrl = null
+        handle.release()
 
         if (finish) {
             // Also removes the task from recents, so a PiP task leaves nothing behind.

@@ -12,6 +12,11 @@ import org.json.JSONObject;
  * Utility class to find views from a view tree based on user interaction paths.
  */
 public final class ViewFinder {
+    /** The view with id under rootView, as the view bindings look their views up; null if none. */
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
     public static final class PathElement {
         public PathElement(int prefixMode, String viewClassName, int index, int viewId, String contentDescription, String tag) {
             this.prefixMode = prefixMode;

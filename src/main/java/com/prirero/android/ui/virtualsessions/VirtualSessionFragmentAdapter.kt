@@ -6,14 +6,13 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.prirero.android.fragments.WebViewNavFragment
 import com.prirero.android.models.navdoc.WebViewNavDoc
-import com.prirero.android.ui.empty.EmptyFragment
 import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.ui.virtualsessions.qna.QnaFragment
 import com.prirero.android.ui.virtualsessions.viewers.ViewersFragment
 
 import o.Logger
-import o.NavDocArguments
-import o.StringResolvers
+import o.AppComponents
+import o.WebNavBridge
 
 class VirtualSessionFragmentAdapter(fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
@@ -38,7 +37,7 @@ class VirtualSessionFragmentAdapter(fragmentManager: FragmentManager) :
             when (tabs[position]) {
                 Tabs.WEB_VIEW -> {
                     WebViewNavFragment().apply {
-                        arguments = NavDocArguments.create(webViewDoc!!, false, false, false, 10)
+                        arguments = WebNavBridge.navArgs(webViewDoc!!, withToolbar = false)
                     }
                 }
                 Tabs.QNA -> {
@@ -50,14 +49,14 @@ class VirtualSessionFragmentAdapter(fragmentManager: FragmentManager) :
             }
         } catch (e: Exception) {
             Logger.report(e)
-            EmptyFragment()
+            Fragment()
         }
     }
 
     override fun getPageTitle(position: Int): CharSequence {
         return try {
             // Titles are string keys resolved here; a failure gives an empty title.
-            StringResolvers.stringResolver().resolve(tabs[position].title)
+            AppComponents.translator.translate(tabs[position].title)
         } catch (e: Exception) {
             Logger.report(e)
             ""

@@ -10,6 +10,7 @@ import com.prirero.android.models.DataSource
 import com.prirero.android.models.NavEvent
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.notes.model.NoteNavDoc
 import java.io.Serializable
 
 /**
@@ -30,6 +31,7 @@ import java.io.Serializable
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav"),
         JsonSubTypes.Type(value = ScannerNavDoc::class, name = "scanner_nav"),
+        JsonSubTypes.Type(value = NoteNavDoc::class, name = "note_nav"),
         JsonSubTypes.Type(value = MessageNavDoc::class, name = "conversation_nav"),
         JsonSubTypes.Type(value = MessageNavDoc::class, name = "newmessage_nav")
 )
@@ -44,6 +46,8 @@ open class NavDoc : Serializable {
     var remoteDs: Map<String, Any>? = null
     var dsContext: Map<String, Any> = emptyMap()
     var analyticParams: Map<String, Any>? = null
+    /** The nav's own translations, looked up before the event's. */
+    var i18n: Map<String, Any>? = null
     /** What the screen does on its events (a tap on the last page, ...). */
     @JsonProperty("on")
     var navEventSpecs: List<NavEvent>? = null

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class BlackDuckLicenses(
     @JsonProperty("componentLicenses") val componentLicenses: List<compile> = emptyList(),
-    @JsonProperty("licenseTexts") val licenseTexts: List<_parseQuotedTail> = emptyList(),
-    @JsonProperty("componentCopyrightTexts") val componentCopyrightTexts: List<_parseTail> = emptyList(),
+    @JsonProperty("licenseTexts") val licenseTexts: List<LicenseText> = emptyList(),
+    @JsonProperty("componentCopyrightTexts") val componentCopyrightTexts: List<ComponentCopyrightText> = emptyList(),
     @JsonProperty("componentNoticeTexts") val componentNoticeTexts: List<_constructHead> = emptyList()
 )

@@ -6,7 +6,7 @@ data class LicenseText(
     /**
      * The license's name
      */
-    @JsonProperty("name") private val name: String,
+    @JsonProperty("name") val name: String,
     /**
      * The verbatim license text
      */

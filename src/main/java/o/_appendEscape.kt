@@ -13,7 +13,7 @@ import java.io.InputStream
 
 class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatParcelizer) : skipChildren.read {
 
-    lateinit var blackDuckLicenses: JsonPointer
+    lateinit var blackDuckLicenses: BlackDuckLicenses
 
     private var detailVisible: Boolean = false
 
@@ -26,17 +26,17 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
             blackDuckLicenses = withContext(dispatcher) {
                 parseLicenses(openLicenses(context.resources))
             }
-            view.initAdapter(blackDuckLicenses.read)
+            view.initAdapter(blackDuckLicenses.componentLicenses)
         }
     }
 
-    override fun write() {
+    override fun start() {
         val appLabel = _decodeBase64.write("foss.title", "foss.title")
         view.displayToolbarTitle(appLabel)
         view.displayFossList()
     }
 
-    override fun RemoteActionCompatParcelizer(component: _appendEscaped) {
+    override fun onPolicySelected(component: _appendEscaped) {
         detailVisible = true
         view.hideFossList()
         val detailBuilder = StringBuilder()
@@ -49,16 +49,16 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
 
     private fun nameOf(component: _appendEscaped): String {
         // Throws NoSuchElementException if no license entry lists this component.
-        val itemMatchingTitle = blackDuckLicenses.write.filter { it.read.contains(component) }.first()
-        return itemMatchingTitle.write
+        val itemMatchingTitle = blackDuckLicenses.licenseTexts.filter { it.components.contains(component) }.first()
+        return itemMatchingTitle.name
     }
 
     private fun textOf(component: _appendEscaped): String {
         val sb = StringBuilder()
-        val textList = blackDuckLicenses.IconCompatParcelizer.filter { it.IconCompatParcelizer == component.projectName }
+        val textList = blackDuckLicenses.componentCopyrightTexts.filter { it.componentProjectName == component.projectName }
         // With no matching text entry, the text is empty.
         if (textList.isNotEmpty()) {
-            val text = textList.first().write
+            val text = textList.first().copyrightTexts
             text.forEach {
                 sb.append(it)
             }
@@ -67,14 +67,14 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
     }
 
     private fun linkOf(component: _appendEscaped): String {
-        val linkList = blackDuckLicenses.AudioAttributesCompatParcelizer.filter { it.RemoteActionCompatParcelizer == component.projectName }
+        val linkList = blackDuckLicenses.componentNoticeTexts.filter { it.componentProjectName == component.projectName }
         if (linkList.isNotEmpty()) {
-            return linkList.first().read
+            return linkList.first().noticeText
         }
         return ""
     }
 
-    override fun read() {
+    override fun onNavigationClick() {
         view.dismissView()
     }
 
@@ -82,7 +82,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
      * Back press: from the detail it returns to the list and restores the title; from the list it
      * dismisses the view.
      */
-    override fun RemoteActionCompatParcelizer() {
+    override fun onBackPressed() {
         if (detailVisible) {
             view.hideFossDetail()
             view.displayFossList()
@@ -100,12 +100,12 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
         fun openLicenses(resources: Resources): InputStream = resources.assets.open("licenses.json")
 
         @JvmStatic
-        fun parseLicenses(resourceInputStream: InputStream): JsonPointer {
+        fun parseLicenses(resourceInputStream: InputStream): BlackDuckLicenses {
             return try {
-                ObjectMapperFactory.read().readValue(resourceInputStream, JsonPointer::class.java)
+                ObjectMapperFactory.getMapper().readValue(resourceInputStream, BlackDuckLicenses::class.java)
             } catch (e: Exception) {
                 Logger.report(e)
-                JsonPointer()
+                BlackDuckLicenses()
             }
         }
     }

@@ -30,12 +30,12 @@ public interface skipChildren {
      * Callers reach state only through load, save and resetState, plus an action listener.
      */
     public interface read {
-        public fun load(): Unit
+        public fun start(): Unit
 
-        public fun save(): Unit
+        public fun onNavigationClick(): Unit
 
-        public fun setAction(listener: _appendEscaped): Unit
+        public fun onPolicySelected(item: _appendEscaped): Unit
 
-        public fun resetState(): Unit
+        public fun onBackPressed(): Unit
     }
 }

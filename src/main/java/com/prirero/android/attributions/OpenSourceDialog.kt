@@ -19,24 +19,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
-import o.Analytics
-import o.AnalyticsEvent
+import o.AnalyticsDispatcher as Analytics
+import o._startNumberLeadingZero as AnalyticsEvent
 import o.AnalyticsEventImpl
-import o.ComponentLicense
+import o.compile as ComponentLicense
 import o.LicenseAdapter
-import o.LicenseItem
-import o.OpenSourceContract
-import o.OpenSourcePresenterImpl
+import o._appendEscaped as LicenseItem
+import o.skipChildren
+import o._appendEscape as OpenSourcePresenterImpl
 import o.App
 
 /**
  * Full-screen licence list and licence detail in one dialog. Back presses and navigation clicks go
  * to the presenter, which decides what to show or whether to close.
  */
-class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
+class OpenSourceDialog : DialogFragment(), skipChildren.RemoteActionCompatParcelizer {
     private val prireRoApplication: App = App.instance
 
-    lateinit var presenter: OpenSourceContract.Presenter
+    lateinit var presenter: skipChildren.read
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var policyWebView: WebView
@@ -90,11 +90,11 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
     }
 
     private fun themeToolbar(closeDrawable: Drawable?) {
-        val themeConfig = ThemeHelper.getInstance().themeConfig.default
-        Themer.applyTheme("navigation_bar", toolbar, themeConfig)
+        val themeConfig = ThemeHelper.obtainInstance().theme.default
+        Themer.applyToolbarBackground("navigation_bar", toolbar, themeConfig)
 
         // White is passed as the default colour for the navigation_bar title font colour.
-        val closeIconTint = ThemeHelper.getInstance().parseColor(
+        val closeIconTint = ThemeHelper.obtainInstance().colorOrDefault(
             themeConfig.path("navigation_bar")
                 .path("title")
                 .path("font_color")
@@ -132,16 +132,16 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
         val analytics = Analytics.getInstance()
         val event: AnalyticsEvent = AnalyticsEventImpl()
         // Sends the event only when it is allowed and nothing is being tracked.
-        if (Analytics.isAllowed(event) && !Analytics.isTracking()) {
-            analytics.trackEvent(event)
+        if (Analytics.isValid(event) && !Analytics.isDoNotTrack()) {
+            analytics.dispatch(event)
         }
     }
 
     private fun trackEventStop() {
         val analytics = Analytics.getInstance()
         val event: AnalyticsEvent = AnalyticsEventImpl()
-        if (Analytics.isAllowed(event) && !Analytics.isTracking()) {
-            analytics.trackEvent(event)
+        if (Analytics.isValid(event) && !Analytics.isDoNotTrack()) {
+            analytics.dispatch(event)
         }
     }
 
@@ -149,7 +149,7 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
         dismiss()
     }
 
-    override fun initAdapter(componentLicenses: MutableList<ComponentLicense>) {
+    override fun initAdapter(componentLicenses: List<ComponentLicense>) {
         val adapter = LicenseAdapter(componentLicenses, object : LicenseAdapter.OnItemClickListener {
             override fun onItemClick(item: LicenseItem) {
                 presenter.onPolicySelected(item)

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.lock.event.edit.EditLockCodePreference
 import o.TranslationLookup
@@ -33,7 +33,7 @@ open class SettingsFragment : PreferenceFragmentCompat() {
     // The lock code preference opens its own dialog, shown only once at a time
     override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is EditLockCodePreference) {
-            val dialog = preference.AudioAttributesImplBaseParcelizer
+            val dialog = preference.dialog
             if (!dialog.isAdded) {
                 dialog.setTargetFragment(this, 0)
                 dialog.show(parentFragmentManager, "event_lock_settings")
@@ -49,18 +49,18 @@ open class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun setActionBarTitle(trHelper: TranslationLookup) {
-        (activity as PrireRoActivity).supportActionBar?.RemoteActionCompatParcelizer(trHelper.translate("section_title.app_settings"))
+        (activity as PrireRoActivity).supportActionBar?.setTitle(trHelper.translate("section_title.app_settings"))
     }
 
     internal val trHelper = AppComponents.translator
 
     private fun loadEditLockCodePreferenceIfNecessary() {
-        if (eventManifest["event-lock"] != null) {
+        if (eventManifest?.get("event-lock") != null) {
             editLockCodePreference = findPreference<EditLockCodePreference>(
                 decodeString(charArrayOf(), ExpandableListView.getPackedPositionGroup(0L)).intern()
             )
-            editLockCodePreference!!.write(trHelper.translate("event_lock.settings.title"))
-            editLockCodePreference!!.AudioAttributesCompatParcelizer(trHelper.translate("event_lock.settings.subtitle"))
+            editLockCodePreference!!.setTitle(trHelper.translate("event_lock.settings.title"))
+            editLockCodePreference!!.setSummary(trHelper.translate("event_lock.settings.subtitle"))
         }
     }
 
@@ -73,6 +73,7 @@ open class SettingsFragment : PreferenceFragmentCompat() {
         const val TAG = "SettingsFragment"
         private val xorKey: Long = initKey()
         private fun decodeString(chars: CharArray, key: Int): String {
+            if (chars.isEmpty()) return "" // the first commit leaves the data empty: nothing to decode
             synchronized(getPaddingLeft.RemoteActionCompatParcelizer) {
                 getPaddingLeft.IconCompatParcelizer(xorKey, chars, key).also { decoded ->
                     getPaddingLeft.write = 4

@@ -10,7 +10,7 @@ class WatermarkViewModel(private val event: PrireRoEvent) {
 
     fun watermarkState(): WatermarkState {
         // Shown only for test events, and hidden for users whose email ends with emailDomain.
-        val isVisible = event.isTestEvent() && !event.user.email.endsWith(emailDomain)
+        val isVisible = event.isTestEvent && event.user?.email?.endsWith(emailDomain) != true
         return if (isVisible) {
             WatermarkState.VISIBLE
         } else {

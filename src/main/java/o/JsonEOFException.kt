@@ -53,7 +53,7 @@ class JsonEOFException private constructor(
     // Id of the next scheduled job, incremented for every notification job
     private var nextJobId: Int = 1
 
-    val notificationHelper = NotificationHelper.read()
+    val notificationHelper = NotificationHelper.Holder.getInstance()
 
     /**
      * Loads the notifications via AppScript, cancels all scheduled jobs and reschedules the notifications
@@ -133,7 +133,7 @@ class JsonEOFException private constructor(
     private fun scheduleNotification(context: Context, notification: MutableMap<String, Any>) {
         val now = System.currentTimeMillis()
 
-        val timestamp = CouchTyper.read<Number>(notification["timestamp"])
+        val timestamp = CouchTyper.toLong(notification["timestamp"])
         if (timestamp == null) {
             log("Unable to schedule notifications with no notify_date")
             return
@@ -151,15 +151,15 @@ class JsonEOFException private constructor(
         // Without an active event the notification is dropped without a log entry.
         if (AppComponents.repository.hasActiveEvent) {
             val activeEvent = AppComponents.repository.activeEvent
-            notification["eid"] = activeEvent.eid
-            notification["pid"] = activeEvent.pid
+            notification["eid"] = activeEvent.eid ?: ""
+            notification["pid"] = activeEvent.pid ?: ""
 
             val params = RenderValues()
 
             if (notification["title"] != null) {
                 // Throws if the title is present but not a String.
                 val title: String = notification["title"] as String
-                val renderedTitle = InputCoercionException.RemoteActionCompatParcelizer(title, params)
+                val renderedTitle = InputCoercionException.render(title, params)
 
                 notification["title"] = renderedTitle
             }
@@ -170,7 +170,7 @@ class JsonEOFException private constructor(
 
             if (notificationMessage != null) {
                 val message: String = notificationMessage as String
-                val renderedMessage = InputCoercionException.RemoteActionCompatParcelizer(message, params)
+                val renderedMessage = InputCoercionException.render(message, params)
                 notification["subtitle"] = renderedMessage
             }
 
@@ -188,21 +188,21 @@ class JsonEOFException private constructor(
         val builder = JobInfo.Builder(nextJobId++, componentName)
 
         val persistableBundle = PersistableBundle()
-        persistableBundle.putString("status", notificationDesc.AudioAttributesImplApi21Parcelizer)
-        persistableBundle.putString("eid", notificationDesc.RemoteActionCompatParcelizer)
-        persistableBundle.putString("pid", notificationDesc.IconCompatParcelizer)
-        persistableBundle.putString("title", notificationDesc.AudioAttributesImplBaseParcelizer)
-        persistableBundle.putString("subtitle", notificationDesc.`MediaBrowserCompat$CustomActionResultReceiver`)
+        persistableBundle.putString("status", notificationDesc.status)
+        persistableBundle.putString("eid", notificationDesc.eid)
+        persistableBundle.putString("pid", notificationDesc.pid)
+        persistableBundle.putString("title", notificationDesc.title)
+        persistableBundle.putString("subtitle", notificationDesc.body)
         persistableBundle.putInt("sound", 1)
         persistableBundle.putInt("vibrate", 1)
         // Same key as the string above, so the bundle ends up holding the integer.
         persistableBundle.putInt("status", 1)
         persistableBundle.putInt("led", 1)
-        persistableBundle.putStringArray("urls", notificationDesc.AudioAttributesImplApi26Parcelizer)
+        persistableBundle.putStringArray("urls", notificationDesc.urls)
         // The timestamp is only added when one is present; otherwise the bundle has no timestamp
         // key.
-        if (notificationDesc.AudioAttributesCompatParcelizer != null) {
-            persistableBundle.putInt("timestamp", notificationDesc.AudioAttributesCompatParcelizer.toInt())
+        if (notificationDesc.timestamp != null) {
+            persistableBundle.putInt("timestamp", notificationDesc.timestamp.toInt())
         }
 
         persistableBundle.putInt("JOB_KIND", JobKindType.NOTIFICATION.value)

@@ -24,7 +24,7 @@ import java.util.List;
  * gesture works wherever the finger lands. It also receives the diagnostic sign-in dialog's
  * callback.
  */
-public class _reportCantWriteValueExpectName extends FrameLayout implements DiagnosticSignInDialogFragment.AudioAttributesCompatParcelizer {
+public class _reportCantWriteValueExpectName extends FrameLayout implements DiagnosticSignInDialogFragment.OnPasswordMatchedListener {
     protected static final App write = App.instance;
     private IconCompatParcelizer touchListener = new IconCompatParcelizer();
     protected Handler IconCompatParcelizer = new read();
@@ -59,8 +59,8 @@ public class _reportCantWriteValueExpectName extends FrameLayout implements Diag
      * This is the dialog callback. It sets the flag on the shared application object and then
      * opens the same screen as an already signed-in gesture.
      */
-    @Override public final void read(Context context) {
-        write.AudioAttributesCompatParcelizer(true);
+    @Override public final void onPasswordMatched(Context context) {
+        write.writeFlag(true);
         context.startActivity(new Intent(context, reportStrangeStream.class));
     }
 
@@ -81,10 +81,10 @@ public class _reportCantWriteValueExpectName extends FrameLayout implements Diag
             if (action == 6 && event.getPointerCount() == 2) {
                 if (v.getContext() instanceof PrireRoActivity) {
                     FragmentManager supportFragmentManager = ((PrireRoActivity) v.getContext()).getSupportFragmentManager();
-                    AbstractCollection backStack = supportFragmentManager.write;
+                    int backStack = supportFragmentManager.getBackStackEntryCount();
                     // A null back stack counts as empty.
-                    if ((backStack != null ? backStack.size() : 0) > 0) {
-                        String topEntryName = ((FragmentManager.RemoteActionCompatParcelizer) supportFragmentManager.write.get(backStack.size() - 1)).MediaBrowserCompat$ItemReceiver();
+                    if (backStack > 0) {
+                        String topEntryName = supportFragmentManager.getBackStackEntryAt(backStack - 1).getName();
                         // Returning false here leaves the counter unchanged and lets the event
                         // reach the children.
                         if (layout.excludedNavIds.contains(topEntryName)) {
@@ -95,16 +95,16 @@ public class _reportCantWriteValueExpectName extends FrameLayout implements Diag
                 // Taps 1 and 2 raise the counter to 2, and tap 3 gets here. The counter is not
                 // cleared here. The reset scheduled after tap 2 clears it.
                 if (layout.AudioAttributesCompatParcelizer == 2) {
-                    if (_reportCantWriteValueExpectName.write.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver()) {
+                    if (_reportCantWriteValueExpectName.write.getReadFlag()) {
                         Context context = layout.getContext();
                         context.startActivity(new Intent(context, reportStrangeStream.class));
                     } else {
                         _reportCantWriteValueExpectName owner = layout;
                         FragmentManager supportFragmentManager2 = ((PrireRoActivity) owner.getContext()).getSupportFragmentManager();
-                        SaversKt$TextRangeSaver$2 transaction = new SaversKt$OffsetSaver$2(supportFragmentManager2);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
                         Fragment existingDialog = supportFragmentManager2.findFragmentByTag("diagnostic_sign_in_dialog");
                         if (existingDialog != null) {
-                            transaction.read(existingDialog);
+                            transaction.remove(existingDialog);
                         }
                         DiagnosticSignInDialogFragment.newInstance(owner).show(transaction, "diagnostic_sign_in_dialog");
                     }

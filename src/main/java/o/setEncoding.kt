@@ -3,6 +3,8 @@ package o
 import android.app.job.JobParameters
 
 import com.prirero.android.helpers.CouchTyper
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler as onPointerUp
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as recoverFocusFromState
 
 class setEncoding {
 
@@ -36,7 +38,7 @@ class setEncoding {
         // getStringArray gives null when the key is absent or not a String array, so urls is never
         // null.
         urls = params.extras.getStringArray("urls") ?: kotlin.emptyArray()
-        timestamp = CouchTyper.read(params.extras.get("timestamp"))
+        timestamp = CouchTyper.toInteger(params.extras.get("timestamp"))
     }
 
     /**
@@ -62,7 +64,7 @@ class setEncoding {
             null -> emptyList<Any?>()
             else -> listOf(urls)
         }.let { (it as Collection<String>).toTypedArray() }
-        timestamp = CouchTyper.read(params.get("timestamp"))
+        timestamp = CouchTyper.toInteger(params.get("timestamp"))
     }
 
     class AudioAttributesCompatParcelizer private constructor() : onPointerUp {
@@ -76,14 +78,9 @@ class setEncoding {
             this.state = state
         }
 
-        override fun IconCompatParcelizer(operation: String) {
-            state.apply {
-                val now = System.currentTimeMillis()
-                // Elapsed milliseconds, e.g. 1500 when RemoteActionCompatParcelizer is 1.5 s
-                // earlier.
-                val elapsed = now - RemoteActionCompatParcelizer
-                IconCompatParcelizer.read_3.IconCompatParcelizer(`pullGlows$8`(IconCompatParcelizer, elapsed, operation))
-            }
+        override fun handleBreadcrumb(operation: String) {
+            // Logged with the time elapsed since Crashlytics started.
+            state.log(operation)
         }
     }
 }

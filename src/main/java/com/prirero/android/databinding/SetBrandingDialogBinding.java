@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.recycleViewsFromStart;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding for the branding dialog layout: one text input, a button panel with cancel and ok, a
@@ -26,7 +26,7 @@ public final class SetBrandingDialogBinding {
     /**
      * Held as its custom input type, so bind casts the found view to that class.
      */
-    public final recycleViewsFromStart brandingTextInputEditText;
+    public final TextInputEditText brandingTextInputEditText;
 
     public final LinearLayout buttonPanel;
 
@@ -44,7 +44,7 @@ public final class SetBrandingDialogBinding {
         return this.getRoot_2();
     }
 
-    private SetBrandingDialogBinding(@androidx.annotation.NonNull final LinearLayout rootView, @androidx.annotation.NonNull final recycleViewsFromStart brandingTextInputEditText, @androidx.annotation.NonNull final LinearLayout buttonPanel, @androidx.annotation.NonNull final Button cancel, @androidx.annotation.NonNull final Button ok, @androidx.annotation.NonNull final ProgressBar progressBar, @androidx.annotation.NonNull final Space spacer, @androidx.annotation.NonNull final TextView subtitleTextView) {
+    private SetBrandingDialogBinding(@androidx.annotation.NonNull final LinearLayout rootView, @androidx.annotation.NonNull final TextInputEditText brandingTextInputEditText, @androidx.annotation.NonNull final LinearLayout buttonPanel, @androidx.annotation.NonNull final Button cancel, @androidx.annotation.NonNull final Button ok, @androidx.annotation.NonNull final ProgressBar progressBar, @androidx.annotation.NonNull final Space spacer, @androidx.annotation.NonNull final TextView subtitleTextView) {
         this.rootView = rootView;
         this.brandingTextInputEditText = brandingTextInputEditText;
         this.buttonPanel = buttonPanel;
@@ -83,7 +83,7 @@ public final class SetBrandingDialogBinding {
         int n = R.id.brandingTextInputEditText;
         // Seven lookups run in the order of the fields. The chain stops at the first null, and n
         // keeps that view's id.
-        final recycleViewsFromStart editText = (recycleViewsFromStart)ViewBindings.findChildViewById(view, R.id.brandingTextInputEditText);
+        final TextInputEditText editText = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.brandingTextInputEditText);
         if (editText != null) {
             final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.buttonPanel);
             if (linearLayout != null) {

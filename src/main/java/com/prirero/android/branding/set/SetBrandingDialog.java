@@ -16,7 +16,7 @@ import com.grainger.nssm2020.R;
 
 import o.BrandingContract;
 import o.BrandingPresenterImpl;
-import o.BrandingTextInput;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Suppressed because of the presenter-taking constructor; when the framework recreates the
@@ -28,7 +28,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
     private BrandingViewListener brandingViewListener;
 
     private TextView  subtitleTextView;
-    private BrandingTextInput brandingTextInputEditText;
+    private TextInputEditText brandingTextInputEditText;
     private ProgressBar progressBar;
     private Button okButton;
     private Button cancelButton;
@@ -58,7 +58,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.dialog_set_branding, container, false);
         subtitleTextView = (TextView) rootView.findViewById(R.id.subtitleTextView);
-        brandingTextInputEditText = (BrandingTextInput)rootView.findViewById(R.id.brandingTextInputEditText);
+        brandingTextInputEditText = (TextInputEditText)rootView.findViewById(R.id.brandingTextInputEditText);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         okButton = (Button)rootView.findViewById(R.id.ok);
         cancelButton = (Button)rootView.findViewById(R.id.cancel);

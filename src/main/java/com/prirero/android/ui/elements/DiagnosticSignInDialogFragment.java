@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import o.TranslationLookup;
-import o.onItemsMoved;
+import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
 /**
@@ -41,7 +41,7 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        onItemsMoved builder = new onItemsMoved(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         TranslationLookup themeTexts = AppComponents.getTranslator();
         // The back key and outside taps do not close the dialog, so the user must press one of the
@@ -51,10 +51,10 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
         // not applied.
         final EditText input = (EditText) inflater.inflate(2131624041, null);
         final DiagnosticSignInDialogFragment dialog = this;
-        builder.RemoteActionCompatParcelizer(input).
-                IconCompatParcelizer(themeTexts.translate("diagnostic.validation.alert.title", new Object[0])).
-                write(themeTexts.translate("diagnostic.validation.alert.text", new Object[0])).
-                read(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(input).
+                setTitle(themeTexts.translate("diagnostic.validation.alert.title", new Object[0])).
+                setMessage(themeTexts.translate("diagnostic.validation.alert.text", new Object[0])).
+                setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         mEnteredPassword = input.getText().toString();
@@ -66,7 +66,7 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
                             }
                         }
                     }
-                }).write(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
             }

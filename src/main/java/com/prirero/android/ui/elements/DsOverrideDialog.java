@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import o.onItemsMoved;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * A dialog for editing an address, prefilled with the last custom value passed to newInstance.
@@ -40,22 +40,22 @@ public class DsOverrideDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        onItemsMoved builder = new onItemsMoved(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String string = getArguments().getString(LAST_USED_CUSTOM_DS_URL);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Only the buttons can close this dialog.
         setCancelable(false);
         mAddress = (EditText) inflater.inflate(2131624047, null);
         mAddress.setText(string);
-        builder.RemoteActionCompatParcelizer(mAddress).
-                IconCompatParcelizer("DS Override").
-                read(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(mAddress).
+                setTitle("DS Override").
+                setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         OnDsOverrideListener overrideListener = mListener;
                         mAddress.getText();
                     }
-                }).write(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 OnDsOverrideListener onDsOverrideListener = mListener;

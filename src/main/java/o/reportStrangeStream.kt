@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -38,7 +38,7 @@ class reportStrangeStream : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             ensureLoaded {
-                val viewModel: DiagnosticsViewModel = viewModel()
+                val viewModel: DiagnosticsViewModel = ViewModelProvider(this).get(DiagnosticsViewModel::class.java)
 
                 LazyColumn {
                     // Only Section items are drawn at the top level. Their rows are laid out

@@ -3,7 +3,7 @@ package com.prirero.android.ui.diagnostics
 /**
  * Renaming or reordering entries changes their name and ordinal values.
  */
-internal enum class DiagnosticsKey {
+enum class DiagnosticsKey {
     CreateDeviceStatusDoc,
     OverrideDsUrlEnabled,
     DsUrl,

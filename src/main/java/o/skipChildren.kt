@@ -2,9 +2,9 @@ package o
 
 public interface skipChildren {
     public fun read(
-        value: `FillModifier$measure$1`,
-        density: `BoxWithConstraintsKt$BoxWithConstraints$2`.AudioAttributesCompatParcelizer,
-    ): `FillModifier$measure$1`
+        value: androidx.compose.ui.Modifier,
+        density: androidx.compose.ui.Alignment.Horizontal,
+    ): androidx.compose.ui.Modifier
 
     /**
      * View callbacks for a screen with a list of component licenses and a detail view that takes

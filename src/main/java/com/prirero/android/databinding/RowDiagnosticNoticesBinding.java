@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_diagnostic_notices. The constructor is private and only bind calls it, after
@@ -60,17 +60,17 @@ public final class RowDiagnosticNoticesBinding {
         // order date-time, subtitle, title.
         missingId: {
             id = R.id.notice_date_time;
-            TextView noticeDateTime = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeDateTime = ViewBindings.findChildViewById(rootView, id);
             if (noticeDateTime == null) {
                 break missingId;
             }
             id = R.id.notice_subtitle;
-            TextView noticeSubtitle = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (noticeSubtitle == null) {
                 break missingId;
             }
             id = R.id.notice_title;
-            TextView noticeTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
             if (noticeTitle == null) {
                 break missingId;
             }

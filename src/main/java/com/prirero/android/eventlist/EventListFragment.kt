@@ -325,7 +325,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         super.onPause()
         if (EventListViewModel.installedEvent() != null) {
             val watermarkViewModel = WatermarkViewModel(EventListViewModel.installedEvent())
-            if (watermarkViewModel.state() == WatermarkViewModel.WatermarkState.VISIBLE) {
+            if (watermarkViewModel.watermarkState() == WatermarkViewModel.WatermarkState.VISIBLE) {
                 viewModel.actions.postValue(EventListAction(EventListActionType.SHOW_WATERMARK, null))
             }
         }

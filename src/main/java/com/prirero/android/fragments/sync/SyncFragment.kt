@@ -220,7 +220,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // between the two reads.
         val event = repository.activeEventOrNull ?: throw UninitializedPropertyAccessException("activeEvent")
         val watermarkViewModel = WatermarkViewModel(event)
-        val state = watermarkViewModel.RemoteActionCompatParcelizer()
+        val state = watermarkViewModel.watermarkState()
         state.let {
             val view = activity?.findViewById<View>(R.id.watermark)
             when (it) {

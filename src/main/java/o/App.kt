@@ -22,6 +22,7 @@ class App : Application() {
         private const val CHAR_SHIFT = 143
 
         lateinit var instance: App
+        private var jodaTimeReady = false
 
         @Synchronized
         fun get(): App = instance
@@ -77,8 +78,8 @@ class App : Application() {
             AnalyticsDispatcher.getInstance().initialize(this)
 
             val context: Context = this
-            if (!`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer) {
-                `MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer = true
+            if (!jodaTimeReady) {
+                jodaTimeReady = true
                 try {
                     DateTimeZone.setProvider(withArray(context))
                 } catch (e: IOException) {
@@ -90,11 +91,11 @@ class App : Application() {
 
             // Branding setup
             reportBounds.sharedPreferences = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
-            reportBounds.dataSource = reportUnexpectedEOF(emptyD)
-            reportBounds.cache.IconCompatParcelizer(reportBounds.loadBundled(resources))
+            reportBounds.dataSource = ReportUnexpectedEof(emptyD)
+            reportBounds.cache.value = reportBounds.loadBundled(resources)
             reportBounds.refreshBranding()
 
-            _finishFloatFraction.write()
+            // the log (o.Logger) needs no set-up: it finds Crashlytics on first use
 
             val preferences = prefs
             if (preferences.getBoolean(decode(11 - (ViewConfiguration.getPressedStateDuration() shr 16),
@@ -105,7 +106,7 @@ class App : Application() {
                     charArrayOf(), true, applicationInfo.targetSdkVersion - 16).intern(), ""))
             }
 
-            getActivityResultRegistry.readValue(true)
+            androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
             includeRootValue.getHolder().init()
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppComponents.componentManager)
         }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.utils.ObjectMapperFactory
 import okhttp3.ResponseBody
 
-class ReportUnexpectedEof(internal val branding: String) : InputCodeWs() {
+class ReportUnexpectedEof(internal val branding: String) : getInputCodeWS() {
 
     /**
      * A named subclass keeps the Map<String, Any> type argument visible to Jackson at runtime.
@@ -12,7 +12,7 @@ class ReportUnexpectedEof(internal val branding: String) : InputCodeWs() {
     class BrandingTypeReference : TypeReference<Map<String, Any>>()
 
     fun parseTrTreeBrandingResponse(it: ResponseBody): Map<String, Any> {
-        val mapper = ObjectMapperFactory.getObjectMapper()
+        val mapper = ObjectMapperFactory.getMapper()
         return mapper.readValue(
             it.byteStream(),
             BrandingTypeReference()

@@ -17,7 +17,7 @@ class TranslationLookup {
         // A miss is retried on the reportBounds tree, choosing the language by the system-language
         // order instead of the event preferences.
         if (translation == rawTranslationKey) {
-            val translationMapSystemLanguage: Map<String, Any> = reportBounds.read()
+            val translationMapSystemLanguage: Map<String, Any> = reportBounds.cachedMap
             translation = resolve(rawTranslationKey, translationMapSystemLanguage, null as String?, true)
         }
         if (args.isNotEmpty()) {
@@ -132,7 +132,7 @@ class TranslationLookup {
     fun translationTree(): Map<String, Any> {
         // An empty translations map counts as unset.
         val translationMap = if (translations.isNotEmpty()) translations else null
-        return translationMap ?: reportBounds.read()
+        return translationMap ?: reportBounds.cachedMap
     }
 
     /**
@@ -153,12 +153,12 @@ class TranslationLookup {
         val tree = translationTree()
         var translation = resolve(rawTranslationKey, tree, language, false)
         if (translation == rawTranslationKey) {
-            val defaultTree: Map<String, Any> = reportBounds.read()
+            val defaultTree: Map<String, Any> = reportBounds.cachedMap
             translation = resolve(rawTranslationKey, defaultTree, language, false)
         }
         if (translation == rawTranslationKey) {
             val language2 = Locale.ENGLISH.language
-            val defaultTree: Map<String, Any> = reportBounds.read()
+            val defaultTree: Map<String, Any> = reportBounds.cachedMap
             translation = resolve(rawTranslationKey, defaultTree, language2, false)
         }
         if (translation == rawTranslationKey) {
@@ -269,7 +269,7 @@ class TranslationLookup {
         private val preferredLanguages: () -> List<String> = {
             if (AppComponents.repository.hasActiveEvent) {
                 val activeEvent: PrireRoEvent = AppComponents.repository.activeEvent
-                val languageCodes: Iterable<String> = activeEvent.languages
+                val languageCodes: Iterable<String> = activeEvent.languages.orEmpty()
                 val languageCodesLower: MutableList<String> = languageCodes.map { it.lowercase(Locale.getDefault()) }.toMutableList()
                 val language = currentLanguage().lowercase(Locale.getDefault())
                 // The best match is moved to the front and the other entries keep their order. A
@@ -314,7 +314,7 @@ class TranslationLookup {
          * Returns the translation for the first preferred language that the
          * map contains, or null.
          */
-        private val translateByPreferredLanguages: (Map<String, Any>) -> String? = { translationMap ->
+        private val translateByPreferredLanguages: (Map<String, Any>) -> String? = translateByPreferredLanguages@{ translationMap ->
             val prefLangs = preferredLanguages()
             var translation: String?
             for (i in prefLangs.indices) {

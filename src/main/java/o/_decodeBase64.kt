@@ -31,8 +31,8 @@ object `_decodeBase64` {
         val request = nextIntValue(nextToken.IconCompatParcelizer(url))
 
         return try {
-            val bodyStream = request.write().body().byteStream()
-            val mapper = ObjectMapperFactory.read()
+            val bodyStream = request.get().body!!.byteStream()
+            val mapper = ObjectMapperFactory.getMapper()
             val info = mapper.readValue(bodyStream, ActivationInfo::class.java)
             bodyStream.close()
 
@@ -51,10 +51,10 @@ object `_decodeBase64` {
             Logger.error(TAG,
                 "Unable to load login config [1720]", ex)
 
-            getCurrentContentInsetEnd.IconCompatParcelizer.read(
+            Logger.report(ex, arrayOf(
                 1720,
                 "activation.login_conf_failed"
-            )
+            ).joinToString(" "))
 
             read()
         }
@@ -70,7 +70,7 @@ object `_decodeBase64` {
         translations = null
 
         val bodyStream = context.resources.assets.open("login_conf_fallback.json")
-        val mapper = ObjectMapperFactory.read()
+        val mapper = ObjectMapperFactory.getMapper()
         val info = mapper.readValue(bodyStream, ActivationInfo::class.java)
         bodyStream.close()
 
@@ -100,14 +100,14 @@ object `_decodeBase64` {
 
         return if (!key.isNullOrEmpty()) {
             val response = translator
-                .read(key, translations!!, null, true)
+                .resolve(key, translations!!, null, true)
 
             // A result equal to the key, ignoring case, is taken to mean no translation exists, so
             // the default key is used instead.
             if (response.equals(key, true)) {
                 translator.translate(defaultKey)
             } else {
-                translator.translate(key, translations!!)
+                translator.translateWithTree(key, translations!!)
             }
         } else {
             translator.translate(defaultKey)

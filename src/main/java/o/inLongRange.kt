@@ -74,10 +74,10 @@ class inLongRange private constructor(
 
         init {
             // Fails fast on a deleted FirebaseApp before touching its context.
-            Preconditions.checkState(!app.read_3.get(), "FirebaseApp was deleted")
-            val context = app.AudioAttributesCompatParcelizer
+            Preconditions.checkState(app.applicationContext != null, "FirebaseApp was deleted")
+            val context = app.applicationContext
             this.app = app
-            prefs = CommonUtils.`MediaBrowserCompat$CustomActionResultReceiver`(context)
+            prefs = CommonUtils.getSharedPrefs(context)
             // A value stored in the preferences takes precedence over the manifest flag.
             var enabled: Boolean? = if (prefs.contains("firebase_crashlytics_collection_enabled")) {
                 fromManifest = false
@@ -114,8 +114,8 @@ class inLongRange private constructor(
             val enabled = if (flag != null) {
                 flag
             } else {
-                Preconditions.checkState(!app.read_3.get(), "FirebaseApp was deleted")
-                app.write.read().RemoteActionCompatParcelizer()
+                Preconditions.checkState(app.applicationContext != null, "FirebaseApp was deleted")
+                app.isDataCollectionDefaultEnabled
             }
             if (enabledFlag != null) {
                 @Suppress("UNUSED_VARIABLE")

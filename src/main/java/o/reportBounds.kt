@@ -3,6 +3,9 @@ package o
 import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext as IconCompatParcelizer
+import kotlinx.coroutines.launch as RemoteActionCompatParcelizer
+import com.grainger.nssm2020.R
 
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -18,19 +21,19 @@ object reportBounds {
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var dataSource: reportUnexpectedEOF
+    lateinit var dataSource: ReportUnexpectedEof
 
-    val cache = `AndroidView_androidKt$AndroidView$2$2`<Map<String, Any>>()
+    val cache = androidx.lifecycle.MutableLiveData<Map<String, Any>>()
 
     val cachedMap: Map<String, Any>
-        get() = cache.read() ?: emptyMap()
+        get() = cache.value ?: emptyMap()
 
     fun loadBundled(resources: Resources): Map<String, Any> {
         // A missing resource or malformed JSON is reported and gives an empty map instead of an
         // exception.
         return try {
             val inputStream = resources.openRawResource(R.raw.i18n)
-            ObjectMapperFactory.read().readValue(
+            ObjectMapperFactory.getMapper().readValue(
                 inputStream,
                 object : TypeReference<Map<String, Any>>() {}
             )
@@ -50,7 +53,7 @@ object reportBounds {
                 val source = dataSource
                 // the data source's loader, run on its IO dispatcher
                 @Suppress("UNCHECKED_CAST")
-                val load = `reportUnexpectedEOF$1`(source, null) as suspend CoroutineScope.() -> NetworkResult<Map<String, Any>>
+                val load: suspend CoroutineScope.() -> NetworkResult<Map<String, Any>> = { source.fetchBranding() }
                 when (val result = IconCompatParcelizer(source.ioDispatcher, load)) {
                     is NetworkResult.Success -> {
                         result.data
@@ -65,7 +68,7 @@ object reportBounds {
             }
 
             // The cache gets the merged map before the fetched one is persisted.
-            cache.IconCompatParcelizer(mergeBranding(cachedMap, newBranding))
+            cache.value = mergeBranding(cachedMap, newBranding)
             storeBranding(newBranding)
         }
     }
@@ -77,7 +80,7 @@ object reportBounds {
             try {
                 val data = sharedPreferences.getString("tr.tree.branding", "") ?: ""
 
-                ObjectMapperFactory.read().readValue(data, object : TypeReference<Map<String, Any>>() {})
+                ObjectMapperFactory.getMapper().readValue(data, object : TypeReference<Map<String, Any>>() {})
             } catch (e: Throwable) {
                 Logger.report(e)
                 emptyMap()
@@ -88,7 +91,7 @@ object reportBounds {
     private suspend fun mergeBranding(existing: Map<String, Any>, new: Map<String, Any>): Map<String, Any> {
         return IconCompatParcelizer(Dispatchers.IO) {
             try {
-                `MediaBrowserCompat$CustomActionResultReceiver`.read(existing, new)
+                existing + new
             } catch(e: Throwable) {
                 Logger.report(e)
                 existing
@@ -100,7 +103,7 @@ object reportBounds {
         IconCompatParcelizer(Dispatchers.IO) {
             try {
                 // If serialization fails nothing is written and the old refresh time stays.
-                val value = ObjectMapperFactory.read().writeValueAsString(new)
+                val value = ObjectMapperFactory.getMapper().writeValueAsString(new)
 
                 sharedPreferences.edit {
                     putString("tr.tree.branding", value)

@@ -1,7 +1,7 @@
 package com.prirero.android.models
 
 import android.os.Build
-import o.AppVersion
+import o.ActivityTracker
 import o.DeviceIds
 import o.DeviceInfo
 import o.NetworkInfo
@@ -17,13 +17,13 @@ data class AppManifest(val prireRoApplication: App) {
      */
     init {
         manifestMap.put("platform", "android")
-        manifestMap.put("version", AppVersion.instance.version())
+        manifestMap.put("version", ActivityTracker.version())
         manifestMap.put("bundle_id", prireRoApplication.packageName)
         manifestMap.put("system_lang", DeviceInfo.getSystemIso639Language())
         manifestMap.put("system_locale", DeviceInfo.getSystemDefaultLocaleString())
         manifestMap.put("device", DeviceInfo.getDeviceLongName())
-        manifestMap.put("branding", prireRoApplication.branding())
-        manifestMap.put("scheme", prireRoApplication.scheme())
+        manifestMap.put("branding", o.AppComponents.brandingManager.branding())
+        manifestMap.put("scheme", o.SchemeConfig.getInstance().scheme())
         manifestMap.put("device_type", "POD")
         manifestMap.put("device_id", DeviceIds.getUdid())
         manifestMap.put("device_serial", Build.SERIAL)

@@ -1,6 +1,5 @@
 package com.prirero.android.models.ds
 
-import kotlinx.coroutines.CoroutineDispatcher
 
 
 import kotlinx.coroutines.CoroutineScope

@@ -11,8 +11,10 @@ class AnalyticsDispatcher private constructor() {
     private var allowed = false
     var pendingEvent: _eofAsNextToken? = null
     var events: SparseArray<_finishToken> = SparseArray()
-    var label: String? = null
-    var name: String? = null
+    /** The analytics endpoint of the active event's node, set with the event's start data. */
+    var RemoteActionCompatParcelizer: String? = null
+    /** The analytics session id, new with each loaded event. */
+    var read: String? = null
     private var listeners = ArrayList<_checkNeedForRehash>()
 
     private var eventListener = _calcTertiaryShift()
@@ -46,7 +48,7 @@ class AnalyticsDispatcher private constructor() {
         fun isDoNotTrack(): Boolean {
             return (
                     if (AppComponents.repository.hasActiveEvent) {
-                        AppComponents.repository.activeEvent.user.doNotTrack
+                        AppComponents.repository.activeEvent.user?.isDoNotTrack == true
                     } else {
                         false
                     }
@@ -136,7 +138,7 @@ class AnalyticsDispatcher private constructor() {
 
             return
         } else if (event is _startTrueToken) {
-            sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.read))
+            sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.navDoc!!))
         }
 
         listeners.forEach {

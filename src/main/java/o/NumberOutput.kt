@@ -11,20 +11,21 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.services.gcm.content.LiveAppScriptContent
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Arrays
+import kotlinx.coroutines.launch
 
 /**
  * Handles live app script pushes
  */
 class NumberOutput(notificationContent: LiveAppScriptContent)
-    : parseInt<LiveAppScriptContent.LiveAppScriptsData>(notificationContent) {
+    : NotificationBase<LiveAppScriptContent.LiveAppScriptsData>(notificationContent) {
 
     /**
      * Nothing is shown if the push has no data or lacks eid, pid, script info or inactive message;
      * the problem is only logged.
      */
     override fun read() {
-        val gcmData = read
-        val notificationHelper = NotificationHelper.IconCompatParcelizer.read()
+        val gcmData = notificationContent
+        val notificationHelper = NotificationHelper.Holder.getInstance()
         if (gcmData.data == null) {
             Logger.error("Got app scripts push without the data: $gcmData")
             return
@@ -39,23 +40,20 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             return
         }
 
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(write(), AudioAttributesCompatParcelizer(), null, {
+        write().launch(AudioAttributesCompatParcelizer()) {
             var found = false
             // When this check passes for eid/pid, the script info is passed on at once, and
             // nothing is stored or notified.
             if (_includeScalar.RemoteActionCompatParcelizer()) {
-                if (AppComponents.eventSelector.RemoteActionCompatParcelizer(eid, pid)) {
-                    NotificationHelper.AudioAttributesCompatParcelizer(appScriptInfo, null, null)
+                if (AppComponents.repository.activeEventOrNull.let { it != null && it.eid == eid && it.pid == pid }) {
+                    NotificationHelper.runAppScript(appScriptInfo, null, null)
                     found = true
                 }
             }
 
             if (!found) {
                 // Get the active event
-                val repository = AudioAttributesCompatParcelizer_3
-                val visibleEvent = onViewCaptured.IconCompatParcelizer(
-                    repository.IconCompatParcelizer as RoomDatabase,
-                    `instance$10`(repository, eid, pid, null)) as PrireRoEvent?
+                val visibleEvent = AppComponents.eventSelector.find(eid, pid)
                 if (visibleEvent == null) {
                     // Thrown inside the callback, so no script is stored and no notification is
                     // posted.
@@ -69,7 +67,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
                 val title = inactiveMessageText.title
                 val message = inactiveMessageText.body
 
-                val bu = NotificationHelper.read(NotificationHelper.Priority.HIGH,
+                val bu = NotificationHelper.buildNotification(NotificationHelper.Priority.HIGH,
                                                  title,
                                                  message,
                                                  gcmData?.let { content ->
@@ -82,15 +80,15 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
                                                              "live_interactivity",
                                                              true)
                                                      }
-                                                 }).AudioAttributesCompatParcelizer()
+                                                 }).build()
 
                 // The same eid/pid always gives the same id, so repeated pushes replace one
                 // notification. Arrays.hashCode of [a, b] is 31*(31+a.hashCode())+b.hashCode().
                 val uniqueId = Arrays.hashCode(arrayOf(gcmData.eventId, gcmData.personId))
-                NotificationHelper.read(uniqueId, bu)
+                NotificationHelper.showNotification(uniqueId, bu)
 
                 AppComponents.eventSelector.RemoteActionCompatParcelizer(visibleEvent,
-                        object : reportOverflowInt.write {
+                        object : EventSelector.OnEventActive {
                             override fun onEventActive(event: PrireRoEvent) {
                                 Companion.executeStoredScript(event)
 
@@ -102,7 +100,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
                             }
                         })
             }
-        }, 2)
+        }
     }
 
     companion object {
@@ -111,7 +109,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         private fun storeScriptInfo(event: PrireRoEvent, scriptInfo: AppScriptInfo) {
             // Keyed by appEIDPID, so a later push for the same event overwrites the earlier
             // script.
-            val json = ObjectMapperFactory.read().writeValueAsString(scriptInfo)
+            val json = ObjectMapperFactory.getMapper().writeValueAsString(scriptInfo)
             AppComponents.createPrefs("legal_encrypted_shared_prefs").edit()
                     .putString(event.appEIDPID, json)
                     .apply()
@@ -129,7 +127,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             val json = encryptedSharedPreferences.getString(event.appEIDPID, null)
                     ?: return
 
-            val mapper = ObjectMapperFactory.read()
+            val mapper = ObjectMapperFactory.getMapper()
             val scriptInfo = mapper.readValue<AppScriptInfo>(json,
                                                              object : TypeReference<AppScriptInfo>() {})
 

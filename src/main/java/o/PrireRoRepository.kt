@@ -126,6 +126,7 @@ class PrireRoRepository private constructor(
         // write fails.
         activeEvent = participant
         loading.postValue(true)
+        AppComponents.eventSelector.onEventActive(participant)
         // Tag crash reports with the active event.
         FirebaseCrashlytics.getInstance().setUserId(participant.pid.orEmpty())
         FirebaseCrashlytics.getInstance().setCustomKey("event", participant.toString())

@@ -41,7 +41,7 @@ abstract class _full3 private constructor(val repository: PrireRoRepository, pri
             // Jackson parse errors are IOExceptions. They are logged and give
             // UndefinedNotificationContent instead of null. Other exceptions propagate.
             return try {
-                ObjectMapperFactory.read().readValue(contentString, NotificationContent::class.java)
+                ObjectMapperFactory.getMapper().readValue(contentString, NotificationContent::class.java)
             } catch (e: IOException) {
                 Logger.report(e, "Unable to read json data.")
                 UndefinedNotificationContent()

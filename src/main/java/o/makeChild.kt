@@ -115,7 +115,7 @@ class makeChild private constructor(
 
                 val request = Request.Builder()
                     .url(url)
-                    .addHeader("x-auth-token", eventAuthKey)
+                    .addHeader("x-auth-token", eventAuthKey.orEmpty())
                     .build()
 
                 // Open web socket connection
@@ -234,7 +234,7 @@ class makeChild private constructor(
                     webSocket.send(text.replace("ping", "pong"))
                 } else {
                     try {
-                        val objectMapper = ObjectMapperFactory.read()
+                        val objectMapper = ObjectMapperFactory.getMapper()
                         val signalMap =
                             objectMapper.readValue<Map<String, Any>>(text, object : TypeReference<Map<String, Any>>() {})
                         // Messages without a "signal" key are ignored, and a signal with no type

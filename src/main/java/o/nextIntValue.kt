@@ -6,6 +6,8 @@ import java.net.MalformedURLException
 import java.nio.charset.CharacterCodingException
 import okhttp3.Callback
 import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -44,13 +46,12 @@ class nextIntValue private constructor(
         if (hasActiveEvent) {
             // Event headers use set, so they overwrite any custom or default header with the same
             // name.
-            onResumeFragments.write(
-                reportUnexpectedNumberChar.RemoteActionCompatParcelizer(
-                    url,
+            (
+                (
                     AppComponents.repository.activeEvent
-                        ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized"),
-                ).entries,
-            ).RemoteActionCompatParcelizer { (name, value) -> set(name, value) }
+                        ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
+                ).serverAuthHeaders.entries
+            ).forEach { (name, value) -> set(name, value) }
         }
     }.build()
 
@@ -66,7 +67,7 @@ class nextIntValue private constructor(
             .url(url)
             .post(
                 ObjectMapperFactory
-                    .read()
+                    .getMapper()
                     .writeValueAsBytes(data)
                     .toRequestBody(mediaType),
             )
@@ -76,7 +77,7 @@ class nextIntValue private constructor(
 
     @Throws(IOException::class)
     fun post(data: Any): Response {
-        return postBytes(ObjectMapperFactory.read().writeValueAsBytes(data))
+        return postBytes(ObjectMapperFactory.getMapper().writeValueAsBytes(data))
     }
 
     @Throws(IOException::class)
@@ -84,8 +85,8 @@ class nextIntValue private constructor(
         // Unlike post(data), this appends params to the URL before sending.
         return AppComponents.okHttpClient.newCall(
             Request.Builder()
-                .url(isOverflowMenuShowPending.RemoteActionCompatParcelizer(url, params))
-                .post(ObjectMapperFactory.read().writeValueAsBytes(data).toRequestBody(mediaType))
+                .url(withQuery(url, params))
+                .post(ObjectMapperFactory.getMapper().writeValueAsBytes(data).toRequestBody(mediaType))
                 .headers(headers)
                 .build(),
         ).execute()
@@ -107,7 +108,7 @@ class nextIntValue private constructor(
     fun get(): Response {
         return AppComponents.okHttpClient.newCall(
             Request.Builder()
-                .url(isOverflowMenuShowPending.RemoteActionCompatParcelizer(url, null))
+                .url(withQuery(url, null))
                 .get().headers(headers).build(),
         ).execute()
     }
@@ -117,7 +118,7 @@ class nextIntValue private constructor(
         // Returns at once; the result or failure is delivered to callback on an OkHttp thread.
         AppComponents.okHttpClient.newCall(
             Request.Builder()
-                .url(isOverflowMenuShowPending.RemoteActionCompatParcelizer(url, params))
+                .url(withQuery(url, params))
                 .get()
                 .headers(headers)
                 .build(),
@@ -125,6 +126,10 @@ class nextIntValue private constructor(
     }
 
     companion object {
+        /** The url with the params added as its query. */
+        private fun withQuery(url: String, params: Map<String, String>?): HttpUrl = url.toHttpUrl().newBuilder()
+            .apply { params?.forEach { (name, value) -> addQueryParameter(name, value) } }.build()
+
         @Throws(IOException::class)
         fun execute(request: Request): Response {
             // Runs a request from createRequest on the same client the instance methods use.

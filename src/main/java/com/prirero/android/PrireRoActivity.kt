@@ -374,7 +374,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             AppComponents.eventSelector.RemoteActionCompatParcelizer(event) { selectedEvent ->
                                 when {
                                     showLiveInteractivity ->
-                                        NumberOutput.write(selectedEvent)
+                                        NumberOutput.executeStoredScript(selectedEvent)
                                     hasAppScriptInfo -> {
                                         val messageInfo = intent.getSerializableExtra("message_info") as MessageInfo?
                                         NotificationHelper.IconCompatParcelizer.read()

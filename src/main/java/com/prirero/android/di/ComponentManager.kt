@@ -20,7 +20,7 @@ import o.getFilter
 import o.includeString
 import o.PrireRoRepository
 import o.makeChild
-import o.parseAsLong
+import o.ConnectivityChangedReceiver
 import o.parseDouble
 import o.tertiaryCount
 import o.AppComponents
@@ -52,22 +52,22 @@ class ComponentManager private constructor(
      * only if read is non-null. The IP address is stored under "ip_address".
      */
     private val networkReceiver =
-        parseAsLong(object : parseAsLong.write {
-            override fun RemoteActionCompatParcelizer() {
-                webSocketManager.RemoteActionCompatParcelizer(null)
-                if (webSocketManager.read != null) {
-                    webSocketManager.write = true
+        ConnectivityChangedReceiver(object : ConnectivityChangedReceiver.Listener() {
+            override fun onConnected() {
+                webSocketManager.connect(null)
+                if (webSocketManager.webSocket != null) {
+                    webSocketManager.reconnecting = true
                 }
             }
 
-            override fun AudioAttributesCompatParcelizer(ipAddress: String) {
-                RenderValues.read("ip_address", ipAddress)
+            override fun onNetworkChanged(ipAddress: String) {
+                RenderValues.putGlobal("ip_address", ipAddress)
             }
 
-            override fun IconCompatParcelizer() {
+            override fun onDisconnected() {
             }
 
-            override fun read() {
+            override fun onDone() {
             }
         })
 
@@ -91,9 +91,9 @@ class ComponentManager private constructor(
         parseDouble.checkActiveEvent()
 
         // Same reset as the network callback: write is set only when read is non-null.
-        webSocketManager.RemoteActionCompatParcelizer(null)
-        if (webSocketManager.read != null) {
-            webSocketManager.write = true
+        webSocketManager.connect(null)
+        if (webSocketManager.webSocket != null) {
+            webSocketManager.reconnecting = true
         }
     }
 
@@ -130,7 +130,7 @@ class ComponentManager private constructor(
         part.pendingEvent = null
 
         // The web socket gets this reason string before the hide app scripts run.
-        webSocketManager.IconCompatParcelizer("going in background!")
+        webSocketManager.disconnect("going in background!")
         appScriptsExecutor.executeOnHideAppScripts()
 
         AnalyticsDispatcher.getInstance().flushListeners()

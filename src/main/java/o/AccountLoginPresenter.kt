@@ -219,7 +219,7 @@ class AccountLoginPresenter private constructor(
                                     is NetworkResult.Success -> {
                                         val response = invitationResult.data
                                         AppComponents.eventSelector
-                                            .IconCompatParcelizer(response.account, token) {
+                                            .launchAccountCreate(response.account, token) {
                                                 // The event list opens only from inside this callback,
                                                 // after the account and token have been passed along.
                                                 view.showEventListFragment(response.account)

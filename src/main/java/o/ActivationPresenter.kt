@@ -150,7 +150,7 @@ open class ActivationPresenter(
         val uri = Uri.parse("?$query")
         val token = uri.getQueryParameter("invitationToken") ?: return
         val email = uri.getQueryParameter("email") ?: return
-        AppComponents.eventSelector.IconCompatParcelizer(email, token) {
+        AppComponents.eventSelector.launchAccountCreate(email, token) {
             view.showEventListFragment(email)
         }
     }

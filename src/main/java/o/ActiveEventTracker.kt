@@ -14,7 +14,7 @@ class ActiveEventTracker private constructor(
     private val scope: CoroutineScope,
     dispatcher: CoroutineDispatcher
 ) {
-    private val callbacks = ArrayMap<PrireRoEvent, MutableList<Callback>>()
+    val callbacks = ArrayMap<PrireRoEvent, MutableList<Callback>>()
 
     /**
      * @param repository events repository the active event is read from
@@ -25,7 +25,7 @@ class ActiveEventTracker private constructor(
         Dispatchers.IO
     )
 
-    interface Callback {
+    fun interface Callback {
         fun onEventActive(event: PrireRoEvent)
     }
 
@@ -42,10 +42,10 @@ class ActiveEventTracker private constructor(
     fun launchAccountCreate(email: String, token: String, callback: () -> Unit) {
         scope.launch {
             val acct = DBAccount(
-                email = email,
+                id = email,
                 type = DBAccount.Type.Email,
-                accountId = AppSession.instance.userId(),
-                emailToken = token
+                branding = App.get().brandingName,
+                token = token
             )
             repository.saveAccount(acct)
             // Runs inside the launched coroutine, only after saveAccount has returned.
@@ -82,8 +82,8 @@ class ActiveEventTracker private constructor(
     fun registerCallback(event: PrireRoEvent, callBack: Callback) {
         // If the event is already active, the callback is invoked at once on the calling thread
         // and is not stored.
-        if (AppComponents.state().hasActiveEvent() && event == AppComponents.state().activeEvent) {
-            callBack.onEventActive(AppComponents.state().activeEvent)
+        if (repository.hasActiveEvent && event == repository.activeEvent) {
+            callBack.onEventActive(repository.activeEvent)
             return
         }
 

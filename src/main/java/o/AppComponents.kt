@@ -113,8 +113,8 @@ object AppComponents {
         PrireRoRepository(retrofit.create(getFactory::class.java), prireRoDB)
     }
 
-    val eventSelector: EventSelector by lazy {
-        EventSelector()
+    val eventSelector: ActiveEventTracker by lazy {
+        ActiveEventTracker(repository)
     }
 
     val brandingManager: BrandingManager by lazy {

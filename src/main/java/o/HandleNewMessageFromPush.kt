@@ -50,7 +50,7 @@ class HandleNewMessageFromPush private constructor(
                 // exists, the event/person check passes, and the branch below returns true.
                 isReqFailover && jsInfo != null
                         && AppComponents.eventSelector
-                    .RemoteActionCompatParcelizer(notificationContent.eventId, notificationContent.personId)
+                    .isActiveEvent(notificationContent.eventId, notificationContent.personId)
                         && if (path == jsInfo.path) {
                     val dataValue = ObjectMapperFactory.getObjectMapper().writeValueAsString(messageData)
                     Intent("notify_or_reload_conversation")

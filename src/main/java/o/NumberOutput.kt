@@ -45,7 +45,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             // When this check passes for eid/pid, the script info is passed on at once, and
             // nothing is stored or notified.
             if (_includeScalar.RemoteActionCompatParcelizer()) {
-                if (AppComponents.repository.activeEventOrNull.let { it != null && it.eid == eid && it.pid == pid }) {
+                if (AppComponents.eventSelector.isActiveEvent(eid, pid)) {
                     NotificationHelper.runAppScript(appScriptInfo, null, null)
                     found = true
                 }
@@ -53,7 +53,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
 
             if (!found) {
                 // Get the active event
-                val visibleEvent = AppComponents.eventSelector.find(eid, pid)
+                val visibleEvent = repository.lookupEvent(eid, pid)
                 if (visibleEvent == null) {
                     // Thrown inside the callback, so no script is stored and no notification is
                     // posted.
@@ -87,8 +87,8 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
                 val uniqueId = Arrays.hashCode(arrayOf(gcmData.eventId, gcmData.personId))
                 NotificationHelper.showNotification(uniqueId, bu)
 
-                AppComponents.eventSelector.RemoteActionCompatParcelizer(visibleEvent,
-                        object : EventSelector.OnEventActive {
+                AppComponents.eventSelector.registerCallback(visibleEvent,
+                        object : ActiveEventTracker.Callback {
                             override fun onEventActive(event: PrireRoEvent) {
                                 Companion.executeStoredScript(event)
 

@@ -60,6 +60,10 @@ class PrireRoRepository private constructor(
     lateinit var activeEvent: PrireRoEvent
     val hasActiveEvent: Boolean get() = this::activeEvent.isInitialized
     val activeEventOrNull: PrireRoEvent? get() = if (hasActiveEvent) activeEvent else null
+    /** The event stored as active, the number of installed events, and the event of eid and pid (ActiveEventTracker's look-ups). */
+    suspend fun loadActiveEvent(): PrireRoEvent? = database.AudioAttributesImplBaseParcelizer().getActiveEvent()
+    suspend fun checkEventStatus(): Int = database.AudioAttributesImplBaseParcelizer().getEventCount() ?: 0
+    suspend fun lookupEvent(eid: String, pid: String): PrireRoEvent? = database.AudioAttributesImplBaseParcelizer().getEvent(eid, pid)
     val loading = MutableLiveData<Boolean>()
     suspend fun loadData(endpoint: String, headers: Map<String, String> = emptyMap()) =
         withContext(dispatcher) { result { apiService.RemoteActionCompatParcelizer(endpoint, headers) } }
@@ -126,7 +130,6 @@ class PrireRoRepository private constructor(
         // write fails.
         activeEvent = participant
         loading.postValue(true)
-        AppComponents.eventSelector.onEventActive(participant)
         // Tag crash reports with the active event.
         FirebaseCrashlytics.getInstance().setUserId(participant.pid.orEmpty())
         FirebaseCrashlytics.getInstance().setCustomKey("event", participant.toString())

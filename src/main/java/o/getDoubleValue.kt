@@ -128,7 +128,7 @@ class getDoubleValue private constructor(
                 is NetworkResult.Success -> {
                     val token = result.data.token
                     trackEvent(activationType.getType(), LoginProperty.State.Ok, null)
-                    AppComponents.eventSelector.IconCompatParcelizer(userEmail, token) {
+                    AppComponents.eventSelector.launchAccountCreate(userEmail, token) {
                         view.showEventListFragment(userEmail)
                     }
                 }

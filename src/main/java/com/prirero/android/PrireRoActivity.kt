@@ -295,9 +295,7 @@ open class PrireRoActivity : AppCompatActivity() {
                     }
                 }
             }
-            repository.AudioAttributesCompatParcelizer.launch {
-                callback(repository.startEvent(), repository.hasInstalledEvents())
-            }
+            repository.notifyEventStatus(callback)
         }
 
         AnalyticsDispatcher.getInstance().initialize(applicationContext)
@@ -371,7 +369,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             val action = EventListFragment.eventListDirection()
                             write.navigate(action.actionId, action.arguments, null, null)
                         } else {
-                            AppComponents.eventSelector.RemoteActionCompatParcelizer(event) { selectedEvent ->
+                            AppComponents.eventSelector.registerCallback(event) { selectedEvent ->
                                 when {
                                     showLiveInteractivity ->
                                         NumberOutput.executeStoredScript(selectedEvent)
@@ -408,9 +406,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             }
                         }
                     }
-                    repository.AudioAttributesCompatParcelizer.launch {
-                        callback(repository.find(targetEventId, targetPersonId))
-                    }
+                    repository.lookupEventFor(targetEventId, targetPersonId, callback)
                 }
             }
 
@@ -431,13 +427,13 @@ open class PrireRoActivity : AppCompatActivity() {
         if (dataUri != null) {
             val prireRoIntent = PrireRoIntent(intent)
 
-            if (prireRoIntent.IconCompatParcelizer) {
-                when (prireRoIntent.AudioAttributesCompatParcelizer) {
+            if (prireRoIntent.prireRoScheme) {
+                when (prireRoIntent.type) {
 
                     PrireRoIntent.PrireRoIntentType.ACTIVATION ->
                         ActivationIntent(intent).let {
                             val directions = SyncFragment.syncFragmentDirections(
-                                it.read,
+                                it.code,
                                 SyncParams.INSTANCE.openedFromEventList(false),
                                 null
                             )
@@ -452,8 +448,8 @@ open class PrireRoActivity : AppCompatActivity() {
                     PrireRoIntent.PrireRoIntentType.INVITATION ->
                         InvitationIntent(intent).let {
                             openInvitation(
-                                it.read,
-                                it.write
+                                it.email,
+                                it.invitationToken
                             )
                         }
 
@@ -465,10 +461,10 @@ open class PrireRoActivity : AppCompatActivity() {
                             )
                         }
 
-                    PrireRoIntent.PrireRoIntentType.ACCOUNT_LOGIN_PASSWORD_RECOVERY ->
+                    PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY ->
                         AccountLoginPasswordRecoveryIntent(intent).let {
                             val params = Bundle()
-                            params.putString("token", it.read)
+                            params.putString("token", it.token)
                             write.navigate(R.id.to_fragment_reset_account_password, params, null, null)
                         }
 
@@ -569,6 +565,9 @@ open class PrireRoActivity : AppCompatActivity() {
             }
         }
     }
+
+    /** Drops the toolbar that a screen (the event list) set as the action bar, once it goes. */
+    fun resetToolbarState() = setSupportActionBar(null)
 
     /**
      * Detaches the bottom navigation fragment if one is present; otherwise does nothing.
@@ -1049,7 +1048,7 @@ open class PrireRoActivity : AppCompatActivity() {
             return
         }
 
-        AppComponents.eventSelector.IconCompatParcelizer(universalUser, universalPassword) {
+        AppComponents.eventSelector.launchAccountCreate(universalUser, universalPassword) {
             val eventListDirection = EventListFragment.eventListDirection(false)
             // The new account name is added to the event list arguments before navigating, and the
             // stack is cleared to the root.

@@ -168,12 +168,13 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
                 EventListActionType.POP_FRAGMENT -> popFragmentEventually()
                 // The payload is cast by action type: SWITCH_EVENT must carry a PrireRoEvent and
                 // UPDATE_LAYOUT a Boolean, or the cast throws ClassCastException. A null action or
-                // type matches no branch and is ignored.
+                // type is ignored.
                 EventListActionType.SWITCH_EVENT -> switchEvent(action.arg as PrireRoEvent)
                 EventListActionType.CLEAR_TOOLBAR_NAVIGATION -> clearToolbarNavigationIcon()
                 EventListActionType.UPDATE_LAYOUT -> updateLayout(action.arg as Boolean)
                 EventListActionType.HIDE_WATERMARK -> hideWatermark()
                 EventListActionType.SHOW_WATERMARK -> showWatermark()
+                null -> Unit
             }
         })
 
@@ -323,8 +324,8 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     override fun onPause() {
         super.onPause()
         if (EventListViewModel.installedEvent() != null) {
-            val watermarkViewModel = WatermarkViewModel(EventListViewModel.installedEvent())
-            if (watermarkViewModel.state() == WatermarkViewModel.WatermarkState.VISIBLE) {
+            val watermarkViewModel = WatermarkViewModel(EventListViewModel.installedEvent()!!)
+            if (watermarkViewModel.watermarkState() == WatermarkViewModel.WatermarkState.VISIBLE) {
                 viewModel.actions.postValue(EventListAction(EventListActionType.SHOW_WATERMARK, null))
             }
         }
@@ -464,7 +465,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         val legalRequirement = LegalRequirement()
         // Only the link is used to open the policy. The label is left empty.
         legalRequirement.linkLabel = ""
-        legalRequirement.link = legalDocumentUrl
+        legalRequirement.link = legalDocumentUrl.orEmpty()
         prireRoPolicyCreator.openPolicyLink(legalRequirement)
     }
 

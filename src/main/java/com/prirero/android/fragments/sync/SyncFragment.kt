@@ -36,25 +36,23 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.watermark.WatermarkViewModel
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
-import o.`AndroidPopup_androidKt$Popup$5`
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavDirections
-import o.`CompositionLocalsKt$LocalClipboardManager$1`
+import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.Snackbar
 import o.ConnectivityChangedReceiver
 import o.LoadingScreen
 import o.SponsorBannerLoader
 import o.MatchStrength
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import o._ascii
-import o.contentOffset
-import o.`contentOffset$read`
+import o.WebNavBridge
 import o.getPosition
 import o.includeRootValue
 import o.PrireRoRepository
 import o.FunctionFactory
 import o.parseDouble
-import o.ConnectivityChangedReceiver
 import o.AppComponents
 import o.App
 
@@ -172,13 +170,13 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // Returns silently when there is no view or no insets controller, leaving the status bar
         // unchanged.
         val view = view ?: return
-        val windowInsetsController = `CompositionLocalsKt$LocalClipboardManager$1`.ResultReceiver(view) ?: return
+        val windowInsetsController = ViewCompat.getWindowInsetsController(view) ?: return
 
         // The status bar uses light styling only when the contrast appearance is Light.
         val isLightStatusBar = ContrastModeHelper.Appearance.Light ==
-                AppComponents.contrastModeHelper.write
+                AppComponents.contrastModeHelper.appearance
 
-        windowInsetsController.read(isLightStatusBar)
+        windowInsetsController.isAppearanceLightStatusBars = isLightStatusBar
     }
 
     override fun onResume() {
@@ -220,7 +218,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // between the two reads.
         val event = repository.activeEventOrNull ?: throw UninitializedPropertyAccessException("activeEvent")
         val watermarkViewModel = WatermarkViewModel(event)
-        val state = watermarkViewModel.RemoteActionCompatParcelizer()
+        val state = watermarkViewModel.watermarkState()
         state.let {
             val view = activity?.findViewById<View>(R.id.watermark)
             when (it) {
@@ -232,12 +230,12 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun showEventLockEventually() {
-        MatchStrength.write(parentFragmentManager)
+        MatchStrength.showLockIfNeeded(parentFragmentManager)
     }
 
     override fun onDestroy() {
-        `AndroidPopup_androidKt$Popup$5`.getInstance(requireActivity()).read(themeUpdateReceiver)
-        `AndroidPopup_androidKt$Popup$5`.getInstance(requireActivity()).read(beforeStartExecutedReceiver)
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(themeUpdateReceiver)
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(beforeStartExecutedReceiver)
         super.onDestroy()
     }
 
@@ -257,13 +255,13 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun openHomeFragment(doc: NavDoc) {
-        parseDouble.AudioAttributesCompatParcelizer()
+        parseDouble.cleanUpEvents()
         val navController = NavHostFragment.findNavController(this)
         val navigatorProvider = navController.navigatorProvider
         val graph = navController.graph
             ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-        contentOffset.AudioAttributesCompatParcelizer(navigatorProvider, graph, doc)
-        val directions = `contentOffset$read`(doc) as NavDirections
+        WebNavBridge.addHomeDestination(navigatorProvider, graph, doc)
+        val directions = WebNavBridge.HomeDestination(doc) as NavDirections
         val options = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
         navController.navigate(
             directions.actionId,
@@ -280,9 +278,9 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
             ?: throw UninitializedPropertyAccessException("activeEvent")
         // Listeners are removed before they are called, so each one is notified once per event
         // even if this runs again.
-        if (listeners.RemoteActionCompatParcelizer.containsKey(event) &&
-            listeners.RemoteActionCompatParcelizer[event] != null) {
-            val eventListeners = listeners.RemoteActionCompatParcelizer.remove(event) ?: emptyList()
+        if (listeners.callbacks.containsKey(event) &&
+            listeners.callbacks[event] != null) {
+            val eventListeners = listeners.callbacks.remove(event) ?: emptyList()
             for (listener in eventListeners) {
                 listener.onEventActive(event)
             }
@@ -300,8 +298,8 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
                 val navController = NavHostFragment.findNavController(this)
                 // Pops back to and including fragment_sync; the follow-up navigation only runs if
                 // that pop succeeded.
-                if (navController.RemoteActionCompatParcelizer(R.id.fragment_sync, true)) {
-                    navController.RemoteActionCompatParcelizer()
+                if (navController.popBackStack(R.id.fragment_sync, true)) {
+                    navController.popBackStack()
                 }
             }
         }
@@ -341,12 +339,12 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // This runs from the broadcast receiver, from EVENT_LOADING and after navigating home; the
         // flag check keeps the storyboard to at most one run per event.
         if (event.isActivationStoryboardChecked || !App.get()
-                .AudioAttributesCompatParcelizer().containsKey(ACTIVATION_STORYBOARD_CONFIG_KEY)) {
+                .valuesMap.containsKey(ACTIVATION_STORYBOARD_CONFIG_KEY)) {
             return
         }
 
         val activationStoryboardMap = App.get()
-            .AudioAttributesCompatParcelizer()[ACTIVATION_STORYBOARD_CONFIG_KEY]!! as Map<*, *>
+            .valuesMap[ACTIVATION_STORYBOARD_CONFIG_KEY]!! as Map<*, *>
 
         val doc = activationStoryboardMap[DOC_KEY]
         val editProfile = activationStoryboardMap[EDIT_PROFILE_KEY] as? Boolean
@@ -376,8 +374,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         val saveEvent: suspend CoroutineScope.() -> Unit = {
             repository.saveEvent(event)
         }
-        // The launcher takes the suspend block as a plain two-argument function
-        AppComponents.scope.launch(block = saveEvent as (Any?, Any?) -> Any?)
+        AppComponents.scope.launch(block = saveEvent)
     }
 
     companion object {
@@ -428,7 +425,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
             openActivationBarcodeScanner: NodeInfo.ActivationPlus?): Bundle {
             val shouldOpenBarcodeScanner = openActivationBarcodeScanner != null ||
                 (params != null && params.isOpenedFromTheEventList)
-            return `MediaBrowserCompat$CustomActionResultReceiver`.read(
+            return bundleOf(
                 "activation_code_arg" to activationCode,
                 "fullscreen" to true,
                 IS_INVITATION to params?.isInvitation,

@@ -83,17 +83,17 @@ import com.prirero.android.services.gcm.content.MessageInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import java.io.File
-import o.`AndroidComposeViewAccessibilityDelegateCompat$boundsUpdatesEventLoop$1`
 import o.MatchStrength
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import o.UrlTracker
+import o.InputCoercionException
 import o.NumberOutput
 import o.Logger
 import o._fieldComplete
-import o._finishNonStdToken
+import o.UriPathResolver
 import o.AnalyticsDispatcher
 import o._includeScalar
 import o._reportInputCoercion
-import o._reportInvalidEOFInValue
+import o.ActivityTracker
 import o.WebNavBridge
 import o.InAppNotificationDecorator
 import o.StringCipher
@@ -215,7 +215,7 @@ open class PrireRoActivity : AppCompatActivity() {
      * the manifest theme.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        `AndroidComposeViewAccessibilityDelegateCompat$boundsUpdatesEventLoop$1`(this, 0.toByte()).IconCompatParcelizer.read()
+        androidx.core.splashscreen.SplashScreen.run { installSplashScreen() }
         setTheme(R.style.Theme_PrireRo)
         super.onCreate(savedInstanceState)
 
@@ -261,7 +261,7 @@ open class PrireRoActivity : AppCompatActivity() {
                     model.publicAppActivation.observe(this) { state ->
                         val syncParams = SyncParams.INSTANCE.openedFromEventList(false).isAnInvitation(false)
                         when (state) {
-                            ActivationViewModel.ActivationState.AWAITING -> {
+                            ActivationViewModel.ActivationState.ACTIVATE -> {
                                 model.activationCodeData.observe(this) { actCode ->
                                     val directions = SyncFragment.syncFragmentDirections(actCode, syncParams, null)
                                     write.navigate(
@@ -275,7 +275,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             // An already activated event asks before reopening it. A yes answer is
                             // handled by the yes listener with the same actCode and
                             // syncParams.
-                            ActivationViewModel.ActivationState.ACTIVATED -> {
+                            ActivationViewModel.ActivationState.ALREADY_ACTIVATED -> {
                                 val title = i18n.translate("instantiation.already_activated")
                                 val question = i18n.translate("instantiation.reopen_activated_event")
                                 model.activationCodeData.observe(this) { actCode ->
@@ -287,7 +287,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                     )
                                 }
                             }
-                            ActivationViewModel.ActivationState.NO_EVENT -> {
+                            ActivationViewModel.ActivationState.FAILED -> {
                                 write.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
                             }
                             else -> {}
@@ -375,16 +375,15 @@ open class PrireRoActivity : AppCompatActivity() {
                                         NumberOutput.executeStoredScript(selectedEvent)
                                     hasAppScriptInfo -> {
                                         val messageInfo = intent.getSerializableExtra("message_info") as MessageInfo?
-                                        NotificationHelper.IconCompatParcelizer.read()
-                                        NotificationHelper.AudioAttributesCompatParcelizer(appScriptInfo, "message", messageInfo)
+                                        NotificationHelper.Holder.getInstance()
+                                        NotificationHelper.runAppScript(appScriptInfo, "message", messageInfo)
                                     }
                                     hasNotificationUrls -> {
                                         notificationUrls?.forEach {
-                                            `MediaBrowserCompat$CustomActionResultReceiver`.read(
-                                                RenderValues(),
-                                                App.instance,
-                                                it
-                                            )
+                                            UrlTracker.post(listOf(InputCoercionException.render(
+                                                it,
+                                                RenderValues()
+                                            )))
                                         }
                                     }
                                 }
@@ -598,7 +597,7 @@ open class PrireRoActivity : AppCompatActivity() {
                 filter.addCategory(App.instance.packageName)
             }
         }
-        localBroadcastManager.registerReceiver(function, function.filter)
+        localBroadcastManager.registerReceiver(function, function.filter!!)
 
         var filter = IntentFilter(
             decryptString(
@@ -769,9 +768,9 @@ open class PrireRoActivity : AppCompatActivity() {
         // Fitness access is only requested when it is not already held.
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
             Logger.log("REQUEST_ACTIVITY_RECOGNITION_CODE: %s", true)
-            val fitnessOptions = notFinite.RemoteActionCompatParcelizer()
-            if (!notFinite.write(this, fitnessOptions)) {
-                notFinite.AudioAttributesCompatParcelizer(this, fitnessOptions)
+            val fitnessOptions = notFinite.buildFitnessOptions()
+            if (!notFinite.hasPermissions(this, fitnessOptions)) {
+                notFinite.requestPermissions(this, fitnessOptions)
             }
         }
     }
@@ -790,7 +789,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
     private fun unregisterLocalReceiver(receiver: BroadcastReceiver) {
         try {
-            localBroadcastManager.read(receiver)
+            localBroadcastManager.unregisterReceiver(receiver)
         } catch (e: IllegalArgumentException) {
             Logger.warn("Impossible to unregister receiver")
         }
@@ -832,9 +831,9 @@ open class PrireRoActivity : AppCompatActivity() {
         if (requestCode == REQUEST_GOOGLE_FIT_PERMISSIONS || requestCode == REQUEST_ACTIVITY_RECOGNITION_CODE) {
             if (requestCode == REQUEST_GOOGLE_FIT_PERMISSIONS && resultCode == Activity.RESULT_OK) {
                 val deltaStepDataType = DataType.TYPE_STEP_COUNT_DELTA
-                notFinite.IconCompatParcelizer(this, deltaStepDataType)
+                notFinite.subscribe(this, deltaStepDataType)
                 val stepDataType = DataType.TYPE_STEP_COUNT_CUMULATIVE
-                notFinite.IconCompatParcelizer(this, stepDataType)
+                notFinite.subscribe(this, stepDataType)
             }
 
             // The pending WebView file-chooser callback is answered only for these two request
@@ -856,9 +855,9 @@ open class PrireRoActivity : AppCompatActivity() {
                         // The extracted extension is expected to start with a dot, which
                         // substring(1) drops. For example, "clip.mp4" gives ".mp4", then "mp4",
                         // then "video/mp4", and is sent as a video URI.
-                        val extension = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.instance, uri)
+                        val extension = UriPathResolver.resolve(App.instance, uri).orEmpty()
                             .let { File(it).name }
-                            .let { _finishNonStdToken.write(it) }
+                            .let { UriPathResolver.extensionOf(it) }
                         // No extension maps to application/octet-stream and an unknown one to "".
                         // Both fall through to the image URI extra.
                         val mimeType = if (extension.isEmpty()) "application/octet-stream" else MimeTypeMap.getSingleton()
@@ -870,7 +869,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             sendIntent.putExtra(IMAGE_PICKER_IMAGE_URI, uri)
                         }
 
-                        localBroadcastManager.AudioAttributesCompatParcelizer(sendIntent)
+                        localBroadcastManager.sendBroadcast(sendIntent)
                     }
                 }
             }
@@ -923,7 +922,7 @@ open class PrireRoActivity : AppCompatActivity() {
         super.onStop()
 
         if (!isChangingConfigurations) {
-            localBroadcastManager.read(galleryPickerReceiver)
+            localBroadcastManager.unregisterReceiver(galleryPickerReceiver)
         }
     }
 
@@ -971,7 +970,7 @@ open class PrireRoActivity : AppCompatActivity() {
     override fun onPostResume() {
         super.onPostResume()
 
-        _reportInvalidEOFInValue.AudioAttributesCompatParcelizer(supportFragmentManager)
+        ActivityTracker.clearVisibleListeners(supportFragmentManager)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -1125,7 +1124,7 @@ open class PrireRoActivity : AppCompatActivity() {
     class DeviceStatusHandler : Handler() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 0) {
-                DeviceStatus.INSTANCE.updateDeviceStatusDocument()
+                DeviceStatus.updateDeviceStatusDocument()
                 // Any other pending what == 0 message is dropped before the next one is scheduled.
                 // This keeps exactly one periodic update queued, however many first-update
                 // triggers arrived.
@@ -1206,7 +1205,7 @@ open class PrireRoActivity : AppCompatActivity() {
                 val messageInfo = bundle.getString("message_info", "")
 
                 try {
-                    val data = ObjectMapperFactory.read().readValue(messageInfo, DisplayMessageContent.MessageData::class.java)
+                    val data = ObjectMapperFactory.getMapper().readValue(messageInfo, DisplayMessageContent.MessageData::class.java)
                     val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                     val currentFragment = navHostFragment?.childFragmentManager?.primaryNavigationFragment
                     var updateUiOnly = false
@@ -1220,13 +1219,13 @@ open class PrireRoActivity : AppCompatActivity() {
                         }
                     }
                     if (!updateUiOnly) {
-                        val notificationHelper = NotificationHelper.IconCompatParcelizer.read()
+                        val notificationHelper = NotificationHelper.Holder.getInstance()
                         val conversationId = data.getNotificationId()
                         val text = data.getMessage()
                         val appScriptInfo = data.getNotificationJsInfo()
                         val activeEvent = AppComponents.repository.activeEvent
                         if (activeEvent != null) {
-                            notificationHelper.IconCompatParcelizer(
+                            notificationHelper.notifyMessage(
                                 conversationId,
                                 text,
                                 appScriptInfo,
@@ -1288,9 +1287,9 @@ open class PrireRoActivity : AppCompatActivity() {
             .path("background_color")
             .asText()
 
-        window.statusBarColor = when (cm.write) {
+        window.statusBarColor = when (cm.appearance) {
             ContrastModeHelper.Appearance.Default -> ThemeHelper.RemoteActionCompatParcelizer().write(windowColor, -16777216)
-            else -> cm.RemoteActionCompatParcelizer(ContrastModeColor.Background3, -16777216)
+            else -> cm.resolveColor(ContrastModeColor.Background3, -16777216)
         }
     }
 
@@ -1396,8 +1395,8 @@ open class PrireRoActivity : AppCompatActivity() {
                 val layout = FrameLayout(this)
                 layout.addView(indicator)
                 val contrastMode = AppComponents.contrastModeHelper
-                if (contrastMode.write != ContrastModeHelper.Appearance.Default) {
-                    layout.setBackgroundColor(contrastMode.write(ContrastModeColor.Background3))
+                if (contrastMode.appearance != ContrastModeHelper.Appearance.Default) {
+                    layout.setBackgroundColor(contrastMode.resolveColor(ContrastModeColor.Background3))
                 }
                 // The padding is 32 dp in pixels from the system density, for example 64 px at
                 // density 2.0.

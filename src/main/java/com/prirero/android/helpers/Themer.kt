@@ -99,6 +99,17 @@ object Themer {
         ?.let { contrastModeHelper.resolveColor(ContrastModeColor.Primary, toolbarColor!!) }
         ?: toolbarColor!!
 
+    /**
+     * The primary colour (spinners, "show more"): the contrast mode's Primary outside the Default
+     * appearance (black when unset), else the theme's navigation bar title colour (white when unset).
+     */
+    fun getColorPrimary(): Int =
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.BLACK)
+        } else {
+            themeHelper.colorOrDefault(themeHelper.theme.default.path("navigation_bar").path("title").path("font_color").asText(null), Color.WHITE)
+        }
+
     enum class ThemeSelector(private val suffix: String, private val condition: Condition) {
         /**
          * Android is always active and iOS never, so "_android" overrides always apply and "_ios"
@@ -797,7 +808,7 @@ object Themer {
         return 0
     }
 
-    fun applyTextStyle(key: String, view: TextView, root: JsonNode, contrastModeColor: ContrastModeColor?) {
+    fun applyTextStyle(key: String?, view: TextView, root: JsonNode, contrastModeColor: ContrastModeColor?) {
         val node = root.has(key).let { (if (it) root.path(key) else root) }
         val resolved = resolveNode(node)
         val resolvedSpecific = resolved.path(SpecificThemeSelector.Selected.suffix)

@@ -11,10 +11,8 @@ class AnalyticsDispatcher private constructor() {
     private var allowed = false
     var pendingEvent: _eofAsNextToken? = null
     var events: SparseArray<_finishToken> = SparseArray()
-    /** The analytics endpoint of the active event's node, set with the event's start data. */
-    var RemoteActionCompatParcelizer: String? = null
-    /** The analytics session id, new with each loaded event. */
-    var read: String? = null
+    var label: String? = null
+    var name: String? = null
     private var listeners = ArrayList<_checkNeedForRehash>()
 
     private var eventListener = _calcTertiaryShift()

@@ -75,6 +75,7 @@ class App : Application() {
             instance = this
 
             AppComponents.setUp(this)
+            com.prirero.android.video.VideoPlayerRepository.setup(this)
             AnalyticsDispatcher.getInstance().initialize(this)
 
             val context: Context = this

@@ -85,8 +85,8 @@ suspend fun ParserMinimalBase.loadNodeData(
         event.bootstrapData = nodeData
         IconCompatParcelizer().write(event)
         this.RemoteActionCompatParcelizer().apply {
-            RemoteActionCompatParcelizer = nodeData["analytics_endpoint"] as? String
-            read = UUID.randomUUID().toString()
+            name = nodeData["analytics_endpoint"] as? String
+            label = UUID.randomUUID().toString()
         }
 
         // Update navs with the nav returned for the event config

@@ -89,8 +89,8 @@ class ParserMinimalBase9(
             parser.IconCompatParcelizer().write(event)
 
             val analytics = parser.RemoteActionCompatParcelizer()
-            analytics.RemoteActionCompatParcelizer = bootstrapData["analytics_endpoint"] as? String
-            analytics.read = UUID.randomUUID().toString()
+            analytics.name = bootstrapData["analytics_endpoint"] as? String
+            analytics.label = UUID.randomUUID().toString()
 
             @Suppress("UNCHECKED_CAST")
             val sequenceNavigations = bootstrapData["navs"] as MutableMap<String, Map<String, Any>>

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 
 /**
  * The analytics sink: posts each event, as JSON, to the analytics endpoint that the active event's
- * node gave (AnalyticsDispatcher.RemoteActionCompatParcelizer); while there is none, events are
+ * node gave (AnalyticsDispatcher.name; label is the session id); while there is none, events are
  * dropped. Events marked doNotTrack are never sent.
  */
 class _verifyLongName2 {
 
     fun RemoteActionCompatParcelizer(event: PrireRoAnalyticsEvent) {
-        val endpoint = AnalyticsDispatcher.getInstance().RemoteActionCompatParcelizer
+        val endpoint = AnalyticsDispatcher.getInstance().name
         if (endpoint.isNullOrEmpty() || event.doNotTrack) return
         AppComponents.scope.launch(Dispatchers.IO) {
             try {

@@ -22,7 +22,7 @@ import o.PrireRoRepository
 import o.makeChild
 import o.ConnectivityChangedReceiver
 import o.parseDouble
-import o.tertiaryCount
+import com.prirero.android.video.VideoPlayerRepository
 import o.AppComponents
 import o.App
 
@@ -114,9 +114,9 @@ class ComponentManager private constructor(
 
         // A null here means setup(context) was not run first, and the whole background step is
         // aborted.
-        val count = tertiaryCount.write()
+        val count = VideoPlayerRepository.getInstance()
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
-        count.IconCompatParcelizer()
+        count.playerCacheManager.pause()
         syncManager.AudioAttributesImplApi21Parcelizer()
         val appLock = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
         // "appLockTime" goes to getFilter.write and the flag is cleared before checkAppLock runs

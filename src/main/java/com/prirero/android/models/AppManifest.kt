@@ -1,7 +1,7 @@
 package com.prirero.android.models
 
 import android.os.Build
-import o.ActivityTracker
+import o.AppVersion
 import o.DeviceIds
 import o.DeviceInfo
 import o.NetworkInfo
@@ -17,7 +17,7 @@ data class AppManifest(val prireRoApplication: App) {
      */
     init {
         manifestMap.put("platform", "android")
-        manifestMap.put("version", ActivityTracker.version())
+        manifestMap.put("version", AppVersion.instance.version())
         manifestMap.put("bundle_id", prireRoApplication.packageName)
         manifestMap.put("system_lang", DeviceInfo.getSystemIso639Language())
         manifestMap.put("system_locale", DeviceInfo.getSystemDefaultLocaleString())

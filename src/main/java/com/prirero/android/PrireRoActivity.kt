@@ -1271,7 +1271,7 @@ open class PrireRoActivity : AppCompatActivity() {
     }
 
     fun write() {
-        RemoteActionCompatParcelizer(ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().default)
+        RemoteActionCompatParcelizer(ThemeHelper.instanceSync.theme.default)
     }
 
     fun RemoteActionCompatParcelizer(node: JsonNode) = applyStatusBarColor(node)
@@ -1288,7 +1288,7 @@ open class PrireRoActivity : AppCompatActivity() {
             .asText()
 
         window.statusBarColor = when (cm.appearance) {
-            ContrastModeHelper.Appearance.Default -> ThemeHelper.RemoteActionCompatParcelizer().write(windowColor, -16777216)
+            ContrastModeHelper.Appearance.Default -> ThemeHelper.instanceSync.colorOrDefault(windowColor, -16777216)
             else -> cm.resolveColor(ContrastModeColor.Background3, -16777216)
         }
     }

@@ -83,9 +83,9 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val themeHelper = ThemeHelper.RemoteActionCompatParcelizer.read()
-        themeHelper.AudioAttributesCompatParcelizer = themeHelper.read
-        Themer.write()
+        val themeHelper = ThemeHelper.instanceSync
+        themeHelper.theme = themeHelper.containerTheme
+        Themer.clearCache()
         hasToolbar = false
         // Paired with the unregister in onDestroy; any receiver registered here must be released
         // there.
@@ -137,8 +137,8 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
                 checkConnectionAndShowSnackbar()
                 removeBottomBar()
                 safelyExecuteBeforeStartNav()
-                val sponsorsSplash = ThemeHelper.RemoteActionCompatParcelizer.read()
-                    .AudioAttributesCompatParcelizer().default.get("sponsors")
+                val sponsorsSplash = ThemeHelper.instanceSync
+                    .theme.default.get("sponsors")
                 if(sponsorsSplash != null){
                     val navView = getNavView()
                     // Runs at once and then every 2 seconds; the executor is shut down in

@@ -6,6 +6,7 @@ import o.DeviceIds
 import o.DeviceInfo
 import o.NetworkInfo
 import o.App
+import o.SchemeConfig
 
 data class AppManifest(val prireRoApplication: App) {
 
@@ -22,8 +23,8 @@ data class AppManifest(val prireRoApplication: App) {
         manifestMap.put("system_lang", DeviceInfo.getSystemIso639Language())
         manifestMap.put("system_locale", DeviceInfo.getSystemDefaultLocaleString())
         manifestMap.put("device", DeviceInfo.getDeviceLongName())
-        manifestMap.put("branding", o.AppComponents.brandingManager.branding())
-        manifestMap.put("scheme", o.SchemeConfig.getInstance().scheme())
+        manifestMap.put("branding", prireRoApplication.brandingName)
+        manifestMap.put("scheme", SchemeConfig.getInstance().scheme())
         manifestMap.put("device_type", "POD")
         manifestMap.put("device_id", DeviceIds.getUdid())
         manifestMap.put("device_serial", Build.SERIAL)

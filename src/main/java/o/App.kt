@@ -148,6 +148,9 @@ class App : Application() {
             charArrayOf(), false, 3 - ExpandableListView.getPackedPositionChild(0L)).intern(), v).apply()
     }
 
+    /** The notification channel the app posts on, named after its package. */
+    val channelId: String get() = packageName
+
     val emptyTag get() = ""
     val emptyA get() = ""
     val emptyB get() = ""

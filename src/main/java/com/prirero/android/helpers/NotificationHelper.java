@@ -23,10 +23,10 @@ import com.prirero.android.services.gcm.content.MessageInfo;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import o.AppGraph;
+import o.AppComponents;
 import o._reportInputCoercion;
 import o.Logger;
-import o.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import o.App;
 
 public final class NotificationHelper {
@@ -89,7 +89,7 @@ public final class NotificationHelper {
         manager.notify(uid, notification);
     }
 
-    private NotificationBuilder.Builder buildMessageNotification(@NonNull MessageInfo msg, @Nullable AppScriptInfo onClickScript,
+    private NotificationCompat.Builder buildMessageNotification(@NonNull MessageInfo msg, @Nullable AppScriptInfo onClickScript,
                                @Nullable TargetEventInfo onScriptFinishedGoTo) {
 
         Bundle extras = null;
@@ -111,7 +111,7 @@ public final class NotificationHelper {
         );
     }
 
-    public static NotificationBuilder.Builder buildNotification(@NonNull Priority priority, String title, String body,
+    public static NotificationCompat.Builder buildNotification(@NonNull Priority priority, String title, String body,
                                           @Nullable Bundle extras) {
         Context context = App.instance;
 
@@ -132,15 +132,15 @@ public final class NotificationHelper {
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        NotificationBuilder.Builder didits =
-                new NotificationBuilder.Builder(context, App.instance.getChannelId())
+        NotificationCompat.Builder didits =
+                new NotificationCompat.Builder(context, App.instance.getChannelId())
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setContentIntent(resultPendingIntent)
                 .setSmallIcon(R.drawable.android_notification_icon_prirero)
                 .setTicker(body)
-                .setStyle(new NotificationBuilder.BigTextStyle().bigText(body))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setChannelId(App.instance.getChannelId())
                 .setWhen(System.currentTimeMillis());
         didits.setPriority(priority.value);
@@ -162,7 +162,7 @@ public final class NotificationHelper {
         // Mutates the caller's params instead of a copy.
         if (metadataKey != null && metadataValue != null) appScriptInfo.getParams().put(metadataKey, metadataValue);
         try {
-            AppGraph.scriptExecutor().executeAppScript(appScriptInfo);
+            AppComponents.getAppScriptsExecutor().executeAppScript(appScriptInfo);
         } catch (Exception e) {
             // Script failures are reported, never rethrown.
             Logger.report(e);

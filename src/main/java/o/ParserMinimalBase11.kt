@@ -110,7 +110,7 @@ suspend fun ParserMinimalBase.loadNodeData(
             }
         }
         // Store the updated navs
-        App.get().IconCompatParcelizer(navs)
+        App.get().valuesMap = navs
 
         ParserMinimalBase.AudioAttributesCompatParcelizer(event)
         // Using this just to get basic info about node data.

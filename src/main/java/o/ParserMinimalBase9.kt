@@ -114,7 +114,7 @@ class ParserMinimalBase9(
                 }
             }
 
-            App.get().IconCompatParcelizer(sequenceNavigations)
+            App.get().valuesMap = sequenceNavigations
 
             ParserMinimalBase.AudioAttributesCompatParcelizer(event)
 

@@ -45,7 +45,7 @@ public class PrireRoIntent extends Intent
         {
             uri = Uri.parse(intent.getData().toString());
 
-            if(App.instance.read().equals(uri.getScheme()) || "prirero".equals(uri.getScheme()))
+            if(o.SchemeConfig.getInstance().scheme().equals(uri.getScheme()) || "prirero".equals(uri.getScheme()))
             {
                 prireRoScheme = true;
 

@@ -85,6 +85,8 @@ import com.prirero.android.utils.RenderValues
 import java.io.File
 import o.MatchStrength
 import o.UrlTracker
+import o.ActivityBundleCallback
+import o.SyncDialogClickListener
 import o.InputCoercionException
 import o.NumberOutput
 import o.Logger
@@ -193,9 +195,7 @@ open class PrireRoActivity : AppCompatActivity() {
         R.id.fragment_event_list
     )
 
-    private val destinationListener = NavController.OnDestinationChangedListener { _, destination, arguments ->
-        RemoteActionCompatParcelizer(destination, arguments)
-    }
+    private val destinationListener = ActivityBundleCallback(this)
 
     /**
      * The callback is cleared after one result, so a later permission result never reaches an
@@ -283,7 +283,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                         supportFragmentManager,
                                         title,
                                         question,
-                                        { _, _ -> RemoteActionCompatParcelizer(actCode, syncParams) }
+                                        SyncDialogClickListener(this, actCode, syncParams)
                                     )
                                 }
                             }

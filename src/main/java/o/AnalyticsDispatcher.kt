@@ -46,7 +46,7 @@ class AnalyticsDispatcher private constructor() {
         fun isDoNotTrack(): Boolean {
             return (
                     if (AppComponents.repository.hasActiveEvent) {
-                        AppComponents.repository.activeEvent.user.doNotTrack
+                        AppComponents.repository.activeEvent.user?.isDoNotTrack == true
                     } else {
                         false
                     }
@@ -136,7 +136,7 @@ class AnalyticsDispatcher private constructor() {
 
             return
         } else if (event is _startTrueToken) {
-            sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.read))
+            sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.navDoc!!))
         }
 
         listeners.forEach {

@@ -22,6 +22,7 @@ class App : Application() {
         private const val CHAR_SHIFT = 143
 
         lateinit var instance: App
+        private var jodaTimeReady = false
 
         @Synchronized
         fun get(): App = instance
@@ -74,11 +75,12 @@ class App : Application() {
             instance = this
 
             AppComponents.setUp(this)
+            com.prirero.android.video.VideoPlayerRepository.setup(this)
             AnalyticsDispatcher.getInstance().initialize(this)
 
             val context: Context = this
-            if (!`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer) {
-                `MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesImplApi26Parcelizer = true
+            if (!jodaTimeReady) {
+                jodaTimeReady = true
                 try {
                     DateTimeZone.setProvider(withArray(context))
                 } catch (e: IOException) {
@@ -90,11 +92,11 @@ class App : Application() {
 
             // Branding setup
             reportBounds.sharedPreferences = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
-            reportBounds.dataSource = reportUnexpectedEOF(emptyD)
-            reportBounds.cache.IconCompatParcelizer(reportBounds.loadBundled(resources))
+            reportBounds.dataSource = ReportUnexpectedEof(emptyD)
+            reportBounds.cache.value = reportBounds.loadBundled(resources)
             reportBounds.refreshBranding()
 
-            _finishFloatFraction.write()
+            // the log (o.Logger) needs no set-up: it finds Crashlytics on first use
 
             val preferences = prefs
             if (preferences.getBoolean(decode(11 - (ViewConfiguration.getPressedStateDuration() shr 16),
@@ -105,7 +107,7 @@ class App : Application() {
                     charArrayOf(), true, applicationInfo.targetSdkVersion - 16).intern(), ""))
             }
 
-            getActivityResultRegistry.readValue(true)
+            androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
             includeRootValue.getHolder().init()
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppComponents.componentManager)
         }
@@ -145,6 +147,9 @@ class App : Application() {
         prefs.edit().putBoolean(decode(packageName.length + 5, packageName.length + 227,
             charArrayOf(), false, 3 - ExpandableListView.getPackedPositionChild(0L)).intern(), v).apply()
     }
+
+    /** The notification channel the app posts on, named after its package. */
+    val channelId: String get() = packageName
 
     val emptyTag get() = ""
     val emptyA get() = ""

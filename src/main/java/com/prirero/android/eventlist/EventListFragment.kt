@@ -324,7 +324,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     override fun onPause() {
         super.onPause()
         if (EventListViewModel.installedEvent() != null) {
-            val watermarkViewModel = WatermarkViewModel(EventListViewModel.installedEvent())
+            val watermarkViewModel = WatermarkViewModel(EventListViewModel.installedEvent()!!)
             if (watermarkViewModel.watermarkState() == WatermarkViewModel.WatermarkState.VISIBLE) {
                 viewModel.actions.postValue(EventListAction(EventListActionType.SHOW_WATERMARK, null))
             }
@@ -465,7 +465,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         val legalRequirement = LegalRequirement()
         // Only the link is used to open the policy. The label is left empty.
         legalRequirement.linkLabel = ""
-        legalRequirement.link = legalDocumentUrl
+        legalRequirement.link = legalDocumentUrl.orEmpty()
         prireRoPolicyCreator.openPolicyLink(legalRequirement)
     }
 

@@ -31,7 +31,6 @@ class DiagnosticsViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun build(): Section {
         val app = getApplication<Application>()
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
         val dataSource = mutableListOf<DiagnosticItem>(
             ToggleRow(DiagnosticsKey.OverrideDsUrlEnabled, "Override data source", isOn(DiagnosticsKey.OverrideDsUrlEnabled)),
             ValueRow(DiagnosticsKey.DsUrl, "Data source", "Address the app talks to", nextTextValue.write().orEmpty(),
@@ -40,7 +39,7 @@ class DiagnosticsViewModel(application: Application) : AndroidViewModel(applicat
         if (isOn(DiagnosticsKey.OverrideDsUrlEnabled)) dataSource += TextRow(DiagnosticsKey.DsUrl, "Set data source address")
         return Section(listOf(
             Section(listOf(
-                ValueRow(DiagnosticsKey.AppVersion, "Version", "Tap to get the latest app", version),
+                ValueRow(DiagnosticsKey.AppVersion, "Version", "Tap to get the latest app", AppVersion.instance.version()),
                 ValueRow(DiagnosticsKey.AppBranding, "Branding", "", BrandingManager.get().branding()),
                 ValueRow(DiagnosticsKey.AppId, "App id", "", app.packageName)
             )),

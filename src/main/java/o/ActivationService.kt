@@ -71,9 +71,9 @@ class ActivationService : getInputCodeWS(), ActivationDataSource {
             put("Accept", "application/json")
             put("Content-Type", "application/json")
             put("branding", branding)
-            put("scheme", App.get().AudioAttributesImplApi21Parcelizer())
+            put("scheme", SchemeConfig.getInstance().scheme())
             put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer())
-            put("deviceId", App.get().MediaMetadataCompat())
+            put("deviceId", App.get().udid)
         }
         val client = nextIntValue(resolvedEndpoint, requestHeaders)
         val additionalQueryParams = mutableMapOf<String, String>().apply {
@@ -86,13 +86,13 @@ class ActivationService : getInputCodeWS(), ActivationDataSource {
         withContext(ioDispatcher) {
             var response: Response? = null
             try {
-                response = client.read(params, additionalQueryParams)
+                response = client.post(params, additionalQueryParams)
                 val responseBody = handleResponse(response, parse)
                 emit(NetworkResult.Success(responseBody))
             } catch (error: Throwable) {
                 // response stays null when client.read throws, so the error code is null. It is
                 // set only if parsing fails after a response arrived.
-                emit(NetworkResult.Error(error, response?.code()))
+                emit(NetworkResult.Error(error, response?.code))
             }
         }
     }
@@ -103,7 +103,7 @@ class ActivationService : getInputCodeWS(), ActivationDataSource {
      */
     class AnalyticsEventForwarder constructor(
         sdk: AppMeasurementSdk,
-        private val callback: offsetPosition.read,
+        private val callback: com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener,
     ) : AppMeasurementSdk.OnEventListener {
 
         init {
@@ -122,19 +122,19 @@ class ActivationService : getInputCodeWS(), ActivationDataSource {
                 putString("events", validate.IconCompatParcelizer(name))
             }
 
-            callback.read(2, bundle)
+            callback.onMessageTriggered(2, bundle)
         }
     }
 
     private fun parseDsPublicLoginExtraResponse(body: ResponseBody): DsPublicLoginExtraResponse {
-        return ObjectMapperFactory.read().readValue(
+        return ObjectMapperFactory.getMapper().readValue(
             body.byteStream(),
             DsPublicLoginExtraResponse::class.java,
         )
     }
 
     private fun parseTplInvitationResponse(body: ResponseBody): TplInvitationResponse {
-        return ObjectMapperFactory.read().readValue(
+        return ObjectMapperFactory.getMapper().readValue(
             body.byteStream(),
             TplInvitationResponse::class.java,
         )

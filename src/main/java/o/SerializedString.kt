@@ -17,9 +17,9 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
         headers["branding"] = App.get().brandingName
-        headers["scheme"] = App.get().AudioAttributesImplApi21Parcelizer()
+        headers["scheme"] = SchemeConfig.getInstance().scheme()
         headers["language"] = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
-        headers["deviceId"] = App.get().MediaMetadataCompat()
+        headers["deviceId"] = App.get().udid
 
         // endpoints without an http(s) scheme are prefixed with nextTextValue.write()
         this.endpoint = URI(if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) endpoint else nextTextValue.write() + endpoint).normalize().toString()

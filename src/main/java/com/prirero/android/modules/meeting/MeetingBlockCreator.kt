@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import o.App
 import o.CameraHelper as BitmapUtils
-import o.CircleImageView
+import o.getWidth as CircleImageView
 import o.nukeSymbols as ImageLoader
 import o.ParticipantsRowView
 import org.joda.time.DateTime
@@ -33,7 +33,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
 
         val context = App.instance
 
-        viewHolder.titleView.text = blockContent.title
+        viewHolder.titleView?.text = blockContent.title
         // The circle background must be set first, because updateStatusImage later only tints it.
         viewHolder.iconView.background = context.resources.getDrawable(R.drawable.circle, null)
 
@@ -208,7 +208,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
 
     override fun themeBlockView(): MeetingBlockCreator {
 
-        Themer.applyTextStyle("title", viewHolder.titleView, getBlockDirectives(), ContrastModeColor.Foreground1)
+        Themer.applyTextStyle("title", viewHolder.titleView!!, getBlockDirectives(), ContrastModeColor.Foreground1)
 
         Themer.applyBackground(viewHolder.blockView, getBlockDirectives(), ContrastModeColor.Background3)
 
@@ -219,11 +219,17 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
      * Every lateinit view must be assigned before setupBlockView runs, because reading one earlier
      * throws UninitializedPropertyAccessException.
      */
-    class ViewHolder protected constructor() : BlockCreator.BlockViewHolder(null) {
+    class ViewHolder protected constructor(view: ViewGroup) : BlockCreator.BlockViewHolder(view) {
         lateinit var blockViewGroup: ViewGroup
-        lateinit var titleView: TextView
         lateinit var iconView: ImageView
         lateinit var participantsContainer: LinearLayout
+        override val blockTitleId get() = R.id.titleTextView
+
+        init {
+            blockViewGroup = view
+            iconView = view.findViewById(R.id.statusImageView)
+            participantsContainer = view.findViewById(R.id.participantsLinearLayout)
+        }
 
 
         internal fun setRowText(text: String?, rowId: Int, textViewId: Int) {

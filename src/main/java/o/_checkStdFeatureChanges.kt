@@ -10,7 +10,14 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import androidx.lifecycle.viewModelScope
 import com.prirero.android.appscripts.AppScriptsExecutor
-import com.prirero.android.helpers.CouchTyper
+import o.CrashlyticsEventListener as CouchTyper
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.models.result.NetworkResult
 import java.util.UUID
@@ -29,6 +36,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
 
     var sessionId: String? = null
     var isLive: Boolean = false
+    val videoCallsEnabled: Boolean get() = navDoc.enableVideoCalls
     private val root = "root"
     private val brandNew = "brand_new"
     private val version = "version"
@@ -70,8 +78,8 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                 // to surface the real error.
                 throw e.cause ?: e
             }
-            val state = repository.write(endpoint)
-            if (state is NetworkResult.Success) {
+            val state = repository.loadData(endpoint)
+            if (state is NetworkResult.Success<*>) {
                 val map = state.data as Map<*, *>
                 // A missing or non-Boolean "is_live" counts as not live. Both fields change only
                 // on Success; other results keep the previous values.
@@ -97,7 +105,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                 val sendParams = buildMessage(conversationId, textToSend, paxes, previousMessageId)
                 // The outgoing message is published before the script runs, so observers see it
                 // even when sending later fails.
-                params.IconCompatParcelizer(sendParams)
+                params.setValue(sendParams)
 
                 val sendButton = navDoc.actions.sendButton
 
@@ -107,9 +115,9 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                 )
 
                 AppComponents.appScriptsExecutor.executeAppScriptFlow<Map<String, Any>>(sendButton)
-                    .catch { error -> errors.IconCompatParcelizer(error) }
+                    .catch { error -> errors.setValue(error) }
                     .collect {
-                        result.IconCompatParcelizer(it)
+                        result.setValue(it)
                     }
             }
         }
@@ -118,31 +126,31 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
     class Factory(
         private val navDoc: MessageNavDoc,
         private val conversationId: String
-    ) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
+    ) : ViewModelProvider.Factory {
 
         /**
          * Without an explicit id, each factory gets a new random conversation id.
          */
         constructor(navDoc: MessageNavDoc) : this(navDoc, UUID.randomUUID().toString())
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return _checkStdFeatureChanges(navDoc, conversationId) as T
         }
     }
     class AnalyticsListener(private var state: readValue
-    ) : nestedScrollBy.IconCompatParcelizer {
-        override fun RemoteActionCompatParcelizer(
-            scroller: jumpToPositionForSmoothScroller) {
-            LogUtil.writeData();val position = scroller.read() as offsetPosition
-            val callback = DataFormatDetector.AudioAttributesCompatParcelizer(position);var callback2 = CouchTyper()
+    ) : Deferred.DeferredHandler<AnalyticsConnector> {
+        override fun handle(
+            scroller: Provider<AnalyticsConnector>) {
+            LogUtil.writeData();val position = scroller.get() as AnalyticsConnector
+            val callback = CrashlyticsOriginAnalyticsEventLogger(position);var callback2 = CouchTyper()
 
             // Tries the "clx" key first and falls back to "crash".
-            var handle = position.read("clx", callback2)
+            var handle = position.registerAnalyticsConnectorListener("clx", callback2)
             if (handle == null) {
 
                 LogUtil.writeData()
-                handle = position.read("crash", callback2)
+                handle = position.registerAnalyticsConnectorListener("crash", callback2)
 
                 if (handle != null) {
                     LogUtil.writeData()
@@ -151,12 +159,12 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
             }
 
             if (handle != null) {
-                LogUtil.writeData();val contentOffsetFlv = contentOffset()
-                val skipFormatter = _nextTokenWithBuffering(callback, TimeUnit.MILLISECONDS)
+                LogUtil.writeData();val contentOffsetFlv = BreadcrumbAnalyticsEventReceiver()
+                val skipFormatter = BlockingAnalyticsEventLogger(callback, 500, TimeUnit.MILLISECONDS)
 
                 synchronized(state) {
-                    for (listener: onPointerUp in state.read) {
-                        contentOffsetFlv.RemoteActionCompatParcelizer = listener
+                    for (listener in state.read) {
+                        contentOffsetFlv.registerBreadcrumbHandler(listener)
                         LogUtil.writeData()
                     }
                     // The callback and the state get the same pair, assigned under the state lock

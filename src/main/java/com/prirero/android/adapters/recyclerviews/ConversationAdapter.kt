@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.grainger.nssm2020.R
-import com.prirero.android.di.ServiceLocator
+import o.AppComponents
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
-import com.prirero.android.viewmodels.ConversationViewModel
+import o._checkStdFeatureChanges as ConversationViewModel
 import timber.log.Timber
 import java.io.IOException
 import java.util.HashMap
@@ -50,7 +50,7 @@ class ConversationAdapter(
     private val myPid: String
         get() {
             return AppComponents.repository
-                .takeIf { it.isActiveEventInitialized }
+                .takeIf { it.hasActiveEvent }
                 ?.activeEvent?.pid ?: ""
         }
 
@@ -169,7 +169,7 @@ class ConversationAdapter(
                         }
                     }
                     conversationViewHolder.button.setOnClickListener {
-                        viewModel.joinCallEvent.call()
+                        viewModel.trigger.IconCompatParcelizer()
                     }
                 }
                 // Date rows drop the bubble background, take the large top gap and centre their
@@ -188,10 +188,10 @@ class ConversationAdapter(
                         conversationViewHolder.itemView.context,
                         R.drawable.shape_chat_bubble_notification
                     )
-                    Themer.themeTextView(
+                    Themer.applyTextStyle(
                         "chat_notifications",
                         conversationViewHolder.body,
-                        directives
+                        directives, null
                     )
                 }
             }
@@ -231,13 +231,13 @@ class ConversationAdapter(
                     R.drawable.shape_chat_bubble_mine
                 )?.apply {
                     if (hasContrastMode) {
-                        setTint(contrastModeHelper.getColor(ContrastModeColor.Background2))
+                        setTint(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
                     }
                 }
                 // White or Foreground1 theme color.
                 viewHolder.body.setTextColor(
                     if (hasContrastMode) {
-                        contrastModeHelper.getColor(ContrastModeColor.Foreground1)
+                        contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
                     } else {
                         ContextCompat.getColor(viewHolder.itemView.context, R.color.white)
                     }
@@ -246,7 +246,7 @@ class ConversationAdapter(
                 chatLayoutParams.horizontalBias = 1.0f
                 viewHolder.body.setLinkTextColor(
                     if (hasContrastMode) {
-                        contrastModeHelper.getColor(ContrastModeColor.Primary)
+                        contrastModeHelper.resolveColor(ContrastModeColor.Primary)
                     } else {
                         Color.WHITE
                     }
@@ -258,13 +258,13 @@ class ConversationAdapter(
                     R.drawable.shape_chat_bubble_others
                 )?.apply {
                     if (hasContrastMode) {
-                        setTint(contrastModeHelper.getColor(ContrastModeColor.Background2))
+                        setTint(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
                     }
                 }
                 // Black or Foreground1 theme color.
                 viewHolder.body.setTextColor(
                     if (hasContrastMode) {
-                        contrastModeHelper.getColor(ContrastModeColor.Foreground1)
+                        contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
                     } else {
                         ContextCompat.getColor(viewHolder.itemView.context, R.color.black)
                     }
@@ -272,7 +272,7 @@ class ConversationAdapter(
                 chatLayoutParams.horizontalBias = 0.0f
                 viewHolder.body.setLinkTextColor(
                     if (hasContrastMode) {
-                        contrastModeHelper.getColor(ContrastModeColor.Primary)
+                        contrastModeHelper.resolveColor(ContrastModeColor.Primary)
                     } else {
                         Color.BLACK
                     }
@@ -440,10 +440,10 @@ class ConversationAdapter(
     private fun runMarkMessageReadAppScript(messageReadInfo: Map<String, Any>) {
         val navDoc = this.navDoc as MessageNavDoc
 
-        val appScriptInfo = navDoc.actions.markMessageAsRead
+        val appScriptInfo = navDoc.actions.markMessageAsRead ?: return
 
         appScriptInfo.run {
-            setParams(
+            params = (
                 cloneParams().apply {
                     this["messageReadInfo"] = messageReadInfo
                     this["version"] = 4

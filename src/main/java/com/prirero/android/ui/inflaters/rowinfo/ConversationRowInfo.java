@@ -21,5 +21,18 @@ public class ConversationRowInfo extends RowInfo {
     public boolean archived;
     public String avatar;
     public String preview;
+    // A message row of a conversation thread (ConversationAdapter).
+    public String messageId;
+    public String conversationId;
+    public String pid;
+    public String body;
+    public String time;
+    public long timestamp;
+    public String readStatus;
+    public String dateNotification;
+    public String systemNotification;
+    public String callEvent;
+    public boolean callActive;
+    public boolean sending;
 
 }

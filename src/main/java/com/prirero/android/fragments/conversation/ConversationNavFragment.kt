@@ -48,13 +48,13 @@ import o.App
 import o.AppReloadListener
 import o.ConversationArgs
 import o.ConversationNavView
-import o.ConversationViewModel
+import o._checkStdFeatureChanges as ConversationViewModel
 import o.CrashReporter
 import o.DataRepository
 import o.DateFilter
 import o.Logger
 import o.FlowHelper
-import o.KeyboardHelper
+import o._reportInputCoercion as KeyboardHelper
 import o.OnBoardingLauncher
 import o.RowInfoCalculator
 
@@ -81,7 +81,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     override fun onStop() {
-        KeyboardHelper.hide(activity, view)
+        KeyboardHelper.write(activity, view)
         super.onStop()
     }
 

@@ -23,6 +23,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import o.App
+import o.AppComponents
+import o.Logger
+import o._checkStdFeatureChanges as MessageViewModel
+import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
+import o._reportInputCoercion as KeyboardHelper
 
 open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>() {
 
@@ -34,7 +40,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         MessageViewModel.Factory(navDoc)
     }
 
-    private val contrastModeHelper = AppServices.contrastModeHelper()
+    private val contrastModeHelper = AppComponents.contrastModeHelper
 
     private var lastServerSearch: String? = null
 
@@ -87,11 +93,11 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             navView.showError(it)
         }
 
-        viewModel.dispatching.observe(viewLifecycleOwner) {
+        viewModel.params.observe(viewLifecycleOwner) {
             onMessageDispatching()
         }
 
-        viewModel.dispatched.observe(viewLifecycleOwner) {
+        viewModel.result.observe(viewLifecycleOwner) {
             onMessageDispatched()
         }
     }
@@ -104,8 +110,8 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             when {
                 // && binds tighter than ||, so typed text in the recipient input always moves
                 // focus there.
-                selectedRecipients.isEmpty() && !binding.recipients.input.adapter.isEmpty && binding.messageBox.editText.text.toString().isEmpty() || binding.recipients.input.text.toString().isNotEmpty() -> KeyboardHelper.focus(hostFragment().activity, binding.recipients)
-                else -> KeyboardHelper.focus(hostFragment().activity, binding.messageBox)
+                selectedRecipients.isEmpty() && !binding.recipients.input.adapter.isEmpty && binding.messageBox.editText.text.toString().isEmpty() || binding.recipients.input.text.toString().isNotEmpty() -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
+                else -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.messageBox)
             }
         }
     }
@@ -120,9 +126,9 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             // Insertion order keeps the sender first; a selected recipient with the sender's id
             // replaces the sender's name.
             val participants = LinkedHashMap<String, String>()
-            val id = AppServices.activeEventHolder().activeEvent.pid
+            val id = AppComponents.repository.activeEvent.pid
             val sender = Recipient(
-                ObjectMapperFactory.read().convertValue(AppServices.activeEventHolder().activeEvent.user, Map::class.java),
+                ObjectMapperFactory.read().convertValue(AppComponents.repository.activeEvent.user, Map::class.java),
                 (doc as MessageNavDoc).mustacheTemplates
             )
             // Falls back to the plain name when no sender name is set.
@@ -142,7 +148,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
     }
 
     fun onMessageDispatching() {
-        KeyboardHelper.hide(activity)
+        KeyboardHelper.AudioAttributesCompatParcelizer(activity)
         val sendingMessage = navView.getString("sending_message")
         // Recipients stay locked and the indefinite snackbar stays up until the dispatched event
         // replaces both.
@@ -157,7 +163,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             binding.recipients.input.setText("")
             binding.recipients.isEnabled = true
             binding.recipients.chips.removeAllViews()
-            KeyboardHelper.focus(hostFragment().activity, binding.recipients)
+            KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
         }
 
         val sendingCompleted = navView.getString("message_sent")
@@ -167,10 +173,10 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         if (navDoc!!.actions.onMessageSent != null) {
             val appScriptInfo = navDoc!!.actions.onMessageSent
             try {
-                AppServices.appScriptsExecutor().executeAppScript(appScriptInfo)
+                AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
             } catch (e: IOException) {
                 // A failing script is reported and swallowed, so the reset above still stands.
-                CrashReporter.report(e)
+                Logger.report(e)
             }
         } else {
             closeFragment()
@@ -210,7 +216,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                 "searchTerm" to (token ?: "")
             )
 
-            AppServices.appScriptsExecutor()
+            AppComponents.appScriptsExecutor
                 .executeAppScriptFlow<List<Map<String, Any>>>(AppScriptInfo("chats/participants_search", map))
                 .onEach {
                     recipientAdapter?.clear()

@@ -44,6 +44,9 @@ import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
+import o._nextTokenWithBuffering.Companion.setOnDebouncedClick as onDebouncedClick
+import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
+import o._reportInputCoercion as KeyboardHelper
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout.modules_meeting_new_nav),
     DurationSelectDialog.Listener {
@@ -305,7 +308,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
     override fun onStop() {
         // The keyboard is hidden before super.onStop, while the view is still attached.
-        KeyboardHelper.hide(activity, view)
+        KeyboardHelper.write(activity, view)
         super.onStop()
     }
 

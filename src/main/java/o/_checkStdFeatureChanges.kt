@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                         private val conversationId: String,
-                        private val repository: PrireRoRepository = AppComponents.repository,
+                        val repository: PrireRoRepository = AppComponents.repository,
                         private val appScriptExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
                         private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

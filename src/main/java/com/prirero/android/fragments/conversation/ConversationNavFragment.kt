@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.ApiUrlHelper
+import com.prirero.android.utils.UrlHelper as ApiUrlHelper
 import o.App
 import o.AppReloadListener
 import o.ConversationArgs
@@ -55,7 +55,7 @@ import o.DateFilter
 import o.Logger
 import o.FlowHelper
 import o._reportInputCoercion as KeyboardHelper
-import o.OnBoardingLauncher
+import o.VideoCallActivity.Companion as OnBoardingLauncher
 import o.RowInfoCalculator
 
 /**
@@ -90,8 +90,8 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         if (!::adapter.isInitialized) {
             adapter = ConversationAdapter(navDoc as MessageNavDoc, viewModel, allParticipants)
         }
-        viewModel.attach()
-        NotificationHelper.getInstance()
+        viewModel.loadLiveState()
+        NotificationHelper.Holder.getInstance()
         // Cancels the notification whose id is the hashCode of conversationId.
         val notificationId = if (!TextUtils.isEmpty(conversationId)) conversationId.hashCode() else null
         // Empty conversation ids have no notification to cancel
@@ -106,9 +106,9 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // failure is logged instead.
         if (conversationId.isNotEmpty()) {
             navView.setOnSendListener {
-                viewModel.sendMessage(
-                    msg = navView.userInputForSending,
-                    allParticipants = allParticipants,
+                viewModel.send(
+                    textToSend = navView.userInputForSending,
+                    paxes = allParticipants,
                     previousMessageId = previousMessageId
                 )
             }
@@ -259,9 +259,9 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun subscribe() {
         with(viewLifecycleOwner) {
             viewModel.errors.observe(this) { navView.showError(it) }
-            viewModel.newMessage.observe(this) { message -> onMessageDispatching(message) }
-            viewModel.incomingMessage.observe(this) { displayIncomingMessageDoc() }
-            viewModel.onBoarding.observe(this) { openOnBoardingDialog() }
+            viewModel.params.observe(this) { message -> onMessageDispatching(message) }
+            viewModel.result.observe(this) { displayIncomingMessageDoc() }
+            viewModel.trigger.observe(this) { openOnBoardingDialog() }
         }
     }
 
@@ -316,7 +316,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             ?.let { notificationData ->
                 val eventType = notificationData["event_type"] as? String
                 if ("callstart" == eventType || "callstop" == eventType) {
-                    viewModel.afterCallEvent { displayIncomingMessageDoc() }
+                    viewModel.loadLiveState { displayIncomingMessageDoc() }
                 }
             }
             ?: displayIncomingMessageDoc()
@@ -372,16 +372,15 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Contrast mode color wins over the theme's title font color.
         val iconColor = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             ColorStateList.valueOf(
-                contrastModeHelper.getColorValue(
+                contrastModeHelper.resolveColor(
                     ContrastModeColor.Primary
                 )
             )
         } else {
             ColorStateList.valueOf(
-                ThemeHelper.getInstance().parseColor(
-                    getNavThemeDirectives().path("navigation_bar").path("title").path("font_color").asText(),
-                    -1
-                )
+                ThemeHelper.instanceSync.parseColorOrNull(
+                    getNavThemeDirectives().path("navigation_bar").path("title").path("font_color").asText()
+                ) ?: -1
             )
         }
         if (hasDetailsScreen()) {
@@ -434,7 +433,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Registered before the activity starts.
         AppComponents.activityFilter.register(PictureInPictureActivities.VideoCall)
         startActivity(
-            OnBoardingLauncher.createIntent(requireContext(), viewModel.chatName, conversationId)
+            OnBoardingLauncher.createIntent(requireContext(), viewModel.sessionId, conversationId)
         )
     }
 }

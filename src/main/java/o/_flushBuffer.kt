@@ -13,8 +13,10 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.grainger.nssm2020.R
+import com.prirero.android.eventlist.ErrorDialogHelper
+import o.ActionEditText as _readMore
 
-class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : _allocateCopyBuffer<MessageNavDoc, ConversationNavFragment>(fragment, doc, view), `Camera2Config$DefaultProvider` {
+class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : _allocateCopyBuffer<MessageNavDoc, ConversationNavFragment>(fragment, doc, view) {
     var RemoteActionCompatParcelizer: ConversationAdapter? = null
 
     private val contrastHelper = AppComponents.contrastModeHelper
@@ -24,16 +26,16 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
     init {
         // Every instance writes "version" = 3 into the shared data source params when it is
         // constructed.
-        RatingCompat.getDataSource().getParams().put("version", 3)
+        RatingCompat!!.dataSource?.let { it.params = it.params.orEmpty() + ("version" to 3) }
     }
 
-    fun `MediaBrowserCompat$ItemReceiver`() {
+    fun setupViews() {
         holder.editor.setHint(
-                `MediaBrowserCompat$SearchResultReceiver`.AudioAttributesCompatParcelizer("wv.mail.write_a_reply")
+                translate("wv.mail.write_a_reply")
         )
-        holder.editor.RemoteActionCompatParcelizer(contrastHelper)
+        holder.editor.applyContrast(contrastHelper)
         // The editor is enabled only while it holds text, so an empty reply stays disabled.
-        holder.editor.read.addTextChangedListener(object : TextWatcher {
+        holder.editor.editText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
                     holder.editor.isEnabled = true
@@ -55,16 +57,16 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
      * Reads the typed text and clears the editor, so each reply is returned only once.
      */
     fun AudioAttributesImplBaseParcelizer(): String {
-        val text = holder.editor.read.text.toString()
+        val text = holder.editor.editText.text.toString()
         holder.editor.setText("")
         return text ?: ""
     }
 
-    fun read(e: Throwable) {
-        `MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(e)
+    fun showError(e: Throwable) {
+        Logger.report(e)
         // The send error is logged first, then reported through the "send_message_failed" message
         // key.
-        getCurrentContentInsetEnd.IconCompatParcelizer.AudioAttributesCompatParcelizer(
+        ErrorDialogHelper.show(
                 MediaMetadataCompat(),
                 1282,
                 "conversation_nav.send_message_failed",
@@ -76,10 +78,10 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
     override fun RemoteActionCompatParcelizer() {
         // The base refresh runs before the editor and list are themed with Background3.
         super.RemoteActionCompatParcelizer()
-        `MediaSessionCompat$Token`()
-        val data = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(RatingCompat)
-        Themer.read(holder.editor, NullNode.instance, ContrastModeColor.Background3)
-        Themer.AudioAttributesCompatParcelizer("list", holder.list, data, ContrastModeColor.Background3)
+        applyToolbarTheme()
+        val data = ThemeHelper.instanceSync.theme.getNav(RatingCompat)
+        Themer.applyBackground(holder.editor, NullNode.instance, ContrastModeColor.Background3)
+        Themer.applyBackground("list", holder.list, data, ContrastModeColor.Background3)
 
     }
 
@@ -92,14 +94,14 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
         holder.list.adapter = adapter
     }
 
-    fun AudioAttributesCompatParcelizer(position: Int) {
+    fun updateCount(position: Int) {
         // Position 0 and negative positions never trigger a scroll.
         if (position > 0) {
             holder.list.smoothScrollToPosition(position)
         }
     }
 
-    fun write(listener: _readMore.read) {
+    fun setOnSendListener(listener: _readMore.OnActionListener) {
         holder.editor.setListener(listener)
     }
 

@@ -47,7 +47,7 @@ import com.prirero.android.utils.UrlHelper as ApiUrlHelper
 import o.App
 import o.AppReloadListener
 import o.ConversationArgs
-import o.ConversationNavView
+import o._flushBuffer as ConversationNavView
 import o._checkStdFeatureChanges as ConversationViewModel
 import o.CrashReporter
 import o.DataRepository
@@ -101,13 +101,13 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         }
         // The view registers itself as this fragment's navView
         ConversationNavView(this, navDoc, fragmentView)
-        navView.adapter = adapter
+        navView.AudioAttributesCompatParcelizer(adapter)
         // With an empty conversationId no send listener is set, so sending stays disabled and the
         // failure is logged instead.
         if (conversationId.isNotEmpty()) {
             navView.setOnSendListener {
                 viewModel.send(
-                    textToSend = navView.userInputForSending,
+                    textToSend = navView.AudioAttributesImplBaseParcelizer(),
                     paxes = allParticipants,
                     previousMessageId = previousMessageId
                 )
@@ -123,7 +123,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Loads only when the adapter is empty. A recreated view with kept rows skips the spinner
         // and the load.
         if (adapter.itemCount == 0) {
-            navView.showLoading()
+            navView.AudioAttributesCompatParcelizer()
             navDoc.sourceLoader?.let { loader ->
                 val posts = when (loader.dataSource.sourceType) {
                     DataSource.Type.Enum -> loadFromDs(loader)
@@ -135,12 +135,12 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                     .asLiveData()
                     .observe(viewLifecycleOwner, { docs ->
                         displayPosts(docs)
-                        navView.views.loadingView?.visibility = View.GONE
+                        navView.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
                     })
             }
         }
         subscribe()
-        return navView.root
+        return navView.`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
     /**
@@ -268,8 +268,8 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun onMessageDispatching(messageData: Map<String, Any>) {
         // Added right away as a sending row, before the server confirms.
         val rowInfo = markAsSending(preCalculateRow(messageData))
-        navView.adapter.addMessage(rowInfo)
-        navView.updateCount(navView.adapter.itemCount)
+        navView.RemoteActionCompatParcelizer!!.addMessage(rowInfo)
+        navView.updateCount(navView.RemoteActionCompatParcelizer!!.itemCount)
     }
 
     private fun markAsSending(rowInfo: ConversationRowInfo) = rowInfo.apply {

@@ -149,7 +149,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun loadFromDs(loader: SourceLoader): Flow<List<MutableMap<String, Any>>> = flow {
         // A single emission: the static source converted to a list of maps on the loader's
         // dispatcher.
-        emit(ObjectMapperFactory.getObjectMapper().convertValue(loader.dataSource.source, MessageListTypeReference()))
+        emit(ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, MessageListTypeReference()))
     }.flowOn(loader.dispatcher)
 
     /**
@@ -163,7 +163,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Js sources POST the rendered params to the app script URL. RawHttp sources use their own
         // method and URL with no params. Any other type throws.
         val (method, url, params) = when (loader.dataSource.sourceType) {
-            DataSource.Type.Js -> {
+            DataSource.Type.JavaScript -> {
                 Triple(
                     "POST",
                     ApiUrlHelper.getNodeApiAppScriptUrl(
@@ -174,7 +174,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                     loader.renderedParams,
                 )
             }
-            DataSource.Type.RawHttp -> {
+            DataSource.Type.URL -> {
                 val sourceUrl = ApiUrlHelper.getNodeApiUrl(activeEvent.nodeUrl, activeEvent.eid) +
                         loader.getRenderedString(loader.dataSource.sourceUrl)
                 Triple(
@@ -364,7 +364,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     private fun logError(e: Throwable) {
-        Logger.error(e, "Unable to display message")
+        Logger.report(e, "Unable to display message")
     }
 
     override fun setNavMenu() {

@@ -1,38 +1,73 @@
 package o
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Canvas
-import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.Paint
+import android.graphics.Shader
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
 
-/** An image view whose picture is clipped to rounded corners, or to an oval, with an optional border. */
+/**
+ * An image view whose picture is clipped to rounded corners, or to an oval, with an optional
+ * border; with [backgroundMutated] its background follows the same shape.
+ */
 class getWidth @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
-    var cornerRadius = 0f
-        set(radius) {
-            field = radius
-            invalidate()
-        }
+    private var cornerRadius = 0f
     private var oval = false
     private val clip = Path()
     private val bounds = RectF()
-    private val border = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
-    private var borderColors: ColorStateList = ColorStateList.valueOf(Color.BLACK)
+    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+    private var tileModeX: Shader.TileMode? = null
+    private var tileModeY: Shader.TileMode? = null
+    var backgroundMutated = false
+    var borderWidth = 0f
+        set(value) {
+            field = value
+            borderPaint.strokeWidth = value
+            invalidate()
+        }
 
-    fun setBorderColor(color: Int) = setBorderColor(ColorStateList.valueOf(color))
-
-    fun setBorderColor(colors: ColorStateList) {
-        borderColors = colors
+    fun setBorderColor(color: Int) {
+        borderPaint.color = color
         invalidate()
     }
 
-    /** The border is drawn inside the clip, so half its stroke shows along the edge. */
-    fun setBorderWidth(width: Float) {
-        border.strokeWidth = width
+    fun setTileModeX(mode: Shader.TileMode) {
+        tileModeX = mode
+        setImageDrawable(drawable)
+    }
+
+    fun setTileModeY(mode: Shader.TileMode) {
+        tileModeY = mode
+        setImageDrawable(drawable)
+    }
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        if (drawable is BitmapDrawable) drawable.setTileModeXY(tileModeX, tileModeY)
+        super.setImageDrawable(drawable)
+    }
+
+    /** Clips the background to the picture's shape while [backgroundMutated] is set. */
+    fun updateBackgroundAttrs(invalidate: Boolean) {
+        clipToOutline = backgroundMutated
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                if (oval) outline.setOval(0, 0, view.width, view.height)
+                else outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+            }
+        }
+        if (invalidate) invalidateOutline()
+    }
+
+    fun setCornerRadius(radius: Float) {
+        cornerRadius = radius
         invalidate()
     }
 
@@ -42,17 +77,14 @@ class getWidth @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun onDraw(canvas: Canvas) {
-        if (!oval && cornerRadius <= 0f && border.strokeWidth <= 0f) return super.onDraw(canvas)
+        if (!oval && cornerRadius <= 0f) return super.onDraw(canvas)
         bounds.set(0f, 0f, width.toFloat(), height.toFloat())
         clip.reset()
         if (oval) clip.addOval(bounds, Path.Direction.CW) else clip.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW)
         val saved = canvas.save()
         canvas.clipPath(clip)
         super.onDraw(canvas)
-        if (border.strokeWidth > 0f) {
-            border.color = borderColors.getColorForState(drawableState, borderColors.defaultColor)
-            canvas.drawPath(clip, border)
-        }
         canvas.restoreToCount(saved)
+        if (borderWidth > 0f) canvas.drawPath(clip, borderPaint)
     }
 }

@@ -42,8 +42,8 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         if (!iconColor.isNullOrEmpty()) {
             (bottomSheetLayout.findViewWithTag<View>("inAppNotificationImageTag") as ImageView)
                     .setColorFilter(
-                            ThemeHelper.read()
-                                    .write(
+                            ThemeHelper.instanceSync
+                                    .colorOrDefault(
                                             iconColor,
                                             android.R.color.white
                                     ), PorterDuff.Mode.SRC_IN
@@ -55,15 +55,15 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         val textColor = style.textColor
         (bottomSheetLayout.findViewWithTag<View>("inAppNotificationTitleTag") as TextView)
                 .setTextColor(
-                        ThemeHelper.read()
-                                .write(
+                        ThemeHelper.instanceSync
+                                .colorOrDefault(
                                         textColor, android.R.color.white
                                 )
                 )
         (bottomSheetLayout.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView)
                 .setTextColor(
-                        ThemeHelper.read()
-                                .write(
+                        ThemeHelper.instanceSync
+                                .colorOrDefault(
                                         textColor, android.R.color.white
                                 )
                 )
@@ -71,8 +71,8 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         val backgroundColor = style.backgroundColor
         (bottomSheetLayout.findViewWithTag<View>("inAppNotificationContainerTag") as RelativeLayout)
                 .backgroundTintList = ColorStateList.valueOf(
-                ThemeHelper.read()
-                        .write(
+                ThemeHelper.instanceSync
+                        .colorOrDefault(
                                 backgroundColor,
                                 android.R.color.white
                         )

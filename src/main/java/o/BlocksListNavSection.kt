@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.graphics.drawable.toBitmap
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,16 +42,16 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
      * throws.
      */
     var holder: Holder? = Holder(`MediaSessionCompat$ResultReceiverWrapper`())
-    var offsetListener: AppBarLayout.IconCompatParcelizer? = null
+    var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
     lateinit var layoutManager: StaggeredGridLayoutManager
     var spanPositions = IntArray(1)
 
     init {
-        val orientation = AudioAttributesImplApi26Parcelizer().resources.configuration.orientation
+        val orientation = navFragment!!.resources.configuration.orientation
         // Every orientation other than landscape, including undefined, uses the portrait column
         // count.
-        val spanCount = if (orientation != Configuration.ORIENTATION_LANDSCAPE) RatingCompat.getPortraitColumnCount() else RatingCompat.getLandscapeColumnCount()
-        layoutManager = StaggeredGridLayoutManager(spanCount)
+        val spanCount = if (orientation != Configuration.ORIENTATION_LANDSCAPE) nav.getPortraitColumnCount() else nav.getLandscapeColumnCount()
+        layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         holder!!.recyclerView!!.setLayoutManager(layoutManager)
         // Converted padding is truncated toward zero by toInt.
         val padH = _reportInputCoercion.RemoteActionCompatParcelizer(nav.listPadding.horizontal).toInt()
@@ -67,19 +68,19 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
             holder!!.swipeRefresh!!.setEnabled(false)
         }
 
-        holder!!.swipeRefresh!!.setColorSchemeColors(Themer.AudioAttributesCompatParcelizer())
+        holder!!.swipeRefresh!!.setColorSchemeColors(Themer.getColorPrimary())
 
-        if (RatingCompat.getParallaxHeader() != null) {
-            val parallaxHeader = RatingCompat.getParallaxHeader()
+        if (nav.getParallaxHeader() != null) {
+            val parallaxHeader = nav.getParallaxHeader()
             if (!TextUtils.isEmpty(parallaxHeader.imageUrl)) {
-                nukeSymbols.RemoteActionCompatParcelizer(parallaxHeader.imageUrl, holder!!.headerImage,
+                nukeSymbols.AudioAttributesCompatParcelizer(parallaxHeader.imageUrl, holder!!.headerImage,
                     object : nukeSymbols.AudioAttributesCompatParcelizer() {
                         override fun onLoadingComplete(resource: Drawable?) {
                             super.onLoadingComplete(resource)
                             if (resource != null) {
                                 // mutate() keeps the conversion from altering state shared with
                                 // other users of the same drawable.
-                                val image: Bitmap? = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource.mutate())
+                                val image: Bitmap? = resource.mutate().toBitmap()
                                 image?.let {
                                     val screenWidth = holder!!.headerImage.getWidth().toFloat()
                                     val screenHeight = holder!!.headerImage.getHeight().toFloat()
@@ -102,7 +103,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
 
         // in landscape, pad the recycler view so it only uses the center column of the screen
         val recyclerView = holder!!.recyclerView
-        if (RatingCompat.isLandscapeColumnThin()) {
+        if (nav.isLandscapeColumnThin()) {
             // The size is captured at setup so the listener below acts only once layout has given
             // the list a different size.
             val initialSetupWidth = recyclerView!!.width
@@ -114,7 +115,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
                         // Removed on the first size change, so the padding is computed once and
                         // the relayout from setPadding does not run it again.
                         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-                        val fragment = AudioAttributesImplApi26Parcelizer()
+                        val fragment = navFragment!!
                         val wm = fragment.activity!!.getWindowManager()
                         val display = wm.getDefaultDisplay()
                         val point = Point()
@@ -143,10 +144,33 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         }
     }
 
+    /** The views the fragment works with; throws once u_ has released them. */
+    val viewHolder: Views get() = Views(holder!!)
+    var appBarListener: AppBarLayout.OnOffsetChangedListener?
+        get() = offsetListener
+        set(value) { offsetListener = value }
+    val spanIndexes: IntArray get() = spanPositions
+
+    fun root(): View = `MediaSessionCompat$ResultReceiverWrapper`()
+
+    fun bind() = bindComposePost()
+
+    /** Sizes the span positions to the grid's columns, as the layout manager fills one per span. */
+    fun initLoadMore() {
+        spanPositions = IntArray(layoutManager.spanCount)
+    }
+
+    class Views(holder: Holder) {
+        val recyclerView: RecyclerView = holder.recyclerView!!
+        val refreshLayout: SwipeRefreshLayout = holder.swipeRefresh!!
+        val headerLayout: AppBarLayout = holder.appBar!!
+        val loadNewButton: TextView = holder.newBlocksButton
+    }
+
     fun bindComposePost() {
         var composePostAction: NavigationBarAction? = null
         // If several actions share the compose-post path, the last one wins.
-        for (action in RatingCompat.navigationBarActions) {
+        for (action in RatingCompat!!.navigationBarActions.orEmpty()) {
             if ("actions/compose-post" == action.path) {
                 composePostAction = action
             }
@@ -160,19 +184,19 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         }
 
         // Set background color
-        val currentMode = contrastHelper.write
+        val currentMode = contrastHelper.appearance
         // The Default appearance keeps the layout's own background. Other contrast modes use
         // Background3, or white if it is not set.
         if (currentMode !== ContrastModeHelper.Appearance.Default) {
-            holder!!.writePostContainer.setBackgroundColor(contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background3, Color.WHITE))
+            holder!!.writePostContainer.setBackgroundColor(contrastHelper.resolveColor(ContrastModeColor.Background3, Color.WHITE))
         }
 
         val auth = AppComponents.repository
         var userPhoto: String? = null
         // The profile picture is loaded only when auth.read is present. The path is built from its
         // pid, for example pid "abc" gives "abc-photo/photo".
-        if (auth.read != null) {
-            val event = auth.read
+        if (auth.activeEventOrNull != null) {
+            val event = auth.activeEventOrNull!!
             userPhoto = "${event.pid}-photo/photo"
         }
 
@@ -180,7 +204,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
             nukeSymbols.read(userPhoto, holder!!.profilePicture, "icon.nophoto/file.png", false)
         }
 
-        holder!!.postButton!!.setText(`MediaBrowserCompat$SearchResultReceiver`.IconCompatParcelizer("feed.write_a_post"))
+        holder!!.postButton!!.setText(translate("feed.write_a_post"))
         holder!!.postButton!!.setOnClickListener(_writeQuotedRaw(composePostAction))
     }
 
@@ -203,11 +227,11 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         holder!!.swipeRefresh!!.setOnRefreshListener(null)
         val appBar = holder!!.appBar!!
         val listener = offsetListener
-        val listeners = appBar.`IconCompatParcelizer_3`
+        val listeners: AppBarLayout? = appBar
         // The offset listener is removed only when both the app bar's list and the stored listener
         // exist.
         if (listeners != null && listener != null) {
-            listeners.remove(listener)
+            listeners.removeOnOffsetChangedListener(listener)
         }
         holder!!.postButton!!.setOnClickListener(null)
 
@@ -225,12 +249,12 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         val background = holder!!.newBlocksButton.background.mutate()
         // SRC_ATOP tints only the background's drawn pixels with the theme color. The drawable was
         // mutated first so views sharing it keep their own color.
-        background.setColorFilter(Themer.AudioAttributesCompatParcelizer(), PorterDuff.Mode.SRC_ATOP)
+        background.setColorFilter(Themer.getColorPrimary(), PorterDuff.Mode.SRC_ATOP)
         holder!!.newBlocksButton.setBackground(background)
         holder!!.newBlocksButton.setTextColor(context!!.getResources().getColor(android.R.color.white))
 
-        val themeHelper = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer()
-        Themer.RemoteActionCompatParcelizer(
+        val themeHelper = ThemeHelper.instanceSync.theme
+        Themer.applyBackground(
             "view",
             holder!!.coordinatorLayout,
             themeHelper.getNav(RatingCompat),

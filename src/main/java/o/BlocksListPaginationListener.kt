@@ -11,22 +11,22 @@ import com.prirero.android.fragments.BlocksListNavFragment
 class BlocksListPaginationListener(
     private val section: BlocksListNavSection,
     private val adapter: BlocksListRecyclerAdapter,
-) : RecyclerView.MediaItem() {
+) : RecyclerView.OnScrollListener() {
 
-    override fun RemoteActionCompatParcelizer(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        super.RemoteActionCompatParcelizer(recyclerView, dx, dy)
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
 
         // Returns early while the fragment reports busy, so scrolling during a load does not
         // request the same page again.
-        if (section.`MediaBrowserCompat$MediaItem`.isBusy()) {
+        if (section.navFragment!!.isBusy()) {
             return
         }
 
         try {
             val blocks = adapter.list
-            val count = section.layoutManager.RemoteActionCompatParcelizer
+            val count = section.layoutManager.spanCount
             val positions = IntArray(count)
-            section.layoutManager.AudioAttributesCompatParcelizer(positions)
+            section.layoutManager.findLastVisibleItemPositions(positions)
 
             for (i in positions.indices) {
                 val position = positions[i]
@@ -34,7 +34,7 @@ class BlocksListPaginationListener(
                     val block = blocks[position]
                     val uri = block.nextPage
                     if (uri != null) {
-                        (section.`MediaBrowserCompat$MediaItem` as BlocksListNavFragment).loadMore(uri)
+                        section.navFragment!!.loadMore(uri)
                     }
                 }
             }

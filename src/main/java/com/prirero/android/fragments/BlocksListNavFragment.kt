@@ -38,9 +38,14 @@ import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import o.BlocksListNavSection
+import o.BlocksListPaginationListener as NavViewScrollListener
+import o.AnalyticsDispatcher
+import o.SearchEvent
+import o.App
 import com.grainger.nssm2020.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -81,6 +86,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     private var isNewContent: Boolean = false
 
     private val maxRefreshTime = 5000L
+
+    @Suppress("UNCHECKED_CAST")
+    private val dsParams get() = navDoc.dataSource!!.params as MutableMap<String, Any?>?
 
     private val updateAdapterReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -168,9 +176,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         if (blocks == null) {
             blocks = mutableListOf()
 
-            navDoc.dataSource.params?.let {
+            dsParams?.let {
                 if (it[KEY_PAGE] != null) {
-                    initialPaginationInfo = navDoc.dataSource.params[KEY_PAGE]
+                    initialPaginationInfo = it[KEY_PAGE]
                 }
             }
 
@@ -200,9 +208,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             navView.viewHolder.recyclerView.addItemDecoration(StickyHeaderDecoration(adapter!!))
             navView.viewHolder.recyclerView.addItemDecoration(CardMarginDecoration(adapter!!))
 
-            navView.navDoc.listDivider?.let {
+            navView.navDoc!!.listDivider?.let {
                 navView.viewHolder.recyclerView
-                        .addItemDecoration(DividerDecoration(adapter!!, navView.navDoc.listDivider))
+                        .addItemDecoration(DividerDecoration(adapter!!, navView.navDoc!!.listDivider))
             }
 
             val appBarListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -240,14 +248,14 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // test its presence to tell which list is on screen.
         if (hasSearch) {
             // initialize search param for the ds
-            navDoc.dataSource.params!![KEY_SEARCH] = searchQuery
+            dsParams!![KEY_SEARCH] = searchQuery
 
         } else {
-            navDoc.dataSource.params!!.remove(KEY_SEARCH)
+            dsParams!!.remove(KEY_SEARCH)
         }
 
         if (null == sourceLoader) {
-            sourceLoader = SourceLoader.forDataSource(navDoc.dataSource, navDoc.id)
+            sourceLoader = SourceLoader.forDataSource(navDoc.dataSource!!, navDoc.id)
         }
 
         // A new flow is built and observed when there is no LiveData yet, a search is active, or
@@ -256,7 +264,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // do not run for a failed load.
         if (null == dsLiveData || hasSearch || !invalidateCache) {
 
-            dsLiveData = sourceLoader!!.load<List<BlockInfo<*, *>>>()
+            dsLiveData = sourceLoader!!.load<List<BlockInfo<*, *>>>().filterNotNull()
                     .catch { }
                     .asLiveData()
             dsLiveData?.observe(viewLifecycleOwner, dsObserver)
@@ -297,7 +305,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 initSearchView()
             }
 
-            Themer.setColor(menu, ContrastModeColor.Primary)
+            Themer.tintMenuIcons(menu, ContrastModeColor.Primary)
         }
 
         super.setNavMenu()
@@ -314,7 +322,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         searchView = searchMenuItem!!.actionView as SearchView
 
         searchView?.let {
-            Themer.setSearchColor(it, ContrastModeColor.Primary)
+            Themer.tintSearchView(it, ContrastModeColor.Primary)
         }
 
         // let the search view take the full width
@@ -350,7 +358,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     NoInternetDialog().apply {
                         // On dismiss the query is cleared and the view collapsed, so no offline
                         // query is left in the field.
-                        setNoInternetDialogListener(NoInternetDialog.NoInternetDialogListener {
+                        setNoInternetDialogListener(NoInternetDialog.AudioAttributesCompatParcelizer {
                             if (null != searchView) {
                                 searchView!!.setQuery("", false)
                                 searchView!!.isIconified = true
@@ -381,7 +389,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
      * The cached blocks are shown at once, before the reload.
      */
     private fun showOriginalBlocks() {
-        (navDoc as BlocksListNavDoc).dataSource.params!!.remove(KEY_SEARCH)
+        dsParams!!.remove(KEY_SEARCH)
         searchQuery = null
         searchBlocks!!.clear()
         adapterCollection.clear()
@@ -403,11 +411,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     private fun trackSearchEvent() {
-        val tracker = SearchTracker.getInstance()
+        val tracker = AnalyticsDispatcher.getInstance()
 
-        SearchTrackerEvent().let {
-            if (SearchTracker.isEnabled(it) && !SearchTracker.isOptedOut()) {
-                tracker.track(it)
+        SearchEvent().let {
+            if (AnalyticsDispatcher.isValid(it) && !AnalyticsDispatcher.isDoNotTrack()) {
+                tracker.dispatch(it)
             }
         }
     }
@@ -477,7 +485,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     newBlocks = arrayListOf()
                 }
 
-                val mapper = ObjectMapperFactory.getObjectMapper()
+                val mapper = ObjectMapperFactory.getMapper()
 
                 (notificationData["blocks"] as ArrayList<*>).forEach {
 
@@ -493,12 +501,12 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             SET_LOADING -> if (navDoc.id.equals(targetScreenId, ignoreCase = true)) {
                 // The loading flag is converted with Jackson because the notification map holds
                 // untyped values.
-                val isLoading = ObjectMapperFactory.getObjectMapper().convertValue(notificationData[KEY_VALUE], Boolean::class.java)
+                val isLoading = ObjectMapperFactory.getMapper().convertValue(notificationData[KEY_VALUE], Boolean::class.java)
                 navView?.viewHolder?.refreshLayout?.isRefreshing = isLoading
             }
 
             RELOAD_ON_INSERT -> if (navDoc.id.equals(targetScreenId, ignoreCase = true)) {
-                val mapper = ObjectMapperFactory.getObjectMapper()
+                val mapper = ObjectMapperFactory.getMapper()
 
                 val blocksInfo = mapper.convertValue<List<BlockInfo<*, *>>>(
                         notificationData[KEY_BLOCKS],
@@ -512,7 +520,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
                 } else {
                     // This will happen when insert "block" was used
-                    val blockInfo = ObjectMapperFactory.getObjectMapper().convertValue(notificationData["block"], BlockInfo::class.java)
+                    val blockInfo = ObjectMapperFactory.getMapper().convertValue(notificationData["block"], BlockInfo::class.java)
                     addBlockOnTopOrBottom(blockInfo, notificationData)
                 }
             }
@@ -529,7 +537,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
                 if (index != NOT_FOUND) {
                     blocks!!.removeAt(index)
-                    if (navDoc.dataSource.params!![KEY_SEARCH] == null) {
+                    if (dsParams!![KEY_SEARCH] == null) {
                         adapterCollection.removeAt(index)
                         adapter!!.notifyItemRemoved(index)
 
@@ -538,7 +546,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 }
                 if (searchIndex != NOT_FOUND) {
                     searchBlocks!!.removeAt(searchIndex)
-                    if (navDoc.dataSource.params!![KEY_SEARCH] != null) {
+                    if (dsParams!![KEY_SEARCH] != null) {
                         adapterCollection.removeAt(searchIndex)
                         adapter!!.notifyItemRemoved(searchIndex)
 
@@ -599,10 +607,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         // Reloads restart from the page captured on first view creation. reloadWithParams is not
         // cleared here, so once set it goes with every later reload.
-        navDoc.dataSource.params?.let {
+        dsParams?.let {
             it[KEY_PAGE] = initialPaginationInfo
             if (reloadWithParams != null) {
-                navDoc.dataSource.params[KEY_RELOAD_WITH_PARAMS] = reloadWithParams
+                it[KEY_RELOAD_WITH_PARAMS] = reloadWithParams
             }
         }
 
@@ -641,18 +649,18 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         adapter!!.setLoading(true)
 
-        navDoc.dataSource.params!![KEY_PAGE] = params
+        dsParams!![KEY_PAGE] = params
 
         // Each page uses its own loader and LiveData, separate from sourceLoader and dsLiveData.
-        val sourceLoader = SourceLoader.forDataSource(navDoc.dataSource, navDoc.id)
-        sourceLoader.load<List<BlockInfo<*, *>>>().asLiveData().observe(viewLifecycleOwner, Observer<List<BlockInfo<*, *>>> { blocksInfo ->
+        val sourceLoader = SourceLoader.forDataSource(navDoc.dataSource!!, navDoc.id)
+        sourceLoader.load<List<BlockInfo<*, *>>>().filterNotNull().asLiveData().observe(viewLifecycleOwner, Observer<List<BlockInfo<*, *>>> { blocksInfo ->
             adapter!!.setLoading(false)
 
             // The page param is removed once a page arrives, so later loads do not carry it.
-            navDoc.dataSource.params!!.remove(KEY_PAGE)
+            dsParams!!.remove(KEY_PAGE)
 
             // The search param decides which backing list receives the page.
-            if (navDoc.dataSource.params!![KEY_SEARCH] != null) {
+            if (dsParams!![KEY_SEARCH] != null) {
                 searchBlocks!!.addAll(blocksInfo)
 
             } else {

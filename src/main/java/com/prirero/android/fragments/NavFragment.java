@@ -102,6 +102,16 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         }
     }
 
+    /** Hides the soft keyboard from the activity's focused view. */
+    protected void hideKeyboard(android.app.Activity activity) {
+        o._reportInputCoercion.AudioAttributesCompatParcelizer(activity);
+    }
+
+    /** Whether the device has a network connection to reach the server with. */
+    protected boolean isNetworkAvailable() {
+        return o.ConnectivityChecker.isOnline();
+    }
+
     /** Subclasses that build their own menu return true. */
     public boolean providesOptionsMenu() {
         return false;

@@ -50,6 +50,10 @@ open class BlockInfo<C : BlockContent, A> {
     @JsonProperty("reload_on")
     var reloadOn: List<String>? = null
 
+    /** The page params that load the blocks after this one; set on the last block of a page. */
+    @JsonProperty("next_page")
+    var nextPage: Map<String, Any>? = null
+
     @JsonIgnore
     private var blockData: BlockData<C, A>? = null
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
  * padding and dividers between the blocks.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class BlocksListNavDoc extends NavDoc {
+public class BlocksListNavDoc extends SearchableAndFilterableNavDoc {
     @JsonProperty("portrait_columns") private int portraitColumnCount = 1;
     @JsonProperty("landscape_columns") private int landscapeColumnCount = 1;
     @JsonProperty("landscape_column_thin") private boolean landscapeColumnThin;

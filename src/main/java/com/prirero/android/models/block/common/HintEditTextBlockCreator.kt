@@ -39,7 +39,7 @@ import o.Logger
 import o._finishNumberLeadingZeroes
 import o._reportInputCoercion
 import o.nukeSymbols
-import o.recycleViewsFromStart
+import o.BlockEditText as recycleViewsFromStart
 import o.AppComponents
 
 /**
@@ -87,10 +87,10 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         if (TextUtils.isEmpty(viewHolder.editText.text.toString())) {
             // Tracking is off so loading the stored text is not treated as typing.
             trackTextChanges = false
-            viewHolder.editText.setText(blockContent!!.text.optionalRender())
+            viewHolder.editText.setText(optionalRender(blockContent!!.text))
             trackTextChanges = true
         }
-        viewHolder.editTextInput.hint = blockContent!!.hint.optionalRender()
+        viewHolder.editTextInput.hint = optionalRender(blockContent!!.hint)
         // no keyboard suggestions
         viewHolder.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
@@ -384,10 +384,10 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
     }
 
     override fun themeBlockView(): HintEditTextBlockCreator {
-        val directives = blockDirectives
+        val directives = getBlockDirectives()
 
-        if (contrastModeHelper.isContrastModeActive()) {
-            viewHolder.editText.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
+        if (contrastModeHelper.hasCustomAppearance) {
+            viewHolder.editText.setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background3))
         }
 
         if (directives.has(THEME_MODE)) {
@@ -403,13 +403,13 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
             }
         }
 
-        val themeHelper: ThemeHelper = ThemeHelper.read()
+        val themeHelper: ThemeHelper = ThemeHelper.instanceSync
         val renderValues = this.renderValues!!
 
         // hint color
         getContrastOrRegularThemingColor(
             ContrastModeColor.Foreground2,
-            InputCoercionException.RemoteActionCompatParcelizer(directives.path(THEME_HINT_COLOR).asText(), renderValues)
+            InputCoercionException.render(directives.path(THEME_HINT_COLOR).asText(), renderValues)
         )?.let {
             viewHolder.editTextInput.hintTextColor = ColorStateList.valueOf(it)
             viewHolder.editTextInput.setBoxStrokeColor(it)
@@ -420,7 +420,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         // text color
         getContrastOrRegularThemingColor(
             foreground2Color,
-            InputCoercionException.RemoteActionCompatParcelizer(directives.path(THEME_TEXT_COLOR).asText(), renderValues)
+            InputCoercionException.render(directives.path(THEME_TEXT_COLOR).asText(), renderValues)
         )?.let {
             viewHolder.editText.setTextColor(it)
         }
@@ -430,7 +430,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         val primaryColor = ContrastModeColor.Primary
         getContrastOrRegularThemingColor(
             primaryColor,
-            InputCoercionException.RemoteActionCompatParcelizer(directives.path(THEME_FOCUS_COLOR).asText(), renderValues)
+            InputCoercionException.render(directives.path(THEME_FOCUS_COLOR).asText(), renderValues)
         )?.let {
             viewHolder.editText.setTextColor(
                 ColorStateList(
@@ -444,8 +444,8 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         }
 
         if (directives.has(THEME_ERROR_COLOR)) {
-            val errorColor = themeHelper.convertColorHex(
-                InputCoercionException.RemoteActionCompatParcelizer(directives.path(THEME_ERROR_COLOR).asText(), renderValues)
+            val errorColor = themeHelper.parseColorOrNull(
+                InputCoercionException.render(directives.path(THEME_ERROR_COLOR).asText(), renderValues)
             )
 
             viewHolder.editTextInput.setErrorTextColor(ColorStateList.valueOf(errorColor!!))
@@ -507,10 +507,10 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
     ): Int? {
         // In contrast mode the fixed contrast color wins over the directive. A null result leaves
         // the current color unchanged.
-        return if (contrastModeHelper.isContrastModeActive()) {
-            contrastModeHelper.getColor(contrastModeColor)
+        return if (contrastModeHelper.hasCustomAppearance) {
+            contrastModeHelper.resolveColor(contrastModeColor)
         } else {
-            themeHelper.convertColorHex(themeColor)
+            themeHelper.parseColorOrNull(themeColor)
         }
     }
 
@@ -618,7 +618,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
             return mapValue
         }
 
-        override fun getBlockTitleId(): Int {
+        override val blockTitleId: Int get() {
             return 0
         }
     }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 
 class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
@@ -132,7 +133,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                         sourceLoader.getRenderedString(sourceLoader.dataSource.jsPath))
                                 params = sourceLoader.renderedParams
                             }
-                            DataSource.Type.Rest -> {
+                            DataSource.Type.URL -> {
                                 // A missing method becomes an empty string and falls through to
                                 // the unknown-method exception below.
                                 method = (sourceLoader.dataSource.method ?: "").uppercase()
@@ -153,9 +154,9 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                 val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                                 val dbBlockType = object : TypeReference<List<BlockInfo<*, *>>>() {}
                                 // Emits the cached response while a fresh one is requested
-                                repository.database.cachedResponseDao().observe(url, 0, appEidPid)
+                                repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, appEidPid)
                                         .filterNotNull()
-                                        .map { it.response }
+                                        .mapNotNull { it.rawJson }
                                         .map { ObjectMapperFactory.getMapper().readValue(it, dbBlockType) }
                                         .flowOn(repository.dispatcher)
                                         .onStart {
@@ -163,28 +164,28 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                             // failed load is only reported, so any cached response
                                             // still reaches the view.
                                             try {
-                                                repository.load("GET", url, headers = headers, forceReload = true)
+                                                repository.request("GET", url, headers = headers, useCache = true)
                                             } catch (e: Exception) {
                                                 Logger.report(e)
                                             }
                                         }
                             }
                             "POST" -> {
-                                val models = repository.getTransformedModels(params ?: emptyMap())
+                                val models = repository.buildRequestParams(params ?: emptyMap<String, Any>())
                                 // POST entries are keyed by the hash of the transformed params, so
                                 // equal params share a cached response and different params get
                                 // their own entry.
                                 val cacheKey = models.hashCode()
                                 val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                                 val dbBlockType = object : TypeReference<List<BlockInfo<*, *>>>() {}
-                                repository.database.cachedResponseDao().observe(url, cacheKey, appEidPid)
+                                repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, cacheKey, appEidPid)
                                         .filterNotNull()
-                                        .map { it.response }
+                                        .mapNotNull { it.rawJson }
                                         .map { ObjectMapperFactory.getMapper().readValue(it, dbBlockType) }
                                         .flowOn(repository.dispatcher)
                                         .onStart {
                                             try {
-                                                repository.load("POST", url, models, headers, forceReload = true)
+                                                repository.request("POST", url, models, headers, useCache = true)
                                             } catch (e: Exception) {
                                                 Logger.report(e)
                                             }
@@ -209,7 +210,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                         }
             }
         }
-        return navView!!.rootView
+        return navView!!.`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
     private fun setupView(it: List<BlockInfo<*, *>>, savedInstanceState: Bundle?) {
@@ -224,7 +225,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                 creator.restoreFromBundle(savedInstanceState)
             }
         }
-        toolbar?.let { Themer.themeToolbar(it) }
+        toolbar?.let { setupToolbarColor(it) }
     }
 
     override fun addParamsToNavigationAction(actionKey: String, params: MutableMap<String, Any>) {
@@ -248,7 +249,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
             if (TextUtils.isEmpty(creator.blockInputKey).not()) {
                 // Each creator's state is saved under "blocks_nav_" plus its input key. Creators
                 // without a key save nothing.
-                outState.putBundle("blocks_nav_" + creator.blockInputKey, creator.bundleToRestore)
+                outState.putBundle("blocks_nav_" + creator.blockInputKey, creator.getBundleToRestore())
             }
         }
     }
@@ -256,7 +257,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
     override fun onDestroyView() {
         if (navView != null) {
             // Blocks are torn down before the fragment's own view teardown.
-            navView!!.destroy()
+            navView!!.u_()
         }
         super.onDestroyView()
     }

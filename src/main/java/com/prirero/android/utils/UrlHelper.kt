@@ -4,9 +4,9 @@ package com.prirero.android.utils
 object UrlHelper {
 
     @JvmStatic
-    fun getNodeApiUrl(nodeUrl: String, eid: String): String = "${nodeUrl.trimEnd('/')}/api/v1/eid/$eid"
+    fun getNodeApiUrl(nodeUrl: String?, eid: String?): String = "${nodeUrl.orEmpty().trimEnd('/')}/api/v1/eid/$eid"
 
     @JvmStatic
-    fun getNodeApiAppScriptUrl(nodeUrl: String, eid: String, jsPath: String): String =
+    fun getNodeApiAppScriptUrl(nodeUrl: String?, eid: String?, jsPath: String): String =
         "${getNodeApiUrl(nodeUrl, eid)}/appscripts/${jsPath.trimStart('/')}"
 }

@@ -76,9 +76,9 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                     }
 
                     else -> {
-                        if (pageBlocksSource.repository.isLoggedIn()) {
+                        if (pageBlocksSource.repository.hasActiveEvent) {
                             val repository = pageBlocksSource.repository
-                            val evt = repository.currentEvent()
+                            val evt = repository.activeEvent
                             val headers = pageBlocksSource.renderedHeaders
 
                             val method: String
@@ -98,7 +98,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                 DataSource.Type.URL -> {
                                     // A missing method becomes "" and then hits the unknown-method
                                     // error below. Lower-case values such as "get" still match.
-                                    method = (pageBlocksSource.dataSource.method ?: "").toUpperCase()
+                                    method = (pageBlocksSource.dataSource.method ?: "").uppercase()
                                     url = UrlHelper.getNodeApiUrl(evt.nodeUrl, evt.eid) +
                                             pageBlocksSource.getRenderedString(pageBlocksSource.dataSource.sourceUrl)
                                     params = null
@@ -111,23 +111,23 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                     flow<List<BlockInfo<*, *>>?> {
                                         emit(
                                                 ObjectMapperFactory.getMapper().convertValue(
-                                                        repository.request("GET", url, additionalHeaders = headers,
-                                                                           cache = false),
+                                                        repository.request("GET", url, headers = headers,
+                                                                           useCache = false),
                                                         typeRef)
                                         )
                                     }.catch {
                                         // Falls back to the cached response of this request
-                                        val eidPid = if (repository.isLoggedIn()) repository.currentEvent().appEIDPID
+                                        val eidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID
                                         else ""
                                         // If the GET request fails, the first non-null cached
                                         // response for this URL is used, looked up with body hash
                                         // 0. If nothing is cached, null is emitted and the slider
                                         // is left as it is.
                                         emit(
-                                                repository.database.cachedResponseDao()
-                                                        .getCachedResponse(url, 0, eidPid)
+                                                repository.database.AudioAttributesImplBaseParcelizer()
+                                                        .getResponse(url, 0, eidPid)
                                                         .distinctUntilChanged()
-                                                        .mapNotNull { it?.response }
+                                                        .mapNotNull { it?.rawJson }
                                                         .map { ObjectMapperFactory.getMapper().readValue(it, typeRef) }
                                                         .flowOn(repository.dispatcher)
                                                         .firstOrNull()
@@ -137,7 +137,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                 "POST" -> {
                                     // The body is built once, so the request and the cache
                                     // fallback use the same params.
-                                    val body = repository.withRequiredParams(params ?: emptyMap())
+                                    val body = repository.buildRequestParams(params ?: emptyMap<String, Any>())
                                     flow<List<BlockInfo<*, *>>?> {
                                         emit(
                                                 ObjectMapperFactory.getMapper().convertValue(
@@ -147,13 +147,13 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                     }.catch {
                                         // Falls back to the cached response of this request
                                         val bodyHash = body.hashCode()
-                                        val eidPid = if (repository.isLoggedIn()) repository.currentEvent().appEIDPID
+                                        val eidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID
                                         else ""
                                         emit(
-                                                repository.database.cachedResponseDao()
-                                                        .getCachedResponse(url, bodyHash, eidPid)
+                                                repository.database.AudioAttributesImplBaseParcelizer()
+                                                        .getResponse(url, bodyHash, eidPid)
                                                         .distinctUntilChanged()
-                                                        .mapNotNull { it?.response }
+                                                        .mapNotNull { it?.rawJson }
                                                         .map { ObjectMapperFactory.getMapper().readValue(it, typeRef) }
                                                         .flowOn(repository.dispatcher)
                                                         .firstOrNull()
@@ -191,7 +191,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
 
                 // Each dot takes three radii of width, plus the side paddings. For example, 5
                 // pages with radius 4 and paddings of 8 each give 5*4*3 + 16 = 76.
-                viewHolder!!.pageIndicator.layoutParams.width = CouchTyper.toWidth(
+                viewHolder!!.pageIndicator.layoutParams.width = CouchTyper.toInt(
                     nestedBlockCreators.size.toFloat() * viewHolder!!.pageIndicator.radius * 3 + viewHolder!!
                         .pageIndicator
                         .paddingRight + viewHolder!!.pageIndicator.paddingLeft, 0)
@@ -215,9 +215,9 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
 
 
     override fun themeBlockView(): SliderBlockCreator {
-        val directives = blockDirectives
-        Themer.themeView(viewHolder!!.blockView, directives, null)
-        Themer.applyStyle("page_control", viewHolder!!.pageIndicator, directives)
+        val directives = getBlockDirectives()
+        Themer.applyBackground(viewHolder!!.blockView, directives, null)
+        Themer.applyIndicatorColors("page_control", viewHolder!!.pageIndicator, directives)
         return this
     }
 

@@ -320,6 +320,14 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
         applyTheme();
     }
 
+    /** Swaps the loading progress bar for the laid-out blocks. */
+    public final void showBlocks() {
+        if (holder.RatingCompat != null) {
+            fadeOut(holder.RatingCompat);
+        }
+        fadeIn(holder.blocksContainer);
+    }
+
     /**
      * Column state and creators are not reset here. relayoutBlocks resets them itself.
      */

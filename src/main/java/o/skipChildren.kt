@@ -2,9 +2,9 @@ package o
 
 public interface skipChildren {
     public fun read(
-        value: `FillModifier$measure$1`,
-        density: `BoxWithConstraintsKt$BoxWithConstraints$2`.AudioAttributesCompatParcelizer,
-    ): `FillModifier$measure$1`
+        value: androidx.compose.ui.Modifier,
+        density: androidx.compose.ui.Alignment.Horizontal,
+    ): androidx.compose.ui.Modifier
 
     /**
      * View callbacks for a screen with a list of component licenses and a detail view that takes
@@ -30,12 +30,12 @@ public interface skipChildren {
      * Callers reach state only through load, save and resetState, plus an action listener.
      */
     public interface read {
-        public fun load(): Unit
+        public fun start(): Unit
 
-        public fun save(): Unit
+        public fun onNavigationClick(): Unit
 
-        public fun setAction(listener: _appendEscaped): Unit
+        public fun onPolicySelected(item: _appendEscaped): Unit
 
-        public fun resetState(): Unit
+        public fun onBackPressed(): Unit
     }
 }

@@ -67,7 +67,7 @@ private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, clie
 abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolder> {
 
     private var blockInfo: BlockInfo<C, A>? = null
-    lateinit var viewHolder: H
+    open lateinit var viewHolder: H
     var renderValues: RenderValues = RenderValues()
         private set
     @JvmField

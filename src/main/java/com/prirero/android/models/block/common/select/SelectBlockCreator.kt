@@ -22,7 +22,6 @@ import com.prirero.android.models.block.common.select.adapter.SelectBlockItemDec
 import com.prirero.android.models.block.common.select.data.SelectContent
 import com.prirero.android.models.block.common.select.data.SelectableContent
 import o.AppComponents
-import o.IconCompatParcelizer
 import o._reportInputCoercion
 
 class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.SelectBlockViewHolder>() {
@@ -46,13 +45,13 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
     override fun setupActions() = apply { setupListeners() }
 
     fun setupListeners() {
-        viewHolder.blockView.IconCompatParcelizer { onBlockClicked() }
+        viewHolder.blockView.setOnClickListener { onBlockClicked() }
     }
 
     override fun themeBlockView() = apply {
-        Themer.read(viewHolder.blockView, NullNode.instance, ContrastModeColor.Background3)
-        Themer.IconCompatParcelizer(null, viewHolder.selectBlockText, NullNode.instance, ContrastModeColor.Foreground1)
-        Themer.read(viewHolder.selectBlockDivider, NullNode.instance, ContrastModeColor.Background2)
+        Themer.applyBackground(viewHolder.blockView, NullNode.instance, ContrastModeColor.Background3)
+        Themer.applyTextStyle(null, viewHolder.selectBlockText, NullNode.instance, ContrastModeColor.Foreground1)
+        Themer.applyBackground(viewHolder.selectBlockDivider, NullNode.instance, ContrastModeColor.Background2)
     }
 
     fun onBlockClicked() {
@@ -126,9 +125,9 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
         bottomSheetBehavior?.setBackgroundResource(R.drawable.shape_block_select)
         // The tint is applied only in contrast mode; otherwise the drawable's own colours are
         // kept.
-        if (contrastModeHelper.AudioAttributesCompatParcelizer()) {
+        if (contrastModeHelper.hasCustomAppearance) {
             bottomSheetBehavior?.backgroundTintList =
-                ColorStateList.valueOf(contrastModeHelper.write(ContrastModeColor.Background3))
+                ColorStateList.valueOf(contrastModeHelper.resolveColor(ContrastModeColor.Background3))
         }
 
         return bottomSheetDialog
@@ -139,8 +138,8 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
     fun BottomSheetDialog.withTitle(title: String) = apply {
         val titleView: TextView? = findViewById(R.id.selectableBlockListTitle)
         titleView?.text = title
-        if (titleView != null && contrastModeHelper.AudioAttributesCompatParcelizer()) {
-            titleView.setTextColor(contrastModeHelper.write(ContrastModeColor.Foreground1))
+        if (titleView != null && contrastModeHelper.hasCustomAppearance) {
+            titleView.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
         }
     }
 
@@ -178,7 +177,7 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
         override fun getInputValue(): Any = selectableContent.id
     }
 
-    override fun setViewHolder(viewHolder: SelectBlockViewHolder) {
-        super.setViewHolder(viewHolder)
-    }
+    override var viewHolder: SelectBlockViewHolder
+        get() = super.viewHolder
+        set(viewHolder) { super.viewHolder = viewHolder }
 }

@@ -12,7 +12,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.block.common.select.SelectBlockCreator
 import com.prirero.android.models.block.common.select.data.SelectableContent
-import o.ImageLoader
+import o.nukeSymbols
 
 class SelectBlockAdapter(private val selectableItemList: List<SelectableContent>,
                          private val selectableBlockItemListener: SelectBlockCreator.SelectBlockItemListener,
@@ -46,14 +46,14 @@ class SelectBlockAdapter(private val selectableItemList: List<SelectableContent>
     private fun themeForContrastMode(viewHolder: SelectBlockItemViewHolder) {
         // With contrast mode off no colours are set here, so the inflated layout's own styling
         // applies.
-        if (!contrastModeHelper.isEnabled()) {
+        if (!contrastModeHelper.hasCustomAppearance) {
             return
         }
 
-        viewHolder.itemView.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
+        viewHolder.itemView.setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background3))
         viewHolder.selectableBlockImageView.imageTintList =
-                ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
-        viewHolder.selectableBlockTextView.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+                ColorStateList.valueOf(contrastModeHelper.resolveColor(ContrastModeColor.Foreground2))
+        viewHolder.selectableBlockTextView.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
     }
 
     fun loadOrHideImage(imageUri: String, imageView: ImageView) {
@@ -64,7 +64,7 @@ class SelectBlockAdapter(private val selectableItemList: List<SelectableContent>
         } else {
             // Recycled holders may have had their image hidden before
             imageView.visibility = View.VISIBLE
-            ImageLoader.load(imageUri, imageView)
+            nukeSymbols.RemoteActionCompatParcelizer(imageUri, imageView)
         }
     }
 

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.grainger.nssm2020.R
-import o.DimensionUtils
+import o._reportInputCoercion
 
 class SelectBlockItemDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
-    private val verticalSpacing = DimensionUtils.dpToPx(16)
+    private val verticalSpacing = _reportInputCoercion.RemoteActionCompatParcelizer(16f).toInt()
     private val dividerDrawable =
             ContextCompat.getDrawable(context, R.drawable.select_block_decorator)!!
 

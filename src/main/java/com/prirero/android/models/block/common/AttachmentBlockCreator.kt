@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import o.InputCoercionException
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
 import o.Logger
 import o._finishNonStdToken
@@ -48,10 +48,10 @@ import o._nextTokenWithBuffering
 import o.calcHash
 import o.getCurrentContentInsetLeft
 import o.getInputType
-import o.maybeDirty
+import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols
 import o.onItemsMoved
-import o.performMenuItemShortcut
+import android.widget.ImageView as performMenuItemShortcut
 import o.tertiaryCount
 import o.AppComponents
 import o.App
@@ -257,7 +257,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             viewHolder!!.rlCamera.visibility = View.VISIBLE
             _nextTokenWithBuffering.write(viewHolder!!.rlCamera, 2000L) {
                 try {
-                    (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(viewHolder!!.itemView) as BlocksNavFragment)
+                    (FragmentManager.findFragment<BlocksNavFragment>(viewHolder!!.itemView))
                             .requestCameraPermission {
                                 val args: Bundle = Bundle()
                                 val eventCoordinates = IntArray(2)
@@ -311,7 +311,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     fun requestImageFromGallery() {
         try {
-            (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(viewHolder!!.itemView) as BlocksNavFragment)
+            (FragmentManager.findFragment<BlocksNavFragment>(viewHolder!!.itemView))
                     .requestImageFromGallery { uri: Uri? ->
                         this@AttachmentBlockCreator.imageUri = uri
                         if (imageUri != null) {

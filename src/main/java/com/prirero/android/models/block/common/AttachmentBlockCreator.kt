@@ -75,8 +75,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         var videoUri: Uri? = null
         var videoThumbnail: Bitmap? = null
 
-        override val inputValue: Any
-            get() {
+        override fun getInputValue(): Any
+            {
                 return if (isVideoPost) {
                     videoInput
                 } else {
@@ -190,7 +190,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
      */
     private fun resumeVideoEventually() {
         if (controller != null) {
-            controller!!.IconCompatParcelizer()
+            controller!!.play()
         }
     }
 
@@ -201,7 +201,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun pauseVideoEventually() {
         if (controller != null) {
-            controller!!.AudioAttributesCompatParcelizer()
+            controller!!.pause()
         }
     }
 
@@ -425,7 +425,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     private fun showPreviewVideo(uri: Uri) {
-        if (getInputType.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
+        if (getInputType.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
             Toast.makeText(App.get(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
                     Toast.LENGTH_SHORT).show()
         } else {
@@ -469,8 +469,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     fun prepareVideo(uri: Uri): String? {
-        viewHolder!!.videoThumbnail = getInputType.RemoteActionCompatParcelizer.write(uri)
-        return getInputType.RemoteActionCompatParcelizer.read(uri)
+        viewHolder!!.videoThumbnail = getInputType.write(uri)
+        return getInputType.read(uri)
     }
 
     fun placePreviewVideo(path: String?) {
@@ -479,8 +479,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         controller = tertiaryCount.write.write()
         // Passing a null path throws here. Every call creates a new controller, replacing the one
         // kept for resume and pause.
-        controller!!.RemoteActionCompatParcelizer(path!!)
-        controller!!.RemoteActionCompatParcelizer(true)
+        controller!!.play(path!!)
+        controller!!.setRepeat(true)
         viewHolder!!.playerView.setController(controller)
         setVideoPreviewMode()
     }
@@ -499,7 +499,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun releaseExoVideoPlayer() {
         if (controller != null) {
-            controller!!.write()
+            controller!!.release()
         }
     }
 
@@ -526,11 +526,11 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     override fun themeBlockView(): AttachmentBlockCreator {
-        val directives: JsonNode = blockDirectives
+        val directives: JsonNode = getBlockDirectives()
         if (directives.has(THEME_LABEL_COLOR)) {
             viewHolder!!.mRemoveBtn.setTextColor(
-                    (ThemeHelper.RemoteActionCompatParcelizer_4.read().RemoteActionCompatParcelizer(
-                            InputCoercionException.RemoteActionCompatParcelizer(directives.path(THEME_LABEL_COLOR).asText(), renderValues)))!!)
+                    (ThemeHelper.instanceSync.parseColorOrNull(
+                            InputCoercionException.render(directives.path(THEME_LABEL_COLOR).asText(), renderValues)))!!)
         }
         if (directives.has(THEME_BUTTON_GRAVITY)) {
             val buttonGravity: String? = directives.path(THEME_BUTTON_GRAVITY).asText()

@@ -24,4 +24,14 @@ class AttachmentContent : BlockContent() {
 
     @JsonProperty("video_max_length")
     var videoMaxLength: Int = 0
+
+    /** The remove button's label, and its own labels under a photo and under a video (empty: the plain one). */
+    @JsonProperty("remove_label")
+    var removeLabel: String = ""
+
+    @JsonProperty("remove_photo_label")
+    var removePhotoLabel: String = ""
+
+    @JsonProperty("remove_video_label")
+    var removeVideoLabel: String = ""
 }

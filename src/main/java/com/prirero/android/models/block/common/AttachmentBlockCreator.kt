@@ -45,12 +45,14 @@ import o.TranslationLookup
 import o.Logger
 import o._finishNonStdToken
 import o._nextTokenWithBuffering
+import o._nextTokenWithBuffering.Companion.findViewActivity
+import o._nextTokenWithBuffering.Companion.setOnDebouncedClick
 import o.calcHash
 import o.getCurrentContentInsetLeft
 import o.getInputType
 import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols
-import o.onItemsMoved
+import androidx.appcompat.app.AlertDialog
 import android.widget.ImageView as performMenuItemShortcut
 import o.tertiaryCount
 import o.AppComponents
@@ -255,7 +257,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // The camera tile is shown only when the device reports at least one camera.
         if (Camera.getNumberOfCameras() > 0) {
             viewHolder!!.rlCamera.visibility = View.VISIBLE
-            _nextTokenWithBuffering.write(viewHolder!!.rlCamera, 2000L) {
+            viewHolder!!.rlCamera.setOnDebouncedClick(2000L) {
                 try {
                     (FragmentManager.findFragment<BlocksNavFragment>(viewHolder!!.itemView))
                             .requestCameraPermission {
@@ -273,7 +275,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 args.putInt("FeedCameraDialogFragment#MAX_VIDEO_RECORDING_LENGTH", this.blockContent!!.videoMaxLength)
                                 args.putStringArrayList("FeedCameraDialogFragment#MEDIA_SUPPORTED_TYPES_ARG", this.blockContent!!.supportedTypes)
 
-                                val activity: PrireRoActivity = _nextTokenWithBuffering.IconCompatParcelizer(viewHolder!!.itemView)!!
+                                val activity: PrireRoActivity = viewHolder!!.itemView.findViewActivity()!!
                                 args.putParcelable("CameraDialogFragment#ClippingBackground", getCurrentContentInsetLeft.read(activity.window.decorView.rootView))
 
                                 val dialog: CameraDialogFragment = CameraDialogFragment()
@@ -369,14 +371,14 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
             Logger.report(throwable)
             val resources: TranslationLookup = AppComponents.translator
-            onItemsMoved(viewHolder!!.blockView.context)
-                    .write(resources.read("camera_nav.image_format_not_supported"))
-                    .AudioAttributesImplApi26Parcelizer(resources.read("general.try_again")) { _, _ ->
+            AlertDialog.Builder(viewHolder!!.blockView.context)
+                    .setMessage(resources.translate("camera_nav.image_format_not_supported"))
+                    .setPositiveButton(resources.translate("general.try_again")) { _, _ ->
                         this@AttachmentBlockCreator.imageUri = null
                         setPickerMode()
                     }
-                    .IconCompatParcelizer(resources.read("general.dismiss")) { _, _ -> }
-                    .IconCompatParcelizer()
+                    .setNegativeButton(resources.translate("general.dismiss")) { _, _ -> }
+                    .show()
         }
         AppComponents.scope.launch {
             val compressedImagePath = withContext(Dispatchers.IO + coroutineExceptionHandler) {
@@ -456,7 +458,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun showCompressingVideoDialog() {
         compressingVideoDialog = CompressingVideoDialog.newInstance()
-        val activity: PrireRoActivity? = _nextTokenWithBuffering.IconCompatParcelizer(viewHolder!!.itemView)
+        val activity: PrireRoActivity? = viewHolder!!.itemView.findViewActivity()
         compressingVideoDialog!!.showNow(activity!!.getSupportFragmentManager(), "FeedCompressVideoDialog")
     }
 

@@ -57,7 +57,7 @@ class RowInfoReader<I : BaseRowInfo> @JvmOverloads constructor(private val navDo
      * Get the row info calculator for the specified row (plain map form).
      * @param rowRawData a row (plain map form) for which to get the row info calculator
      */
-    private fun rowInfoCalculator(rowRawData: Map<String, Any>): _skipLine<I>? =
+    private fun rowInfoCalculator(rowRawData: Map<String, Any>): RowInfoCalculator<I>? =
             navDoc
                     .getRowRenderType(rowRawData["agenda_type"]?.toString() ?: "")
                     .getRowInfoCalculator(navDoc)

@@ -10,7 +10,7 @@ import com.prirero.android.utils.RenderValues
 /**
  * Simple row inflater class which inflates row with just text
  */
-class TextRowInflater : _skipColon() {
+class TextRowInflater : GenericRowInfoCalculator<BaseRowInfo>() {
 
   override fun AudioAttributesCompatParcelizer(): BaseRowInfo {
     return TextRowInfo("")

@@ -21,6 +21,9 @@ open class RenderableNavDoc : NavDoc() {
 
     fun getRenderInfo(rowKind: String?): RenderInfo = renderInfos[rowKind] ?: renderInfo
 
+    /** How a row of the given kind renders: its render info's row type (unknown types fall back in fromString). */
+    fun getRowRenderType(rowKind: String?): RowRenderType = RowRenderType.fromString(getRenderInfo(rowKind).rowNavRenderType)
+
     @get:JsonIgnore
     val mustacheTemplates: Map<String, Any>
         get() = renderInfo.mustacheTemplates

@@ -8,7 +8,7 @@ import com.prirero.android.utils.RenderValues;
 /**
  * init has to run before preCalculateRow, because the templates are loaded there.
  */
-public interface _skipLine<I extends RowInfo> {
+public interface RowInfoCalculator<I extends RowInfo> {
     void init(RenderableNavDoc renderableNavDoc, RowRenderType rowRenderType);
 
     I preCalculateRow(RenderValues renderValues);

@@ -6,7 +6,7 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class _closeScope extends _skipColon {
+public final class MessageRowInfoCalculator extends GenericRowInfoCalculator {
     /**
      * These keys are static but not final.
      */

@@ -9,7 +9,7 @@ import com.prirero.android.utils.RenderValues;
 /**
  * Builds sponsor rows. Both factory entry points share createSponsorRow.
  */
-public final class SponsorRowFactory extends _skipColon {
+public final class SponsorRowInfoCalculator extends GenericRowInfoCalculator {
 
     private static String bodyKey        = "body";
     private static String timeKey        = "time";

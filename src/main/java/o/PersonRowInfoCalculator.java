@@ -9,7 +9,7 @@ import com.prirero.android.utils.RenderValues;
  * Every factory returns PersonRowInfo because both row builders cast the super result to that
  * type.
  */
-public final class _checkMatchEnd extends _skipColon {
+public final class PersonRowInfoCalculator extends GenericRowInfoCalculator {
   public final BaseRowInfo AudioAttributesCompatParcelizer() {
     return new PersonRowInfo();
   }

@@ -5,7 +5,7 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.RenderValues;
 import com.prirero.android.utils.image.ScaleMode;
 
-public class _skipColon<I extends BaseRowInfo> extends _skipWSOrEnd {
+public class GenericRowInfoCalculator<I extends BaseRowInfo> extends _skipWSOrEnd {
     public I RemoteActionCompatParcelizer(RenderValues renderValues) {
         BaseRowInfo i = (BaseRowInfo) super.preCalculateRow(renderValues);
         i.MediaBrowserCompat$CustomActionResultReceiver = renderString(renderValues, "title");

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
-import com.prirero.android.ui.inflaters.BaseRowInflater
+import o.JsonWriteFeature as BaseRowInflater
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ import java.util.ArrayList
  * <VH> ViewHolder to inflate/bind to
  */
 
-open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowViewHolder, I : BaseRowInfo>(
+open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.IconCompatParcelizer, I : BaseRowInfo>(
     val navDoc: ND
 ) : RecyclerView.Adapter<VH>() {
 
@@ -34,17 +34,17 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         navDoc.inflater.apply {
-            this.navThemeDirectives = this@ListRecyclerAdapter.getNavThemeDirectives()
-            return this.createViewHolder(this.inflateView(parent)) as VH
+            this.node = this@ListRecyclerAdapter.getNavThemeDirectives()
+            return this.IconCompatParcelizer(this.AudioAttributesCompatParcelizer(parent)) as VH
         }
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         visibleList[position].let { info ->
             navDoc.inflater.apply {
-                this.navThemeDirectives = this@ListRecyclerAdapter.getNavThemeDirectives()
-                bindViewHolder(holder, info)
-                applyTheme(holder, info)
+                this.node = this@ListRecyclerAdapter.getNavThemeDirectives()
+                read(holder, info)
+                IconCompatParcelizer(holder, info)
                 if (itemClickListener != null) {
                     holder.itemView.setOnClickListener { itemClickListener!!.onItemClick(info) }
                 }
@@ -74,7 +74,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
      * The theme is looked up once and cached. A null result is looked up again on the next call.
      */
     protected open fun getNavThemeDirectives(): JsonNode? {
-        if (navThemeDirective == null) navThemeDirective = ThemeHelper.getInstance().theme.getNav(navDoc)
+        if (navThemeDirective == null) navThemeDirective = ThemeHelper.instanceSync.theme.getNav(navDoc)
         return navThemeDirective
     }
 

@@ -13,13 +13,14 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.SpotManRowNavDoc
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.models.navdoc.RowNavDoc
+import o._allocateCopyBuffer as BaseNavParser
 
 /**
  * Shows the EnumNavDoc's header rows and then its content rows, in one scrolling LinearLayout.
  */
 class EnumNavParser(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) :
     BaseNavParser<EnumNavDoc, EnumNavFragment>(frg, navDoc, root) {
-    inner class ContentHolder(view: View) : BaseNavParser.Holder(view) {
+    inner class ContentHolder(view: View) : BaseNavParser.IconCompatParcelizer(view) {
         val scroller: ScrollView
         val content: LinearLayout
 
@@ -33,7 +34,7 @@ class EnumNavParser(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) :
     // Builds the rows and puts them into the content layout
     //
     fun buildRows() {
-        val settings = ThemeHelper.instance().settings()
+        val settings = ThemeHelper.instanceSync.theme
         var rowNavTheme = settings.getNav(navDoc)
         val sized: MutableList<RowNavDoc> = ArrayList()
         // Headers go in first, so they always come before the content rows.
@@ -61,11 +62,11 @@ class EnumNavParser(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) :
     /**
      * Basic method of applying themes
      */
-    override fun applyTheme() {
-        super.applyTheme()
-        val settings = ThemeHelper.instance().settings()
+    override fun RemoteActionCompatParcelizer() {
+        super.RemoteActionCompatParcelizer()
+        val settings = ThemeHelper.instanceSync.theme
         val rowNavTheme = settings.getNav(navDoc)
-        Themer.themeView(
+        Themer.applyBackground(
             "view",
             contentHolder.scroller,
             rowNavTheme,
@@ -76,8 +77,7 @@ class EnumNavParser(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) :
     //
     // View holder
     //
-    override val holder: BaseNavParser.Holder
-        get() = contentHolder
+    override fun `MediaBrowserCompat$MediaItem`(): BaseNavParser.IconCompatParcelizer = contentHolder
     private var contentHolder: ContentHolder
     private val rowBuilder: RowBuilder
 
@@ -87,18 +87,18 @@ class EnumNavParser(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) :
     /**
      * Builds the rows and applies the theme.
      */
-    override fun load() {
-        super.load()
+    override fun read() {
+        super.read()
         // Rows are rebuilt before the theme is applied again.
         buildRows()
-        applyTheme()
+        RemoteActionCompatParcelizer()
     }
 
     init {
-        contentHolder = ContentHolder(view)
+        contentHolder = ContentHolder(root)
         rowBuilder = RowBuilder()
         // Themes the scroller at construction, before the first load builds any rows.
-        applyTheme()
+        RemoteActionCompatParcelizer()
     }
 
     companion object {
@@ -109,7 +109,7 @@ class EnumNavParser(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) :
             if (doc == null) {
                 return emptyList()
             }
-            val rows = doc.getElements() as List<SpotManRowNavDoc>
+            val rows = doc.elements as List<SpotManRowNavDoc>
             val sized: MutableList<SpotManRowNavDoc> = ArrayList()
             for (row in rows) {
                 if (!row.isInNavBar) {

@@ -11,7 +11,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
-import o.UTF8StreamJsonParser
+import o.EnumNavParser as UTF8StreamJsonParser
 import o.getTopDecorationHeight
 import o.readValueAs
 
@@ -23,7 +23,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
 
         val rootView = inflateFragmentView(inflater, container, R.layout.enum_main_layout)
         navView = UTF8StreamJsonParser(this, navDoc, rootView as ViewGroup).apply {
-            write()
+            read()
         }
 
         return navView?.`MediaSessionCompat$ResultReceiverWrapper`()
@@ -75,12 +75,12 @@ class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
         if (isEnumHomeFragment) {
             EnumNavDocTask().execute()
         } else {
-            navView?.write()
+            navView?.read()
         }
     }
 
     protected fun onNotify() {
-        navView?.write()
+        navView?.read()
     }
 
     inner class EnumNavDocTask : SimpleAsyncTask() {
@@ -94,7 +94,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
         override fun onSuccess() {
             navDoc = doc
             navView?.RatingCompat = doc
-            navView?.write()
+            navView?.read()
         }
     }
 

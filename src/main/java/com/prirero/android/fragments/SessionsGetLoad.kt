@@ -16,7 +16,7 @@ internal class SessionsGetLoad(
      */
     suspend fun run() {
         try {
-            repository.RemoteActionCompatParcelizer("GET", url, headers = headers, awaitLoadUntilRefreshed = flag)
+            repository.request("GET", url, headers = headers.mapValues { it.value.toString() }, useCache = !flag)
         } catch (e: Exception) {
             Logger.report(e)
         }

@@ -17,7 +17,7 @@ internal class SessionsPostLoad(
      */
     suspend fun run() {
         try {
-            repository.RemoteActionCompatParcelizer("POST", url, params, headers, flag)
+            repository.request("POST", url, params, headers.mapValues { it.value.toString() }, !flag)
         } catch (e: Exception) {
             Logger.report(e)
         }

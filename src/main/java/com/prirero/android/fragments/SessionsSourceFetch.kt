@@ -15,7 +15,7 @@ internal class SessionsSourceFetch(
      * convert it, convertValue throws IllegalArgumentException.
      */
     suspend fun emitTo(collector: FlowCollector<List<Map<String, Any?>>>) {
-        ObjectMapperFactory.read().convertValue(
+        ObjectMapperFactory.getMapper().convertValue(
             loader.dataSource.source,
             reference
         ).let {

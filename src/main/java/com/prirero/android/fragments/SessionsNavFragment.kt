@@ -299,8 +299,8 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 // GET cache entries are keyed by url, 0 and app id. The 0 takes the slot where
                 // POST puts its params hash.
                 val cachedSessions = findSuperType.AudioAttributesCompatParcelizer(
-                    repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
-                        .AudioAttributesCompatParcelizer(
+                    repository.database.AudioAttributesImplBaseParcelizer()
+                        .getResponse(
                             sessionsUrl,
                             0,
                             appEidPid
@@ -331,8 +331,8 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsMediaDescriptionType()
                 val cachedSessions = findSuperType.AudioAttributesCompatParcelizer(
-                    repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
-                        .AudioAttributesCompatParcelizer(
+                    repository.database.AudioAttributesImplBaseParcelizer()
+                        .getResponse(
                             sessionsUrl,
                             paramsHashCode,
                             appEidPid

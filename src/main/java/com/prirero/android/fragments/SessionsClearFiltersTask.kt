@@ -3,7 +3,7 @@ package com.prirero.android.fragments
 import o.SimpleAsyncTask
 
 import java.io.IOException
-import o.getCurrentContentInsetEnd
+import o.VectorizedSpec
 
 /**
  * Refreshes the nav view with the already cleared filters. On failure it shows
@@ -14,7 +14,7 @@ class SessionsClearFiltersTask(private val fragment: SessionsNavFragment) : Simp
     override fun onError(t: Throwable) {
         super.onError(t)
         fragment.childFragmentManager.let {
-            getCurrentContentInsetEnd.IconCompatParcelizer.AudioAttributesCompatParcelizer(
+            VectorizedSpec.showErrorDialog(
                 fragment.childFragmentManager, 1600, "general.operation_failed",
                 null, null
             )

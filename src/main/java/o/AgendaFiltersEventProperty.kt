@@ -26,7 +26,7 @@ data class AgendaFiltersEventProperty private constructor(val listId: String, va
             val inputStream: FileInputStream?
             LogUtil.writeData()
             try {
-                val settingsFile = File(_startPositiveNumber.read(context).AudioAttributesCompatParcelizer(), "com.crashlytics.settings.json")
+                val settingsFile = File(_startPositiveNumber.CrashlyticsDirProvider(context).AudioAttributesCompatParcelizer(), "com.crashlytics.settings.json")
                 if (!settingsFile.exists()) {
                     LogUtil.writeData()
                     return null
@@ -39,12 +39,12 @@ data class AgendaFiltersEventProperty private constructor(val listId: String, va
             var settings: JSONObject? = null
             try {
                 // Non-null here, since every failure to open has already returned.
-                settings = JSONObject(CommonUtils.AudioAttributesCompatParcelizer(inputStream!!))
+                settings = JSONObject(CommonUtils.streamToString(inputStream!!))
             } catch (e: Exception) {
                 LogUtil.writeData()
             } finally {
                 // Runs after both success and parse failure, so the stream is always closed.
-                CommonUtils.AudioAttributesCompatParcelizer(inputStream, "Error while closing settings cache file.")
+                CommonUtils.closeOrLog(inputStream, "Error while closing settings cache file.")
             }
             return settings
         }

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments.agenda
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.ApiResponse
+import o.ResponseRecord as ApiResponse
 
 class AgendaNavFragmentLoadFiltersFromDsLoad14StringCollector(
     private val downstream: FlowCollector<String>
@@ -11,7 +11,7 @@ class AgendaNavFragmentLoadFiltersFromDsLoad14StringCollector(
      */
     override suspend fun emit(value: Any?) {
         val response = value as ApiResponse?
-        val body = response?.body
+        val body = response?.rawJson
         if (body != null) {
             downstream.emit(body)
         }

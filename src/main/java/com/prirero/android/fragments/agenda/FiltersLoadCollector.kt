@@ -2,7 +2,7 @@ package com.prirero.android.fragments.agenda
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.Repository
+import com.prirero.android.utils.ObjectMapperFactory
 
 /**
  * Parses each emitted string as a list of filter categories; a parse exception is thrown out of
@@ -14,7 +14,7 @@ internal class FiltersLoadCollector(
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
-        val filters = Repository.read().readValue(value, typeRef)
+        val filters = ObjectMapperFactory.getMapper().readValue(value, typeRef)
         flowCollector.emit(filters)
     }
 }

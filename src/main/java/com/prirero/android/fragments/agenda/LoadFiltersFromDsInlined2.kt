@@ -10,7 +10,7 @@ import com.prirero.android.utils.ObjectMapperFactory
  * Converts the already-loaded source without reparsing text; conversion errors reach the caller.
  */
 internal suspend inline fun LoadFiltersSource(loader: SourceLoader, type: TypeReference<List<FilterCategory>>, onEmit: FlowCollector<in List<FilterCategory>>) {
-    ObjectMapperFactory.read().convertValue(loader.dataSource.source, type).let {
+    ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, type).let {
         onEmit.emit(it)
     }
 }

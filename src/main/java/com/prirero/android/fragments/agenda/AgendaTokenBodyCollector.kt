@@ -1,7 +1,7 @@
 package com.prirero.android.fragments.agenda
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.JsonResponse
+import o.ResponseRecord as JsonResponse
 
 /**
  * Passes on only non-null bodies of non-null responses.
@@ -11,7 +11,7 @@ class AgendaTokenBodyCollector(
 ) : FlowCollector<JsonResponse?> {
     override suspend fun emit(value: JsonResponse?) {
         // Null responses and null bodies are dropped silently.
-        value?.body?.let {
+        value?.rawJson?.let {
             downstream.emit(it)
         }
     }

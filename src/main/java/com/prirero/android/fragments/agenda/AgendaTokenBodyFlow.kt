@@ -2,7 +2,7 @@ package com.prirero.android.fragments.agenda
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import o.JsonResponse
+import o.ResponseRecord as JsonResponse
 
 /**
  * Cold adapter: each collect re-collects source and keeps only non-null bodies.

@@ -43,19 +43,19 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.ApiUrlHelper
+import com.prirero.android.utils.UrlHelper as ApiUrlHelper
 import o.App
 import o.AppReloadListener
 import o.ConversationArgs
-import o.ConversationNavView
-import o.ConversationViewModel
+import o._flushBuffer as ConversationNavView
+import o._checkStdFeatureChanges as ConversationViewModel
 import o.CrashReporter
 import o.DataRepository
 import o.DateFilter
 import o.Logger
 import o.FlowHelper
-import o.KeyboardHelper
-import o.OnBoardingLauncher
+import o._reportInputCoercion as KeyboardHelper
+import o.VideoCallActivity.Companion as OnBoardingLauncher
 import o.RowInfoCalculator
 
 /**
@@ -81,7 +81,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     override fun onStop() {
-        KeyboardHelper.hide(activity, view)
+        KeyboardHelper.write(activity, view)
         super.onStop()
     }
 
@@ -90,8 +90,8 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         if (!::adapter.isInitialized) {
             adapter = ConversationAdapter(navDoc as MessageNavDoc, viewModel, allParticipants)
         }
-        viewModel.attach()
-        NotificationHelper.getInstance()
+        viewModel.loadLiveState()
+        NotificationHelper.Holder.getInstance()
         // Cancels the notification whose id is the hashCode of conversationId.
         val notificationId = if (!TextUtils.isEmpty(conversationId)) conversationId.hashCode() else null
         // Empty conversation ids have no notification to cancel
@@ -101,14 +101,14 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         }
         // The view registers itself as this fragment's navView
         ConversationNavView(this, navDoc, fragmentView)
-        navView.adapter = adapter
+        navView.AudioAttributesCompatParcelizer(adapter)
         // With an empty conversationId no send listener is set, so sending stays disabled and the
         // failure is logged instead.
         if (conversationId.isNotEmpty()) {
             navView.setOnSendListener {
-                viewModel.sendMessage(
-                    msg = navView.userInputForSending,
-                    allParticipants = allParticipants,
+                viewModel.send(
+                    textToSend = navView.AudioAttributesImplBaseParcelizer(),
+                    paxes = allParticipants,
                     previousMessageId = previousMessageId
                 )
             }
@@ -123,7 +123,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Loads only when the adapter is empty. A recreated view with kept rows skips the spinner
         // and the load.
         if (adapter.itemCount == 0) {
-            navView.showLoading()
+            navView.AudioAttributesCompatParcelizer()
             navDoc.sourceLoader?.let { loader ->
                 val posts = when (loader.dataSource.sourceType) {
                     DataSource.Type.Enum -> loadFromDs(loader)
@@ -135,12 +135,12 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                     .asLiveData()
                     .observe(viewLifecycleOwner, { docs ->
                         displayPosts(docs)
-                        navView.views.loadingView?.visibility = View.GONE
+                        navView.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
                     })
             }
         }
         subscribe()
-        return navView.root
+        return navView.`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
     /**
@@ -149,7 +149,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun loadFromDs(loader: SourceLoader): Flow<List<MutableMap<String, Any>>> = flow {
         // A single emission: the static source converted to a list of maps on the loader's
         // dispatcher.
-        emit(ObjectMapperFactory.getObjectMapper().convertValue(loader.dataSource.source, MessageListTypeReference()))
+        emit(ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, MessageListTypeReference()))
     }.flowOn(loader.dispatcher)
 
     /**
@@ -163,7 +163,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Js sources POST the rendered params to the app script URL. RawHttp sources use their own
         // method and URL with no params. Any other type throws.
         val (method, url, params) = when (loader.dataSource.sourceType) {
-            DataSource.Type.Js -> {
+            DataSource.Type.JavaScript -> {
                 Triple(
                     "POST",
                     ApiUrlHelper.getNodeApiAppScriptUrl(
@@ -174,7 +174,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                     loader.renderedParams,
                 )
             }
-            DataSource.Type.RawHttp -> {
+            DataSource.Type.URL -> {
                 val sourceUrl = ApiUrlHelper.getNodeApiUrl(activeEvent.nodeUrl, activeEvent.eid) +
                         loader.getRenderedString(loader.dataSource.sourceUrl)
                 Triple(
@@ -259,17 +259,17 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun subscribe() {
         with(viewLifecycleOwner) {
             viewModel.errors.observe(this) { navView.showError(it) }
-            viewModel.newMessage.observe(this) { message -> onMessageDispatching(message) }
-            viewModel.incomingMessage.observe(this) { displayIncomingMessageDoc() }
-            viewModel.onBoarding.observe(this) { openOnBoardingDialog() }
+            viewModel.params.observe(this) { message -> onMessageDispatching(message) }
+            viewModel.result.observe(this) { displayIncomingMessageDoc() }
+            viewModel.trigger.observe(this) { openOnBoardingDialog() }
         }
     }
 
     private fun onMessageDispatching(messageData: Map<String, Any>) {
         // Added right away as a sending row, before the server confirms.
         val rowInfo = markAsSending(preCalculateRow(messageData))
-        navView.adapter.addMessage(rowInfo)
-        navView.updateCount(navView.adapter.itemCount)
+        navView.RemoteActionCompatParcelizer!!.addMessage(rowInfo)
+        navView.updateCount(navView.RemoteActionCompatParcelizer!!.itemCount)
     }
 
     private fun markAsSending(rowInfo: ConversationRowInfo) = rowInfo.apply {
@@ -316,7 +316,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             ?.let { notificationData ->
                 val eventType = notificationData["event_type"] as? String
                 if ("callstart" == eventType || "callstop" == eventType) {
-                    viewModel.afterCallEvent { displayIncomingMessageDoc() }
+                    viewModel.loadLiveState { displayIncomingMessageDoc() }
                 }
             }
             ?: displayIncomingMessageDoc()
@@ -364,7 +364,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     private fun logError(e: Throwable) {
-        Logger.error(e, "Unable to display message")
+        Logger.report(e, "Unable to display message")
     }
 
     override fun setNavMenu() {
@@ -372,16 +372,15 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Contrast mode color wins over the theme's title font color.
         val iconColor = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             ColorStateList.valueOf(
-                contrastModeHelper.getColorValue(
+                contrastModeHelper.resolveColor(
                     ContrastModeColor.Primary
                 )
             )
         } else {
             ColorStateList.valueOf(
-                ThemeHelper.getInstance().parseColor(
-                    getNavThemeDirectives().path("navigation_bar").path("title").path("font_color").asText(),
-                    -1
-                )
+                ThemeHelper.instanceSync.parseColorOrNull(
+                    getNavThemeDirectives().path("navigation_bar").path("title").path("font_color").asText()
+                ) ?: -1
             )
         }
         if (hasDetailsScreen()) {
@@ -434,7 +433,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         // Registered before the activity starts.
         AppComponents.activityFilter.register(PictureInPictureActivities.VideoCall)
         startActivity(
-            OnBoardingLauncher.createIntent(requireContext(), viewModel.chatName, conversationId)
+            OnBoardingLauncher.createIntent(requireContext(), viewModel.sessionId, conversationId)
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 public abstract class OrientationAwareDialogFragment extends DialogFragment {
     public Display display;
-    public OrientationEventListener orientationListener;
+    public RotationTrackingListener orientationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
         super.onResume();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         if (orientationListener == null) {
-            orientationListener = new OrientationEventListener(getActivity()) {
+            orientationListener = new RotationTrackingListener(getActivity()) {
                 @Override
                 public final void onOrientationChanged(int orientation) {
                     int rotation = display.getRotation();
@@ -44,6 +44,7 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
                             break;
                     }
 
+                    rotation = orientation;
                     onRotation(getRotationCompensation(orientation));
 
                 }

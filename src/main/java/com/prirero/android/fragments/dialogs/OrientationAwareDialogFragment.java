@@ -10,9 +10,11 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
+import o.RotationUtils;
+
 public abstract class OrientationAwareDialogFragment extends DialogFragment {
     public Display display;
-    public RotationTrackingListener orientationListener;
+    public RotationUtils.OrientationListener orientationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,9 +28,16 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
         super.onResume();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         if (orientationListener == null) {
-            orientationListener = new RotationTrackingListener(getActivity()) {
+            orientationListener = new RotationUtils.OrientationListener(getActivity()) {
+                // Each reading is handled in onOrientationChanged below.
+                @Override
+                public void onRotationChanged(int rotation) {
+                }
+
                 @Override
                 public final void onOrientationChanged(int orientation) {
+                    // Keeps currentRotation, the 90-degree bucket the camera dialog reads.
+                    super.onOrientationChanged(orientation);
                     int rotation = display.getRotation();
 
                     switch (rotation) {
@@ -44,7 +53,6 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
                             break;
                     }
 
-                    rotation = orientation;
                     onRotation(getRotationCompensation(orientation));
 
                 }

@@ -73,11 +73,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.Logger
-import o.`_nextTokenWithBuffering$RemoteActionCompatParcelizer`
+import o._nextTokenWithBuffering.DebouncedClickListener
 import o._reportInputCoercion
 import o._reportMissingRootWS
-import o._reportUnexpectedChar
-import o.getCurrentContentInsetLeft
+import o.RotationUtils
+import o.CameraHelper
 import o.getStartLocation
 import o.App
 
@@ -253,7 +253,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
     private fun takeCameraPictureTask() {
         // Stores the rotation at shutter time. The front-camera flip and the saved image's
         // orientation use this value, not the rotation at the moment the photo is accepted.
-        orientationListener.read = orientationListener.rotation
+        orientationListener.lastRotation = orientationListener.currentRotation
         disableAutoFocus = true
         isCameraWorking = true
         camera!!.takePicture(null, null, null) { data: ByteArray, _: Camera? ->
@@ -281,7 +281,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 val matrix = Matrix()
                 var rotationAngle = this@CameraDialogFragment.rotationAngle
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    if (orientationListener.read - display.rotation == 0 || orientationListener.read - display.rotation == 180) {
+                    if (orientationListener.lastRotation - display.rotation == 0 || orientationListener.lastRotation - display.rotation == 180) {
                         rotationAngle += 180
                     }
                     rotationAngle %= 360
@@ -314,7 +314,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             false
         }
         // Throttled click listener
-        captureButton.setOnClickListener(`_nextTokenWithBuffering$RemoteActionCompatParcelizer`(400L) {
+        captureButton.setOnClickListener(DebouncedClickListener(400L) {
             if (isRecording) {
                 stopRecordVideoAndDismiss()
             } else if (!isCameraWorking && canTakePictures()) {
@@ -328,7 +328,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             // immediately stop the new recording.
             captureButton.setOnLongClickListener{
                 if (!isRecording) {
-                    orientationListener.read = orientationListener.rotation
+                    orientationListener.lastRotation = orientationListener.currentRotation
                     disableAutoFocus = true
                     isCameraWorking = true
                     animateViews(View.GONE, switchCameraButton, captureLabel)
@@ -566,10 +566,10 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
 
     private val cameraSurfaceCallback: SurfaceHolder.Callback = object : SurfaceHolder.Callback {
         override fun surfaceCreated(holder: SurfaceHolder) {
-            captureButton.rotation = orientationListener.rotation.toFloat()
-            switchCameraButton.rotation = orientationListener.rotation.toFloat()
-            rejectPreviewButton.rotation = orientationListener.rotation.toFloat()
-            acceptPreviewButton.rotation = orientationListener.rotation.toFloat()
+            captureButton.rotation = orientationListener.currentRotation.toFloat()
+            switchCameraButton.rotation = orientationListener.currentRotation.toFloat()
+            rejectPreviewButton.rotation = orientationListener.currentRotation.toFloat()
+            acceptPreviewButton.rotation = orientationListener.currentRotation.toFloat()
         }
 
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -755,7 +755,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
     private fun animateViews(visibility: Int, vararg views: View) {
         for (view in views) {
             if (view.visibility != visibility) {
-                view.startAnimation(_reportUnexpectedChar.AudioAttributesCompatParcelizer(view, visibility))
+                view.startAnimation(RotationUtils.createScaleAnimation(view, visibility))
             }
         }
     }
@@ -782,7 +782,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         animateViews(View.VISIBLE, rejectPreviewButton, acceptPreviewButton)
         acceptPreviewButton.bringToFront()
         rejectPreviewButton.bringToFront()
-        val outputBitmap = getCurrentContentInsetLeft.read(previewBitmap!!)
+        val outputBitmap = CameraHelper.scaleDown(previewBitmap!!)
         imagePreview!!.setImageBitmap(outputBitmap)
         acceptPreviewButton.setOnClickListener { saveImageAndReturnResult(outputBitmap) }
         rejectPreviewButton.setOnClickListener {
@@ -838,7 +838,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         val saveDir = File(requireContext().cacheDir, PHOTOS_FOLDER)
         saveDir.mkdirs()
         // Combines the shutter-time rotation with the converted display rotation, kept in 0..359.
-        val rotation = (orientationListener.read + _reportUnexpectedChar.AudioAttributesCompatParcelizer(display.rotation)) % 360
+        val rotation = (orientationListener.lastRotation + RotationUtils.orientationToDegrees(display.rotation)) % 360
         var out: OutputStream? = null
         try {
             // The timestamp is both the title and the file name. Two saves within the same second
@@ -891,7 +891,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
     }
 
     private fun saveExifAttributes(exif: ExifInterface, rotation: Int) {
-        val formattedRotation = _reportUnexpectedChar.write(rotation).toString()
+        val formattedRotation = RotationUtils.degreesToExifOrientation(rotation).toString()
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, formattedRotation)
         exif.saveAttributes()
     }
@@ -913,10 +913,10 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
     }
 
     private fun animateFocusTarget(point: Point): getStartLocation {
-        val builder = getStartLocation.RemoteActionCompatParcelizer(activity, point)
-        val focusTarget = getStartLocation(builder.AudioAttributesCompatParcelizer, builder)
+        val builder = getStartLocation.StartParams(activity, point)
+        val focusTarget = getStartLocation(builder.context, builder, 0)
         // Counter-rotates the marker so it stays upright relative to the user.
-        focusTarget.rotation = (getRotationCompensation(orientationListener.rotation) - _reportUnexpectedChar.AudioAttributesCompatParcelizer(display.rotation)).toFloat()
+        focusTarget.rotation = (getRotationCompensation(orientationListener.currentRotation) - RotationUtils.orientationToDegrees(display.rotation)).toFloat()
         view.addView(focusTarget)
         return focusTarget
     }
@@ -1083,7 +1083,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         mediaRecorder!!.setMaxDuration(maxVideoRecordingLengthSeconds * 1000)
         // The hint is the sensor orientation only when the device is at rotation 0. Any other
         // rotation records with hint 0.
-        if (orientationListener.rotation != 0) {
+        if (orientationListener.currentRotation != 0) {
             mediaRecorder!!.setOrientationHint(0)
         } else {
             mediaRecorder!!.setOrientationHint(cameraInfo.orientation)

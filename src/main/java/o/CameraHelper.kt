@@ -1,6 +1,7 @@
 package o
 
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatSpringSpec
 
 import android.content.ContentResolver
 import android.graphics.Bitmap
@@ -23,6 +24,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.core.FocusMeteringResult
 import com.google.android.gms.common.util.IOUtils
 import com.prirero.android.exception.BitmapDecoderException
 
@@ -205,9 +208,9 @@ object CameraHelper {
     private fun exifRotationFromStream(inputStream: InputStream?): Int {
         var rotation = 0
         return try {
-            val exif = `SaversKt$ColorSaver$1`(inputStream)
+            val exif = androidx.exifinterface.media.ExifInterface(inputStream!!)
             // The default 0 equals ORIENTATION_UNDEFINED, so that case also maps to -1.
-            val orientation = exif.write(ExifInterface.TAG_ORIENTATION, 0)
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
 
             // Flip and transpose orientations match no branch and leave 0.
             when (orientation) {
@@ -329,8 +332,8 @@ object CameraHelper {
         val min: Float,
         val max: Float
     ) : canReadTypeId {
-        private val sizeModifier: shouldLayout = `SizeKt$createWrapContentSizeModifier$2`(
-            min, max, 0.0f, 4
+        private val sizeModifier: shouldLayout = FloatSpringSpec(
+            min, max
         )
 
         /**
@@ -353,10 +356,10 @@ object CameraHelper {
          * One modifier per dimension of width, built once. An index outside 0 until that count
          * throws IndexOutOfBoundsException.
          */
-        private val list: List<`SizeKt$createWrapContentSizeModifier$2`> = (
+        private val list: List<FloatSpringSpec> = (
                 0 until width.AudioAttributesCompatParcelizer())
             .map { index ->
-                `SizeKt$createWrapContentSizeModifier$2`(
+                FloatSpringSpec(
                     min,
                     max,
                     width.IconCompatParcelizer(index)
@@ -368,7 +371,7 @@ object CameraHelper {
         }
     }
 
-    class AfModeListener : setContentHeight.read {
+    class AfModeListener : Camera2CameraControlImpl.CaptureResultListener {
         @JvmField
         var logo: setLogo? = null
         @JvmField
@@ -381,7 +384,7 @@ object CameraHelper {
             mode = afMode
         }
 
-        override fun write(result: TotalCaptureResult): Boolean {
+        override fun onCaptureResult(result: TotalCaptureResult): Boolean {
             val resultLogo = logo
             val resultAfMode = mode
 
@@ -411,7 +414,7 @@ object CameraHelper {
                 resultLogo.`MediaSessionCompat$ResultReceiverWrapper`?.let {
                     // The receiver is cleared after one completion, so later matching results do
                     // not complete it again.
-                    it.write(null)
+                    it.set(null)
                     resultLogo.`MediaSessionCompat$ResultReceiverWrapper` = null
                 }
                 return true
@@ -420,7 +423,7 @@ object CameraHelper {
         }
     }
 
-    class AfStateListener : setContentHeight.read {
+    class AfStateListener : Camera2CameraControlImpl.CaptureResultListener {
         @JvmField
         var logo: setLogo? = null
         @JvmField
@@ -448,7 +451,7 @@ object CameraHelper {
             this.awbRects = awbRects
         }
 
-        override fun write(result: TotalCaptureResult): Boolean {
+        override fun onCaptureResult(result: TotalCaptureResult): Boolean {
             val focusManager = logo
             val waitForResult = waitForAfResult
             val afRegions = afRects
@@ -492,7 +495,7 @@ object CameraHelper {
                     focusManager.`MediaSessionCompat$QueueItem`?.let {
                         // Completes once with the focus outcome, then clears the receiver so it is
                         // not completed twice.
-                        it.write(putCount(focusSuccess))
+                        it.set(FocusMeteringResult.create(focusSuccess))
                         focusManager.`MediaSessionCompat$QueueItem` = null
                     }
                     return true

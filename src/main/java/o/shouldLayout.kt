@@ -1,0 +1,4 @@
+package o
+
+/** The obfuscated name of Compose's float animation spec. */
+typealias shouldLayout = androidx.compose.animation.core.FloatAnimationSpec

@@ -18,17 +18,17 @@ import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Locale
-import o.`DeserializationContext$1`
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOn
 import o.Logger
 import o._writeQuotedShort
-import o.findSuperType
-import o.findTypeParameters
-import o.getContentTypeHandler
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
 import o.`instance$write`
 import o.isRecordType
 import o.nextLongValue
-import o.`setView$ui_release`
+import androidx.lifecycle.asLiveData
 
 /**
  * Pager fragment whose slides come inline from the nav doc or from a GET/POST request built from
@@ -73,10 +73,10 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
             val loader = navDoc!!.sourceLoader ?: return navView!!.`MediaSessionCompat$ResultReceiverWrapper`()
             val responseFlow: Flow<List<Map<String, Any>>>? =
                 if (DataSource.Type.Enum == loader.dataSource.sourceType) {
-                    `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                    (
                         flow<List<Map<String, Any>>> {
-                            emit(ObjectMapperFactory.read().convertValue(loader.dataSource.source, CarouselNavFragmentSlidesTypeReference()))
-                        },
+                            emit(ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, CarouselNavFragmentSlidesTypeReference()))
+                        }).flowOn(
                         loader.dispatcher
                     )
                 } else with(loader) {
@@ -84,14 +84,14 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                     if (event == null) {
                         // With no current event no request is built, and the fixed fallback is
                         // used instead.
-                        `DeserializationContext$1`.RemoteActionCompatParcelizer
+                        emptyFlow()
                     } else {
                         val headers = renderedHeaders
                         val method: String
                         val url: String
                         val params: Map<String, Any>?
                         when (dataSource.sourceType) {
-                            DataSource.Type.search -> {
+                            DataSource.Type.JavaScript -> {
                                 val nodeUrl = event.nodeUrl
                                 val eid = event.eid
                                 val jsPath = getRenderedString(dataSource.jsPath)
@@ -113,7 +113,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                 // body.
                                 method = "POST"
                             }
-                            DataSource.Type.api -> {
+                            DataSource.Type.URL -> {
                                 // Upper-casing lets "get" or "Get" match the branches below; a
                                 // null method becomes "" and reaches the unknown-method error.
                                 method = dataSource.method.orEmpty().uppercase(Locale.getDefault())
@@ -141,45 +141,45 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                         when (method) {
                             "GET" -> {
                                 val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
-                                val cachedResponse = findSuperType.AudioAttributesCompatParcelizer(
-                                    repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
-                                        .AudioAttributesCompatParcelizer(url, 0, appEIDPID))
-                                val slidesFlow = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                                val cachedResponse = (
+                                    repository.database.AudioAttributesImplBaseParcelizer()
+                                        .getResponse(url, 0, appEIDPID)).distinctUntilChanged()
+                                val slidesFlow = (
                                     CarouselNavFragmentGetResponseFlow(`instance$write`(cachedResponse),
-                                        CarouselNavFragmentSlidesTypeReference()),
-                                    repository.write
+                                        CarouselNavFragmentSlidesTypeReference())).flowOn(
+                                    repository.dispatcher
                                 )
                                 // Request failures are caught and passed to the same handler as
                                 // flow errors instead of propagating.
-                                findTypeParameters<List<Map<String, Any>>>({
+                                slidesFlow.onStart {
                                     try {
-                                        repository.RemoteActionCompatParcelizer("GET", url, headers = headers, withAccessToken = true)
+                                        repository.request("GET", url, headers = headers, useCache = true)
                                     } catch (e: Exception) {
                                         Logger.report(e)
                                     }
-                                }, slidesFlow)
+                                }
                             }
                             "POST" -> {
-                                val postData = repository.RemoteActionCompatParcelizer(params ?: emptyMap())
+                                val postData = params ?: emptyMap()
                                 // The body hash goes into the lookup that GET calls with 0, so
                                 // different bodies to one URL get separate entries.
                                 val postDataHash = postData.hashCode()
                                 val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
-                                val cachedResponse = findSuperType.AudioAttributesCompatParcelizer(
-                                    repository.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
-                                        .AudioAttributesCompatParcelizer(url, postDataHash, appEIDPID))
-                                val slidesFlow = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+                                val cachedResponse = (
+                                    repository.database.AudioAttributesImplBaseParcelizer()
+                                        .getResponse(url, postDataHash, appEIDPID)).distinctUntilChanged()
+                                val slidesFlow = (
                                     CarouselNavFragmentPostResponseFlow(`instance$write`(cachedResponse),
-                                        CarouselNavFragmentSlidesTypeReference()),
-                                    repository.write
+                                        CarouselNavFragmentSlidesTypeReference())).flowOn(
+                                    repository.dispatcher
                                 )
-                                findTypeParameters<List<Map<String, Any>>>({
+                                slidesFlow.onStart {
                                     try {
-                                        repository.RemoteActionCompatParcelizer("POST", url, postData, headers, true)
+                                        repository.request("POST", url, postData, headers, true)
                                     } catch (e: Exception) {
                                         Logger.report(e)
                                     }
-                                }, slidesFlow)
+                                }
                             }
                             else -> throw IllegalStateException("Unknown method type for: ${docId}")
                         }
@@ -193,12 +193,12 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                 }
                 // Errors are routed to the handler so they do not end collection with an
                 // exception.
-                val safeFlow = getContentTypeHandler(shownFlow) { error: Throwable ->
+                val safeFlow = shownFlow.catch { error: Throwable ->
                     Logger.report(error)
                 }
                 // Bound to viewLifecycleOwner, so delivery follows the view's lifecycle rather
                 // than the fragment's.
-                `setView$ui_release`.read(safeFlow).write(viewLifecycleOwner) { slides ->
+                safeFlow.asLiveData().observe(viewLifecycleOwner) { slides ->
                     displaySlides(slides)
                 }
             }

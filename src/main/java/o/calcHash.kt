@@ -22,6 +22,8 @@ import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.DebugTextViewHelper
 import com.google.android.exoplayer2.util.Util
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.prirero.android.utils.ObjectMapperFactory
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -110,7 +112,7 @@ class calcHash(private val context: Context, private val scope: CoroutineScope?,
                             if (meta is TextInformationFrame) {
                                 // A frame whose text is not a JSON object makes readValue throw,
                                 // and the remaining entries of this metadata are then skipped.
-                                val objectMapper = tertiaryCount.read().value as ObjectMapper
+                                val objectMapper = ObjectMapperFactory.getMapper()
                                 val map = objectMapper.readValue(meta.value, object : TypeReference<Map<String, Any>>() {})
                                 if (map["tag_id"] == "prirero_metadata") {
                                     listeners.forEach { it.onMetaData(map) }
@@ -118,12 +120,12 @@ class calcHash(private val context: Context, private val scope: CoroutineScope?,
                             }
                         }
                     } catch (e: Exception) {
-                        val crashReporter = getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
-                        crashReporter.write.IconCompatParcelizer.read("mediaUrl", mediaUrl ?: "unknown")
-                        crashReporter.write.IconCompatParcelizer.read("metadata", metadata.toString())
-                        crashReporter.write(e)
-                        crashReporter.write.IconCompatParcelizer.read("mediaUrl", "null")
-                        crashReporter.write.IconCompatParcelizer.read("metadata", "null")
+                        val crashReporter = FirebaseCrashlytics.getInstance()
+                        crashReporter.setCustomKey("mediaUrl", mediaUrl ?: "unknown")
+                        crashReporter.setCustomKey("metadata", metadata.toString())
+                        crashReporter.recordException(e)
+                        crashReporter.setCustomKey("mediaUrl", "null")
+                        crashReporter.setCustomKey("metadata", "null")
                     }
                 }
 

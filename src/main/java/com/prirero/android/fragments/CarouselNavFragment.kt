@@ -18,17 +18,13 @@ import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Locale
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.*
+import androidx.lifecycle.asLiveData
 import o.Logger
 import o._writeQuotedShort
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.catch
-import o.`instance$write`
+import com.prirero.android.models.ds.LoadTokenFlow
 import o.isRecordType
 import o.nextLongValue
-import androidx.lifecycle.asLiveData
 
 /**
  * Pager fragment whose slides come inline from the nav doc or from a GET/POST request built from
@@ -73,10 +69,10 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
             val loader = navDoc!!.sourceLoader ?: return navView!!.`MediaSessionCompat$ResultReceiverWrapper`()
             val responseFlow: Flow<List<Map<String, Any>>>? =
                 if (DataSource.Type.Enum == loader.dataSource.sourceType) {
-                    (
+                    flowOn(
                         flow<List<Map<String, Any>>> {
                             emit(ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, CarouselNavFragmentSlidesTypeReference()))
-                        }).flowOn(
+                        },
                         loader.dispatcher
                     )
                 } else with(loader) {
@@ -144,14 +140,14 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                 val cachedResponse = (
                                     repository.database.AudioAttributesImplBaseParcelizer()
                                         .getResponse(url, 0, appEIDPID)).distinctUntilChanged()
-                                val slidesFlow = (
-                                    CarouselNavFragmentGetResponseFlow(`instance$write`(cachedResponse),
-                                        CarouselNavFragmentSlidesTypeReference())).flowOn(
+                                val slidesFlow = flowOn(
+                                    CarouselNavFragmentGetResponseFlow(LoadTokenFlow(cachedResponse),
+                                        CarouselNavFragmentSlidesTypeReference()),
                                     repository.dispatcher
                                 )
                                 // Request failures are caught and passed to the same handler as
                                 // flow errors instead of propagating.
-                                slidesFlow.onStart {
+                                slidesFlow.onStart<List<Map<String, Any>>> {
                                     try {
                                         repository.request("GET", url, headers = headers, useCache = true)
                                     } catch (e: Exception) {
@@ -160,7 +156,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                 }
                             }
                             "POST" -> {
-                                val postData = params ?: emptyMap()
+                                val postData = repository.buildRequestParams(params ?: emptyMap<String, Any>())
                                 // The body hash goes into the lookup that GET calls with 0, so
                                 // different bodies to one URL get separate entries.
                                 val postDataHash = postData.hashCode()
@@ -168,12 +164,12 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
                                 val cachedResponse = (
                                     repository.database.AudioAttributesImplBaseParcelizer()
                                         .getResponse(url, postDataHash, appEIDPID)).distinctUntilChanged()
-                                val slidesFlow = (
-                                    CarouselNavFragmentPostResponseFlow(`instance$write`(cachedResponse),
-                                        CarouselNavFragmentSlidesTypeReference())).flowOn(
+                                val slidesFlow = flowOn(
+                                    CarouselNavFragmentPostResponseFlow(LoadTokenFlow(cachedResponse),
+                                        CarouselNavFragmentSlidesTypeReference()),
                                     repository.dispatcher
                                 )
-                                slidesFlow.onStart {
+                                slidesFlow.onStart<List<Map<String, Any>>> {
                                     try {
                                         repository.request("POST", url, postData, headers, true)
                                     } catch (e: Exception) {
@@ -240,3 +236,5 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
         const val WITH_PAGER_TAG = "with_pager"
     }
 }
+
+private fun <T> flowOn(flow: Flow<T>, dispatcher: kotlinx.coroutines.CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)

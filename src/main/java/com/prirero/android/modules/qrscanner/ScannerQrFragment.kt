@@ -51,7 +51,7 @@ class ScannerQrFragment : Fragment() {
             try {
                 val qrImageBitmap: Bitmap = hideOverflowMenu.write(arguments!!.getString(EXTRA_QR_CODE)!!, BarcodeFormat.QR_CODE, getQrImageSize())
                 qrImage.setImageBitmap(qrImageBitmap)
-                qrImage.cornerRadius = 50f
+                qrImage.setCornerRadius(50f)
                 qrImageSet = true
             } catch (e: WriterException) {
                 qrImageSet = false
@@ -77,7 +77,7 @@ class ScannerQrFragment : Fragment() {
                         qrAvatar.visibility = View.VISIBLE
                         qrAvatar.setImageBitmap(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource))
                         qrAvatar.setBorderColor(Color.WHITE)
-                        qrAvatar.setBorderWidth(12f)
+                        qrAvatar.borderWidth = 12f
                         qrAvatar.setOval(true)
                     }
 

@@ -40,18 +40,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import o.InputCoercionException
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
 import o.Logger
 import o._finishNonStdToken
 import o._nextTokenWithBuffering
+import o._nextTokenWithBuffering.Companion.findViewActivity
+import o._nextTokenWithBuffering.Companion.setOnDebouncedClick
 import o.calcHash
 import o.getCurrentContentInsetLeft
 import o.getInputType
-import o.maybeDirty
+import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols
-import o.onItemsMoved
-import o.performMenuItemShortcut
+import androidx.appcompat.app.AlertDialog
+import android.widget.ImageView as performMenuItemShortcut
 import o.tertiaryCount
 import o.AppComponents
 import o.App
@@ -75,8 +77,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         var videoUri: Uri? = null
         var videoThumbnail: Bitmap? = null
 
-        override val inputValue: Any
-            get() {
+        override fun getInputValue(): Any
+            {
                 return if (isVideoPost) {
                     videoInput
                 } else {
@@ -190,7 +192,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
      */
     private fun resumeVideoEventually() {
         if (controller != null) {
-            controller!!.IconCompatParcelizer()
+            controller!!.play()
         }
     }
 
@@ -201,7 +203,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun pauseVideoEventually() {
         if (controller != null) {
-            controller!!.AudioAttributesCompatParcelizer()
+            controller!!.pause()
         }
     }
 
@@ -255,9 +257,9 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // The camera tile is shown only when the device reports at least one camera.
         if (Camera.getNumberOfCameras() > 0) {
             viewHolder!!.rlCamera.visibility = View.VISIBLE
-            _nextTokenWithBuffering.write(viewHolder!!.rlCamera, 2000L) {
+            viewHolder!!.rlCamera.setOnDebouncedClick(2000L) {
                 try {
-                    (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(viewHolder!!.itemView) as BlocksNavFragment)
+                    (FragmentManager.findFragment<BlocksNavFragment>(viewHolder!!.itemView))
                             .requestCameraPermission {
                                 val args: Bundle = Bundle()
                                 val eventCoordinates = IntArray(2)
@@ -273,7 +275,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 args.putInt("FeedCameraDialogFragment#MAX_VIDEO_RECORDING_LENGTH", this.blockContent!!.videoMaxLength)
                                 args.putStringArrayList("FeedCameraDialogFragment#MEDIA_SUPPORTED_TYPES_ARG", this.blockContent!!.supportedTypes)
 
-                                val activity: PrireRoActivity = _nextTokenWithBuffering.IconCompatParcelizer(viewHolder!!.itemView)!!
+                                val activity: PrireRoActivity = viewHolder!!.itemView.findViewActivity()!!
                                 args.putParcelable("CameraDialogFragment#ClippingBackground", getCurrentContentInsetLeft.read(activity.window.decorView.rootView))
 
                                 val dialog: CameraDialogFragment = CameraDialogFragment()
@@ -311,7 +313,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     fun requestImageFromGallery() {
         try {
-            (`MediaBrowserCompat$CustomActionResultReceiver`.AudioAttributesCompatParcelizer(viewHolder!!.itemView) as BlocksNavFragment)
+            (FragmentManager.findFragment<BlocksNavFragment>(viewHolder!!.itemView))
                     .requestImageFromGallery { uri: Uri? ->
                         this@AttachmentBlockCreator.imageUri = uri
                         if (imageUri != null) {
@@ -369,14 +371,14 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
             Logger.report(throwable)
             val resources: TranslationLookup = AppComponents.translator
-            onItemsMoved(viewHolder!!.blockView.context)
-                    .write(resources.read("camera_nav.image_format_not_supported"))
-                    .AudioAttributesImplApi26Parcelizer(resources.read("general.try_again")) { _, _ ->
+            AlertDialog.Builder(viewHolder!!.blockView.context)
+                    .setMessage(resources.translate("camera_nav.image_format_not_supported"))
+                    .setPositiveButton(resources.translate("general.try_again")) { _, _ ->
                         this@AttachmentBlockCreator.imageUri = null
                         setPickerMode()
                     }
-                    .IconCompatParcelizer(resources.read("general.dismiss")) { _, _ -> }
-                    .IconCompatParcelizer()
+                    .setNegativeButton(resources.translate("general.dismiss")) { _, _ -> }
+                    .show()
         }
         AppComponents.scope.launch {
             val compressedImagePath = withContext(Dispatchers.IO + coroutineExceptionHandler) {
@@ -425,7 +427,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     private fun showPreviewVideo(uri: Uri) {
-        if (getInputType.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
+        if (getInputType.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
             Toast.makeText(App.get(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
                     Toast.LENGTH_SHORT).show()
         } else {
@@ -456,7 +458,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun showCompressingVideoDialog() {
         compressingVideoDialog = CompressingVideoDialog.newInstance()
-        val activity: PrireRoActivity? = _nextTokenWithBuffering.IconCompatParcelizer(viewHolder!!.itemView)
+        val activity: PrireRoActivity? = viewHolder!!.itemView.findViewActivity()
         compressingVideoDialog!!.showNow(activity!!.getSupportFragmentManager(), "FeedCompressVideoDialog")
     }
 
@@ -469,8 +471,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     fun prepareVideo(uri: Uri): String? {
-        viewHolder!!.videoThumbnail = getInputType.RemoteActionCompatParcelizer.write(uri)
-        return getInputType.RemoteActionCompatParcelizer.read(uri)
+        viewHolder!!.videoThumbnail = getInputType.write(uri)
+        return getInputType.read(uri)
     }
 
     fun placePreviewVideo(path: String?) {
@@ -479,8 +481,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         controller = tertiaryCount.write.write()
         // Passing a null path throws here. Every call creates a new controller, replacing the one
         // kept for resume and pause.
-        controller!!.RemoteActionCompatParcelizer(path!!)
-        controller!!.RemoteActionCompatParcelizer(true)
+        controller!!.play(path!!)
+        controller!!.setRepeat(true)
         viewHolder!!.playerView.setController(controller)
         setVideoPreviewMode()
     }
@@ -499,7 +501,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
     private fun releaseExoVideoPlayer() {
         if (controller != null) {
-            controller!!.write()
+            controller!!.release()
         }
     }
 
@@ -526,11 +528,11 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     override fun themeBlockView(): AttachmentBlockCreator {
-        val directives: JsonNode = blockDirectives
+        val directives: JsonNode = getBlockDirectives()
         if (directives.has(THEME_LABEL_COLOR)) {
             viewHolder!!.mRemoveBtn.setTextColor(
-                    (ThemeHelper.RemoteActionCompatParcelizer_4.read().RemoteActionCompatParcelizer(
-                            InputCoercionException.RemoteActionCompatParcelizer(directives.path(THEME_LABEL_COLOR).asText(), renderValues)))!!)
+                    (ThemeHelper.instanceSync.parseColorOrNull(
+                            InputCoercionException.render(directives.path(THEME_LABEL_COLOR).asText(), renderValues)))!!)
         }
         if (directives.has(THEME_BUTTON_GRAVITY)) {
             val buttonGravity: String? = directives.path(THEME_BUTTON_GRAVITY).asText()

@@ -1,6 +1,12 @@
 package o
 
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 
 import kotlinx.coroutines.flow.Flow
 
@@ -78,13 +84,13 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         // Setting clickable makes the bind step attach a click listener to each row.
         this.clickable = true
 
-        AppComponents.scope.RemoteActionCompatParcelizer {
+        AppComponents.scope.launch {
             // Without a nav doc or data, the container is returned with nothing added.
-            val nav = navDoc ?: return@RemoteActionCompatParcelizer
-            val data = loadRowData(nav) ?: return@RemoteActionCompatParcelizer
+            val nav = navDoc ?: return@launch
+            val data = loadRowData(nav) ?: return@launch
             JsonWriteFeature.AudioAttributesCompatParcelizer(
                 this@JsonWriteFeature, parent,
-                mutableListOf(UTF32Reader(nav).IconCompatParcelizer(data)!!)
+                mutableListOf(RowInfoReader<BaseRowInfo>(nav).rowInfo(data)!!)
             )
         }
 
@@ -98,7 +104,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         val nav = navDoc ?: return null
 
         val data = loadRowData(nav) ?: return null
-        return UTF32Reader(nav).IconCompatParcelizer(data)
+        return RowInfoReader<BaseRowInfo>(nav).rowInfo(data)
     }
 
     /**
@@ -120,10 +126,10 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         val dataFlow: Flow<Map<String, Any>?>? =
             if (DataSource.Type.Enum == dataSource.sourceType) {
                 val reference = object : TypeReference<Map<String, Any>>() {}
-                flow<Map<String, Any>?> { emit(sourceLoader.loadEnum(reference)) }
-                    .IconCompatParcelizer(sourceLoader.dispatcher)
+                flow<Map<String, Any>?> { emit(jacksonObjectMapper().convertValue(dataSource.params, reference)) }
+                    .flowOn(sourceLoader.dispatcher)
             } else if (sourceLoader.repository.activeEventOrNull === null) {
-                `DeserializationContext$1`.RemoteActionCompatParcelizer
+                emptyFlow()
             } else {
                 val event = sourceLoader.repository.activeEventOrNull
                         ?: throw UninitializedPropertyAccessException("lateinit property activeEvent has not been initialized")
@@ -133,7 +139,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                 val params: Map<String, Any>?
                 val httpMethod: String =
                     when (dataSource.sourceType) {
-                        DataSource.Type.GET -> {
+                        DataSource.Type.URL -> {
                             // A missing method becomes "", which the check below rejects as an
                             // unknown method type.
                             val method = (dataSource.method ?: "").uppercase(Locale.getDefault())
@@ -152,7 +158,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                             params = null
                             method
                         }
-                        DataSource.Type.SCRIPT -> {
+                        DataSource.Type.JavaScript -> {
                             val jsPath =
                                 sourceLoader.getRenderedString(dataSource.jsPath)
                             // node API script URL for the js path, resolved reflectively
@@ -180,21 +186,19 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
                     "GET" -> {
                         val repository = sourceLoader.repository
                         val reference = object : TypeReference<Map<String, Any>>() {}
-                        getContentTypeHandler(
-                            flow<Map<String, Any>?> { emit(repository.get(url, headers, false, reference)) }
-                        ) { repository.onRequestError(url, it) }
-                            .IconCompatParcelizer(repository.write)
+                        flow<Map<String, Any>?> { emit(repository.request("GET", url, null, headers, false)?.let { jacksonObjectMapper().readValue(it, reference) }) }
+                            .catch { Logger.report(it) }
+                            .flowOn(repository.dispatcher)
                     }
                     "POST" -> {
                         val repository = sourceLoader.repository
                         val prireRoRequestPayload =
-                            repository.RemoteActionCompatParcelizer(params ?: emptyMap())
+                            repository.buildRequestParams(params ?: emptyMap<String, Any>())
                         val reference = object : TypeReference<Map<String, Any>>() {}
-                        getContentTypeHandler(
                             flow<Map<String, Any>?> {
-                                emit(repository.post(url, prireRoRequestPayload, headers, false, reference))
+                                emit(repository.request("POST", url, prireRoRequestPayload, headers, false)?.let { jacksonObjectMapper().readValue(it, reference) })
                             }
-                        ) { repository.onRequestError(url, prireRoRequestPayload, it) }
+                        .catch { Logger.report(it) }
                     }
                     else -> throw IllegalStateException("Unknown method type for: " + sourceLoader.docId)
                 }
@@ -203,7 +207,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         // A null flow means no data, and the caller renders nothing.
         if (dataFlow == null) return null
 
-        return getContentTypeHandler(dataFlow) { }.read()
+        return dataFlow.catch { }.firstOrNull()
     }
 
     protected open fun IconCompatParcelizer(i: Int, parent: ViewGroup): View {
@@ -232,10 +236,10 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
      * Bind data to it and make the row visible
      */
     open fun read(holder: H?, rowInfo: I?) {
-        setTextOrHide(rowInfo!!.`MediaBrowserCompat$CustomActionResultReceiver`, holder!!.AudioAttributesImplBaseParcelizer)
-        setTextOrHide(rowInfo.`MediaBrowserCompat$ItemReceiver`, holder.AudioAttributesImplApi21Parcelizer)
+        setTextOrHide(rowInfo!!.title, holder!!.AudioAttributesImplBaseParcelizer)
+        setTextOrHide(rowInfo.subtitle, holder.AudioAttributesImplApi21Parcelizer)
 
-        val badge = rowInfo.write
+        val badge = rowInfo.badge
         holder.AudioAttributesCompatParcelizer?.let { textView ->
             if (badge != null && " " == badge) {
                 textView.visibility = View.VISIBLE
@@ -262,12 +266,12 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
             }
         }
 
-        var imgUrl: String? = rowInfo.read
+        var imgUrl: String? = rowInfo.img
         // Empty strings are treated the same as absent ones from here on.
         if (imgUrl != null && imgUrl.isEmpty()) {
             imgUrl = null
         }
-        var imgIcon: String? = rowInfo.AudioAttributesImplBaseParcelizer
+        var imgIcon: String? = rowInfo.placeHolder
         if (imgIcon != null && imgIcon.isEmpty()) {
             imgIcon = null
         }
@@ -275,7 +279,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         RemoteActionCompatParcelizer(imgUrl, holder.AudioAttributesImplApi26Parcelizer, rowInfo, imgIcon)
 
         if (clickable) {
-            val data = rowInfo.`MediaSessionCompat$ResultReceiverWrapper`
+            val data = rowInfo.rawData
             val context = holder.itemView.context
             holder.itemView.setOnClickListener { JsonWriteFeature.IconCompatParcelizer(this, data, context) }
         }
@@ -420,7 +424,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
             if (!featureRowInfos.isEmpty()) {
                 // hide the container if the first row is not visible
                 val rowInfo: RowInfo? = featureRowInfos[0]
-                val paramsMap = rowInfo?.`MediaSessionCompat$ResultReceiverWrapper`
+                val paramsMap = rowInfo?.rawData
                 // Only a Boolean false under "visible" hides the container. A missing key, null,
                 // or the string "false" leaves it visible.
                 val hidden = paramsMap != null && paramsMap["visible"] == false

@@ -46,6 +46,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
     open val navDoc: RenderableNavDoc?
         get() = renderableNavDoc
 
+    @Suppress("CONFLICTING_OVERLOADS")
     open class IconCompatParcelizer(rowView: View) : RecyclerView.ViewHolder(rowView) {
         @JvmField var AudioAttributesImplApi21Parcelizer: TextView? = null
         @JvmField var AudioAttributesImplApi26Parcelizer: ImageView? = null
@@ -227,7 +228,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
     /**
      * Do extra initialization of the holder here
      */
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "CONFLICTING_OVERLOADS")
     open fun IconCompatParcelizer(row: View): H {
         return JsonWriteFeature.IconCompatParcelizer(row) as H
     }
@@ -329,7 +330,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
      * get a themed row
      */
     protected open fun read(): JsonNode {
-        val theme = themeHelper.AudioAttributesCompatParcelizer()
+        val theme = themeHelper.theme
         // This needs the nav doc to be set through read(nav, rowRenderType).
         val rowTheme = theme.getRow(rowRenderType, write(), navDoc!!.rowThemeOverride)
         return rowTheme
@@ -345,15 +346,15 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         val colors = if (rowRenderType == null)
             HashMap()
         else
-            getTargetType.AudioAttributesCompatParcelizer(rowRenderType!!) ?: HashMap()
+            RowColorMapper.colorsFor(rowRenderType!!)
 
-        Themer.read(holder!!.itemView, rowTheme, colors["background"])
-        holder.AudioAttributesImplBaseParcelizer?.let { Themer.IconCompatParcelizer("title", it, rowTheme, colors["title"]) }
-        holder.AudioAttributesImplApi21Parcelizer?.let { Themer.IconCompatParcelizer("subtitle", it, rowTheme, colors["subtitle"]) }
-        holder.AudioAttributesCompatParcelizer?.let { Themer.IconCompatParcelizer("badge", it, rowTheme, colors["badge"]) }
-        holder.read?.let { Themer.IconCompatParcelizer("list_row", it, rowTheme) }
-        holder.AudioAttributesImplApi26Parcelizer?.let { Themer.AudioAttributesCompatParcelizer("image_view", it, rowTheme) }
-        holder.write?.let { Themer.IconCompatParcelizer("title", it, rowTheme, colors["divider"]) }
+        Themer.applyBackground(holder!!.itemView, rowTheme, colors["background"])
+        holder.AudioAttributesImplBaseParcelizer?.let { Themer.applyTextStyle("title", it, rowTheme, colors["title"]) }
+        holder.AudioAttributesImplApi21Parcelizer?.let { Themer.applyTextStyle("subtitle", it, rowTheme, colors["subtitle"]) }
+        holder.AudioAttributesCompatParcelizer?.let { Themer.applyTextStyle("badge", it, rowTheme, colors["badge"]) }
+        holder.read?.let { Themer.applyDisclosure("list_row", it, rowTheme) }
+        holder.AudioAttributesImplApi26Parcelizer?.let { Themer.applyImageStyle("image_view", it, rowTheme) }
+        holder.write?.let { Themer.applyBackground("title", it, rowTheme, colors["divider"]) }
 
     }
 
@@ -469,7 +470,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
             }
         }
 
-        private val themeHelper = ThemeHelper.RemoteActionCompatParcelizer_4.read()
+        private val themeHelper = ThemeHelper.obtainInstance()
 
         protected const val TAG = "BaseRowInflater"
     }

@@ -64,6 +64,9 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
     }
     companion object {
         @JvmStatic
+        fun RemoteActionCompatParcelizer(file: String?, imageView: ImageView?, callback: AudioAttributesCompatParcelizer?, defaultResourceId: Int?, input: String?, crop: Boolean, useCache: Boolean) =
+            write(file, imageView, callback, defaultResourceId, input, crop, useCache, false, null, null)
+        @JvmStatic
         fun RemoteActionCompatParcelizer(file: String?, imageView: ImageView?) {
             // No callback, no crop, cache on, no circular crop.
             write(file, imageView, null, null, null, false, true, false, null, null)

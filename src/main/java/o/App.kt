@@ -63,6 +63,8 @@ class App : Application() {
     lateinit var _deviceUdid: String
 
     var valuesMap: Map<String, Map<String, Any>> = HashMap()
+    /** The event's nav documents by id. */
+    fun navDocs(): Map<String, Map<String, Any>> = valuesMap
     private var cachedBrandingName: String? = null
     var itemValue = 1
     var customInt = 0

@@ -155,7 +155,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun inflateHeaderView(): BlockCreator {
+    private fun inflateHeaderView(): BlockCreator<*, *, *> {
         val creator = scanResult.headerCardBlock.newBlockCreator.createNewBlockView(headerLayout, 1).registerReloadTriggers()
         creator.loadLazyBlockData {
             creator.setupBlockView().themeBlockView()
@@ -194,7 +194,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
         } else {
             // A nav missing from navDocs goes through an async task. If it fails, onError does
             // nothing, so the nav layout stays empty.
-            object : AsyncTask() {
+            object : AsyncTask<Void, Void, Any?>() {
                 override fun onSuccess(result: Any?) {
                     @Suppress("UNCHECKED_CAST")
                     displayNav(result as Map<String, Any>)
@@ -212,13 +212,13 @@ class LockBottomSheet : BottomSheetDialogFragment() {
     private fun displayNav(navDoc: Map<String, Any>) {
         try {
             // display nav fragment
-            val navDocObj = ObjectMapperFactory.read().convertValue(navDoc, NavDoc::class.java)
+            val navDocObj = ObjectMapperFactory.getMapper().convertValue(navDoc, NavDoc::class.java)
             // The if governs only the title line below it.
             if(getTargetFragment() != null)
-            navDocObj.setTitle(AppComponents.translator.translate("section_title.scan"))
+            navDocObj.title = AppComponents.translator.translate("section_title.scan")
             val navFragment: Fragment
             try {
-                navFragment = navDocObj.navDirectionsType.fragmentClass.newInstance() as NavFragment
+                navFragment = navDocObj.navDirectionsType.fragmentClass.newInstance() as NavFragment<*, *>
                 navFragment.arguments = WebNavBridge.navArgs(navDocObj)
             } catch (e: IllegalStateException) {
                 return

@@ -1,5 +1,6 @@
 package o
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.RenderValues
@@ -98,12 +99,12 @@ class RowInfoReader<I : BaseRowInfo> @JvmOverloads constructor(private val navDo
             }
 
 
-        override fun read(): fillRemainingScrollValues.RemoteActionCompatParcelizer.IconCompatParcelizer? {
+        override fun read(): CrashlyticsReport.FilesPayload.File? {
             return gzipBytes?.let {
-                fillRemainingScrollValues.RemoteActionCompatParcelizer.IconCompatParcelizer.RemoteActionCompatParcelizer()
-                    .IconCompatParcelizer(it)
-                    .IconCompatParcelizer(firstValue)
-                    .write()
+                CrashlyticsReport.FilesPayload.File.builder()
+                    .setContents(it)
+                    .setFilename(firstValue)
+                    .build()
             }
         }
 

@@ -23,7 +23,7 @@ import com.prirero.android.utils.RenderValues;
  * Sessions screen: a pager of session pages under a title indicator, with search and filter passed
  * to the adapter and a no-data placeholder.
  */
-public final class _writeString extends parseMediumName <SessionsNavDoc, SessionsNavFragment> implements ViewPager.OnPageChangeListener {
+public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, SessionsNavFragment> implements ViewPager.OnPageChangeListener {
 
     public SessionsViewPagerAdapter IconCompatParcelizer;
 	public IconCompatParcelizer AudioAttributesCompatParcelizer;
@@ -89,7 +89,7 @@ public final class _writeString extends parseMediumName <SessionsNavDoc, Session
 	}
 
 	@Override
-    public final void RemoteActionCompatParcelizer(FiltersDocument filteringConstraints) {
+    public final void applyFilters(FiltersDocument filteringConstraints) {
 		Logger.warn("%s: %s", TAG, "Filtering : " + filteringConstraints);
 		IconCompatParcelizer.filter((filteringConstraints));
 	}

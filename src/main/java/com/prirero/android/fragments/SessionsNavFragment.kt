@@ -42,21 +42,16 @@ import java.util.Collections
 import java.util.LinkedList
 import java.util.Locale
 import kotlinx.coroutines.launch
-import o.`AndroidPopup_androidKt$Popup$5`
-import o.`AndroidUiDispatcher$Companion$Main$2`
-import o.`DeserializationContext$1`
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.InputCoercionException
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.UTF32Reader
 import o.Logger
 import o._reportInputCoercion
 import o._writeString
-import o.findSuperType
-import o.findTypeParameters
-import o.getContentTypeHandler
-import o.`instance$write`
+import kotlinx.coroutines.flow.*
+import androidx.lifecycle.asLiveData
+import com.prirero.android.models.ds.LoadTokenFlow
 import o.nextLongValue
-import o.`setView$ui_release`
 import o.App
 
 /**
@@ -96,10 +91,10 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         // clear broadcasts. Without an id nothing is registered, and onDestroy repeats the same
         // check before unregistering.
         sessionsDocument.id?.let { navDocId ->
-            `AndroidPopup_androidKt$Popup$5`.getInstance(applicationContext).registerReceiver(
+            LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
                 clearFiltersReceiver, IntentFilter(navDocId + "doc_of_filters_with_choices")
             )
-            `AndroidPopup_androidKt$Popup$5`.getInstance(applicationContext).registerReceiver(
+            LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
                 clearSearchReceiver, IntentFilter(navDocId + "clear_search_broadcast")
             )
         }
@@ -123,46 +118,44 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
             (navDoc as SessionsNavDoc?)?.sourceLoader?.let { sourceLoader ->
                 loadSessions(sourceLoader)?.let { sessionsFlow ->
-                    `setView$ui_release`.read(
-                        getContentTypeHandler(sessionsFlow) { e ->
+                    (
+                        sessionsFlow.catch { e ->
                             Logger.report(e)
 
                             navView?.let {
-                                it.`MediaBrowserCompat$MediaItem`().RatingCompat?.visibility = View.GONE
+                                it.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
                                 it.`MediaBrowserCompat$ItemReceiver`()
                             }
                         }
-                    ).write(viewLifecycleOwner) { list ->
+                    ).asLiveData().observe(viewLifecycleOwner) { list ->
                         allDaysSessionData?.clear()
                         pagerAdapter?.clear()
                         lifecycleScope.launch {
 
-                            val rowInfosFlow = getContentTypeHandler(
+                            val rowInfosFlow = (
                                 UTF32Reader(navDoc as RenderableNavDoc, list).read(
                                     Dispatchers.IO
                                 )
-                            ) { e ->
+                            ).catch { e ->
                                 Logger.report(e)
                             }
 
-                            val rows = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                                rowInfosFlow,
-                                null
+                            val rows = rowInfosFlow.first(
                             ) as List<BaseSessionRowInfo>
 
                             // The full row list is kept so loadAndBuildFiltersChoices works on
                             // every day, not just the visible page.
                             addSessionsInList(rows)
 
-                            val templates = (navDoc as SessionsNavDoc).renderInfo.paginationTemplates
+                            val templates = (navDoc as SessionsNavDoc).renderInfo.paginationTemplates!!
                             // Pages are added to the adapter before sliding, because
                             // getPageFromKey searches the adapter's pages.
-                            SessionPageBuilder(rows, templates.title).build()?.also { pages ->
+                            SessionPageBuilder(rows, templates.title!!).build()?.also { pages ->
                                 addInSessionPagesList(pages)
                                 slideToCurrentDay(templates)
 
                                 navView?.let {
-                                    it.`MediaBrowserCompat$MediaItem`().RatingCompat?.visibility = View.GONE
+                                    it.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
                                     it.AudioAttributesImplBaseParcelizer()
                                 }
                             }
@@ -172,7 +165,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                             // AudioAttributesCompatParcelizer.
                             if (list.isEmpty()) {
                                 navView?.let {
-                                    it.`MediaBrowserCompat$MediaItem`().RatingCompat?.visibility = View.GONE
+                                    it.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
                                     it.`MediaBrowserCompat$ItemReceiver`()
                                 }
                             } else {
@@ -201,7 +194,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 navView?.write()
 
                 currentPage?.let {
-                    val pagination = (navDoc as SessionsNavDoc).renderInfo.paginationTemplates
+                    val pagination = (navDoc as SessionsNavDoc).renderInfo.paginationTemplates!!
                     slideToCurrentDay(pagination)
                     navView?.write(it)
                 }
@@ -215,10 +208,10 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
      * Returns a flow of raw session maps. Enum sources are converted from the data source itself;
      * every other type first needs an event record.
      */
-    private fun loadSessions(sourceLoader: SourceLoader): Flow<*>? {
+    private fun loadSessions(sourceLoader: SourceLoader): Flow<List<Map<String, Any?>>>? {
         if (DataSource.Type.Enum == sourceLoader.dataSource.sourceType) {
             val sessionsType = SessionsListTypeReference()
-            return `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
+            return flowOn(
                 flow<List<Map<String, Any?>>> {
                     SessionsSourceFetch(sourceLoader, sessionsType).emitTo(this)
                 },
@@ -228,7 +221,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
         // Without an active event there is nothing to load
         val eventData = sourceLoader.repository.activeEventOrNull
-            ?: return `DeserializationContext$1`.RemoteActionCompatParcelizer
+            ?: return emptyFlow()
 
         val sessionHeaders = sourceLoader.renderedHeaders
         val sourceType = sourceLoader.dataSource.sourceType
@@ -236,7 +229,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         val sourceTypeIndex = if (sourceType == null) {
             -1
         } else {
-            SourceLoader.WhenMappings.`$EnumSwitchMapping$0`[sourceType.ordinal]
+            when (sourceType) { DataSource.Type.JavaScript -> 1; DataSource.Type.URL -> 2; else -> -1 }
         }
 
         val method: String
@@ -298,52 +291,52 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 val sessionsType = SessionsAgendaTypeReference()
                 // GET cache entries are keyed by url, 0 and app id. The 0 takes the slot where
                 // POST puts its params hash.
-                val cachedSessions = findSuperType.AudioAttributesCompatParcelizer(
+                val cachedSessions = (
                     repository.database.AudioAttributesImplBaseParcelizer()
                         .getResponse(
                             sessionsUrl,
                             0,
                             appEidPid
                         )
-                )
-                val sessionsFlow = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                    SessionsMappedFlow(`instance$write`(cachedSessions), sessionsType),
-                    repository.write
+                ).distinctUntilChanged()
+                val sessionsFlow = flowOn(
+                    SessionsMappedFlow(LoadTokenFlow(cachedSessions), sessionsType),
+                    repository.dispatcher
                 )
 
                 // The load is started with awaitLoadUntilRefreshed set to true.
-                findTypeParameters({
+                sessionsFlow.onStart {
                     SessionsGetLoad(
                         repository,
                         sessionsUrl,
                         sessionHeaders,
                         true
                     ).run()
-                }, sessionsFlow)
+                }
             }
 
             "POST" -> {
-                val postParams = repository.RemoteActionCompatParcelizer(sessionParams ?: emptyMap())
+                val postParams = repository.buildRequestParams(sessionParams ?: emptyMap<String, Any>())
                 // POST cache entries are keyed by the hash of the converted params. The same url
                 // with different params therefore reads a different entry, while equal maps share
                 // one.
                 val paramsHashCode = postParams.hashCode()
                 val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsMediaDescriptionType()
-                val cachedSessions = findSuperType.AudioAttributesCompatParcelizer(
+                val cachedSessions = (
                     repository.database.AudioAttributesImplBaseParcelizer()
                         .getResponse(
                             sessionsUrl,
                             paramsHashCode,
                             appEidPid
                         )
-                )
-                val sessionsFlow = `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-                    SessionsItemFlow(`instance$write`(cachedSessions), sessionsType),
-                    repository.write
+                ).distinctUntilChanged()
+                val sessionsFlow = flowOn(
+                    SessionsItemFlow(LoadTokenFlow(cachedSessions), sessionsType),
+                    repository.dispatcher
                 )
 
-                findTypeParameters({
+                sessionsFlow.onStart {
                     SessionsPostLoad(
                         repository,
                         sessionsUrl,
@@ -351,7 +344,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                         sessionHeaders,
                         true
                     ).run()
-                }, sessionsFlow)
+                }
             }
             else -> error("Unknown method type for: ${sourceLoader.docId}")
         }
@@ -392,22 +385,22 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         addFiltersMenu(menu.findItem(R.id.menu_filtering_trigger))
 
         searchItem = menu.findItem(R.id.menu_search).apply {
-            Themer.IconCompatParcelizer(this, ContrastModeColor.Primary)
+            Themer.tintMenuItemIcon(this, ContrastModeColor.Primary)
         }
 
         if (!isSearchable) {
             searchItem?.isVisible = false
         } else {
             val searchItem = searchItem ?: return
-            searchItem.title = trHelper.read("general.search")
-            `AndroidUiDispatcher$Companion$Main$2`.read(searchItem, object : `AndroidUiDispatcher$Companion$Main$2`.IconCompatParcelizer {
-                override fun AudioAttributesCompatParcelizer(item: MenuItem): Boolean {
+            searchItem.title = trHelper.translate("general.search")
+            searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                     return true
                 }
 
                 // Collapsing search gives the pager an empty query. The view check skips this once
                 // the view is gone.
-                override fun read(item2: MenuItem): Boolean {
+                override fun onMenuItemActionCollapse(item2: MenuItem): Boolean {
                     if (null != view) {
                         navView?.write("")
                     }
@@ -419,15 +412,15 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
             initSearchView()
         }
 
-        Themer.RemoteActionCompatParcelizer(menu, ContrastModeColor.Primary)
+        Themer.tintMenuIcons(menu, ContrastModeColor.Primary)
 
     }
 
     private fun initSearchView() {
-        searchView = `AndroidUiDispatcher$Companion$Main$2`.AudioAttributesCompatParcelizer(searchItem) as SearchView
+        searchView = searchItem?.actionView as SearchView
 
         searchView!!.let {
-            Themer.IconCompatParcelizer(it, ContrastModeColor.Primary)
+            Themer.tintSearchView(it, ContrastModeColor.Primary)
             it.setInputType(
                 InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                     InputType.TYPE_TEXT_VARIATION_FILTER
@@ -455,7 +448,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
             false
         }
 
-        searchView!!.setOnQueryTextListener(object : SearchView.RemoteActionCompatParcelizer {
+        searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(s: String): Boolean {
                 // Every change is stored so onSaveInstanceState can keep the query.
                 searchText = s
@@ -542,9 +535,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         val navDoc = navDoc as SessionsNavDoc
 
         navDoc.id?.let {
-            val broadcastManager = `AndroidPopup_androidKt$Popup$5`.getInstance(App.get())
-            broadcastManager.read(clearFiltersReceiver)
-            broadcastManager.read(clearSearchReceiver)
+            val broadcastManager = LocalBroadcastManager.getInstance(App.get())
+            broadcastManager.unregisterReceiver(clearFiltersReceiver)
+            broadcastManager.unregisterReceiver(clearSearchReceiver)
         }
 
         super.onDestroy()
@@ -590,7 +583,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         }
 
         try {
-            val startKey = InputCoercionException.RemoteActionCompatParcelizer(
+            val startKey = InputCoercionException.render(
                 pagination.startPageKey,
                 RenderValues()
             )
@@ -691,7 +684,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                     values["key"] = entry.key
                     SessionPage(
                         entry.key!!,
-                        InputCoercionException.RemoteActionCompatParcelizer(pageTitleTemplate, values),
+                        InputCoercionException.render(pageTitleTemplate, values),
                         entry.value
                     )
 
@@ -743,3 +736,5 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         private const val FIRST_PAGE_POSITION = 0
     }
 }
+
+private fun <T> flowOn(flow: Flow<T>, dispatcher: kotlinx.coroutines.CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)

@@ -44,7 +44,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.InputCoercionException
-import o.UTF32Reader
+import o.RowInfoReader
 import o.Logger
 import o._reportInputCoercion
 import o._writeString
@@ -133,14 +133,14 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                         lifecycleScope.launch {
 
                             val rowInfosFlow = (
-                                UTF32Reader(navDoc as RenderableNavDoc, list).read(
+                                RowInfoReader<BaseRowInfo>(navDoc as RenderableNavDoc, list as List<Map<String, Any>>).read(
                                     Dispatchers.IO
                                 )
                             ).catch { e ->
                                 Logger.report(e)
                             }
 
-                            val rows = rowInfosFlow.first(
+                            val rows = rowInfosFlow.toList(
                             ) as List<BaseSessionRowInfo>
 
                             // The full row list is kept so loadAndBuildFiltersChoices works on
@@ -679,7 +679,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         fun build(): List<SessionPage>? {
             return sessionRowInfos?.groupBy { it.AudioAttributesImplApi21Parcelizer }
                 ?.entries?.map { entry ->
-                    val values = entry.value.first().`MediaSessionCompat$ResultReceiverWrapper`
+                    val values = entry.value.first().rawData
                     // Stored under "key" so the title template can refer to the page key.
                     values["key"] = entry.key
                     SessionPage(

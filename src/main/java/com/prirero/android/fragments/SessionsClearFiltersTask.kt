@@ -22,7 +22,7 @@ class SessionsClearFiltersTask(private val fragment: SessionsNavFragment) : Simp
     }
 
     override fun onSuccess() {
-        fragment.navView?.RemoteActionCompatParcelizer(fragment.filtersDocument)
+        fragment.navView?.applyFilters(fragment.filtersDocument)
     }
 
     @Throws(IOException::class)

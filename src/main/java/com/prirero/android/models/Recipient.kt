@@ -14,7 +14,12 @@ class Recipient(val id: String, val name: String) {
         data["id"]?.toString() ?: "",
         (mustacheTemplates["title"] as? String)?.let { InputCoercionException.render(it, RenderValues(data)) }
             ?: listOfNotNull(data["fname"], data["lname"]).joinToString(" ")
-    )
+    ) {
+        senderName = data["sender_name"]?.toString() ?: ""
+    }
+
+    /** The name a message is signed with ("sender_name"); empty when the data gives none. */
+    var senderName: String = ""
 
     /** The text of the recipient's chip. */
     val token: String

@@ -59,7 +59,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         navView.adapter = recipientAdapter
         navView.binding.recipients.setAdapter(recipientAdapter)
         navView.setup()
-        navView.binding.recipients.input.addTextChangedListener(
+        navView.binding.recipients.editText.addTextChangedListener(
                 DebouncingTextWatcher(
                         SEARCH_DELAY_MILLIS,
                 ) { token ->
@@ -74,7 +74,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                 val errorMessage = navView.getString("please_add_recipients")
                 Toast.makeText(App.instance.applicationContext, errorMessage, Toast.LENGTH_LONG)
                     .show()
-            } else if (TextUtils.isEmpty(getNavView()!!.binding.messageBox.editText.text.toString())) {
+            } else if (TextUtils.isEmpty(navView.binding.messageBox.editText.text.toString())) {
                 val errorMessage = navView.getString("no_message_text")
                 Toast.makeText(App.instance.applicationContext, errorMessage, Toast.LENGTH_LONG)
                     .show()
@@ -110,7 +110,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             when {
                 // && binds tighter than ||, so typed text in the recipient input always moves
                 // focus there.
-                selectedRecipients.isEmpty() && !binding.recipients.input.adapter.isEmpty && binding.messageBox.editText.text.toString().isEmpty() || binding.recipients.input.text.toString().isNotEmpty() -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
+                selectedRecipients.isEmpty() && !binding.recipients.editText.adapter.isEmpty && binding.messageBox.editText.text.toString().isEmpty() || binding.recipients.editText.text.toString().isNotEmpty() -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
                 else -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.messageBox)
             }
         }
@@ -126,9 +126,9 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             // Insertion order keeps the sender first; a selected recipient with the sender's id
             // replaces the sender's name.
             val participants = LinkedHashMap<String, String>()
-            val id = AppComponents.repository.activeEvent.pid
+            val id = AppComponents.repository.activeEvent.pid!!
             val sender = Recipient(
-                ObjectMapperFactory.read().convertValue(AppComponents.repository.activeEvent.user, Map::class.java),
+                ObjectMapperFactory.getMapper().convertValue(AppComponents.repository.activeEvent.user, Map::class.java) as Map<String, Any?>,
                 (doc as MessageNavDoc).mustacheTemplates
             )
             // Falls back to the plain name when no sender name is set.
@@ -157,12 +157,12 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
     }
 
     fun onMessageDispatched() {
-        getNavView()!!.binding.messageBox.setText("")
+        navView.binding.messageBox.setText("")
         with(navView) {
             selectedRecipients.clear()
-            binding.recipients.input.setText("")
+            binding.recipients.editText.setText("")
             binding.recipients.isEnabled = true
-            binding.recipients.chips.removeAllViews()
+            binding.recipients.container.removeAllViews()
             KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
         }
 
@@ -171,7 +171,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         // With an onMessageSent script the screen stays open after sending; without one it
         // navigates up.
         if (navDoc!!.actions.onMessageSent != null) {
-            val appScriptInfo = navDoc!!.actions.onMessageSent
+            val appScriptInfo = navDoc!!.actions.onMessageSent!!
             try {
                 AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
             } catch (e: IOException) {
@@ -232,7 +232,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                     recipientAdapter?.notifyDataSetChanged()
                     //update the filter values
                     recipientAdapter?.filter?.filter(null) {
-                        navView.binding.recipients.input.showDropDown()
+                        navView.binding.recipients.editText.showDropDown()
                     }
 
                     navView.binding.recipients.isEnabled = true

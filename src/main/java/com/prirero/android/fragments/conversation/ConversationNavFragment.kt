@@ -45,13 +45,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.prirero.android.utils.UrlHelper as ApiUrlHelper
 import o.App
-import o.AppReloadListener
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppReloadListener
 import o.ConversationArgs
 import o._flushBuffer as ConversationNavView
 import o._checkStdFeatureChanges as ConversationViewModel
-import o.CrashReporter
 import o.DataRepository
-import o.DateFilter
 import o.Logger
 import o.FlowHelper
 import o._reportInputCoercion as KeyboardHelper
@@ -275,8 +273,8 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     private fun markAsSending(rowInfo: ConversationRowInfo) = rowInfo.apply {
         sending = true
         // Throws if there is no active event.
-        eventPid = viewModel.repository.activeEvent!!.pid
-        sentAt = DateFilter.now()
+        pid = viewModel.repository.activeEvent!!.pid
+        timestamp = System.currentTimeMillis()
     }
 
     override fun getAppReloadReceiver(): BaseAppReloadReceiver {
@@ -335,7 +333,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
         return try {
             rowInfoCalculator.preCalculateRow(RenderValues(doc)) as ConversationRowInfo
         } catch (e: Exception) {
-            CrashReporter.getInstance().record(e)
+            Logger.report(e)
             ConversationRowInfo()
         }
     }

@@ -45,13 +45,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.prirero.android.utils.UrlHelper as ApiUrlHelper
 import o.App
+import com.prirero.android.eventlist.ErrorDialogHelper
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppReloadListener
 import o.ConversationArgs
 import o._flushBuffer as ConversationNavView
 import o._checkStdFeatureChanges as ConversationViewModel
-import o.DataRepository
+import o.`instance$write`
 import o.Logger
-import o.FlowHelper
 import o._reportInputCoercion as KeyboardHelper
 import o.VideoCallActivity.Companion as OnBoardingLauncher
 import o.RowInfoCalculator
@@ -112,9 +112,9 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             }
         } else {
             Logger.warn("No conversation_id found: ${navDoc!!.dsContext}")
-            Logger.report(
+            ErrorDialogHelper.show(parentFragmentManager,
                 1283,
-                "conversation_nav.send_message_failed"
+                "conversation_nav.send_message_failed", null, null
             )
         }
 
@@ -191,8 +191,8 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                 val dToken = activeEvent.appEIDPID
                 val reference = MessageListTypeReference()
                 // GET responses are cached under hash 0, so one entry per URL.
-                val receiver = FlowHelper.toFlow(repository.client.cacheDao().fetch(url, 0, dToken))
-                val values = ReceiverDecodingFlow(DataRepository.ResponseBodyFlow(receiver), reference)
+                val receiver = repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, dToken)
+                val values = ReceiverDecodingFlow(`instance$write`(receiver), reference)
                     .flowOn(dispatcher)
 
                 flow {
@@ -200,7 +200,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                     try {
                         // Request failures are only reported, so cached responses are still
                         // emitted after an offline or failed refresh.
-                        repository.request("GET", url, headers = renderedHeaders, forceReload = true)
+                        repository.request("GET", url, headers = renderedHeaders, useCache = false)
                     } catch (e: Exception) {
                         Logger.report(e)
                     }
@@ -211,15 +211,15 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             "POST" -> {
                 val repository = loader.repository
                 val dispatcher = repository.dispatcher
-                val body = repository.prepareParams(params.orEmpty())
+                val body = repository.buildRequestParams(params.orEmpty())
                 // POST responses are cached per body hashCode, so different params to the same URL
                 // are kept apart.
                 val cacheHash = body.hashCode()
                 val dToken = activeEvent.appEIDPID
 
                 val reference = MessageListTypeReference()
-                val receiver = FlowHelper.toFlow(repository.client.cacheDao().fetch(url, cacheHash, dToken))
-                val values = WriteDecodingFlow(DataRepository.ResponseBodyFlow(receiver), reference)
+                val receiver = repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, cacheHash, dToken)
+                val values = WriteDecodingFlow(`instance$write`(receiver), reference)
                     .flowOn(dispatcher)
 
                 flow {
@@ -240,7 +240,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navView.setupViews()
-        toolbar?.let { Themer.styleToolbar(it) }
+        toolbar?.let { Themer.tintToolbarNavigation(it) }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.prirero.android.fragments.conversation
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import o.DataRepository
+import com.prirero.android.utils.ObjectMapperFactory
 
 /**
  * Decodes each upstream value as a JSON string. A non-String value throws ClassCastException.
@@ -13,7 +13,7 @@ internal class ReceiverDecodingCollector<T>(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val messages = DataRepository.mapper().readValue(value as String, reference)
+        val messages = ObjectMapperFactory.getMapper().readValue(value as String, reference)
         downstream.emit(messages)
     }
 }

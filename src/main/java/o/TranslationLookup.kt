@@ -9,6 +9,9 @@ class TranslationLookup {
 
     var translations: Map<String, Any> = HashMap()
 
+    /** The translation of [rawTranslationKey], as translate gives it. */
+    fun read(rawTranslationKey: String?): String = translate(rawTranslationKey)
+
     fun translate(rawTranslationKey: String?, vararg args: Any): String {
         // A null key gives an empty string, not the key.
         rawTranslationKey ?: return ""

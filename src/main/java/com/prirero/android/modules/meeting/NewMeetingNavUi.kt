@@ -47,6 +47,9 @@ import org.joda.time.format.DateTimeFormat
 import o._nextTokenWithBuffering.Companion.setOnDebouncedClick as onDebouncedClick
 import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
 import o._reportInputCoercion as KeyboardHelper
+import o.App
+import o.AppComponents
+import o.TranslationLookup as TrHelper
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout.modules_meeting_new_nav),
     DurationSelectDialog.Listener {
@@ -57,7 +60,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
      */
     val presenter: NewMeetingPresenter get() = _presenter!!
 
-    private val contrastModeHelper: ContrastModeHelper = AppServices.contrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppComponents.contrastModeHelper
     private lateinit var recipientAdapter: ArrayAdapter<Recipient>
     private lateinit var durationsAdapter: ArrayAdapter<DurationItem>
 
@@ -158,11 +161,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
         textInputs.forEach {
             val foreground2ColorStateList =
-                ColorStateList.valueOf(contrastModeHelper.color(ContrastModeColor.Foreground2))
+                ColorStateList.valueOf(contrastModeHelper.resolveColor(ContrastModeColor.Foreground2))
             it.setHintTextColor(foreground2ColorStateList)
             it.editText?.apply {
-                setTextColor(contrastModeHelper.color(ContrastModeColor.Foreground1))
-                setBackgroundColor(contrastModeHelper.color(ContrastModeColor.Background3))
+                setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
+                setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background3))
             }
         }
     }
@@ -377,7 +380,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
                 params["id"] = presenter.meetingData!!.meetingId
                 delete.params = params
 
-                AppServices.appScriptsExecutor().executeAppScript(delete, onDeleteScriptDone(presenter))
+                AppComponents.appScriptsExecutor.executeAppScript(delete, onDeleteScriptDone(presenter))
             }
             .create()
         dialog.show()
@@ -385,7 +388,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
     fun showToastMessage(message: String?) {
         // The application context lets the toast show even if the fragment is detaching.
-        Toast.makeText(AppServices.appContext(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.instance.applicationContext, message, Toast.LENGTH_SHORT).show()
     }
 
     fun enableCreateMeetingButton(buttonBackgroundColor: Int) {
@@ -491,8 +494,8 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
             for (key in mustacheTemplates.keys) {
                 // Each template value must be a String or null, or the cast throws; the rendered
                 // text is then looked up as a translation key.
-                val weighedTxt = MustacheRenderer.execute(mustacheTemplates[key] as String?, w)
-                values[key] = AppServices.trHelper().read(weighedTxt)
+                val weighedTxt = o.InputCoercionException.render(mustacheTemplates[key] as String?, w)
+                values[key] = AppComponents.translator.read(weighedTxt)
             }
         }
     }

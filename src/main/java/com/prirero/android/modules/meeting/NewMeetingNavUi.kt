@@ -52,7 +52,7 @@ import o.AppComponents
 import o.TranslationLookup as TrHelper
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout.modules_meeting_new_nav),
-    DurationSelectDialog.Listener {
+    DurationSelectDialog.write {
 
     private var _presenter: NewMeetingPresenter? = null
     /**
@@ -325,7 +325,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
     fun showDurationDialog(durationsAdapter: ArrayAdapter<DurationItem>) {
         val durationSelectDialog = DurationSelectDialog()
-        durationSelectDialog.durationSelectDialogListener = this
+        durationSelectDialog.setDurationSelectDialogListener(this)
         durationSelectDialog.setDurationsAdapter(durationsAdapter)
         durationSelectDialog.show(childFragmentManager, "duration_picker")
     }

@@ -1,6 +1,8 @@
 package com.prirero.android.fragments
 
 import o.Logger
+import o.AnalyticsDispatcher
+import o.SearchEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType
@@ -301,10 +303,10 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
      * The event is tracked only when it is enabled and tracking is not blocked.
      */
     private fun trackSearchEvent() {
-        with(SearchEventTracker.instance()) {
-            val event = SearchEventTracker.Event()
-            if (SearchEventTracker.isEnabled(event) && !SearchEventTracker.isBlocked()) {
-                track(event)
+        with(AnalyticsDispatcher.getInstance()) {
+            val event = SearchEvent()
+            if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
+                dispatch(event)
             }
         }
     }
@@ -432,7 +434,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 // An unknown source type or method fails when the flow is built, not inside it, so
                 // the catch at the end does not handle it.
                 when (sourceLoader.dataSource.sourceType) {
-                    DataSource.Type.Js -> {
+                    DataSource.Type.JavaScript -> {
                         url = getNodeApiAppScriptUrl(
                             event.nodeUrl,
                             event.eid,
@@ -441,7 +443,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                         params = sourceLoader.renderedParams
                         verb = "POST"
                     }
-                    DataSource.Type.Url -> {
+                    DataSource.Type.URL -> {
                         // A missing method becomes an empty string and fails in the verb check
                         // below. Upper-casing lets "get" match "GET".
                         verb = (sourceLoader.dataSource.method ?: "").toUpperCase()

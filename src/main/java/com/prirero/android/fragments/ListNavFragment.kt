@@ -1,6 +1,10 @@
 package com.prirero.android.fragments
 
 import o.Logger
+import o.PrireRoRepository
+import com.prirero.android.utils.UrlHelper.getNodeApiAppScriptUrl
+import com.prirero.android.utils.UrlHelper.getNodeApiUrl
+import o.AppComponents
 import o.AnalyticsDispatcher
 import o.SearchEvent
 import android.content.res.Resources
@@ -125,7 +129,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         if (menu != null) {
             initSearchMenu(menu)
             initFiltersMenu(menu)
-            Themer.setMenuColor(menu, ContrastModeColor.Primary)
+            Themer.tintMenuIcons(menu, ContrastModeColor.Primary)
         }
     }
 
@@ -140,7 +144,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
         if (hasSearch) {
             val item = searchMenuItem ?: return
-            item.title = trHelper.get("general.search")
+            item.title = trHelper.translate("general.search")
             initSearchView()
         }
     }
@@ -151,7 +155,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         // gives 400 px.
         searchView!!.maxWidth =
             (MAX_SEARCH_VIEW_WIDTH_DP * Resources.getSystem().displayMetrics.density).toInt()
-        Themer.setSearchColor(searchView, ContrastModeColor.Primary)
+        Themer.tintSearchView(searchView, ContrastModeColor.Primary)
         searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER
         addSearchViewListeners()
         initSearchQueryEventually()
@@ -213,8 +217,8 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
             return
         }
 
-        val translations = TrHelperProvider.get()
-        if (headerFilters.text == translations.get("filters.all") && selectedHeaderFilter == null) {
+        val translations = AppComponents.translator
+        if (headerFilters.text == translations.translate("filters.all") && selectedHeaderFilter == null) {
             /* No selected filter yet, so select All filter */
             headerFilterSelected(headerFilters)
             selectedHeaderFilter = headerFilters
@@ -224,7 +228,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         // if the selected filter is no longer among the sections, fall back to the All filter
         if (selectedHeaderFilter != null &&
             !headerFilterSections.contains(selectedHeaderFilter!!.text.toString()) &&
-            headerFilters.text == translations.get("filters.all")
+            headerFilters.text == translations.translate("filters.all")
         ) {
             navView.setFilterText(headerFilters.text.toString())
             headerFilterSelected(headerFilters)
@@ -247,13 +251,13 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
     private fun headerFilterSelected(headerFilters: TagView) {
         headerFilters.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        headerFilters.tagBackgroundColor = Themer.getColorPrimary()
+        headerFilters.setTagBackgroundColor(Themer.getColorPrimary())
         headerFilters.setTagStrokeColor(Themer.getColorPrimary())
     }
 
     private fun headerFilterUnselected(headerFilters: TagView?) {
         headerFilters!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_40))
-        headerFilters.tagBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white_90)
+        headerFilters.setTagBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white_90))
         headerFilters.setTagStrokeColor(ContextCompat.getColor(requireContext(), R.color.white_90))
     }
 
@@ -419,7 +423,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
                 flow {
                     emit(
-                        ObjectMapperFactory.get()
+                        ObjectMapperFactory.objectMapper()
                             .convertValue(sourceLoader.dataSource.source, typeReference)
                     )
                 }.flowOn(sourceLoader.dispatcher)
@@ -467,7 +471,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                             .flowOn(repository.dispatcher)
                             .onStart {
                                 try {
-                                    repository.request("GET", url, headers = headers, updateCache = true)
+                                    repository.request("GET", url, headers = headers, useCache = true)
                                 } catch (e: Exception) {
                                     Logger.report(e)
                                 }
@@ -475,7 +479,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                     }
                     "POST" -> {
                         val repository = sourceLoader.repository
-                        val body = repository.prepareBody(params ?: emptyMap())
+                        val body = params ?: emptyMap()
                         // The body's hash is part of the cache key, so POSTs with different params
                         // are cached separately.
                         val hash = body.hashCode()

@@ -1,6 +1,7 @@
 package com.prirero.android.fragments
 
 import o.Logger
+import o.RowInfoReader
 import o.PrireRoRepository
 import com.prirero.android.utils.UrlHelper.getNodeApiAppScriptUrl
 import com.prirero.android.utils.UrlHelper.getNodeApiUrl
@@ -73,8 +74,8 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         if (data.isNotEmpty()) {
             lifecycleScope.launch {
 
-                val entries: List<BaseRowInfo> = RowInfosBuilder(navDoc, data)
-                    .build(Dispatchers.Default)
+                val entries: List<BaseRowInfo> = RowInfoReader<BaseRowInfo>(navDoc, data as List<Map<String, Any>>)
+                    .read(Dispatchers.Default)
                     .catch { Logger.report(it) }
                     .toList()
 

@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -424,7 +425,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
                 flow {
                     emit(
-                        ObjectMapperFactory.objectMapper()
+                        ObjectMapperFactory.getMapper()
                             .convertValue(sourceLoader.dataSource.source, typeReference)
                     )
                 }.flowOn(sourceLoader.dispatcher)
@@ -465,9 +466,9 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
                         // The cache row is keyed by url, a body hash, and appEidPid. GET always
                         // uses 0 as the hash. distinctUntilChanged drops repeated identical rows.
-                        repository.database.cacheDao().observe(url, 0, appEidPid)
+                        repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, appEidPid)
                             .distinctUntilChanged()
-                            .map { it.body }
+                            .mapNotNull { it?.rawJson }
                             .map { PrireRoRepository.objectMapper.readValue(it, typeReference) }
                             .flowOn(repository.dispatcher)
                             .onStart {
@@ -486,9 +487,9 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                         val hash = body.hashCode()
                         val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
-                        repository.database.cacheDao().observe(url, hash, appEidPid)
+                        repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, hash, appEidPid)
                             .distinctUntilChanged()
-                            .map { it.body }
+                            .mapNotNull { it?.rawJson }
                             .map { PrireRoRepository.objectMapper.readValue(it, typeReference) }
                             .flowOn(repository.dispatcher)
                             .onStart {

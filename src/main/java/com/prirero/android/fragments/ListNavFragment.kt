@@ -1,6 +1,13 @@
 package com.prirero.android.fragments
 
 import o.Logger
+import o.RowInfoReader
+import o.PrireRoRepository
+import com.prirero.android.utils.UrlHelper.getNodeApiAppScriptUrl
+import com.prirero.android.utils.UrlHelper.getNodeApiUrl
+import o.AppComponents
+import o.AnalyticsDispatcher
+import o.SearchEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType
@@ -42,6 +49,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -67,8 +75,8 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         if (data.isNotEmpty()) {
             lifecycleScope.launch {
 
-                val entries: List<BaseRowInfo> = RowInfosBuilder(navDoc, data)
-                    .build(Dispatchers.Default)
+                val entries: List<BaseRowInfo> = RowInfoReader<BaseRowInfo>(navDoc, data as List<Map<String, Any>>)
+                    .read(Dispatchers.Default)
                     .catch { Logger.report(it) }
                     .toList()
 
@@ -123,7 +131,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         if (menu != null) {
             initSearchMenu(menu)
             initFiltersMenu(menu)
-            Themer.setMenuColor(menu, ContrastModeColor.Primary)
+            Themer.tintMenuIcons(menu, ContrastModeColor.Primary)
         }
     }
 
@@ -138,7 +146,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
         if (hasSearch) {
             val item = searchMenuItem ?: return
-            item.title = trHelper.get("general.search")
+            item.title = trHelper.translate("general.search")
             initSearchView()
         }
     }
@@ -149,7 +157,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         // gives 400 px.
         searchView!!.maxWidth =
             (MAX_SEARCH_VIEW_WIDTH_DP * Resources.getSystem().displayMetrics.density).toInt()
-        Themer.setSearchColor(searchView, ContrastModeColor.Primary)
+        Themer.tintSearchView(searchView, ContrastModeColor.Primary)
         searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_FILTER
         addSearchViewListeners()
         initSearchQueryEventually()
@@ -211,8 +219,8 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
             return
         }
 
-        val translations = TrHelperProvider.get()
-        if (headerFilters.text == translations.get("filters.all") && selectedHeaderFilter == null) {
+        val translations = AppComponents.translator
+        if (headerFilters.text == translations.translate("filters.all") && selectedHeaderFilter == null) {
             /* No selected filter yet, so select All filter */
             headerFilterSelected(headerFilters)
             selectedHeaderFilter = headerFilters
@@ -222,7 +230,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         // if the selected filter is no longer among the sections, fall back to the All filter
         if (selectedHeaderFilter != null &&
             !headerFilterSections.contains(selectedHeaderFilter!!.text.toString()) &&
-            headerFilters.text == translations.get("filters.all")
+            headerFilters.text == translations.translate("filters.all")
         ) {
             navView.setFilterText(headerFilters.text.toString())
             headerFilterSelected(headerFilters)
@@ -245,13 +253,13 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
 
     private fun headerFilterSelected(headerFilters: TagView) {
         headerFilters.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        headerFilters.tagBackgroundColor = Themer.getColorPrimary()
+        headerFilters.setTagBackgroundColor(Themer.getColorPrimary())
         headerFilters.setTagStrokeColor(Themer.getColorPrimary())
     }
 
     private fun headerFilterUnselected(headerFilters: TagView?) {
         headerFilters!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_40))
-        headerFilters.tagBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white_90)
+        headerFilters.setTagBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white_90))
         headerFilters.setTagStrokeColor(ContextCompat.getColor(requireContext(), R.color.white_90))
     }
 
@@ -301,10 +309,10 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
      * The event is tracked only when it is enabled and tracking is not blocked.
      */
     private fun trackSearchEvent() {
-        with(SearchEventTracker.instance()) {
-            val event = SearchEventTracker.Event()
-            if (SearchEventTracker.isEnabled(event) && !SearchEventTracker.isBlocked()) {
-                track(event)
+        with(AnalyticsDispatcher.getInstance()) {
+            val event = SearchEvent()
+            if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
+                dispatch(event)
             }
         }
     }
@@ -417,7 +425,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
                 flow {
                     emit(
-                        ObjectMapperFactory.get()
+                        ObjectMapperFactory.getMapper()
                             .convertValue(sourceLoader.dataSource.source, typeReference)
                     )
                 }.flowOn(sourceLoader.dispatcher)
@@ -432,7 +440,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 // An unknown source type or method fails when the flow is built, not inside it, so
                 // the catch at the end does not handle it.
                 when (sourceLoader.dataSource.sourceType) {
-                    DataSource.Type.Js -> {
+                    DataSource.Type.JavaScript -> {
                         url = getNodeApiAppScriptUrl(
                             event.nodeUrl,
                             event.eid,
@@ -441,7 +449,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                         params = sourceLoader.renderedParams
                         verb = "POST"
                     }
-                    DataSource.Type.Url -> {
+                    DataSource.Type.URL -> {
                         // A missing method becomes an empty string and fails in the verb check
                         // below. Upper-casing lets "get" match "GET".
                         verb = (sourceLoader.dataSource.method ?: "").toUpperCase()
@@ -458,14 +466,14 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
                         // The cache row is keyed by url, a body hash, and appEidPid. GET always
                         // uses 0 as the hash. distinctUntilChanged drops repeated identical rows.
-                        repository.database.cacheDao().observe(url, 0, appEidPid)
+                        repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, appEidPid)
                             .distinctUntilChanged()
-                            .map { it.body }
+                            .mapNotNull { it?.rawJson }
                             .map { PrireRoRepository.objectMapper.readValue(it, typeReference) }
                             .flowOn(repository.dispatcher)
                             .onStart {
                                 try {
-                                    repository.request("GET", url, headers = headers, updateCache = true)
+                                    repository.request("GET", url, headers = headers, useCache = true)
                                 } catch (e: Exception) {
                                     Logger.report(e)
                                 }
@@ -473,15 +481,15 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                     }
                     "POST" -> {
                         val repository = sourceLoader.repository
-                        val body = repository.prepareBody(params ?: emptyMap())
+                        val body = params ?: emptyMap()
                         // The body's hash is part of the cache key, so POSTs with different params
                         // are cached separately.
                         val hash = body.hashCode()
                         val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
-                        repository.database.cacheDao().observe(url, hash, appEidPid)
+                        repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, hash, appEidPid)
                             .distinctUntilChanged()
-                            .map { it.body }
+                            .mapNotNull { it?.rawJson }
                             .map { PrireRoRepository.objectMapper.readValue(it, typeReference) }
                             .flowOn(repository.dispatcher)
                             .onStart {

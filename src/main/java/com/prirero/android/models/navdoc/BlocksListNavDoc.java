@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * A blocks list screen: its blocks come from its data source, laid out in columns (per
  * orientation), under an optional parallax header image, with optional pull-to-refresh, list
- * padding and dividers between the blocks.
+ * padding and dividers between the blocks; it may be searched, starting from a given term.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BlocksListNavDoc extends NavDoc {
@@ -19,6 +19,8 @@ public class BlocksListNavDoc extends NavDoc {
     @JsonProperty("parallax_header") private ParallaxHeader parallaxHeader;
     @JsonProperty("list_padding") private ListPadding listPadding = new ListPadding();
     @JsonProperty("list_divider") private ListDivider listDivider;
+    @JsonProperty("searchable") private boolean searchable;
+    @JsonProperty("search_term") private String searchTerm;
 
     public int getPortraitColumnCount() {
         return portraitColumnCount;
@@ -46,6 +48,14 @@ public class BlocksListNavDoc extends NavDoc {
 
     public ListDivider getListDivider() {
         return listDivider;
+    }
+
+    public boolean isSearchable() {
+        return searchable;
+    }
+
+    public String getSearchTerm() {
+        return searchTerm;
     }
 
     /** The image shown over the list, collapsing as it scrolls. */

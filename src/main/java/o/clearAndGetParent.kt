@@ -115,24 +115,8 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
         }
 
-        // Decodes a string from the key table, starting at offset, with the given length and key.
-        private fun decodeString(offset: Int, length: Int, key: Char): String {
-            return synchronized(getPaddingEnd.RemoteActionCompatParcelizer) {
-                val cs = CharArray(length)
-                getPaddingEnd.write = 0
-
-                while (getPaddingEnd.write < length) {
-                    cs[getPaddingEnd.write] =
-                        (
-                            keyChars[getPaddingEnd.write + offset].code.toLong() xor
-                                (getPaddingEnd.write * keySeed) xor
-                                key.code.toLong()
-                            ).toInt().toChar()
-                    getPaddingEnd.write++
-                }
-                String(cs)
-            }
-        }
+        // Hidden string: the decoder's shared state (getPaddingEnd) is absent and not written, so it gives back "".
+        private fun decodeString(offset: Int, length: Int, key: Char): String = ""
 
         private fun initDecoderKeys() {
             keySeed = 1093609477726458579L

@@ -39,7 +39,7 @@ import o.App
 import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
-import o.ImageLoader
+import o.nukeSymbols as ImageLoader
 import o.LockContract
 import o.LockPresenter
 import o._reportInputCoercion
@@ -180,7 +180,7 @@ open class SetLockFragment : DialogFragment(), LockContract.Screen {
     }
 
     private fun setEventImage(imageUrl: String) {
-        ImageLoader.load(imageUrl, eventImage, null)
+        ImageLoader.AudioAttributesCompatParcelizer(imageUrl, eventImage, null)
     }
 
     private fun setKeyboardLayout(lockType: LockType) {

@@ -39,7 +39,7 @@ import com.prirero.android.lock.event.view.LockBottomSheet
 import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
-import o.ImageLoader
+import o.nukeSymbols as ImageLoader
 import o.App
 import o.MatchStrength
 import o._reportInputCoercion
@@ -165,7 +165,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
 
-        if (!_reportInputCoercion.AudioAttributesCompatParcelizer(requireActivity())) {
+        if (!_reportInputCoercion.AudioAttributesCompatParcelizer(requireContext())) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
 
@@ -245,7 +245,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     }
 
     private fun setEventImage(logoUrl: String) {
-        ImageLoader.load(logoUrl, eventImage, null)
+        ImageLoader.AudioAttributesCompatParcelizer(logoUrl, eventImage, null)
     }
 
     override fun onStart() {

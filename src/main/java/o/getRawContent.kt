@@ -185,7 +185,7 @@ class getRawContent(
                         val repository = source.repository
                         // A null payload is sent as an empty map rather than skipped.
                         val payload = repository.buildRequestParams(
-                            reqPayload ?: mapOf()
+                            reqPayload ?: mapOf<String, Any?>()
                         )
 
                         val valueParam : TypeReference<NoteDocument> = object : TypeReference<NoteDocument>() {}

@@ -12,7 +12,7 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
     private TokenFilter.View view;
 
     public ChangePasswordPresenter(filterStartObject filterstartobject, TokenFilter.View audioAttributesCompatParcelizer) {
-        closeArray.read.read();
+        includeRootValue.IconCompatParcelizer().init();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;
     }

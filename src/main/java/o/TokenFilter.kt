@@ -63,7 +63,7 @@ interface TokenFilter {
 
         init {
 
-            closeArray.read.read()
+            includeRootValue.IconCompatParcelizer().init()
 
             this.view = view
 

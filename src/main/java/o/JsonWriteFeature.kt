@@ -11,6 +11,8 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import kotlinx.coroutines.flow.Flow
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -18,15 +20,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.MissingNode
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.DataSource
+import com.prirero.android.models.NavEvent
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
@@ -416,6 +421,28 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         fun IconCompatParcelizer(feature: JsonWriteFeature<*, *>, renderValues: RenderValues?, context: Context?) {
             val navDocs = feature.navDoc!!.navEventSpecs
             read(navDocs, null, renderValues, context)
+        }
+
+        /**
+         * Runs the nav events as CoreFragment.executeEvents does, from a row that has no fragment
+         * at hand: each is handed to the activity, which runs it on its current screen.
+         */
+        @JvmStatic
+        fun read(navEvents: List<NavEvent>?, limitToType: NavEvent.NavEventType?, renderValues: RenderValues?, context: Context?) {
+            val broadcaster = LocalBroadcastManager.getInstance(context ?: App.instance)
+            for (event in navEvents.orEmpty().filterNotNull()) {
+                if (limitToType != null && event.type != limitToType) continue
+                try {
+                    val target = InputCoercionException.render(event.target, renderValues)
+                    val intent = Intent(PrireRoActivity.FUNCTION_INTENT)
+                    // A target that is no URI is a navigation action, taken from the values.
+                    if (Uri.parse(target).scheme != null) intent.putExtra("target", target)
+                    else intent.putExtra("target_object", HashMap(renderValues!!["action"] as Map<*, *>))
+                    broadcaster.sendBroadcast(intent)
+                } catch (e: Exception) {
+                    Logger.report(e, "Unable to execute nav event: ${event.target}")
+                }
+            }
         }
 
         @JvmStatic

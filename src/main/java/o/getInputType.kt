@@ -33,7 +33,7 @@ object getInputType {
     fun write(uri: Uri): Bitmap? {
         return try {
             // This is resolved on both branches, and any failure here yields null.
-            val path = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), uri)
+            val path = UriPathResolver.resolve(App.get(), uri)
 
             // ContentResolver.loadThumbnail exists only from API 29. The other branch needs a file
             // path and the deprecated MINI_KIND size.

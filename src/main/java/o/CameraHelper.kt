@@ -280,7 +280,7 @@ object CameraHelper {
                 }
             }
 
-            `MediaBrowserCompat$CustomActionResultReceiver`.read(imageStream, extension, cacheDir)
+            File.createTempFile("image", extension, cacheDir).apply { outputStream().use { imageStream.copyTo(it) } }
         } catch (e: Exception) {
             // Any failure is passed to the handler with this message and rethrown as
             // IllegalArgumentException.

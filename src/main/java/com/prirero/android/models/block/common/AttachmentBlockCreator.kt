@@ -43,7 +43,7 @@ import o.InputCoercionException
 import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
 import o.Logger
-import o._finishNonStdToken
+import o.UriPathResolver
 import o._nextTokenWithBuffering
 import o._nextTokenWithBuffering.Companion.findViewActivity
 import o._nextTokenWithBuffering.Companion.setOnDebouncedClick
@@ -54,7 +54,7 @@ import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols
 import androidx.appcompat.app.AlertDialog
 import android.widget.ImageView as performMenuItemShortcut
-import o.tertiaryCount
+import o.CameraHelper
 import o.AppComponents
 import o.App
 
@@ -128,8 +128,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             // If encoding fails, the thumbnail entry is still sent, with empty data and the
             // computed size.
             try {
-                val thumbnailBytes: ByteArray = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(this.videoThumbnail!!).toByteArray()
-                thumbnailData = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(ByteArrayInputStream(thumbnailBytes), "video_thumbnail.jpg")
+                val thumbnailBytes: ByteArray = CameraHelper.toJpegStream(this.videoThumbnail!!).toByteArray()
+                thumbnailData = CameraHelper.saveImageToCache(ByteArrayInputStream(thumbnailBytes), "video_thumbnail.jpg")
             } catch (e: Exception) {
                 Logger.report(e)
                 thumbnailData = ""
@@ -276,7 +276,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 args.putStringArrayList("FeedCameraDialogFragment#MEDIA_SUPPORTED_TYPES_ARG", this.blockContent!!.supportedTypes)
 
                                 val activity: PrireRoActivity = viewHolder!!.itemView.findViewActivity()!!
-                                args.putParcelable("CameraDialogFragment#ClippingBackground", getCurrentContentInsetLeft.read(activity.window.decorView.rootView))
+                                args.putParcelable("CameraDialogFragment#ClippingBackground", CameraHelper.viewToBitmap(activity.window.decorView.rootView))
 
                                 val dialog: CameraDialogFragment = CameraDialogFragment()
                                 dialog.setArguments(args)
@@ -365,7 +365,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     fun showPreviewImage(imageUri: Uri) {
         // The raw bitmap is decoded on the calling thread before the coroutine starts; only
         // compression and the file write run in the background context.
-        val rawBitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(
+        val rawBitmap = CameraHelper.loadBitmap(
                 App.get().getContentResolver(), imageUri, true)
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
@@ -382,13 +382,13 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         }
         AppComponents.scope.launch {
             val compressedImagePath = withContext(Dispatchers.IO + coroutineExceptionHandler) {
-                val realPath = _finishNonStdToken.RemoteActionCompatParcelizer.read(App.get(), imageUri)
-                val stream = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(rawBitmap)
+                val realPath = UriPathResolver.resolve(App.get(), imageUri)
+                val stream = CameraHelper.toJpegStream(rawBitmap)
                 val imageBytes: ByteArray = stream.toByteArray()
                 // The stream is closed once its bytes are copied, and the copy is what gets
                 // written.
                 IOUtils.closeQuietly(stream)
-                getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(ByteArrayInputStream(imageBytes),
+                CameraHelper.saveImageToCache(ByteArrayInputStream(imageBytes),
                         Uri.parse(realPath).lastPathSegment)
             }
             // This runs only after the background block has returned a path.
@@ -478,7 +478,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     fun placePreviewVideo(path: String?) {
         viewHolder!!.isVideoPost = true
         viewHolder!!.videoUri = Uri.parse(path)
-        controller = tertiaryCount.write.write()
+        controller = calcHash(App.get(), AppComponents.scope, AppComponents.okHttpClient)
         // Passing a null path throws here. Every call creates a new controller, replacing the one
         // kept for resume and pause.
         controller!!.play(path!!)
@@ -554,4 +554,9 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         private const val THEME_BUTTON_GRAVITY = "button_gravity"
         private const val THEME_LABEL_COLOR = "color_label"
     }
+}
+
+/** Shows the controller's player in the attachment's player view; null shows none. */
+private fun maybeDirty.setController(controller: calcHash?) {
+    player = controller?.player
 }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 import android.preference.PreferenceManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
+import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider as getItemDecorationAt
+import o.includeString as BigDecimalParser
 
 class getInputCodeComment(
     private val eventLockManager: MatchStrength,

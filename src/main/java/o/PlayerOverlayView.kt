@@ -7,7 +7,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.grainger.nssm2020.R
 import o.calcHash as PlaybackController
@@ -104,7 +103,7 @@ class PlayerOverlayView(context: Context,
      * does not add them back.
      */
     override fun onRenderedFirstFrame() {
-        if (currentController?.let { (it.player as? SimpleExoPlayer)?.videoFormat == null } == true) {
+        if (currentController?.let { it.player.videoFormat == null } == true) {
             controlsContainer?.removeView(playButton)
             controlsContainer?.removeView(pauseButton)
             controlsContainer?.removeView(positionView)

@@ -190,7 +190,7 @@ class calcHash(private val context: Context, private val scope: CoroutineScope?,
      * Returns false when nothing has been played since construction or reset().
      */
     fun matchesMediaUrl(uri: Uri): Boolean =
-        mediaUrl?.let { `MediaBrowserCompat$CustomActionResultReceiver`.read(it.toUri(), uri) } ?: false
+        mediaUrl?.let { Util.areEqual(it.toUri(), uri) } ?: false
 
     fun release() {
         // The stats job is cancelled before the player is released, so it never reads a released
@@ -275,7 +275,7 @@ class calcHash(private val context: Context, private val scope: CoroutineScope?,
             ?.let { hlsManifest ->
                 (hlsManifest as HlsManifest).mediaPlaylist.baseUri.toUri()
                     .let { baseUri ->
-                        hlsManifest.masterPlaylist.variants.firstOrNull { baseUri == it.url }
+                        hlsManifest.multivariantPlaylist.variants.firstOrNull { baseUri == it.url }
                             ?.let { variant ->
                                 variant.format?.containerMimeType
                             }

@@ -431,7 +431,7 @@ class AppScriptsExecutor(
      * Hands a function call (its "method" and "params") to the activity, which runs it on the
      * screen it shows.
      */
-    private fun postFunction(call: Map<String, Any?>) {
+    fun postFunction(call: Map<String, Any?>) {
         val app = App.get()
         AppComponents.localBroadcaster.sendBroadcast(
             Intent(PrireRoActivity.FUNCTION_INTENT).addCategory(app.packageName).putExtra("target_object", HashMap(call))

@@ -15,7 +15,6 @@ import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.functions.PrireRoFunction
 import com.prirero.android.models.ds.SourceLoader
 import o.ParamPair
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
 import o.Logger
 import o.getValue
 import o.AppComponents
@@ -50,7 +49,7 @@ class BottomNavigationViewModel(
         fun addTabIdToActions(selectedItem: BottomNavItem) {
             selectedItem.actions.forEach { action ->
                 PrireRoFunction.addParam(action, ParamPair("_tab_id", selectedItem.position.toString()))
-                `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(action)
+                AppComponents.appScriptsExecutor.postFunction(action)
             }
         }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.grainger.nssm2020.R;
 
 import o.ContainerView;
-import o.MediaPlayerView;
+import o.PlayerOverlayView;
 
 /**
  * Holds the views of fragment_media_nav after a single lookup. Once an instance exists, every
@@ -35,11 +35,11 @@ public final class FragmentMediaNavBinding implements ViewBinding {
   public final TextView mediaTitle;
 
   @NonNull
-  public final MediaPlayerView playerView;
+  public final PlayerOverlayView playerView;
 
   private FragmentMediaNavBinding(@NonNull ContainerView rootView, @NonNull ImageView iconPlay,
       @NonNull ProgressBar loadingProgressBar, @NonNull TextView mediaTitle,
-      @NonNull MediaPlayerView playerView) {
+      @NonNull PlayerOverlayView playerView) {
     this.rootView = rootView;
     this.iconPlay = iconPlay;
     this.loadingProgressBar = loadingProgressBar;
@@ -100,7 +100,7 @@ public final class FragmentMediaNavBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      MediaPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerOverlayView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MediaNavDoc
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
+import o.PlayerUtils
 import o.hashSeed
 import o.nextLongValue
 import o.AppComponents
@@ -79,7 +79,7 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
     private fun setupViews() = with(binding) {
         themeViews()
 
-        playerView.write?.visibility = View.GONE
+        playerView.castButton?.visibility = View.GONE
         with(iconPlay) {
             isVisible = !navDoc.isAutoPlay
         }
@@ -93,8 +93,8 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
     private fun themeViews() {
         with(binding) {
             val themeDirectives = navThemeDirectives
-            Themer.RemoteActionCompatParcelizer("view", view, themeDirectives, ContrastModeColor.Primary)
-            Themer.IconCompatParcelizer("title", mediaTitle, themeDirectives, ContrastModeColor.Primary)
+            Themer.applyBackground("view", view, themeDirectives, ContrastModeColor.Primary)
+            Themer.applyTextStyle("title", mediaTitle, themeDirectives, ContrastModeColor.Primary)
         }
     }
 
@@ -103,21 +103,21 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
         if (navDoc.isAutoPlay) {
             startPlayer()
         } else {
-            `MediaBrowserCompat$CustomActionResultReceiver`
-                .read(this@MediaNavFragment).let { player ->
-                    if (!player.RemoteActionCompatParcelizer(Uri.parse(mediaUrl))) {
-                        player.write = null
-                        player.RemoteActionCompatParcelizer()
+            PlayerUtils
+                .controllerFor(this@MediaNavFragment).let { player ->
+                    if (!player.matchesMediaUrl(Uri.parse(mediaUrl))) {
+                        player.mediaUrl = null
+                        player.release()
                     }
                 }
         }
     }
 
     fun startPlayer() {
-        `MediaBrowserCompat$CustomActionResultReceiver`
-            .read(this@MediaNavFragment).let { player ->
-                player.RemoteActionCompatParcelizer.add(playerListener)
-                player.RemoteActionCompatParcelizer(mediaUrl)
+        PlayerUtils
+            .controllerFor(this@MediaNavFragment).let { player ->
+                player.listeners.add(playerListener)
+                player.play(mediaUrl)
                 binding.playerView.setController(player)
             }
     }
@@ -125,19 +125,19 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
     override fun onStop() {
         super.onStop()
         if (activity?.isChangingConfigurations == false) {
-            `MediaBrowserCompat$CustomActionResultReceiver`
-                .read(this@MediaNavFragment).let { player ->
-                    player.write = null
-                    player.RemoteActionCompatParcelizer()
+            PlayerUtils
+                .controllerFor(this@MediaNavFragment).let { player ->
+                    player.mediaUrl = null
+                    player.release()
                 }
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        `MediaBrowserCompat$CustomActionResultReceiver`
-            .read(this@MediaNavFragment).let { player ->
-                player.RemoteActionCompatParcelizer.remove(playerListener)
+        PlayerUtils
+            .controllerFor(this@MediaNavFragment).let { player ->
+                player.listeners.remove(playerListener)
                 binding.playerView.setController(null)
             }
         _binding = null
@@ -155,7 +155,7 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
 
         override fun onMutedStateChanged(muted: Boolean) {}
 
-        override fun onMetaData(metaData: Map<*, *>) {}
+        override fun onMetaData(metaData: Map<String, Any>) {}
 
         override fun onLoadingChanged(isLoading: Boolean) {
             with(binding) {

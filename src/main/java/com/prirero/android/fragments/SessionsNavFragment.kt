@@ -669,7 +669,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
     }
 
     /**
-     * Groups rows by AudioAttributesImplApi21Parcelizer, making one page per value, and sorts the
+     * Groups rows by pageKey, making one page per value, and sorts the
      * pages by key. The first row's values fill the title template.
      */
     class SessionPageBuilder(
@@ -677,7 +677,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         private val pageTitleTemplate: String
     ) {
         fun build(): List<SessionPage>? {
-            return sessionRowInfos?.groupBy { it.AudioAttributesImplApi21Parcelizer }
+            return sessionRowInfos?.groupBy { it.pageKey }
                 ?.entries?.map { entry ->
                     val values = entry.value.first().rawData
                     // Stored under "key" so the title template can refer to the page key.

@@ -11,5 +11,9 @@ public class BaseSessionRowInfo extends BaseRowInfo {
     private static final long serialVersionUID = -2293825547664004228L;
     public boolean selected;
     public String location;
+    /**
+     * The page (day) this row is listed under, rendered from the pagination key template.
+     */
+    public String pageKey;
 
 }

@@ -3,6 +3,10 @@ package o
 import androidx.lifecycle.LifecycleOwner
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.lastOrNull
+import kotlinx.coroutines.launch
 
 import android.graphics.Color
 import android.view.View
@@ -16,25 +20,27 @@ import com.prirero.android.modules.meeting.data.MeetingData
 import com.prirero.android.modules.meeting.data.MeetingNavDoc
 import org.joda.time.DateTime
 
-class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>, private val repository: PrireRoRepository) : _allocateCopyBuffer(ui, doc, view) {
+class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>, private val repository: PrireRoRepository) : _allocateCopyBuffer<MeetingNavDoc, NewMeetingNavUi>(ui!!, doc!!, view!!), ParticipantsStore {
     private var backgroundColor = 0
     private var startTime: Long = 0
     private var title: String? = null
     private var location: String? = null
     var duration = 0
     var notes: String? = null
-    var deserializer: deserializerInstance? = null
+    var searchJob: Job? = null
     private var day = 0
     private var month = 0
     private var year = 0
     private var hasMeetingData = false
     var meetingData: MeetingData? = null
-    var activePersonId: String? = null
+    var lastSearchText: String? = null
     var recipients: MutableList<Recipient?>? = ArrayList()
+    /** The recipients taken off the form again, in the order they were removed. */
+    val removedRecipients: MutableList<Recipient> = ArrayList()
 
     constructor(
         ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?,
-        recAdapter: ArrayAdapter<Recipient>, adapter: ArrayAdapter<NewMeetingNavUi.IconCompatParcelizer>
+        recAdapter: ArrayAdapter<Recipient>, adapter: ArrayAdapter<NewMeetingNavUi.DurationItem>
     ) : this(
         ui, doc, view,
         recAdapter, adapter, AppComponents.repository
@@ -47,8 +53,8 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         loadBackgroundColor()
     }
 
-    override fun AudioAttributesImplApi26Parcelizer(): NewMeetingNavUi? {
-        return super.AudioAttributesImplApi26Parcelizer() as NewMeetingNavUi
+    fun AudioAttributesImplApi26Parcelizer(): NewMeetingNavUi? {
+        return currentFragment()
     }
 
     fun loadMeetingData() {
@@ -71,13 +77,14 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
             // The progress bar shown here is hidden again in updateTargetAudience.
             AudioAttributesImplApi26Parcelizer()!!.showLoadingParticipantsProgressBar()
             val eventId = AppComponents.repository.activeEvent.pid
-            val ui = `MediaBrowserCompat$MediaItem` as NewMeetingNavUi?
+            val ui = navFragment
             if (ui != null) {
                 val scope = (ui as LifecycleOwner).lifecycleScope
                 if (scope != null) {
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(scope, null,
-                        null,
-                        `hexToChar$3`(this, eventId, null), 3)
+                    // The target audience is the screen's data source; a failed load leaves the list empty.
+                    scope.launch {
+                        updateTargetAudience(eventId, navDoc?.sourceLoader?.load<List<Map<String, Any?>>>()?.catch { e -> Logger.report(e) }?.lastOrNull() ?: emptyList())
+                    }
                 }
             }
         }
@@ -90,7 +97,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         }
     }
 
-    fun updateTargetAudience(activePersonId: String, targetAudiencePersonalData: List<Map<String, Any?>>) {
+    fun updateTargetAudience(activePersonId: String?, targetAudiencePersonalData: List<Map<String, Any?>>) {
         // Existing participants go into recipients first, so that fillRecipients then leaves them
         // out of the selectable list.
         if (hasMeetingData) {
@@ -101,12 +108,12 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     }
 
     private fun fillRecipients(
-        activePersonId: String, personMapDataList: List<Map<String, Any?>>,
+        activePersonId: String?, personMapDataList: List<Map<String, Any?>>,
     ) {
         recipientAdapter.clear()
         for (personMapData in personMapDataList) {
             val recipient = toRecipient(personMapData)
-            // Skips the active person as well as anyone already added. setRecipients below only
+            // Skips the active person as well as anyone already added. saveParticipants below only
             // skips people already added.
             if (activePersonId != recipient.id && !repositoryIds.contains(recipient.id)) {
                 recipientAdapter.add(recipient)
@@ -120,10 +127,10 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         // If the source is not a list, the durations adapter stays empty and no duration text is
         // shown.
         if (dataList is List<*>) {
-            val items: MutableList<NewMeetingNavUi.IconCompatParcelizer> = ArrayList(dataList.size)
+            val items: MutableList<NewMeetingNavUi.DurationItem> = ArrayList(dataList.size)
             for (item in dataList) {
                 // Each entry must be a map, or the cast fails.
-                items.add(NewMeetingNavUi.IconCompatParcelizer(item as Map<String, Any>, adapterData.mustacheTemplates))
+                items.add(NewMeetingNavUi.DurationItem(item as Map<String, Any>, adapterData.mustacheTemplates))
             }
             durationsAdapter.addAll(items)
             if (hasMeetingData) {
@@ -139,14 +146,14 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         if (count > 0) {
             for (idx in 0 until count) {
                 val item = durationsAdapter.getItem(idx)
-                val durationItem = item as NewMeetingNavUi.IconCompatParcelizer?
-                val valueObj = durationItem!!.read["duration"]
+                val durationItem = item as NewMeetingNavUi.DurationItem?
+                val valueObj = durationItem!!.values["duration"]
 
                 val value = CouchTyper.toFloat(valueObj)
                 // The first entry whose duration equals the stored value wins. If nothing matches,
                 // or the adapter is empty, an empty title is returned.
                 if (value != null && value.toInt() == duration) {
-                    val titleObj = durationItem.read["title"]
+                    val titleObj = durationItem.values["title"]
                     durationTitle = titleObj?.toString() ?: ""
                     break
                 }
@@ -174,16 +181,16 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
     }
 
     private fun loadBackgroundColor() {
-        val navSettingsJson = ThemeHelper.RemoteActionCompatParcelizer_4.read().write.getNav("eventslist_nav")
-        val colorSetting = navSettingsJson.path("navigation_bar").path("background_color").asText()
-        backgroundColor = `MediaBrowserCompat$ItemReceiver`.write(colorSetting, Color.parseColor("#FFFB4F15"))
+        val navSettingsJson = ThemeHelper.instanceSync.theme.getNav("eventslist_nav")
+        val colorSetting = navSettingsJson?.path("navigation_bar")?.path("background_color")?.asText()
+        backgroundColor = ThemeHelper.instanceSync.colorOrDefault(colorSetting, Color.parseColor("#FFFB4F15"))
     }
 
     override fun read() {
         super.read()
     }
 
-    fun setRecipients(activePersonId: String?, personMapDataList: List<Map<String, Any?>>) {
+    override fun saveParticipants(searchTerm: String?, personMapDataList: List<Map<String, Any?>>) {
         recipientAdapter.clear()
         for (personMapData in personMapDataList) {
             val recipient = toRecipient(personMapData)
@@ -193,7 +200,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         }
         recipientAdapter.notifyDataSetChanged()
         AudioAttributesImplApi26Parcelizer()!!.showDropDown()
-        this.activePersonId = activePersonId
+        this.lastSearchText = searchTerm
     }
 
     /**
@@ -274,7 +281,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         AudioAttributesImplApi26Parcelizer()!!.showCreateProgressBar()
         val createButton = (RatingCompat as MeetingNavDoc).actions.actionButton
         val buttonScriptInfo = createButton
-        buttonScriptInfo!!.setParams(buildParams())
+        buttonScriptInfo.params = buildParams()
         AppComponents.appScriptsExecutor!!.executeAppScript(buttonScriptInfo) { e: Throwable ->
             onCreateError(e.message)
         }
@@ -286,8 +293,8 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         Logger.error(errorMessage)
     }
 
-    fun buildParams(): Map<String?, Any?>? {
-        val params: MutableMap<String?, Any?> = HashMap()
+    fun buildParams(): Map<String, Any> {
+        val params: MutableMap<String, Any> = HashMap()
         // Unset text fields are sent as empty strings rather than null.
         params["title"] = title ?: ""
         val participantIds: MutableList<String?> = ArrayList()
@@ -295,7 +302,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
             participantIds.add(recipient!!.id)
         }
         params["participants"] = participantIds
-        params["location"] = if (location != null) location else ""
+        params["location"] = location ?: ""
         // Integer division back to seconds drops any sub-second part, so 90500 ms is sent as 90.
         params["start_ts"] = startTime / 1000
         params["duration"] = duration

@@ -11,12 +11,14 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 
 import com.fasterxml.jackson.databind.node.NullNode
@@ -50,6 +52,8 @@ import o._reportInputCoercion as KeyboardHelper
 import o.App
 import o.AppComponents
 import o.TranslationLookup as TrHelper
+import o.hexToChar as NewMeetingPresenter
+import o.searchParticipants as searchRecipients
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout.modules_meeting_new_nav),
     DurationSelectDialog.write {
@@ -124,15 +128,15 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
             recipientAdapter,
             durationsAdapter
         ).also {
-            it.start()
+            it.loadMeetingData()
         }
 
         setFormHints(trHelper)
         setFormTexts(trHelper)
         setAutoCompleteFieldMinNumOfCharToType()
-        // Runs after start(), hints and button texts are set, so the presenter fills a form that
+        // Runs after loadMeetingData(), hints and button texts are set, so the presenter fills a form that
         // is already labelled.
-        presenter.refreshForm()
+        presenter.showMeetingDetails()
 
         styleUIForContrastMode()
     }
@@ -144,7 +148,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         }
 
         val scroller = view?.findViewById<View>(R.id.scroller)
-        Themer.read(
+        Themer.applyBackground(
             scroller,
             NullNode.getInstance(),
             ContrastModeColor.Background3
@@ -217,9 +221,9 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         recipientRowView.findViewById<View>(R.id.icon).setOnClickListener {
             val recipient = recipientRowView.tag as Recipient
             val presenter = presenter
-            // A row exists only for a selected recipient, so selectedRecipients is expected to be
+            // A row exists only for a selected recipient, so recipients is expected to be
             // non-null here. The removal is also recorded in removedRecipients for the presenter.
-            presenter.selectedRecipients!!.remove(recipient)
+            presenter.recipients!!.remove(recipient)
             presenter.removedRecipients.add(recipient)
             participantsContainerList.removeView(recipientRowView)
         }
@@ -237,7 +241,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         // Only the edit action carries the presenter's meeting parameters; every other action gets
         // just the base ones.
         if ("edit_meeting" == actionKey) {
-            params.putAll(presenter.editParams())
+            params.putAll(presenter.buildParams())
         }
     }
 
@@ -247,8 +251,8 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
     }
 
     private fun initListeners() {
-        titleTextInput.editText?.onTextChanged { presenter.setTitle(it) }
-        locationTextInput.editText?.onTextChanged { presenter.setLocation(it) }
+        titleTextInput.editText?.onTextChanged { presenter.onTitleChanged(it) }
+        locationTextInput.editText?.onTextChanged { presenter.onLocationChanged(it) }
         notesTextInput.editText?.onTextChanged { presenter.notes = it.toString() }
         // Debounced by SEARCH_DELAY_MILLIS (1000 ms) before the block runs.
         participantsContainerView.editText?.addTextChangedListener(DebouncingTextWatcher(SEARCH_DELAY_MILLIS) {
@@ -267,7 +271,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
                         presenter.lastSearchText = null
                         // Scoped to the view lifecycle, so the search waits while the view is not
                         // started and is cancelled when the view is destroyed.
-                        presenter.searchJob = (presenter.fragment!! as NewMeetingNavUi)
+                        presenter.searchJob = (presenter.navFragment!! as NewMeetingNavUi)
                             .viewLifecycleOwner
                             .lifecycleScope
                             .launchWhenStarted { searchRecipients(it, presenter) }
@@ -280,8 +284,8 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         participantsAutoComplete.onItemClickListener = recipientItemClickListener
         deleteMeeting.onDebouncedClick { showDeleteAlertDialog() }
         createButton.onDebouncedClick { presenter.createMeeting() }
-        selectDateButton.onDebouncedClick { presenter.pickDate() }
-        selectDurationButton.onDebouncedClick { presenter.pickDuration() }
+        selectDateButton.onDebouncedClick { presenter.openDatePicker() }
+        selectDurationButton.onDebouncedClick { presenter.openDurationDialog() }
     }
 
     override fun onDestroyView() {
@@ -302,7 +306,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         durationTextInput.editText?.setText(trHelper.read(durationText))
         // A null duration is stored as 0.
         presenter.duration = duration ?: 0
-        presenter.onDurationChanged()
+        presenter.updateCreateButton()
     }
 
     fun showDurationText(durationText: String?) {
@@ -350,14 +354,14 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
             val month = dateTime.monthOfYear
             val day = dateTime.dayOfMonth
             val now = DateTime.now()
-            presenter.applyDate(now, year, month, day)
+            presenter.openTimePicker(now, year, month, day)
         }
 
         material.show(childFragmentManager, material.toString())
     }
 
     fun showTimePickerDialog(hour: Int, minute: Int, is24HourView: Boolean) {
-        TimePickerDialog(requireContext(), { _, hour1, minute1 -> presenter.setTime(hour1, minute1) }, hour, minute, is24HourView).show()
+        TimePickerDialog(requireContext(), { _, hour1, minute1 -> presenter.onTimeSelected(hour1, minute1) }, hour, minute, is24HourView).show()
     }
 
     fun showNoInternetConnectionDialog() {
@@ -375,12 +379,12 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
                 // map holding only the meeting id.
                 val delete = (presenter.navDoc!! as MeetingNavDoc).actions.actionButton
 
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
                 // Requires loaded meeting data, so this applies to an existing meeting only.
                 params["id"] = presenter.meetingData!!.meetingId
                 delete.params = params
 
-                AppComponents.appScriptsExecutor.executeAppScript(delete, onDeleteScriptDone(presenter))
+                AppComponents.appScriptsExecutor.executeAppScript(delete, o.HexToCharErrorHandler(presenter))
             }
             .create()
         dialog.show()
@@ -462,10 +466,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
             // The cast throws if the adapter yields anything but a Recipient; recipientAdapter
             // holds only Recipients.
             val recipient = parent?.getItemAtPosition(position) as Recipient
-            presenter.selectRecipient(recipient)
+            presenter.addRecipient(recipient)
         }
 
-        override fun onItemClick(baseRowInfo: BaseRowInfo?) = Unit
+        override fun onItemClick(baseRowInfo: BaseRowInfo) = Unit
     }
 
     /**
@@ -511,3 +515,8 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         const val DAYINWEEK_DAYINMONTH_MONTH_HOUR_MINUTE = "EEE dd MMMM HH:mm"
     }
 }
+
+/**
+ * Runs block with the field's whole text after each change.
+ */
+private fun EditText.onTextChanged(block: (String) -> Unit) = doAfterTextChanged { block(it.toString()) }

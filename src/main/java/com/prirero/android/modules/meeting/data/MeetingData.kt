@@ -6,7 +6,7 @@ import java.io.Serializable
 /** An existing meeting the new meeting screen edits: its id, texts, start (epoch seconds), duration and participants' person data. */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class MeetingData : Serializable {
-    var meetingId: String? = null
+    var meetingId: String = ""
     var title: String? = null
     var location: String? = null
     var notes: String? = null

@@ -59,7 +59,7 @@ class EventListFilterLayout : LinearLayout {
 
     private fun setup() {
         clickListener = FilterClickListener()
-        addFilters(ThemeHelper.RemoteActionCompatParcelizer_4.read().write)
+        addFilters(ThemeHelper.obtainInstance().theme)
         // TESTING is still created and kept in filterViews so tag lookup and selection treat it
         // like the rest; it is only hidden.
         val testingFilterView = findViewWithTag<View>(FilterType.TESTING)
@@ -91,7 +91,7 @@ class EventListFilterLayout : LinearLayout {
         textView.tag = type
         textView.setOnClickListener(clickListener)
 
-        val buttonFontColor = ThemeHelper.RemoteActionCompatParcelizer_4.read().write(
+        val buttonFontColor = ThemeHelper.obtainInstance().colorOrDefault(
             theme.activationScreens.path("button").path("title").path("font_color").asText(),
             Color.WHITE
         )
@@ -119,7 +119,7 @@ class EventListFilterLayout : LinearLayout {
         val normalDrawable = ta.getDrawable(0)
         ta.recycle()
 
-        val buttonBackgroundColor = ThemeHelper.RemoteActionCompatParcelizer_4.read().write(
+        val buttonBackgroundColor = ThemeHelper.obtainInstance().colorOrDefault(
             theme.activationScreens.path("button").path("background_color").asText(),
             ContextCompat.getColor(context, R.color.colorPrimaryDateEvent)
         )

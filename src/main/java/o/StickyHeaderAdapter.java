@@ -2,7 +2,7 @@ package o;
 
 import android.view.ViewGroup;
 
-public interface getUserVisibleHint<T extends androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+public interface StickyHeaderAdapter<T extends androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     /**
      * Called per adapter position to get the id of its header.
      */

@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.NullNode;
@@ -36,6 +40,7 @@ import java.util.Set;
 public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.android.models.navdoc.DecoratedNavDoc, ListNavFragment> {
     private DecoratedNavDoc doc;
     public FilterableListRecyclerAdapter adapter;
+    public RecyclerView.ItemDecoration itemDecoration;
     public View.OnClickListener noResultsClickListener;
     public SearchHandler searchHandler = new SearchHandler();
     public getSharedElementTargetNames suggestions;
@@ -67,18 +72,18 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
      * Looks up the screen's widgets once. An id absent from the layout leaves its field null.
      */
     public static final class Views extends _allocateCopyBuffer.IconCompatParcelizer {
-        public final onViewStateRestored swipeRefreshLayout;
+        public final SwipeRefreshLayout swipeRefreshLayout;
         final Button noDataButton;
         final TextView noDataDescription;
         final TextView noDataTitle;
         public final RecyclerView list;
-        public final getInvalid fastScroller;
+        public final FastScroller fastScroller;
 
         public Views(View view) {
             super(view);
-            this.swipeRefreshLayout = (onViewStateRestored) view.findViewById(R.id.swipeRefreshLayout);
+            this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
             this.list = (RecyclerView) view.findViewById(R.id.list);
-            this.fastScroller = (getInvalid) view.findViewById(R.id.fast_scroller);
+            this.fastScroller = (FastScroller) view.findViewById(R.id.fast_scroller);
             this.noDataTitle = (TextView) view.findViewById(R.id.no_data_title);
             this.noDataDescription = (TextView) view.findViewById(R.id.no_data_description);
             this.noDataButton = (Button) view.findViewById(R.id.no_data_button);
@@ -103,23 +108,23 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
         }
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         this.views.list.setLayoutManager(layoutManager2);
-        onStartNestedScroll listDivider = new onStartNestedScroll(context, layoutManager2.getOrientation());
+        DividerItemDecoration listDivider = new DividerItemDecoration(context, layoutManager2.getOrientation());
         this.views.list.addItemDecoration(listDivider);
     }
 
     @Override
     protected final void RemoteActionCompatParcelizer() {
         super.RemoteActionCompatParcelizer();
-        JsonNode theme = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(this.RatingCompat);
-        Themer.read(this.views.list, NullNode.getInstance(), ContrastModeColor.Background4);
-        MediaSessionCompat$Token();
+        JsonNode theme = ThemeHelper.getInstanceSync().getTheme().getNav(this.RatingCompat);
+        Themer.INSTANCE.applyBackground(this.views.list, NullNode.getInstance(), ContrastModeColor.Background4);
+        applyToolbarTheme();
         JsonNode emptyViewTheme = theme.path("empty_view");
         // Placeholder views are themed only if the layout has a title view. The description and
         // button are assumed present along with it.
         if (this.views.noDataTitle != null) {
-            Themer.IconCompatParcelizer("title", this.views.noDataTitle, emptyViewTheme, null);
-            Themer.IconCompatParcelizer("subtitle", this.views.noDataDescription, emptyViewTheme, null);
-            Themer.AudioAttributesCompatParcelizer("button", this.views.noDataButton, emptyViewTheme);
+            Themer.INSTANCE.applyTextStyle("title", this.views.noDataTitle, emptyViewTheme, null);
+            Themer.INSTANCE.applyTextStyle("subtitle", this.views.noDataDescription, emptyViewTheme, null);
+            Themer.INSTANCE.applyButtonStyle("button", this.views.noDataButton, emptyViewTheme);
         }
     }
 
@@ -131,20 +136,48 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
     }
 
     public final void showList() {
-        write(this.views.list);
+        fadeIn(this.views.list);
     }
 
     public final void hideList() {
-        read(this.views.list);
+        fadeOut(this.views.list);
+    }
+
+    /** Hides the loading progress bar that showing the nav view started. */
+    public final void hideLoading() {
+        if (this.views.RatingCompat != null) {
+            this.views.RatingCompat.setVisibility(View.GONE);
+        }
+    }
+
+    /** Drops every row, so the list shows empty at once. */
+    public final void clearAdapter() {
+        this.adapter.clear();
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * After rows were added: the header filters follow the adapter's sections, and the list or the
+     * nothing-found placeholder is shown depending on whether any row is visible.
+     */
+    public final void updateEmptyState() {
+        updateHeaderFilters();
+        if (this.adapter.getItemCount() == 0) {
+            hideList();
+            showNothingFound();
+        } else {
+            hidePlaceholders();
+            showList();
+        }
     }
 
     public final void updateHeaderFilters() {
         Set<String> sections;
         // Header filters are only offered for indexed or grouped lists with more than one section
-        if ((this.doc.getDecorationType() == NavFragment.DecorationType.IndexedDecoration || this.doc.getDecorationType() == NavFragment.DecorationType.GroupedDecoration) && ((GroupedListRecyclerAdapter) this.adapter).getSections().size() > 1 && AudioAttributesImplApi26Parcelizer().shouldShowHeaderFilters() && !this.RatingCompat.useGridLayout()) {
-            AudioAttributesImplApi26Parcelizer().showHeaderFilters();
+        if ((this.doc.getDecorationType() == NavFragment.DecorationType.IndexedDecoration || this.doc.getDecorationType() == NavFragment.DecorationType.GroupedDecoration) && ((GroupedListRecyclerAdapter) this.adapter).getSections().size() > 1 && currentFragment().shouldShowHeaderFilters() && !this.RatingCompat.useGridLayout()) {
+            currentFragment().showHeaderFilters();
         } else {
-            AudioAttributesImplApi26Parcelizer().hideHeaderFilters();
+            currentFragment().hideHeaderFilters();
         }
         // Names are collected under the same conditions that show the header filters, so the list
         // stays empty whenever they are hidden.
@@ -153,15 +186,15 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
         // happens for indexed or grouped lists.
         if (this.doc.getDecorationType() == NavFragment.DecorationType.IndexedDecoration || this.doc.getDecorationType() == NavFragment.DecorationType.GroupedDecoration) {
             sections = ((GroupedListRecyclerAdapter) this.adapter).getSections();
-            if (sections.size() > 1 && AudioAttributesImplApi26Parcelizer().shouldShowHeaderFilters() && !this.RatingCompat.useGridLayout()) {
+            if (sections.size() > 1 && currentFragment().shouldShowHeaderFilters() && !this.RatingCompat.useGridLayout()) {
                 headerFilterNames.addAll(sections);
             }
         }
         if (!headerFilterNames.isEmpty()) {
             // The localized "all" entry is placed first; for example, sections {A, B} give [all,
             // A, B].
-            headerFilterNames.addFirst(MediaBrowserCompat$SearchResultReceiver.IconCompatParcelizer("filters.all"));
-            ((ListNavFragment) AudioAttributesImplApi26Parcelizer()).addHeaderFilters(headerFilterNames);
+            headerFilterNames.addFirst(MediaBrowserCompat$SearchResultReceiver.translate("filters.all"));
+            ((ListNavFragment) currentFragment()).addHeaderFilters(headerFilterNames);
         }
     }
 
@@ -179,7 +212,7 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
     public final void filterByHeader(String header) {
         // A header equal, ignoring case, to the localized filters.all text resets the filter. A
         // section with that same name therefore cannot be filtered on its own.
-        if (header.equalsIgnoreCase(MediaBrowserCompat$SearchResultReceiver.AudioAttributesCompatParcelizer("filters.all", new Object[0]))) {
+        if (header.equalsIgnoreCase(MediaBrowserCompat$SearchResultReceiver.translate("filters.all"))) {
             ((GroupedListRecyclerAdapter) this.adapter).resetFilterByHeader();
         } else {
             ((GroupedListRecyclerAdapter) this.adapter).filterByHeader(header);
@@ -195,9 +228,9 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
             // 8 is View.GONE.
             this.MediaBrowserCompat$MediaItem().RatingCompat.setVisibility(8);
         }
-        String title = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.nocontents.title", new Object[0]);
-        String subtitle = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.nocontents.subtitle", new Object[0]);
-        String buttonCaption = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.nocontents.button", new Object[0]);
+        String title = ParcelableVolumeInfo().translate("list_nav.nocontents.title");
+        String subtitle = ParcelableVolumeInfo().translate("list_nav.nocontents.subtitle");
+        String buttonCaption = ParcelableVolumeInfo().translate("list_nav.nocontents.button");
         final NoDataPlaceholder nothingFoundPlaceholderDoc = this.doc.getNothingFoundPlaceholder();
         if (!(nothingFoundPlaceholderDoc == null || nothingFoundPlaceholderDoc.getTitle() == null)) {
             title = nothingFoundPlaceholderDoc.getTitle();
@@ -221,15 +254,15 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
                 }
             });
         }
-        write(this.views.noDataTitle);
-        write(this.views.noDataDescription);
+        fadeIn(this.views.noDataTitle);
+        fadeIn(this.views.noDataDescription);
         NoDataPlaceholder nothingFoundPlaceholderDoc2 = this.doc.getNothingFoundPlaceholder();
         if (nothingFoundPlaceholderDoc2 == null || nothingFoundPlaceholderDoc2.getNavEventSpecs().isEmpty()) {
             // 4 is View.INVISIBLE, so the button keeps its space in the layout. hidePlaceholders
             // uses GONE instead.
             this.views.noDataButton.setVisibility(4);
         } else {
-            write(this.views.noDataButton);
+            fadeIn(this.views.noDataButton);
         }
     }
 
@@ -238,9 +271,9 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
      * showNothingFound. Here the button is always shown and wired to noResultsClickListener.
      */
     public final void showNoResults() {
-        String title = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.noresults.title", new Object[0]);
-        String subtitle = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.noresults.subtitle", new Object[0]);
-        String buttonCaption = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.noresults.button", new Object[0]);
+        String title = ParcelableVolumeInfo().translate("list_nav.noresults.title");
+        String subtitle = ParcelableVolumeInfo().translate("list_nav.noresults.subtitle");
+        String buttonCaption = ParcelableVolumeInfo().translate("list_nav.noresults.button");
         NoDataPlaceholder nothingMatchPlaceholderDoc = this.doc.getNothingMatchPlaceholder();
         if (!(nothingMatchPlaceholderDoc == null || nothingMatchPlaceholderDoc.getTitle() == null)) {
             title = nothingMatchPlaceholderDoc.getTitle();
@@ -255,9 +288,9 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
         }
         this.views.noDataButton.setText(buttonCaption);
         this.views.noDataButton.setOnClickListener(this.noResultsClickListener);
-        write(this.views.noDataTitle);
-        write(this.views.noDataDescription);
-        write(this.views.noDataButton);
+        fadeIn(this.views.noDataTitle);
+        fadeIn(this.views.noDataDescription);
+        fadeIn(this.views.noDataButton);
     }
 
     public final void hidePlaceholders() {

@@ -8,6 +8,10 @@ import com.prirero.android.utils.UrlHelper.getNodeApiUrl
 import o.AppComponents
 import o.AnalyticsDispatcher
 import o.SearchEvent
+import o.ListNavPresenter
+import o.StickyHeaderAdapter
+import o.StickyHeaderItemDecoration
+import o._skipWS2
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType
@@ -56,7 +60,7 @@ import kotlinx.coroutines.launch
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
+class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavPresenter>(),
     FilteringFinishedListener {
     private var searchMenuItem: MenuItem? = null
     private var searchView: SearchView? = null
@@ -94,17 +98,17 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 // addListSourceItems returns early, the list stays cleared, and the empty state is
                 // shown.
                 if (baseRowInfos.isNullOrEmpty()) {
-                    navView.showEmpty()
+                    navView.showNothingFound()
                 } else {
-                    navView.hideEmpty()
+                    navView.hidePlaceholders()
                 }
             }
         } else {
             navView.clearAdapter()
-            navView.showEmpty()
+            navView.showNothingFound()
         }
 
-        navView.viewHolder.swipeRefresh.isRefreshing = false
+        navView.views.swipeRefreshLayout.isRefreshing = false
     }
 
     private var headerFilterLayout: LinearLayout? = null
@@ -215,7 +219,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         ) {
             headerFilterSelected(headerFilters)
             selectedHeaderFilter = headerFilters
-            navView.setFilterText(selectedHeaderFilter!!.text.toString())
+            navView.filterByHeader(selectedHeaderFilter!!.text.toString())
             return
         }
 
@@ -232,7 +236,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
             !headerFilterSections.contains(selectedHeaderFilter!!.text.toString()) &&
             headerFilters.text == translations.translate("filters.all")
         ) {
-            navView.setFilterText(headerFilters.text.toString())
+            navView.filterByHeader(headerFilters.text.toString())
             headerFilterSelected(headerFilters)
             selectedHeaderFilter = headerFilters
         }
@@ -246,7 +250,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                 headerFilterUnselected(selectedHeaderFilter)
                 headerFilterSelected(headerFilters)
                 selectedHeaderFilter = headerFilters
-                navView.setFilterText(headerFilters.text.toString())
+                navView.filterByHeader(headerFilters.text.toString())
             }
         }
     }
@@ -343,34 +347,35 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         headerFilterLayout = frame.findViewById(R.id.header_filter_layout)
         // Indexed and grouped lists use sticky headers. Only the indexed list shows the scroll
         // handle, tinted with the primary color.
-        navView = ListNavView(this, navDoc, frame).also {
+        navView = ListNavPresenter(this, navDoc, frame).also {
             when (navDoc.decorationType) {
                 NavFragment.DecorationType.IndexedDecoration -> {
                     it.adapter = GroupedListRecyclerAdapter(navDoc)
-                    it.itemDecoration = StickyHeaderItemDecoration(it.adapter as StickyHeaderAdapter)
-                    it.viewHolder.recyclerView.adapter = it.adapter
-                    it.viewHolder.recyclerView.addItemDecoration(it.itemDecoration)
-                    it.viewHolder.handle.setRecyclerView(it.viewHolder.recyclerView)
-                    it.viewHolder.handle.setHandleColor(Themer.getColorPrimary())
-                    it.viewHolder.handle.visibility = View.VISIBLE
+                    it.itemDecoration = StickyHeaderItemDecoration(it.adapter as StickyHeaderAdapter<*>)
+                    it.views.list.adapter = it.adapter
+                    it.views.list.addItemDecoration(it.itemDecoration)
+                    it.views.fastScroller.setRecyclerView(it.views.list)
+                    it.views.fastScroller.setHandleColor(Themer.getColorPrimary())
+                    it.views.fastScroller.visibility = View.VISIBLE
                 }
                 NavFragment.DecorationType.GroupedDecoration -> {
                     it.adapter = GroupedListRecyclerAdapter(navDoc)
-                    it.itemDecoration = StickyHeaderItemDecoration(it.adapter as StickyHeaderAdapter)
-                    it.viewHolder.recyclerView.adapter = it.adapter
-                    it.viewHolder.recyclerView.addItemDecoration(it.itemDecoration)
-                    it.viewHolder.handle.setRecyclerView(it.viewHolder.recyclerView)
-                    it.viewHolder.handle.visibility = View.GONE
+                    it.itemDecoration = StickyHeaderItemDecoration(it.adapter as StickyHeaderAdapter<*>)
+                    it.views.list.adapter = it.adapter
+                    it.views.list.addItemDecoration(it.itemDecoration)
+                    it.views.fastScroller.setRecyclerView(it.views.list)
+                    it.views.fastScroller.visibility = View.GONE
                 }
                 else -> {
                     it.adapter = FilterableListRecyclerAdapter(navDoc)
-                    it.viewHolder.recyclerView.adapter = it.adapter
-                    it.viewHolder.handle.setRecyclerView(it.viewHolder.recyclerView)
-                    it.viewHolder.handle.visibility = View.GONE
+                    it.views.list.adapter = it.adapter
+                    it.views.fastScroller.setRecyclerView(it.views.list)
+                    it.views.fastScroller.visibility = View.GONE
                 }
             }
 
-            it.adapter.setOnItemClickListener(ListItemClickListener(it))
+            it.adapter.setOnItemClickListener(_skipWS2(it))
+            it.adapter.filteringFinishedListener = this
 
             navDoc.searchTemplate
 
@@ -379,11 +384,11 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
             // listLiveData was already assigned, and only the source loader is asked to reload.
             when (baseRowInfos?.size) {
                 0 -> {
-                    it.showLoading()
+                    it.`AudioAttributesCompatParcelizer`()
                     listLiveData = createDsLiveData()
                 }
                 null -> {
-                    it.showLoading()
+                    it.`AudioAttributesCompatParcelizer`()
                     listLiveData = createDsLiveData()
                 }
                 else -> {
@@ -395,26 +400,26 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
             // rows in baseRowInfos survive.
             listLiveData.observe(viewLifecycleOwner, sourceObserver)
 
-            it.refresh()
+            it.read()
 
             // Clearing filters hides the empty state before the cleared filters are applied.
-            it.onFilterClear = View.OnClickListener {
+            it.noResultsClickListener = View.OnClickListener {
                 filtersDocument?.clearSelectedFilters()
-                navView.hideEmpty()
-                navView.setFilters(filtersDocument)
+                navView.hidePlaceholders()
+                navView.applyFilters(filtersDocument)
             }
         }
 
         // The old observer is removed before the source is replaced. Otherwise the previous live
         // data could still deliver into the adapter. The new live data sends its request again
         // when it starts.
-        navView.viewHolder.swipeRefresh.setOnRefreshListener {
+        navView.views.swipeRefreshLayout.setOnRefreshListener {
             listLiveData.removeObserver(sourceObserver)
             listLiveData = createDsLiveData()
             listLiveData.observe(viewLifecycleOwner, sourceObserver)
         }
 
-        return navView.rootView
+        return navView.`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
     // Enum sources are converted locally; other sources are requested on start and read back from the cache
@@ -452,7 +457,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
                     DataSource.Type.URL -> {
                         // A missing method becomes an empty string and fails in the verb check
                         // below. Upper-casing lets "get" match "GET".
-                        verb = (sourceLoader.dataSource.method ?: "").toUpperCase()
+                        verb = (sourceLoader.dataSource.method ?: "").uppercase()
                         url = getNodeApiUrl(event.nodeUrl, event.eid) +
                             sourceLoader.getRenderedString(sourceLoader.dataSource.sourceUrl)
                     }
@@ -507,15 +512,15 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         // After an error the flow ends, the refresh spinner stops, and the list shows empty.
         return source.catch {
             Logger.report(it)
-            navView.viewHolder.swipeRefresh.isRefreshing = false
-            navView.showEmpty()
+            navView.views.swipeRefreshLayout.isRefreshing = false
+            navView.showNothingFound()
         }.asLiveData()
     }
 
     override fun onDestroyView() {
         // The listener is dropped before the view is destroyed so a late swipe does not touch the
         // old view.
-        navView.viewHolder.swipeRefresh.setOnRefreshListener(null)
+        navView.views.swipeRefreshLayout.setOnRefreshListener(null)
         super.onDestroyView()
     }
 
@@ -527,7 +532,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
     }
 
     private fun onDsLoadFinished() {
-        navView.baseViewHolder.header?.visibility = View.GONE
+        navView.views.RatingCompat?.visibility = View.GONE
     }
 
     /**
@@ -537,8 +542,8 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
     private fun searchingQuery() {
         navView?.run {
             val query = searchQuery
-            handler.removeMessages(0)
-            handler.sendMessageDelayed(handler.obtainMessage(0, query), 500)
+            searchHandler.removeMessages(0)
+            searchHandler.sendMessageDelayed(searchHandler.obtainMessage(0, query), 500)
         }
     }
 
@@ -561,7 +566,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
     override fun onFilteringFinished(filterResult: FilteringFinishedListener.FilterResult) {
         // Only the no-match result changes the view; other results leave it as is.
         if (filterResult === FilteringFinishedListener.FilterResult.NOTHING_MATCH_FILTERS) {
-            navView.showNoMatches()
+            navView.showNoResults()
         }
     }
 
@@ -607,7 +612,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavView>(),
         this.searchQuery = searchQuery
     }
 
-    override fun getRecyclerView(): RecyclerView = navView.viewHolder.recyclerView
+    override fun getRecyclerView(): RecyclerView = navView.views.list
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

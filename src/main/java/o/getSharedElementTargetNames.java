@@ -1,0 +1,12 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The search suggestions a list screen offers (ListNavPresenter.suggestions); they are cleared
+ * after each search or filtering. Nothing in the app fills them yet.
+ */
+public final class getSharedElementTargetNames {
+    public final List<String> write = new ArrayList<>();
+}

@@ -157,15 +157,16 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
     }
 
     /**
-     * After rows were added: the header filters follow the adapter's sections, and the list or the
-     * nothing-found placeholder is shown depending on whether any row is visible.
+     * After rows were added: the header filters follow the adapter's sections; with no rows at all
+     * the nothing-found placeholder shows, with visible rows the list does (rows all filtered out
+     * keep the no-results placeholder that filtering showed).
      */
     public final void updateEmptyState() {
         updateHeaderFilters();
-        if (this.adapter.getItemCount() == 0) {
+        if (this.adapter.isEmpty()) {
             hideList();
             showNothingFound();
-        } else {
+        } else if (this.adapter.getItemCount() > 0) {
             hidePlaceholders();
             showList();
         }

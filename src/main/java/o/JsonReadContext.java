@@ -64,16 +64,16 @@ public class JsonReadContext extends BaseExpandableListAdapter {
             // Recycled views are reused, so every property below is set again on each call.
             view = inflater.inflate(2131624407, viewGroup, false);
         }
-        Themer.read(view, NullNode.instance, ContrastModeColor.Background2);
+        Themer.INSTANCE.applyBackground(view, NullNode.instance, ContrastModeColor.Background2);
         String choice = (String)filters.get(n).getChoicesName().get(n2);
         // The inflated child layout root must be a CheckedTextView, or this cast fails.
         CheckedTextView checkedView = (CheckedTextView)view;
         checkedView.setText(choice);
         checkedView.setContentDescription(choice);
-        Themer.IconCompatParcelizer(null, checkedView, NullNode.instance, ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle(null, checkedView, NullNode.instance, ContrastModeColor.Foreground1);
         // The check mark is tinted only for a non-default contrast appearance
-        if (this.contrastHelper.write != ContrastModeHelper.Appearance.Default) {
-            checkedView.setCheckMarkTintList(ColorStateList.valueOf(this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Foreground1, -1)));
+        if (this.contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
+            checkedView.setCheckMarkTintList(ColorStateList.valueOf(this.contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1)));
         }
         // A group with no selection entry shows unchecked; setting it explicitly clears any state
         // left on a recycled view.
@@ -105,14 +105,14 @@ public class JsonReadContext extends BaseExpandableListAdapter {
         if (view == null) {
             view = inflater.inflate(2131624067, viewGroup, false);
         }
-        Themer.read(view, NullNode.instance, ContrastModeColor.Background3);
+        Themer.INSTANCE.applyBackground(view, NullNode.instance, ContrastModeColor.Background3);
         TextView headerLabel = (TextView)view.findViewById(R.id.header_label);
         headerLabel.setText(filters.get(n).getTitle());
-        Themer.IconCompatParcelizer(null, headerLabel, NullNode.instance, ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle(null, headerLabel, NullNode.instance, ContrastModeColor.Foreground1);
         TextView clearLabel = (TextView)view.findViewById(R.id.label_clear);
         // The label text is looked up under the "filters.clear" key.
         clearLabel.setText(AppComponents.getTranslator().translate("filters.clear", new Object[0]));
-        Themer.IconCompatParcelizer(null, clearLabel, NullNode.instance, ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle(null, clearLabel, NullNode.instance, ContrastModeColor.Foreground1);
         LinearLayout clearContainer = (LinearLayout)clearLabel.getParent();
         // The listener gets the group position, so Clear acts on this group only.
         clearContainer.setOnClickListener(new JsonGeneratorImpl(this, n));

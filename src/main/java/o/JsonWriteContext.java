@@ -36,7 +36,7 @@ public class JsonWriteContext<I extends BaseSessionRowInfo> extends GenericRowIn
         // get base row info
         I baseRowInfo = (I) super.RemoteActionCompatParcelizer(renderValues);
 
-        baseRowInfo.pageKey = InputCoercionException.RemoteActionCompatParcelizer(paginationTemplates.getKey(), renderValues);
+        baseRowInfo.pageKey = InputCoercionException.render(paginationTemplates.getKey(), renderValues);
 
         // Get the session type from the session
         renderValues.get("agenda_type");
@@ -45,7 +45,7 @@ public class JsonWriteContext<I extends BaseSessionRowInfo> extends GenericRowIn
         if (isMaster) {
             // Boolean.valueOf gives true only for "true", ignoring case. A missing or any other
             // value gives false.
-            baseRowInfo.AudioAttributesCompatParcelizer = Boolean.valueOf(renderString(renderValues, "expanded"));
+            baseRowInfo.isExpanded = Boolean.valueOf(renderString(renderValues, "expanded"));
         }
 
         return baseRowInfo;
@@ -53,9 +53,9 @@ public class JsonWriteContext<I extends BaseSessionRowInfo> extends GenericRowIn
 
     @Override
     public void init(RenderableNavDoc renderableNavDoc, RowRenderType rowRenderType) {
-        SessionsNavFragment.SessionType sessionType = SessionsNavFragment.SessionType.read(rowRenderType);
+        SessionsNavFragment.SessionType sessionType = SessionsNavFragment.SessionType.fromRowRenderType(rowRenderType);
 
-        this.setMustacheTemplates(renderableNavDoc.getRenderInfo(sessionType.AudioAttributesCompatParcelizer).getMustacheTemplates());
+        this.setMustacheTemplates(renderableNavDoc.getRenderInfo(sessionType.type).getMustacheTemplates());
 
         this.paginationTemplates = renderableNavDoc.getRenderInfo().getPaginationTemplates();
 

@@ -23,13 +23,13 @@ public abstract class _skipWSOrEnd<I extends RowInfo> implements RowInfoCalculat
     public I preCalculateRow(RenderValues renderValues) {
         I createInfoObject = createInfoObject();
         // The render values are kept on the row so click handlers can use them later.
-        createInfoObject.MediaSessionCompat$ResultReceiverWrapper = renderValues;
+        createInfoObject.rawData = renderValues;
         return createInfoObject;
     }
 
     protected String renderString(RenderValues renderValues, String str) {
         // Each key is rendered against the stored templates and the row's values.
-        return InputCoercionException.read(str, getMustacheTemplates(), renderValues);
+        return InputCoercionException.render(str, getMustacheTemplates(), renderValues);
     }
 
     protected Map<String, Object> getMustacheTemplates() {

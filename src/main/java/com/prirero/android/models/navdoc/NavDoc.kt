@@ -81,6 +81,8 @@ open class NavDoc : Serializable {
         @JsonIgnoreProperties(ignoreUnknown = true)
         class PaginationTemplates : Serializable {
             var title: String? = null
+            /** Renders a row's page key, the page (day) it is listed under. */
+            var key: String? = null
             var startPageKey: String? = null
         }
     }

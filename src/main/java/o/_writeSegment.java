@@ -15,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewKt;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.grainger.nssm2020.R;
 import com.prirero.android.fragments.ActivateScanFragment;
 import com.prirero.android.fragments.AlertDialogFragment;
@@ -27,6 +30,8 @@ import com.prirero.android.utils.RenderValues;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 @SuppressWarnings("WeakerAccess")
 public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, ScanNavFragment> {
@@ -112,9 +117,9 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                             .getView(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
                                     !disableCache, R.id.scan_webview_container);
                 } catch (RuntimeException ex) {
-                    getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer()
-                            .write.IconCompatParcelizer.read("WebView required url", interpolatedSource);
-                    getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write(ex);
+                    FirebaseCrashlytics.getInstance()
+                            .setCustomKey("WebView required url", interpolatedSource);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     // Only the WebView setup is abandoned here; the QR code section below still
                     // runs. The failing source is logged with the exception before leaving.
                     break setupWebView;
@@ -149,14 +154,15 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                         final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 1));
 
                         if (value != null) {
-                            _reportInvalidEOFInValue.AudioAttributesCompatParcelizer(IconCompatParcelizer.MediaBrowserCompat$ItemReceiver,
-                                    size -> {
+                            ViewKt.doOnLayout(IconCompatParcelizer.MediaBrowserCompat$ItemReceiver,
+                                    laidOut -> { int size = laidOut.getWidth();
                                         int intValue = (int) (size * (value / 100F));
 
                                         ViewGroup.LayoutParams layoutParams = IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
                                         layoutParams.height = intValue;
 
                                         IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                                        return Unit.INSTANCE;
                                     });
                         }
                     }
@@ -248,8 +254,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         IconCompatParcelizer.MediaDescriptionCompat.setWillAppearJs(willAppearJs);
         IconCompatParcelizer.MediaDescriptionCompat.setDidAppearJs(didAppearJs);
 
-        if (IconCompatParcelizer.MediaDescriptionCompat.AudioAttributesCompatParcelizer()) {
-            IconCompatParcelizer.MediaDescriptionCompat.read();
+        if (IconCompatParcelizer.MediaDescriptionCompat.isPageLoaded()) {
+            IconCompatParcelizer.MediaDescriptionCompat.injectPendingJs();
         }
     }
 
@@ -265,11 +271,11 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         String didDisappearJs = RatingCompat.getDidDisappearJs();
 
         if (willDisappearJs != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.write(willDisappearJs);
+            IconCompatParcelizer.MediaDescriptionCompat.evaluate(willDisappearJs);
         }
 
         if (didDisappearJs != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.write(didDisappearJs);
+            IconCompatParcelizer.MediaDescriptionCompat.evaluate(didDisappearJs);
         }
     }
 
@@ -338,7 +344,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void IconCompatParcelizer(clearAndGetParent.CustomActionResultReceiver listener) {
+    public void IconCompatParcelizer(clearAndGetParent.OnUrlRequestedListener listener) {
         if (IconCompatParcelizer.MediaDescriptionCompat != null) {
             IconCompatParcelizer.MediaDescriptionCompat.setOnUrlRequestedListener(listener);
         }

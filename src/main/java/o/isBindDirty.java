@@ -3,13 +3,13 @@ package o;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.zzee;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 public final class isBindDirty {
     private static volatile isBindDirty instance;
-    public final zzee IconCompatParcelizer;
+    public final AppMeasurementSdk IconCompatParcelizer;
 
-    private isBindDirty(zzee zzee) {
+    private isBindDirty(AppMeasurementSdk zzee) {
         Preconditions.checkNotNull(zzee);
         this.IconCompatParcelizer = zzee;
     }
@@ -22,7 +22,7 @@ public final class isBindDirty {
         if (instance == null) {
             synchronized (isBindDirty.class) {
                 if (instance == null) {
-                    instance = new isBindDirty(zzee.zzg(context, null, null, null, null));
+                    instance = new isBindDirty(AppMeasurementSdk.getInstance(context));
                 }
             }
         }

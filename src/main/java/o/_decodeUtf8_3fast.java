@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 import android.view.Display;
 import android.view.WindowManager;
 
-public class _decodeUtf8_3fast extends performMenuItemShortcut {
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class _decodeUtf8_3fast extends AppCompatImageView {
     private boolean alreadyRendered;
 
     public _decodeUtf8_3fast(Context context) {

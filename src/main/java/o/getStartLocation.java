@@ -15,6 +15,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.grainger.nssm2020.R;
@@ -30,10 +31,10 @@ public class getStartLocation extends RelativeLayout implements Camera.AutoFocus
     private Random random = new Random();
     boolean finishWhenDone;
     private final Point center;
-    private performMenuItemShortcut targetView;
+    private ImageView targetView;
     private int size;
     ViewGroup parentView;
-    private performMenuItemShortcut frameView;
+    private ImageView frameView;
     private Interpolator interpolator;
     private int duration;
     boolean animating;
@@ -84,14 +85,14 @@ public class getStartLocation extends RelativeLayout implements Camera.AutoFocus
         }
         setClipChildren(false);
         setClipToPadding(false);
-        frameView = new performMenuItemShortcut(getContext());
+        frameView = new ImageView(getContext());
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.addRule(CENTER_IN_PARENT);
         frameView.setLayoutParams(layoutParams);
         frameView.setImageResource(R.drawable.vector_camera_frame);
         frameView.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
         addView(frameView);
-        targetView = new performMenuItemShortcut(getContext());
+        targetView = new ImageView(getContext());
         // The same params object is shared with the frame, so both children fill this view and
         // stay centered.
         layoutParams.addRule(CENTER_IN_PARENT);

@@ -43,29 +43,29 @@ public class LoadingViewHolder {
         views = new Views(containerView);
         // nd is the theme node for this nav doc. Each view is styled from its own key in it:
         // "content_view", "title", "subtitle" and "button".
-        JsonNode nd = ThemeHelper.RemoteActionCompatParcelizer()
-                .AudioAttributesCompatParcelizer()
+        JsonNode nd = ThemeHelper.getInstanceSync()
+                .loadBundleTheme()
                 .getNav(doc);
 
 
-        Themer.RemoteActionCompatParcelizer("content_view", views.container,
+        Themer.INSTANCE.applyBackground("content_view", views.container,
                 nd, null);
-        Themer.IconCompatParcelizer("title", views.title,
+        Themer.INSTANCE.applyTextStyle("title", views.title,
                 nd, null);
-        Themer.IconCompatParcelizer("subtitle", views.progressText,
+        Themer.INSTANCE.applyTextStyle("subtitle", views.progressText,
                 nd, null);
 
-        Themer.RemoteActionCompatParcelizer("button", views.cancelButton, nd);
+        Themer.INSTANCE.applyMaterialButtonStyle("button", views.cancelButton, nd);
 
         // Indeterminate loads style the loading bar from the default theme's "navigation_bar"
         // entry, not from this doc's node.
         if (fragment.isIndeterminate()) {
 
-            JsonNode nda = ThemeHelper.RemoteActionCompatParcelizer()
-                    .AudioAttributesCompatParcelizer()
+            JsonNode nda = ThemeHelper.getInstanceSync()
+                    .loadBundleTheme()
                     .getDefault();
 
-            Themer.AudioAttributesCompatParcelizer("navigation_bar", views.loadingBar,
+            Themer.INSTANCE.applyProgressTint("navigation_bar", views.loadingBar,
                     nda);
         }
 

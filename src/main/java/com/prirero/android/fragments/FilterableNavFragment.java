@@ -27,13 +27,14 @@ import java.util.Deque;
 import java.util.List;
 
 import o.InputCoercionException;
+import o.FilterableNavPresenter;
 import o._allocateCopyBuffer;
 
 /**
  * Fragment whose nav doc can be searched and filtered. It holds the current FiltersDocument and
  * the filters menu item, and keeps the item's icon in step with whether any filter is selected.
  */
-public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNavDoc, V extends _allocateCopyBuffer<?, ?>> extends ScrollableNavFragment<ND, V> {
+public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNavDoc, V extends FilterableNavPresenter<?, ?>> extends ScrollableNavFragment<ND, V> {
 
     protected MenuItem filtersMenuItem;
     protected FiltersDocument filtersDocument;
@@ -89,7 +90,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
         // one.
         if (filtersDocument != null) {
             item.setIcon(filtersDocument.hashSelectedFilters() ? R.drawable.ic_filter_selected : R.drawable.ic_filter_unselected);
-            Themer.tintIcon(item, ContrastModeColor.Primary);
+            Themer.INSTANCE.tintMenuItemIcon(item, ContrastModeColor.Primary);
         }
 
         item.setOnMenuItemClickListener(item1 -> {
@@ -121,7 +122,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
 
             if (filtersMenuItem != null) {
                 filtersMenuItem.setIcon(filtersDocument.hashSelectedFilters() ? R.drawable.ic_filter_selected : R.drawable.ic_filter_unselected);
-                Themer.tintIcon(filtersMenuItem, ContrastModeColor.Primary);
+                Themer.INSTANCE.tintMenuItemIcon(filtersMenuItem, ContrastModeColor.Primary);
             }
 
             // Automatic loads with nothing selected do not push filters to the view.
@@ -133,7 +134,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
                 if (filtersDocument.hashSelectedFilters()) {
                     navView.IconCompatParcelizer(getTrHelper().translate("filters.applying_filters"), 0);
                 }
-                navView.setFilters(filtersDocument);
+                navView.applyFilters(filtersDocument);
             }
         }
     }

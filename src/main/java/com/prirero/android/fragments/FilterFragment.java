@@ -23,14 +23,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import o.AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3;
+import androidx.navigation.NavController;
 import o.JsonReadContext;
 import o.TranslationLookup;
 import o._closeObjectScope;
 import o.Logger;
 import o.AnalyticsDispatcher;
 import o._startNullToken;
-import o.setThumbTintList;
 import o.AppComponents;
 
 /**
@@ -82,13 +81,13 @@ public class FilterFragment extends CoreFragment {
         clearAll.setTitle(AppComponents.getTranslator().translate("filters.clear_all"));
         clearAll.setOnMenuItemClickListener(item -> {
             // Clears the selection map in place, so the saved document carries no choices.
-            filtersAdapter.read.clear();
+            filtersAdapter.selections.clear();
             filtersAdapter.notifyDataSetChanged();
             saveFiltersAndPopBack();
             return true;
         });
 
-        Themer.RemoteActionCompatParcelizer(menu, ContrastModeColor.Primary);
+        Themer.INSTANCE.tintMenuIcons(menu, ContrastModeColor.Primary);
     }
 
     @Override
@@ -114,13 +113,13 @@ public class FilterFragment extends CoreFragment {
 
         trackFilterEvent();
 
-        AndroidPopup_androidKt$Popup$popupLayout$1$1$1$3 menuNavController = NavHostFragment.findNavController(FilterFragment.this);
+        NavController menuNavController = NavHostFragment.findNavController(FilterFragment.this);
         // With no doc, nothing is handed back, but the nav controller call below still runs.
         if (filtersDoc != null) {
-            filtersDoc.setSelectedFilterChoices(filtersAdapter.read);
-            menuNavController.read().write().AudioAttributesCompatParcelizer("com.prirero.android.fragments.FilterableNavFragment", filtersDoc);
+            filtersDoc.setSelectedFilterChoices(filtersAdapter.selections);
+            menuNavController.getPreviousBackStackEntry().getSavedStateHandle().set("com.prirero.android.fragments.FilterableNavFragment", filtersDoc);
         }
-        menuNavController.IconCompatParcelizer();
+        menuNavController.popBackStack();
     }
 
     private void trackFilterEvent() {
@@ -142,18 +141,18 @@ public class FilterFragment extends CoreFragment {
 
         view = new _closeObjectScope(mainContentView);
 
-        if (view.write.write != ContrastModeHelper.Appearance.Default) {
+        if (view.write.getAppearance() != ContrastModeHelper.Appearance.Default) {
             view.read.MediaMetadataCompat
                     .findViewById(R.id.filtersCL)
                     .setBackgroundColor(view.write
-                            .RemoteActionCompatParcelizer(
+                            .resolveColor(
                                     ContrastModeColor.Background3,
                                     Color.BLACK));
 
             view.read.MediaMetadataCompat
                     .findViewById(R.id.filters_list)
                     .setBackgroundColor(view.write
-                            .RemoteActionCompatParcelizer(
+                            .resolveColor(
                                     ContrastModeColor.Background3,
                                     Color.BLACK));
         }
@@ -173,30 +172,29 @@ public class FilterFragment extends CoreFragment {
             // Modes: 0 clears all choices, 1 keeps one choice per group, 2 toggles several per
             // group, 3 throws, and 10001 keeps one choice across all groups. Other values change
             // nothing but still count as modified.
-            int choiceMode = filtersAdapter.RemoteActionCompatParcelizer;
+            int choiceMode = filtersAdapter.layoutMode;
             if (choiceMode == 0) {
                 // no choices allowed
-                filtersAdapter.read.clear();
+                filtersAdapter.selections.clear();
             } else if (choiceMode == 1) {
                 // single choice within the group
-                HashSet<Integer> choices = (HashSet<Integer>) filtersAdapter.read.get(groupPosition);
-                // The first choice in a group creates its set. The put requires the selection map
-                // to be a setThumbTintList, or the cast throws.
+                HashSet<Integer> choices = (HashSet<Integer>) filtersAdapter.selections.get(groupPosition);
+                // The first choice in a group creates its set.
                 if (choices == null) {
                     HashSet<Integer> newChoices = new HashSet<>();
                     newChoices.add(childPosition);
-                    ((setThumbTintList) filtersAdapter.read).put(groupPosition, newChoices);
+                    filtersAdapter.selections.put(groupPosition, newChoices);
                 } else if (!choices.contains(childPosition)) {
                     choices.clear();
                     choices.add(childPosition);
                 }
             } else if (choiceMode == 2) {
                 // multiple choices within the group, toggle the clicked one
-                HashSet<Integer> choices = (HashSet<Integer>) filtersAdapter.read.get(groupPosition);
+                HashSet<Integer> choices = (HashSet<Integer>) filtersAdapter.selections.get(groupPosition);
                 if (choices == null) {
                     HashSet<Integer> newChoices = new HashSet<>();
                     newChoices.add(childPosition);
-                    ((setThumbTintList) filtersAdapter.read).put(groupPosition, newChoices);
+                    filtersAdapter.selections.put(groupPosition, newChoices);
                 } else if (choices.contains(childPosition)) {
                     choices.remove(childPosition);
                 } else {
@@ -206,15 +204,15 @@ public class FilterFragment extends CoreFragment {
                 throw new RuntimeException("The choice mode CHOICE_MODE_MULTIPLE_MODAL has not implemented yet");
             } else if (choiceMode == 10001) {
                 // single choice across all groups
-                filtersAdapter.read.clear();
+                filtersAdapter.selections.clear();
                 // Every group was just cleared, so at most one choice exists overall.
                 HashSet<Integer> newChoices = new HashSet<>();
                 newChoices.add(childPosition);
-                ((setThumbTintList) filtersAdapter.read).put(groupPosition, newChoices);
+                filtersAdapter.selections.put(groupPosition, newChoices);
             }
             filtersAdapter.notifyDataSetChanged();
-            Logger.warn(JsonReadContext.AudioAttributesCompatParcelizer,
-                    "List position updated: " + filtersAdapter.read);
+            Logger.warn(JsonReadContext.TAG,
+                    "List position updated: " + filtersAdapter.selections);
             isAFilterModified = true;
             // Returning false lets the list's default child click handling run.
             return false;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.grainger.nssm2020.R;
 
 import o.ContainerLayout;
-import o.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -33,11 +33,11 @@ public final class FragmentPaginatedListNavBinding {
   public final NoDataPlaceholderBinding noDataLayout;
 
   @NonNull
-  public final RefreshLayout refreshLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
   private FragmentPaginatedListNavBinding(@NonNull ContainerLayout rootView,
       @NonNull RecyclerView list, @NonNull ProgressBar loadingProgressBar,
-      @NonNull NoDataPlaceholderBinding noDataLayout, @NonNull RefreshLayout refreshLayout) {
+      @NonNull NoDataPlaceholderBinding noDataLayout, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.list = list;
     this.loadingProgressBar = loadingProgressBar;
@@ -95,7 +95,7 @@ public final class FragmentPaginatedListNavBinding {
       NoDataPlaceholderBinding binding_noDataLayout = NoDataPlaceholderBinding.bind(noDataLayout);
 
       id = R.id.refreshLayout;
-      RefreshLayout refreshLayout = (RefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a layout whose root also serves as the filtersCL field. Every field is non-null once the
@@ -20,10 +20,10 @@ import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo
  */
 public final class FragmentRemoteFilterBinding {
   @NonNull
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 filtersCL;
+  public final ConstraintLayout filtersCL;
 
   @NonNull
   public final ExpandableListView filtersList;
@@ -32,8 +32,8 @@ public final class FragmentRemoteFilterBinding {
   public final ProgressBar loadingProgressBar;
 
   private FragmentRemoteFilterBinding(
-      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
-      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 filtersCL,
+      @NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout filtersCL,
       @NonNull ExpandableListView filtersList, @NonNull ProgressBar loadingProgressBar) {
     this.rootView = rootView;
     this.filtersCL = filtersCL;
@@ -42,7 +42,7 @@ public final class FragmentRemoteFilterBinding {
   }
 
   @NonNull
-  public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,8 +71,8 @@ public final class FragmentRemoteFilterBinding {
     missingId: {
       // filtersCL is the root itself rather than a looked-up child, so it can never be missing. If
       // the root has another type, ClassCastException is thrown before any lookup.
-      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 filtersCL =
-          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView;
+      ConstraintLayout filtersCL =
+          (ConstraintLayout) rootView;
 
       id = R.id.filters_list;
       // A null result counts as absent. The first absent view in this order is the one reported.
@@ -90,7 +90,7 @@ public final class FragmentRemoteFilterBinding {
       // rootView and filtersCL are the same object, so changes through either field affect one
       // view.
       return new FragmentRemoteFilterBinding(
-          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+          (ConstraintLayout) rootView,
           filtersCL, filtersList, loadingProgressBar);
     }
     // Reached only through a break, with id set to the view that was not found.

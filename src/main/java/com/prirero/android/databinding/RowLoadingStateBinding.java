@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 
 import com.grainger.nssm2020.R;
 
-import o.LoadingRowRoot;
+import android.widget.FrameLayout;
 import o.ViewFinder;
 
 /**
- * Binding for row_loading_state. The root must be a LoadingRowRoot, and progressBar is required.
+ * Binding for row_loading_state. The root must be a FrameLayout, and progressBar is required.
  */
 public final class RowLoadingStateBinding {
-    private final LoadingRowRoot rootView;
+    private final FrameLayout rootView;
 
     public final ProgressBar progressBar;
 
@@ -22,12 +22,12 @@ public final class RowLoadingStateBinding {
         return getRootLayout();
     }
 
-    private RowLoadingStateBinding(LoadingRowRoot rootView, ProgressBar progressBar) {
+    private RowLoadingStateBinding(FrameLayout rootView, ProgressBar progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
     }
 
-    public final LoadingRowRoot getRootLayout() {
+    public final FrameLayout getRootLayout() {
         return rootView;
     }
 
@@ -60,9 +60,9 @@ public final class RowLoadingStateBinding {
                 break missingId;
             }
 
-            // The cast runs after progressBar was found. A root that is not a LoadingRowRoot
+            // The cast runs after progressBar was found. A root that is not a FrameLayout
             // throws ClassCastException.
-            return new RowLoadingStateBinding((LoadingRowRoot) rootView, progressBar);
+            return new RowLoadingStateBinding((FrameLayout) rootView, progressBar);
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));

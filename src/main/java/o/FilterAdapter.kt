@@ -49,15 +49,15 @@ class FilterAdapter(private val contrastModeHelper: ContrastModeHelper) : BaseEx
         
         val groupValue = groups[groupPosition].key
         
-        Themer.read(headerView, NullNode.instance, ContrastModeColor.Background3)
+        Themer.applyBackground(headerView, NullNode.instance, ContrastModeColor.Background3)
         
         val headerLabelTextView: TextView = headerView.findViewById(R.id.header_label)
         headerLabelTextView.text = AppComponents.translator.translate("nav_personlist.filters.$groupValue")
-        Themer.IconCompatParcelizer(null, headerLabelTextView, NullNode.instance, ContrastModeColor.Foreground1)
+        Themer.applyTextStyle(null, headerLabelTextView, NullNode.instance, ContrastModeColor.Foreground1)
         
         val labelClearTextView: TextView = headerView.findViewById(R.id.label_clear)
         labelClearTextView.text = AppComponents.translator.translate("filters.clear")
-        Themer.IconCompatParcelizer(null, labelClearTextView, NullNode.instance, ContrastModeColor.Foreground1)
+        Themer.applyTextStyle(null, labelClearTextView, NullNode.instance, ContrastModeColor.Foreground1)
         
         // The clear click goes on the label's LinearLayout parent, not the label; with any other
         // parent type no listener is set.
@@ -88,13 +88,13 @@ class FilterAdapter(private val contrastModeHelper: ContrastModeHelper) : BaseEx
         
         
         // The Default appearance keeps the layout's own check-mark tint.
-        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             checkedTextView.checkMarkTintList =
-                ColorStateList.valueOf(contrastModeHelper.RemoteActionCompatParcelizer(ContrastModeColor.Foreground1, Color.WHITE))
+                ColorStateList.valueOf(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1, Color.WHITE))
         }
         
-        Themer.read(checkedTextView, NullNode.instance, ContrastModeColor.Background2)
-        Themer.IconCompatParcelizer(null, checkedTextView, NullNode.instance, ContrastModeColor.Foreground1)
+        Themer.applyBackground(checkedTextView, NullNode.instance, ContrastModeColor.Background2)
+        Themer.applyTextStyle(null, checkedTextView, NullNode.instance, ContrastModeColor.Foreground1)
         
         // Rebound on every bind because recycled rows would otherwise report the previous row's
         // values.

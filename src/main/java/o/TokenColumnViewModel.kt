@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import o.RemoteFiltersViewState as FilterRequest
 
 /** A ViewModel that loads the filters of a nav doc's remote data source */
 class TokenColumnViewModel(
@@ -22,7 +23,7 @@ class TokenColumnViewModel(
 
     private val remotePath: String = (navDoc.remoteDs?.get("path") as? String) ?: ""
 
-    var selectedFilters: Map<String, List<String>> = mutableMapOf()
+    var selectedFilters: MutableMap<String, List<String>> = mutableMapOf()
 
     /**
      * The modelClass argument is not checked, and the default filters controller is always used.
@@ -38,7 +39,11 @@ class TokenColumnViewModel(
 
     var isActive = false
 
-    val filterFlow: MutableStateFlow<FilterRequest> = MutableStateFlow(FilterRequest(isInitial = true))
+    /** The store the chosen filters are saved in, and this list's key there. */
+    val store: FiltersController get() = filtersController
+    val path: String get() = remotePath
+
+    val filterFlow: MutableStateFlow<FilterRequest> = MutableStateFlow(FilterRequest(loading = true))
 
     val filterFlowAdapter: StateFlow<FilterRequest> =
         filterFlow.asStateFlow()
@@ -51,7 +56,7 @@ class TokenColumnViewModel(
             // Without a filter list nothing is loaded, and collectors keep only the initial
             // request.
             val filters = navDoc.remoteDsFilters?.get("filters") as? List<String> ?: return@launch
-            filterFlow.emit(FilterRequest(isInitial = true))
+            filterFlow.emit(FilterRequest(loading = true))
             val initialFilters = filtersController.createSourceFilters(
                 filterPath,
                 filters
@@ -67,9 +72,9 @@ class TokenColumnViewModel(
             initialFilters?.let {
                 filterFlow.emit(
                     FilterRequest(
-                        nextFilters = it.values,
-                        existingFilters = FilterSet(selectedFilters.toMutableMap()).values,
-                        notifyInitialFilters = true
+                        filters = it.values,
+                        selectedFilters = FilterSet(selectedFilters.toMutableMap()).values,
+                        expandAll = true
                     )
                 )
             }

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prirero.android.appreload.AppReloadFilter
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.fragments.CoreFragment
+import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ReloadTriggers
@@ -39,9 +40,13 @@ abstract class NavFrg<ND : NavDoc>(contentLayoutId: Int = 0) : CoreFragment(cont
             navDoc.dataSource?.let { addAll(it.reloadTriggers) }
         }
 
-    abstract fun onReloadTriggered()
+    /** Screens that show reloadable data reload it here; by default a reload changes nothing. */
+    open fun onReloadTriggered() {}
 
     open fun providesOptionsMenu() = false
+
+    /** The app's contrast mode, which the screens theme their views by. */
+    val contrastModeHelper: ContrastModeHelper get() = AppComponents.contrastModeHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,6 +44,8 @@ open class NavDoc : Serializable {
     @JsonProperty("ds")
     var dataSource: DataSource? = null
     var remoteDs: Map<String, Any>? = null
+    /** Where a remote list's filters come from: their source "path" and the "filters" keys. */
+    var remoteDsFilters: Map<String, Any>? = null
     var dsContext: Map<String, Any> = emptyMap()
     var analyticParams: Map<String, Any>? = null
     /** The nav's own translations, looked up before the event's. */

@@ -20,14 +20,12 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
-import o.FilterEvent
-import o.FilterTracker
-import o.FiltersViewModel
-import o.FilterSelection
-import o.LoadMore
-import o.FiltersAdapter
-import o.localizedString
-import o.translator
+import o._startNullToken
+import o.AnalyticsDispatcher
+import o.TokenColumnViewModel as FiltersViewModel
+import o.FilterSet as FilterSelection
+import o.RemoteFiltersViewState as LoadMore
+import o.FilterAdapter
 
 class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
 
@@ -60,14 +58,14 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         themeUIForContrastMode(binding)
         binding.filtersList.setAdapter(filtersAdapter)
         // The category key stays, with an empty list.
-        filtersAdapter.onGroupClear = {
+        filtersAdapter.onGroupSelected = {
             viewModel.selectedFilters[it] = listOf()
-            viewModel.loadState.update { state -> state.copy(selectedFilters = viewModel.selectedFilters.toMutableMap()) }
+            viewModel.filterFlow.update { state -> state.copy(selectedFilters = viewModel.selectedFilters.toMutableMap()) }
         }
         // Toggles the tapped filter. The first pick in a category starts a one-item list, and
         // removing the last pick leaves an empty list under the category.
-        filtersAdapter.onFilterSelected = { category, filter ->
-            viewModel.changed = true
+        filtersAdapter.onChildSelected = { category, filter ->
+            viewModel.isActive = true
             val selections = viewModel.selectedFilters[category]?.toMutableList()
             if (selections == null) {
                 viewModel.selectedFilters[category] = listOf(filter)
@@ -79,13 +77,13 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
                 }
                 viewModel.selectedFilters[category] = selections
             }
-            viewModel.loadState.update { state -> state.copy(selectedFilters = viewModel.selectedFilters.toMutableMap()) }
+            viewModel.filterFlow.update { state -> state.copy(selectedFilters = viewModel.selectedFilters.toMutableMap()) }
         }
 
         // Collection pauses below STARTED and ends with the view lifecycle, so handleState never
         // runs without a binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.state.collect {
+            viewModel.filterFlowAdapter.collect {
                 handleState(it)
             }
         }
@@ -101,8 +99,8 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         _binding = null
         // The lazy adapter lives as long as the fragment, so callbacks holding this view's state
         // are dropped with the view.
-        filtersAdapter.onGroupClear = null
-        filtersAdapter.onFilterSelected = null
+        filtersAdapter.onGroupSelected = null
+        filtersAdapter.onChildSelected = null
         super.onDestroyView()
     }
 
@@ -111,14 +109,14 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
 
         actionBar?.run {
             val menuItem = this.findItem(R.id.menu_done)
-            menuItem.title = translator.localizedString("general.done")
+            menuItem.title = trHelper.translate("general.done")
             menuItem.setOnMenuItemClickListener {
                 saveSelectedFilter()
                 true
             }
 
             val clearAll = this.findItem(R.id.menu_clear_all)
-            clearAll.title = translator.localizedString("filters.clear_all")
+            clearAll.title = trHelper.translate("filters.clear_all")
             clearAll.setOnMenuItemClickListener {
                 // Drops both the local selection and this path's stored filters, then leaves
                 // without saving a selection.
@@ -127,7 +125,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
                 saveFiltersAndPopBack()
                 true
             }
-            Themer.themeMenu(this, ContrastModeColor.Primary)
+            Themer.tintMenuIcons(this, ContrastModeColor.Primary)
         }
     }
 
@@ -135,7 +133,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         val path = viewModel.path
         val selection = FilterSelection(viewModel.selectedFilters)
         // Only the entry for this path is replaced; other paths keep their selections.
-        viewModel.store.state.update {
+        viewModel.store.filterMap.update {
             it.toMutableMap().apply { put(path, selection) }
         }
         saveFiltersAndPopBack()
@@ -144,8 +142,8 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
     private fun handleState(state: LoadMore) {
         with(binding) {
             loadingProgressBar.isVisible = state.loading
-            filtersAdapter.filters = state.filters.entries.toList()
-            filtersAdapter.selectedFilters = state.selectedFilters.entries.toList()
+            filtersAdapter.groups = state.filters.entries.toList()
+            filtersAdapter.selections = state.selectedFilters.entries.toList()
             // Both lists are replaced wholesale, so the whole adapter is refreshed.
             filtersAdapter.notifyDataSetChanged()
             if (state.expandAll) {
@@ -156,7 +154,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         }
     }
 
-    private val filtersAdapter by lazy { FiltersAdapter(contrastModeHelper) }
+    private val filtersAdapter by lazy { FilterAdapter(contrastModeHelper) }
 
     private fun saveFiltersAndPopBack() {
         trackFilterEvent()
@@ -164,11 +162,11 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
     }
 
     private fun trackFilterEvent() {
-        val tracker = FilterTracker.instance()
-        val event = FilterEvent(viewModel.changed)
+        val tracker = AnalyticsDispatcher.getInstance()
+        val event = _startNullToken(viewModel.isActive)
         // Sent only when the event qualifies and tracking isn't turned off.
-        if (FilterTracker.shouldTrack(event) && !FilterTracker.isDisabled()) {
-            tracker.track(event)
+        if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
+            tracker.route(event)
         }
     }
 
@@ -180,13 +178,13 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         }
         with(binding) {
             filtersCL.setBackgroundColor(
-                contrastModeHelper.colorFor(
+                contrastModeHelper.resolveColor(
                     ContrastModeColor.Background3,
                     android.graphics.Color.BLACK
                 )
             )
             filtersList.setBackgroundColor(
-                contrastModeHelper.colorFor(
+                contrastModeHelper.resolveColor(
                     ContrastModeColor.Background3,
                     android.graphics.Color.BLACK
                 )

@@ -36,9 +36,11 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     val loadStateFlow: Flow<CombinedLoadStates> = states
 
+    /** Presents pagingData until its source is invalidated (a refresh), then returns. */
     suspend fun submitData(pagingData: PagingData<T>) {
         data = pagingData
         nextKey = null
+        pagingData.source.registerInvalidatedCallback { appendRequests.trySend(Unit) }
         val config = pagingData.config
         setStates(states.value.copy(refresh = LoadState.Loading))
         when (val first = load(pagingData, PagingSource.LoadParams.Refresh(pagingData.initialKey, config.initialLoadSize, config.enablePlaceholders))) {
@@ -54,6 +56,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
             }
         }
         for (request in appendRequests) {
+            if (pagingData.source.invalid) return
             val key = nextKey ?: continue
             if (states.value.append is LoadState.Loading) continue
             setStates(states.value.copy(append = LoadState.Loading))

@@ -3,6 +3,8 @@ package o
 import android.net.Uri
 import android.util.TypedValue
 import android.view.ViewConfiguration
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.prirero.android.fragments.paginatedlist.PaginatedListError
 import com.prirero.android.models.navdoc.RenderableNavDoc
@@ -15,9 +17,9 @@ class RemotePagingSource(
     private val path: String,
     private val searchQuery: String,
     private val filters: Map<String, List<String>>
-) : setDpMargin<String, BaseRowInfo>() {
+) : PagingSource<String, BaseRowInfo>() {
     
-    private val rowMapper = UTF32Reader<BaseRowInfo>(navDoc)
+    private val rowMapper = RowInfoReader<BaseRowInfo>(navDoc)
     
     // The base url is resolved through a reflectively loaded class
     private val baseUrl = repository.activeEventOrNull?.let {
@@ -39,44 +41,44 @@ class RemotePagingSource(
         }
     } ?: ""
     
-    override suspend fun load(params: setDpMargin.IconCompatParcelizer<String>): setDpMargin.RemoteActionCompatParcelizer<String, BaseRowInfo> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, BaseRowInfo> {
         // With no base url every page fails before any request is made.
-        if (baseUrl.isEmpty()) return setDpMargin.RemoteActionCompatParcelizer.write(Throwable("Event url is empty"))
+        if (baseUrl.isEmpty()) return LoadResult.Error(Throwable("Event url is empty"))
         
-        val bookmark = params.RemoteActionCompatParcelizer()
+        val bookmark = params.key
         val url = buildUrl(bookmark)
         
         // A single request should only end in Error or Success; Loading is reported as a failure.
-        return when (val result = repository.write(url)) {
-            is NetworkResult.Error -> setDpMargin.RemoteActionCompatParcelizer.write(result.exception)
+        return when (val result = repository.loadData(url)) {
+            is NetworkResult.Error -> LoadResult.Error(result.exception)
             is NetworkResult.Success -> result.toPagingResult()
             NetworkResult.Loading -> {
-                setDpMargin.RemoteActionCompatParcelizer.write(Throwable("Loading shouldn't be emitted in RemotePagingSource"))
+                LoadResult.Error(Throwable("Loading shouldn't be emitted in RemotePagingSource"))
             }
         }
     }
     
-    private fun NetworkResult.Success<Map<String, *>>.toPagingResult(): setDpMargin.RemoteActionCompatParcelizer<String, BaseRowInfo> {
+    private fun NetworkResult.Success<Map<String, *>>.toPagingResult(): LoadResult<String, BaseRowInfo> {
         val documentsList = data["documents"] as? List<*>
-            ?: return setDpMargin.RemoteActionCompatParcelizer.write(Throwable("Could not calculate row info"))
+            ?: return LoadResult.Error(Throwable("Could not calculate row info"))
         
         val rows = documentsList.mapNotNull { docAsAny ->
             val doc = docAsAny as Map<*, *>
             // A missing _id becomes an empty string; docs the mapper turns into null are dropped.
-            rowMapper.IconCompatParcelizer(mapOf("doc" to doc, "_id" to (doc["_id"] ?: "")))
+            rowMapper.rowInfo(mapOf("doc" to doc, "_id" to (doc["_id"] ?: "")))
         }
         
         return if (rows.isNotEmpty()) {
             // An empty bookmark counts as no further page.
             val bookmark = (data["bookmark"] as? String)?.takeIf { it.isNotEmpty() }
-            setDpMargin.RemoteActionCompatParcelizer.IconCompatParcelizer(rows, null, bookmark)
+            LoadResult.Page(rows, null, bookmark)
         } else {
             // Search outranks filters; a filter map whose lists are all empty still yields the
             // filters error.
             when {
-                searchQuery.isNotEmpty() -> setDpMargin.RemoteActionCompatParcelizer.write(PaginatedListError.NoResultsForSearchQuery.read)
-                filters.isNotEmpty() -> setDpMargin.RemoteActionCompatParcelizer.write(PaginatedListError.NoResultsForFilters.write)
-                else -> setDpMargin.RemoteActionCompatParcelizer.write(PaginatedListError.NoData.RemoteActionCompatParcelizer)
+                searchQuery.isNotEmpty() -> LoadResult.Error(PaginatedListError.NoResultsForSearchQuery)
+                filters.isNotEmpty() -> LoadResult.Error(PaginatedListError.NoResultsForFilters)
+                else -> LoadResult.Error(PaginatedListError.NoData)
             }
         }
     }
@@ -110,5 +112,5 @@ class RemotePagingSource(
     /**
      * An empty key adds no bookmark, so a refresh always reloads the first page.
      */
-    override fun getRefreshKey(state: setDesignInformation<String, BaseRowInfo>): String? = ""
+    override fun getRefreshKey(state: PagingState<String, BaseRowInfo>): String? = ""
 }

@@ -25,10 +25,12 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.models.navdoc.NavDoc
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import o._reportInputCoercion.AudioAttributesCompatParcelizer as hideKeyboard
 
 class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_list_nav) {
 
@@ -60,7 +62,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
                 info?.let {
                     // Qualified so the fragment's navDoc is used, not a member of the adapter.
                     // Clicks without info are ignored.
-                    executeEvents(this@PaginatedListNavFrg.navDoc.navEventSpecs, it.eventReceiver)
+                    executeEvents(this@PaginatedListNavFrg.navDoc.navEventSpecs, it.rawData)
                 }
             }
         }
@@ -74,7 +76,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         menuInflater?.run {
             initSearchMenu(this)
             initFiltersMenu(menu)
-            Themer.themeMenu(menu, ContrastModeColor.Primary)
+            Themer.tintMenuIcons(menu, ContrastModeColor.Primary)
         }
     }
 
@@ -82,7 +84,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         val searchItem = menu.findItem(R.id.menu_search)
         searchItem?.actionView?.run {
             if (this is SearchView) {
-                Themer.themeView(this, ContrastModeColor.Primary)
+                Themer.tintSearchView(this, ContrastModeColor.Primary)
                 // Restores a query kept by the view model when the menu is rebuilt. Submitting
                 // re-runs the search, expanding shows the text, and clearing focus keeps the
                 // keyboard from opening.
@@ -141,7 +143,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
     private fun addFiltersMenu(filterItem: MenuItem?) {
         filterItem ?: return
 
-        val filters = viewModel.filters.value.selectedFilters
+        val filters = viewModel.filters.value.values
         // A filter counts as active only when its selection is non-null and non-empty. The icon
         // reflects the state at the time the menu is built.
         val hasActiveFilter = filters.values.any { !it.isNullOrEmpty() }
@@ -153,7 +155,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         }
         filterItem.setIcon(icon)
 
-        Themer.themeView(filterItem, ContrastModeColor.Primary)
+        Themer.tintMenuItemIcon(filterItem, ContrastModeColor.Primary)
         filterItem.setOnMenuItemClickListener {
             showFilterFragment()
             true
@@ -195,9 +197,9 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         // and paging data keep updating.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                binding.loadingProgressBar.isVisible = state.isLoading
+                binding.loadingProgressBar.isVisible = state.loading
 
-                state.pagingData?.let { paginatedListAdapter.submitData(it) }
+                state.data?.let { paginatedListAdapter.submitData(it) }
             }
         }
 
@@ -252,8 +254,8 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         // The default appearance keeps the layout's own colors.
         if (appearance == ContrastModeHelper.Appearance.Default) return
 
-        Themer.themeView(list, NullNode.instance, ContrastModeColor.Background4)
-        Themer.themeTextView(
+        Themer.applyBackground(list, NullNode.instance, ContrastModeColor.Background4)
+        Themer.applyTextStyle(
             null,
             this.noDataLayout.noDataTitle,
             NullNode.instance,

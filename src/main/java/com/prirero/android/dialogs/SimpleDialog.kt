@@ -19,6 +19,7 @@ open class SimpleDialog : DialogFragment() {
     /** Prefix of the tag the dialog is shown with */
     open fun getDialogPrefixName(): String = "simple_dialog"
 
+    @JvmField
     protected var trHelper: TranslationLookup = AppComponents.translator
 
     /** Empty listener - to prevent onClick code repeating */

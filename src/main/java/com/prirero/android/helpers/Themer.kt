@@ -300,6 +300,7 @@ object Themer {
         }
     }
 
+    @JvmStatic
     fun updateToolbarColor(root: JsonNode) {
         if (resolveNode(root).has(BACKGROUND_COLOR)) {
             toolbarColor = themeHelper.colorOrDefault(resolveNode(root).path(BACKGROUND_COLOR).asText(), Color.DKGRAY)
@@ -920,6 +921,7 @@ object Themer {
         }
     }
 
+    @JvmStatic
     fun tintToolbarNavigation(toolbar: Toolbar) {
         // The navigation icon is tinted only in contrast mode; otherwise it is left as is.
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import o.AppComponents;
 import o.Logger;
-import o.NavViewImpl;
 import o.SchemeConfig;
+import o._writeSegment;
 
 public abstract class ActivateScanFragment extends ScanNavFragment {
 
@@ -27,7 +27,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
         hasToolbar = false;
         // Inflate the view.
         View view = inflateFragmentView(inflater, container, R.layout.fragment_activation);
-        this.navView = new NavViewImpl(this, navDoc, view);
+        this.navView = new _writeSegment(this, navDoc, view);
 
         return view;
     }

@@ -41,14 +41,6 @@ import com.prirero.android.lock.data.LockType;
 import java.util.Random;
 
 import o.App;
-import o.BlurHelper;
-import o.CircularDrawable;
-import o.DrawableFactory;
-import o.KeyboardUtils;
-import o.LockComponent;
-import o.LockDialogContract;
-import o.LockEditText;
-import o.LockModule;
 import o.AppComponents;
 import o.BlurKit;
 import o.LockContract;

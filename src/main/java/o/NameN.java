@@ -1,8 +1,10 @@
 package o;
 
+import io.reactivex.Emitter;
+
 /**
- * Extends has with one extra boolean query, read().
+ * Extends RxJava's Emitter with one extra boolean query, read().
  */
-public interface NameN<T> extends has<T> {
+public interface NameN<T> extends Emitter<T> {
     boolean read();
 }

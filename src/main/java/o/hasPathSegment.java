@@ -6,7 +6,7 @@ public final class hasPathSegment implements Runnable {
     private getStartLocation location;
 
     public final void run() {
-        ViewGroup mgr = this.location.read;
+        ViewGroup mgr = this.location.parentView;
         // A null parent field makes run do nothing.
         if (mgr != null) {
             mgr.removeView(this.location);

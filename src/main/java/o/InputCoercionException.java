@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.prirero.android.utils.DoNotRenderValues;
 import com.prirero.android.utils.RenderValues;
+import com.samskivert.mustache.Mustache;
+import com.samskivert.mustache.Template;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +24,7 @@ public final class InputCoercionException {
     private static final String TAG = "MustacheHelper";
 
     // Compiled templates, keyed by their source text
-    private static ConcurrentMap<String, writeFieldId> cache = new ConcurrentHashMap<>(500);
+    private static ConcurrentMap<String, Template> cache = new ConcurrentHashMap<>(500);
 
     public static String render(String template, Object values) {
         // Reference check against the sentinel: the template is returned unrendered, even when it
@@ -35,18 +37,18 @@ public final class InputCoercionException {
             if (TextUtils.isEmpty(template)) {
                 return "";
             }
-            writeFieldId mustache;
+            Template mustache;
             // The check and the put are not atomic, so two threads may compile the same text and
             // the later put wins. Entries are never evicted; 500 is only the initial capacity.
             if (!cache.containsKey(template)) {
-                mustache = writeEmbeddedObject.RemoteActionCompatParcelizer()
-                        .AudioAttributesCompatParcelizer("")
-                        .RemoteActionCompatParcelizer(template);
+                mustache = Mustache.compiler()
+                        .defaultValue("")
+                        .compile(template);
                 cache.put(template, mustache);
             } else {
                 mustache = cache.get(template);
             }
-            return mustache.IconCompatParcelizer(values);
+            return mustache.execute(values);
         } catch (Exception e) {
             // Catches errors from both compiling and rendering.
             Logger.log("%s: %s", TAG, "Failed to execute template:" + template

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.grainger.nssm2020.R;
 
-import o.ContainerView;
 import o.PlayerOverlayView;
 
 /**
@@ -23,7 +23,7 @@ import o.PlayerOverlayView;
  */
 public final class FragmentMediaNavBinding implements ViewBinding {
   @NonNull
-  private final ContainerView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView iconPlay;
@@ -37,7 +37,7 @@ public final class FragmentMediaNavBinding implements ViewBinding {
   @NonNull
   public final PlayerOverlayView playerView;
 
-  private FragmentMediaNavBinding(@NonNull ContainerView rootView, @NonNull ImageView iconPlay,
+  private FragmentMediaNavBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconPlay,
       @NonNull ProgressBar loadingProgressBar, @NonNull TextView mediaTitle,
       @NonNull PlayerOverlayView playerView) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class FragmentMediaNavBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ContainerView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -105,9 +105,9 @@ public final class FragmentMediaNavBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ContainerView, or this cast throws ClassCastException after all four
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException after all four
       // lookups have succeeded.
-      return new FragmentMediaNavBinding((ContainerView) rootView, iconPlay, loadingProgressBar,
+      return new FragmentMediaNavBinding((ConstraintLayout) rootView, iconPlay, loadingProgressBar,
           mediaTitle, playerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,19 +3,18 @@ package o;
 import android.view.View;
 
 public final class _allocateEntityBuffer implements View.OnClickListener {
-    private _padLastQuad downloadHolder;
+    private LoadingViewHolder downloadHolder;
 
-    public _allocateEntityBuffer(_padLastQuad downloadHolder) {
+    public _allocateEntityBuffer(LoadingViewHolder downloadHolder) {
         this.downloadHolder = downloadHolder;
     }
 
     /**
-     * Cancellation is requested before removeSelf, both on the same RemoteActionCompatParcelizer
-     * field.
+     * Cancellation is requested before removeSelf, both on the holder's fragment.
      */
     public final void onClick(View view) {
-        _padLastQuad downloadHolder = this.downloadHolder;
-        downloadHolder.RemoteActionCompatParcelizer.requestDownloadingCancellation();
-        downloadHolder.RemoteActionCompatParcelizer.removeSelf();
+        LoadingViewHolder downloadHolder = this.downloadHolder;
+        downloadHolder.fragment.requestDownloadingCancellation();
+        downloadHolder.fragment.removeSelf();
     }
 }

@@ -18,11 +18,10 @@ import com.prirero.android.models.navdoc.NavDoc;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.CancelClickListener;
+import o.AppComponents;
 import o.Logger;
 import o.LoadingViewHolder;
-import o.Translations;
-import o.Translator;
+import o._allocateEntityBuffer;
 
 /**
  * Full-screen dialog showing a spinner or a progress bar, with a title and a cancel button.
@@ -65,16 +64,16 @@ public class LoadingFragment extends DialogFragment {
         view = new LoadingViewHolder(this, getNavDoc(), layout);
 
         if (view.fragment.isIndeterminate()) {
-            view.setupIndeterminate();
-            view.showSpinner();
+            view.hideCircleBar();
+            view.showLoadingBar();
         } else {
-            view.setupDeterminate();
-            view.showProgressBar();
+            view.hideLoadingBar();
+            view.showCircleBar();
         }
 
-        view.binding.title.setText(view.fragment.getLoadingTitle());
-        view.binding.cancelButton.setText(Translations.translate(Translator.get(), "general.cancel"));
-        view.binding.cancelButton.setOnClickListener(new CancelClickListener(view));
+        view.views.title.setText(view.fragment.getLoadingTitle());
+        view.views.cancelButton.setText(AppComponents.getTranslator().translate("general.cancel"));
+        view.views.cancelButton.setOnClickListener(new _allocateEntityBuffer(view));
 
         return layout;
     }

@@ -39,13 +39,7 @@ public class LoadingScreen
             holder = new LoadingViewHolder(AudioAttributesImplApi26Parcelizer);
         }
 
-        holder.textLoading.setText(TranslationLookup.read(
-                ParcelableVolumeInfo(),
-                "general.loading_data",
-                null,
-                2,
-                null
-        ));
+        holder.textLoading.setText(ParcelableVolumeInfo().translate("general.loading_data"));
 
         // The background callback runs RemoteActionCompatParcelizer again, so the theming below is
         // applied once now and once more after the image has loaded.
@@ -71,14 +65,14 @@ public class LoadingScreen
     @Override
     public final void RemoteActionCompatParcelizer()
     {
-        JsonNode metadataNav = MediaSessionCompat$QueueItem().AudioAttributesCompatParcelizer().getNav("instantiation_nav");
+        JsonNode metadataNav = MediaSessionCompat$QueueItem().getTheme().getNav("instantiation_nav");
 
         holder.splash.setAlreadyRendered(false);
 
-        Themer.IconCompatParcelizer("title", holder.textLoading, metadataNav, null);
-        Themer.RemoteActionCompatParcelizer("progress_view", holder.activationProgress, metadataNav);
-        Themer.read("loading_view", holder.loadingView, metadataNav);
-        Themer.AudioAttributesCompatParcelizer("activity_indicator", holder.progressLoading, metadataNav);
+        Themer.INSTANCE.applyTextStyle("title", holder.textLoading, metadataNav, null);
+        Themer.INSTANCE.applyProgressColors("progress_view", holder.activationProgress, metadataNav);
+        Themer.INSTANCE.applyCardBackground("loading_view", holder.loadingView, metadataNav);
+        Themer.INSTANCE.applyProgressTint("activity_indicator", holder.progressLoading, metadataNav);
 
         // Runs after the themes above, so the position based on the display height is applied last
         // to loadingView.
@@ -115,7 +109,7 @@ public class LoadingScreen
 
         ThemeHelper themeHelper = MediaSessionCompat$QueueItem();
 
-        themeHelper.IconCompatParcelizer(backgroundImage, null, holder.splash, themeHelper.AudioAttributesCompatParcelizer, () -> {
+        themeHelper.loadImageInto(backgroundImage, null, holder.splash, themeHelper.getTheme(), () -> {
 
             // The fragment may have been detached while the image was loading
             if (MediaBrowserCompat$CustomActionResultReceiver().getActivity() == null) {
@@ -132,14 +126,14 @@ public class LoadingScreen
 
     private void positionLoadingView()
     {
-        JsonNode metadataNav = MediaSessionCompat$QueueItem().AudioAttributesCompatParcelizer().getNav("instantiation_nav");
+        JsonNode metadataNav = MediaSessionCompat$QueueItem().getTheme().getNav("instantiation_nav");
 
         Point size = new Point();
         // The size is read on each call, so it follows the current display size rather than the
         // size at construction.
         display.getSize(size);
 
-        Themer.IconCompatParcelizer("loading_view", holder.loadingView, metadataNav, size.y);
+        Themer.INSTANCE.applyTopMargin("loading_view", holder.loadingView, metadataNav, size.y);
     }
 
     public final class LoadingViewHolder

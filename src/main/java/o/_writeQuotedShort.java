@@ -89,13 +89,13 @@ public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, Carouse
 	@Override
 	protected final void RemoteActionCompatParcelizer() {
 		super.RemoteActionCompatParcelizer();
-		JsonNode nav = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(RatingCompat);
-		this.MediaSessionCompat$Token();
-		Themer.RemoteActionCompatParcelizer("view", this.MediaSessionCompat$ResultReceiverWrapper(), nav, null);
+		JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(RatingCompat);
+		this.applyToolbarTheme();
+		Themer.INSTANCE.applyBackground("view", this.MediaSessionCompat$ResultReceiverWrapper(), nav, null);
 		holder.viewPager.setPageMargin((int) _reportInputCoercion.RemoteActionCompatParcelizer(20.0f));
 		int statusBarOverlap = _reportInputCoercion.write(this.MediaBrowserCompat$CustomActionResultReceiver().getActivity());
-		Themer.RemoteActionCompatParcelizer("image_view", holder.viewPager, nav, statusBarOverlap);
-		Themer.AudioAttributesCompatParcelizer("page_control", holder.indicator, nav);
+		Themer.INSTANCE.applyImageWidth("image_view", holder.viewPager, nav, statusBarOverlap);
+		Themer.INSTANCE.applyIndicatorColors("page_control", holder.indicator, nav);
 	}
 
 	/**
@@ -117,14 +117,14 @@ public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, Carouse
 		public final Fragment getItem(int position) {
 			Bundle extras = new Bundle();
 			RenderValues rv = new  RenderValues(AudioAttributesCompatParcelizer.get(position));
-			extras.putString("title", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("title"), rv));
-			extras.putString("caption_top", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("caption_top"), rv));
-			extras.putString("caption_golden", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("caption_golden"), rv));
-			extras.putString("caption_bottom", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("caption_bottom"), rv));
-			extras.putString("img", InputCoercionException.RemoteActionCompatParcelizer(owner.RatingCompat.getMustacheTemplate("img"), rv));
+			extras.putString("title", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("title"), rv));
+			extras.putString("caption_top", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_top"), rv));
+			extras.putString("caption_golden", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_golden"), rv));
+			extras.putString("caption_bottom", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_bottom"), rv));
+			extras.putString("img", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("img"), rv));
 			CarouselPageFragment page = new CarouselPageFragment();
 			page.setArguments(extras);
-			page.setDirectives(ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(owner.RatingCompat));
+			page.setDirectives(ThemeHelper.getInstanceSync().getTheme().getNav(owner.RatingCompat));
 			fragments.put(position, page);
 			return page;
 		}
@@ -162,7 +162,7 @@ public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, Carouse
 			((IconCompatParcelizer) adapter).fragments.get(pos).showData();
 			// Only the last page gets the tap action. With 3 pages, that is pos 2.
 			if(pos + 1 == adapter.owner.read.getCount()){
-				((IconCompatParcelizer) adapter).fragments.get(pos).addOnTapAction(adapter.owner.AudioAttributesImplApi26Parcelizer(), adapter.owner.RatingCompat);
+				((IconCompatParcelizer) adapter).fragments.get(pos).addOnTapAction(adapter.owner.currentFragment(), adapter.owner.RatingCompat);
 			}
 		}
 	}

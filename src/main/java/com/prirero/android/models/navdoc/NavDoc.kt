@@ -29,6 +29,7 @@ import java.io.Serializable
         JsonSubTypes.Type(value = SessionsNavDoc::class, name = "sessionslist_nav"),
         JsonSubTypes.Type(value = DocumentNavDoc::class, name = "document_nav"),
         JsonSubTypes.Type(value = EnumNavDoc::class, name = "enum_nav"),
+        JsonSubTypes.Type(value = RenderableNavDoc::class, name = "carousel_nav"),
         JsonSubTypes.Type(value = WebViewNavDoc::class, name = "webview_nav"),
         JsonSubTypes.Type(value = ScannerNavDoc::class, name = "scanner_nav"),
         JsonSubTypes.Type(value = NoteNavDoc::class, name = "note_nav"),
@@ -64,6 +65,9 @@ open class NavDoc : Serializable {
     @get:JsonIgnore
     open val navDirectionsType: NavDirectionsType
         get() = NavDirectionsType.fromNavString(navtype)
+
+    /** The template under [key] of the row render info; a doc without one has none. */
+    open fun getMustacheTemplate(key: String): String? = null
 
     /** Loads the screen's data from its data source; null when it has none. */
     @get:JsonIgnore

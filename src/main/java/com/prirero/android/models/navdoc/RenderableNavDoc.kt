@@ -38,5 +38,7 @@ open class RenderableNavDoc : NavDoc() {
     val mustacheTemplates: Map<String, Any>
         get() = renderInfo.mustacheTemplates
 
+    override fun getMustacheTemplate(key: String): String? = mustacheTemplates[key]?.toString()
+
     fun useGridLayout() = gridLayout
 }

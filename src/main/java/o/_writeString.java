@@ -58,16 +58,16 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
     @Override
     protected final void RemoteActionCompatParcelizer() {
 		super.RemoteActionCompatParcelizer();
-		JsonNode nav = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getNav(RatingCompat);
-		this.MediaSessionCompat$Token();
-		Themer.RemoteActionCompatParcelizer("tool_bar", AudioAttributesCompatParcelizer.read, nav, null);
+		JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(RatingCompat);
+		this.applyToolbarTheme();
+		Themer.INSTANCE.applyBackground("tool_bar", AudioAttributesCompatParcelizer.read, nav, null);
 		// clear footer line
 		AudioAttributesCompatParcelizer.read.setFooterColor(Color.TRANSPARENT);
 		AudioAttributesCompatParcelizer.read.setFooterIndicatorStyle(TitlePageIndicator.IndicatorStyle.None);
 		// path() does not return null, so a missing branch still reaches asText() without a null
 		// check.
 		String c = nav.path("navigation_bar").path("title").path("font_color").asText();
-		int color = ThemeHelper.RemoteActionCompatParcelizer().write(c, Color.WHITE);
+		int color = ThemeHelper.getInstanceSync().colorOrDefault(c, Color.WHITE);
 		AudioAttributesCompatParcelizer.read.setSelectedColor(color);
 	}
 
@@ -77,7 +77,7 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
 	}
 
 	public final void AudioAttributesImplBaseParcelizer() {
- 		write(AudioAttributesCompatParcelizer.IconCompatParcelizer);
+ 		write(AudioAttributesCompatParcelizer.IconCompatParcelizer.getCurrentItem());
 	}
 
 	/**
@@ -99,9 +99,9 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
      * default looked up by key.
      */
     public final void MediaBrowserCompat$ItemReceiver() {
-        String defaultNoDataTitle     = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.nocontents.title",    new Object[0]);
-        String defaultNoDataSubtitle  = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.nocontents.subtitle", new Object[0]);
-        String defaultNoDataButton    = ParcelableVolumeInfo().AudioAttributesCompatParcelizer("list_nav.nocontents.button",   new Object[0]);
+        String defaultNoDataTitle     = ParcelableVolumeInfo().translate("list_nav.nocontents.title",    new Object[0]);
+        String defaultNoDataSubtitle  = ParcelableVolumeInfo().translate("list_nav.nocontents.subtitle", new Object[0]);
+        String defaultNoDataButton    = ParcelableVolumeInfo().translate("list_nav.nocontents.button",   new Object[0]);
         NoDataPlaceholder placeholder = this.navDoc.getNothingFoundPlaceholder();
 
         AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.setText((placeholder != null && placeholder.getTitle() != null) ? placeholder.getTitle() : defaultNoDataTitle);
@@ -156,7 +156,7 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
 	 */
 	public final void write(int pos) {
 		if(IconCompatParcelizer.getSessionPages().size() > pos){
-			String title = ((SessionsNavFragment.read) IconCompatParcelizer.getSessionPages().get(pos)).AudioAttributesCompatParcelizer;
+			String title = IconCompatParcelizer.getSessionPages().get(pos).title;
 			AudioAttributesCompatParcelizer.read.setContentDescription(title);
 		}
 	}

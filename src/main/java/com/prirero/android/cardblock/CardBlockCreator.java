@@ -131,17 +131,17 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
             if (cardBlockInfo.getEmbeddedBlockData().getCardBlockTheme() != null && cardBlockInfo.getEmbeddedBlockData().getCardBlockTheme().getBackgroundColor() != null && !cardBlockInfo.getEmbeddedBlockData().getCardBlockTheme().getBackgroundColor().isEmpty()) {
 
                 String backgroundColor = cardBlockInfo.getEmbeddedBlockData().getCardBlockTheme().getBackgroundColor();
-                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.isContrastModeEnabled() ? contrastModeHelper.getColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : ThemeHelper.getInstance().parseColor(backgroundColor, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)));
+                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.getHasCustomAppearance() ? contrastModeHelper.resolveColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : ThemeHelper.getInstanceSync().colorOrDefault(backgroundColor, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)));
 
             }
             else {
-                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.isContrastModeEnabled() ? contrastModeHelper.getColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
+                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.getHasCustomAppearance() ? contrastModeHelper.resolveColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
             }
 
         } catch (Exception e) {
 
             showErrorLog("Block-Card - Exception while setting the background color card: " + e);
-            ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.isContrastModeEnabled() ? contrastModeHelper.getColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
+            ((CardView) viewHolder.rootCardView).setCardBackgroundColor(contrastModeHelper.getHasCustomAppearance() ? contrastModeHelper.resolveColor(ContrastModeColor.Background3, Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR)) : Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR));
         }
 
     }

@@ -36,7 +36,7 @@ public class ActionElementImpl implements ActionsElementContract.ActionElement  
     /**
      * Can be replaced through setThemeHelper.
      */
-    private ThemeHelper themeHelper = ThemeHelper.getInstance();
+    private ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
 
     private ActionElementType actionElementType;
 
@@ -85,7 +85,7 @@ public class ActionElementImpl implements ActionsElementContract.ActionElement  
     public int getActionLabelColor() {
         // Gray is passed as the fallback, so an unparseable color also becomes gray.
         if (actionLabelColor != null && !actionLabelColor.isEmpty()) {
-            return themeHelper.parseColor(actionLabelColor, Color.parseColor(ACTION_LABEL_DEFAULT_GRAY_COLOR));
+            return themeHelper.colorOrDefault(actionLabelColor, Color.parseColor(ACTION_LABEL_DEFAULT_GRAY_COLOR));
         }
         else {
             return Color.parseColor(ACTION_LABEL_DEFAULT_GRAY_COLOR);

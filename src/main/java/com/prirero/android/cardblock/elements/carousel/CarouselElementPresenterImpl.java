@@ -121,6 +121,6 @@ public class CarouselElementPresenterImpl implements CarouselElementContract.Car
 
     private static int color(String value, String fallback) {
         int fallbackColor = Color.parseColor(fallback);
-        return isEmpty(value) ? fallbackColor : ThemeHelper.getInstance().parseColor(value, fallbackColor);
+        return isEmpty(value) ? fallbackColor : ThemeHelper.getInstanceSync().colorOrDefault(value, fallbackColor);
     }
 }

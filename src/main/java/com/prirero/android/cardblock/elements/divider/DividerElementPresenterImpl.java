@@ -15,7 +15,7 @@ public class DividerElementPresenterImpl implements DividerElementContract.Divid
 
     private DividerElementContract.DividerElementView dividerElementView;
 
-    private ThemeHelper themeHelper = ThemeHelper.create();
+    private ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
 
     public static final String DIVIDER_DEFAULT_COLOR = "#808080";
 
@@ -50,7 +50,7 @@ public class DividerElementPresenterImpl implements DividerElementContract.Divid
         // Null and empty strings both get the grey default and a warning. A non-empty string goes
         // through the theme helper, with grey as its fallback.
         if (dividerColor != null && !dividerColor.isEmpty()) {
-            int themeHelperColor = themeHelper.write(dividerColor, Color.parseColor(DIVIDER_DEFAULT_COLOR));
+            int themeHelperColor = themeHelper.colorOrDefault(dividerColor, Color.parseColor(DIVIDER_DEFAULT_COLOR));
 
             dividerElementView.setBackgroundColor(themeHelperColor);
             return;

@@ -43,7 +43,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
 
     public static final int IMAGE_DEFAULT_BOTTOM_MARGIN_DP = 8;
 
-    private ThemeHelper themeHelper = ThemeHelper.create();
+    private ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
 
     public static final TextElementStyleType IMAGE_TITLE_DEFAULT_FONT_STYLE = TextElementStyleType.BOLD;
 
@@ -157,7 +157,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
         // A null or empty colour gives white directly without a warning. Anything else goes
         // through the theme helper, with white as its fallback.
         if (overlayTitleTextColor != null && !overlayTitleTextColor.isEmpty()) {
-            int themeHelperColor = themeHelper.write(overlayTitleTextColor, Color.parseColor(IMAGE_TITLE_COLOR_DEFAULT));
+            int themeHelperColor = themeHelper.colorOrDefault(overlayTitleTextColor, Color.parseColor(IMAGE_TITLE_COLOR_DEFAULT));
             imageElementView.setOverlayTitleFontColor(themeHelperColor);
             return;
         }
@@ -213,7 +213,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
         String overlaySubTitleTextColor = imageConfig.getSubtitleColor();
 
         if (overlaySubTitleTextColor != null && !overlaySubTitleTextColor.isEmpty()) {
-            int themeHelperColor = themeHelper.write(overlaySubTitleTextColor, Color.parseColor(IMAGE_SUBTITLE_COLOR_DEFAULT));
+            int themeHelperColor = themeHelper.colorOrDefault(overlaySubTitleTextColor, Color.parseColor(IMAGE_SUBTITLE_COLOR_DEFAULT));
             imageElementView.setOverlaySubtitleFontColor(themeHelperColor);
             return;
         }
@@ -277,7 +277,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
         // The overlay colour defaults to black. Opacity is applied in both branches, so an opacity
         // is set even when no colour is configured.
         if (imageColor != null && !imageColor.isEmpty()) {
-            int overlayColorInt = themeHelper.write(imageColor, Color.parseColor(IMAGE_OVERLAY_COLOR_DEFAULT));
+            int overlayColorInt = themeHelper.colorOrDefault(imageColor, Color.parseColor(IMAGE_OVERLAY_COLOR_DEFAULT));
 
             imageElementView.setOverlayColorAndOpacity(getOverlayOpacity(imageConfig, overlayColorInt));
             return;

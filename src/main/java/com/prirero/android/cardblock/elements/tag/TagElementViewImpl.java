@@ -81,7 +81,7 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
 
     public TagElementViewImpl() {
         super();
-        themeHelper = ThemeHelper.RemoteActionCompatParcelizer();
+        themeHelper = ThemeHelper.getInstanceSync();
         tagElementPresenter = new TagElementPresenterImpl(this);
     }
 
@@ -246,7 +246,7 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         TextView textView = new TextView(context);
         textView.setId(R.id.cb_tag_list_title);
         textView.setText(title);
-        textView.setTextColor(themeHelper.RemoteActionCompatParcelizer(DEFAULT_TITLE_COLOR).intValue());
+        textView.setTextColor(themeHelper.parseColorOrNull(DEFAULT_TITLE_COLOR).intValue());
         textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -335,37 +335,37 @@ public class TagElementViewImpl extends CardElementImpl<TagElementConfig>
         String backgroundColor = tagElementImpl.getBackgroundColor();
 
         if (tagElementImpl.isSelected()) {
-            tagView.setTextColor(themeHelper.RemoteActionCompatParcelizer(tagElementImpl.getTextSelectedColor()).intValue());
+            tagView.setTextColor(themeHelper.parseColorOrNull(tagElementImpl.getTextSelectedColor()).intValue());
 
             if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                tagView.setTagBackgroundColor(themeHelper.write(
+                tagView.setTagBackgroundColor(themeHelper.colorOrDefault(
                         backgroundColor,
                         Color.parseColor(DEFAULT_TAG_STROKE_COLOR))
                 );
-                tagView.setTagStrokeColor(themeHelper.write(
+                tagView.setTagStrokeColor(themeHelper.colorOrDefault(
                         backgroundColor,
                         Color.parseColor(DEFAULT_TAG_STROKE_COLOR))
                 );
             } else {
-                tagView.setTagBackgroundColor(themeHelper.RemoteActionCompatParcelizer(
+                tagView.setTagBackgroundColor(themeHelper.parseColorOrNull(
                         DEFAULT_TAG_BACKGROUND_COLOR));
-                tagView.setTagStrokeColor(themeHelper.RemoteActionCompatParcelizer(
+                tagView.setTagStrokeColor(themeHelper.parseColorOrNull(
                         DEFAULT_TAG_BACKGROUND_COLOR));
             }
         } else {
-            tagView.setTextColor(themeHelper.RemoteActionCompatParcelizer(
+            tagView.setTextColor(themeHelper.parseColorOrNull(
                     tagElementImpl.getTextDefaultColor()).intValue());
-            tagView.setTagBackgroundColor(themeHelper.RemoteActionCompatParcelizer(
+            tagView.setTagBackgroundColor(themeHelper.parseColorOrNull(
                     TRANSPARENT_COLOR));
 
             if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                tagView.setTagStrokeColor(themeHelper.write(
+                tagView.setTagStrokeColor(themeHelper.colorOrDefault(
                         backgroundColor,
                         Color.parseColor(DEFAULT_TAG_STROKE_COLOR))
                 );
             } else {
                 tagView.setTagStrokeColor(
-                        themeHelper.RemoteActionCompatParcelizer(DEFAULT_TAG_BACKGROUND_COLOR));
+                        themeHelper.parseColorOrNull(DEFAULT_TAG_BACKGROUND_COLOR));
             }
         }
     }

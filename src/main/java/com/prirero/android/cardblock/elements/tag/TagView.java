@@ -35,7 +35,7 @@ public class TagView extends AppCompatTextView {
 
     public TagView(Context context) {
         super(context);
-        themeHelper = ThemeHelper.RemoteActionCompatParcelizer();
+        themeHelper = ThemeHelper.getInstanceSync();
 
         init();
     }

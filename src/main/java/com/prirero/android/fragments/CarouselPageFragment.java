@@ -128,13 +128,13 @@ public class CarouselPageFragment extends Fragment {
 
     /**
      * The title takes the root directives, and each caption takes its sub-node. A missing sub-node
-     * reaches Themer as null.
+     * reaches Themer as a missing node.
      */
     protected void themeViews(JsonNode directives) {
-        Themer.applyTheme("title", title, directives, null);
-        Themer.applyTheme("title", captionTop, directives.get("header_view"), null);
-        Themer.applyTheme("title", captionGolden, directives.get("content_view"), null);
-        Themer.applyTheme("title", captionBottom, directives.get("footer_view"), null);
+        Themer.INSTANCE.applyTextStyle("title", title, directives, null);
+        Themer.INSTANCE.applyTextStyle("title", captionTop, directives.path("header_view"), null);
+        Themer.INSTANCE.applyTextStyle("title", captionGolden, directives.path("content_view"), null);
+        Themer.INSTANCE.applyTextStyle("title", captionBottom, directives.path("footer_view"), null);
 
         //set alignment for top caption
         try {

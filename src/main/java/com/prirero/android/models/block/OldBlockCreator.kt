@@ -8,7 +8,7 @@ import com.prirero.android.models.AppScriptButtonClickListener
  * the first of them.
  */
 abstract class OldBlockCreator<C : BlockContent, H : BlockCreator.BlockViewHolder> :
-    BlockCreator<C, List<AppScriptButton>?, H>() {
+    BlockCreator<C, List<@JvmSuppressWildcards AppScriptButton>?, H>() {
 
     override fun setupActions(): BlockCreator<C, List<AppScriptButton>?, H> {
         val button = actions?.firstOrNull()

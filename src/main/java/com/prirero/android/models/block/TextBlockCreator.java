@@ -173,12 +173,12 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
     public TextBlockCreator themeBlockView() {
         super.themeBlockView();
         JsonNode blockDirectives = this.getBlockDirectives();
-        Themer.applyTheme("subtitle", ((TextBlockViewHolder) viewHolder).subtitleView, blockDirectives, null);
-        Themer.applyTheme("body", ((TextBlockViewHolder) viewHolder).bodyView, blockDirectives, null);
-        Themer.applyThemeStyle("title_image", ((TextBlockViewHolder) viewHolder).titleImageView, blockDirectives);
-        Themer.applyThemeStyle("left_image_view", ((TextBlockViewHolder) viewHolder).leftImageView, blockDirectives);
-        Themer.applyThemeStyle("right_image_view", ((TextBlockViewHolder) viewHolder).rightImageView, blockDirectives);
-        Themer.applyThemeBackground("side_tag_view", ((TextBlockViewHolder) viewHolder).colouredSideTagView, blockDirectives, null);
+        Themer.INSTANCE.applyTextStyle("subtitle", ((TextBlockViewHolder) viewHolder).subtitleView, blockDirectives, null);
+        Themer.INSTANCE.applyTextStyle("body", ((TextBlockViewHolder) viewHolder).bodyView, blockDirectives, null);
+        Themer.INSTANCE.applyImageStyle("title_image", ((TextBlockViewHolder) viewHolder).titleImageView, blockDirectives);
+        Themer.INSTANCE.applyImageStyle("left_image_view", ((TextBlockViewHolder) viewHolder).leftImageView, blockDirectives);
+        Themer.INSTANCE.applyImageStyle("right_image_view", ((TextBlockViewHolder) viewHolder).rightImageView, blockDirectives);
+        Themer.INSTANCE.applyBackground("side_tag_view", ((TextBlockViewHolder) viewHolder).colouredSideTagView, blockDirectives, null);
         // Runs last because it reads text sizes, which the theme calls above may change.
         setTextViewsLines();
         return this;

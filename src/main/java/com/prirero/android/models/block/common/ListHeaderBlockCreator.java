@@ -41,8 +41,8 @@ public class ListHeaderBlockCreator extends NewBlockCreator<ListHeaderContent, L
         super.themeBlockView();
         // Both texts receive NullNode rather than the block's directives, with Foreground1 as the
         // contrast colour.
-        Themer.applyTheme(null, ((ListHeaderBlockViewHolder) viewHolder).subtitle, NullNode.getInstance(), ContrastModeColor.Foreground1);
-        Themer.applyTheme(null, ((ListHeaderBlockViewHolder) viewHolder).titleView, NullNode.getInstance(), ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle(null, ((ListHeaderBlockViewHolder) viewHolder).subtitle, NullNode.getInstance(), ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle(null, ((ListHeaderBlockViewHolder) viewHolder).titleView, NullNode.getInstance(), ContrastModeColor.Foreground1);
         return this;
     }
 

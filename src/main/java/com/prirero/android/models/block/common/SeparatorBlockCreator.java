@@ -37,8 +37,8 @@ public class SeparatorBlockCreator extends NewBlockCreator<BlockContent, Separat
         // In high contrast mode the Background2 contrast colour is used and the directive colour
         // is ignored. Otherwise the directive colour is parsed, with defaultColor as the fallback
         // when the key is missing.
-        int color = (contrastModeHelper.isHighContrast() ? contrastModeHelper.getColor(ContrastModeColor.Background2, defaultColor) :
-                ThemeHelper.getInstance().parseColor(blockDirectives.path(THEME_COLOR).asText(), defaultColor));
+        int color = (contrastModeHelper.getHasCustomAppearance() ? contrastModeHelper.resolveColor(ContrastModeColor.Background2, defaultColor) :
+                ThemeHelper.getInstanceSync().colorOrDefault(blockDirectives.path(THEME_COLOR).asText(), defaultColor));
         ((SeparatorBlockViewHolder) viewHolder).separator.setBackgroundColor(color);
 
         // apply the margins from the directives to the separator

@@ -134,12 +134,12 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
     @Override
     public ToggleBlockCreator themeBlockView() {
         JsonNode blockDirectives = getBlockDirectives();
-        Themer.applyViewTheme(viewHolder.getBlockView(), blockDirectives, null);
+        Themer.INSTANCE.applyBackground(viewHolder.getBlockView(), blockDirectives, null);
 
         // Label colour and text size apply to the switch only, even when the checkbox is the
         // visible toggle. The label colour is template-rendered before it is resolved.
         if (blockDirectives.has(THEME_LABEL_COLOR)) {
-            ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(ThemeHelper.getInstance().resolveColor(InputCoercionException.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues())));
+            ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(ThemeHelper.getInstanceSync().parseColorOrNull(InputCoercionException.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues())));
         }
 
         if (blockDirectives.has(THEME_TEXT_SIZE)) {
@@ -151,17 +151,17 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
         switch (type) {
             case CHECKBOX:
                 ((ToggleViewHolder) viewHolder).mCheckbox.setSupportButtonTintList(getTint(blockDirectives, type));
-                Themer.applyTheme("title", ((ToggleViewHolder) viewHolder).mCheckbox, blockDirectives, null);
+                Themer.INSTANCE.applyTextStyle("title", ((ToggleViewHolder) viewHolder).mCheckbox, blockDirectives, null);
                 break;
             case SWITCH:
                 ((ToggleViewHolder) viewHolder).mSwitch.setThumbTintList(getTint(blockDirectives, type));
                 ((ToggleViewHolder) viewHolder).mSwitch.setTrackTintList(getTrackTint(blockDirectives));
-                Themer.applyTheme("title", ((ToggleViewHolder) viewHolder).mSwitch, blockDirectives, null);
+                Themer.INSTANCE.applyTextStyle("title", ((ToggleViewHolder) viewHolder).mSwitch, blockDirectives, null);
                 break;
 
         }
 
-        Themer.applyTheme("subtitle", ((ToggleViewHolder) viewHolder).subtitle, blockDirectives, null);
+        Themer.INSTANCE.applyTextStyle("subtitle", ((ToggleViewHolder) viewHolder).subtitle, blockDirectives, null);
 
         return this;
     }
@@ -185,7 +185,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
 
         int colorOn = blockDirectives.has(THEME_TOGGLE_ON) ?
                 Color.parseColor(blockDirectives.path(THEME_TOGGLE_ON).asText()) :
-                Themer.getAccentColor();
+                Themer.INSTANCE.getColorPrimary();
 
         int colorOff = blockDirectives.has(THEME_TOGGLE_OFF) ?
                 Color.parseColor(blockDirectives.path(THEME_TOGGLE_OFF).asText()) :
@@ -213,7 +213,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
     private ColorStateList getTrackTint(JsonNode blockDirectives) {
         int colorOn = blockDirectives.has(THEME_TRACK_ON) ?
                 Color.parseColor(blockDirectives.path(THEME_TRACK_ON).asText()) :
-                ColorUtils.setAlphaComponent(Themer.getAccentColor(), 128);
+                ColorUtils.setAlphaComponent(Themer.INSTANCE.getColorPrimary(), 128);
 
         int colorOff = blockDirectives.has(THEME_TRACK_OFF) ?
                 Color.parseColor(blockDirectives.path(THEME_TRACK_OFF).asText()) :

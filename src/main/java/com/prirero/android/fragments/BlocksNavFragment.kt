@@ -37,7 +37,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
 
     private var blocks: List<BlockInfo<*, *>>? = null
     @JvmField
-    var blockCreators: List<BlockCreator<*, *, *>> = mutableListOf()
+    var blockCreators: MutableList<BlockCreator<*, *, *>> = mutableListOf()
 
     private var imageCallback: ((uri: Uri?) -> Unit)? = null
     private var cameraCallback: (() -> Unit)? = null

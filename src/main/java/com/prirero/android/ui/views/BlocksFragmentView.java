@@ -35,8 +35,13 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
 
     public BlocksFragmentView(BlocksNavFragment fragment, NavDoc navDoc, View rootView) {
         super(fragment, navDoc, rootView);
-        holder = new BlocksHolder(getRootView());
-        applyTheme();
+        holder = new BlocksHolder(rootView);
+        RemoteActionCompatParcelizer();
+    }
+
+    /** The blocks fragment this view belongs to; null once the view is cleared. */
+    private BlocksNavFragment getFragment() {
+        return currentFragment();
     }
 
     /**
@@ -68,14 +73,14 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
             }
         }
 
-        final LayoutInflater layoutInflater = getHostFragment().getActivity().getLayoutInflater();
+        final LayoutInflater layoutInflater = currentFragment().getActivity().getLayoutInflater();
         // The spacer is added before any block because half-width blocks anchor LEFT_OF or
         // RIGHT_OF its id.
         holder.spacerView = layoutInflater.inflate(2131624092, holder.blocksContainer, false);
         holder.blocksContainer.addView(holder.spacerView);
 
         int i = 0;
-        JsonNode nav = ThemeHelper.getInstance().getThemeProvider().getNav(navDoc);
+        JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(getNavDoc());
         for (final BlockInfo<?, ?> blockInfo : blockInfos) {
             // The first block gets 1, and this counter is passed as the view id. BELOW rules point
             // at these ids.
@@ -94,7 +99,7 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
                             .registerReloadTriggers()
                             .adjustViewHeight();
                 } else {
-                    blockCreatorTemp = oldBlockCreator
+                    blockCreatorTemp = ((BlockCreator) oldBlockCreator)
                             .withUpdatedBlockInfo(blockInfo)
                             .withNewViewId(i);
                 }
@@ -302,22 +307,22 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
     }
 
     @Override
-    public final void applyTheme() {
-        super.applyTheme();
-        JsonNode nav = ThemeHelper.getInstance().getThemeProvider().getNav(navDoc);
-        Themer.applyBackground("view", holder.blocksContainer, nav, ContrastModeColor.Background4);
-        Themer.applyStyle("view", holder.scroller, nav, null);
+    protected final void RemoteActionCompatParcelizer() {
+        super.RemoteActionCompatParcelizer();
+        JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(getNavDoc());
+        Themer.INSTANCE.applyBackground("view", holder.blocksContainer, nav, ContrastModeColor.Background4);
+        Themer.INSTANCE.applyScrollBackground("view", holder.scroller, nav, null);
     }
 
     @Override
-    public final void refresh() {
+    public final void read() {
         // This rethemes existing views only; no relayout happens.
-        JsonNode nav = ThemeHelper.getInstance().getThemeProvider().getNav(navDoc);
+        JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(getNavDoc());
         for (BlockCreator<?, ?, ?> blockCreator : (getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator<?, ?, ?>>emptyList())) {
             blockCreator.withNavThemeDirectives(nav)
                     .reThemeBlockView();
         }
-        applyTheme();
+        RemoteActionCompatParcelizer();
     }
 
     /** Swaps the loading progress bar for the laid-out blocks. */
@@ -337,7 +342,7 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
     }
 
     @Override
-    public final Holder getHolder() {
+    public final IconCompatParcelizer MediaBrowserCompat$MediaItem() {
         return holder;
     }
 
@@ -360,7 +365,7 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
         }
     }
 
-    public final class BlocksHolder extends Holder {
+    public final class BlocksHolder extends IconCompatParcelizer {
 
         View spacerView;
 

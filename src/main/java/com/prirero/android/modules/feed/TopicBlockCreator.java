@@ -16,8 +16,8 @@ import com.prirero.android.helpers.FeedHelper;
 import com.prirero.android.models.block.MultipleActionBlockData;
 import com.prirero.android.modules.feed.data.TopicContent;
 
-import o.AppServices;
-import o.ConstraintLayout;
+import o.AppComponents;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds topic feed content into its view holder and applies the block theme's colors.
@@ -31,7 +31,7 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
     static final String DEFAULT_WHITE_BACKGROUND_COLOR = "#FFFFFF";
     static final String DEFAULT_TRANSPARENT_BACKGROUND_COLOR = "#00000000";
 
-    protected ContrastModeHelper contrastModeHelper = AppServices.createContrastModeHelper();
+    protected ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
 
     public static class FeedTopicViewHolder extends FeedViewHolder {
 
@@ -75,7 +75,7 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
         viewHolder.tvTime.setVisibility(TextUtils.isEmpty(getBlockContent().getTime()) ? View.GONE : View.VISIBLE);
         viewHolder.tvTime.setText(getBlockContent().getTime());
 
-        viewHolder.btnExpand.setText(AppServices.getStringProvider().getString("feed.text_expand"));
+        viewHolder.btnExpand.setText(AppComponents.getTranslator().translate("feed.text_expand"));
 
         // Only for image content. The new params replace any constraints from the layout with a
         // full-width, wrap-height size.
@@ -141,10 +141,10 @@ public class TopicBlockCreator extends TopLevelFeedBlockCreator<TopicContent, To
     public void applyBackgroundColor() {
         // Any appearance other than Default uses the contrast palette and ignores the block theme
         // background.
-        final boolean isHighContrast = contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default;
+        final boolean isHighContrast = contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
 
         if (isHighContrast) {
-            int highContrastBackgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background3, Color.WHITE);
+            int highContrastBackgroundColor = contrastModeHelper.resolveColor(ContrastModeColor.Background3, Color.WHITE);
             viewHolder.mainLayout.setBackgroundColor(highContrastBackgroundColor);
         } else {
             String backgroundColorValue = getThemeColorOrDefault(THEME_BACKGROUND_COLOR_TOPIC_KEY, DEFAULT_WHITE_BACKGROUND_COLOR);

@@ -24,7 +24,7 @@ public final class JsonGeneratorImpl implements View.OnClickListener {
         AbstractCollection set;
         JsonReadContext selectionAdapter = this.adapter;
         int n = this.position;
-        if ((set = (HashSet<Integer>)selectionAdapter.read.get(n)) != null) {
+        if ((set = (HashSet<Integer>)selectionAdapter.selections.get(n)) != null) {
             set.clear();
             selectionAdapter.notifyDataSetChanged();
         }

@@ -34,7 +34,7 @@ public class ServiceErrorInfo implements Serializable {
             return nullStateObject;
 
         try {
-            return ObjectMapperFactory.read().readValue(errorResponse, ServiceErrorInfo.class);
+            return ObjectMapperFactory.getMapper().readValue(errorResponse, ServiceErrorInfo.class);
         } catch (IOException e) {
             Logger.report(e, "Unable to parse server error response");
             return nullStateObject;

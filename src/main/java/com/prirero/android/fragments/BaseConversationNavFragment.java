@@ -25,7 +25,7 @@ public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends _
      * Never returns null. When asMap yields null, an immutable empty map is returned.
      */
     public Map<String, String> getAllParticipants() {
-        Map<String, String> users = CouchTyper.asMap(navDoc.getDsContext().get("participants"), CouchTyper.FAIL.LOG);
+        Map<String, String> users = CouchTyper.toMap(navDoc.getDsContext().get("participants"), CouchTyper.FAIL.LOG);
         if (users == null) {
             return Collections.emptyMap();
         }

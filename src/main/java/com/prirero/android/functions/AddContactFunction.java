@@ -61,7 +61,7 @@ class AddContactFunction extends PrireRoFunction {
                 .putExtra(ContactsContract.Intents.Insert.EMAIL, emailAddress)
                 .putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK)
                 .putExtra(ContactsContract.Intents.Insert.NOTES, notesVal)
-                .putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+                .putExtra("finishActivityOnSaveCompleted", true);
 
         fragment.startActivityForResult(addContactIntent, 27083);
     }

@@ -52,7 +52,7 @@ public class ObjectMapperFactory {
     }
 
 
-    private static ObjectMapperFactory getInstance() {
+    public static ObjectMapperFactory getInstance() {
         synchronized (ObjectMapperFactory.class) {
             if (instance == null) {
                 instance = new ObjectMapperFactory();

@@ -12,6 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.card.MaterialCardView
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -21,7 +24,7 @@ class PollAnswerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : CardBase(context, attrs, defStyleAttr) {
+) : MaterialCardView(context, attrs, defStyleAttr) {
 
     interface AnswerListener {
 
@@ -43,20 +46,20 @@ class PollAnswerView @JvmOverloads constructor(
         @Suppress("LocalVariableName") val `4dp` = (4f * Resources.getSystem().displayMetrics.density).toInt()
         @Suppress("LocalVariableName") val `16dp` = (16f * Resources.getSystem().displayMetrics.density).toInt()
 
-        setCardBackgroundColor(ColorResolver.resolve(context, R.color.card_background))
-        setStrokeColor(ColorResolver.resolve(context, R.color.card_stroke_color))
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_background))
+        setStrokeColor(ContextCompat.getColor(context, R.color.card_stroke_color))
         elevation = 0f
         radius = `4dp`.toFloat()
         setStrokeWidth((1f * Resources.getSystem().displayMetrics.density).toInt())
 
-        val rootContainer = PollContainerLayout(context, attrs, defStyleAttr).apply {
-            this.id = ViewIds.newId()
+        val rootContainer = ConstraintLayout(context, attrs, defStyleAttr).apply {
+            this.id = View.generateViewId()
             this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         addView(rootContainer)
 
         questionView = TextView(context, attrs, defStyleAttr).apply {
-            this.id = ViewIds.newId()
+            this.id = View.generateViewId()
             this.ellipsize = TextUtils.TruncateAt.END
             this.gravity = Gravity.CENTER_VERTICAL
             this.setSingleLine()
@@ -66,7 +69,7 @@ class PollAnswerView @JvmOverloads constructor(
         }
 
         percentView = TextView(context, attrs, defStyleAttr).apply {
-            this.id = ViewIds.newId()
+            this.id = View.generateViewId()
             this.gravity = Gravity.CENTER
             this.setPadding(paddingLeft, paddingTop, `16dp`, paddingBottom)
             this.visibility = View.GONE
@@ -76,13 +79,13 @@ class PollAnswerView @JvmOverloads constructor(
         // rootContainer below.
         progressBar = LayoutInflater.from(context).inflate(R.layout.view_poll_progress, this, false) as ProgressBar
         progressBar.apply {
-            this.id = ViewIds.newId()
-            this.progressTintList = ColorStateList.valueOf(ColorResolver.resolveThemed(context, 2131099689))
+            this.id = View.generateViewId()
+            this.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099689))
         }
 
         // Width 0 with both start and end anchors lets the question fill the space up to the
         // percent text, and long text is cut with an ellipsis.
-        val params1 = PollContainerLayout.Params(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        val params1 = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 
             this.startToStart = 0
             this.topToTop = 0
@@ -91,7 +94,7 @@ class PollAnswerView @JvmOverloads constructor(
             this.endToStart = percentView.id
         }
 
-        val params2 = PollContainerLayout.Params(
+        val params2 = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
@@ -113,8 +116,8 @@ class PollAnswerView @JvmOverloads constructor(
                 text = "50%"
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_polling_correct, 0, 0, 0)
             }
-            setStrokeColor(ColorStateList.valueOf(ColorResolver.resolveThemed(context, 2131099797)))
-            progressBar.progressTintList = ColorStateList.valueOf(ColorResolver.resolveThemed(context, 2131099798))
+            setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099797)))
+            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099798))
 
             progressBar.progress = 50
         }
@@ -129,10 +132,10 @@ class PollAnswerView @JvmOverloads constructor(
         // Non-default contrast overrides background and text colours. setResult later resets the
         // background to transparent.
         if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            setBackgroundColor(contrastHelper.resolve(ContrastModeColor.Background1))
+            setBackgroundColor(contrastHelper.resolveColor(ContrastModeColor.Background1))
 
-            questionView.setTextColor(contrastHelper.resolve(ContrastModeColor.Foreground1))
-            percentView.setTextColor(contrastHelper.resolve(ContrastModeColor.Foreground1))
+            questionView.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
+            percentView.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
         }
     }
 
@@ -176,8 +179,8 @@ class PollAnswerView @JvmOverloads constructor(
     }
 
     fun setIsUserAnswer() {
-        setBackgroundColor(ColorResolver.resolveThemed(context, 2131099689))
-        setStrokeColor(ColorResolver.resolveThemed(context, 2131099690))
+        setBackgroundColor(ContextCompat.getColor(context, 2131099689))
+        setStrokeColor(ContextCompat.getColor(context, 2131099690))
         isSelected = true
     }
 
@@ -211,8 +214,8 @@ class PollAnswerView @JvmOverloads constructor(
             }
             percentView.compoundDrawablePadding = (16f * Resources.getSystem().displayMetrics.density).toInt()
             percentView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_polling_correct, 0, 0, 0)
-            setStrokeColor(ColorResolver.resolveThemed(context, 2131099797))
-            progressBar.progressTintList = ColorStateList.valueOf(ColorResolver.resolveThemed(context, 2131099798))
+            setStrokeColor(ContextCompat.getColor(context, 2131099797))
+            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099798))
         }
     }
 

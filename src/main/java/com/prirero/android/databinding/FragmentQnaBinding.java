@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds typed references to the views of one inflated layout. bind resolves every field once, so
@@ -20,7 +20,7 @@ import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo
  */
 public final class FragmentQnaBinding {
   @NonNull
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RowQnaBinding answeringNow;
@@ -32,7 +32,7 @@ public final class FragmentQnaBinding {
   public final RecyclerView recyclerView;
 
   private FragmentQnaBinding(
-      @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+      @NonNull ConstraintLayout rootView,
       @NonNull RowQnaBinding answeringNow, @NonNull TextView emptyView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class FragmentQnaBinding {
   }
 
   @NonNull
-  public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class FragmentQnaBinding {
       // This cast is the only check on the root type and runs after all lookups. A root of another
       // type throws ClassCastException here.
       return new FragmentQnaBinding(
-          (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+          (ConstraintLayout) rootView,
           binding_answeringNow, emptyView, recyclerView);
     }
     // Only reached through a break, so id holds the id of the view that was not found.

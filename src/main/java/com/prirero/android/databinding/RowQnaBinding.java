@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
-import o.Barrier;
+import androidx.constraintlayout.widget.Barrier;
 import o.RootLayout;
 import o.ViewFinder;
 

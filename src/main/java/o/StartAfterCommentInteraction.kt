@@ -16,18 +16,18 @@ internal class StartAfterCommentInteraction(
         // Inclusive range, so maxDelay 5000 waits 0 to 5000 ms; a negative maxDelay makes random()
         // throw.
         delay(delayTime)
-        val service = _startAfterComment.`AudioAttributesCompatParcelizer`(comment)
-        val token = _startAfterComment.`IconCompatParcelizer`(comment)
+        val service = comment.repository
+        val token = comment.liveStreamId
         // The service's request block runs on the service's own context
         val result = withContext(
-            service.write,
-            `instance$21`(null, service, token) as suspend CoroutineScope.() -> NetworkResult<*>
+            comment.dispatcher,
+            { service.loadInteraction(token) }
         )
         // Only Success updates state.
         if (result is NetworkResult.Success) {
             // Throws if data is not an Interaction.
             val commentResponse = result.data as Interaction
-            _startAfterComment.`MediaBrowserCompat$ItemReceiver`(comment).IconCompatParcelizer(commentResponse)
+            comment.interaction.value = commentResponse
         }
     }
 }

@@ -16,12 +16,12 @@ internal class StartAfterCommentPollDelay(
         // The range is inclusive, so maxDelay 5000 waits 0 to 5000 ms; a negative maxDelay leaves
         // the range empty and random() throws.
         delay(delayTime)
-        val service = `_startAfterComment`.`AudioAttributesCompatParcelizer`(comment)
-        val token = `_startAfterComment`.`IconCompatParcelizer`(comment)
+        val service = comment.repository
+        val token = comment.liveStreamId
         // The service's request block runs on the service's own context
         val result = withContext(
-            service.write,
-            `instance$12`(null, service, token) as suspend CoroutineScope.() -> NetworkResult<*>
+            comment.dispatcher,
+            { service.loadInitialState(token) }
         )
         // Any other result is dropped without notice.
         if (result is NetworkResult.Success) {

@@ -11,7 +11,7 @@ internal class StartAfterCommentQuestionListener(
     private val comment: _startAfterComment,
     channelEndpoint: String,
     signalType: String
-) : makeChild.AudioAttributesCompatParcelizer(channelEndpoint, signalType) {
+) : makeChild.SignalListener(channelEndpoint, signalType) {
 
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)
@@ -22,22 +22,22 @@ internal class StartAfterCommentQuestionListener(
                 // nothing.
                 if (questionsPrimitive is List<*>) {
                     val questionsList: List<Question> =
-                        ObjectMapperFactory.read().convertValue(
+                        ObjectMapperFactory.getMapper().convertValue(
                             questionsPrimitive,
                             object : TypeReference<List<Question>>() {}
                         )
                     // A null from initViewTreeOwners.read() fails both tests, so the highlighted
                     // question is left untouched.
-                    if (VirtualSession.Provider.STREAMLESS == initViewTreeOwners.read()?.provider
-                        || initViewTreeOwners.read()?.is3rdParty() == true
+                    if (VirtualSession.Provider.STREAMLESS == session.value?.provider
+                        || session.value?.is3rdParty == true
                     ) {
                         // find gives the first highlighted question, or null when none is
                         // highlighted, and either is passed on.
-                        write.RemoteActionCompatParcelizer(questionsList.find {
+                        question.postValue(questionsList.find {
                             Question.Status.highlighted == it.status
                         })
                     }
-                    IconCompatParcelizer.RemoteActionCompatParcelizer(questionsList)
+                    questions.postValue(questionsList)
                 }
             } catch (exception: Exception) {
                 // Conversion or handler failures are caught and passed on here instead of leaving

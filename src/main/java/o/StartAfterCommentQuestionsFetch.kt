@@ -16,12 +16,12 @@ internal class StartAfterCommentQuestionsFetch(
         // Inclusive range: maxDelay 5000, as used after reconnect, waits 0 to 5000 ms; a negative
         // value throws.
         delay(delayTime)
-        val service = _startAfterComment.`AudioAttributesCompatParcelizer`(comment)
-        val token = _startAfterComment.`IconCompatParcelizer`(comment)
+        val service = comment.repository
+        val token = comment.liveStreamId
         // The service's request block runs on the service's own context
         val result = withContext(
-            service.write,
-            `instance$16`(null, service, token) as suspend CoroutineScope.() -> NetworkResult<*>
+            comment.dispatcher,
+            { service.loadQuestions(token) }
         )
         if (result is NetworkResult.Success) {
             // The element type is not checked here; a wrong element fails only when find reads its
@@ -32,8 +32,8 @@ internal class StartAfterCommentQuestionsFetch(
                 Question.Status.highlighted == it.status
             }
             // The highlighted question is passed on before the full list, even when it is null.
-            _startAfterComment.RemoteActionCompatParcelizer(comment).IconCompatParcelizer(searchComment)
-            _startAfterComment.`AudioAttributesImplBaseParcelizer`(comment).IconCompatParcelizer(commentQuestionsResponse)
+            comment.question.value = searchComment
+            comment.questions.value = commentQuestionsResponse
         }
     }
 }

@@ -4,7 +4,7 @@ internal class StartAfterCommentSignalListener(
     private val comment: `_startAfterComment`,
     channelEndpoint: String,
     signalType: String
-) : makeChild.AudioAttributesCompatParcelizer(channelEndpoint, signalType) {
+) : makeChild.SignalListener(channelEndpoint, signalType) {
 
     /**
      * The base handler runs first, then the raw map goes to the comment.

@@ -14,6 +14,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.prirero.android.video.VideoPlayerRepository
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.models.result.NetworkResult
@@ -49,7 +54,7 @@ class _startAfterComment(
 
     private var lastQuestionPostTime: Long = 0L
 
-    private var pollVotingListener: makeChild.AudioAttributesCompatParcelizer? = null
+    private var pollVotingListener: makeChild.SignalListener? = null
 
     companion object {
 
@@ -67,7 +72,7 @@ class _startAfterComment(
         fun write(signal: Map<String, Any>): Poll {
             // Jackson's convertValue throws when the map does not fit Poll, so every caller
             // catches Exception.
-            return ObjectMapperFactory.read().convertValue(signal, object : TypeReference<Poll>() {})
+            return ObjectMapperFactory.getMapper().convertValue(signal, object : TypeReference<Poll>() {})
         }
 
         @JvmStatic
@@ -78,53 +83,53 @@ class _startAfterComment(
         @JvmStatic
         fun AudioAttributesImplApi26Parcelizer(comment: _startAfterComment) {
             comment.viewModelScope.let {
-                it.launch(block = `_startAfterComment$3`(0L, comment, null))
+                it.launch { StartAfterCommentInteraction(0L, comment).run() }
             }
         }
 
         @JvmStatic
         fun MediaMetadataCompat(comment: _startAfterComment) {
             comment.viewModelScope.let {
-                it.launch(block = `_startAfterComment$4`(0L, comment, null))
+                it.launch { _startAfterCommentRandomDelay(0L, comment) }
             }
         }
 
     }
 
-    private val liveStreamId = liveStreamId
-    private val repository = repository
+    internal val liveStreamId = liveStreamId
+    internal val repository = repository
     private val webSocketManager = webSocketManager
     private val appScriptsExecutor = appScriptsExecutor
     private val analyticsManager = analyticsManager
     val scope = scope
     val dispatcher = dispatcher
 
-    private val sessionState = `AndroidView_androidKt$AndroidView$2$2`<VirtualSession>()
+    internal val sessionState = MutableLiveData<VirtualSession>()
     val session: LiveData<VirtualSession> = this.sessionState.distinct()
 
-    private val questions = `AndroidView_androidKt$AndroidView$2$2`<List<Question>>()
+    internal val questions = MutableLiveData<List<Question>>()
     val questionsLive: LiveData<List<Question>> = this.questions.distinct()
 
-    private val participants = `AndroidView_androidKt$AndroidView$2$2`<List<Participant>>()
+    internal val participants = MutableLiveData<List<Participant>>()
     val participantsLive: LiveData<List<Participant>> = this.participants.distinct()
 
-    private val question = `AndroidView_androidKt$AndroidView$2$2`<Question>()
+    internal val question = MutableLiveData<Question>()
     val questionLive: LiveData<Question> = this.question.distinct()
 
-    private val interaction = `AndroidView_androidKt$AndroidView$2$2`<Interaction>()
+    internal val interaction = MutableLiveData<Interaction>()
     val interactionLive: LiveData<Interaction> = this.interaction.distinct()
 
-    private val poll = `AndroidView_androidKt$AndroidView$2$2`<Poll>()
+    internal val poll = MutableLiveData<Poll>()
     val pollLive: LiveData<Poll> = this.poll.distinct()
 
     /**
      * Only the live and fullscreen flags start with a value (false); the other holders start
      * empty.
      */
-    private val live = `AndroidView_androidKt$AndroidView$2$2`(false)
+    private val live = MutableLiveData(false)
     val liveLive: LiveData<Boolean> = this.live.distinct()
 
-    private val fullscreen = `AndroidView_androidKt$AndroidView$2$2`(false)
+    private val fullscreen = MutableLiveData(false)
     val fullscreenLive: LiveData<Boolean> = this.fullscreen.distinct()
 
     val sessionFinished = getValue<Void>()
@@ -142,7 +147,7 @@ class _startAfterComment(
      * "document/live_stream/abc/update".
      */
     private val liveStreamIdLazy by lazy {
-        `_startAfterComment$7$5`(
+        _startAfterCommentSessionListener(
                 this,
                 String.format("liveStream_%s", liveStreamId),
                 String.format("document/live_stream/%s/update", liveStreamId)
@@ -150,7 +155,7 @@ class _startAfterComment(
     }
 
     private val questionsLazy by lazy {
-        `_startAfterComment$11$3`(
+        StartAfterCommentQuestionListener(
                 this,
                 String.format("questions_%s", liveStreamId),
                 String.format("liveStream/%s/questions", liveStreamId)
@@ -158,7 +163,7 @@ class _startAfterComment(
     }
 
     private val interactionsLazy by lazy {
-        `_startAfterComment$6$4`(
+        _startAfterCommentInteractionListener(
                 this,
                 String.format("vm_interactions_%s", liveStreamId),
                 String.format("liveStream/%s/interactions", liveStreamId)
@@ -166,7 +171,7 @@ class _startAfterComment(
     }
 
     private val pollLazy by lazy {
-        `_startAfterComment$10$5`(
+        StartAfterCommentSignalListener(
                 this,
                 String.format("poll_%s", liveStreamId),
                 String.format("%s/poll/executed", liveStreamId)
@@ -174,7 +179,7 @@ class _startAfterComment(
     }
 
     private val pollClosedLazy by lazy {
-        `_startAfterComment$9$2`(
+        _startAfterCommentSignalListener(
                 this,
                 String.format("poll_closed_%s", liveStreamId),
                 String.format("%s/poll/closed", liveStreamId)
@@ -201,13 +206,13 @@ class _startAfterComment(
             Logger.log("metadata: $metadata")
             // A missing or non-Boolean "is_live" falls back to the session's flag, then to false.
             val isLive = (metadata?.get("is_live") as? Boolean)
-                    ?: this@_startAfterComment.session.read()?.isLive ?: false
-            this@_startAfterComment.live.IconCompatParcelizer(isLive)
+                    ?: this@_startAfterComment.session.value?.isLive ?: false
+            this@_startAfterComment.live.value = isLive
 
             if (!isLive) {
                 // Finish is signalled only when the stream is not live and the session state is
                 // already FINISHED.
-                if (VirtualSession.State.FINISHED == this@_startAfterComment.session.read()?.state)
+                if (VirtualSession.State.FINISHED == this@_startAfterComment.session.value?.state)
                     this@_startAfterComment.sessionFinished.IconCompatParcelizer()
             }
             // Null metadata updates only the live flag; poll and Q&A state stay unchanged.
@@ -215,7 +220,7 @@ class _startAfterComment(
                 return
             // Poll metadata is ignored until the session is published. When the "poll" key is
             // absent, the poll is treated as closed.
-            if (this@_startAfterComment.session.read()?.isPublished == true) {
+            if (this@_startAfterComment.session.value?.isPublished == true) {
                 val pollMap = metadata["poll"] as? Map<*, *>
                 if (pollMap == null) {
                     this@_startAfterComment.write()
@@ -230,11 +235,11 @@ class _startAfterComment(
             val qna = metadata["qna"] as? Map<*, *>
             // A missing "qna" entry clears the current question.
             if (qna == null) {
-                this@_startAfterComment.question.IconCompatParcelizer(null)
+                this@_startAfterComment.question.value = null
             } else {
                 this@_startAfterComment.viewModelScope.let {
-                    ParcelableVolumeInfo.RemoteActionCompatParcelizer(it, this@_startAfterComment.dispatcher, null,
-                            `_startAfterComment$5`(qna, this@_startAfterComment, null), 2)
+                    it.launch(this@_startAfterComment.dispatcher) {
+                            @Suppress("UNCHECKED_CAST") _startAfterCommentQuestion(qna as Map<String, Any>, this@_startAfterComment) }
                 }
             }
         }
@@ -257,18 +262,18 @@ class _startAfterComment(
                 playlistUri: String
         ) {
             // documentId falls back to an empty string, but documentType stays null when absent.
-            val documentType = this@_startAfterComment.session.read()?.analyticParams?.get("document_type") as? String
-            val documentId = this@_startAfterComment.session.read()?.analyticParams?.get("document_id") as? String ?: ""
+            val documentType = this@_startAfterComment.session.value?.analyticParams?.get("document_type") as? String
+            val documentId = this@_startAfterComment.session.value?.analyticParams?.get("document_id") as? String ?: ""
             val networkClass = reportUnexpectedNumberChar.read()
             val statValues = _startUnexpectedValue(
                     documentId,
                     documentType,
-                    _startUnexpectedValue.AudioAttributesCompatParcelizer(
-                            _startUnexpectedValue.AudioAttributesCompatParcelizer.read(),
+                    _startUnexpectedValue.Player(
+                            _startUnexpectedValue.Player.Source(),
                             bufferCount,
                             currentPosition
                     ),
-                    _startUnexpectedValue.IconCompatParcelizer(networkClass),
+                    _startUnexpectedValue.Network(networkClass),
                     playlistId,
                     bitrate,
                     codec,
@@ -285,30 +290,30 @@ class _startAfterComment(
     init {
         // Skipped setup leaves the view model without socket, player and initial loading work
         if (!skipInitialization) {
-            getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", liveStreamId)
+            FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", liveStreamId)
             this.viewModelScope.let {
-                it.launch(block = `_startAfterComment$4`(0L, this@_startAfterComment, null))
+                it.launch { _startAfterCommentRandomDelay(0L, this@_startAfterComment) }
             }
             this.viewModelScope.let {
-                it.launch(block = `_startAfterComment$2`(0L, this@_startAfterComment, null))
+                it.launch { StartAfterCommentQuestionsFetch(0L, this@_startAfterComment).run() }
             }
             // Loads the initial state without a delay.
             IconCompatParcelizer(0L)
             // The same five listeners are removed in onCleared. Keep the two lists in step.
             webSocketManager.let { webSocket ->
-                webSocket.IconCompatParcelizer(this.liveStreamIdLazy)
-                webSocket.IconCompatParcelizer(this.questionsLazy)
-                webSocket.IconCompatParcelizer(this.interactionsLazy)
-                webSocket.IconCompatParcelizer(this.pollLazy)
-                webSocket.IconCompatParcelizer(this.pollClosedLazy)
+                webSocket.addListener(this.liveStreamIdLazy)
+                webSocket.addListener(this.questionsLazy)
+                webSocket.addListener(this.interactionsLazy)
+                webSocket.addListener(this.pollLazy)
+                webSocket.addListener(this.pollClosedLazy)
             }
             // Player listeners are attached only when repository.activeEventOrNull is non-null, and the
             // metadata listener only when id3Enabled is true. onCleared removes both listeners
             // either way.
             if (repository.activeEventOrNull != null) {
-                `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.statisticsListener)
+                VideoPlayerRepository.getInstance()?.playerCacheManager?.listeners?.add(this.statisticsListener)
                 if (repository.activeEvent.id3Enabled) {
-                    `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.add(this.metadataListener)
+                    VideoPlayerRepository.getInstance()?.playerCacheManager?.listeners?.add(this.metadataListener)
                 }
             }
         }
@@ -316,8 +321,8 @@ class _startAfterComment(
 
     // Emits a value only when it differs from the previous one
     private fun <T> LiveData<T>.distinct(): LiveData<T> {
-        val output = `AndroidView_androidKt$AndroidView$2$1`<T>()
-        output.AudioAttributesCompatParcelizer(this, `AndroidView_androidKt$NoOpUpdate$1$1`(output))
+        val output = MediatorLiveData<T>()
+        output.addSource(this) { if (output.value != it) output.value = it }
         return output
     }
 
@@ -332,18 +337,18 @@ class _startAfterComment(
         // "abc/poll/results/<pollResultsId>".
         val channel = String.format("voting_poll_%s", this.liveStreamId)
         val endpoint = String.format("%s/poll/results/%s", this.liveStreamId, this.pollResultsId)
-        val listener = object : makeChild.AudioAttributesCompatParcelizer(channel, endpoint) {
+        val listener = object : makeChild.SignalListener(channel, endpoint) {
             override fun onSignalReceived(signal: Map<String, Any>) {
                 super.onSignalReceived(signal)
                 try {
                     val poll = _startAfterComment.write(signal)
-                    this@_startAfterComment.poll.RemoteActionCompatParcelizer(poll)
+                    this@_startAfterComment.poll.postValue(poll)
                 } catch (error: Exception) {
                     _startAfterComment.write(error)
                 }
             }
         }
-        webSocketManager.IconCompatParcelizer(listener)
+        webSocketManager.addListener(listener)
         // Stored after registration so that the guard above refuses a second listener for the same
         // execution.
         pollVotingListener = listener
@@ -352,7 +357,7 @@ class _startAfterComment(
     fun IconCompatParcelizer(delayMs: Long) {
         Logger.log("fetchInitialState")
         this.viewModelScope.let {
-            it.launch(block = `_startAfterComment$1`(delayMs, this@_startAfterComment, null))
+            it.launch { StartAfterCommentPollDelay(delayMs, this@_startAfterComment).run() }
         }
     }
 
@@ -369,9 +374,9 @@ class _startAfterComment(
      * next execution register its own voting listener.
      */
     fun write() {
-        this.pollClosed.RemoteActionCompatParcelizer(true)
+        this.pollClosed.postValue(true)
         this.pollVotingListener = null
-        this.poll.RemoteActionCompatParcelizer(null)
+        this.poll.postValue(null)
         this.pollResultsId = ""
     }
 
@@ -382,7 +387,7 @@ class _startAfterComment(
     fun write(poll: Poll?) {
         poll?.pollExecution?.let { pollExecution ->
             this.pollResultsId = pollExecution.id
-            this.poll.RemoteActionCompatParcelizer(poll)
+            this.poll.postValue(poll)
             this.IconCompatParcelizer()
             return
         }
@@ -395,15 +400,15 @@ class _startAfterComment(
      */
     suspend fun AudioAttributesCompatParcelizer(text: String, anonymous: Boolean) {
         var message = ""
-        val result = withContext(repository.write,
-                `instance$33`(null, repository, liveStreamId, text, anonymous))
-        if (result is NetworkResult.Success) {
+        val result = withContext(dispatcher) {
+                repository.postQuestion(liveStreamId, text, anonymous) }
+        if (result is NetworkResult.Success<*>) {
             message = AppComponents.translator.translate("qna.input.posted")
         }
         if (result is NetworkResult.Error) {
             message = AppComponents.translator.translate("qna.input.error")
         }
-        this.qnaMessage.IconCompatParcelizer(message)
+        this.qnaMessage.value = message
     }
 
     /**
@@ -427,45 +432,45 @@ class _startAfterComment(
             // NetworkResult.Error still uses up one of the two slots.
             postedQuestionCount++
             lastQuestionPostTime = System.currentTimeMillis()
-            val result = withContext(repository.write,
-                    `instance$33`(null, repository, liveStreamId, text, anonymous))
+            val result = withContext(dispatcher) {
+                    repository.postQuestion(liveStreamId, text, anonymous) }
             if (result is NetworkResult.Error) {
                 message = AppComponents.translator.translate("qna.input.error")
             }
         }
         if (message.isNotEmpty()) {
-            this.qnaMessage.IconCompatParcelizer(message)
+            this.qnaMessage.value = message
         }
     }
 
     override fun onCleared() {
         super.onCleared()
         // These keys are reset to the string "null", not to a null value.
-        getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("liveStreamId", "null")
-        getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read("session", "null")
+        FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", "null")
+        FirebaseCrashlytics.getInstance().setCustomKey("session", "null")
         webSocketManager.let {
-            it.read(this.liveStreamIdLazy)
-            it.read(this.interactionsLazy)
-            it.read(this.questionsLazy)
-            it.read(this.pollLazy)
-            it.read(this.pollClosedLazy)
+            it.removeListener(this.liveStreamIdLazy)
+            it.removeListener(this.interactionsLazy)
+            it.removeListener(this.questionsLazy)
+            it.removeListener(this.pollLazy)
+            it.removeListener(this.pollClosedLazy)
             // The voting listener exists only while a poll execution is active.
-            this.pollVotingListener?.let { socketListener -> it.read(socketListener) }
+            this.pollVotingListener?.let { socketListener -> it.removeListener(socketListener) }
         }
-        `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.remove(this.metadataListener)
-        `MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer.remove(this.statisticsListener)
+        VideoPlayerRepository.getInstance()?.playerCacheManager?.listeners?.remove(this.metadataListener)
+        VideoPlayerRepository.getInstance()?.playerCacheManager?.listeners?.remove(this.statisticsListener)
     }
 
     fun AudioAttributesCompatParcelizer() {
         // Flips the current fullscreen flag. fullscreenLive must already hold a value, or the !!
         // throws.
-        this.fullscreen.IconCompatParcelizer(!this.fullscreenLive.read()!!)
+        this.fullscreen.value = !this.fullscreenLive.value!!
     }
 
     /**
      * Builds the view model from the stream id alone, so every other dependency uses its default.
      */
-    class IconCompatParcelizer(private val liveStreamId: String) : `AndroidView_androidKt$AndroidView$modifierWithSemantics$1`.read {
+    class IconCompatParcelizer(private val liveStreamId: String) : ViewModelProvider.Factory {
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
@@ -474,11 +479,11 @@ class _startAfterComment(
     }
 
     /**
-     * The file check is delegated with filterValue as given, including null.
+     * A file passes when its name starts with filterValue; a null filterValue lets none pass.
      */
     class write(private var filterValue: String?) : FileFilter {
         override fun accept(it: File): Boolean {
-            return getAccessibilityClassName.IconCompatParcelizer(filterValue, it)
+            return filterValue?.let { prefix -> it.name.startsWith(prefix) } ?: false
         }
     }
 }

@@ -5,17 +5,17 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class _startAfterCommentInteractionListener internal constructor(private val s: _startAfterComment,packageArg: String, signalArg: String) : makeChild.AudioAttributesCompatParcelizer(packageArg,signalArg) {
+class _startAfterCommentInteractionListener internal constructor(private val s: _startAfterComment,packageArg: String, signalArg: String) : makeChild.SignalListener(packageArg,signalArg) {
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)
         try {
             // A signal that won't convert is reported through write(e), and neither update below
             // runs.
-            val interaction = ObjectMapperFactory.read().convertValue(signal, _startAfterCommentInteractionType())
-            s.read.RemoteActionCompatParcelizer(interaction)
+            val interaction = ObjectMapperFactory.getMapper().convertValue(signal, _startAfterCommentInteractionType())
+            s.interaction.postValue(interaction)
             // An interaction with no viewers clears the participants by passing an empty list, not
             // null.
-            s.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(interaction.viewers?.participants ?: emptyList())
+            s.participants.postValue(interaction.viewers?.participants ?: emptyList())
         } catch (e: Exception) {
             _startAfterComment.write(e)
         }
@@ -24,7 +24,7 @@ class _startAfterCommentInteractionListener internal constructor(private val s: 
     override fun onSignalReconnected() {
         super.onSignalReconnected()
         @Suppress("UNCHECKED_CAST")
-        val reload = `_startAfterComment$3`(5000L, s, null) as suspend CoroutineScope.() -> Unit
+        val reload: suspend CoroutineScope.() -> Unit = { StartAfterCommentInteraction(5000L, s).run() }
         s.viewModelScope.launch(block = reload)
     }
 }

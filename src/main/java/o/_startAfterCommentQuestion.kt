@@ -5,8 +5,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 internal suspend fun _startAfterCommentQuestion(signal: Map<String, Any>, s: _startAfterComment) {
     try {
         // If conversion fails, the exception is passed to the handler instead of being rethrown.
-        val question = ObjectMapperFactory.read().convertValue(signal, _startAfterCommentQuestionType())
-        _startAfterComment.RemoteActionCompatParcelizer(s).RemoteActionCompatParcelizer(question)
+        val question = ObjectMapperFactory.getMapper().convertValue(signal, _startAfterCommentQuestionType())
+        s.question.postValue(question)
     } catch (e: Exception) {
         Logger.report(e)
     }

@@ -1,5 +1,6 @@
 package o
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import kotlinx.coroutines.CoroutineScope
@@ -12,20 +13,19 @@ internal suspend fun _startAfterCommentRandomDelay(delayMax: Long, s: _startAfte
     // delayMax gives an empty range, and random() throws on it.
     val randomDelay= (0..delayMax).random()
     delay(randomDelay)
-    val repository = _startAfterComment.AudioAttributesCompatParcelizer(s)
-    val session = _startAfterComment.IconCompatParcelizer(s)
+    val repository = s.repository
+    val session = s.liveStreamId
 
-    @Suppress("UNCHECKED_CAST")
-    val loadSession = `instance$23`(null, repository, session) as suspend CoroutineScope.() -> NetworkResult<VirtualSession>
+    val loadSession: suspend CoroutineScope.() -> NetworkResult<VirtualSession> = { repository.loadVirtualSession(session) }
     // The load runs on the repository's own context. Only a successful result updates state.
-    when (val result = withContext(repository.write, loadSession)) {
+    when (val result = withContext(s.dispatcher, loadSession)) {
         is NetworkResult.Success -> {
             val vSession: VirtualSession = result.data
-            getDecoratedBoundsWithMarginsInt.RemoteActionCompatParcelizer().write.IconCompatParcelizer.read(
+            FirebaseCrashlytics.getInstance().setCustomKey(
             "session", vSession.toString())
             // The moderation flag is copied before the session is handed on.
-            s.RatingCompat = vSession.qnaModerationEnabled
-            _startAfterComment.`MediaBrowserCompat$CustomActionResultReceiver`(s).IconCompatParcelizer(vSession)
+            s.primaryFlag = vSession.qnaModerationEnabled
+            s.sessionState.value = vSession
         }
         else -> {}
     }

@@ -1,7 +1,7 @@
 package o
 
 class _startAfterCommentSignalListener internal constructor(private val s: _startAfterComment, packageName: String, signalName: String)
-    : makeChild.AudioAttributesCompatParcelizer(packageName, signalName) {
+    : makeChild.SignalListener(packageName, signalName) {
 
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)

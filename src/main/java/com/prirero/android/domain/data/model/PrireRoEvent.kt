@@ -74,6 +74,10 @@ class PrireRoEvent(
     val isAnonymousAnalytics: Boolean
         get() = eventConfig["anonymous_analytics"] == true
 
+    /** Whether live streams carry ID3 metadata for this platform, as the event's streamID3Enabled map says. */
+    val id3Enabled: Boolean
+        get() = streamID3Enabled?.get("android") == true
+
     /** The event lock settings, when the event has any. */
     @Suppress("UNCHECKED_CAST")
     val eventLockProperties: LockProperties?

@@ -7,5 +7,5 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 data class Interaction(val viewers: Viewers? = null, val reactions: Reactions? = null) {
     /** The viewers of a live stream, each as the server describes them. */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    data class Viewers(val participants: List<Map<String, Any?>> = emptyList())
+    data class Viewers(val participants: List<Participant> = emptyList())
 }

@@ -1,0 +1,20 @@
+package o
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+/** The kind of network the device is on, as the video statistics report it. */
+object reportUnexpectedNumberChar {
+
+    /** "wifi", "ethernet", the mobile network's subtype (such as "lte") or "none" when offline. */
+    @JvmStatic
+    fun read(): String {
+        val manager = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo ?: return "none"
+        return when (network.type) {
+            ConnectivityManager.TYPE_WIFI -> "wifi"
+            ConnectivityManager.TYPE_ETHERNET -> "ethernet"
+            else -> network.subtypeName.orEmpty().ifEmpty { network.typeName.orEmpty() }.lowercase()
+        }
+    }
+}

@@ -3,8 +3,9 @@ package o
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.RowQnaBinding
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -12,10 +13,10 @@ import com.prirero.android.ui.virtualsessions.model.Question
 import java.text.DateFormat
 import java.util.Date
 
-class QuestionAdapter : BaseQuestionAdapter(QuestionDiffCallback()) {
+class QuestionAdapter : ListAdapter<Question, RecyclerView.ViewHolder>(QuestionDiffCallback()) {
 
     private val dateFormat = DateFormat.getDateTimeInstance()
-    private val contrastModeHelper = AppSingletons.contrastModeHelper()
+    private val contrastModeHelper = AppComponents.contrastModeHelper
 
     /**
      * Equal question ids always give the same item id, so rows keep their identity across list
@@ -36,7 +37,7 @@ class QuestionAdapter : BaseQuestionAdapter(QuestionDiffCallback()) {
         val binding = holder.binding
 
         binding.participantImage.background = question.avatarFor()
-        binding.participantName.text = question.participant ?: getString(AppSingletons.appContext(), "qna.input.anonymous")
+        binding.participantName.text = question.participant ?: AppComponents.translator.translate("qna.input.anonymous")
         binding.questionText.text = question.question
         // "sent" is in seconds
         binding.questionTime.text = dateFormat.format(Date(question.sent * 1000L))
@@ -44,10 +45,10 @@ class QuestionAdapter : BaseQuestionAdapter(QuestionDiffCallback()) {
         // Colours are overridden only outside the default appearance. Otherwise the layout's own
         // colours stay as they are.
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            holder.itemView.setBackgroundColor(contrastModeHelper[ContrastModeColor.Background2])
-            binding.participantName.setTextColor(contrastModeHelper[ContrastModeColor.Foreground1])
-            binding.questionText.setTextColor(contrastModeHelper[ContrastModeColor.Foreground1])
-            binding.questionTime.setTextColor(contrastModeHelper[ContrastModeColor.Foreground2])
+            holder.itemView.setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
+            binding.participantName.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
+            binding.questionText.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
+            binding.questionTime.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground2))
         }
     }
 

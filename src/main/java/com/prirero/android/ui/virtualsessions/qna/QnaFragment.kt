@@ -27,13 +27,13 @@ import com.prirero.android.di.getTranslationManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper.Appearance
-import com.prirero.android.helpers.TemplateUtils
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.helpers.translate
 import com.prirero.android.ui.virtualsessions.model.Question
 import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.utils.ObjectMapperFactory
-import com.prirero.android.utils.setVisible
+import o.InputCoercionException
+import o.QuestionAdapter
+import o._startAfterComment as QnaViewModel
 
 import java.text.DateFormat
 import java.util.Date
@@ -61,7 +61,7 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
 
     private lateinit var liveStreamId: String
     private lateinit var viewModel: QnaViewModel
-    private val adapter by lazy { QnaAdapter() }
+    private val adapter by lazy { QuestionAdapter() }
     private val contrastModeHelper = getContrastModeHelper()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
         // The view model is shared with the activity and keyed by the live stream
         viewModel = ViewModelProvider(
             viewModelStoreOwner,
-            QnaViewModel.Factory(liveStreamId)
+            QnaViewModel.IconCompatParcelizer(liveStreamId)
         ).get(liveStreamId, QnaViewModel::class.java)
     }
 
@@ -112,7 +112,7 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
             text = getTranslationManager().translate("qna.answering_now")
         }
 
-        val themeHelper = ThemeHelper.instance
+        val themeHelper = ThemeHelper.instanceSync
         val contrastModeHelper = getContrastModeHelper()
         // Any appearance other than Default counts as contrast mode.
         val contrastModeEnabled = contrastModeHelper.appearance != Appearance.Default
@@ -121,8 +121,8 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
             .path("navigation_bar")
 
         val backgroundColor = when (contrastModeEnabled) {
-            true -> contrastModeHelper.getColor(ContrastModeColor.Background3, Color.WHITE)
-            else -> themeHelper.parseColor(
+            true -> contrastModeHelper.resolveColor(ContrastModeColor.Background3, Color.WHITE)
+            else -> themeHelper.colorOrDefault(
                 navigationBar.path("background_color").asText(), Color.WHITE
             )
         }
@@ -131,8 +131,8 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
 
         // Fallback is black in contrast mode but white when taken from the navigation bar theme.
         val fontColor = when (contrastModeEnabled) {
-            true -> contrastModeHelper.getColor(ContrastModeColor.Primary, Color.BLACK)
-            else -> themeHelper.parseColor(
+            true -> contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.BLACK)
+            else -> themeHelper.colorOrDefault(
                 navigationBar
                     .path("title").path("font_color").asText(), Color.WHITE
             )
@@ -144,16 +144,16 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
         if (contrastModeHelper.appearance != Appearance.Default) {
             answeringNow.apply {
                 root.setBackgroundColor(
-                    contrastModeHelper.getColor(ContrastModeColor.Background2)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Background2)
                 )
                 participantName.setTextColor(
-                    contrastModeHelper.getColor(ContrastModeColor.Foreground1)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
                 )
                 questionText.setTextColor(
-                    contrastModeHelper.getColor(ContrastModeColor.Foreground1)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
                 )
                 questionTime.setTextColor(
-                    contrastModeHelper.getColor(ContrastModeColor.Foreground2)
+                    contrastModeHelper.resolveColor(ContrastModeColor.Foreground2)
                 )
             }
         }
@@ -162,31 +162,31 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
     private fun themeUIForContrastMode() = with(binding) {
         if (contrastModeHelper.appearance == Appearance.Default) return@with
 
-        emptyView.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+        emptyView.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
     }
 
     /**
      * Fills the translated template with the current user's fields, converted to a map.
      */
-    private fun generateEmptyViewText(event: PrireRoEvent): String = TemplateUtils.execute(
+    private fun generateEmptyViewText(event: PrireRoEvent): String = InputCoercionException.render(
         getTranslationManager().translate(QNA_EMPTY_KEY),
-        ObjectMapperFactory.getObjectMapper().convertValue(event.user, UserMapTypeReference())
+        ObjectMapperFactory.getMapper().convertValue(event.user, UserMapTypeReference())
     )
 
     private fun subscribe() = with(viewModel) {
         // Visibility follows the unfiltered list, before highlighted questions are removed.
-        questions.observe(viewLifecycleOwner) { questions ->
-            binding.recyclerView.setVisible(questions.isNotEmpty())
-            binding.emptyView.setVisible(questions.isEmpty())
+        questionsLive.observe(viewLifecycleOwner) { questions ->
+            binding.recyclerView.isVisible = questions.isNotEmpty()
+            binding.emptyView.isVisible = questions.isEmpty()
             // A missing session value counts as not streamless.
-            val isStreamless = virtualSession.value?.provider == VirtualSession.Provider.STREAMLESS
+            val isStreamless = session.value?.provider == VirtualSession.Provider.STREAMLESS
             val qnaList = if (isStreamless) {
                 questions.filter { it.status != Question.Status.highlighted }
             } else questions
             adapter.submitList(qnaList)
         }
 
-        answeringNowQuestion.observe(viewLifecycleOwner) { question ->
+        questionLive.observe(viewLifecycleOwner) { question ->
             val answeringNow = binding.answeringNow
 
             // The card slides from the top and resizes while the list moves with it, all at once.
@@ -207,11 +207,11 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
             // Hidden unless there is a question and the session is streamless.
             var isVisible = false
 
-            if (question != null && virtualSession.value?.provider == VirtualSession.Provider.STREAMLESS) {
+            if (question != null && session.value?.provider == VirtualSession.Provider.STREAMLESS) {
                 isVisible = true
 
                 with(answeringNow) {
-                    participantImage.background = AvatarDrawableFactory.create(question)
+                    participantImage.background = question.avatarFor()
                     participantName.text = question.participant
                         ?: getTranslationManager().translate("qna.input.anonymous")
                     questionText.text = question.question
@@ -223,7 +223,7 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
                 }
             }
 
-            binding.answeringNow.root.setVisible(isVisible)
+            binding.answeringNow.root.isVisible = isVisible
         }
     }
 

@@ -17,4 +17,13 @@ object reportUnexpectedNumberChar {
             else -> network.subtypeName.orEmpty().ifEmpty { network.typeName.orEmpty() }.lowercase()
         }
     }
+
+    /** The connected state that ConnectivityChangedReceiver last reported. */
+    var connected: Boolean? = null
+        private set
+
+    @JvmStatic
+    fun read(connected: Boolean) {
+        this.connected = connected
+    }
 }

@@ -8,14 +8,14 @@ import com.prirero.android.utils.image.ScaleMode;
 public class GenericRowInfoCalculator<I extends BaseRowInfo> extends _skipWSOrEnd {
     public I RemoteActionCompatParcelizer(RenderValues renderValues) {
         BaseRowInfo i = (BaseRowInfo) super.preCalculateRow(renderValues);
-        i.MediaBrowserCompat$CustomActionResultReceiver = renderString(renderValues, "title");
-        i.MediaBrowserCompat$ItemReceiver = renderString(renderValues, "subtitle");
-        i.write = renderString(renderValues, "badge");
-        i.read = renderString(renderValues, "img");
-        i.AudioAttributesImplBaseParcelizer = renderString(renderValues, "placeholder_img");
+        i.title = renderString(renderValues, "title");
+        i.subtitle = renderString(renderValues, "subtitle");
+        i.badge = renderString(renderValues, "badge");
+        i.img = renderString(renderValues, "img");
+        i.placeHolder = renderString(renderValues, "placeholder_img");
         // The scale mode is parsed from the rendered template string.
-        i.IconCompatParcelizer = ScaleMode.IconCompatParcelizer(renderString(renderValues, "img_scale_mode"));
-        i.RemoteActionCompatParcelizer = renderString(renderValues, "background_img");
+        i.imageScaleMode = ScaleMode.IconCompatParcelizer(renderString(renderValues, "img_scale_mode"));
+        i.backgroundImage = renderString(renderValues, "background_img");
         return (I) i;
     }
 

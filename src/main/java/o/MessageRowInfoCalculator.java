@@ -31,30 +31,30 @@ public final class MessageRowInfoCalculator extends GenericRowInfoCalculator {
      */
     private MessageRowInfo buildMessageRow(RenderValues renderValues) {
         MessageRowInfo messageRowInfo = (MessageRowInfo) super.RemoteActionCompatParcelizer(renderValues);
-        messageRowInfo.AudioAttributesCompatParcelizer = renderString(renderValues, bodyKey);
+        messageRowInfo.messageText = renderString(renderValues, bodyKey);
         // The preformatted creation time wins; only when it is missing is the rendered time value
         // used.
-        messageRowInfo.MediaBrowserCompat$MediaItem = renderValues.get(creationTimeKey) == null ? renderString(renderValues, timeKey) : renderValues.get(creationTimeKey).toString();
-        messageRowInfo.RatingCompat = renderString(renderValues, "status");
+        messageRowInfo.time = renderValues.get(creationTimeKey) == null ? renderString(renderValues, timeKey) : renderValues.get(creationTimeKey).toString();
+        messageRowInfo.readStatus = renderString(renderValues, "status");
         // A missing level becomes an empty string before upper-casing.
         Object obj = renderValues.get(levelKey);
         if (obj == null) {
             obj = "";
         }
-        messageRowInfo.AudioAttributesImplApi21Parcelizer = obj.toString().toUpperCase();
-        ThemeHelper instance = ThemeHelper.RemoteActionCompatParcelizer();
+        messageRowInfo.level = obj.toString().toUpperCase();
+        ThemeHelper instance = ThemeHelper.getInstanceSync();
         // Missing colors are passed to ThemeHelper as an empty string with -1 alongside.
         obj = renderValues.get(levelColorKey);
         if (obj == null) {
             obj = "";
         }
-        messageRowInfo.AudioAttributesImplApi26Parcelizer = instance.write(obj.toString(), -1);
-        instance = ThemeHelper.RemoteActionCompatParcelizer();
+        messageRowInfo.levelColor = instance.colorOrDefault(obj.toString(), -1);
+        instance = ThemeHelper.getInstanceSync();
         obj = renderValues.get(textColorKey);
         if (obj == null) {
             obj = "";
         }
-        messageRowInfo.MediaBrowserCompat$SearchResultReceiver = instance.write(obj.toString(), -1);
+        messageRowInfo.textColor = instance.colorOrDefault(obj.toString(), -1);
         return messageRowInfo;
     }
 

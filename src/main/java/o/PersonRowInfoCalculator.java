@@ -20,14 +20,14 @@ public final class PersonRowInfoCalculator extends GenericRowInfoCalculator {
 
   public final BaseRowInfo RemoteActionCompatParcelizer(RenderValues renderValues) {
     PersonRowInfo personRowInfo = (PersonRowInfo) super.RemoteActionCompatParcelizer(renderValues);
-    personRowInfo.AudioAttributesCompatParcelizer = renderString(renderValues, "position");
+    personRowInfo.position = renderString(renderValues, "position");
     return personRowInfo;
   }
 
   public final RowInfo preCalculateRow(RenderValues renderValues) {
     // Same as the builder above: copies the rendered "position" value into the row.
     PersonRowInfo personRowInfo = (PersonRowInfo) super.RemoteActionCompatParcelizer(renderValues);
-    personRowInfo.AudioAttributesCompatParcelizer = renderString(renderValues, "position");
+    personRowInfo.position = renderString(renderValues, "position");
     return personRowInfo;
   }
 }

@@ -32,26 +32,26 @@ public final class Session2RowInfoCalculator extends JsonWriteContext {
     }
 
     @Override
-    public final BaseSessionRowInfo write(RenderValues renderValues) {
+    public final BaseSessionRowInfo createRowInfo(RenderValues renderValues) {
         return createSessionInfo(renderValues);
     }
 
     private Session2RowInfo createSessionInfo(RenderValues renderValues) {
         // The cast requires super.write to return a Session2RowInfo; any other type throws
         // ClassCastException.
-        Session2RowInfo session2RowInfo = (Session2RowInfo) super.write(renderValues);
+        Session2RowInfo session2RowInfo = (Session2RowInfo) super.createRowInfo(renderValues);
         // Each rendered key fills the field that Session2RowBinder reads for it.
-        session2RowInfo.MediaBrowserCompat$MediaItem = renderString(renderValues, "start");
-        session2RowInfo.AudioAttributesImplApi26Parcelizer = renderString(renderValues, "end");
-        session2RowInfo.MediaBrowserCompat$SearchResultReceiver = renderString(renderValues, "full_line_title");
-        session2RowInfo.RatingCompat = renderString(renderValues, "tag");
-        session2RowInfo.MediaDescriptionCompat = renderString(renderValues, "registered");
+        session2RowInfo.startTime = renderString(renderValues, "start");
+        session2RowInfo.endTime = renderString(renderValues, "end");
+        session2RowInfo.fullLineTitle = renderString(renderValues, "full_line_title");
+        session2RowInfo.tag = renderString(renderValues, "tag");
+        session2RowInfo.registered = renderString(renderValues, "registered");
         // The tag colors are kept as raw strings; Session2RowBinder substitutes them into the
         // theme placeholders.
-        session2RowInfo.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = renderString(renderValues, "tag_color");
-        session2RowInfo.ParcelableVolumeInfo = renderString(renderValues, "tag_font_color");
+        session2RowInfo.tagColor = renderString(renderValues, "tag_color");
+        session2RowInfo.tagFontColor = renderString(renderValues, "tag_font_color");
         // Only end_date_hidden is converted through CouchTyper; every other value stays a string.
-        session2RowInfo.MediaMetadataCompat = CouchTyper.IconCompatParcelizer(renderString(renderValues, "end_date_hidden"));
+        session2RowInfo.endDateHidden = CouchTyper.toBoolean(renderString(renderValues, "end_date_hidden"));
         return session2RowInfo;
     }
 }

@@ -18,7 +18,7 @@ public final class SessionRowInfoCalculator extends JsonWriteContext {
     }
 
     @Override
-    public final BaseSessionRowInfo write(RenderValues values) {
+    public final BaseSessionRowInfo createRowInfo(RenderValues values) {
         return buildSession(values);
     }
 
@@ -28,14 +28,14 @@ public final class SessionRowInfoCalculator extends JsonWriteContext {
      * SessionRowInfo; both factory methods here create one.
      */
     private SessionRowInfo buildSession(RenderValues values) {
-        SessionRowInfo session = (SessionRowInfo) super.write(values);
-        session.MediaBrowserCompat$SearchResultReceiver = renderString(values, "tag");
-        session.MediaMetadataCompat = renderString(values, "tag_color");
-        session.RatingCompat = renderString(values, "tag_title_color");
-        session.MediaDescriptionCompat = renderString(values, "tag_border_color");
-        session.ParcelableVolumeInfo = renderString(values, "track_indicator_color");
-        session.MediaBrowserCompat$MediaItem = renderString(values, "start");
-        session.AudioAttributesImplApi26Parcelizer = renderString(values, "registered");
+        SessionRowInfo session = (SessionRowInfo) super.createRowInfo(values);
+        session.tag = renderString(values, "tag");
+        session.tagColor = renderString(values, "tag_color");
+        session.tagTitleColor = renderString(values, "tag_title_color");
+        session.tagBorderColor = renderString(values, "tag_border_color");
+        session.trackIndicatorColor = renderString(values, "track_indicator_color");
+        session.startTime = renderString(values, "start");
+        session.registered = renderString(values, "registered");
         return session;
     }
 

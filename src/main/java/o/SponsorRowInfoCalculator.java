@@ -48,17 +48,17 @@ public final class SponsorRowInfoCalculator extends GenericRowInfoCalculator {
         // A missing level becomes an empty string. The stored level is upper-cased in the default
         // locale, so "gold" becomes "GOLD".
         String level    = levelValue == null ? "" : levelValue.toString();
-        sponsorRowInfo.AudioAttributesCompatParcelizer = level.toUpperCase();
+        sponsorRowInfo.text = level.toUpperCase();
 
         Object levelColorValue = renderValues.get(levelColorKey);
         String levelColor    = levelColorValue == null ? "" : levelColorValue.toString();
         // -1 is the fallback argument. As an ARGB int it is 0xFFFFFFFF, opaque white. A missing
         // key is passed on as "".
-        sponsorRowInfo.AudioAttributesImplApi26Parcelizer = ThemeHelper.RemoteActionCompatParcelizer().write(levelColor, -1);
+        sponsorRowInfo.backgroundColor = ThemeHelper.getInstanceSync().colorOrDefault(levelColor, -1);
 
         Object textColorValue = renderValues.get(textColorKey);
         String textColor    = textColorValue == null ? "" : textColorValue.toString();
-        sponsorRowInfo.AudioAttributesImplApi21Parcelizer = ThemeHelper.RemoteActionCompatParcelizer().write(textColor, -1);
+        sponsorRowInfo.textColor = ThemeHelper.getInstanceSync().colorOrDefault(textColor, -1);
 
         return sponsorRowInfo;
     }

@@ -15,5 +15,9 @@ public class BaseSessionRowInfo extends BaseRowInfo {
      * The page (day) this row is listed under, rendered from the pagination key template.
      */
     public String pageKey;
+    /**
+     * Whether a master row's group starts expanded, rendered from the "expanded" template.
+     */
+    public boolean isExpanded;
 
 }

@@ -12,4 +12,9 @@ public class MessageRowInfo extends BaseRowInfo {
     public int status;
     public int type;
     public String senderName;
+    // Rendered from the row's status, level and colour templates.
+    public String readStatus;
+    public String level;
+    public int levelColor;
+    public int textColor;
 }

@@ -14,5 +14,12 @@ public class Session2RowInfo extends BaseSessionRowInfo {
      * This is a Boolean, not a boolean, so null (unknown) stays distinct from false.
      */
     public Boolean favorite;
+    // Rendered from the row's templates; endDateHidden is converted through CouchTyper.
+    public String fullLineTitle;
+    public String tag;
+    public String tagColor;
+    public String tagFontColor;
+    public String registered;
+    public Boolean endDateHidden;
 
 }

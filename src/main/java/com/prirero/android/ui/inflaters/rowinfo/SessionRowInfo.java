@@ -13,5 +13,12 @@ public class SessionRowInfo extends BaseSessionRowInfo {
     public String category;
     public String track;
     public String note;
+    // Rendered from the row's tag, colour and registered templates.
+    public String tag;
+    public String tagColor;
+    public String tagTitleColor;
+    public String tagBorderColor;
+    public String trackIndicatorColor;
+    public String registered;
 
 }

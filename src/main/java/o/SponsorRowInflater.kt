@@ -17,29 +17,29 @@ import com.prirero.android.ui.inflaters.rowinfo.SponsorRowInfo
  * Label to show text next to the image
  * @[R.id.label]
  */
-class SponsorRowFeature : JsonWriteFeature() {
+class SponsorRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>() {
 
     class SponsorViewHolder(rowView: View) : IconCompatParcelizer(rowView) {
         lateinit var level: TextView
     }
 
-    override fun createViewHolder(view: View): SponsorViewHolder {
+    override fun IconCompatParcelizer(view: View): SponsorViewHolder {
         val sponsorViewHolder = SponsorViewHolder(view)
 
         sponsorViewHolder.apply {
-            titleView = view.findViewById(R.id.title)
-            imageView = view.findViewById(R.id.image_sender)
+            AudioAttributesImplBaseParcelizer = view.findViewById(R.id.title)
+            AudioAttributesImplApi26Parcelizer = view.findViewById(R.id.image_sender)
             level = view.findViewById(R.id.label)
         }
 
         return sponsorViewHolder
     }
 
-    override fun bindViewHolder(holder: IconCompatParcelizer, info: BaseRowInfo) {
+    override fun IconCompatParcelizer(holder: IconCompatParcelizer?, info: BaseRowInfo?) {
         val sponsorViewHolder = holder as SponsorViewHolder
         val sponsorRowInfo = info as SponsorRowInfo
 
-        super.bindViewHolder(holder, sponsorRowInfo)
+        super.IconCompatParcelizer(holder, sponsorRowInfo)
 
         (sponsorViewHolder.level.background as GradientDrawable).apply {
             // The label's background must be a GradientDrawable or the cast throws
@@ -50,7 +50,7 @@ class SponsorRowFeature : JsonWriteFeature() {
             ColorStateList.valueOf(sponsorRowInfo.textColor))
     }
 
-    override fun loadImage(primaryUrl: String?, imageView: ImageView?, info: BaseRowInfo, secondaryUrl: String?) {
+    override fun RemoteActionCompatParcelizer(primaryUrl: String?, imageView: ImageView?, info: BaseRowInfo?, secondaryUrl: String?) {
         info as SponsorRowInfo
 
         // Null and "" both count as empty. With neither URL the image is cleared and its
@@ -66,23 +66,22 @@ class SponsorRowFeature : JsonWriteFeature() {
                 if (getTag(R.id.no_placeholder) != null) {
                     setImageBitmap(null)
                 } else {
-                    // The placeholder value is 8 dp in pixels at the system density, e.g. density
+                    // The corner radius is 8 dp in pixels at the system density, e.g. density
                     // 2.75 gives 22.
                     val dpToPxRatio = Resources.getSystem().displayMetrics.density
-                    loadImageInto(
+                    nukeSymbols.IconCompatParcelizer(
                         primaryUrl,
                         this,
-                        null,
-                        altImg = secondaryUrl,
-                        tryAlternateFirst = true,
-                        placeholderImage = (8 * dpToPxRatio).toInt()
+                        input = secondaryUrl,
+                        canUseCache = true,
+                        roundingRadius = (8 * dpToPxRatio).toInt()
                     )
                 }
             }
         }
     }
 
-    override fun read(holder: IconCompatParcelizer, info: BaseRowInfo) {
+    override fun read(holder: IconCompatParcelizer?, info: BaseRowInfo?) {
         val sponsorViewHolder = holder as SponsorViewHolder
         val sponsorRowInfo = info as SponsorRowInfo
 
@@ -103,9 +102,9 @@ class SponsorRowFeature : JsonWriteFeature() {
         // A missing "hide_img" template counts as false. This only ever hides the image; nothing
         // here shows it again.
         val hideImage = CouchTyper.toBoolean(
-            currentNavDoc()?.mustacheTemplates?.get("hide_img") ?: false)
+            navDoc?.mustacheTemplates?.get("hide_img") ?: false)
         if (hideImage == true) {
-            sponsorViewHolder.imageView?.visibility = View.GONE
+            sponsorViewHolder.AudioAttributesImplApi26Parcelizer?.visibility = View.GONE
         }
     }
 }

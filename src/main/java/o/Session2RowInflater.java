@@ -18,7 +18,7 @@ import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
  * Binds a Session2RowInfo to a row view. Any view id absent from the layout leaves its field null,
  * so every step below checks for null before touching a view.
  */
-public final class Session2RowBinder extends PackageVersion {
+public final class Session2RowInflater extends PackageVersion {
     @Override
     public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
         // Caches each child view once, so later binds skip findViewById. Ids missing from the

@@ -9,6 +9,8 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
 import com.grainger.nssm2020.R
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.lang.ref.WeakReference
@@ -17,17 +19,17 @@ import java.lang.ref.WeakReference
  * Row binder that switches a title and image between "syncing_*" and "synced_*" mustache templates
  * each time the observed Boolean changes.
  */
-class _skipComma : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
-    override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer, data: BaseRowInfo) {
+class SyncRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
+    override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
         super.read(viewHolder, data)
 
         // Held weakly so the observer, which can outlive a recycled row, does not keep the view
         // alive; once it is collected, the observer removes itself.
-        val weakReferenceRow = WeakReference(viewHolder.itemView as ViewGroup)
+        val weakReferenceRow = WeakReference(viewHolder!!.itemView as ViewGroup)
         val location_last_data: LiveData<Boolean> =
             AppComponents.syncManager.read()
-        location_last_data.IconCompatParcelizer(object :
-            `AndroidView_androidKt$AndroidView$$inlined$ComposeNode$1`<Boolean> {
+        location_last_data.observeForever(object :
+            Observer<Boolean> {
             override fun onChanged(it: Boolean) {
                 val viewRow: ViewGroup? = weakReferenceRow.get()
                 if (viewRow != null) {
@@ -38,7 +40,7 @@ class _skipComma : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseR
                     // first is the row data the templates are rendered against, second the
                     // template map; a missing key reaches the renderer as null through the String?
                     // cast.
-                    val templates = Pair(data.`MediaSessionCompat$ResultReceiverWrapper`, AudioAttributesCompatParcelizer()!!.mustacheTemplates)
+                    val templates = Pair(data!!.rawData, navDoc!!.mustacheTemplates)
 
                     // true selects the "syncing_" keys and false the "synced_" keys; each set
                     // gives a title, an image and whether that image spins.
@@ -74,10 +76,10 @@ class _skipComma : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseR
                         it.text = title
                         // Receives whether the rendered title has text, so an empty template can
                         // be handled apart from a filled one.
-                        it.RemoteActionCompatParcelizer(title.isNotEmpty())
+                        it.setVisibleOrInvisible(title.isNotEmpty())
                     }
                     viewRow.findViewById<ImageView?>(R.id.image)?.let { imageView ->
-                        nukeSymbols.RemoteActionCompatParcelizer(img, imageView, object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                        nukeSymbols.AudioAttributesCompatParcelizer(img, imageView, object : nukeSymbols.AudioAttributesCompatParcelizer() {
                             override fun onLoadingComplete(loadedImage: Drawable?) {
                                 // Only the literal "true", in any case, starts the spin; any other
                                 // rendered value, including empty, takes the else branch.
@@ -104,7 +106,7 @@ class _skipComma : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseR
                     }
                 } else {
                     // The row view is gone, so stop observing
-                    location_last_data.RemoteActionCompatParcelizer(this)
+                    location_last_data.removeObserver(this)
                 }
             }
         })

@@ -8,7 +8,7 @@ import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-public final class BannerRowRenderer extends _nextAfterName {
+public final class BannerRowInflater extends GenericRowInflater {
     private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
 
     @Override

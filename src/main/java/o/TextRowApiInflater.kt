@@ -8,11 +8,12 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.TextRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o._nextTokenWithBuffering.Companion.setVisibleOrGone
 
 /**
  * Binder for text rows whose holder carries an optional body TextView.
  */
-class _skipComment : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
+class TextRowApiInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
     override fun IconCompatParcelizer(view: View): JsonWriteFeature.IconCompatParcelizer {
         // body is looked up once when the holder is created; it stays null if the layout has no
         // R.id.body.
@@ -25,30 +26,30 @@ class _skipComment : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, Bas
      * The casts require this class's holder and TextRowInfo data; anything else throws
      * ClassCastException before theming runs.
      */
-    override fun IconCompatParcelizer(viewHolder: JsonWriteFeature.IconCompatParcelizer, data: BaseRowInfo) {
+    override fun IconCompatParcelizer(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
         val vh = viewHolder as AudioAttributesCompatParcelizer
         val bind = data as TextRowInfo
         super.IconCompatParcelizer(vh, bind)
 
         // Applies the TextRow "title" and "subtitle" colours to the same body view.
         vh.body?.let { body ->
-            Themer.IconCompatParcelizer("title",  body, read(), getTargetType.AudioAttributesCompatParcelizer(
+            Themer.applyTextStyle("title",  body, read(), RowColorMapper.colorsFor(
                 RowRenderType.TextRow)["title"] as ContrastModeColor?)
-            Themer.IconCompatParcelizer("subtitle", body, read(), getTargetType.AudioAttributesCompatParcelizer(
+            Themer.applyTextStyle("subtitle", body, read(), RowColorMapper.colorsFor(
                 RowRenderType.TextRow)["subtitle"] as ContrastModeColor?)
         }
     }
 
-    override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer, data: BaseRowInfo) {
+    override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
         val vh = viewHolder as AudioAttributesCompatParcelizer
         val row = data as TextRowInfo
         super.read(vh, row)
 
-        vh.body?.text = row.AudioAttributesCompatParcelizer
-        vh.AudioAttributesImplBaseParcelizer?.AudioAttributesCompatParcelizer(!row.`MediaBrowserCompat$CustomActionResultReceiver`.isNullOrEmpty())
-        vh.AudioAttributesImplApi21Parcelizer?.AudioAttributesCompatParcelizer(!row.`MediaBrowserCompat$ItemReceiver`.isNullOrEmpty())
+        vh.body?.text = row.body
+        vh.AudioAttributesImplBaseParcelizer?.setVisibleOrGone(!row.title.isNullOrEmpty())
+        vh.AudioAttributesImplApi21Parcelizer?.setVisibleOrGone(!row.subtitle.isNullOrEmpty())
         // body's flag follows the same field as its text, so null and empty are treated alike.
-        vh.body?.AudioAttributesCompatParcelizer(!row.AudioAttributesCompatParcelizer.isNullOrEmpty())
+        vh.body?.setVisibleOrGone(!row.body.isNullOrEmpty())
     }
 
     class AudioAttributesCompatParcelizer(rowView: View) : JsonWriteFeature.IconCompatParcelizer(rowView) {

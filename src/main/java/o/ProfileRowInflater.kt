@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.grainger.nssm2020.R
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
-class ImageRowRenderer : _nextAfterName() {
+class ProfileRowInflater : GenericRowInflater() {
   override fun RemoteActionCompatParcelizer(imageUrl: String?, imageView: ImageView?, rowInfo: BaseRowInfo?, placeHolderUrl: String?) {
     // When both are empty the image is cleared and visibility is left as is.
     if (TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty(placeHolderUrl)) {

@@ -2,8 +2,8 @@ package o;
 
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-public final class _skipAfterComma2 extends _nextAfterName {
-    @Override // o._nextAfterName
+public final class SpotManSectionHeaderRowInflater extends GenericRowInflater {
+    @Override // o.GenericRowInflater
     public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         super.read(holder, baseRowInfo);
         // Runs after super so that the row ends up not clickable, whatever the base setup did.

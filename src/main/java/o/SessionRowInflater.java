@@ -16,7 +16,7 @@ import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
  * Binds a SessionRowInfo to a row view, with a tag, a start time, a track indicator and a
  * registered mark. Each view is skipped when its id is absent.
  */
-public final class SessionRowBinder extends PackageVersion {
+public final class SessionRowInflater extends PackageVersion {
     @Override
     public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
         ViewHolder viewHolder = new ViewHolder(view);

@@ -11,7 +11,7 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
 
-public final class _isNextTokenNameYes extends JsonWriteFeature {
+public final class PersonRowInflater extends JsonWriteFeature {
     @Override
     public final void IconCompatParcelizer(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
         // The holder must be an AudioAttributesCompatParcelizer and rowInfo a PersonRowInfo,

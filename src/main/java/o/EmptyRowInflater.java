@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.prirero.android.models.navdoc.RowNavDoc;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-public class _matchFalse extends JsonWriteFeature {
+public class EmptyRowInflater extends JsonWriteFeature {
     public final RowNavDoc IconCompatParcelizer() {
         return (RowNavDoc) super.AudioAttributesCompatParcelizer();
     }

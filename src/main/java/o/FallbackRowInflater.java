@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-public final class _skipColonFast extends _matchFalse {
+public final class FallbackRowInflater extends EmptyRowInflater {
     @Override
     public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         // Logs that the row type is unknown, then falls back to the base setup.

@@ -137,7 +137,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
         // Reuses the view built on the first call, keeping the adapter, filter state and expansion
         // state when the view is requested again.
         if (sessionsListViewHolder != null) {
-            return sessionsListViewHolder.rootView;
+            return sessionsListViewHolder.MediaMetadataCompat;
         }
 
         // Without sessions data the fragment shows no view at all.
@@ -154,7 +154,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
         // The adapter must be set before the restored template, search and filter are applied,
         // since each of those returns early while the adapter is null.
         sessionsModelAdapter = new SessionsModelAdapter(this, getActivity(), getNavDoc(), getSessionsData());
-        sessionsListViewHolder.listView.setAdapter(sessionsModelAdapter);
+        sessionsListViewHolder.listView.setAdapter((android.widget.ExpandableListAdapter) sessionsModelAdapter);
 
         if (searchTemplate != null) {
             setSearchTemplate(searchTemplate);
@@ -177,12 +177,12 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning false for master rows, or when the event fails, lets the list expand
                 // or collapse the group as usual; true consumes the click.
-                return runClickEvents(sessionsModelAdapter.getGroup(groupPosition).renderValues, context);
+                return runClickEvents(sessionsModelAdapter.getGroup(groupPosition).rawData, context);
             }
         });
         sessionsListViewHolder.listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-            return runClickEvents(sessionsModelAdapter.getChild(groupPosition,childPosition).renderValues, context);
+            return runClickEvents(sessionsModelAdapter.getChild(groupPosition,childPosition).rawData, context);
             }
         });
 
@@ -202,15 +202,15 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
 
         themeViews();
 
-        return sessionsListViewHolder.rootView;
+        return sessionsListViewHolder.MediaMetadataCompat;
     }
 
 
     protected void themeViews() {
         JsonNode navThemeDirectives = getNavThemeDirectives();
 
-        Themer.themeListView("list", sessionsListViewHolder.listView, navThemeDirectives);
-        Themer.themeProgressBar("navigation_bar", sessionsListViewHolder.progressBar, navThemeDirectives);
+        Themer.INSTANCE.applyListStyle("list", sessionsListViewHolder.listView, navThemeDirectives);
+        Themer.INSTANCE.applyProgressTint("navigation_bar", sessionsListViewHolder.progressBar, navThemeDirectives);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
     protected boolean runClickEvents(RenderValues renderValues, Context context) {
         try {
 
-            if (SessionsNavFragment.SessionType.from(renderValues) ==
+            if (SessionsNavFragment.SessionType.fromSingleSessionData(renderValues) ==
                 SessionsNavFragment.SessionType.Master) {
                 return false;
             }

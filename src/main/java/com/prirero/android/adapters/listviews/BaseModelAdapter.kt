@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.RowInflater
+import o.JsonWriteFeature
 
 @Suppress("unused")
 open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
@@ -79,10 +79,10 @@ open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rowInfo = getItem(position) as BaseRowInfo
         val clonedView: View
-        val holder: RowInflater.RowHolder
+        val holder: JsonWriteFeature.IconCompatParcelizer
 
         @Suppress("UNCHECKED_CAST")
-        val inflater = navDocument.inflater as RowInflater<RowInflater.RowHolder, RenderableNavDoc, BaseRowInfo>
+        val inflater = navDocument.inflater
 
         val navThemeDirectives = getNavThemeDirectives()
 
@@ -91,9 +91,9 @@ open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
 
         if (convertView == null) {
             // Directives are set before createView so that inflation already uses them.
-            inflater.navThemeDirectives = navThemeDirectives
-            clonedView = inflater.createView(parent)
-            holder = inflater.createHolder(clonedView)
+            inflater.node = navThemeDirectives
+            clonedView = inflater.AudioAttributesCompatParcelizer(parent)
+            holder = inflater.IconCompatParcelizer(clonedView)
             clonedView.tag = holder
         } else {
             // MissingNode.getInstance() is a singleton, so identity here means the nav doc has no
@@ -102,23 +102,23 @@ open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
                 reusedWithoutRowThemeOverride = true
             }
             clonedView = convertView
-            holder = convertView.tag as RowInflater.RowHolder
+            holder = convertView.tag as JsonWriteFeature.IconCompatParcelizer
         }
 
         // Init inflater
-        inflater.navThemeDirectives = navThemeDirectives
+        inflater.node = navThemeDirectives
         inflater.read(holder, rowInfo)
 
         // New rows always get overrides; recycled rows get them only when an override exists.
         if (!reusedWithoutRowThemeOverride) {
-            inflater.applyOverrides(holder, rowInfo)
+            inflater.IconCompatParcelizer(holder, rowInfo)
         }
 
         return clonedView
     }
 
     protected open fun getNavThemeDirectives(): JsonNode {
-        return ThemeHelper.instance().getThemeDirectives().getNav(getNavDoc())
+        return ThemeHelper.instanceSync.theme.getNav(getNavDoc())
     }
 
     /**

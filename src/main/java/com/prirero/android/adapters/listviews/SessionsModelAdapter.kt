@@ -21,7 +21,7 @@ import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo
-import o.RowInflater
+import o.JsonWriteFeature
 
 /**
  * The flat row list is exposed as groups: a Master or Regular row starts a group, and the Track
@@ -53,18 +53,18 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
             // and a group at 3 with length 0.
             currentGroupId++
 
-            if (row.data.containsKey("agenda_type")) {
-                val sessionType = SessionsNavFragment.SessionType.fromData(row.data)
+            if (row.rawData.containsKey("agenda_type")) {
+                val sessionType = SessionsNavFragment.SessionType.fromSingleSessionData(row.rawData)
                 if (sessionType == SessionsNavFragment.SessionType.Master) {
 
                     // Start new group.
-                    currentSessionGroup = SessionGroup(currentGroupId, sessionType.label)
+                    currentSessionGroup = SessionGroup(currentGroupId, sessionType.type)
                     mSessionGroups.add(currentSessionGroup)
 
                 } else if (sessionType == SessionsNavFragment.SessionType.Regular) {
 
                     // Start new group.
-                    currentSessionGroup = SessionGroup(currentGroupId, sessionType.label)
+                    currentSessionGroup = SessionGroup(currentGroupId, sessionType.type)
                     mSessionGroups.add(currentSessionGroup)
 
                 } else if (sessionType == SessionsNavFragment.SessionType.Track) {
@@ -72,7 +72,7 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
                     // Make sure we actually have a current group before adding to it.
                     if (currentSessionGroup != null
                         && currentSessionGroup.groupType.equals(
-                            SessionsNavFragment.SessionType.Master.label, true)
+                            SessionsNavFragment.SessionType.Master.type, true)
                     ) {
                         // Tracks are counted only under a Master group; a Track after a Regular
                         // row is not a child of any group.
@@ -188,37 +188,37 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
 
         val sessionType = getSessionType(rowInfo)
         val clonedView: View
-        val holder: RowInflater.RowHolder
+        val holder: JsonWriteFeature.IconCompatParcelizer
 
-        val inflater = sessionType.renderType.getInflater<RowInflater.RowHolder, Context, RenderableNavDoc>(getNavDoc())
+        @Suppress("UNCHECKED_CAST") val inflater = sessionType.rowRenderType.getInflater(getNavDoc()) as JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>
 
         val navThemeDirectives = getNavThemeDirectives()
 
         // A recycled view is reused only if it carries a tag under this render type's layout id;
         // otherwise a view with another layout would be bound with the wrong holder.
-        if (convertView == null || convertView.getTag(sessionType.renderType.resourceId) == null) {
+        if (convertView == null || convertView.getTag(sessionType.rowRenderType.resourceId) == null) {
             // Inflate the view and create holder
-            clonedView = inflater.createView(parent, sessionType.renderType.resourceId)
-            holder = inflater.createHolder(clonedView)
+            clonedView = inflater.AudioAttributesCompatParcelizer(parent, sessionType.rowRenderType.resourceId)
+            holder = inflater.IconCompatParcelizer(clonedView)
             clonedView.tag = holder
             // This keyed tag is what the check above looks for.
-            clonedView.setTag(sessionType.renderType.resourceId, sessionType.renderType.rowType)
+            clonedView.setTag(sessionType.rowRenderType.resourceId, sessionType.rowRenderType.rowType)
         } else {
             clonedView = convertView
-            holder = convertView.tag as RowInflater.RowHolder
+            holder = convertView.tag as JsonWriteFeature.IconCompatParcelizer
         }
 
         // Init inflater
-        inflater.navThemeDirectives = navThemeDirectives
+        inflater.node = navThemeDirectives
         inflater.read(holder, rowInfo)
         // Unlike the base adapter, overrides are applied on every bind.
-        inflater.applyOverrides(holder, rowInfo)
+        inflater.IconCompatParcelizer(holder, rowInfo)
 
         return clonedView
     }
 
     private fun getSessionType(rowInfo: BaseRowInfo): SessionType {
-        return SessionType.fromData(rowInfo.data)
+        return SessionType.fromSingleSessionData(rowInfo.rawData)
     }
 
     override fun areAllItemsEnabled(): Boolean {
@@ -360,7 +360,7 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
                 // Track B matching] gives [M, B].
                 for (row in results) {
 
-                    val type = SessionType.fromData(row.data)
+                    val type = SessionType.fromSingleSessionData(row.rawData)
 
                     // If it's a sessionMaster, hold it
                     if (type == SessionType.Master) {
@@ -375,7 +375,7 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
                         currentSessionMaster = null
                     }
 
-                    val allRenderedValues = filterSettings.getRenderedFilterChoiceValuesForRow(row.data)
+                    val allRenderedValues = filterSettings.getRenderedFilterChoiceValuesForRow(row.rawData)
                     allRenderedValues.retainAll(selectedValues)
 
                     // A non-empty list after retainAll means at least one rendered value equals a
@@ -405,7 +405,7 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
             val result = ArrayList<BaseRowInfo>()
 
             // Make search words lowercase here and only once.
-            val lcSearchTextArray = term.toLowerCase()
+            val lcSearchTextArray = term.lowercase()
 
             var currentSessionMaster: BaseRowInfo? = null
 
@@ -426,7 +426,7 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
                     currentSessionMaster = null
                 }
 
-                val data = row.data
+                val data = row.rawData
 
                 if (match(data, lcSearchTextArray, template)) {
 

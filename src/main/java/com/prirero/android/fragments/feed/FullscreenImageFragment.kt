@@ -49,12 +49,12 @@ class FullscreenImageFragment : CoreFragment(R.layout.fragment_fullscreen_image)
      */
     override fun onResume() {
         super.onResume()
-        (activity as? PrireRoActivity)?.setFullscreen(true)
+        (activity as? PrireRoActivity)?.write(true)
     }
 
     override fun onPause() {
         super.onPause()
-        (activity as? PrireRoActivity)?.setFullscreen(false)
+        (activity as? PrireRoActivity)?.write(false)
     }
 
     override fun onDestroyView() {

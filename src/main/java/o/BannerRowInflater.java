@@ -16,8 +16,8 @@ public final class BannerRowInflater extends GenericRowInflater {
         super.read(nrr, nerdRowInfo);
         // TextUtils.isEmpty treats null as empty, so rows with a null or empty value skip this
         // call.
-        if (!TextUtils.isEmpty(nerdRowInfo.RemoteActionCompatParcelizer)) {
-            nukeSymbols.RemoteActionCompatParcelizer(nerdRowInfo.RemoteActionCompatParcelizer, nrr.IconCompatParcelizer, null, null, null, false, false, false, null, null, 940);
+        if (!TextUtils.isEmpty(nerdRowInfo.backgroundImage)) {
+            nukeSymbols.RemoteActionCompatParcelizer(nerdRowInfo.backgroundImage, nrr.IconCompatParcelizer, null, null, null, false, false);
         }
     }
 
@@ -25,7 +25,7 @@ public final class BannerRowInflater extends GenericRowInflater {
     public final void IconCompatParcelizer(JsonWriteFeature.IconCompatParcelizer nrr, BaseRowInfo nerdRowInfo) {
         super.IconCompatParcelizer(nrr, nerdRowInfo);
 
-        if (!TextUtils.isEmpty(nerdRowInfo.RemoteActionCompatParcelizer)) {
+        if (!TextUtils.isEmpty(nerdRowInfo.backgroundImage)) {
             if (read().has("banner_overlay_alpha")) {
                 // banner_overlay_alpha is a percentage: 40 gives alpha 0.4f. asInt() truncates
                 // fractional values.
@@ -44,8 +44,8 @@ public final class BannerRowInflater extends GenericRowInflater {
         String color = read().get("background_color").asText("#ffffffff");
         // Any appearance other than Default uses the Background4 contrast colour, with -1 as its
         // fallback, instead of background_color.
-        boolean isContrastEnabled = this.contrastHelper.write != ContrastModeHelper.Appearance.Default;
-        ColorStateList valueOf = ColorStateList.valueOf(isContrastEnabled ? this.contrastHelper.RemoteActionCompatParcelizer(ContrastModeColor.Background4, -1) : ThemeHelper.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(color).intValue());
-        ((getWidth) nrr.AudioAttributesImplApi26Parcelizer).setBorderColor(valueOf);
+        boolean isContrastEnabled = this.contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
+        ColorStateList valueOf = ColorStateList.valueOf(isContrastEnabled ? this.contrastHelper.resolveColor(ContrastModeColor.Background4, -1) : ThemeHelper.getInstanceSync().parseColorOrNull(color).intValue());
+        ((getWidth) nrr.AudioAttributesImplApi26Parcelizer).setBorderColor(valueOf.getDefaultColor());
     }
 }

@@ -8,7 +8,7 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
 public class EmptyRowInflater extends JsonWriteFeature {
     public final RowNavDoc IconCompatParcelizer() {
-        return (RowNavDoc) super.AudioAttributesCompatParcelizer();
+        return (RowNavDoc) super.getNavDoc();
     }
 
     @Override
@@ -19,7 +19,7 @@ public class EmptyRowInflater extends JsonWriteFeature {
 
     @Override
     public void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
-        int height = ((RowNavDoc) super.AudioAttributesCompatParcelizer()).getRowHeight();
+        int height = ((RowNavDoc) super.getNavDoc()).getRowHeight();
         // A height of zero or less leaves the layout height unchanged. The cast drops any
         // fraction, so 40.5 becomes 40.
         if (height > 0) {

@@ -21,7 +21,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
         // A layout without R.id.position leaves this field null, so the body theme is then
         // skipped.
         if (((AudioAttributesCompatParcelizer) holder).position != null) {
-            Themer.IconCompatParcelizer("body", ((AudioAttributesCompatParcelizer) holder).position, style, null);
+            Themer.INSTANCE.applyTextStyle("body", ((AudioAttributesCompatParcelizer) holder).position, style, null);
         }
     }
 
@@ -30,7 +30,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
         AudioAttributesCompatParcelizer holder2 = (AudioAttributesCompatParcelizer) holder;
         PersonRowInfo info = (PersonRowInfo) rowInfo;
         super.read(holder2, info);
-        String position = info.AudioAttributesCompatParcelizer;
+        String position = info.position;
         if (holder2.position != null) {
             // A null or empty position hides the view (8 is GONE), and a non-empty one shows it (0
             // is VISIBLE).
@@ -42,7 +42,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
             }
         }
         // The badge string fills the view found by R.id.subtitle, not R.id.badge.
-        String badge = info.MediaBrowserCompat$ItemReceiver;
+        String badge = info.subtitle;
         if (holder2.AudioAttributesImplApi21Parcelizer != null) {
             if (!TextUtils.isEmpty(badge)) {
                 holder2.AudioAttributesImplApi21Parcelizer.setText(badge);
@@ -91,7 +91,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
             if (placeholderUrl == null) {
                 placeHolderUrl = "icon.nophoto/file.png";
             }
-            nukeSymbols.read(imageUrl, iconView, placeHolderUrl, false, null, null, 56);
+            nukeSymbols.read(imageUrl, iconView, placeHolderUrl, false, null, null);
         }
     }
 }

@@ -47,11 +47,11 @@ public final class Session2RowInflater extends PackageVersion {
         // Runs the base binding first, which fills the title and subtitle that the line-count
         // check below reads.
         super.read(viewHolder, session2RowInfo);
-        String start = session2RowInfo.MediaBrowserCompat$MediaItem;
-        String end = session2RowInfo.AudioAttributesImplApi26Parcelizer;
-        String fullLineTitle = session2RowInfo.MediaBrowserCompat$SearchResultReceiver;
-        String tag = session2RowInfo.RatingCompat;
-        String registered = session2RowInfo.MediaDescriptionCompat;
+        String start = session2RowInfo.startTime;
+        String end = session2RowInfo.endTime;
+        String fullLineTitle = session2RowInfo.fullLineTitle;
+        String tag = session2RowInfo.tag;
+        String registered = session2RowInfo.registered;
         // A single-line title leaves room for a second subtitle line
         if (viewHolder.AudioAttributesImplBaseParcelizer == null || viewHolder.AudioAttributesImplApi21Parcelizer == null || viewHolder.AudioAttributesImplBaseParcelizer.getLineCount() != 1) {
             // getLineCount() is 0 before the title has been laid out, so an unmeasured title also
@@ -143,60 +143,60 @@ public final class Session2RowInflater extends PackageVersion {
         // Otherwise any leftover "{" text is removed so it never reaches Themer. A missing key
         // reads as "" through path(), so nothing is edited; get() is cast only after that read
         // proved the node exists.
-        if (TextUtils.isEmpty(session2RowInfo.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver) || !backgroundColor.contains("tag_color")) {
+        if (TextUtils.isEmpty(session2RowInfo.tagColor) || !backgroundColor.contains("tag_color")) {
             if (backgroundColor.contains("{")) {
                 ((ObjectNode) theme.get("image_view")).remove("background_color");
             }
         } else {
-            ((ObjectNode) theme.get("image_view")).put("background_color", session2RowInfo.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver);
+            ((ObjectNode) theme.get("image_view")).put("background_color", session2RowInfo.tagColor);
         }
         String fontColor = theme.path("tag").path("font_color").asText();
-        if (TextUtils.isEmpty(session2RowInfo.ParcelableVolumeInfo) || !fontColor.contains("tag_font_color")) {
+        if (TextUtils.isEmpty(session2RowInfo.tagFontColor) || !fontColor.contains("tag_font_color")) {
             if (fontColor.contains("{")) {
                 ((ObjectNode) theme.get("tag")).remove("font_color");
             }
         } else {
-            ((ObjectNode) theme.get("tag")).put("font_color", session2RowInfo.ParcelableVolumeInfo);
+            ((ObjectNode) theme.get("tag")).put("font_color", session2RowInfo.tagFontColor);
         }
         String hidden = theme.path("datetime").path("_secondary").path("hidden").asText();
         // Here the substitution depends on the row value being non-null rather than non-empty.
-        if (session2RowInfo.MediaMetadataCompat != null && hidden.contains("end_date_hidden")) {
-            ((ObjectNode) theme.get("datetime").get("_secondary")).put("hidden", session2RowInfo.MediaMetadataCompat);
+        if (session2RowInfo.endDateHidden != null && hidden.contains("end_date_hidden")) {
+            ((ObjectNode) theme.get("datetime").get("_secondary")).put("hidden", session2RowInfo.endDateHidden);
         } else if (hidden.contains("{") && theme.get("datetime") != null && theme.get("datetime").get("_secondary") != null) {
             ((ObjectNode) theme.get("datetime").get("_secondary")).remove("hidden");
         }
         if (viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver != null) {
-            Themer.IconCompatParcelizer("datetime", viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver, theme, null);
+            Themer.INSTANCE.applyTextStyle("datetime", viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver, theme, null);
         }
         if (viewHolder.MediaBrowserCompat$ItemReceiver != null) {
             try {
                 // get("datetime") is null when the theme has no datetime block. The resulting
                 // exception is logged and the end view stays unthemed.
-                JsonNode path = theme.get("datetime").path(Themer.SpecificThemeSelector.Secondary.RemoteActionCompatParcelizer);
-                Themer.IconCompatParcelizer("datetime", viewHolder.MediaBrowserCompat$ItemReceiver, path, null);
+                JsonNode path = theme.get("datetime").path(Themer.SpecificThemeSelector.Secondary.getSuffix());
+                Themer.INSTANCE.applyTextStyle("datetime", viewHolder.MediaBrowserCompat$ItemReceiver, path, null);
             } catch (Exception e) {
                 Logger.warn("%s: %s", RemoteActionCompatParcelizer_4, "unable to apply secondary on datetime");
             }
         }
         if (viewHolder.ParcelableVolumeInfo != null) {
-            Themer.IconCompatParcelizer("tag", viewHolder.ParcelableVolumeInfo, theme, null);
+            Themer.INSTANCE.applyTextStyle("tag", viewHolder.ParcelableVolumeInfo, theme, null);
         }
         if (viewHolder.MediaBrowserCompat$SearchResultReceiver != null) {
-            Themer.RemoteActionCompatParcelizer("image_view", viewHolder.MediaBrowserCompat$SearchResultReceiver, theme, null);
+            Themer.INSTANCE.applyBackground("image_view", viewHolder.MediaBrowserCompat$SearchResultReceiver, theme, null);
         }
         if (viewHolder.MediaBrowserCompat$CustomActionResultReceiver != null) {
             // The checkmark takes read() directly rather than the edited theme node.
-            Themer.read(viewHolder.MediaBrowserCompat$CustomActionResultReceiver, read());
+            Themer.INSTANCE.applyCheckmarkFill(viewHolder.MediaBrowserCompat$CustomActionResultReceiver, read());
         }
         if (viewHolder.MediaBrowserCompat$MediaItem != null) {
             // The number view reuses the "tag" style.
-            Themer.IconCompatParcelizer("tag", viewHolder.MediaBrowserCompat$MediaItem, theme, null);
+            Themer.INSTANCE.applyTextStyle("tag", viewHolder.MediaBrowserCompat$MediaItem, theme, null);
         }
         if (viewHolder.MediaDescriptionCompat != null) {
-            Themer.read("title", viewHolder.MediaDescriptionCompat, theme);
+            Themer.INSTANCE.applyExpanderColor("title", viewHolder.MediaDescriptionCompat, theme);
         }
         if (viewHolder.RatingCompat != null) {
-            Themer.IconCompatParcelizer(viewHolder.RatingCompat, theme);
+            Themer.INSTANCE.applyBottomBorder(viewHolder.RatingCompat, theme);
         }
     }
 

@@ -38,11 +38,11 @@ public final class SessionRowInflater extends PackageVersion {
         ViewHolder viewHolder = (ViewHolder) holder;
         SessionRowInfo sessionRowInfo = (SessionRowInfo) baseRowInfo;
         super.read(viewHolder, sessionRowInfo);
-        String tagText = sessionRowInfo.MediaBrowserCompat$SearchResultReceiver;
-        String tagColor = sessionRowInfo.MediaMetadataCompat;
-        String tagOption1 = sessionRowInfo.RatingCompat;
-        String tagOption2 = sessionRowInfo.MediaDescriptionCompat;
-        String trackColor = sessionRowInfo.ParcelableVolumeInfo;
+        String tagText = sessionRowInfo.tag;
+        String tagColor = sessionRowInfo.tagColor;
+        String tagOption1 = sessionRowInfo.tagTitleColor;
+        String tagOption2 = sessionRowInfo.tagBorderColor;
+        String trackColor = sessionRowInfo.trackIndicatorColor;
         JsonNode theme = read();
         // The tag is styled per row from its own color and options, in addition to the theme.
         if (viewHolder.MediaBrowserCompat$MediaItem != null) {
@@ -50,14 +50,14 @@ public final class SessionRowInflater extends PackageVersion {
                 TextView textView = viewHolder.MediaBrowserCompat$MediaItem;
                 textView.setText(tagText);
                 textView.setVisibility(0);
-                Themer.read("tag", viewHolder.MediaBrowserCompat$MediaItem, theme, tagColor, tagOption2, tagOption1);
+                Themer.INSTANCE.applyTextBackground("tag", viewHolder.MediaBrowserCompat$MediaItem, theme, tagColor, tagOption2, tagOption1);
             } else {
                 // 4 is INVISIBLE, which keeps the tag's space so the row layout does not shift,
                 // unlike GONE.
                 viewHolder.MediaBrowserCompat$MediaItem.setVisibility(4);
             }
         }
-        String start = sessionRowInfo.MediaBrowserCompat$MediaItem;
+        String start = sessionRowInfo.startTime;
         if (viewHolder.RatingCompat != null) {
             if (!TextUtils.isEmpty(start)) {
                 TextView textView2 = viewHolder.RatingCompat;
@@ -68,19 +68,19 @@ public final class SessionRowInflater extends PackageVersion {
                 viewHolder.RatingCompat.setVisibility(4);
             }
         }
-        ThemeHelper themeHelper = ThemeHelper.RemoteActionCompatParcelizer();
+        ThemeHelper themeHelper = ThemeHelper.getInstanceSync();
         // Track indicator takes the track color, falling back to the tag color
         if (viewHolder.MediaBrowserCompat$SearchResultReceiver != null) {
             // With neither color set, the indicator's background is left unchanged.
             if (!TextUtils.isEmpty(trackColor)) {
                 View view = viewHolder.MediaBrowserCompat$SearchResultReceiver;
-                int color = themeHelper.write(trackColor, 0);
+                int color = themeHelper.colorOrDefault(trackColor, 0);
                 if (view != null) {
                     view.setBackgroundColor(color);
                 }
             } else if (!TextUtils.isEmpty(tagColor)) {
                 View view2 = viewHolder.MediaBrowserCompat$SearchResultReceiver;
-                int color2 = themeHelper.write(tagColor, 0);
+                int color2 = themeHelper.colorOrDefault(tagColor, 0);
                 if (view2 != null) {
                     view2.setBackgroundColor(color2);
                 }
@@ -91,7 +91,7 @@ public final class SessionRowInflater extends PackageVersion {
             // for "true" in any case, so null or any other text leaves it hidden.
             viewHolder.MediaBrowserCompat$ItemReceiver.setVisibility(8);
             try {
-                if (Boolean.parseBoolean(sessionRowInfo.AudioAttributesImplApi26Parcelizer)) {
+                if (Boolean.parseBoolean(sessionRowInfo.registered)) {
                     viewHolder.MediaBrowserCompat$ItemReceiver.setVisibility(0);
                     // This return leaves the method; it is the last step in any case.
                     return;
@@ -108,23 +108,23 @@ public final class SessionRowInflater extends PackageVersion {
         super.IconCompatParcelizer(viewHolder, (SessionRowInfo) baseRowInfo);
         JsonNode theme = read();
         if (viewHolder.MediaBrowserCompat$MediaItem != null) {
-            Themer.IconCompatParcelizer("tag", viewHolder.MediaBrowserCompat$MediaItem, theme, null);
+            Themer.INSTANCE.applyTextStyle("tag", viewHolder.MediaBrowserCompat$MediaItem, theme, null);
         }
         if (viewHolder.RatingCompat != null) {
-            Themer.IconCompatParcelizer("datetime", viewHolder.RatingCompat, theme, null);
+            Themer.INSTANCE.applyTextStyle("datetime", viewHolder.RatingCompat, theme, null);
         }
         if (viewHolder.MediaBrowserCompat$SearchResultReceiver != null) {
-            Themer.RemoteActionCompatParcelizer("track_tag", viewHolder.MediaBrowserCompat$SearchResultReceiver, theme, null);
+            Themer.INSTANCE.applyBackground("track_tag", viewHolder.MediaBrowserCompat$SearchResultReceiver, theme, null);
         }
         if (viewHolder.MediaBrowserCompat$ItemReceiver != null) {
-            Themer.IconCompatParcelizer(viewHolder.MediaBrowserCompat$ItemReceiver, theme);
+            Themer.INSTANCE.applyCheckmark(viewHolder.MediaBrowserCompat$ItemReceiver, theme);
         }
         if (viewHolder.MediaBrowserCompat$CustomActionResultReceiver != null) {
-            Themer.read("title", viewHolder.MediaBrowserCompat$CustomActionResultReceiver, theme);
+            Themer.INSTANCE.applyExpanderColor("title", viewHolder.MediaBrowserCompat$CustomActionResultReceiver, theme);
         }
         if (viewHolder.MediaMetadataCompat != null) {
             // The separator is themed from write() rather than from the row theme.
-            Themer.IconCompatParcelizer(viewHolder.MediaMetadataCompat, write());
+            Themer.INSTANCE.applyBottomBorder(viewHolder.MediaMetadataCompat, write());
         }
     }
 

@@ -40,13 +40,13 @@ public final class Session2RowInfoCalculator extends JsonWriteContext {
         // The cast requires super.write to return a Session2RowInfo; any other type throws
         // ClassCastException.
         Session2RowInfo session2RowInfo = (Session2RowInfo) super.createRowInfo(renderValues);
-        // Each rendered key fills the field that Session2RowBinder reads for it.
+        // Each rendered key fills the field that Session2RowInflater reads for it.
         session2RowInfo.startTime = renderString(renderValues, "start");
         session2RowInfo.endTime = renderString(renderValues, "end");
         session2RowInfo.fullLineTitle = renderString(renderValues, "full_line_title");
         session2RowInfo.tag = renderString(renderValues, "tag");
         session2RowInfo.registered = renderString(renderValues, "registered");
-        // The tag colors are kept as raw strings; Session2RowBinder substitutes them into the
+        // The tag colors are kept as raw strings; Session2RowInflater substitutes them into the
         // theme placeholders.
         session2RowInfo.tagColor = renderString(renderValues, "tag_color");
         session2RowInfo.tagFontColor = renderString(renderValues, "tag_font_color");

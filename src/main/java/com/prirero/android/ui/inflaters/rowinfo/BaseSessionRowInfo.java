@@ -16,7 +16,7 @@ public class BaseSessionRowInfo extends BaseRowInfo {
      */
     public String pageKey;
     /**
-     * Whether a master row's group shows its sessions, from the rendered "expanded" template.
+     * Whether a master row's group starts expanded, rendered from the "expanded" template.
      */
     public boolean isExpanded;
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -60,11 +61,11 @@ class CountdownView @JvmOverloads constructor(
 
         // Chains title, message and timer vertically in that order, with 8 dp between title and
         // message and between message and timer.
-        val cs = ConstraintSetBuilder()
+        val cs = ConstraintSet()
         cs.clone(this)
-        cs.chain(intArrayOf(titleView.id, messageView.id, timerView.id), null)
-        cs.margin(titleView.id, ConstraintSet.BOTTOM, 8.pxFromDp)
-        cs.margin(timerView.id, ConstraintSet.TOP, 8.pxFromDp)
+        cs.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, intArrayOf(titleView.id, messageView.id, timerView.id), null, ConstraintSet.CHAIN_PACKED)
+        cs.setMargin(titleView.id, ConstraintSet.BOTTOM, 8.pxFromDp)
+        cs.setMargin(timerView.id, ConstraintSet.TOP, 8.pxFromDp)
         cs.applyTo(this)
     }
 
@@ -150,10 +151,10 @@ class CountdownView @JvmOverloads constructor(
      * constructor's attrs and style.
      */
     private fun initMessageView(attrs: AttributeSet?, defStyleAttr: Int) = TextView(context, attrs, defStyleAttr).apply {
-        id = ViewIds.next()
+        id = View.generateViewId()
         gravity = Gravity.CENTER
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        setTextColor(ColorResolver.colorOf(context, android.R.color.white))
+        setTextColor(ContextCompat.getColor(context, android.R.color.white))
         layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -163,11 +164,11 @@ class CountdownView @JvmOverloads constructor(
     }
 
     private fun initTimerView(attrs: AttributeSet?, defStyleAttr: Int) = TextView(context, attrs, defStyleAttr).apply {
-        id = ViewIds.next()
+        id = View.generateViewId()
         gravity = Gravity.CENTER
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
         setTypeface(typeface, Typeface.BOLD)
-        setTextColor(ColorResolver.colorOf(context, android.R.color.white))
+        setTextColor(ContextCompat.getColor(context, android.R.color.white))
         layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -177,11 +178,11 @@ class CountdownView @JvmOverloads constructor(
     }
 
     private fun initTitleView(attrs: AttributeSet?, defStyleAttr: Int) = TextView(context, attrs, defStyleAttr).apply {
-        id = ViewIds.next()
+        id = View.generateViewId()
         gravity = Gravity.CENTER
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         setTypeface(typeface, Typeface.BOLD)
-        setTextColor(ColorResolver.colorOf(context, android.R.color.white))
+        setTextColor(ContextCompat.getColor(context, android.R.color.white))
         layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

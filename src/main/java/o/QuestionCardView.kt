@@ -10,9 +10,10 @@ import androidx.transition.AutoTransition
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.ViewHighlightedQuestionCardBinding
 import com.prirero.android.ui.virtualsessions.model.Question
+import o._nextTokenWithBuffering.Companion.setVisibleOrGone as applyVisibleState
 
 class QuestionCardView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +28,7 @@ class QuestionCardView @JvmOverloads constructor(
     val binding = ViewHighlightedQuestionCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_highlighted_question_card, null, false))
 
     init {
-        binding.answeringNowText.text = getString(AppSingletons.appContext(), "qna.answering_now")
+        binding.answeringNowText.text = AppComponents.translator.translate("qna.answering_now")
 
         // Centring keeps the card in the middle once its root shrinks to WRAP_CONTENT when
         // collapsed.
@@ -48,7 +49,7 @@ class QuestionCardView @JvmOverloads constructor(
     fun setQuestion(question: Question) {
 
         binding.participantImage.background = question.avatarFor()
-        binding.participantName.text = question.participant ?: getString(AppSingletons.appContext(), "qna.input.anonymous")
+        binding.participantName.text = question.participant ?: AppComponents.translator.translate("qna.input.anonymous")
         binding.questionText.text = question.question
 
         // Passing true makes animateToNotSelected false, so a newly set question always appears

@@ -3,18 +3,18 @@ package o;
 import android.view.View;
 
 /**
- * Forwards every click to _skipYAMLComment.read with the stored comment; the clicked view is
+ * Forwards every click to ClappingView.read with the stored comment; the clicked view is
  * ignored.
  */
 public final class _updateLocation implements View.OnClickListener {
-    private _skipYAMLComment comment;
+    private ClappingView comment;
 
-    public _updateLocation(_skipYAMLComment comment) {
+    public _updateLocation(ClappingView comment) {
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        _skipYAMLComment.read(this.comment);
+        ClappingView.read(this.comment);
     }
 }

@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.grainger.nssm2020.R;
 
-import o.AnonymousCheckBox;
-import o.BarrierView;
+import android.widget.CheckBox;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
 import o.ClappingView;
-import o.CountdownTimerView;
-import o.HighlightedQuestionCard;
-import o.LayoutContainer;
-import o.LivePlayerView;
-import o.TabStrip;
+import o.CountdownView;
+import o.PlayerOverlayView;
+import o.QuestionCardView;
 import o.ViewFinder;
 
 /**
@@ -31,34 +31,34 @@ import o.ViewFinder;
  */
 public final class FragmentVirtualSessionBinding implements ViewBinding {
   @NonNull
-  private final LayoutContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutContainer bottomBar;
+  public final ConstraintLayout bottomBar;
 
   @NonNull
   public final Button buttonSendQuestion;
 
   @NonNull
-  public final AnonymousCheckBox checkBoxAnonymous;
+  public final CheckBox checkBoxAnonymous;
 
   @NonNull
   public final ClappingView clappingView;
 
   @NonNull
-  public final CountdownTimerView countdownTimerView;
+  public final CountdownView countdownTimerView;
 
   @NonNull
-  public final HighlightedQuestionCard highlightedQuestionCard;
+  public final QuestionCardView highlightedQuestionCard;
 
   @NonNull
-  public final LayoutContainer interactiveContainer;
+  public final ConstraintLayout interactiveContainer;
 
   @NonNull
-  public final LivePlayerView livePlayerView;
+  public final PlayerOverlayView livePlayerView;
 
   @NonNull
-  public final TabStrip tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final Button tapToUnmute;
@@ -70,7 +70,7 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final BarrierView topOfView;
+  public final Barrier topOfView;
 
   @NonNull
   public final ViewPager viewPager;
@@ -78,14 +78,14 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
   @NonNull
   public final TextView whoIsWatchingTv;
 
-  private FragmentVirtualSessionBinding(@NonNull LayoutContainer rootView,
-      @NonNull LayoutContainer bottomBar, @NonNull Button buttonSendQuestion,
-      @NonNull AnonymousCheckBox checkBoxAnonymous, @NonNull ClappingView clappingView,
-      @NonNull CountdownTimerView countdownTimerView,
-      @NonNull HighlightedQuestionCard highlightedQuestionCard,
-      @NonNull LayoutContainer interactiveContainer, @NonNull LivePlayerView livePlayerView,
-      @NonNull TabStrip tabLayout, @NonNull Button tapToUnmute, @NonNull EditText textInput,
-      @NonNull Toolbar toolbar, @NonNull BarrierView topOfView, @NonNull ViewPager viewPager,
+  private FragmentVirtualSessionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomBar, @NonNull Button buttonSendQuestion,
+      @NonNull CheckBox checkBoxAnonymous, @NonNull ClappingView clappingView,
+      @NonNull CountdownView countdownTimerView,
+      @NonNull QuestionCardView highlightedQuestionCard,
+      @NonNull ConstraintLayout interactiveContainer, @NonNull PlayerOverlayView livePlayerView,
+      @NonNull TabLayout tabLayout, @NonNull Button tapToUnmute, @NonNull EditText textInput,
+      @NonNull Toolbar toolbar, @NonNull Barrier topOfView, @NonNull ViewPager viewPager,
       @NonNull TextView whoIsWatchingTv) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
@@ -107,7 +107,7 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LayoutContainer getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -142,10 +142,10 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
     // Lookups run in a fixed order, so if several views are absent only the first in this order is
     // reported. Breaking out skips the return and reaches the throw.
     missingId: {
-      // bottomBar and interactiveContainer have the same LayoutContainer type as the root, but
+      // bottomBar and interactiveContainer have the same ConstraintLayout type as the root, but
       // each is a separate child found by its own id.
       id = R.id.bottom_bar;
-      LayoutContainer bottomBar = (LayoutContainer) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
       }
 
       id = R.id.check_box_anonymous;
-      AnonymousCheckBox checkBoxAnonymous = (AnonymousCheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkBoxAnonymous = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (checkBoxAnonymous == null) {
         break missingId;
       }
@@ -169,31 +169,31 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
       }
 
       id = R.id.countdown_timer_view;
-      CountdownTimerView countdownTimerView = (CountdownTimerView) ViewFinder.findChildViewById(rootView, id);
+      CountdownView countdownTimerView = (CountdownView) ViewFinder.findChildViewById(rootView, id);
       if (countdownTimerView == null) {
         break missingId;
       }
 
       id = R.id.highlighted_question_card;
-      HighlightedQuestionCard highlightedQuestionCard = (HighlightedQuestionCard) ViewFinder.findChildViewById(rootView, id);
+      QuestionCardView highlightedQuestionCard = (QuestionCardView) ViewFinder.findChildViewById(rootView, id);
       if (highlightedQuestionCard == null) {
         break missingId;
       }
 
       id = R.id.interactive_container;
-      LayoutContainer interactiveContainer = (LayoutContainer) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (interactiveContainer == null) {
         break missingId;
       }
 
       id = R.id.live_player_view;
-      LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerOverlayView livePlayerView = (PlayerOverlayView) ViewFinder.findChildViewById(rootView, id);
       if (livePlayerView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabStrip tabLayout = (TabStrip) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
       }
 
       id = R.id.top_of_view;
-      BarrierView topOfView = (BarrierView) ViewFinder.findChildViewById(rootView, id);
+      Barrier topOfView = (Barrier) ViewFinder.findChildViewById(rootView, id);
       if (topOfView == null) {
         break missingId;
       }
@@ -236,8 +236,8 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
         break missingId;
       }
 
-      // Casting the root throws ClassCastException if the layout's root is not a LayoutContainer.
-      return new FragmentVirtualSessionBinding((LayoutContainer) rootView, bottomBar,
+      // Casting the root throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new FragmentVirtualSessionBinding((ConstraintLayout) rootView, bottomBar,
           buttonSendQuestion, checkBoxAnonymous, clappingView, countdownTimerView,
           highlightedQuestionCard, interactiveContainer, livePlayerView, tabLayout, tapToUnmute,
           textInput, toolbar, topOfView, viewPager, whoIsWatchingTv);

@@ -22,6 +22,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.gms.tasks.Continuation
@@ -34,13 +37,16 @@ import com.prirero.android.ui.virtualsessions.model.Interaction
 import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
+import o._nextTokenWithBuffering.Companion.scaleXAnimator
+import o._nextTokenWithBuffering.Companion.scaleYAnimator
 
 /**
  * Overlay with a clap button at the bottom end. Each rise in the known clap count spawns icons
  * that grow, settle, then shrink while flying up. The user's own taps are capped at 20 per minute
  * and sent to the server in batches.
  */
-class _skipYAMLComment
+class ClappingView
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -50,7 +56,7 @@ class _skipYAMLComment
         private val clapCount = AtomicInteger(0)
         private val activeIcons = AtomicInteger(0)
         private val clapButton: MaterialButton
-        private var webSocketListener: makeChild.AudioAttributesCompatParcelizer? = null
+        private var webSocketListener: makeChild.SignalListener? = null
         private var id3Listener: hashSeed? = null
         // Taps still allowed in the current throttle window. The 60 s reset in onClapClicked sets
         // it back to 20.
@@ -58,7 +64,7 @@ class _skipYAMLComment
         // Taps not yet sent. flushPendingClaps takes them with getAndSet(0), so a tap made during
         // a send is counted in the next batch.
         private val pendingClaps = AtomicInteger(0)
-        private var signalJob: deserializerInstance? = null
+        private var signalJob: Job? = null
         private var clapHandler: Handler? = null
 
         init {
@@ -66,7 +72,7 @@ class _skipYAMLComment
             // Inflated without a root, so the inflated layout params are dropped and set
             // explicitly below.
             clapButton = (LayoutInflater.from(context).inflate(R.layout.clap_button, null, false) as MaterialButton).apply {
-                id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+                id = View.generateViewId()
                 layoutParams = FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.END or Gravity.BOTTOM)
                 // The first matching state wins. The enabled state gets the primary color, and the
                 // empty state set catches disabled, which is the throttled case.
@@ -74,8 +80,8 @@ class _skipYAMLComment
                     ColorStateList(
                         arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf()),
                         intArrayOf(
-                            `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(context, R.color.md_theme_light_primary),
-                            `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(context, R.color.md_theme_dark_background)
+                            ContextCompat.getColor(context, R.color.md_theme_light_primary),
+                            ContextCompat.getColor(context, R.color.md_theme_dark_background)
                         )
                     )
             }
@@ -105,7 +111,7 @@ class _skipYAMLComment
                     val totalWidth = measuredWidth
 
                     val iconView = (ImageView(context)).apply {
-                        id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+                        id = View.generateViewId()
                         addView(this)
                         setImageResource(R.drawable.ic_clap)
                         layoutParams = FrameLayout.LayoutParams(iconSize, iconSize)
@@ -134,8 +140,8 @@ class _skipYAMLComment
                     AnimatorSet().apply {
                         // 0 -> 1.25
                         playTogether(
-                            _nextTokenWithBuffering.RemoteActionCompatParcelizer(iconView, 0f, 1.25f),
-                            _nextTokenWithBuffering.read(iconView, 0f, 1.25f),
+                            iconView.scaleXAnimator(0f, 1.25f),
+                            iconView.scaleYAnimator(0f, 1.25f),
                         )
                         duration = 250
                     }.also { expand ->
@@ -143,8 +149,8 @@ class _skipYAMLComment
                         // 1.25 -> 1.0
                         AnimatorSet().apply {
                             playTogether(
-                                _nextTokenWithBuffering.RemoteActionCompatParcelizer(iconView, 1.25f, 1.0f),
-                                _nextTokenWithBuffering.read(iconView, 1.25f, 1.0f),
+                                iconView.scaleXAnimator(1.25f, 1.0f),
+                                iconView.scaleYAnimator(1.25f, 1.0f),
                             )
                             duration = 50
                         }.also { shrink ->
@@ -152,16 +158,16 @@ class _skipYAMLComment
                             // 1.0 -> 0 while moving up to the top
                             AnimatorSet().apply {
                                 playTogether(
-                                    _nextTokenWithBuffering.RemoteActionCompatParcelizer(iconView, 1.0f, 0f),
-                                    _nextTokenWithBuffering.read(iconView, 1.0f, 0f),
+                                    iconView.scaleXAnimator(1.0f, 0f),
+                                    iconView.scaleYAnimator(1.0f, 0f),
                                     ValueAnimator.ofFloat(
                                         iconView.y,
                                         0f
                                     ).apply {
-                                        addUpdateListener(_nextToken2(iconView))
+                                        addUpdateListener(YAnimatorUpdateListener(iconView))
                                     },
                                     ValueAnimator.ofFloat(1f, 0f).apply {
-                                        addUpdateListener(_nextBuffered(iconView))
+                                        addUpdateListener(AlphaAnimatorUpdateListener(iconView))
                                     },
                                 )
                                 duration = 1200L
@@ -213,7 +219,7 @@ class _skipYAMLComment
             webSocketListener?.also {
                 // Same call unsubscribe makes. Here it acts on any earlier listener before a new
                 // one is registered.
-                AppComponents.webSocketManager.read(it)
+                AppComponents.webSocketManager.removeListener(it)
             }
 
             virtualSession?.id?.let { id ->
@@ -223,7 +229,7 @@ class _skipYAMLComment
                             val service = AppComponents.repository
                             when (
                                 val response =
-                                    withContext(service.write) { service.claps(sessionId) }
+                                    withContext(service.dispatcher) { service.logLiveStreamReactions(sessionId) }
                             ) {
                                 is NetworkResult.Success ->
                                     try {
@@ -244,17 +250,17 @@ class _skipYAMLComment
                 // both sources feed showClaps.
                 if (virtualSession?.isPublished != true) {
                     val obj =
-                        object : makeChild.AudioAttributesCompatParcelizer(
+                        object : makeChild.SignalListener(
                             "cv_interactions_%s".format(id),
                             "liveStream/%s/interactions".format(id),
                         ) {
-                            override fun onSignalReceived(signal: Map<String, Any?>) {
+                            override fun onSignalReceived(signal: Map<String, Any>) {
                                 super.onSignalReceived(signal)
-                                onSignal(this@_skipYAMLComment, signal)
+                                onSignal(this@ClappingView, signal)
                             }
                         }
                     webSocketListener = obj
-                    AppComponents.webSocketManager.IconCompatParcelizer(obj)
+                    AppComponents.webSocketManager.addListener(obj)
                 }
 
                 // Published streams report the clap count through their metadata
@@ -264,7 +270,7 @@ class _skipYAMLComment
                     id3Listener =
                         object : hashSeed {
                             override fun onMetaData(metadata: Map<String, Any?>?) {
-                                applyClapCount(this@_skipYAMLComment, metadata)
+                                applyClapCount(this@ClappingView, metadata)
                             }
 
                             override fun onMutedStateChanged(isMuted: Boolean) {}
@@ -287,10 +293,10 @@ class _skipYAMLComment
                         }
 
                     (
-                        `MediaBrowserCompat$CustomActionResultReceiver`
-                            .read(
-                                this,
-                            ).RemoteActionCompatParcelizer as MutableList<hashSeed>
+                        PlayerUtils
+                            .controllerFor(
+                                FragmentManager.findFragment<Fragment>(this),
+                            ).listeners
                     ).add(id3Listener!!)
                 }
 
@@ -302,13 +308,13 @@ class _skipYAMLComment
 
         fun unsubscribe() {
             webSocketListener?.also {
-                AppComponents.webSocketManager.read(it)
+                AppComponents.webSocketManager.removeListener(it)
             }
             id3Listener?.also {
-                (`MediaBrowserCompat$CustomActionResultReceiver`.read(this).RemoteActionCompatParcelizer as MutableList<hashSeed>).remove(it)
+                PlayerUtils.controllerFor(FragmentManager.findFragment<Fragment>(this)).listeners.remove(it)
             }
             // Stops the loop that sends taps every 10 s.
-            signalJob?.read(null)
+            signalJob?.cancel(null)
             signalJob = null
             // Drops any pending 60 s throttle reset.
             clapHandler?.removeCallbacksAndMessages(null)
@@ -316,7 +322,7 @@ class _skipYAMLComment
 
             // Send the claps that are still pending
             AppComponents.scope.launch {
-                flushPendingClaps(this@_skipYAMLComment)
+                flushPendingClaps(this@ClappingView)
             }
         }
 
@@ -330,14 +336,14 @@ class _skipYAMLComment
 
             @Throws(Exception::class)
             override fun then(task: Task<Any?>): Any? =
-                assertInLayoutOrScroll.AudioAttributesCompatParcelizer(
+                TaskResults.complete(
                     source,
                     task,
                 )
         }
 
         companion object {
-            private fun onClapClicked(instance: _skipYAMLComment) {
+            private fun onClapClicked(instance: ClappingView) {
                 // Throttling: the button is enabled again a minute after the first clap
                 if (instance.clapHandler == null) {
                     instance.clapHandler =
@@ -370,7 +376,7 @@ class _skipYAMLComment
             }
 
             private fun onSignal(
-                instance: _skipYAMLComment,
+                instance: ClappingView,
                 signal: Map<String, Any?>?,
             ) {
                 Logger.log("handle signal: $signal")
@@ -393,7 +399,7 @@ class _skipYAMLComment
             }
 
             private fun applyClapCount(
-                instance: _skipYAMLComment,
+                instance: ClappingView,
                 metadata: Map<String, Any?>?,
             ) {
                 try {
@@ -409,7 +415,7 @@ class _skipYAMLComment
                 }
             }
 
-            private fun startSignalJob(instance: _skipYAMLComment) {
+            private fun startSignalJob(instance: ClappingView) {
                 // Each round schedules the next one and reassigns signalJob, so unsubscribe always
                 // stops the latest round.
                 instance.signalJob =
@@ -423,7 +429,7 @@ class _skipYAMLComment
                     }
             }
 
-            private suspend fun flushPendingClaps(instance: _skipYAMLComment) {
+            private suspend fun flushPendingClaps(instance: ClappingView) {
                 // Without a session id, pending taps are kept for a later flush.
                 val id = instance.virtualSession?.id ?: return
                 if (instance.pendingClaps.get() == 0) {
@@ -433,7 +439,7 @@ class _skipYAMLComment
                 // Takes all pending taps at once. If the request then fails, these taps are not
                 // added back.
                 val howMany = instance.pendingClaps.getAndSet(0)
-                withContext(service.write) { service.pickAClap(id, howMany) }
+                withContext(service.dispatcher) { service.postReactions(howMany, id) }
             }
         }
     }

@@ -5,10 +5,10 @@ import com.prirero.android.ui.virtualsessions.model.Participant
 import kotlinx.coroutines.delay
 
 internal suspend fun _startAfterCommentOpenDocument(s: _startAfterComment, source: Participant) {
-    s.`MediaSessionCompat$QueueItem`.IconCompatParcelizer()
+    s.uiEvent.IconCompatParcelizer()
     // Waits 500 ms after the first call before running the script.
     delay(500)
     // The participant's pid is sent as the document id.
     val appScript = AppScriptInfo("actions/open-document", mapOf("id" to source.pid))
-    _startAfterComment.write(s).executeAppScript(appScript)
+    AppComponents.appScriptsExecutor.executeAppScript(appScript)
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a root with a required emptyView TextView and a RecyclerView. Both are resolved once in
@@ -20,7 +20,7 @@ import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo
  */
 public final class FragmentWatchersBinding {
     @NonNull
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView emptyView;
@@ -29,7 +29,7 @@ public final class FragmentWatchersBinding {
     public final RecyclerView recyclerView;
 
     private FragmentWatchersBinding(
-            @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+            @NonNull ConstraintLayout rootView,
             @NonNull TextView emptyView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
@@ -42,7 +42,7 @@ public final class FragmentWatchersBinding {
     }
 
     @NonNull
-    public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public ConstraintLayout getRoot_2() {
         return rootView;
     }
 
@@ -87,7 +87,7 @@ public final class FragmentWatchersBinding {
             }
 
             return new FragmentWatchersBinding(
-                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+                    (ConstraintLayout) rootView,
                     emptyView, recyclerView);
         }
         // getResourceName turns the numeric id into a readable name for the message.

@@ -12,9 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.FragmentWatchersBinding
-import o._finishFieldWithEscape
+import o.ParticipantAdapter as _finishFieldWithEscape
 import o._startAfterComment
-import o.`AndroidViewHolder$layoutNode$1$5$measure$1`
 
 class ViewersFragment : Fragment(R.layout.fragment_watchers), LifecycleObserver {
 
@@ -80,7 +79,7 @@ class ViewersFragment : Fragment(R.layout.fragment_watchers), LifecycleObserver 
     private fun subscribe() {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view never receives updates twice.
-        viewModel.`MediaBrowserCompat$MediaItem`.observe(viewLifecycleOwner, { questions ->
+        viewModel.participantsLive.observe(viewLifecycleOwner, { questions ->
             binding.recyclerView.isVisible = questions.isNotEmpty()
             binding.emptyView.isVisible = questions.isEmpty()
             adapter.submitList(questions)

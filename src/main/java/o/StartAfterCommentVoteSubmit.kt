@@ -12,25 +12,24 @@ internal class StartAfterCommentVoteSubmit(
     suspend fun run() {
         with(comment) {
             // Both calls run before the request, whatever its result.
-            `access$001`.IconCompatParcelizer()
+            pollVotingSent.IconCompatParcelizer()
             IconCompatParcelizer()
-            val service = _startAfterComment.`AudioAttributesCompatParcelizer`(comment)
-            val token = _startAfterComment.`IconCompatParcelizer`(comment)
-            val itemReceiverValue = `MediaBrowserCompat$ItemReceiver`
+            val service = comment.repository
+            val token = comment.liveStreamId
+            val itemReceiverValue = pollResultsId
             // The poll id is sent as the vote id, together with itemReceiverValue.
             val voteId = pollId
             // The service's request block runs on the service's own context
             val result = withContext(
-                service.write,
-                `instance$31`(null, service, token, itemReceiverValue, voteId)
-                    as suspend CoroutineScope.() -> NetworkResult<*>
+                comment.dispatcher,
+                { service.pollLiveStream(token, itemReceiverValue, voteId) }
             )
             if (result is NetworkResult.Success) {
                 // Throws if data is not a PollExecution.
                 val pollExecution = result.data as PollExecution
                 // The PollExecution goes through _startAfterComment.write before reaching the
                 // handler.
-                _startAfterComment.`AudioAttributesImplApi21Parcelizer`(comment).IconCompatParcelizer(
+                comment.poll.postValue(
                     _startAfterComment.write(pollExecution)
                 )
             }

@@ -53,6 +53,8 @@ class calcHash(private val context: Context, private val scope: CoroutineScope?,
     private val bufferingCount = AtomicInteger(0)
     private var statsJob: Job? = null
     var mediaUrl: String? = null
+    /** Set by the screen that shows the player while it is in picture-in-picture. */
+    var isInPictureInPicture = false
 
     fun setMuted(muted: Boolean) {
         val volume = if (muted) 0f else 1f

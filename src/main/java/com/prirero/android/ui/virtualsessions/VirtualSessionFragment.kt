@@ -20,8 +20,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
 import com.google.android.material.snackbar.Snackbar
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.FragmentVirtualSessionBinding
+import com.prirero.android.fragments.customtab.customTabArguments as customTabArgs
 import com.prirero.android.di.PictureInPictureActivities
 import com.prirero.android.di.PictureInPictureSupport
 import com.prirero.android.fragments.CoreFragment
@@ -38,6 +39,9 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.STREAMLESS
 import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.THIRD_PARTY
 import java.util.concurrent.atomic.AtomicBoolean
+import o.PollAnswerView
+import o._startAfterComment as VirtualSessionViewModel
+import o.calcHash as Player
 
 /**
  * Screen for one live stream: player, countdown, Q&A, clapping, viewers and polls. Back and
@@ -100,7 +104,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             ?: navDoc?.liveStreamId
             ?: ""
 
-        val sessionFactory = VirtualSessionViewModel.Factory(liveStreamId)
+        val sessionFactory = VirtualSessionViewModel.IconCompatParcelizer(liveStreamId)
         // Scoped to the activity and keyed by the stream id, so each stream gets its own view
         // model, and it outlives this fragment's recreation.
         viewModel = ViewModelProvider(requireActivity(), sessionFactory)
@@ -379,7 +383,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
 
                         ConstraintSet().apply {
                             clone(dialog.answersContainer)
-                            connect(dialog.answerIds.toIntArray(), null)
+                            createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dialog.answerIds.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
                             // Only answer rows get the top margin; question and header keep
                             // theirs.
                             dialog.answerViews

@@ -1,0 +1,109 @@
+package com.prirero.android.ui.virtualsessions
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
+import com.prirero.android.databinding.FragmentVirtualSessionBinding
+import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.ContrastModeHelper
+import com.prirero.android.ui.virtualsessions.model.VirtualSession
+import kotlinx.coroutines.launch
+import o.ClappingView
+import o.ControllerVisibilityListener
+import o.CountdownView
+import o.PlayerOverlayView
+import o.PlayerUtils
+import o.PollAnswerView
+import o._reportInputCoercion
+import o._startAfterComment
+import o.calcHash
+import o.hashSeed
+
+/*
+ * The names the virtual session screen uses for its view model (o._startAfterComment), its views
+ * and the activity's player controller (o.calcHash), on the members that do the work.
+ */
+
+internal val _startAfterComment.sessionData get() = session
+internal val _startAfterComment.highlightedQuestion get() = questionLive
+internal val _startAfterComment.interaction get() = interactionLive
+internal val _startAfterComment.pollResult get() = pollLive
+internal val _startAfterComment.fullScreenState get() = fullscreenLive
+/** The stream's live flag: the countdown shows while it is false. */
+internal val _startAfterComment.loadingData get() = liveLive
+internal val _startAfterComment.finishEvent get() = sessionFinished
+internal val _startAfterComment.toastMessage get() = qnaMessage
+/** Emitted once a vote is sent, while its results load. */
+internal val _startAfterComment.pollLoading get() = pollVotingSent
+internal val _startAfterComment.pipRequest get() = uiEvent
+
+/** Kept in the view model, so a dismissed hint stays hidden when the screen is built again. */
+internal var _startAfterComment.tapToUnmuteDismissed: Boolean
+    get() = primaryFlag
+    set(value) {
+        primaryFlag = value
+    }
+
+/** Posts the question within the limit of two a minute; a refusal or an error is told through toastMessage. */
+internal fun _startAfterComment.sendQuestion(text: String, anonymous: Boolean) {
+    viewModelScope.launch { IconCompatParcelizer(text, anonymous) }
+}
+
+internal fun _startAfterComment.exitFullScreen() = AudioAttributesCompatParcelizer()
+
+/** Fetches the stream's state again when the screen comes back. */
+internal fun _startAfterComment.onFragmentStart() = IconCompatParcelizer(0L)
+
+internal fun ContrastModeHelper.color(color: ContrastModeColor): Int = resolveColor(color)
+
+/** Hides the keyboard of [view], or of the focused view when there is none or [onlyIfFocused]. */
+internal fun Activity?.hideKeyboard(view: View? = null, onlyIfFocused: Boolean = false) {
+    if (view == null || onlyIfFocused) _reportInputCoercion.write(this, false)
+    else _reportInputCoercion.write(this, view)
+}
+
+/** The player controller of the fragment's activity. */
+internal val VirtualSessionFragment.player: calcHash
+    get() = PlayerUtils.controllerFor(this)
+
+internal val FragmentVirtualSessionBinding.player: calcHash
+    get() = PlayerUtils.controllerFor(FragmentManager.findFragment<Fragment>(root))
+
+internal fun calcHash.Companion.canPlay(url: String?) = isSupportedMediaUrl(url)
+
+internal fun calcHash.isUriLoaded(uri: Uri) = matchesMediaUrl(uri)
+
+internal fun calcHash.load(url: String, startPositionMs: Long?, headers: Map<String, String>?) =
+    play(url, startPositionMs, headers)
+
+/** The controller's listener; setting one (or null) replaces all it had. */
+internal var calcHash.listener: hashSeed?
+    get() = listeners.firstOrNull()
+    set(value) {
+        listeners.clear()
+        value?.let { listeners.add(it) }
+    }
+
+internal fun PollAnswerView.Companion.generateId(): Int = View.generateViewId()
+
+internal fun PlayerOverlayView.setListener(listener: ControllerVisibilityListener?) {
+    this.listener = listener
+}
+
+internal fun CountdownView.setSession(session: VirtualSession?) {
+    this.session = session
+}
+
+internal val CountdownView.first: TextView get() = getTitleView()
+internal val CountdownView.second: TextView get() = getMessageView()
+
+internal fun ClappingView.setVirtualSession(session: VirtualSession?) {
+    virtualSession = session
+}
+
+internal fun ClappingView.startClapping() = subscribe()
+internal fun ClappingView.stopClapping() = unsubscribe()

@@ -30,7 +30,6 @@ import o.hashSeed
 
 internal val _startAfterComment.sessionData get() = session
 internal val _startAfterComment.highlightedQuestion get() = questionLive
-internal val _startAfterComment.interaction get() = interactionLive
 internal val _startAfterComment.pollResult get() = pollLive
 internal val _startAfterComment.fullScreenState get() = fullscreenLive
 /** The stream's live flag: the countdown shows while it is false. */

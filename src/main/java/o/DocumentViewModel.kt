@@ -11,6 +11,7 @@ import com.prirero.android.models.enums.UriScheme
 import com.prirero.android.models.navdoc.DocumentNavDoc
 import com.prirero.android.utils.RenderValues
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import okio.buffer
@@ -23,14 +24,14 @@ import kotlin.coroutines.CoroutineContext
 
 class DocumentViewModel(
         val navDoc: DocumentNavDoc,
-        dispatcher: CoroutineContext = DispatcherDefaults.defaultContext()
+        dispatcher: CoroutineContext = Dispatchers.IO
 ) : ViewModel() {
     val file = MutableLiveData<File?>()
 
     init {
-        val activeContext = appComponents.appState().activeEvent
+        val activeContext = AppComponents.repository.activeEvent
         navDoc.docLocation?.run {
-            val isPrireRoNode = contains(activeContext.nodeUrl)
+            val isPrireRoNode = activeContext.nodeUrl?.let { contains(it) } ?: false
             val isApi = contains("/api/")
             val isHttp = contains("https://") || contains("http://")
             // http URLs off the event's node, and http API URLs, fall through to the last branch
@@ -68,16 +69,16 @@ class DocumentViewModel(
             viewModelScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler) + dispatcher) {
                 // External cache is used only while external storage is mounted; otherwise the
                 // app's internal cache holds the file.
-                val cacheFolder = appComponents.appContext().run {
+                val cacheFolder = App.instance.run {
                     when (Environment.getExternalStorageState()) {
                         Environment.MEDIA_MOUNTED -> externalCacheDir
                         else -> cacheDir
                     }
                 }
-                val file = DocLocationRenderer.render(navDoc.docLocation, RenderValues()).let {
+                val file = InputCoercionException.render(navDoc.docLocation, RenderValues()).let {
                     when (UriScheme.fromUriString(it)) {
                         UriScheme.HTTP, UriScheme.HTTPS,
-                        UriScheme.UNDEFINED -> File(cacheFolder, toFileName(navDoc.title))
+                        UriScheme.UNDEFINED -> File(cacheFolder, toFileName(navDoc.title.orEmpty()))
                         UriScheme.FILE -> File(URI(it))
                     }
                 }.let { destFile -> when {
@@ -94,7 +95,7 @@ class DocumentViewModel(
                 }
 
                 // Stays null when the fetch failed or returned no body.
-                this@DocumentViewModel.file.value = file
+                this@DocumentViewModel.file.postValue(file)
             }
         }
     }
@@ -106,7 +107,7 @@ class DocumentViewModel(
                         .Builder()
                         .url(docLocation)
                         .build()
-                        .let(appComponents.httpClient()::newCall)
+                        .let(AppComponents.okHttpClient::newCall)
                         .execute()
                 response.body?.byteStream()
             } catch (e: Exception) {
@@ -131,7 +132,7 @@ class DocumentViewModel(
         /**
          * Always builds a DocumentViewModel, whatever modelClass is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return DocumentViewModel(navDoc) as T
         }

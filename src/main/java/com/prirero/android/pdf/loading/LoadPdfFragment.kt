@@ -14,7 +14,7 @@ import com.prirero.android.models.navdoc.DocumentNavDoc
 import com.prirero.android.pdf.showpdf.ShowPdfFragment
 import java.io.File
 import o.App
-import o.LoadPdfViewModel
+import o.DocumentViewModel
 import o.PdfHandler
 
 class LoadPdfFragment : DialogFragment() {
@@ -48,14 +48,14 @@ class LoadPdfFragment : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.pdfFile.observe(viewLifecycleOwner, Observer<File> {
+        viewModel.file.observe(viewLifecycleOwner, Observer<File?> {
             // A null file skips navigation, but the dialog is still dismissed below.
             it?.let { file ->
                 pdfHandler.pending = false
                 // The authority must match a FileProvider declared for the app, and the file must
                 // lie in its configured paths, or getUriForFile throws IllegalArgumentException.
                 val uriFromFile = FileProvider.getUriForFile(
-                        App.instance, "com.example.eventapp.fileprovider", file
+                        App.instance, "com.grainger.nssm2020.fileprovider", file
                 )
                 NavHostFragment.findNavController(this).navigate(
                         R.id.to_fragment_pdf,
@@ -72,8 +72,8 @@ class LoadPdfFragment : DialogFragment() {
     /**
      * Created on first access, in onViewCreated, when the arguments are available.
      */
-    private val viewModel: LoadPdfViewModel by viewModels {
-        LoadPdfViewModel.Factory(requireArguments().getSerializable(NAV_DOG_ARG) as DocumentNavDoc)
+    private val viewModel: DocumentViewModel by viewModels {
+        DocumentViewModel.Factory(requireArguments().getSerializable(NAV_DOG_ARG) as DocumentNavDoc)
     }
 
 

@@ -1,5 +1,15 @@
 package o
 
+import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.document.PdfDocument as Document
+import com.pspdfkit.listeners.DocumentListener
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
+import com.pspdfkit.ui.special_mode.controller.TextSelectionController
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationCreationModeChangeListener as AnnotationCreationModeListener
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationEditingModeChangeListener as AnnotationEditingModeListener
+import com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener as TextSelectionModeListener
+
 interface ViewerController {
     /**
      * The measurement inside the returned state is nullable, so callers must handle a missing

@@ -13,7 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.grainger.nssm2020.R;
@@ -22,10 +25,29 @@ import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.configuration.page.PageFitMode;
 import com.pspdfkit.configuration.page.PageLayoutMode;
 import com.pspdfkit.configuration.page.PageScrollDirection;
+import com.pspdfkit.document.DocumentSource;
+import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.providers.ContentResolverDataProvider;
+import com.pspdfkit.document.search.SearchResult;
 import com.pspdfkit.internal.ik;
-import com.pspdfkit.internal.kp;
+import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.ui.PdfFragment;
+import com.pspdfkit.ui.PdfThumbnailBar;
+import com.pspdfkit.ui.PdfThumbnailGrid;
+import com.pspdfkit.ui.inspector.PropertyInspectorCoordinatorLayout;
+import com.pspdfkit.ui.inspector.annotation.DefaultAnnotationCreationInspectorController;
+import com.pspdfkit.ui.inspector.annotation.DefaultAnnotationEditingInspectorController;
+import com.pspdfkit.ui.search.PdfSearchView;
+import com.pspdfkit.ui.search.PdfSearchViewModular;
+import com.pspdfkit.ui.search.SearchResultHighlighter;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController;
+import com.pspdfkit.ui.special_mode.controller.TextSelectionController;
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
+import com.pspdfkit.ui.special_mode.manager.TextSelectionManager;
+import com.pspdfkit.ui.toolbar.AnnotationCreationToolbar;
+import com.pspdfkit.ui.toolbar.AnnotationEditingToolbar;
+import com.pspdfkit.ui.toolbar.TextSelectionToolbar;
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
 import com.pspdfkit.utils.PdfUtils;
 import com.prirero.android.PrireRoActivity;
@@ -37,44 +59,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.AudioAttributesImplApi26Parcelizer;
-import o.CallbackToFutureAdapter$FutureGarbageCollectedException;
-import o.JsonFactory$Feature;
-import o.JsonTypeInfo$None;
-import o.JsonUnwrapped;
-import o.MediaSessionCompat$ResultReceiverWrapper;
+import o.AnnotationPresenter;
+import o.AppComponents;
 import o.MergedStream;
 import o.NumberInput;
-import o.ObjectIdGenerator;
-import o.PagerAdapter;
-import o.ViewSizeResolver$size$3$1;
+import o.SearchClickListener;
+import o.ViewerController;
 import o._free;
-import o._illegal;
-import o._reportUnsupportedOperation;
-import o.assignCurrentValue;
 import o.available;
-import o.builder;
-import o.canUseFor;
-import o.canWriteTypeId;
-import o.getAlpha;
-import o.getCurrentValue;
-import o.getDefaultPropertyName;
-import o.getIgnored;
-import o.getInputDecorator;
-import o.getMerge;
-import o.getOriginalMessage;
-import o.hasFormat;
-import o.isBigEndian;
 import o.mark;
 import o.markSupported;
-import o.quoteAsUTF8;
-import o.removeOnAdapterChangeListener;
-import o.requiresPropertyOrdering;
-import o.setRootValueSeparator;
-import o.skip;
-import o.AppComponents;
 
-public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free.RemoteActionCompatParcelizer {
+public class ShowPdfFragment extends PdfFragment implements ViewerController.ViewerControls, _free.RemoteActionCompatParcelizer {
 
     /**
      * Arguments passed to the fragment
@@ -96,16 +92,16 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
      */
     private static PdfConfiguration pspdfConfiguration;
 
-    private getOriginalMessage pspdfSearchViewModular;
-    private getCurrentValue textSelectionToolbar;
-    private JsonTypeInfo$None annotationCreationInspectorController;
-    private JsonUnwrapped annotationEditingInspectorController;
-    private _reportUnsupportedOperation annotationCreationToolbar;
-    private canWriteTypeId annotationEditingToolbar;
-    private getMerge pspdfThumbnailGrid;
-    private getIgnored pspdfThumbnailBar;
-    private isBigEndian highlighter;
-    private _illegal.RemoteActionCompatParcelizer userActionsListener;
+    private PdfSearchViewModular pspdfSearchViewModular;
+    private TextSelectionToolbar textSelectionToolbar;
+    private DefaultAnnotationCreationInspectorController annotationCreationInspectorController;
+    private DefaultAnnotationEditingInspectorController annotationEditingInspectorController;
+    private AnnotationCreationToolbar annotationCreationToolbar;
+    private AnnotationEditingToolbar annotationEditingToolbar;
+    private PdfThumbnailGrid pspdfThumbnailGrid;
+    private PdfThumbnailBar pspdfThumbnailBar;
+    private SearchResultHighlighter highlighter;
+    private ViewerController.ViewerListener userActionsListener;
     private Toolbar toolbar;
     private Uri pdfFileUri;
     private String toolbarTitle;
@@ -125,33 +121,33 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
      */
     public static Bundle newBundleWithPdfFileUriAndNavDoc(final Uri pdfFileUri, final NavDoc navDoc) {
 
-        PdfConfiguration.AudioAttributesCompatParcelizer builder = new PdfConfiguration.AudioAttributesCompatParcelizer();
+        PdfConfiguration.Builder builder = new PdfConfiguration.Builder();
 
         final PageScrollDirection scrollDirection = PageScrollDirection.HORIZONTAL;
         ik.a(scrollDirection, "orientation");
-        builder.AudioAttributesImplBaseParcelizer = scrollDirection;
-        builder.write = false;
-        builder.MediaDescriptionCompat = true;
+        builder.scrollDirection(scrollDirection);
+        builder.scrollbarsEnabled(false);
+        builder.firstPageAlwaysSingle(true);
 
         final PageLayoutMode layoutMode = PageLayoutMode.SINGLE;
         ik.a(layoutMode, "mode");
-        builder.MediaBrowserCompat$ItemReceiver = layoutMode;
+        builder.layoutMode(layoutMode);
 
         final PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
         ik.a(fitMode, "mode");
-        builder.AudioAttributesImplApi21Parcelizer = fitMode;
-        builder.AudioAttributesCompatParcelizer = false;
+        builder.fitMode(fitMode);
+        builder.showGapBetweenPages(false);
 
         // HIGHLIGHT and NOTE annotations are kept out of the configuration built here.
         final List<AnnotationType> HIDDEN_ANNOTATION_TYPES = Arrays.asList(AnnotationType.HIGHLIGHT, AnnotationType.NOTE);
 
         if (HIDDEN_ANNOTATION_TYPES == null) {
-            builder.MediaBrowserCompat$MediaItem = new ArrayList<>();
+            builder.excludedAnnotationTypes(new ArrayList<>());
         } else {
-            builder.MediaBrowserCompat$MediaItem = HIDDEN_ANNOTATION_TYPES;
+            builder.excludedAnnotationTypes(HIDDEN_ANNOTATION_TYPES);
         }
 
-        pspdfConfiguration = builder.write();
+        pspdfConfiguration = builder.build();
 
         final Bundle fragmentArgs = new Bundle();
 
@@ -178,12 +174,12 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
 
         // The arguments must come from newBundleWithPdfFileUriAndNavDoc. A missing bundle or a
         // NavDoc that is not a DocumentNavDoc fails here.
-        userActionsListener = new quoteAsUTF8(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
+        userActionsListener = new AnnotationPresenter(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
 
         // The same uri is the document source below and the stream attached in showShareView.
         pdfFileUri = getArguments().getParcelable(PDF_FILE_URI_ARG);
         ContentResolverDataProvider resolverDataProvider = new ContentResolverDataProvider(pdfFileUri);
-        setCustomPdfSource(new getAlpha(resolverDataProvider));
+        setCustomPdfSource(new DocumentSource(resolverDataProvider));
     }
 
 
@@ -193,11 +189,11 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
         final ShowPdfFragment fragment = this;
         // Bound to the view lifecycle owner, so the callback lives only as long as this fragment's
         // view. The nav controller is used only when the listener's check returns false.
-        requireActivity().getOnBackPressedDispatcher().AudioAttributesCompatParcelizer(getViewLifecycleOwner(), new AudioAttributesImplApi26Parcelizer(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
-            public final void read() {
-                if (!fragment.userActionsListener.AudioAttributesCompatParcelizer()) {
-                    NavHostFragment.findNavController(fragment).IconCompatParcelizer();
+            public final void handleOnBackPressed() {
+                if (!fragment.userActionsListener.isReady()) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
             }
         });
@@ -224,8 +220,8 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
 
         // The color comes from the theme's navigation_bar.background_color. If it cannot be turned
         // into a number, the toolbar keeps its inflated background.
-        String toolbarColor = ThemeHelper.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer().getDefault().path("navigation_bar").path("background_color").asText();
-        final Number bgColor = ThemeHelper.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(toolbarColor);
+        String toolbarColor = ThemeHelper.getInstanceSync().getTheme().getDefault().path("navigation_bar").path("background_color").asText();
+        final Number bgColor = ThemeHelper.getInstanceSync().parseColorOrNull(toolbarColor);
 
         if (bgColor != null) {
             this.toolbar.setBackgroundColor(bgColor.intValue());
@@ -240,7 +236,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     }
 
     private void addBottomThumbnailBar(final View parentView) {
-        pspdfThumbnailBar = new getIgnored(requireContext());
+        pspdfThumbnailBar = new PdfThumbnailBar(requireContext());
         pspdfThumbnailBar.setId(R.id.pspdf_thumbnailbar_id);
         final FrameLayout.LayoutParams pspdfThumbnailBarLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pspdfThumbnailBarLayoutParams.gravity = Gravity.BOTTOM;
@@ -252,21 +248,21 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
         pspdfThumbnailBar.setBackgroundColor(0x60000000);
         ((ViewGroup) parentView).addView(pspdfThumbnailBar, pspdfThumbnailBarLayoutParams);
 
-        final assignCurrentValue thumbnailBarMode = pspdfThumbnailBar.read;
+        final DocumentListener thumbnailBarMode = pspdfThumbnailBar.getDocumentListener();
         // The listener registered below comes from this mode, so a missing mode fails at once
         // instead of leaving the bar out of document events.
         if (thumbnailBarMode == null) {
             throw new AssertionError("Thumbnail bar mode not set");
         }
-        registerDocumentListener(thumbnailBarMode.RemoteActionCompatParcelizer());
+        registerDocumentListener(thumbnailBarMode);
     }
 
     private void addSearchView(final View parentView) {
         // Add highlight drawable provider to the PdfFragment to be able to highlight search results and selected search result on the page.
-        highlighter = new isBigEndian(requireContext());
+        highlighter = new SearchResultHighlighter(requireContext());
         addDrawableProvider(highlighter);
 
-        pspdfSearchViewModular = new getOriginalMessage(requireContext());
+        pspdfSearchViewModular = new PdfSearchViewModular(requireContext());
         pspdfSearchViewModular.setId(R.id.pspdf_searchview_modular_id);
         // Hidden until showSearchView is called.
         pspdfSearchViewModular.setVisibility(View.GONE);
@@ -275,40 +271,40 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
         pspdfSearchViewModular.setLayoutParams(searchLayoutParams);
         // The search view fills the whole parent, so it is padded by the toolbar's height to start
         // below the toolbar. The measured height is zero until the toolbar has been laid out.
-        CallbackToFutureAdapter$FutureGarbageCollectedException.AudioAttributesCompatParcelizer(toolbar, () -> pspdfSearchViewModular.setPadding(0, toolbar.getMeasuredHeight(), 0, 0));
+        OneShotPreDrawListener.add(toolbar, () -> pspdfSearchViewModular.setPadding(0, toolbar.getMeasuredHeight(), 0, 0));
 
         ((ViewGroup) parentView).addView(pspdfSearchViewModular);
         registerDocumentListener(pspdfSearchViewModular);
 
         final ShowPdfFragment fragment = this;
-        pspdfSearchViewModular.setSearchViewListener(new builder() {
+        pspdfSearchViewModular.setSearchViewListener(new PdfSearchView.Listener() {
             @Override
             public final void onSearchCleared() {
-                fragment.highlighter.IconCompatParcelizer();
+                fragment.highlighter.clearSearchResults();
             }
 
             @Override
-            public final void onSearchResultSelected(removeOnAdapterChangeListener searchResult) {
+            public final void onSearchResultSelected(SearchResult searchResult) {
                 // The highlighter receives the result even when it is null; scrolling happens only
                 // for a non-null result.
-                fragment.highlighter.write(searchResult);
+                fragment.highlighter.setSelectedSearchResult(searchResult);
                 if (searchResult != null) {
                     // The result's rectangles are joined into one area, scrolled to over 250 ms
                     // without zooming.
-                    fragment.scrollTo(PdfUtils.createPdfRectUnion(searchResult.read.write), searchResult.write, 250, false);
+                    fragment.scrollTo(PdfUtils.createPdfRectUnion(searchResult.textBlock.pageRects), searchResult.pageIndex, 250, false);
                 }
             }
 
             @Override
-            public final void onMoreSearchResults(List<removeOnAdapterChangeListener> searchResults) {
-                fragment.highlighter.write(searchResults);
+            public final void onMoreSearchResults(List<SearchResult> searchResults) {
+                fragment.highlighter.addSearchResults(searchResults);
             }
         });
 
     }
 
     private void addThumbnailGrid(final View parentView) {
-        pspdfThumbnailGrid = new getMerge(requireContext());
+        pspdfThumbnailGrid = new PdfThumbnailGrid(requireContext());
         pspdfThumbnailGrid.setId(R.id.pspdf_thumbnail_grid_id);
         pspdfThumbnailGrid.setClipToPadding(false);
         // Forced left to right so the grid does not mirror in right-to-left locales.
@@ -341,18 +337,18 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
         final ViewGroup overlayParent = (ViewGroup) parentView;
         overlayParent.addView(layout, overlayViewLayoutParams);
 
-        annotationCreationToolbar = new _reportUnsupportedOperation(requireContext());
-        textSelectionToolbar = new getCurrentValue(requireContext());
-        annotationEditingToolbar = new canWriteTypeId(requireContext());
+        annotationCreationToolbar = new AnnotationCreationToolbar(requireContext());
+        textSelectionToolbar = new TextSelectionToolbar(requireContext());
+        annotationEditingToolbar = new AnnotationEditingToolbar(requireContext());
 
-        final getDefaultPropertyName container = new getDefaultPropertyName(requireContext());
+        final PropertyInspectorCoordinatorLayout container = new PropertyInspectorCoordinatorLayout(requireContext());
         // Elevation 16 raises the inspector container above the siblings added before it, so it
         // draws over the toolbar coordinator.
         container.setElevation(16f);
         overlayParent.addView(container);
 
-        annotationEditingInspectorController = new ObjectIdGenerator(requireContext(), container);
-        annotationCreationInspectorController = new canUseFor(requireContext(), container);
+        annotationEditingInspectorController = new DefaultAnnotationEditingInspectorController(requireContext(), container);
+        annotationCreationInspectorController = new DefaultAnnotationCreationInspectorController(requireContext(), container);
 
     }
 
@@ -361,25 +357,25 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     public void onStart() {
         super.onStart();
         // Each lifecycle step is forwarded to the listener after the superclass has handled it.
-        userActionsListener.read();
+        userActionsListener.onRead();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        userActionsListener.RemoteActionCompatParcelizer();
+        userActionsListener.onRemoteAction();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        userActionsListener.MediaBrowserCompat$ItemReceiver();
+        userActionsListener.onItemReceived();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        userActionsListener.AudioAttributesImplApi26Parcelizer();
+        userActionsListener.onDetached();
     }
 
     @Override
@@ -397,7 +393,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
 
         // With no activity attached, the toolbar counts as hidden.
         if (getActivity() != null) {
-            return (((PrireRoActivity) getActivity()).getSupportActionBar().MediaBrowserCompat$ItemReceiver());
+            return (((PrireRoActivity) getActivity()).getSupportActionBar().isShowing());
         }
 
         return false;
@@ -406,7 +402,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     @Override
     public void showToolbar() {
         if (getActivity() != null) {
-            ((PrireRoActivity) getActivity()).getSupportActionBar().MediaMetadataCompat();
+            ((PrireRoActivity) getActivity()).getSupportActionBar().show();
         }
     }
 
@@ -414,7 +410,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     public void hideToolbar() {
 
         if (getActivity() != null) {
-            ((PrireRoActivity) getActivity()).getSupportActionBar().MediaBrowserCompat$CustomActionResultReceiver();
+            ((PrireRoActivity) getActivity()).getSupportActionBar().hide();
         }
     }
 
@@ -443,11 +439,11 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
             // Only the button views are built when there is an activity and an action bar. Until
             // this has run, pdfToolbar is null, and every enable and disable method below that
             // uses it would throw.
-            MediaSessionCompat$ResultReceiverWrapper actionBar = ((PrireRoActivity) getActivity()).getSupportActionBar();
+            ActionBar actionBar = ((PrireRoActivity) getActivity()).getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.IconCompatParcelizer(true);
-                actionBar.AudioAttributesCompatParcelizer(true);
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 final MergedStream toolbarButtons = new MergedStream(this);
                 pdfToolbar = toolbarButtons;
 
@@ -458,7 +454,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
                 toolbarButtons.IconCompatParcelizer = (ImageView) buttonsView.findViewById(R.id.qaButton);
                 toolbarButtons.MediaBrowserCompat$ItemReceiver = (ImageView) buttonsView.findViewById(R.id.shareButton);
 
-                toolbarButtons.write.setOnClickListener(new skip(toolbarButtons));
+                toolbarButtons.write.setOnClickListener(new SearchClickListener(toolbarButtons));
                 toolbarButtons.RemoteActionCompatParcelizer.setOnClickListener(new available(toolbarButtons));
                 toolbarButtons.read.setOnClickListener(new mark(toolbarButtons));
                 toolbarButtons.IconCompatParcelizer.setOnClickListener(new NumberInput(toolbarButtons));
@@ -466,9 +462,9 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
 
                 actionBarButtonView = buttonsView;
 
-                final MediaSessionCompat$ResultReceiverWrapper.AudioAttributesCompatParcelizer layoutParams = new MediaSessionCompat$ResultReceiverWrapper.AudioAttributesCompatParcelizer();
+                final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL);
 
-                actionBar.write(actionBarButtonView, layoutParams);
+                actionBar.setCustomView(actionBarButtonView, layoutParams);
             }
         }
     }
@@ -488,7 +484,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
         // Stored even when no activity is attached, so onCreateOptionsMenu can apply it later.
         toolbarTitle = title;
         if (getActivity() != null) {
-            ((PrireRoActivity) getActivity()).getSupportActionBar().RemoteActionCompatParcelizer(title);
+            ((PrireRoActivity) getActivity()).getSupportActionBar().setTitle(title);
         }
     }
 
@@ -591,7 +587,7 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     @Override
     public boolean isCreationViewVisible() {
         // True while the coordinator's field is set.
-        return toolbarCoordinatorLayout.write != null;
+        return toolbarCoordinatorLayout.isDisplayingContextualToolbar();
     }
 
 
@@ -646,17 +642,17 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     }
 
     @Override
-    public void bindAnnotationCreationController(getInputDecorator controllerToBind) {
+    public void bindAnnotationCreationController(AnnotationCreationController controllerToBind) {
 
         // The views are created in onViewCreated, so a controller bound earlier is not attached to
         // them.
         if (annotationCreationInspectorController != null) {
-            annotationCreationInspectorController.AudioAttributesCompatParcelizer(controllerToBind);
+            annotationCreationInspectorController.bindAnnotationCreationController(controllerToBind);
         }
         if (annotationCreationToolbar != null && toolbarCoordinatorLayout != null) {
-            annotationCreationToolbar.AudioAttributesCompatParcelizer(controllerToBind);
+            annotationCreationToolbar.bindController(controllerToBind);
 
-            toolbarCoordinatorLayout.RemoteActionCompatParcelizer(annotationCreationToolbar);
+            toolbarCoordinatorLayout.displayContextualToolbar(annotationCreationToolbar);
         }
 
         // Runs after binding so the highlight item reflects isTextHighlightEnabled.
@@ -682,139 +678,130 @@ public class ShowPdfFragment extends PdfFragment implements _illegal.read, _free
     @Override
     public void unbindAnnotationCreationController() {
         // The coordinator is cleared first, then the toolbar and the inspector are unbound.
-        toolbarCoordinatorLayout.AudioAttributesCompatParcelizer(true);
-        annotationCreationToolbar.IconCompatParcelizer();
-        annotationCreationInspectorController.read();
+        toolbarCoordinatorLayout.removeContextualToolbar(true);
+        annotationCreationToolbar.unbindController();
+        annotationCreationInspectorController.unbindAnnotationCreationController();
     }
 
     @Override
-    public void bindAnnotationEditingController(hasFormat controllerToBind) {
+    public void bindAnnotationEditingController(AnnotationEditingController controllerToBind) {
 
         if (annotationEditingInspectorController != null) {
-            annotationEditingInspectorController.AudioAttributesCompatParcelizer(controllerToBind);
+            annotationEditingInspectorController.bindAnnotationEditingController(controllerToBind);
         }
         if (annotationEditingToolbar != null && toolbarCoordinatorLayout != null) {
-            annotationEditingToolbar.IconCompatParcelizer(controllerToBind);
-            toolbarCoordinatorLayout.RemoteActionCompatParcelizer(annotationEditingToolbar);
+            annotationEditingToolbar.bindController(controllerToBind);
+            toolbarCoordinatorLayout.displayContextualToolbar(annotationEditingToolbar);
         }
     }
 
     @Override
     public void unbindAnnotationEditingController() {
-        toolbarCoordinatorLayout.AudioAttributesCompatParcelizer(true);
-        annotationEditingToolbar.RemoteActionCompatParcelizer();
-        annotationEditingInspectorController.read();
+        toolbarCoordinatorLayout.removeContextualToolbar(true);
+        annotationEditingToolbar.unbindController();
+        annotationEditingInspectorController.unbindAnnotationEditingController();
     }
 
     @Override
-    public void bindTextSelectionController(requiresPropertyOrdering controllerToBind) {
+    public void bindTextSelectionController(TextSelectionController controllerToBind) {
 
         // Any controller already bound is cleared before the new one is set, so the toolbar never
         // holds two.
         if (textSelectionToolbar != null && toolbarCoordinatorLayout != null) {
             // clear the currently bound controller, if any.
-            if (textSelectionToolbar.AudioAttributesImplBaseParcelizer != null) {
-                textSelectionToolbar.AudioAttributesImplBaseParcelizer = null;
-                kp.a();
-            }
-            textSelectionToolbar.RemoteActionCompatParcelizer = false;
+            textSelectionToolbar.unbindController();
             /*
             Set custom controller
              */
-            textSelectionToolbar.AudioAttributesImplBaseParcelizer = controllerToBind;
-            textSelectionToolbar.AudioAttributesCompatParcelizer();
-            toolbarCoordinatorLayout.RemoteActionCompatParcelizer(textSelectionToolbar);
+            textSelectionToolbar.bindController(controllerToBind);
+            toolbarCoordinatorLayout.displayContextualToolbar(textSelectionToolbar);
         }
     }
 
     @Override
     public void unbindTextSelectionController() {
-        toolbarCoordinatorLayout.AudioAttributesCompatParcelizer(true);
+        toolbarCoordinatorLayout.removeContextualToolbar(true);
         // Same clearing as in bindTextSelectionController; it is skipped when no controller is
         // bound.
-        if (textSelectionToolbar.AudioAttributesImplBaseParcelizer != null) {
-            textSelectionToolbar.AudioAttributesImplBaseParcelizer = null;
-            kp.a();
-        }
-        textSelectionToolbar.RemoteActionCompatParcelizer = false;
+        textSelectionToolbar.unbindController();
     }
 
     @Override
-    public void setThumbnailBarDocument(PagerAdapter pagerAdapter) {
+    public void setThumbnailBarDocument(PdfDocument pagerAdapter) {
         // The views share the static configuration from the last built bundle.
         pspdfThumbnailBar.setDocument(pagerAdapter, pspdfConfiguration);
     }
 
     @Override
-    public void setModularSearchViewDocument(PagerAdapter pagerAdapter) {
+    public void setModularSearchViewDocument(PdfDocument pagerAdapter) {
         pspdfSearchViewModular.setDocument(pagerAdapter, pspdfConfiguration);
     }
 
     @Override
-    public void setThumbnailGridDocument(PagerAdapter pagerAdapter) {
+    public void setThumbnailGridDocument(PdfDocument pagerAdapter) {
         pspdfThumbnailGrid.setDocument(pagerAdapter, pspdfConfiguration);
     }
 
     @Override
-    public void registerDocumentListener(ViewSizeResolver$size$3$1 documentListener) {
+    public void registerDocumentListener(DocumentListener documentListener) {
         // The views built in onViewCreated register through here, so they receive the document
         // once it loads.
         addDocumentListener(documentListener);
     }
 
     @Override
-    public void unregisterDocumentListener(ViewSizeResolver$size$3$1 documentListener) {
+    public void unregisterDocumentListener(DocumentListener documentListener) {
         removeDocumentListener(documentListener);
     }
 
     @Override
-    public void registerAnnotationCreationModeChangeListener(setRootValueSeparator.write listener) {
+    public void registerAnnotationCreationModeChangeListener(AnnotationManager.OnAnnotationCreationModeChangeListener listener) {
         addOnAnnotationCreationModeChangeListener(listener);
     }
 
     @Override
-    public void unregisterAnnotationCreationModeChangeListener(setRootValueSeparator.write listener) {
+    public void unregisterAnnotationCreationModeChangeListener(AnnotationManager.OnAnnotationCreationModeChangeListener listener) {
         removeOnAnnotationCreationModeChangeListener(listener);
     }
 
     @Override
-    public void registerAnnotationEditingModeChangeListener(setRootValueSeparator.AudioAttributesCompatParcelizer listener) {
+    public void registerAnnotationEditingModeChangeListener(AnnotationManager.OnAnnotationEditingModeChangeListener listener) {
         addOnAnnotationEditingModeChangeListener(listener);
     }
 
     @Override
-    public void unregisterAnnotationEditingModeChangeListener(setRootValueSeparator.AudioAttributesCompatParcelizer listener) {
+    public void unregisterAnnotationEditingModeChangeListener(AnnotationManager.OnAnnotationEditingModeChangeListener listener) {
         removeOnAnnotationEditingModeChangeListener(listener);
     }
 
     @Override
-    public void registerTextSelectionModeChangeListener(JsonFactory$Feature.AudioAttributesCompatParcelizer listener) {
+    public void registerTextSelectionModeChangeListener(TextSelectionManager.OnTextSelectionModeChangeListener listener) {
         addOnTextSelectionModeChangeListener(listener);
     }
 
     @Override
-    public void unregisterTextSelectionModeChangeListener(JsonFactory$Feature.AudioAttributesCompatParcelizer listener) {
+    public void unregisterTextSelectionModeChangeListener(TextSelectionManager.OnTextSelectionModeChangeListener listener) {
         removeOnTextSelectionModeChangeListener(listener);
     }
 
     @Override
     public void onSearchClicked() {
-        userActionsListener.AudioAttributesImplApi21Parcelizer();
+        userActionsListener.onAttached();
     }
 
     @Override
     public void onGridClicked() {
-        userActionsListener.write();
+        userActionsListener.onWrite();
     }
 
     @Override
     public void onEditClicked() {
-        userActionsListener.IconCompatParcelizer();
+        userActionsListener.onPageChanged();
     }
 
     @Override
     public void onShareClicked() {
-        userActionsListener.MediaBrowserCompat$CustomActionResultReceiver();
+        userActionsListener.onCustomActionResult();
     }
 
     @Override

@@ -1,0 +1,17 @@
+package o;
+
+import android.view.View;
+
+public final class mark implements View.OnClickListener {
+    private MergedStream stream;
+
+    public mark(MergedStream mergedStream) {
+        this.stream = mergedStream;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every click on the annotate button starts editing.
+        this.stream.AudioAttributesCompatParcelizer.onEditClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import android.view.View;
+
+public final class markSupported implements View.OnClickListener {
+    private MergedStream stream;
+
+    public markSupported(MergedStream mergedStream) {
+        this.stream = mergedStream;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every click on the share button starts sharing.
+        this.stream.AudioAttributesCompatParcelizer.onShareClicked();
+    }
+}

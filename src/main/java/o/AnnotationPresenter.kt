@@ -1,6 +1,9 @@
 package o
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.withContext
 
@@ -9,9 +12,20 @@ import android.graphics.PointF
 import android.graphics.RectF
 import android.text.TextUtils
 import android.view.MotionEvent
+import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.annotations.HighlightAnnotation
+import com.pspdfkit.annotations.NoteAnnotation
+import com.pspdfkit.document.DocumentSaveOptions
+import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
-import com.pspdfkit.internal.k5
+import com.pspdfkit.listeners.DocumentListener
+import com.pspdfkit.preferences.PSPDFKitPreferences
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
+import com.pspdfkit.ui.special_mode.controller.TextSelectionController
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager
+import com.pspdfkit.ui.special_mode.manager.TextSelectionManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.DocumentNavDoc
 import com.prirero.android.models.pdf.PdfAnnotation
@@ -26,13 +40,13 @@ import java.io.IOException
 import java.util.EnumSet
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class AnnotationPresenter(private val pdfView: _illegal.read,
+class AnnotationPresenter(private val pdfView: ViewerController.ViewerControls,
                           private val navDocument: DocumentNavDoc) :
-        _illegal.RemoteActionCompatParcelizer,
-        `ViewSizeResolver$size$3$1`,
-        setRootValueSeparator.write,
-        setRootValueSeparator.AudioAttributesCompatParcelizer,
-        `JsonFactory$Feature`.AudioAttributesCompatParcelizer {
+        ViewerController.ViewerListener,
+        DocumentListener,
+        AnnotationManager.OnAnnotationCreationModeChangeListener,
+        AnnotationManager.OnAnnotationEditingModeChangeListener,
+        TextSelectionManager.OnTextSelectionModeChangeListener {
 
     init {
         AppComponents.translator
@@ -40,14 +54,14 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
     private val prireRoApplication = App.get()
 
-    private lateinit var pspdfKitPreferences: `Registry$NoSourceEncoderAvailableException`
-    private lateinit var pdfDocument: PagerAdapter
+    private lateinit var pspdfKitPreferences: PSPDFKitPreferences
+    private lateinit var pdfDocument: PdfDocument
 
     private var currentPagePosition: Int = 0
     private var searchWasVisible = false
     private var gridWasVisible = false
 
-    override fun AudioAttributesImplApi26Parcelizer() {
+    override fun onDetached() {
 
         // pdfDocument is set only in onDocumentLoaded, so this check keeps the teardown from
         // touching it before a load.
@@ -74,7 +88,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         pdfView.unregisterTextSelectionModeChangeListener(this)
     }
 
-    override fun AudioAttributesImplApi21Parcelizer() {
+    override fun onAttached() {
         pdfView.hideGridView()
         pdfView.hideCreationView()
 
@@ -86,7 +100,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         }
     }
 
-    override fun write() {
+    override fun onWrite() {
         pdfView.hideSearchView()
         pdfView.hideCreationView()
 
@@ -101,7 +115,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     /**
      * Requires a loaded document: pdfDocument is read here without an initialization check.
      */
-    override fun IconCompatParcelizer() {
+    override fun onPageChanged() {
         pdfView.hideSearchView()
         pdfView.hideGridView()
 
@@ -119,7 +133,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         }
     }
 
-    override fun `MediaBrowserCompat$CustomActionResultReceiver`() {
+    override fun onCustomActionResult() {
 
         if (::pdfDocument.isInitialized) {
             try {
@@ -151,7 +165,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
      * Each back press closes one overlay in the order creation, grid, search, and returns true
      * only when something was closed.
      */
-    override fun AudioAttributesCompatParcelizer(): Boolean {
+    override fun isReady(): Boolean {
         if (pdfView.isCreationViewVisible()) {
             pdfView.hideCreationView()
             return true
@@ -174,7 +188,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
      * Remembers which panels were open so the matching call below reopens them; the creation view
      * is closed and not restored.
      */
-    override fun `MediaBrowserCompat$ItemReceiver`() {
+    override fun onItemReceived() {
         if (pdfView.isGridViewVisible()) {
             gridWasVisible = true
         }
@@ -191,7 +205,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     /**
      * Flags are cleared as they are used, so each remembered panel is reopened only once.
      */
-    override fun RemoteActionCompatParcelizer() {
+    override fun onRemoteAction() {
         if (gridWasVisible) {
             gridWasVisible = false
             pdfView.showGridView()
@@ -203,7 +217,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         }
     }
 
-    override fun onDocumentLoaded(document: PagerAdapter) {
+    override fun onDocumentLoaded(document: PdfDocument) {
 
         pdfView.setThumbnailBarDocument(document)
         pdfView.setModularSearchViewDocument(document)
@@ -224,16 +238,15 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         }
     }
 
-    private fun loadAnnotationDocument(pspdfDocument: PagerAdapter) {
+    private fun loadAnnotationDocument(pspdfDocument: PdfDocument) {
 
         // Failures in the coroutine below go to this handler rather than escaping.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
             Logger.report(exception)
         }
 
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-                o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-                        checkUnresolvedObjectId(null) + Dispatchers.Main),
+        CoroutineScope(
+                        Job() + Dispatchers.Main).launch(
                 errorHandler) {
 
             val event: PrireRoEvent = AppComponents.repository.activeEvent
@@ -257,8 +270,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             val userAuthPort = AppComponents.repository
 
-            val annotationDocumentResult = withContext(userAuthPort.write,
-                    `instance$15`(null, userAuthPort, url)) as NetworkResult<PdfAnnotationDocument>
+            val annotationDocumentResult = userAuthPort.loadAnnotationDocument(url)
 
             // A failed fetch is not reported: the document just shows without remote annotations.
             if (annotationDocumentResult is NetworkResult.Success) {
@@ -280,9 +292,9 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         /**
          * Collects only NOTE and HIGHLIGHT annotations into the record sent to the server.
          */
-        fun buildDocumentMap(presenter: AnnotationPresenter, pdfDocument: PagerAdapter): Map<String, Any> {
+        fun buildDocumentMap(presenter: AnnotationPresenter, pdfDocument: PdfDocument): Map<String, Any?> {
 
-            val doc = mutableMapOf<String, Any>()
+            val doc = mutableMapOf<String, Any?>()
 
             // Put the document "_id" field only if it's not null
             if (presenter.navDocument.docId != null) {
@@ -301,16 +313,16 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                     .getAllAnnotationsOfType(EnumSet.of(AnnotationType.NOTE, AnnotationType.HIGHLIGHT))
 
             pspdfAnnotations.forEach { annotation ->
-                if (annotation.`MediaBrowserCompat$CustomActionResultReceiver`() == AnnotationType.HIGHLIGHT) {
-                    val highlightAnnotation = annotation as setIsRecyclable
+                if (annotation.getType() == AnnotationType.HIGHLIGHT) {
+                    val highlightAnnotation = annotation as HighlightAnnotation
 
-                    val pdfRects: List<RectF> = highlightAnnotation.MediaMetadataCompat()
+                    val pdfRects: List<RectF> = highlightAnnotation.getRects()
 
                     // Each rect of a highlight becomes its own saved entry with a single quad, so
                     // a highlight spanning three lines is stored as three annotations.
                     pdfRects.forEach { rect ->
 
-                        val pageZeroBased = highlightAnnotation.IconCompatParcelizer.a(1, Integer.MIN_VALUE)
+                        val pageZeroBased = highlightAnnotation.getPageIndex()
 
                         // Corner order is (left, top), (right, top), (left, bottom), (right,
                         // bottom), e.g. left 10, top 50, right 90, bottom 40 gives (10,50, 90,50,
@@ -331,35 +343,35 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                         val pdfAnnotation = PdfAnnotation(pageZeroBased + 1,
                                 listOf(quad),
                                 PdfAnnotationType.HIGHLIGHT.stringValue,
-                                (highlightAnnotation.IconCompatParcelizer.b(7)?.time?.div(1000))
+                                (highlightAnnotation.getCreatedDate()?.time?.div(1000))
                                         ?: 0L,
-                                highlightAnnotation.RatingCompat(),
+                                highlightAnnotation.getHighlightedText(),
                                 PdfRect(
                                         rect.bottom,
                                         rect.top,
                                         rect.left,
                                         rect.right,
                                 ),
-                                contents = highlightAnnotation.RemoteActionCompatParcelizer() ?: "",
+                                contents = highlightAnnotation.getContents() ?: "",
                         )
 
                         annotations.add(pdfAnnotation)
                     }
                 }
 
-                if (annotation.`MediaBrowserCompat$CustomActionResultReceiver`() == AnnotationType.NOTE) {
+                if (annotation.getType() == AnnotationType.NOTE) {
 
-                    val noteAnnotation = annotation as dispatchAddFinished
+                    val noteAnnotation = annotation as NoteAnnotation
 
-                    val pageZeroBased = noteAnnotation.IconCompatParcelizer.a(1, Integer.MIN_VALUE)
+                    val pageZeroBased = noteAnnotation.getPageIndex()
 
                     val pdfAnnotation = PdfAnnotation(page = pageZeroBased + 1,
                             type = PdfAnnotationType.TEXT.stringValue,
-                            timestamp = (noteAnnotation.IconCompatParcelizer.b(7)?.time?.div(1000))
+                            timeStamp = (noteAnnotation.getCreatedDate()?.time?.div(1000))
                                     ?: 0L,
-                            notePosX = noteAnnotation.AudioAttributesCompatParcelizer(null).left - 30f,
-                            notePosY = noteAnnotation.AudioAttributesCompatParcelizer(null).top - 30f,
-                            contents = noteAnnotation.RemoteActionCompatParcelizer() ?: "",
+                            notePosX = noteAnnotation.getBoundingBox(null).left - 30f,
+                            notePosY = noteAnnotation.getBoundingBox(null).top - 30f,
+                            contents = noteAnnotation.getContents() ?: "",
                     )
 
                     annotations.add(pdfAnnotation)
@@ -371,11 +383,11 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
             return doc
         }
 
-        private suspend fun addHighlightAnnotations(presenter: AnnotationPresenter, pspdfDocument: PagerAdapter, pdfAnnotationDocument: PdfAnnotationDocument) {
+        private suspend fun addHighlightAnnotations(presenter: AnnotationPresenter, pspdfDocument: PdfDocument, pdfAnnotationDocument: PdfAnnotationDocument) {
             val annotations = pdfAnnotationDocument.annotations
 
             annotations.filter { it.type == PdfAnnotationType.HIGHLIGHT.stringValue }.forEach { annotation ->
-                val highlight = annotation.getHighlightPdfRect()
+                val highlight = annotation.highlightPdfRect
 
                 val rectList = mutableListOf<RectF>()
 
@@ -393,11 +405,11 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
                 // Converts the stored one-based page back to the zero-based index used when
                 // saving.
-                val highlightAnnotation = setIsRecyclable(annotation.page - 1, rectList)
+                val highlightAnnotation = HighlightAnnotation(annotation.page - 1, rectList)
 
-                highlightAnnotation.IconCompatParcelizer.a(10, k5.d(Color.YELLOW))
+                highlightAnnotation.setColor(Color.YELLOW)
 
-                highlightAnnotation.RemoteActionCompatParcelizer(annotation.contents)
+                highlightAnnotation.setContents(annotation.contents)
 
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(highlightAnnotation)
 
@@ -409,7 +421,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         }
 
-        private suspend fun addNoteAnnotations(presenter: AnnotationPresenter, pspdfDocument: PagerAdapter, pdfAnnotationDocument: PdfAnnotationDocument) {
+        private suspend fun addNoteAnnotations(presenter: AnnotationPresenter, pspdfDocument: PdfDocument, pdfAnnotationDocument: PdfAnnotationDocument) {
             val annotations = pdfAnnotationDocument.annotations
 
             annotations.filter { it.type == PdfAnnotationType.TEXT.stringValue }.forEach { annotation ->
@@ -427,12 +439,12 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
                             RectF(0f, 0f, 30f, 30f)
                         }
 
-                val noteAnnotation = dispatchAddFinished(annotation.page - 1,
+                val noteAnnotation = NoteAnnotation(annotation.page - 1,
                         rect,
                         annotation.contents,
                         "Note",)
 
-                noteAnnotation.IconCompatParcelizer.a(10, k5.d(Color.YELLOW))
+                noteAnnotation.setColor(Color.YELLOW)
 
                 pspdfDocument.getAnnotationProvider().addAnnotationToPage(noteAnnotation)
 
@@ -445,7 +457,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
         }
 
-        fun notifyAnnotationChanged(presenter: AnnotationPresenter, annotation: isScrap) {
+        fun notifyAnnotationChanged(presenter: AnnotationPresenter, annotation: Annotation) {
 
             // Each loaded annotation, note or highlight, is shown only when highlight annotations
             // are allowed; otherwise a toast appears for each one.
@@ -465,24 +477,24 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     /**
      * Returning true lets the save go ahead.
      */
-    override fun onDocumentSave(document: PagerAdapter?, data: getPathData?): Boolean {
+    override fun onDocumentSave(document: PdfDocument?, data: DocumentSaveOptions?): Boolean {
         return true
     }
 
-    override fun onDocumentSaved(document: PagerAdapter) {
-        AudioAttributesImplApi26Parcelizer()
+    override fun onDocumentSaved(document: PdfDocument) {
+        onDetached()
     }
 
-    override fun onDocumentSaveFailed(document: PagerAdapter, exception: Throwable) {
+    override fun onDocumentSaveFailed(document: PdfDocument, exception: Throwable) {
         Logger.warn("onDocumentSaveFailed: " + exception.message)
-        AudioAttributesImplApi26Parcelizer()
+        onDetached()
     }
 
-    override fun onDocumentSaveCancelled(document: PagerAdapter) {
-        AudioAttributesImplApi26Parcelizer()
+    override fun onDocumentSaveCancelled(document: PdfDocument) {
+        onDetached()
     }
 
-    override fun onPageClick(pdfDocument: PagerAdapter, pageIndex: Int, event: MotionEvent?, pagePosition: PointF?, clickedAnnotation: isScrap?): Boolean {
+    override fun onPageClick(pdfDocument: PdfDocument, pageIndex: Int, event: MotionEvent?, pagePosition: PointF?, clickedAnnotation: Annotation?): Boolean {
 
         // Only allow page click behaviour outside of creation view.
         if (!pdfView.isCreationViewVisible()) {
@@ -514,28 +526,28 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         return false
     }
 
-    override fun onPageChanged(pspdfDocument: PagerAdapter, page: Int) {
+    override fun onPageChanged(pspdfDocument: PdfDocument, page: Int) {
         // Keeps the page that IconCompatParcelizer checks for text; it stays 0 until the first
         // page change.
         currentPagePosition = page
     }
 
-    override fun onDocumentZoomed(document: PagerAdapter?, pageIndex: Int, scaleFactor: Float) {
+    override fun onDocumentZoomed(document: PdfDocument?, pageIndex: Int, scaleFactor: Float) {
     }
 
-    override fun onPageUpdated(document: PagerAdapter?, pageIndex: Int) {
+    override fun onPageUpdated(document: PdfDocument?, pageIndex: Int) {
 
     }
 
-    override fun onEnterAnnotationCreationMode(controller: getInputDecorator) {
+    override fun onEnterAnnotationCreationMode(controller: AnnotationCreationController) {
         pdfView.bindAnnotationCreationController(controller)
         pdfView.hideToolbar()
     }
 
-    override fun onChangeAnnotationCreationMode(controller: getInputDecorator) {
+    override fun onChangeAnnotationCreationMode(controller: AnnotationCreationController) {
     }
 
-    override fun onExitAnnotationCreationMode(controller: getInputDecorator) {
+    override fun onExitAnnotationCreationMode(controller: AnnotationCreationController) {
         // Requires a loaded document; the remote save runs only when something changed, so exiting
         // without edits sends nothing.
         if (pdfDocument.wasModified()) {
@@ -546,16 +558,16 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         pdfView.showToolbar()
     }
 
-    override fun onEnterAnnotationEditingMode(controller: hasFormat) {
+    override fun onEnterAnnotationEditingMode(controller: AnnotationEditingController) {
         pdfView.bindAnnotationEditingController(controller)
         pdfView.hideToolbar()
         pdfView.showThumbnailBar()
     }
 
-    override fun onChangeAnnotationEditingMode(controller: hasFormat) {
+    override fun onChangeAnnotationEditingMode(controller: AnnotationEditingController) {
     }
 
-    override fun onExitAnnotationEditingMode(controller: hasFormat) {
+    override fun onExitAnnotationEditingMode(controller: AnnotationEditingController) {
         // Same rule as leaving creation mode: changes are saved remotely on exit only.
         if (pdfDocument.wasModified()) {
             saveAnnotations(pdfDocument)
@@ -565,7 +577,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
         pdfView.showToolbar()
     }
 
-    override fun onEnterTextSelectionMode(controller: requiresPropertyOrdering) {
+    override fun onEnterTextSelectionMode(controller: TextSelectionController) {
         pdfView.bindTextSelectionController(controller)
         pdfView.hideToolbar()
         pdfView.showThumbnailBar()
@@ -574,7 +586,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     /**
      * Leaving text selection never triggers a remote save.
      */
-    override fun onExitTextSelectionMode(controller: requiresPropertyOrdering) {
+    override fun onExitTextSelectionMode(controller: TextSelectionController) {
         pdfView.unbindTextSelectionController()
         pdfView.showToolbar()
     }
@@ -586,7 +598,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
      * @param pspdfDocument the PSPDF document where all the annotations has been made.
      *
      */
-    private fun saveAnnotations(pspdfDocument: PagerAdapter) {
+    private fun saveAnnotations(pspdfDocument: PdfDocument) {
 
         // Failures in the coroutine below, including the rethrown reflection cause, go to this
         // handler.
@@ -594,9 +606,8 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
             Logger.report(exception)
         }
 
-        ParcelableVolumeInfo.RemoteActionCompatParcelizer(
-                o.`MediaBrowserCompat$CustomActionResultReceiver`.RemoteActionCompatParcelizer(
-                        checkUnresolvedObjectId(null) + Dispatchers.Main),
+        CoroutineScope(
+                        Job() + Dispatchers.Main).launch(
                 errorHandler) {
 
             val event: PrireRoEvent = AppComponents.repository.activeEvent
@@ -626,8 +637,7 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
 
             val userAuthPort = AppComponents.repository
 
-            val saveAnnotationResult = withContext(userAuthPort.write,
-                    `instance$35`(null, userAuthPort, url, map)) as NetworkResult<PdfAnnotationAnswer>
+            val saveAnnotationResult = userAuthPort.saveAnnotationDocument(url, map)
 
             if (saveAnnotationResult is NetworkResult.Success) {
                 val answer: PdfAnnotationAnswer = saveAnnotationResult.data
@@ -651,19 +661,19 @@ class AnnotationPresenter(private val pdfView: _illegal.read,
     }
 
 
-    override fun read() {
-        pspdfKitPreferences = `Registry$NoSourceEncoderAvailableException`.read(prireRoApplication)
+    override fun onRead() {
+        pspdfKitPreferences = PSPDFKitPreferences.get(prireRoApplication)
 
         // Check if we have previously stored the annotation creator name in the PSPDFKit
         // preferences. If not, retrieve it from the live user information.
-        if (pspdfKitPreferences.AudioAttributesCompatParcelizer.a("pref_annotation_creator_name", null) == null) {
+        if (pspdfKitPreferences.preferences.getString("pref_annotation_creator_name", null) == null) {
             val event: PrireRoEvent = AppComponents.repository.activeEvent
             val userFirstName = event.userFirstName
             val userLastName = event.userLastName
 
 
             // Store the first- and last name as the annotation creator name
-            pspdfKitPreferences.AudioAttributesCompatParcelizer.a().putString("pref_annotation_creator_name", userFirstName + userLastName).apply()
+            pspdfKitPreferences.preferences.edit().putString("pref_annotation_creator_name", userFirstName + userLastName).apply()
         }
 
         pdfView.registerDocumentListener(this)

@@ -83,6 +83,11 @@ class PrireRoRepository private constructor(
         params: Map<String, Any?>,
         headers: Map<String, String> = emptyMap()
     ) = withContext(dispatcher) { result { apiService.read(endpoint, body(params), headers) } }
+    /** A PDF document's stored annotations, and the answer to storing them (AnnotationPresenter). */
+    suspend fun loadAnnotationDocument(url: String) =
+        withContext(dispatcher) { result { apiService.AudioAttributesCompatParcelizer(url) } }
+    suspend fun saveAnnotationDocument(url: String, body: Map<String, Any>) =
+        withContext(dispatcher) { result { apiService.`MediaBrowserCompat$SearchResultReceiver`(url, body) } }
     suspend fun postData(
         endpoint: String,
         params: Map<String, Any?> = emptyMap(),

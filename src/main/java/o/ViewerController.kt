@@ -35,8 +35,8 @@ interface ViewerController {
         fun enableEdit()
         fun showCreationView()
         fun hideCreationView()
-        val isToolbarVisible: Boolean
-        val isCreationViewVisible: Boolean
+        fun isToolbarVisible(): Boolean
+        fun isCreationViewVisible(): Boolean
         // Annotation mode listeners are non-null, unlike the document and text selection listeners
         // below, which accept null.
         fun registerAnnotationCreationModeChangeListener(listener: AnnotationCreationModeListener)
@@ -60,15 +60,15 @@ interface ViewerController {
         fun disableQnA()
         fun showSearchView()
         fun hideSearchView()
-        val isSearchViewVisible: Boolean
+        fun isSearchViewVisible(): Boolean
         fun showThumbnailBar()
         fun hideThumbnailBar()
         fun setThumbnailBarDocument(document: Document?)
-        val isThumbnailBarVisible: Boolean
+        fun isThumbnailBarVisible(): Boolean
         fun showGridView()
         fun hideGridView()
         fun setThumbnailGridDocument(document: Document?)
-        val isGridViewVisible: Boolean
+        fun isGridViewVisible(): Boolean
         fun registerDocumentListener(listener: DocumentListener?)
         fun unregisterDocumentListener(listener: DocumentListener?)
         fun registerTextSelectionModeChangeListener(listener: TextSelectionModeListener?)
@@ -98,7 +98,7 @@ interface ViewerController {
         /**
          * A read-only state flag among callbacks that otherwise report events.
          */
-        val isReady: Boolean
+        fun isReady(): Boolean
         fun onCustomActionResult()
     }
 }

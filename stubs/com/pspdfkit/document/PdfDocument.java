@@ -5,15 +5,20 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
+import com.pspdfkit.annotations.AnnotationProvider;
+
 import java.io.IOException;
 
 /**
  * Stand-in for PSPDFKit's document (see README): a PDF opened with Android's own PdfRenderer,
- * which renders its pages; it reads no text and keeps no annotations.
+ * which renders its pages. It reads no text, and it keeps annotations in memory only: saving
+ * writes nothing into the file.
  */
 public class PdfDocument {
     private final ParcelFileDescriptor descriptor;
     private final PdfRenderer renderer;
+    private final AnnotationProvider annotationProvider = new AnnotationProvider(() -> modified = true);
+    private volatile boolean modified;
 
     public PdfDocument(ParcelFileDescriptor descriptor) throws IOException {
         this.descriptor = descriptor;
@@ -22,6 +27,26 @@ public class PdfDocument {
 
     public int getPageCount() {
         return renderer.getPageCount();
+    }
+
+    /** PdfRenderer reads no text, so every page's text is empty. */
+    public String getPageText(int pageIndex) {
+        return "";
+    }
+
+    public AnnotationProvider getAnnotationProvider() {
+        return annotationProvider;
+    }
+
+    public boolean wasModified() {
+        return modified;
+    }
+
+    /** Returns whether there were changes; the stand-in keeps them in memory. */
+    public boolean saveIfModified() {
+        boolean wasModified = modified;
+        modified = false;
+        return wasModified;
     }
 
     /** Renders a page as large as fits into width by height, keeping its proportions. */

@@ -4,11 +4,14 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.PdfDocument;
 
 /**
  * Stand-in for PSPDFKit's document listener (see README): told when the viewer's document has
- * loaded or failed to, when a page is tapped and when the shown page changes.
+ * loaded or failed to, when a page is tapped and when the shown page changes. The stand-in saves
+ * nothing by itself, zooms nothing and has no view around the pages, so it never calls the
+ * save, zoom, page update and document click callbacks.
  */
 public interface DocumentListener {
     default void onDocumentLoaded(PdfDocument document) {
@@ -23,5 +26,28 @@ public interface DocumentListener {
     }
 
     default void onPageChanged(PdfDocument document, int pageIndex) {
+    }
+
+    default boolean onDocumentSave(PdfDocument document, DocumentSaveOptions saveOptions) {
+        return true;
+    }
+
+    default void onDocumentSaved(PdfDocument document) {
+    }
+
+    default void onDocumentSaveFailed(PdfDocument document, Throwable exception) {
+    }
+
+    default void onDocumentSaveCancelled(PdfDocument document) {
+    }
+
+    default boolean onDocumentClick() {
+        return false;
+    }
+
+    default void onDocumentZoomed(PdfDocument document, int pageIndex, float scaleFactor) {
+    }
+
+    default void onPageUpdated(PdfDocument document, int pageIndex) {
     }
 }

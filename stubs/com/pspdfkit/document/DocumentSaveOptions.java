@@ -1,0 +1,7 @@
+package com.pspdfkit.document;
+
+/**
+ * Stand-in for PSPDFKit's save options (see README).
+ */
+public class DocumentSaveOptions {
+}

@@ -114,7 +114,7 @@ public class PdfFragment extends Fragment {
 
     public void setPageIndex(int pageIndex) {
         this.pageIndex = Math.max(0, pageIndex);
-        if (document == null || pageView == null) {
+        if (document == null || pageView == null || this.pageIndex >= document.getPageCount()) {
             return;
         }
         DisplayMetrics metrics = getResources().getDisplayMetrics();

@@ -721,8 +721,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
     @Override
     public void unbindTextSelectionController() {
         toolbarCoordinatorLayout.removeContextualToolbar(true);
-        // Same clearing as in bindTextSelectionController; it is skipped when no controller is
-        // bound.
+        // Same clearing as in bindTextSelectionController.
         textSelectionToolbar.unbindController();
     }
 

@@ -1,5 +1,15 @@
 package o
 
+import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.document.PdfDocument as Document
+import com.pspdfkit.listeners.DocumentListener
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
+import com.pspdfkit.ui.special_mode.controller.TextSelectionController
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationCreationModeChangeListener as AnnotationCreationModeListener
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationEditingModeChangeListener as AnnotationEditingModeListener
+import com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener as TextSelectionModeListener
+
 interface ViewerController {
     /**
      * The measurement inside the returned state is nullable, so callers must handle a missing
@@ -25,8 +35,8 @@ interface ViewerController {
         fun enableEdit()
         fun showCreationView()
         fun hideCreationView()
-        val isToolbarVisible: Boolean
-        val isCreationViewVisible: Boolean
+        fun isToolbarVisible(): Boolean
+        fun isCreationViewVisible(): Boolean
         // Annotation mode listeners are non-null, unlike the document and text selection listeners
         // below, which accept null.
         fun registerAnnotationCreationModeChangeListener(listener: AnnotationCreationModeListener)
@@ -50,15 +60,15 @@ interface ViewerController {
         fun disableQnA()
         fun showSearchView()
         fun hideSearchView()
-        val isSearchViewVisible: Boolean
+        fun isSearchViewVisible(): Boolean
         fun showThumbnailBar()
         fun hideThumbnailBar()
         fun setThumbnailBarDocument(document: Document?)
-        val isThumbnailBarVisible: Boolean
+        fun isThumbnailBarVisible(): Boolean
         fun showGridView()
         fun hideGridView()
         fun setThumbnailGridDocument(document: Document?)
-        val isGridViewVisible: Boolean
+        fun isGridViewVisible(): Boolean
         fun registerDocumentListener(listener: DocumentListener?)
         fun unregisterDocumentListener(listener: DocumentListener?)
         fun registerTextSelectionModeChangeListener(listener: TextSelectionModeListener?)
@@ -88,7 +98,7 @@ interface ViewerController {
         /**
          * A read-only state flag among callbacks that otherwise report events.
          */
-        val isReady: Boolean
+        fun isReady(): Boolean
         fun onCustomActionResult()
     }
 }

@@ -1460,6 +1460,8 @@ open class PrireRoActivity : AppCompatActivity() {
 
         // Decodes an obfuscated string constant
         private fun decryptString(data: IntArray, length: Int): String {
+            // The decoder's substitution tables are absent from the first commit: an empty string.
+            return ""
             // Runs under a lock because every intermediate value lives in shared fields of
             // StringCipher, not in locals. Two threads decoding at once would overwrite
             // each other's block state.

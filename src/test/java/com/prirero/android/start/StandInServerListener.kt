@@ -11,6 +11,7 @@ import server.StandInServer
  */
 class StandInServerListener : RunListener() {
     override fun testRunStarted(description: Description?) {
+        androidkeystore.AndroidKeyStoreStandIn.install()
         val port = System.getProperty("server.port")?.toIntOrNull() ?: 0
         System.setProperty("prirero.server", StandInServer.start(port, File("stubs/server/data")))
     }

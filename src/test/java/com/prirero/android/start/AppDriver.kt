@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command's driver (see README, `./start`): the Application named in the manifest is
  * created by Robolectric as Android would, then the launcher activity from its intent filter.
  * Steps come from -Dsteps (separated by ';') or -Dsteps.file (one a line):
- *   tap:TEXT   tap:#id   type:#id=TEXT   back   wait
+ *   tap:TEXT   tap:#id   type:#id=TEXT (then the field's IME action, as a user presses Done)   back   wait
  * After each step the texts on screen are printed and a PNG of the screen is written to
  * target/screens/.
  */
@@ -73,6 +74,7 @@ class AppDriver {
                 val (target, text) = step.removePrefix("type:").split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 val view = find(target) as? EditText ?: error("No text field: $target")
                 view.setText(text)
+                view.onEditorAction(view.imeOptions.let { if (it and EditorInfo.IME_MASK_ACTION == 0) EditorInfo.IME_ACTION_DONE else it and EditorInfo.IME_MASK_ACTION })
             }
             else -> error("Unknown step: $step")
         }

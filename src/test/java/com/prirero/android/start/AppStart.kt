@@ -9,6 +9,10 @@ import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +52,11 @@ object AppStart {
     /** Every view shown, in all windows. */
     fun views(): List<View> = WindowManagerGlobal.getInstance().getWindowViews().filter { it.isShown }.flatMap { all(it) }.filter { it.isShown }
 
-    /** The texts on screen. */
-    fun texts(): List<String> = views().mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
+    /** The texts on screen, Compose texts among them. */
+    fun texts(): List<String> = views().flatMap { v ->
+        (v as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            ?: listOfNotNull((v as? TextView)?.text?.toString())
+    }.filter { it.isNotBlank() }
 
     fun byId(name: String): View? =
         views().lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }

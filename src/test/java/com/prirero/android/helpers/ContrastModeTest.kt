@@ -1,0 +1,27 @@
+package com.prirero.android.helpers
+
+import android.graphics.Color
+import com.prirero.android.start.AppStart
+import o.AppComponents
+import o.ParserMinimalBase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContrastModeTest {
+
+    @Test
+    fun anEventsDarkThemeTakesOverTheBundledColours() {
+        AppStart.launchPastLock()
+        // The bundled theme's title colour (assets/theme.json) until an event brings its own.
+        assertEquals(Color.WHITE, Themer.getColorPrimary())
+
+        // What the sync does with the event's theme.
+        ParserMinimalBase.read(mapOf("appearance" to "dark", "primary_color" to "#123456"))
+
+        assertEquals(ContrastModeHelper.Appearance.Dark, AppComponents.contrastModeHelper.appearance)
+        assertEquals(0xFF123456.toInt(), Themer.getColorPrimary())
+    }
+}

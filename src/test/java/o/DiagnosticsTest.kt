@@ -4,12 +4,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
 import com.prirero.android.start.AppStart
+import com.prirero.android.ui.diagnostics.DiagnosticsKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +40,20 @@ class DiagnosticsTest {
         Robolectric.buildActivity(reportStrangeStream::class.java, started).setup()
         AppStart.idle()
         assertTrue(AppStart.texts().containsAll(listOf("Data source", System.getProperty("prirero.server"))))
+    }
+
+    @Test
+    fun theDataSourceOverrideTakesAnAddressWhileOnAndABlankOneGoesBack() {
+        val started = nextTextValue.write()
+        val viewModel = DiagnosticsViewModel(RuntimeEnvironment.getApplication())
+        fun rows() = viewModel.viewModelResponse.items.flatMap { (it as Section).items }
+        assertTrue(rows().none { it is TextRow })
+
+        viewModel.toggleRowTapped(rows().filterIsInstance<ToggleRow>().first { it.key == DiagnosticsKey.OverrideDsUrlEnabled }, false)
+        val field = rows().filterIsInstance<TextRow>().single()
+        viewModel.textRowTapped(field, "http://127.0.0.1:1")
+        assertEquals("http://127.0.0.1:1", nextTextValue.write())
+        viewModel.textRowTapped(field, " ")
+        assertEquals(started, nextTextValue.write())
     }
 }

@@ -9,6 +9,8 @@ import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.prirero.android.PrireRoActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,13 @@ object AppStart {
         type("password", pin)
         type("password_confirm", pin)
         return activity
+    }
+
+    /** Runs an app script function (its method and params) in the activity, as a script or a push hands it on. */
+    fun runFunction(activity: Activity, method: String, params: Map<String, Any>) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(PrireRoActivity.FUNCTION_INTENT)
+            .addCategory(activity.packageName).putExtra("target_object", hashMapOf("method" to method, "params" to params)))
+        idle()
     }
 
     fun idle() {

@@ -312,6 +312,7 @@ object Themer {
         this.applyBackground(key, scrollView, root, contrastModeColor)
     }
 
+    @JvmStatic
     fun applyBackground(view: View?, root: JsonNode, contrastModeColor: ContrastModeColor?) {
         this.applyBackground("", view, root, contrastModeColor)
     }

@@ -3,6 +3,8 @@ package com.prirero.android.fragments.agenda;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import org.apache.commons.lang3.SerializationUtils;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -41,6 +43,11 @@ public class FilterCategory implements Serializable {
 
     public List<FilterOption> getOptions() {
         return options;
+    }
+
+    /** A deep copy: selections made on it leave this category's options as they are. */
+    public FilterCategory copy() {
+        return SerializationUtils.clone(this);
     }
 
     /** One value of a category; colours are hex strings used by the tag chips. */

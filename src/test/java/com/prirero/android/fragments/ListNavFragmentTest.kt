@@ -1,0 +1,21 @@
+package com.prirero.android.fragments
+
+import com.prirero.android.start.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListNavFragmentTest {
+
+    /** An app script opens a list of people: each row shows its person through the list's templates. */
+    @Test
+    fun openedListShowsItsRows() {
+        val activity = AppStart.launchPastLock()
+        val people = listOf(mapOf("name" to "Dana Reyes", "company" to "Sales"), mapOf("name" to "Sam Okafor", "company" to "Products"))
+        AppStart.runFunction(activity, "opennav", mapOf("navtype" to "list_nav", "_id" to "people", "ds" to mapOf("type" to "enum", "source" to people),
+            "render_info" to mapOf("row_nav_render_type" to "txtdblrow_nav", "mustache_templates" to mapOf("title" to "{{name}}", "subtitle" to "{{company}}"))))
+        assertEquals(listOf("Sales", "Dana Reyes", "Products", "Sam Okafor"), AppStart.texts())
+    }
+}

@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.prirero.android.PrireRoActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +42,13 @@ object AppStart {
         type("password", pin)
         type("password_confirm", pin)
         return activity
+    }
+
+    /** Runs an app script function (its method and params) in the activity, as a script or a push hands it on. */
+    fun runFunction(activity: Activity, method: String, params: Map<String, Any>) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(PrireRoActivity.FUNCTION_INTENT)
+            .addCategory(activity.packageName).putExtra("target_object", hashMapOf("method" to method, "params" to params)))
+        idle()
     }
 
     fun idle() {

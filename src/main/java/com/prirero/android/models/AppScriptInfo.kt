@@ -1,5 +1,6 @@
 package com.prirero.android.models
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import org.apache.commons.lang3.SerializationUtils
 import java.io.Serializable
@@ -21,6 +22,7 @@ open class AppScriptInfo(
    * jsPath is read from JSON "path" and is write-only, so it is not serialized; when empty, target
    * is used, e.g. jsPath "" and target "a.js" give "a.js".
    */
+  @get:JsonIgnore
   val path: String
     get() = if (jsPath.isEmpty()) target else jsPath
 

@@ -1,0 +1,25 @@
+package com.prirero.android.fragments
+
+import android.webkit.WebView
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.start.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewNavFragmentTest {
+
+    @Test
+    fun aWebViewScreenLoadsItsPage() {
+        AppStart.launchPastLock()
+        val url = System.getProperty("prirero.server") + "/legal/terms-of-use?lang=en"
+        AppScriptsExecutor().postFunction(mapOf("method" to "opennav", "params" to hashMapOf(
+            "navtype" to "webview_nav", "title" to "Terms", "url" to url)))
+        AppStart.idle()
+        val web = AppStart.views().filterIsInstance<WebView>().last()
+        assertEquals("$url&cbl=false", shadowOf(web).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,33 @@
+package com.prirero.android.modules.qrscanner
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.start.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScannerNavFragmentTest {
+
+    @Test
+    fun theScannerShowsThePersonsOwnCodeBesideTheCamera() {
+        AppStart.launchPastLock()
+        AppScriptsExecutor().postFunction(mapOf("method" to "opennav", "params" to hashMapOf(
+            "navtype" to "scanner_nav", "title" to "Scan", "qr" to "PERSON-p1", "is_qr_code_first" to true)))
+        AppStart.idle()
+        assertTrue(AppStart.texts().containsAll(listOf("Scan", "scanner_nav.my_code", "scanner_nav.scan_code")))
+        assertTrue(AppStart.byId("cameraSurfaceView") != null)
+        val qr = ((AppStart.byId("qrContainer") as ImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals("PERSON-p1", code.text)
+    }
+}

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Barrier;
 import o.getWidth;
 
 /**
  * Unlike the sibling bindings, the root here is a
- * SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1, and bind casts to
+ * ConstraintLayout, and bind casts to
  * that type. BlockTextElevatedBinding also uses this class for its nested content.
  */
 public final class BlockTextBinding {
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView blockBody;
 
@@ -36,16 +36,16 @@ public final class BlockTextBinding {
 
   public final View colouredSideTag;
 
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 leftBarrier;
+  public final Barrier leftBarrier;
 
   public final LinearLayout llTexts;
 
-  private BlockTextBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+  private BlockTextBinding(ConstraintLayout rootView,
       TextView blockBody,
       getWidth blockLeftImage, getWidth blockRightImage,
       TextView blockSubtitle, TextView blockTitle,
       ImageView blockTitleImage, View colouredSideTag,
-      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 leftBarrier, LinearLayout llTexts) {
+      Barrier leftBarrier, LinearLayout llTexts) {
     this.rootView = rootView;
     this.blockBody = blockBody;
     this.blockLeftImage = blockLeftImage;
@@ -62,7 +62,7 @@ public final class BlockTextBinding {
     return getRoot_2();
   }
 
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+  public final ConstraintLayout getRoot_2() {
     return rootView;
   }
 
@@ -135,7 +135,7 @@ public final class BlockTextBinding {
       }
 
       id = R.id.left_barrier;
-      SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2 leftBarrier = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$2) ViewBindings.findChildViewById(rootView, R.id.left_barrier);
+      Barrier leftBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.left_barrier);
       if (leftBarrier == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class BlockTextBinding {
         break missingId;
       }
 
-      return new BlockTextBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, blockBody, blockLeftImage,
+      return new BlockTextBinding((ConstraintLayout) rootView, blockBody, blockLeftImage,
           blockRightImage, blockSubtitle, blockTitle, blockTitleImage, colouredSideTag, leftBarrier,
           llTexts);
     }

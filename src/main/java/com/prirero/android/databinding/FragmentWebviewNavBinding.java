@@ -11,20 +11,20 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a root with a single required FrameLayout, webViewContainer.
  */
 public final class FragmentWebviewNavBinding {
     @NonNull
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final FrameLayout webViewContainer;
 
     private FragmentWebviewNavBinding(
-            @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+            @NonNull ConstraintLayout rootView,
             @NonNull FrameLayout webViewContainer) {
         this.rootView = rootView;
         this.webViewContainer = webViewContainer;
@@ -39,7 +39,7 @@ public final class FragmentWebviewNavBinding {
     }
 
     @NonNull
-    public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public ConstraintLayout getRoot_2() {
         return rootView;
     }
 
@@ -76,7 +76,7 @@ public final class FragmentWebviewNavBinding {
             // The root must be of the field's type; the unchecked cast throws ClassCastException
             // otherwise.
             return new FragmentWebviewNavBinding(
-                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+                    (ConstraintLayout) rootView,
                     webViewContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);

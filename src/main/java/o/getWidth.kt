@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * An image view whose picture is clipped to rounded corners, or to an oval, with an optional
  * border; with [backgroundMutated] its background follows the same shape.
  */
-class getWidth @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+open class getWidth @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
     private var cornerRadius = 0f
     private var oval = false
     private val clip = Path()

@@ -1,5 +1,6 @@
 package com.prirero.android.models
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.utils.ReloadTriggers
@@ -44,6 +45,7 @@ class DataSource : Serializable {
 
     fun shouldRenderResponse() = renderResponse
 
+    @get:JsonIgnore
     val reloadTriggers: ReloadTriggers
         get() = ReloadTriggers(reloadOn)
 

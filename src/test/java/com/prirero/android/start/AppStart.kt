@@ -9,6 +9,8 @@ import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.prirero.android.PrireRoActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,15 @@ object AppStart {
         type("password", pin)
         type("password_confirm", pin)
         return activity
+    }
+
+    /** Runs an app function ({"method": …, "params": {…}}) as the app's scripts do: a local broadcast to the activity. */
+    fun function(call: Map<String, Any?>) {
+        val app = RuntimeEnvironment.getApplication()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+            Intent(PrireRoActivity.FUNCTION_INTENT).addCategory(app.packageName).putExtra("target_object", HashMap(call))
+        )
+        idle()
     }
 
     fun idle() {

@@ -2,6 +2,7 @@ package com.prirero.android.cardblock.elements;
 
 import android.view.View;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
@@ -36,6 +37,7 @@ public abstract class CardElementImpl<T> implements CardElement {
     private T cardElementConfig;
 
     /** The card's view; the element builds its views with its context. */
+    @JsonIgnore
     protected View parent;
 
     public T getCardElementConfig() {

@@ -13,7 +13,7 @@ class NavigationBarAction(
     @JsonProperty("key") val key: String = "",
     @JsonProperty("title") val title: String = "",
     @JsonProperty("icon") val icon: String? = null,
-    @JsonProperty("path") jsPath: String = "",
+    @JsonProperty("path", access = JsonProperty.Access.WRITE_ONLY) jsPath: String = "",
     @JsonProperty("params") params: Map<String, Any>? = null
 ) : AppScriptInfo(jsPath = jsPath, params = params) {
 

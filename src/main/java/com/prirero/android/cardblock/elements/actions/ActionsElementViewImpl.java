@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.grainger.nssm2020.R;
 import com.prirero.android.cardblock.elements.CardElementImpl;
 import com.prirero.android.cardblock.elements.CardElementMargin;
@@ -422,6 +423,7 @@ public class ActionsElementViewImpl extends CardElementImpl<ActionsElementConfig
         actionView.setOnClickListener(onClickListener::onClick);
     }
 
+    @JsonIgnore
     public void setMainContainer(RelativeLayout mainContainer) {
         // Setting a non-null container here makes getView skip building and return it as is.
         this.mainContainer = mainContainer;

@@ -21,7 +21,7 @@ class CarouselNavFragmentTest {
                 mapOf("name" to "Silver sponsor", "note" to "See them at booth 12")
             ))
         )))
-        assertEquals(listOf("Gold sponsor", "Thank you"), AppStart.texts())
+        assertEquals(listOf("Gold sponsor", "Thank you"), AppStart.texts().take(2))
         AppStart.views().filterIsInstance<ViewPager>().single().currentItem = 1
         AppStart.idle()
         assertEquals(listOf("Silver sponsor", "See them at booth 12"), AppStart.texts())

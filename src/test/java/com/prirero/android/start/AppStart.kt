@@ -45,9 +45,14 @@ object AppStart {
     }
 
     /** Runs an app script function (its method and params) in the activity, as a script or a push hands it on. */
-    fun runFunction(activity: Activity, method: String, params: Map<String, Any>) {
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(PrireRoActivity.FUNCTION_INTENT)
-            .addCategory(activity.packageName).putExtra("target_object", hashMapOf("method" to method, "params" to params)))
+    fun runFunction(activity: Activity, method: String, params: Map<String, Any>) = function(mapOf("method" to method, "params" to params))
+
+    /** Runs an app function ({"method": …, "params": {…}}) as the app's scripts do: a local broadcast to the activity. */
+    fun function(call: Map<String, Any?>) {
+        val app = RuntimeEnvironment.getApplication()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+            Intent(PrireRoActivity.FUNCTION_INTENT).addCategory(app.packageName).putExtra("target_object", HashMap(call))
+        )
         idle()
     }
 

@@ -9,6 +9,7 @@ open class AppScriptInfo(
   @JsonProperty(
       access = JsonProperty.Access.WRITE_ONLY, value = "path")
   @Deprecated("Use path", replaceWith = ReplaceWith("path"))
+  @get:com.fasterxml.jackson.annotation.JsonIgnore
   open val jsPath: String = "",
   var params: Map<String, Any>? = null,
   var listParams: List<Any>? = null,

@@ -44,6 +44,7 @@ class DataSource : Serializable {
 
     fun shouldRenderResponse() = renderResponse
 
+    @get:com.fasterxml.jackson.annotation.JsonIgnore
     val reloadTriggers: ReloadTriggers
         get() = ReloadTriggers(reloadOn)
 

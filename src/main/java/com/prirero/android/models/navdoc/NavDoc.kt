@@ -34,7 +34,8 @@ import java.io.Serializable
         JsonSubTypes.Type(value = ScannerNavDoc::class, name = "scanner_nav"),
         JsonSubTypes.Type(value = NoteNavDoc::class, name = "note_nav"),
         JsonSubTypes.Type(value = MessageNavDoc::class, name = "conversation_nav"),
-        JsonSubTypes.Type(value = MessageNavDoc::class, name = "newmessage_nav")
+        JsonSubTypes.Type(value = MessageNavDoc::class, name = "newmessage_nav"),
+        JsonSubTypes.Type(value = com.prirero.android.modules.meeting.data.MeetingNavDoc::class, name = "newmeeting_nav")
 )
 open class NavDoc : Serializable {
 

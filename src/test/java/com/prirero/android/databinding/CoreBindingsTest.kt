@@ -29,14 +29,15 @@ class CoreBindingsTest {
     /** Each shared binding inflates its own layout and finds every view it binds, with the root's type. */
     @Test
     fun sharedLayoutsMatchTheirBindings() {
-        // The shared bindings, named without their "Binding" suffix.
+        // The shared bindings, named without their "Binding" suffix. RowConversation is not among
+        // them: row_conversation follows ConversationAdapter, its one user (chat_row a ConstraintLayout).
         val bindings = """
             ActionEditText ActivityPrirero BottomSheetScanner Button ButtonToolbar CellSponsor
             DigitLayout EditAppLockDialog EditLockCodeDialog EditText FragmentAppLock FragmentAppLockNew
             FragmentConversationDetailsNav FragmentConversationNav FragmentEnumNav FragmentFilter
             FragmentListNav FragmentLoading FragmentLock FragmentLockNew FragmentLockReset
             FragmentScannerCamera HeaderFilters LoadingView NoDataPlaceholder RowAutocompleteMention
-            RowAutocompleteSearch RowBanner RowConversation RowEmpty RowHeading RowImageFull
+            RowAutocompleteSearch RowBanner RowEmpty RowHeading RowImageFull
             RowImgDoubleText RowImgText RowOpenSource RowParticipant RowPerson RowTextApi RowText
             RowTextDouble RowVideoCallActiveSpeaker SimpleListItemMultipleChoice ToolbarFragment FragmentScanNav
             ViewHighlightedQuestionCard Watermark

@@ -38,6 +38,14 @@ object AppStart {
         return activity
     }
 
+    /** Runs an app function (`method`, `params`) on the screen shown, as an app script or a push does. */
+    fun run(activity: Activity, method: String, params: Map<String, Any?>) {
+        val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(com.grainger.nssm2020.R.id.nav_host_fragment)!!
+        com.prirero.android.functions.PrireRoFunction.create(o.PrireRoUri.fromMap(mapOf("method" to method, "params" to params)))
+            .execute(host.childFragmentManager.primaryNavigationFragment ?: host)
+        idle()
+    }
+
     fun idle() {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()

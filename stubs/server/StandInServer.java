@@ -37,6 +37,7 @@ public final class StandInServer {
     private final ObjectNode events;
     private final ObjectNode accounts = NODES.objectNode();
     private final ArrayNode posted = NODES.arrayNode();
+    private final ObjectNode sessions = NODES.objectNode();
 
     private StandInServer(HttpServer http, File dataDir) throws IOException {
         app = (ObjectNode) JSON.readTree(new File(dataDir, "app.json"));
@@ -157,6 +158,7 @@ public final class StandInServer {
                 .put("appEIDPID", event.path("eid").asText() + "_" + person.path("id").asText())
                 .put("actCode", code).put("authKey", UUID.randomUUID().toString()).put("nodeUrl", base)
                 .put("activationUUID", UUID.randomUUID().toString());
+            sessions.put(answer.path("authKey").asText(), person.path("id").asText());
             answer.set("eventDescription", event.path("description"));
             answer.set("eventSettings", event.path("settings"));
             answer.set("eventConfig", event.path("config"));
@@ -165,6 +167,8 @@ public final class StandInServer {
             answer.set("user", NODES.objectNode().put("pid", person.path("id").asText())
                 .put("fName", person.path("first_name").asText()).put("lName", person.path("last_name").asText()));
             send(exchange, 200, answer);
+        } else if (kind.equals("live-stream") || kind.equals("log")) {
+            liveStream(exchange, method, event, parts, body);
         } else if (kind.equals("bootstrap")) {
             // The event's start data: its screens by id and where its analytics go.
             send(exchange, 200, NODES.objectNode().put("analytics_endpoint", base + "/log/analytics").set("navs", event.path("nav")));
@@ -192,6 +196,65 @@ public final class StandInServer {
         } else {
             send(exchange, 404, NODES.objectNode());
         }
+    }
+
+    /**
+     * api/v1/eid/<eid>/live-stream/<id>[/start-watching|stop-watching|interactions|initial-state|questions|poll/<poll>]
+     * and api/v1/eid/<eid>/log/live-stream/<id>/reactions: a live stream of the event's "live_streams",
+     * its viewers, questions, claps and poll votes kept as they come.
+     */
+    private void liveStream(HttpExchange exchange, String method, ObjectNode event, String[] parts, JsonNode body) throws IOException {
+        boolean log = parts[4].equals("log");
+        JsonNode found = parts.length > (log ? 6 : 5) ? event.with("live_streams").path(parts[log ? 6 : 5]) : null;
+        if (!(found instanceof ObjectNode)) { send(exchange, 404, NODES.objectNode()); return; }
+        ObjectNode stream = (ObjectNode) found;
+        String call = parts.length > (log ? 7 : 6) ? parts[log ? 7 : 6] : "";
+        ArrayNode viewers = stream.withArray("viewers");
+        JsonNode poll = stream.path("poll");
+        if (call.equals("reactions")) {
+            if (method.equals("POST")) stream.put("claps", stream.path("claps").asInt() + body.path("claps").asInt());
+            send(exchange, 200, NODES.objectNode().put("claps", stream.path("claps").asInt()));
+        } else if (call.equals("start-watching") || call.equals("stop-watching") || call.equals("interactions")) {
+            // The viewer is the person the request's Authorization names.
+            JsonNode person = viewer(exchange, event);
+            if (person != null && !call.equals("interactions")) {
+                for (int i = viewers.size() - 1; i >= 0; i--) if (viewers.get(i).path("pid").asText().equals(person.path("id").asText())) viewers.remove(i);
+                if (call.equals("start-watching")) viewers.addObject().put("pid", person.path("id").asText())
+                    .put("participant", (person.path("first_name").asText() + " " + person.path("last_name").asText()).trim()).put("subtitle", person.path("company").asText(null));
+            }
+            ObjectNode answer = NODES.objectNode();
+            answer.putObject("viewers").put("length", viewers.size()).set("participants", viewers.deepCopy());
+            answer.putObject("reactions").put("claps", stream.path("claps").asInt());
+            send(exchange, 200, answer);
+        } else if (call.equals("initial-state")) {
+            send(exchange, 200, poll.isObject() ? NODES.objectNode().set("poll", NODES.objectNode().set("pollExecution", poll)) : NODES.objectNode());
+        } else if (call.equals("questions") && method.equals("POST")) {
+            JsonNode person = body.path("anonymous").asBoolean() ? null : viewer(exchange, event);
+            ObjectNode question = stream.withArray("questions").addObject().put("id", "q" + stream.withArray("questions").size())
+                .put("question", body.path("question").asText()).put("sent", System.currentTimeMillis() / 1000);
+            if (person != null) question.put("pid", person.path("id").asText()).put("participant", (person.path("first_name").asText() + " " + person.path("last_name").asText()).trim());
+            send(exchange, 200, question);
+        } else if (call.equals("questions")) {
+            send(exchange, 200, stream.withArray("questions"));
+        } else if (call.equals("poll") && parts.length > 7 && poll.path("id").asText().equals(parts[7])) {
+            // A vote counts for its answer; the poll comes back with the votes so far.
+            for (JsonNode answer : poll.withArray("answers")) {
+                if (answer.path("id").asText().equals(body.path("answerId").asText())) ((ObjectNode) answer).put("votes", answer.path("votes").asInt() + 1);
+            }
+            send(exchange, 200, poll);
+        } else if (call.isEmpty() && method.equals("GET")) {
+            ObjectNode session = stream.deepCopy();
+            session.remove(java.util.List.of("viewers", "questions", "claps", "poll"));
+            send(exchange, 200, session.put("id", parts[5]));
+        } else {
+            send(exchange, 404, NODES.objectNode());
+        }
+    }
+
+    /** The person an activation gave the request's Authorization key to, if any. */
+    private JsonNode viewer(HttpExchange exchange, ObjectNode event) {
+        JsonNode pid = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        return pid == null ? null : byField(event.with("ds").withArray("people"), "id", pid.asText());
     }
 
     /** account/exists, account/signup, account/signin, account/password/check|change|reset */

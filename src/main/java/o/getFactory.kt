@@ -30,6 +30,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Url
 
+@JvmSuppressWildcards // Retrofit refuses the wildcard Kotlin writes for a Map<String, Any> body
 interface getFactory {
 
     // Hands a provider, once available, to both handlers.

@@ -9,6 +9,13 @@ import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.prirero.android.domain.data.model.PrireRoEvent
+import o.AppComponents
+import o.PrireRoRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +43,25 @@ object AppStart {
         type("password", pin)
         type("password_confirm", pin)
         return activity
+    }
+
+    /**
+     * Activates a person (by e-mail) at an event of the server stand-in with a code, as the
+     * activation screens do, and holds the answer as the repository's active event (in memory:
+     * setActiveEvent also tags Crashlytics, which has no FirebaseApp here).
+     */
+    fun activate(eid: String, code: String, email: String): PrireRoEvent {
+        val body = """{"code":"$code","pax_field":"email","pax_value":"$email"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(System.getProperty("prirero.server") + "/api/v1/eid/$eid/activation").post(body).build()).execute()
+        val event = PrireRoRepository.objectMapper.readValue(answer.body!!.string(), PrireRoEvent::class.java)
+        AppComponents.repository.activeEvent = event
+        return event
+    }
+
+    /** Idles the main looper until the condition holds (network answers come on other threads). */
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition() && System.currentTimeMillis() < end) idle()
     }
 
     fun idle() {

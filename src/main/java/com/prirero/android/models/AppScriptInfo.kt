@@ -21,6 +21,7 @@ open class AppScriptInfo(
    * jsPath is read from JSON "path" and is write-only, so it is not serialized; when empty, target
    * is used, e.g. jsPath "" and target "a.js" give "a.js".
    */
+  @get:com.fasterxml.jackson.annotation.JsonIgnore // read as "path" through jsPath; two getters of one name stop the mapper
   val path: String
     get() = if (jsPath.isEmpty()) target else jsPath
 

@@ -15,6 +15,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import o.AppComponents
+import o.PrireRoRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +69,25 @@ object AppStart {
         com.prirero.android.functions.PrireRoFunction.create(o.PrireRoUri.fromMap(mapOf("method" to method, "params" to params)))
             .execute(host.childFragmentManager.primaryNavigationFragment ?: host)
         idle()
+    }
+
+    /**
+     * Activates a person (by e-mail) at an event of the server stand-in with a code, as the
+     * activation screens do, and holds the answer as the repository's active event (in memory:
+     * setActiveEvent also tags Crashlytics, which has no FirebaseApp here).
+     */
+    fun activate(eid: String, code: String, email: String): PrireRoEvent {
+        val body = """{"code":"$code","pax_field":"email","pax_value":"$email"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(System.getProperty("prirero.server") + "/api/v1/eid/$eid/activation").post(body).build()).execute()
+        val event = PrireRoRepository.objectMapper.readValue(answer.body!!.string(), PrireRoEvent::class.java)
+        AppComponents.repository.activeEvent = event
+        return event
+    }
+
+    /** Idles the main looper until the condition holds (network answers come on other threads). */
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition() && System.currentTimeMillis() < end) idle()
     }
 
     fun idle() {

@@ -35,6 +35,8 @@ object AppStart {
     /** Creates the launcher activity and lets it settle. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // The repository outlives a test (the Application's singletons): a test starts with no active event.
+        PrireRoRepository::class.java.getDeclaredField("activeEvent").apply { isAccessible = true }.set(AppComponents.repository, null)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className).asSubclass(Activity::class.java), Intent(launch)

@@ -225,6 +225,7 @@ class AccountLoginPresenter private constructor(
                                                 view.showEventListFragment(response.account)
                                             }
                                     }
+                                    else -> {}
                                 }
                             }
                         } else {

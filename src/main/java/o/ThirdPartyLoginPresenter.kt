@@ -117,7 +117,7 @@ class isExpectedStartArrayToken private constructor(val view: ActivationThirdPar
                                         // Exactly one invitation is installed directly. Null, zero
                                         // or several invitations open the list.
                                         if (invitationResponse.invitations?.size == 1) {
-                                            view.installEvent(invitationResponse.invitations[0].actcode)
+                                            view.installEvent(invitationResponse.invitations!![0].actcode)
                                         } else {
                                             view.showEventListFragment(invitationResponse.accountName)
                                         }

@@ -109,10 +109,4 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
             }
         }
     }
-
-    class Runner(private val listeners: dispatchToOnItemTouchListeners, private val scroller: jumpToPositionForSmoothScroller): Runnable {
-        override fun run() {
-            dispatchLayoutStep1.read(listeners, scroller)
-        }
-    }
 }

@@ -85,7 +85,7 @@ object `_decodeBase64` {
      */
     @JvmStatic
     fun write(key: String?): String {
-        return translations?.let { translator.translate(key, it) } ?: ""
+        return translations?.let { translator.translateWithTree(key.orEmpty(), it) } ?: ""
     }
 
     /**

@@ -3,6 +3,7 @@ package o
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.models.ActivationInfo
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * Login presenter for the event login screen; the texts and pax field come from the StandardPlus
@@ -76,13 +77,13 @@ class getObjectId private constructor(val view: ActivationContract.ActivationScr
         AppComponents.legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
 
         val password = view.getPasswordInputValue()
-        AppComponents.scope.RemoteActionCompatParcelizer {
+        AppComponents.scope.launch {
             // Upper-cased with Locale.ENGLISH so the lookup does not depend on the device locale;
             // the view still gets the password as typed.
-            val upperCasePassword = password.toUpperCase(Locale.ENGLISH)
+            val upperCasePassword = password.uppercase(Locale.ENGLISH)
 
-            // If write returns true, a reopen dialog is offered instead of activating again.
-            if (AppComponents.repository.write(upperCasePassword)) {
+            // When an installed event has this code, a reopen dialog is offered instead of activating again.
+            if (AppComponents.repository.hasActCode(upperCasePassword)) {
                 val title = translate("instantiation.already_activated")
                 val message = translate("instantiation.reopen_activated_event")
 

@@ -27,7 +27,7 @@ suspend fun PrireRoRepository.sendInvitation(token: String): NetworkResult<Any> 
         }
 
         // The token is posted under the key invitationToken to the URL resolved above.
-        val response = apiFactory.sendInvitation(responseUrl, mapOf("invitationToken" to token))
+        val response = apiService.AudioAttributesImplBaseParcelizer(responseUrl, mapOf("invitationToken" to token))
         if (response.isSuccessful) {
             NetworkResult.Success(response.body()!!)
         } else {

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 /** An account's invitations, and the categories its events are grouped in. */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class InvitationResponse(
+    val account: String = "",
     val invitations: List<Invitation> = emptyList(),
     val categories: List<Category> = emptyList()
 ) {

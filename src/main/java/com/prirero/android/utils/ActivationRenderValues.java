@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 import o._reportInputCoercion;
-import o._reportInvalidEOFInValue;
 import o.DeviceIds;
 import o.App;
 
@@ -16,7 +15,7 @@ public class ActivationRenderValues extends LinkedHashMap<String, Object> implem
 
     public ActivationRenderValues() {
         super();
-        put("app_id", _reportInvalidEOFInValue.IconCompatParcelizer());
+        put("app_id", App.instance.getPackageName());
         put("branding_id", App.instance.getBrandingName());
         put("device_model", _reportInputCoercion.AudioAttributesCompatParcelizer());
         put("os", _reportInputCoercion.read());

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -38,6 +39,21 @@ object AppStart {
         return activity
     }
 
+    /**
+     * From a first start into the event of the stand-in server, as a user does: past the app lock,
+     * the landing page's button, the event login of the activation list, the policies ticked.
+     */
+    fun activateEvent(email: String = "dana.reyes@example.com", code: String = "NSM2020"): Activity {
+        val activity = launchPastLock()
+        tap("button")
+        tap("Event login")
+        type("emailTextInput", email)
+        type("passwordTextInput", code)
+        views().filterIsInstance<CheckBox>().filter { !it.isChecked }.forEach { it.performClick() }
+        tap("button")
+        return activity
+    }
+
     fun idle() {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -56,7 +72,7 @@ object AppStart {
 
     /** Types into a field by its id name, then presses its IME action. */
     fun type(id: String, text: String) {
-        val field = byId(id) as? EditText ?: error("No text field: $id")
+        val field = byId(id)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText ?: error("No text field: $id")
         field.setText(text)
         field.onEditorAction(field.imeOptions.let { if (it and EditorInfo.IME_MASK_ACTION == 0) EditorInfo.IME_ACTION_DONE else it and EditorInfo.IME_MASK_ACTION })
         idle()

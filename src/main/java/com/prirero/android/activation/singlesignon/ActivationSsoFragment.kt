@@ -13,6 +13,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.Logger
 import o.ActivationSsoContract
 import o.SchemeConfig
+import o.ActivationSsoPresenter
 
 class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.View {
 

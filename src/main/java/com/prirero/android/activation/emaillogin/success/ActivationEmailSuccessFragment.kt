@@ -19,7 +19,7 @@ import o.AppScopes
 import o.DigitContract
 import o.DigitLayoutView
 import o.VectorizedSpec
-import o.KeyboardUtils
+import o._reportInputCoercion
 import o.PinContract
 import o.SchemeConfig
 import o.getDoubleValue
@@ -96,7 +96,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
             digitView?.let { digitView ->
                 val hiddenDigit = digitView.binding.hiddenDigitText
                 hiddenDigit.requestFocus()
-                KeyboardUtils.showKeyboard(hiddenDigit.context, hiddenDigit)
+                _reportInputCoercion.read(hiddenDigit.context, hiddenDigit)
             }
         }
     }

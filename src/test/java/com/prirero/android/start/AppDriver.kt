@@ -35,6 +35,7 @@ class AppDriver {
     @Test
     fun drive() {
         val steps = readSteps()
+        AppStart.withoutGpu()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("No launcher activity in the manifest")
@@ -72,7 +73,7 @@ class AppDriver {
             }
             step.startsWith("type:") -> {
                 val (target, text) = step.removePrefix("type:").split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val view = find(target) as? EditText ?: error("No text field: $target")
+                val view = find(target)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText ?: error("No text field: $target")
                 view.setText(text)
                 view.onEditorAction(view.imeOptions.let { if (it and EditorInfo.IME_MASK_ACTION == 0) EditorInfo.IME_ACTION_DONE else it and EditorInfo.IME_MASK_ACTION })
             }

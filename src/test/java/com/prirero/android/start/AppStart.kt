@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.prirero.android.helpers.ThemeHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,8 +21,15 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
+    /**
+     * The host has no GPU: EGL's native library can't load under Robolectric, so ThemeHelper's
+     * query of the largest texture is answered up front as on a device without EGL (0: no cap).
+     */
+    fun withoutGpu() = ThemeHelper::class.java.getDeclaredField("maxTextureSize").run { isAccessible = true; set(null, 0) }
+
     /** Creates the launcher activity and lets it settle. */
     fun launch(): Activity {
+        withoutGpu()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(

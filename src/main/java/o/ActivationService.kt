@@ -83,18 +83,20 @@ class ActivationService : getInputCodeWS(), ActivationDataSource {
         // Loading goes out before any network work starts.
         emit(NetworkResult.Loading)
         // The request runs on the IO dispatcher; any failure is reported as an error result with the HTTP code if known.
-        withContext(ioDispatcher) {
+        val result: NetworkResult<T> = withContext(ioDispatcher) {
             var response: Response? = null
             try {
                 response = client.post(params, additionalQueryParams)
                 val responseBody = handleResponse(response, parse)
-                emit(NetworkResult.Success(responseBody))
+                NetworkResult.Success(responseBody)
             } catch (error: Throwable) {
                 // response stays null when client.read throws, so the error code is null. It is
                 // set only if parsing fails after a response arrived.
-                emit(NetworkResult.Error(error, response?.code))
+                NetworkResult.Error(error, response?.code)
             }
         }
+        // A flow emits in its collector's context, so the result goes out after the IO work.
+        emit(result)
     }
 
     /**

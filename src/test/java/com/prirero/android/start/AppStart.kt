@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.prirero.android.helpers.ThemeHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +34,15 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
+    /**
+     * The host has no GPU: EGL's native library can't load under Robolectric, so ThemeHelper's
+     * query of the largest texture is answered up front as on a device without EGL (0: no cap).
+     */
+    fun withoutGpu() = ThemeHelper::class.java.getDeclaredField("maxTextureSize").run { isAccessible = true; set(null, 0) }
+
     /** Creates the launcher activity and lets it settle. */
     fun launch(): Activity {
+        withoutGpu()
         val app = RuntimeEnvironment.getApplication()
         // The repository outlives a test (the Application's singletons): a test starts with no active event.
         PrireRoRepository::class.java.getDeclaredField("activeEvent").apply { isAccessible = true }.set(AppComponents.repository, null)
@@ -92,6 +101,21 @@ object AppStart {
         while (!condition() && System.currentTimeMillis() < end) idle()
     }
 
+    /**
+     * From a first start into the event of the stand-in server, as a user does: past the app lock,
+     * the landing page's button, the event login of the activation list, the policies ticked.
+     */
+    fun activateEvent(email: String = "dana.reyes@example.com", code: String = "NSM2020"): Activity {
+        val activity = launchPastLock()
+        tap("button")
+        tap("Event login")
+        type("emailTextInput", email)
+        type("passwordTextInput", code)
+        views().filterIsInstance<CheckBox>().filter { !it.isChecked }.forEach { it.performClick() }
+        tap("button")
+        return activity
+    }
+
     fun idle() {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -113,7 +137,7 @@ object AppStart {
 
     /** Types into a field by its id name, then presses its IME action. */
     fun type(id: String, text: String) {
-        val field = byId(id) as? EditText ?: error("No text field: $id")
+        val field = byId(id)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText ?: error("No text field: $id")
         field.setText(text)
         field.onEditorAction(field.imeOptions.let { if (it and EditorInfo.IME_MASK_ACTION == 0) EditorInfo.IME_ACTION_DONE else it and EditorInfo.IME_MASK_ACTION })
         idle()

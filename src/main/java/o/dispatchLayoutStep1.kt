@@ -1,0 +1,7 @@
+package o
+
+/** Runs _appendEscape.Runner's call: hands the provider to its listener. */
+object dispatchLayoutStep1 {
+    @JvmStatic
+    fun read(listeners: dispatchToOnItemTouchListeners, scroller: jumpToPositionForSmoothScroller) = listeners.handle(scroller)
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The provider that _appendEscape.Runner hands on. */
+interface jumpToPositionForSmoothScroller

@@ -22,6 +22,8 @@ object AppStart {
     /** Creates the launcher activity and lets it settle. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // The device's GPU texture limit, which ThemeHelper asks EGL for: EGL's native library can't load here.
+        com.prirero.android.helpers.ThemeHelper::class.java.getDeclaredField("maxTextureSize").apply { isAccessible = true }.set(null, 4096)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className).asSubclass(Activity::class.java), Intent(launch)

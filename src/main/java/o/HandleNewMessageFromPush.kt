@@ -136,7 +136,7 @@ class HandleNewMessageFromPush private constructor(
         }
 
         val event: PrireRoEvent? = AppComponents.prireRoDB.withTransaction {
-            AppComponents.eventSelector.find(eid, pid)
+            AppComponents.repository.lookupEvent(eid, pid)
         }
 
         if (event == null) {

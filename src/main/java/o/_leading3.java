@@ -16,13 +16,13 @@ public final class _leading3 extends _full3 {
     private Bundle extras;
 
     public _leading3(Bundle bundle) {
-        NotificationHelper.IconCompatParcelizer.read();
+        NotificationHelper.Holder.getInstance();
         this.extras = bundle;
     }
 
     @Override
     public final void read() {
-        ObjectMapper mapper = ObjectMapperFactory.read();
+        ObjectMapper mapper = ObjectMapperFactory.getMapper();
         // "events" may hold a JSON list or a plain string. If parsing fails, the whole string
         // becomes one event.
         String eventData = this.extras.getString("events");
@@ -43,7 +43,7 @@ public final class _leading3 extends _full3 {
             // stopping the others.
             try {
                 Intent intent = new Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION");
-                intent.putExtra("target", InputCoercionException.RemoteActionCompatParcelizer(event, renderValues));
+                intent.putExtra("target", InputCoercionException.render(event, renderValues));
                 AppComponents.getLocalBroadcaster().sendBroadcast(intent);
             } catch (Exception e2) {
             }

@@ -14,8 +14,8 @@ class ListNavFragmentTest {
     fun openedListShowsItsRows() {
         val activity = AppStart.launchPastLock()
         val people = listOf(mapOf("name" to "Dana Reyes", "company" to "Sales"), mapOf("name" to "Sam Okafor", "company" to "Products"))
-        AppStart.runFunction(activity, "opennav", mapOf("navtype" to "list_nav", "_id" to "people", "ds" to mapOf("type" to "enum", "source" to people),
-            "render_info" to mapOf("row_nav_render_type" to "txtdblrow_nav", "mustache_templates" to mapOf("title" to "{{name}}", "subtitle" to "{{company}}"))))
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf("navtype" to "list_nav", "_id" to "people", "ds" to mapOf("type" to "enum", "source" to people),
+            "render_info" to mapOf("row_nav_render_type" to "txtdblrow_nav", "mustache_templates" to mapOf("title" to "{{name}}", "subtitle" to "{{company}}")))))
         assertEquals(listOf("Sales", "Dana Reyes", "Products", "Sam Okafor"), AppStart.texts())
     }
 }

@@ -62,23 +62,12 @@ object AppStart {
         return activity
     }
 
-    /** Runs an app script function (its method and params) in the activity, as a script or a push hands it on. */
-    fun runFunction(activity: Activity, method: String, params: Map<String, Any>) = function(mapOf("method" to method, "params" to params))
-
     /** Runs an app function ({"method": …, "params": {…}}) as the app's scripts do: a local broadcast to the activity. */
     fun function(call: Map<String, Any?>) {
         val app = RuntimeEnvironment.getApplication()
         LocalBroadcastManager.getInstance(app).sendBroadcast(
             Intent(PrireRoActivity.FUNCTION_INTENT).addCategory(app.packageName).putExtra("target_object", HashMap(call))
         )
-        idle()
-    }
-
-    /** Runs an app function (`method`, `params`) on the screen shown, as an app script or a push does. */
-    fun run(activity: Activity, method: String, params: Map<String, Any?>) {
-        val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(com.grainger.nssm2020.R.id.nav_host_fragment)!!
-        com.prirero.android.functions.PrireRoFunction.create(o.PrireRoUri.fromMap(mapOf("method" to method, "params" to params)))
-            .execute(host.childFragmentManager.primaryNavigationFragment ?: host)
         idle()
     }
 

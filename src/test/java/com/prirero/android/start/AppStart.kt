@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -82,27 +81,6 @@ object AppStart {
         val event = PrireRoRepository.objectMapper.readValue(answer.body!!.string(), PrireRoEvent::class.java)
         AppComponents.repository.activeEvent = event
         return event
-    }
-
-    /** Idles the main looper until the condition holds (network answers come on other threads). */
-    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!condition() && System.currentTimeMillis() < end) idle()
-    }
-
-    /**
-     * From a first start into the event of the stand-in server, as a user does: past the app lock,
-     * the landing page's button, the event login of the activation list, the policies ticked.
-     */
-    fun activateEvent(email: String = "dana.reyes@example.com", code: String = "NSM2020"): Activity {
-        val activity = launchPastLock()
-        tap("button")
-        tap("Event login")
-        type("emailTextInput", email)
-        type("passwordTextInput", code)
-        views().filterIsInstance<CheckBox>().filter { !it.isChecked }.forEach { it.performClick() }
-        tap("button")
-        return activity
     }
 
     fun idle() {

@@ -16,9 +16,11 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.databinding.FragmentBottomNavBinding
+import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import o.AppComponents
 
 /**
@@ -50,10 +52,10 @@ class BottomNavigationNavFragment : Fragment() {
         viewModel.badgeEvents.observe(viewLifecycleOwner) { event -> showBadge(event) }
         viewModel.sourceLoader = loader
         viewModel.listenForReloads(loader.dataSource.reloadTriggers)
-        viewModel.bottomNavItems = BottomNavItemsFlow(
-            ReferenceBottomNavItemsFlow(loader.load<String>().filterNotNull(), BottomNavItemListReference()),
-            viewModel
-        ).asLiveData()
+        // An enum source holds the items themselves; another source loads them as JSON text.
+        val source = if (DataSource.Type.Enum == loader.dataSource.sourceType) flow { SourceListConverter(loader, BottomNavItemListReference()).convert(this) }
+            else ReferenceBottomNavItemsFlow(loader.load<String>().filterNotNull(), BottomNavItemListReference())
+        viewModel.bottomNavItems = BottomNavItemsFlow(source, viewModel).asLiveData()
         viewModel.bottomNavItems.observe(viewLifecycleOwner) { showItems(it) }
     }
 

@@ -12,12 +12,13 @@ class GetSourceRequest(
 
     suspend fun execute() {
         try {
-            // The third argument is left to its default value
-            client.RemoteActionCompatParcelizer(
+            // The headers are left empty
+            client.request(
                 "GET",
                 path,
-                params = params,
-                withToken = flag
+                params = params as Map<String, Any?>,
+                headers = emptyMap(),
+                useCache = flag
             )
         } catch (e: Exception) {
             // Failure is not rethrown, so the caller cannot tell it apart from success.

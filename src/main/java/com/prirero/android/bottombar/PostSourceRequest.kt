@@ -15,7 +15,7 @@ class PostSourceRequest(
         // Any exception is handed to the error handler and not rethrown, and the response is
         // dropped.
         try {
-            client.RemoteActionCompatParcelizer("POST", path, headers, params, flag)
+            client.request("POST", path, params as Map<String, Any?>, headers as Map<String, String>, flag)
         } catch (e: Exception) {
             Logger.report(e)
         }

@@ -15,7 +15,10 @@ class SpotManMenuTest {
         "_id" to id, "ds" to mapOf("type" to "enum", "params" to data),
         "render_info" to mapOf("row_nav_render_type" to type, "mustache_templates" to mapOf("title" to "{{title}}"))) + extra
 
-    /** The side menu shows its profile (banner layout), section and item rows, leaves out what the bottom bar shows, and a tapped item opens its screen. */
+    /**
+     * The side menu shows its profile (banner layout), section and item rows, leaves out what the
+     * bottom bar shows, and a tapped item opens its screen.
+     */
     @Test
     fun menuItemOpensItsScreen() {
         AppStart.launchPastLock()

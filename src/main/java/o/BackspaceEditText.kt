@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
+import androidx.appcompat.widget.AppCompatEditText as create
 
 /**
  * EditText whose input connection reports backspace key presses to the listener.

@@ -13,7 +13,7 @@ import java.util.List;
  * EditText that refreshes lineInfo on each draw. For every visual line it records whether the line
  * is marked and the running number shown for it.
  */
-public class _writePPFieldName extends create {
+public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditText {
     private int cachedLineCount;
     private int cachedVersion;
     private _closeArrayScope textState;
@@ -42,7 +42,7 @@ public class _writePPFieldName extends create {
     public void setText(String docText) {
         textState = new _closeArrayScope(docText);
 
-        List<String> lines = textState.RemoteActionCompatParcelizer;
+        List<String> lines = textState.lines;
         CharSequence firstLine = lines.get(0);
         // A non-null first line puts the caret at 0. Otherwise the current selection is carried
         // over.
@@ -70,13 +70,13 @@ public class _writePPFieldName extends create {
     }
 
     /**
-     * Does nothing unless the line count or textState.write[0] has changed.
+     * Does nothing unless the line count or textState.offsets[0] has changed.
      */
     private void updateLineCountAndVersion() {
-        if (textState != null && (cachedLineCount != getLineCount() || cachedVersion != textState.write[0])) {
-            cachedVersion = textState.write[0];
+        if (textState != null && (cachedLineCount != getLineCount() || cachedVersion != textState.offsets[0])) {
+            cachedVersion = textState.offsets[0];
             cachedLineCount = getLineCount();
-            int lineNumber = textState.write[0];
+            int lineNumber = textState.offsets[0];
             int lines = cachedLineCount;
             Layout layout = getLayout();
             String text = getText().toString();

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import o.TranslationLookup;
 import o._writePPFieldName;
-import o.onItemsMoved;
+import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
 public class EditAnnotationDialog extends NewAnnotationDialog {
@@ -18,19 +18,19 @@ public class EditAnnotationDialog extends NewAnnotationDialog {
     }
 
     @Override
-    protected onItemsMoved getDialogBuilder(@NonNull final _writePPFieldName editText) {
+    protected AlertDialog.Builder getDialogBuilder(@NonNull final _writePPFieldName editText) {
 
         // Translations are fetched once and shared by all three button labels.
         final TranslationLookup translations = AppComponents.getTranslator();
         // This chains onto super.getDialogBuilder, so these button calls come after the parent's
         // OK and cancel calls on the same builder methods.
-        onItemsMoved dialogBuilder = super.getDialogBuilder(editText)
-                .AudioAttributesCompatParcelizer(translations.translate("general.cancel"), (dialog, which) -> {
+        AlertDialog.Builder dialogBuilder = super.getDialogBuilder(editText)
+                .setNegativeButton(translations.translate("general.cancel"), (dialog, which) -> {
                 })
-                .IconCompatParcelizer(translations.translate("general.delete"), (dialog, which) -> {
+                .setNeutralButton(translations.translate("general.delete"), (dialog, which) -> {
 
                 })
-                .AudioAttributesImplApi26Parcelizer(translations.translate("general.ok"), (dialog, which) -> {
+                .setPositiveButton(translations.translate("general.ok"), (dialog, which) -> {
                     // Does nothing unless a listener was set through setEditAnnotationListener.
                     if (editAnnotationDialogListener != null) {
                         editText.getText();

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.grainger.nssm2020.R;
 
 import o.TranslationLookup;
-import o.onItemsMoved;
+import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
 public class InsufficientSpaceDialog extends DialogFragment {
@@ -25,10 +25,10 @@ public class InsufficientSpaceDialog extends DialogFragment {
         this.setCancelable(false);
 
         TranslationLookup translations = AppComponents.getTranslator();
-        return new onItemsMoved(getActivity())
-                .IconCompatParcelizer(translations.translate("general.insufficient_storage"))
-                .write(translations.translate("general.insufficient_storage_text"))
-                .read(R.drawable.alert)
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(translations.translate("general.insufficient_storage"))
+                .setMessage(translations.translate("general.insufficient_storage_text"))
+                .setIcon(R.drawable.alert)
                 .create();
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import o.TranslationLookup;
 import o._writePPFieldName;
-import o.onItemsMoved;
+import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
 /**
@@ -64,7 +64,7 @@ public class NewAnnotationDialog extends DialogFragment {
      * Subclasses override this and call super first. The builder they get back already has the
      * title, the scroll view and the OK and cancel buttons.
      */
-    protected onItemsMoved getDialogBuilder(final @NonNull _writePPFieldName editText) {
+    protected AlertDialog.Builder getDialogBuilder(final @NonNull _writePPFieldName editText) {
         ScrollView scrollView = new ScrollView(getActivity());
         FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(fp);
@@ -83,16 +83,16 @@ public class NewAnnotationDialog extends DialogFragment {
             }
         });
 
-        return new onItemsMoved(getActivity())
-                .IconCompatParcelizer(annotationTitleArg)
-                .RemoteActionCompatParcelizer(scrollView)
-                .AudioAttributesImplApi26Parcelizer(AppComponents.getTranslator().translate("general.ok"), new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(annotationTitleArg)
+                .setView(scrollView)
+                .setPositiveButton(AppComponents.getTranslator().translate("general.ok"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (annotationDialogListener != null) {
                             editText.getText();
                         }
                     }
-                }).AudioAttributesCompatParcelizer(AppComponents.getTranslator().translate("general.cancel"), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(AppComponents.getTranslator().translate("general.cancel"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (annotationDialogListener != null) {
                         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.grainger.nssm2020.R;
 
 import o.TranslationLookup;
-import o.onItemsMoved;
+import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
 public class NoStorageDialog extends DialogFragment {
@@ -25,10 +25,10 @@ public class NoStorageDialog extends DialogFragment {
         this.setCancelable(false);
 
         TranslationLookup translations = AppComponents.getTranslator();
-        return new onItemsMoved(getActivity())
-                .IconCompatParcelizer(translations.translate("general.sd_card_missed"))
-                .write(translations.translate("general.insert_sd_card"))
-                .read(R.drawable.alert)
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(translations.translate("general.sd_card_missed"))
+                .setMessage(translations.translate("general.insert_sd_card"))
+                .setIcon(R.drawable.alert)
                 .create();
     }
 }

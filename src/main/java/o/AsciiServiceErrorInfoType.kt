@@ -1,9 +1,9 @@
 package o
 
 import com.fasterxml.jackson.core.type.TypeReference
-import com.prirero.android.domain.data.model.node.NodeInfo
+import com.prirero.android.dto.ServiceErrorInfo
 
 /**
  * Subclassing keeps the ServiceErrorInfo type argument visible to Jackson at runtime.
  */
-class AsciiServiceErrorInfoType : TypeReference<NodeInfo.ServiceErrorInfo>()
+class AsciiServiceErrorInfoType : TypeReference<ServiceErrorInfo>()

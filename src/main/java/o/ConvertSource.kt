@@ -12,6 +12,6 @@ suspend fun convertSource(
 ) {
     val source = loader.dataSource.source
     // A conversion failure throws before anything is emitted.
-    val converted = ObjectMapperFactory.objectMapper().convertValue(source, typeRef)
+    val converted = ObjectMapperFactory.getMapper().convertValue(source, typeRef)
     collector.emit(converted)
 }

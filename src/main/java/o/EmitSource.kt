@@ -12,8 +12,8 @@ internal suspend inline fun <T : Any> FlowCollector<Any>.emitSource(
     loader: SourceLoader,
     output: TypeReference<T>
 ) {
-    // Converts with ObjectMapperFactory.read(), not PrireRoRepository.objectMapper; a failed conversion
+    // Converts with ObjectMapperFactory.getMapper(), not PrireRoRepository.objectMapper; a failed conversion
     // throws before emitting.
-    val convertTo = ObjectMapperFactory.read().convertValue(loader.dataSource.source, output)
+    val convertTo = ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, output)
     emit(convertTo)
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend inline fun FlowCollector<Any?>.loadSource(loader: SourceLoader, typeRef: TypeReference<NoteDocument>) {
   // Uses the ObjectMapperFactory mapper, not PrireRoRepository.objectMapper, so both mappers' settings may
   // differ.
-  emit(ObjectMapperFactory.getObjectMapper().convertValue(loader.getDataSource().getSource(), typeRef))
+  emit(ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, typeRef))
 }

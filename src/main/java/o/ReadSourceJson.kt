@@ -15,7 +15,7 @@ class ReadSourceJson(private val loader: SourceLoader, private val typeRef: Type
         val source = loader.dataSource.source
         // Converts the already loaded source into typeRef, not from text, using
         // ObjectMapperFactory's mapper, then emits once.
-        val json = ObjectMapperFactory.read().convertValue(source, typeRef) as Any?
+        val json = ObjectMapperFactory.getMapper().convertValue(source, typeRef) as Any?
         collector.emit(json)
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.flow
  * Emits once, converting dataSource.source directly without any request.
  */
 fun <T> SourceLoader.staticSourceFlow(typeRef: TypeReference<T>): Flow<T> = flow {
-    emit(ObjectMapperFactory.read().convertValue(dataSource.source, typeRef))
+    emit(ObjectMapperFactory.getMapper().convertValue(dataSource.source, typeRef))
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class SourceLoaderLoad2(private val loader: SourceLoader, private val typeRef: TypeReference<Any?>) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // The source is converted in memory to typeRef rather than parsed from text.
-        collector.emit(ObjectMapperFactory.read().convertValue(loader.dataSource.source, typeRef))
+        collector.emit(ObjectMapperFactory.getMapper().convertValue(loader.dataSource.source, typeRef))
     }
 }

@@ -19,6 +19,7 @@ import com.prirero.android.utils.ReloadTriggers;
 import java.util.List;
 import java.util.Map;
 
+import o.AnalyticsDispatcher;
 import o.AppComponents;
 import o.NavItemClickListener;
 import o._startTrueToken;
@@ -81,11 +82,21 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         registerForChanges();
     }
 
-    /** Each time the screen shows, its nav document is tracked as a nav event. */
+    /**
+     * Each time the screen shows, its nav document is tracked as a nav event (a screen without one has nothing to track): the dispatcher pairs
+     * this start with the end that onPause hands it (same fragment, same hash) and routes the event
+     * with the time shown.
+     */
     @Override
     public void onResume() {
         super.onResume();
-        new _startTrueToken(this);
+        if (navDoc != null) AnalyticsDispatcher.getInstance().onEvent(new _startTrueToken(this));
+    }
+
+    @Override
+    public void onPause() {
+        if (navDoc != null) AnalyticsDispatcher.getInstance().onEvent(new _startTrueToken(this));
+        super.onPause();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ReloadTriggers
+import o.AnalyticsDispatcher
 import o.AppComponents
 import o.NavActionMenuListener
 import o._startTrueToken
@@ -73,10 +74,18 @@ abstract class NavFrg<ND : NavDoc>(contentLayoutId: Int = 0) : CoreFragment(cont
         }
     }
 
-    /** Each time the screen shows, its nav document is tracked as a nav event. */
+    /**
+     * Each time the screen shows, its nav document is tracked as a nav event: the dispatcher pairs
+     * this start with the end that onPause hands it and routes the event with the time shown.
+     */
     override fun onResume() {
         super.onResume()
-        _startTrueToken(this)
+        AnalyticsDispatcher.getInstance().onEvent(_startTrueToken(this))
+    }
+
+    override fun onPause() {
+        AnalyticsDispatcher.getInstance().onEvent(_startTrueToken(this))
+        super.onPause()
     }
 
     override fun onStop() {

@@ -3,6 +3,6 @@ package o
 import com.prirero.android.domain.data.model.PrireRoEvent
 
 suspend fun PrireRoRepository.writeEvent(event: PrireRoEvent) {
-    // Hands the event to the write method of the object this call returns.
-    database.AudioAttributesImplBaseParcelizer().write(event)
+    // Hands the event to the DAO's insertEvent.
+    database.AudioAttributesImplBaseParcelizer().insertEvent(event)
 }

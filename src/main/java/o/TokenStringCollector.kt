@@ -12,6 +12,6 @@ class TokenStringCollector(private val collector: FlowCollector<String>) : FlowC
      * @param value potential [TokenHolder].
      */
     override suspend fun emit(value: Any?) {
-        (value as ResponseRecord?)?.text?.also { collector.emit(it) }
+        (value as ResponseRecord?)?.rawJson?.also { collector.emit(it) }
     }
 }

@@ -14,9 +14,9 @@ suspend fun eventRequest(
     // Equal request bodies hash alike, so they share one cached response.
     val requestCode = body.hashCode()
     // Without an active event the cache is looked up with an empty event id
-    val appEid = if (api::activeEvent.isInitialized) api.activeEvent.appEIDPID else ""
-    val typeRef = MapTypeRef2()
-    val cached = api.database.responseCacheDao().observe(path, requestCode, appEid).distinctUntilChanged()
+    val appEid = if (api.hasActiveEvent) api.activeEvent.appEIDPID else ""
+    val typeRef = MapTypeRef3()
+    val cached = api.database.AudioAttributesImplBaseParcelizer().getResponse(path, requestCode, appEid).distinctUntilChanged()
     // first() waits for a stored response; if the flow ends without one, NoSuchElementException is
     // thrown.
     val result = StringValueFlow(TreeTokensFlow(cached), typeRef).flowOn(api.dispatcher).first()

@@ -20,8 +20,8 @@ class FetchMapFlow(private val client: PrireRoRepository, private val name: Stri
             ""
         }
         val typeRef = MapTypeReference()
-        val source = MappedFlow(StringFlow(client.config.repository.createQuery(name, hash, event).buildSource()), typeRef)
-            .flowOn(client.context)
+        val source = MappedFlow(StringFlow(client.database.AudioAttributesImplBaseParcelizer().getResponse(name, hash, event)), typeRef)
+            .flowOn(client.dispatcher)
         // first() takes one mapped result and cancels the source; an empty source throws
         // NoSuchElementException.
         collector.emit(source.first())

@@ -1,5 +1,10 @@
 package com.prirero.android.eventlist
 
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.grainger.nssm2020.R
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -7,6 +12,8 @@ import com.prirero.android.models.ActivatedPerson
 import com.prirero.android.start.AppStart
 import kotlinx.coroutines.runBlocking
 import o.AppComponents
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,18 +22,42 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventListFragmentTest {
 
-    /** The event list, opened as the events-list function opens it, shows the installed event by name. */
-    @Test
-    fun listShowsTheInstalledEvent() {
+    private fun event(eid: String, name: String) = PrireRoEvent(eid, "p1", "$eid-p1", "NSM2020", "", "", false, false, false,
+        listOf("en"), "", "", "", emptyMap(), "", "", "", mapOf("name" to name),
+        emptyMap(), emptyMap(), emptyMap(), ActivatedPerson.newInstance(mapOf("_id" to "p1")), "America/Chicago", "", false, false, emptyMap())
+
+    /** Opens the event list as the events-list function does, with these events installed. */
+    private fun openList(vararg events: PrireRoEvent): Activity {
         val activity = AppStart.launchPastLock()
-        val event = PrireRoEvent("nssm2020", "p1", "nssm2020-p1", "NSM2020", "", "", false, false, false,
-            listOf("en"), "", "", "", emptyMap(), "", "", "", mapOf("name" to "National Safety Sales Meeting 2020"),
-            emptyMap(), emptyMap(), emptyMap(), ActivatedPerson.newInstance(mapOf("_id" to "p1")), "America/Chicago", "", false, false, emptyMap())
-        runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().insertEvent(event) }
+        runBlocking { events.forEach { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().insertEvent(it) } }
         val direction = EventListFragment.eventListDirection()
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(direction.actionId, direction.arguments)
         AppStart.idle()
+        return activity
+    }
+
+    /** The event list, opened as the events-list function opens it, shows the installed event by name. */
+    @Test
+    fun listShowsTheInstalledEvent() {
+        openList(event("nssm2020", "National Safety Sales Meeting 2020"))
         val texts = AppStart.texts()
         assertTrue(texts.toString(), "National Safety Sales Meeting 2020" in texts)
+    }
+
+    /** A long press on an event asks to remove it; OK removes it from the list and from the store. */
+    @Test
+    fun removingAnEventTakesItOffTheList() {
+        val activity = openList(event("nssm2020", "National Safety Sales Meeting 2020"), event("kickoff", "Regional Kickoff"))
+        AppStart.views().first { (it as? android.widget.TextView)?.text?.toString() == "National Safety Sales Meeting 2020" }
+            .let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
+        AppStart.idle()
+        val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle()
+        assertFalse(AppStart.texts().toString(), "National Safety Sales Meeting 2020" in AppStart.texts())
+        assertTrue("Regional Kickoff" in AppStart.texts())
+        assertEquals(listOf("kickoff"), runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAllEvents() }.map { it.eid })
     }
 }

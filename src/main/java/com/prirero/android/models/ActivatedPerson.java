@@ -1,5 +1,6 @@
 package com.prirero.android.models;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -39,6 +40,7 @@ public class ActivatedPerson extends PrireRoDocument {
      * doNotTrack (false) and _ext (an empty map). The given map itself becomes the backing map, so
      * later setter writes land in the caller's map.
      */
+    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static ActivatedPerson newInstance(Map values) {
         ActivatedPerson newDocument = new ActivatedPerson();
         newDocument.id = getStringValueOrDefault(values, "_id", "");

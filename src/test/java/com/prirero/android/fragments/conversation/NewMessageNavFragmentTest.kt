@@ -23,6 +23,6 @@ class NewMessageNavFragmentTest {
             "message" to "Lunch at noon?")))
         assertTrue(AppStart.texts().toString(), AppStart.texts().containsAll(listOf("Sam Ortiz", "Lunch at noon?")))
         AppStart.tap("button")
-        assertTrue(AppStart.texts().toString(), AppStart.texts().any { it.contains("sending_message") })
+        assertTrue(AppStart.texts().toString(), "Sending message" in AppStart.texts())
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.CardView;
+import androidx.cardview.widget.CardView;
 import o.ViewFinder;
 
 /**

@@ -1,6 +1,7 @@
 package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +19,7 @@ constructor(private val values: Flow<String>, private val type: TypeReference<Li
 
     override suspend fun collect(collector: FlowCollector<List<BlockInfo<*, *>>>) {
         values.collect { value ->
-            collector.emit(PrireRoRepository.config.mapper().readValue(value, type))
+            collector.emit(PrireRoRepository.objectMapper.readValue(value, type))
         }
     }
 }

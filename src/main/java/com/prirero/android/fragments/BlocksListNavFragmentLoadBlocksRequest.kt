@@ -10,7 +10,7 @@ class BlocksListNavFragmentLoadBlocksRequest constructor(private val client: Pri
         // Any Exception is reported and swallowed, so callers never see failures. The response is
         // not returned.
         try {
-            client.request("POST", path, params, headers, streaming)
+            client.request("POST", path, params as Map<String, Any?>, headers as Map<String, String>, streaming)
         } catch (err: Exception) {
             Logger.report(err)
         }

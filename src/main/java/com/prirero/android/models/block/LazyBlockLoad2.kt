@@ -14,7 +14,7 @@ class LazyBlockLoad2 (
         // This converts the in-memory source object rather than parsing text; a shape mismatch
         // makes convertValue throw.
         val got = ObjectMapperFactory
-            .read()
+            .getMapper()
             .convertValue(loader.dataSource.source, typeRef)
 
         collector.emit(got)

@@ -15,7 +15,7 @@ class LazyBlockLoad4Collector (
     override suspend fun emit(value: String) {
         downstream.emit(
             PrireRoRepository
-                .objectMapper()
+                .objectMapper
                 .readValue(value, typeRef)
         )
     }

@@ -19,8 +19,8 @@ class LazyBlockLoad5 (
             api.request(
                 "GET",
                 endpoint,
-                additionalHeaders = additionalHeaders,
-                cache = cache
+                headers = additionalHeaders as Map<String, String>,
+                useCache = cache
             )
         } catch (e: Exception) { Logger.report(e) }
     }

@@ -19,8 +19,8 @@ class LazyBlockLoad7 (
         val got = api.request(
             "GET",
             endpoint,
-            additionalHeaders = additionalHeaders,
-            cache = cache
+            headers = additionalHeaders as Map<String, String>,
+            useCache = cache
         ).let { PrireRoRepository.objectMapper.convertValue(it as String, typeRef) }
 
         collector.emit(got)

@@ -21,11 +21,11 @@ class PostAndConvertCall(
      */
     suspend fun execute(collector: FlowCollector<Any>) {
         // A request failure propagates here, before anything is emitted to the collector.
-        val response = client.RemoteActionCompatParcelizer(
+        val response = client.request(
             "POST",
             endpoint,
-            bodyWithRequiredParams,
-            additionalHeaders,
+            bodyWithRequiredParams as Map<String, Any?>?,
+            additionalHeaders.orEmpty(),
             cache
         )
         // convertValue maps the response object, not a string, to the type of typeRef; a failed

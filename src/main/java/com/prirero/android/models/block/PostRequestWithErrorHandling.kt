@@ -19,11 +19,11 @@ class PostRequestWithErrorHandling(
         try {
             // The response value is discarded; the caller only learns nothing went wrong, or a
             // failure is logged.
-            client.RemoteActionCompatParcelizer(
+            client.request(
                 "POST",
                 endpoint,
-                bodyWithRequiredParams,
-                additionalHeaders,
+                bodyWithRequiredParams as Map<String, Any?>?,
+                additionalHeaders.orEmpty(),
                 cache
             )
         } catch (e: Exception) {

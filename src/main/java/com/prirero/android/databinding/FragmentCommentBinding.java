@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.ToggleButton;
+import android.widget.ToggleButton;
 import o.ViewFinder;
 
 /**

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grainger.nssm2020.R;
 
-import o.AutoCompleteEditText;
-import o.ContainerView;
-import o.TextInputEditText;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import android.widget.FrameLayout;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding for fragment_newmeeting_nav. It has twenty views found by id, plus scroller, which is
@@ -56,7 +56,7 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final TextInputLayout locationTextInputLayout;
 
   @NonNull
-  public final ContainerView meetingContainer;
+  public final FrameLayout meetingContainer;
 
   @NonNull
   public final TextInputEditText notesTextInputEdit;
@@ -65,7 +65,7 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
   public final TextInputLayout notesTextInputLayout;
 
   @NonNull
-  public final AutoCompleteEditText participantsAutoCompleteContainerEdit;
+  public final MaterialAutoCompleteTextView participantsAutoCompleteContainerEdit;
 
   @NonNull
   public final TextInputLayout participantsAutoCompleteContainerLayout;
@@ -101,9 +101,9 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
       @NonNull TextInputEditText durationTextInputEdit,
       @NonNull TextInputLayout durationTextInputLayout,
       @NonNull TextInputEditText locationTextInputEdit,
-      @NonNull TextInputLayout locationTextInputLayout, @NonNull ContainerView meetingContainer,
+      @NonNull TextInputLayout locationTextInputLayout, @NonNull FrameLayout meetingContainer,
       @NonNull TextInputEditText notesTextInputEdit, @NonNull TextInputLayout notesTextInputLayout,
-      @NonNull AutoCompleteEditText participantsAutoCompleteContainerEdit,
+      @NonNull MaterialAutoCompleteTextView participantsAutoCompleteContainerEdit,
       @NonNull TextInputLayout participantsAutoCompleteContainerLayout,
       @NonNull LinearLayout participantsContainerList,
       @NonNull ProgressBar participantsSearchProgress, @NonNull ScrollView scroller,
@@ -225,7 +225,7 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
       // This id is written in a different style from its neighbours. It must match the layout's id
       // exactly, or this lookup fails.
       id = R.id.meeting_container;
-      ContainerView meetingContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout meetingContainer = ViewBindings.findChildViewById(rootView, id);
       if (meetingContainer == null) {
         break missingId;
       }
@@ -243,7 +243,7 @@ public final class FragmentNewmeetingNavBinding implements ViewBinding {
       }
 
       id = R.id.participantsAutoCompleteContainerEdit;
-      AutoCompleteEditText participantsAutoCompleteContainerEdit = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView participantsAutoCompleteContainerEdit = ViewBindings.findChildViewById(rootView, id);
       if (participantsAutoCompleteContainerEdit == null) {
         break missingId;
       }

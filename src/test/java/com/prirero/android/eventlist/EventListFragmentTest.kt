@@ -2,6 +2,8 @@ package com.prirero.android.eventlist
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EventListFragmentTest {
@@ -59,5 +63,17 @@ class EventListFragmentTest {
         assertFalse(AppStart.texts().toString(), "National Safety Sales Meeting 2020" in AppStart.texts())
         assertTrue("Regional Kickoff" in AppStart.texts())
         assertEquals(listOf("kickoff"), runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAllEvents() }.map { it.eid })
+    }
+
+    /** Search keeps the events whose name holds the text typed. */
+    @Test
+    fun searchKeepsTheMatchingEvents() {
+        val activity = openList(event("nssm2020", "National Safety Sales Meeting 2020"), event("kickoff", "Regional Kickoff"))
+        // The search reacts to a change that comes more than its debounce time after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<EditText>(R.id.searchText).setText("kickoff")
+        AppStart.idle()
+        assertTrue(AppStart.texts().toString(), "Regional Kickoff" in AppStart.texts())
+        assertFalse("National Safety Sales Meeting 2020" in AppStart.texts())
     }
 }

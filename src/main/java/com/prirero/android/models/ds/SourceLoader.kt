@@ -43,12 +43,12 @@ class SourceLoader(
      */
     inline fun <reified T> load(cache: Boolean = true): Flow<T?> {
 
-        // Enum sources make no request: their inline source is converted straight into T, before the
+        // Enum sources make no request: their params are converted straight into T, before the
         // repository is checked or a URL is built.
         if (DataSource.Type.Enum == dataSource.sourceType) {
             return jacksonTypeRef<T>().let {
                 flow<T?> {
-                    emit(jacksonObjectMapper().convertValue(dataSource.source, it))
+                    emit(jacksonObjectMapper().convertValue(dataSource.params, it))
                 }.flowOn(dispatcher)
             }
         }

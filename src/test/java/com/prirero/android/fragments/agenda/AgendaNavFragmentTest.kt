@@ -15,7 +15,7 @@ class AgendaNavFragmentTest {
         val activity = AppStart.launchPastLock()
         val days = listOf(mapOf("date" to 10, "day_of_week" to "Mon"), mapOf("date" to 11, "day_of_week" to "Tue"))
         AppStart.function(mapOf("method" to "opennav", "params" to mapOf("navtype" to "agenda_nav", "_id" to "agenda", "title" to "agenda.title",
-            "calendar_ds" to mapOf("type" to "enum", "source" to mapOf("days" to days)),
+            "calendar_ds" to mapOf("type" to "enum", "params" to mapOf("days" to days)),
             "ds" to mapOf("type" to "js", "js_path" to "agenda/sessions"))))
         assertTrue(AppStart.texts().containsAll(listOf("agenda.title", "10", "Mon", "11", "Tue")))
     }

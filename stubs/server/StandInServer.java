@@ -38,6 +38,8 @@ public final class StandInServer {
     private final ObjectNode accounts = NODES.objectNode();
     private final ArrayNode posted = NODES.arrayNode();
     private final ObjectNode sessions = NODES.objectNode();
+    private final ObjectNode pins = NODES.objectNode();
+    private final ObjectNode mailboxes = NODES.objectNode();
 
     private StandInServer(HttpServer http, File dataDir) throws IOException {
         app = (ObjectNode) JSON.readTree(new File(dataDir, "app.json"));
@@ -126,6 +128,26 @@ public final class StandInServer {
             account(exchange, path.substring("account/".length()), body);
         } else if (parts.length >= 4 && parts[0].equals("api") && parts[2].equals("eid")) {
             eventCall(exchange, method, events.get(parts[3]), parts, query, body, base);
+        } else if (path.isEmpty() && method.equals("POST") && body.hasNonNull("email")) {
+            // The email step of an email login: a PIN is mailed to the address (kept in its
+            // mailbox) and the answer holds the temporary token it is checked against.
+            String email = body.path("email").asText().toLowerCase(Locale.ENGLISH);
+            String token = UUID.randomUUID().toString();
+            String pin = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            pins.putObject(token).put("pin", pin).put("email", email);
+            mailboxes.withArray(email).addObject().put("subject", "Your code").put("pin", pin);
+            send(exchange, 200, NODES.objectNode().put("token", token).put("createAccount", !accounts.has(email)).set("form", NODES.objectNode()));
+        } else if (path.startsWith("mail/") && method.equals("GET")) {
+            // mail/<address>: the mails sent to an address, as its owner reads them.
+            send(exchange, 200, mailboxes.withArray(path.substring("mail/".length()).toLowerCase(Locale.ENGLISH)));
+        } else if (path.equals("tokens/invitations/validate")) {
+            // The PIN check: the token of the email step and the code mailed for it give an
+            // invitation token (once); an unknown token has expired.
+            JsonNode held = pins.get(body.path("token").asText());
+            if (held == null) { send(exchange, 400, NODES.objectNode().put("error_code", 1159).put("error", "expired")); return; }
+            if (!held.path("pin").asText().equals(body.path("code").asText())) { send(exchange, 400, NODES.objectNode().put("error_code", 1161).put("error", "invalid")); return; }
+            pins.remove(body.path("token").asText());
+            send(exchange, 200, NODES.objectNode().put("token", UUID.randomUUID().toString()));
         } else if (method.equals("POST") || method.equals("PUT")) {
             // Reports and registrations (push/register, log/app/status, …) are kept as sent.
             posted.addObject().put("path", path).set("body", body);

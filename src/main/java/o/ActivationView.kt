@@ -35,5 +35,5 @@ interface ActivationView {
         fun onEmailTextChanged(emailInputValue: String)
     }
 
-    fun createPinView(parent: androidx.preference.PreferenceGroup, gesture: ClickableGesture): PinContract
+    fun createPinView(parent: androidx.preference.PreferenceGroup, gesture: androidx.compose.runtime.Composition): PinContract
 }

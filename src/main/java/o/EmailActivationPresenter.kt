@@ -61,7 +61,7 @@ private var accountActivation: Boolean = false
 
  public override fun updateButtonState() {
  if (screen.getEmailInputValue().isNotBlank() &&
- isEmailValid()
+ hasAcceptedPolicies()
  ) {
  screen.enableButton()
  } else {

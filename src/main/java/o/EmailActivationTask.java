@@ -38,13 +38,13 @@ public class EmailActivationTask extends BackEndTask<Object, Void, DsEmailActiva
         jsonValues.put("email", email);
         jsonValues.put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer());
         jsonValues.put("branding", settings.getBrandingName());
-        jsonValues.put("scheme", settings.AudioAttributesImplApi21Parcelizer());
+        jsonValues.put("scheme", SchemeConfig.getInstance().scheme());
         jsonValues.put("page", params[1]);
 
         Response response;
         try {
             response = new nextIntValue(nextTextValue.IconCompatParcelizer())
-                    .IconCompatParcelizer(ObjectMapperFactory.read().writeValueAsBytes(jsonValues));
+                    .postBytes(ObjectMapperFactory.getMapper().writeValueAsBytes(jsonValues));
         } catch (IOException e) {
             // A transport failure is reported with its own key, separate from any server reply.
             throw new BackEndException("instantiation.activation_connectivity_problem", e);
@@ -107,7 +107,7 @@ public class EmailActivationTask extends BackEndTask<Object, Void, DsEmailActiva
 
     private static DsEmailActivationResponse parseResponse(Response response) {
         try {
-            return ObjectMapperFactory.read().readValue(response.body().bytes(), DsEmailActivationResponse.class);
+            return ObjectMapperFactory.getMapper().readValue(response.body().bytes(), DsEmailActivationResponse.class);
         } catch (IOException e) {
             Logger.report(e);
             // A body that can't be parsed gives an empty response instead of an error.

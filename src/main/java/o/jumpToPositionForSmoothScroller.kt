@@ -1,4 +1,6 @@
 package o
 
 /** The provider that _appendEscape.Runner hands on. */
-interface jumpToPositionForSmoothScroller
+interface jumpToPositionForSmoothScroller {
+    fun read(): Any?
+}

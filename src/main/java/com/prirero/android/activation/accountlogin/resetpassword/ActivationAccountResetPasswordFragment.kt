@@ -17,7 +17,7 @@ import com.prirero.android.activation.activationpage.ActivationPageFragment
 import o.ResetPasswordContract
 import o.ResetPasswordPresenter
 
-class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPasswordContract.Screen {
+class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPasswordContract.View {
 
     /***********
      * Fields

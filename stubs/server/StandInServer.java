@@ -40,6 +40,7 @@ public final class StandInServer {
     private final ObjectNode sessions = NODES.objectNode();
     private final ObjectNode pins = NODES.objectNode();
     private final ObjectNode mailboxes = NODES.objectNode();
+    private final ObjectNode resets = NODES.objectNode();
 
     private StandInServer(HttpServer http, File dataDir) throws IOException {
         app = (ObjectNode) JSON.readTree(new File(dataDir, "app.json"));
@@ -290,20 +291,34 @@ public final class StandInServer {
             case "signup":
                 if (known != null) { send(exchange, 409, NODES.objectNode().put("error", "account.exists")); return; }
                 accounts.putObject(email).put("password", body.path("password").asText());
-                send(exchange, 200, NODES.objectNode().put("email", email).put("token", UUID.randomUUID().toString()));
+                send(exchange, 200, NODES.objectNode().put("ok", true).put("email", email).put("token", UUID.randomUUID().toString()));
                 return;
             case "signin":
-            case "password/check":
                 boolean ok = known != null && known.path("password").asText().equals(body.path("password").asText());
                 send(exchange, ok ? 200 : 401, NODES.objectNode().put("valid", ok).put("token", ok ? UUID.randomUUID().toString() : ""));
                 return;
+            case "password/check":
+                // The strength rule of this stand-in: eight characters or more.
+                boolean strong = body.path("password").asText().length() >= 8;
+                send(exchange, 200, NODES.objectNode().put("ok", strong).put("message", strong ? "Strong enough" : "Too short"));
+                return;
             case "password/change":
-                if (known == null) { send(exchange, 404, NODES.objectNode()); return; }
-                ((ObjectNode) known).put("password", body.path("password").asText());
-                send(exchange, 200, NODES.objectNode().put("changed", true));
+                // The token a reset mail carried names the account.
+                JsonNode owner = resets.remove(body.path("token").asText());
+                JsonNode account = owner == null ? null : accounts.get(owner.asText());
+                if (account == null) { send(exchange, 404, NODES.objectNode().put("ok", false)); return; }
+                ((ObjectNode) account).put("password", body.path("newPassword").asText());
+                send(exchange, 200, NODES.objectNode().put("ok", true));
                 return;
             case "password/reset":
-                send(exchange, known == null ? 404 : 200, NODES.objectNode().put("sent", known != null));
+                // A reset link is mailed to a known account: its token lets the password be changed once.
+                if (known != null) {
+                    String token = UUID.randomUUID().toString();
+                    resets.put(token, email);
+                    mailboxes.withArray(email).addObject().put("subject", "Reset your password")
+                        .put("link", body.path("scheme").asText() + "://password-reset?token=" + token);
+                }
+                send(exchange, known == null ? 404 : 200, NODES.objectNode().put("ok", known != null));
                 return;
             default:
                 send(exchange, 404, NODES.objectNode());

@@ -76,7 +76,8 @@ public final class StandInServer {
         // The app joins its address and paths with "/", so doubled slashes are read as one.
         String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        JsonNode body = method.equals("GET") ? NODES.objectNode() : readBody(exchange);
+        // A GET's parameters (account/exists sends the email so) are read as its body.
+        JsonNode body = method.equals("GET") ? JSON.valueToTree(query) : readBody(exchange);
         String[] parts = path.split("/");
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
 

@@ -21,10 +21,20 @@ class ActivationAccountResetPasswordFragmentTest {
         .post(json.toRequestBody("application/json".toMediaType())).build()).execute()
 
     @Test
-    fun theMailedResetLinkSetsANewPassword() {
+    fun aForgottenPasswordIsResetThroughTheMailedLink() {
         val activity = AppStart.launchPastLock()
         post("/account/signup", """{"email":"kim.ode@example.com","password":"old-password"}""")
-        post("/account/password/reset", """{"email":"kim.ode@example.com","scheme":"nssm2020"}""")
+        // Forgot password: the recovery page asks the server stand-in to mail a reset link.
+        AppStart.tap("Get started")
+        AppStart.tap("Account login")
+        AppStart.tap("Log in with a password")
+        AppStart.type("emailTextInput", "kim.ode@example.com")
+        AppStart.tap("Continue")
+        repeat(50) { if (AppStart.byId("forgotPasswordTextView") == null) AppStart.idle() }
+        AppStart.tap("forgotPasswordTextView")
+        AppStart.type("emailTextInput", "kim.ode@example.com")
+        AppStart.tap("button")
+        repeat(30) { AppStart.idle() }
         val mail = OkHttpClient().newCall(Request.Builder().url(System.getProperty("prirero.server") + "/mail/kim.ode@example.com").build()).execute().body!!.string()
         val link = Regex("\"link\":\"([^\"]+)\"").find(mail)!!.groupValues[1]
 

@@ -38,6 +38,9 @@ public final class StandInServer {
     private final ObjectNode accounts = NODES.objectNode();
     private final ArrayNode posted = NODES.arrayNode();
     private final ObjectNode sessions = NODES.objectNode();
+    private final ObjectNode pins = NODES.objectNode();
+    private final ObjectNode mailboxes = NODES.objectNode();
+    private final ObjectNode resets = NODES.objectNode();
 
     private StandInServer(HttpServer http, File dataDir) throws IOException {
         app = (ObjectNode) JSON.readTree(new File(dataDir, "app.json"));
@@ -73,7 +76,8 @@ public final class StandInServer {
         // The app joins its address and paths with "/", so doubled slashes are read as one.
         String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        JsonNode body = method.equals("GET") ? NODES.objectNode() : readBody(exchange);
+        // A GET's parameters (account/exists sends the email so) are read as its body.
+        JsonNode body = method.equals("GET") ? JSON.valueToTree(query) : readBody(exchange);
         String[] parts = path.split("/");
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
 
@@ -126,6 +130,26 @@ public final class StandInServer {
             account(exchange, path.substring("account/".length()), body);
         } else if (parts.length >= 4 && parts[0].equals("api") && parts[2].equals("eid")) {
             eventCall(exchange, method, events.get(parts[3]), parts, query, body, base);
+        } else if (path.isEmpty() && method.equals("POST") && body.hasNonNull("email")) {
+            // The email step of an email login: a PIN is mailed to the address (kept in its
+            // mailbox) and the answer holds the temporary token it is checked against.
+            String email = body.path("email").asText().toLowerCase(Locale.ENGLISH);
+            String token = UUID.randomUUID().toString();
+            String pin = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            pins.putObject(token).put("pin", pin).put("email", email);
+            mailboxes.withArray(email).addObject().put("subject", "Your code").put("pin", pin);
+            send(exchange, 200, NODES.objectNode().put("token", token).put("createAccount", !accounts.has(email)).set("form", NODES.objectNode()));
+        } else if (path.startsWith("mail/") && method.equals("GET")) {
+            // mail/<address>: the mails sent to an address, as its owner reads them.
+            send(exchange, 200, mailboxes.withArray(path.substring("mail/".length()).toLowerCase(Locale.ENGLISH)));
+        } else if (path.equals("tokens/invitations/validate")) {
+            // The PIN check: the token of the email step and the code mailed for it give an
+            // invitation token (once); an unknown token has expired.
+            JsonNode held = pins.get(body.path("token").asText());
+            if (held == null) { send(exchange, 400, NODES.objectNode().put("error_code", 1159).put("error", "expired")); return; }
+            if (!held.path("pin").asText().equals(body.path("code").asText())) { send(exchange, 400, NODES.objectNode().put("error_code", 1161).put("error", "invalid")); return; }
+            pins.remove(body.path("token").asText());
+            send(exchange, 200, NODES.objectNode().put("token", UUID.randomUUID().toString()));
         } else if (method.equals("POST") || method.equals("PUT")) {
             // Reports and registrations (push/register, log/app/status, …) are kept as sent.
             posted.addObject().put("path", path).set("body", body);
@@ -268,20 +292,34 @@ public final class StandInServer {
             case "signup":
                 if (known != null) { send(exchange, 409, NODES.objectNode().put("error", "account.exists")); return; }
                 accounts.putObject(email).put("password", body.path("password").asText());
-                send(exchange, 200, NODES.objectNode().put("email", email).put("token", UUID.randomUUID().toString()));
+                send(exchange, 200, NODES.objectNode().put("ok", true).put("email", email).put("token", UUID.randomUUID().toString()));
                 return;
             case "signin":
-            case "password/check":
                 boolean ok = known != null && known.path("password").asText().equals(body.path("password").asText());
                 send(exchange, ok ? 200 : 401, NODES.objectNode().put("valid", ok).put("token", ok ? UUID.randomUUID().toString() : ""));
                 return;
+            case "password/check":
+                // The strength rule of this stand-in: eight characters or more.
+                boolean strong = body.path("password").asText().length() >= 8;
+                send(exchange, 200, NODES.objectNode().put("ok", strong).put("message", strong ? "Strong enough" : "Too short"));
+                return;
             case "password/change":
-                if (known == null) { send(exchange, 404, NODES.objectNode()); return; }
-                ((ObjectNode) known).put("password", body.path("password").asText());
-                send(exchange, 200, NODES.objectNode().put("changed", true));
+                // The token a reset mail carried names the account.
+                JsonNode owner = resets.remove(body.path("token").asText());
+                JsonNode account = owner == null ? null : accounts.get(owner.asText());
+                if (account == null) { send(exchange, 404, NODES.objectNode().put("ok", false)); return; }
+                ((ObjectNode) account).put("password", body.path("newPassword").asText());
+                send(exchange, 200, NODES.objectNode().put("ok", true));
                 return;
             case "password/reset":
-                send(exchange, known == null ? 404 : 200, NODES.objectNode().put("sent", known != null));
+                // A reset link is mailed to a known account: its token lets the password be changed once.
+                if (known != null) {
+                    String token = UUID.randomUUID().toString();
+                    resets.put(token, email);
+                    mailboxes.withArray(email).addObject().put("subject", "Reset your password")
+                        .put("link", body.path("scheme").asText() + "://password-reset?token=" + token);
+                }
+                send(exchange, known == null ? 404 : 200, NODES.objectNode().put("ok", known != null));
                 return;
             default:
                 send(exchange, 404, NODES.objectNode());

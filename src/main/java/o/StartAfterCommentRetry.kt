@@ -7,7 +7,7 @@ internal class StartAfterCommentRetry(
 ) {
     suspend fun run() {
         // The RatingCompat flag picks which call receives the same two arguments.
-        if (comment.RatingCompat) {
+        if (comment.primaryFlag) {
             comment.AudioAttributesCompatParcelizer(channel, isFetching)
         } else {
             comment.IconCompatParcelizer(channel, isFetching)

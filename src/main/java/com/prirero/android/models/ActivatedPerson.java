@@ -121,6 +121,7 @@ public class ActivatedPerson extends PrireRoDocument {
      * Reads the raw map, so it reflects changes made to that map after construction; getEmail
      * keeps the value read at construction.
      */
+    @JsonIgnore
     public String getVaultEmail() {
         return getStringValueOrDefault(activatedPersonMap, "email", "");
     }

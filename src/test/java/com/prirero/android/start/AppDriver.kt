@@ -36,6 +36,7 @@ class AppDriver {
     fun drive() {
         val steps = readSteps()
         AppStart.withoutGpu()
+        AppStart.withProviders()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("No launcher activity in the manifest")

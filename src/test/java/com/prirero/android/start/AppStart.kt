@@ -1,7 +1,9 @@
 package com.prirero.android.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,9 +41,19 @@ object AppStart {
      */
     fun withoutGpu() = ThemeHelper::class.java.getDeclaredField("maxTextureSize").run { isAccessible = true; set(null, 0) }
 
+    /**
+     * Android creates the manifest's content providers with the Application (FirebaseInitProvider
+     * starts Firebase); Robolectric leaves them to the test.
+     */
+    fun withProviders() = RuntimeEnvironment.getApplication().run {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+    }
+
     /** Creates the launcher activity and lets it settle. */
     fun launch(): Activity {
         withoutGpu()
+        withProviders()
         val app = RuntimeEnvironment.getApplication()
         // The repository outlives a test (the Application's singletons): a test starts with no active event.
         PrireRoRepository::class.java.getDeclaredField("activeEvent").apply { isAccessible = true }.set(AppComponents.repository, null)

@@ -17,6 +17,7 @@ import o.ControllerVisibilityListener
 import o.CountdownView
 import o.PlayerOverlayView
 import o.PlayerUtils
+import o.StartAfterCommentRetry
 import o.PollAnswerView
 import o._reportInputCoercion
 import o._startAfterComment
@@ -42,20 +43,26 @@ internal val _startAfterComment.pipRequest get() = uiEvent
 
 /** Kept in the view model, so a dismissed hint stays hidden when the screen is built again. */
 internal var _startAfterComment.tapToUnmuteDismissed: Boolean
-    get() = primaryFlag
+    get() = secondaryFlag
     set(value) {
-        primaryFlag = value
+        secondaryFlag = value
     }
 
-/** Posts the question within the limit of two a minute; a refusal or an error is told through toastMessage. */
+/**
+ * Posts the question: with Q&A moderation on, at once (told "posted"); else within the limit of two
+ * a minute. A refusal or an error is told through toastMessage.
+ */
 internal fun _startAfterComment.sendQuestion(text: String, anonymous: Boolean) {
-    viewModelScope.launch { IconCompatParcelizer(text, anonymous) }
+    viewModelScope.launch { StartAfterCommentRetry(this@sendQuestion, text, anonymous).run() }
 }
 
 internal fun _startAfterComment.exitFullScreen() = AudioAttributesCompatParcelizer()
 
-/** Fetches the stream's state again when the screen comes back. */
-internal fun _startAfterComment.onFragmentStart() = IconCompatParcelizer(0L)
+/** Starts watching (the activity stops watching on stop) and fetches the stream's state again when the screen comes back. */
+internal fun _startAfterComment.onFragmentStart() {
+    repository.startLiveStream(liveStreamId)
+    IconCompatParcelizer(0L)
+}
 
 internal fun ContrastModeHelper.color(color: ContrastModeColor): Int = resolveColor(color)
 

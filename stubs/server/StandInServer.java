@@ -164,8 +164,8 @@ public final class StandInServer {
             answer.set("eventConfig", event.path("config"));
             answer.set("languages", event.path("languages"));
             answer.set("i18n", event.path("i18n"));
-            answer.set("user", NODES.objectNode().put("pid", person.path("id").asText())
-                .put("fName", person.path("first_name").asText()).put("lName", person.path("last_name").asText()));
+            answer.set("user", NODES.objectNode().put("_id", person.path("id").asText()).put("pid", person.path("id").asText())
+                .put("fname", person.path("first_name").asText()).put("lname", person.path("last_name").asText()));
             send(exchange, 200, answer);
         } else if (kind.equals("live-stream") || kind.equals("log")) {
             liveStream(exchange, method, event, parts, body);

@@ -43,9 +43,11 @@ object AppStart {
 
     /**
      * Android creates the manifest's content providers with the Application (FirebaseInitProvider
-     * starts Firebase); Robolectric leaves them to the test.
+     * starts Firebase); Robolectric leaves them to the test. Android's runtime also has a default
+     * uncaught-exception handler, to which Crashlytics' own hands on: here the JVM's printing one.
      */
     fun withProviders() = RuntimeEnvironment.getApplication().run {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
     }

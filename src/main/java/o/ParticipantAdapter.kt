@@ -73,9 +73,7 @@ class ParticipantAdapter private constructor(
             subtitle.isVisible = !item.subtitle.isNullOrEmpty()
 
             // The listener is set again on every bind, so a recycled row reports its current item.
-            root.setOnClickListener {
-                onParticipantClicked(item)
-            }
+            root.setOnClickListener(_startValueExpectComma(this@ParticipantAdapter, item))
 
             // Colors are only overridden outside the Default appearance. In Default the colors
             // from the layout stay as they are.
@@ -93,7 +91,7 @@ class ParticipantAdapter private constructor(
         }
     }
 
-    private fun onParticipantClicked(participant: Participant) {
+    fun onParticipantClicked(participant: Participant) {
         viewModel.viewModelScope.launch {
             _startAfterCommentOpenDocument(viewModel, participant)
         }

@@ -1,6 +1,7 @@
 package o
 
 import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -90,10 +91,8 @@ class rawReference(val hostContext: Context) : LinearLayout(hostContext) {
     companion object {
         // random color from the shared MATERIAL palette
         private fun randomColor(): Int {
-            return `Fragment$InstantiationException`.write.run {
-                // Each call picks independently, so neighbouring icons can share a color.
-                read[IconCompatParcelizer.nextInt(read.size)]
-            }
+            // Each call picks independently, so neighbouring icons can share a color.
+            return ColorGenerator.MATERIAL.randomColor
         }
     }
 

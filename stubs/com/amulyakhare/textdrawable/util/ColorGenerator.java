@@ -1,6 +1,6 @@
 /*
  * Stand-in for TextDrawable's ColorGenerator (com.amulyakhare:com.amulyakhare.textdrawable), which
- * no registry serves: a fixed palette, each key always given the same colour.
+ * no registry serves: a fixed palette, each key always given the same colour, or one at random.
  */
 package com.amulyakhare.textdrawable.util;
 
@@ -21,4 +21,11 @@ public final class ColorGenerator {
     public int getColor(Object key) {
         return colors[key == null ? 0 : Math.abs(key.hashCode() % colors.length)];
     }
+
+    /** A colour of the palette picked at random. */
+    public int getRandomColor() {
+        return colors[random.nextInt(colors.length)];
+    }
+
+    private final java.util.Random random = new java.util.Random();
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.grainger.nssm2020.R;
 
-import o.CollapsingLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import o.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ public final class FragmentPushVoteBinding {
   public final FrameLayout chart;
 
   @NonNull
-  public final CollapsingLayout collapsingLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   @NonNull
   public final ProgressBar progress;
@@ -74,7 +74,7 @@ public final class FragmentPushVoteBinding {
    */
   private FragmentPushVoteBinding(@NonNull RelativeLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull FrameLayout chart,
-      @NonNull CollapsingLayout collapsingLayout, @NonNull ProgressBar progress,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull ProgressBar progress,
       @NonNull TextView questionHint, @NonNull LinearLayout questionLayout,
       @NonNull View questionSeparator, @NonNull TextView questionText,
       @NonNull RelativeLayout rlWaiting, @NonNull RecyclerView votingList,
@@ -140,9 +140,9 @@ public final class FragmentPushVoteBinding {
       }
 
       id = R.id.collapsing_layout;
-      // The cast needs the view with this ID to be a CollapsingLayout. Another type throws
+      // The cast needs the view with this ID to be a CollapsingToolbarLayout. Another type throws
       // ClassCastException rather than reporting a missing view.
-      CollapsingLayout collapsingLayout = (CollapsingLayout) ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.LayoutContainer;
-import o.LivePlayerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.PlayerOverlayView;
 import o.ViewFinder;
 
 /**
@@ -20,16 +20,16 @@ import o.ViewFinder;
  */
 public final class FragmentVirtualSessionLandBinding implements ViewBinding {
   @NonNull
-  private final LayoutContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutContainer interactiveContainer;
+  public final ConstraintLayout interactiveContainer;
 
   @NonNull
-  public final LivePlayerView livePlayerView;
+  public final PlayerOverlayView livePlayerView;
 
-  private FragmentVirtualSessionLandBinding(@NonNull LayoutContainer rootView,
-      @NonNull LayoutContainer interactiveContainer, @NonNull LivePlayerView livePlayerView) {
+  private FragmentVirtualSessionLandBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout interactiveContainer, @NonNull PlayerOverlayView livePlayerView) {
     this.rootView = rootView;
     this.interactiveContainer = interactiveContainer;
     this.livePlayerView = livePlayerView;
@@ -37,7 +37,7 @@ public final class FragmentVirtualSessionLandBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LayoutContainer getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,19 +68,19 @@ public final class FragmentVirtualSessionLandBinding implements ViewBinding {
     // Order decides the report: if both views are absent, interactive_container is the one named.
     missingId: {
       id = R.id.interactive_container;
-      LayoutContainer interactiveContainer = (LayoutContainer) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (interactiveContainer == null) {
         break missingId;
       }
 
       id = R.id.live_player_view;
-      LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerOverlayView livePlayerView = (PlayerOverlayView) ViewFinder.findChildViewById(rootView, id);
       if (livePlayerView == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not a LayoutContainer.
-      return new FragmentVirtualSessionLandBinding((LayoutContainer) rootView, interactiveContainer,
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new FragmentVirtualSessionLandBinding((ConstraintLayout) rootView, interactiveContainer,
           livePlayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

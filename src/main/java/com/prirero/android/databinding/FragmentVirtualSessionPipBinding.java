@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.grainger.nssm2020.R;
 
-import o.LayoutContainer;
-import o.LivePlayerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.PlayerOverlayView;
 import o.ViewFinder;
 
 /**
@@ -20,20 +20,20 @@ import o.ViewFinder;
  */
 public final class FragmentVirtualSessionPipBinding implements ViewBinding {
   @NonNull
-  private final LayoutContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final LivePlayerView livePlayerView;
+  public final PlayerOverlayView livePlayerView;
 
-  private FragmentVirtualSessionPipBinding(@NonNull LayoutContainer rootView,
-      @NonNull LivePlayerView livePlayerView) {
+  private FragmentVirtualSessionPipBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PlayerOverlayView livePlayerView) {
     this.rootView = rootView;
     this.livePlayerView = livePlayerView;
   }
 
   @Override
   @NonNull
-  public LayoutContainer getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,12 +64,12 @@ public final class FragmentVirtualSessionPipBinding implements ViewBinding {
     // With a single lookup, a missing player view is the only way to reach the throw.
     missingId: {
       id = R.id.live_player_view;
-      LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerOverlayView livePlayerView = (PlayerOverlayView) ViewFinder.findChildViewById(rootView, id);
       if (livePlayerView == null) {
         break missingId;
       }
 
-      return new FragmentVirtualSessionPipBinding((LayoutContainer) rootView, livePlayerView);
+      return new FragmentVirtualSessionPipBinding((ConstraintLayout) rootView, livePlayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
-import o.maybeDirty;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.VideoPlayerView;
 
 /**
  * Holds the root view and the two required children of one inflated layout. Every field is set
@@ -19,18 +19,18 @@ import o.maybeDirty;
  */
 public final class FragmentVirtualSessionPortraitBinding {
     @NonNull
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 interactiveContainer;
+    public final ConstraintLayout interactiveContainer;
 
     @NonNull
-    public final maybeDirty livePlayerView;
+    public final VideoPlayerView livePlayerView;
 
     private FragmentVirtualSessionPortraitBinding(
-            @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
-            @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 interactiveContainer,
-            @NonNull maybeDirty livePlayerView) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout interactiveContainer,
+            @NonNull VideoPlayerView livePlayerView) {
         this.rootView = rootView;
         this.interactiveContainer = interactiveContainer;
         this.livePlayerView = livePlayerView;
@@ -45,7 +45,7 @@ public final class FragmentVirtualSessionPortraitBinding {
     }
 
     @NonNull
-    public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public ConstraintLayout getRoot_2() {
         return rootView;
     }
 
@@ -76,20 +76,20 @@ public final class FragmentVirtualSessionPortraitBinding {
         int id;
         missingId: {
             id = R.id.interactive_container;
-            SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 interactiveContainer =
-                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout interactiveContainer =
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (interactiveContainer == null) {
                 break missingId;
             }
 
             id = R.id.live_player_view;
-            maybeDirty livePlayerView = (maybeDirty) ViewBindings.findChildViewById(rootView, id);
+            VideoPlayerView livePlayerView = (VideoPlayerView) ViewBindings.findChildViewById(rootView, id);
             if (livePlayerView == null) {
                 break missingId;
             }
 
             return new FragmentVirtualSessionPortraitBinding(
-                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+                    (ConstraintLayout) rootView,
                     interactiveContainer, livePlayerView);
         }
         // id still holds the lookup that returned null, so the message names that child.

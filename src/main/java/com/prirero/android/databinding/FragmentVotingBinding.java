@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a root plus a required TextView and LinearLayout found beneath it. Fields are final and
@@ -20,7 +20,7 @@ import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo
  */
 public final class FragmentVotingBinding {
     @NonNull
-    private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView selectAnswerText;
@@ -29,7 +29,7 @@ public final class FragmentVotingBinding {
     public final LinearLayout voteButtonContainer;
 
     private FragmentVotingBinding(
-            @NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+            @NonNull ConstraintLayout rootView,
             @NonNull TextView selectAnswerText, @NonNull LinearLayout voteButtonContainer) {
         this.rootView = rootView;
         this.selectAnswerText = selectAnswerText;
@@ -45,7 +45,7 @@ public final class FragmentVotingBinding {
     }
 
     @NonNull
-    public SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+    public ConstraintLayout getRoot_2() {
         return rootView;
     }
 
@@ -89,7 +89,7 @@ public final class FragmentVotingBinding {
             // The root cast is unchecked. A root of another class throws ClassCastException after
             // both lookups have succeeded.
             return new FragmentVotingBinding(
-                    (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView,
+                    (ConstraintLayout) rootView,
                     selectAnswerText, voteButtonContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);

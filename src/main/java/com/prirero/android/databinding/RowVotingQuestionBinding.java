@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a voting question row whose root is a LinearLayout. rowContent is a separate child
@@ -34,7 +34,7 @@ public final class RowVotingQuestionBinding {
 
     public final ProgressBar loadingIndicator;
 
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rowContent;
+    public final ConstraintLayout rowContent;
 
     public final TextView title;
 
@@ -45,7 +45,7 @@ public final class RowVotingQuestionBinding {
         return this.getRoot_2();
     }
 
-    private RowVotingQuestionBinding(@androidx.annotation.NonNull final LinearLayout rootView, @androidx.annotation.NonNull final ImageView check, @androidx.annotation.NonNull final TextView description, @androidx.annotation.NonNull final ImageView image, @androidx.annotation.NonNull final ProgressBar loadingIndicator, @androidx.annotation.NonNull final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rowContent, @androidx.annotation.NonNull final TextView title) {
+    private RowVotingQuestionBinding(@androidx.annotation.NonNull final LinearLayout rootView, @androidx.annotation.NonNull final ImageView check, @androidx.annotation.NonNull final TextView description, @androidx.annotation.NonNull final ImageView image, @androidx.annotation.NonNull final ProgressBar loadingIndicator, @androidx.annotation.NonNull final ConstraintLayout rowContent, @androidx.annotation.NonNull final TextView title) {
         this.rootView = rootView;
         this.check = check;
         this.description = description;
@@ -93,7 +93,7 @@ public final class RowVotingQuestionBinding {
                     if (progressBar != null) {
                         // rowContent is looked up by id and cast to its custom type. A view of
                         // another class under this id throws ClassCastException.
-                        final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 content = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)ViewBindings.findChildViewById(view, R.id.rowContent);
+                        final ConstraintLayout content = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.rowContent);
                         if (content != null) {
                             final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                             if (textView2 != null) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for a voting result row with ten required children. The root is a LinearLayout, and the
@@ -34,7 +34,7 @@ public final class RowVotingResultBinding {
 
     public final TextView rankValue;
 
-    public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rowContent;
+    public final ConstraintLayout rowContent;
 
     public final TextView title;
 
@@ -51,7 +51,7 @@ public final class RowVotingResultBinding {
         return this.getRoot_2();
     }
 
-    private RowVotingResultBinding(@androidx.annotation.NonNull final LinearLayout rootView, @androidx.annotation.NonNull final View answerColor, @androidx.annotation.NonNull final TextView description, @androidx.annotation.NonNull final ImageView image, @androidx.annotation.NonNull final TextView rankLabel, @androidx.annotation.NonNull final TextView rankValue, @androidx.annotation.NonNull final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rowContent, @androidx.annotation.NonNull final TextView title, @androidx.annotation.NonNull final TextView votesCount, @androidx.annotation.NonNull final TextView votesLabel, @androidx.annotation.NonNull final TextView votesPercent) {
+    private RowVotingResultBinding(@androidx.annotation.NonNull final LinearLayout rootView, @androidx.annotation.NonNull final View answerColor, @androidx.annotation.NonNull final TextView description, @androidx.annotation.NonNull final ImageView image, @androidx.annotation.NonNull final TextView rankLabel, @androidx.annotation.NonNull final TextView rankValue, @androidx.annotation.NonNull final ConstraintLayout rowContent, @androidx.annotation.NonNull final TextView title, @androidx.annotation.NonNull final TextView votesCount, @androidx.annotation.NonNull final TextView votesLabel, @androidx.annotation.NonNull final TextView votesPercent) {
         this.rootView = rootView;
         this.answerColor = answerColor;
         this.description = description;
@@ -106,7 +106,7 @@ public final class RowVotingResultBinding {
                             // rowContent is cast to its custom type. A view with this id but
                             // another class throws ClassCastException, not the missing-view
                             // exception.
-                            final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 content = (SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1)ViewBindings.findChildViewById(view, R.id.rowContent);
+                            final ConstraintLayout content = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.rowContent);
                             if (content != null) {
                                 final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                                 if (textView4 != null) {

@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
 
 import com.grainger.nssm2020.R;
 
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding for view_player_controls_empty, which binds nothing but the root. getRoot_2() returns
  * the root under its declared type
- * SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1, while getRoot()
+ * ConstraintLayout, while getRoot()
  * widens it to View.
  */
 public final class ViewPlayerControlsEmptyBinding {
   @NonNull
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
-  private ViewPlayerControlsEmptyBinding(@NonNull SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView) {
+  private ViewPlayerControlsEmptyBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -31,7 +31,7 @@ public final class ViewPlayerControlsEmptyBinding {
   }
 
   @NonNull
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRoot_2() {
+  public final ConstraintLayout getRoot_2() {
     return rootView;
   }
 
@@ -58,6 +58,6 @@ public final class ViewPlayerControlsEmptyBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ViewPlayerControlsEmptyBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView);
+    return new ViewPlayerControlsEmptyBinding((ConstraintLayout) rootView);
   }
 }

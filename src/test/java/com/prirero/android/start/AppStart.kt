@@ -87,7 +87,7 @@ object AppStart {
     /**
      * Activates a person (by e-mail) at an event of the server stand-in with a code, as the
      * activation screens do, and holds the answer as the repository's active event (in memory:
-     * setActiveEvent also tags Crashlytics, which has no FirebaseApp here).
+     * setActiveEvent also registers a push token, which Firebase Messaging gives none of here).
      */
     fun activate(eid: String, code: String, email: String): PrireRoEvent {
         val body = """{"code":"$code","pax_field":"email","pax_value":"$email"}""".toRequestBody("application/json".toMediaType())

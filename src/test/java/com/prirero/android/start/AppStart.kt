@@ -1,7 +1,9 @@
 package com.prirero.android.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,9 +41,21 @@ object AppStart {
      */
     fun withoutGpu() = ThemeHelper::class.java.getDeclaredField("maxTextureSize").run { isAccessible = true; set(null, 0) }
 
+    /**
+     * Android creates the manifest's content providers with the Application (FirebaseInitProvider
+     * starts Firebase); Robolectric leaves them to the test. Android's runtime also has a default
+     * uncaught-exception handler, to which Crashlytics' own hands on: here the JVM's printing one.
+     */
+    fun withProviders() = RuntimeEnvironment.getApplication().run {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+    }
+
     /** Creates the launcher activity and lets it settle. */
     fun launch(): Activity {
         withoutGpu()
+        withProviders()
         val app = RuntimeEnvironment.getApplication()
         // The repository outlives a test (the Application's singletons): a test starts with no active event.
         PrireRoRepository::class.java.getDeclaredField("activeEvent").apply { isAccessible = true }.set(AppComponents.repository, null)
@@ -73,7 +87,7 @@ object AppStart {
     /**
      * Activates a person (by e-mail) at an event of the server stand-in with a code, as the
      * activation screens do, and holds the answer as the repository's active event (in memory:
-     * setActiveEvent also tags Crashlytics, which has no FirebaseApp here).
+     * setActiveEvent also registers a push token, which Firebase Messaging gives none of here).
      */
     fun activate(eid: String, code: String, email: String): PrireRoEvent {
         val body = """{"code":"$code","pax_field":"email","pax_value":"$email"}""".toRequestBody("application/json".toMediaType())

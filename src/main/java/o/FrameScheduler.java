@@ -23,7 +23,7 @@ final class FrameScheduler {
      * Each thread gets its own instance, so callbacks only run on the thread that registered them.
      */
     private static ThreadLocal<FrameScheduler> instance = new ThreadLocal<>();
-    final setThumbTintList<Callback, Long> timestamps = new setThumbTintList<>();
+    final androidx.collection.SimpleArrayMap<Callback, Long> timestamps = new androidx.collection.SimpleArrayMap<>();
     private final Updater updater = new Updater();
     boolean needsCleanup = false;
 

@@ -14,15 +14,15 @@ internal suspend fun FlowCollector<Any>.loadEvents(
     params: Map<String, Any>
 ) {
     val keyHash = params.hashCode()
-    val activeEvent = if (apiService.isActiveEventInitialized) apiService.activeEvent.appEIDPID else ""
-    val cachedEvents = apiService.cache.cacheDao()
-        .query(cacheKey, keyHash, activeEvent)
+    val activeEvent = if (apiService.hasActiveEvent) apiService.activeEvent.appEIDPID else ""
+    val cachedEvents = apiService.database.AudioAttributesImplBaseParcelizer()
+        .getResponse(cacheKey, keyHash, activeEvent)
         .distinctUntilChanged()
 
     val cachedEventsFlow = ParsedMapListTypeReference()
     // flowOn moves the query, token extraction and JSON parsing onto ioContext.
-    val loadEventsFlow = ParsedListFlow(TokenTextFlow(cachedEvents), cachedEventsFlow)
-        .flowOn(apiService.ioContext)
+    val loadEventsFlow = ParsedListFlow(TreeTokensFlow(cachedEvents), cachedEventsFlow)
+        .flowOn(apiService.dispatcher)
 
     // first() cancels the cache stream after one parsed list; an empty stream throws
     // NoSuchElementException.

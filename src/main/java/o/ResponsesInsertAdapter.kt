@@ -1,35 +1,37 @@
 package o
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
-class ResponsesInsertAdapter(database: RoomDatabase) : `NestedScrollView$SavedState`(database) {
+class ResponsesInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
     // SQL used to insert or replace a cached response
-    override fun RemoteActionCompatParcelizer(): String {
+    override fun createQuery(): String {
         // Placeholders 1 to 4 map to these columns in this order, and the binding method must use
         // the same order.
         return "INSERT OR REPLACE INTO `responses` (`endPoint`,`appEIDPID`,`paramsHash`,`responseJson`) VALUES (?,?,?,?)"
     }
 
     // Binds the response's fields to the statement; null strings are bound as NULL
-    override fun AudioAttributesCompatParcelizer(statement: getDialog, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         // This throws ClassCastException if entity is not a ResponseRecord.
         val responses = entity as ResponseRecord
         if (responses.endPoint == null) {
-            statement.IconCompatParcelizer(1)
+            statement.bindNull(1)
         } else {
-            statement.read(1, responses.endPoint)
+            statement.bindString(1, responses.endPoint)
         }
         if (responses.appEidPid == null) {
-            statement.IconCompatParcelizer(2)
+            statement.bindNull(2)
         } else {
-            statement.read(2, responses.appEidPid)
+            statement.bindString(2, responses.appEidPid)
         }
         // Slot 3 is bound with no null check, unlike the other three slots.
-        statement.read(3, responses.paramsHash)
+        statement.bindLong(3, responses.paramsHash.toLong())
         if (responses.rawJson == null) {
-            statement.IconCompatParcelizer(4)
+            statement.bindNull(4)
         } else {
-            statement.read(4, responses.rawJson)
+            statement.bindString(4, responses.rawJson)
         }
     }
 }

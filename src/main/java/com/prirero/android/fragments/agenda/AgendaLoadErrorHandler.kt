@@ -16,18 +16,17 @@ class AgendaLoadErrorHandler(
      */
     override suspend fun invoke(collector: FlowCollector<CalendarInfo?>, error: Throwable) {
         // Without an active event the query runs with an empty event id
-        val activeEvent = apiClient.activeEvent
+        val activeEvent = apiClient.activeEventOrNull
         val activeEventId = if (activeEvent != null) activeEvent.appEIDPID else ""
         val typeRefCalendarInfo: TypeReference<CalendarInfo?> = object : TypeReference<CalendarInfo?>() {}
         // flowOn runs the database query and parsing in apiClient.context.
         val flow = AgendaTypedValueFlow(
             AgendaTokenBodyFlow(
-                apiClient.dao.database()
-                    .agendaQuery(endpoint, 0, activeEventId)
-                    .asResponseFlow()
+                apiClient.database.AudioAttributesImplBaseParcelizer()
+                    .getResponse(endpoint, 0, activeEventId)
             ),
             typeRefCalendarInfo
-        ).flowOn(apiClient.context)
+        ).flowOn(apiClient.dispatcher)
         // first() cancels the query after one value. It throws NoSuchElementException if no
         // non-null body arrives.
         collector.emit(flow.first())

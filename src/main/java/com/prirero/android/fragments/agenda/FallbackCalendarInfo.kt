@@ -8,10 +8,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import com.prirero.android.utils.ObjectMapperFactory
+import o.PrireRoRepository
 
 // Falls back to the cached response for the request; the failure itself is not inspected.
 internal suspend fun FlowCollector<CalendarInfo>.fallbackCalendarInfo(
-    fragment: AgendaNavFragment,
+    fragment: PrireRoRepository,
     endpoint: String,
     bodyWithRequiredParams: Map<*, *>,
     e: Throwable
@@ -28,12 +30,12 @@ internal suspend fun FlowCollector<CalendarInfo>.fallbackCalendarInfo(
 
     val typeRef = object : TypeReference<CalendarInfo>() {}
 
-    fragment.database.cachedResponseDao()
-        .observe(endpoint, identifier, eventId)
+    fragment.database.AudioAttributesImplBaseParcelizer()
+        .getResponse(endpoint, identifier, eventId)
         .distinctUntilChanged()
-        .mapNotNull { it?.data }
+        .mapNotNull { it?.rawJson }
         .map {
-            AgendaNavFragment.objectMapper().readValue<CalendarInfo>(it, typeRef)
+            ObjectMapperFactory.getMapper().readValue<CalendarInfo>(it, typeRef)
         }
         .flowOn(fragment.dispatcher)
         .first().also {

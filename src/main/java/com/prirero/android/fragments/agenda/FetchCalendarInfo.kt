@@ -3,13 +3,15 @@ package com.prirero.android.fragments.agenda
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.FlowCollector
+import com.prirero.android.utils.ObjectMapperFactory
+import o.PrireRoRepository
 
 /**
  * Emits exactly one CalendarInfo per call. A failed request or conversion throws to the collector
  * and nothing is emitted.
  */
 internal suspend fun FlowCollector<CalendarInfo>.fetchCalendarInfo(
-    fragment: AgendaNavFragment,
+    fragment: PrireRoRepository,
     endpoint: String,
     bodyWithRequiredParams: Map<*, *>,
     additionalHeaders: Map<*, *>,
@@ -18,11 +20,11 @@ internal suspend fun FlowCollector<CalendarInfo>.fetchCalendarInfo(
 ) {
     val data: String = fragment.request(
         method = "POST",
-        path = endpoint,
-        filter = bodyWithRequiredParams,
-        additionalHeaders = additionalHeaders,
-        cache = cache
-    )
+        url = endpoint,
+        params = bodyWithRequiredParams as Map<String, Any?>,
+        headers = additionalHeaders as Map<String, String>,
+        useCache = cache
+    ) ?: return
 
-    AgendaNavFragment.objectMapper().convertValue<CalendarInfo>(data, typeRef).also { emit(it) }
+    ObjectMapperFactory.getMapper().convertValue<CalendarInfo>(data, typeRef).also { emit(it) }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import o.Fetcher
-import o.Repository
+import o.TreeTokensFlow
+import o.PrireRoRepository as Repository
 
 internal class FiltersLoadErrorHandler(
     private val repository: Repository,
@@ -15,13 +15,13 @@ internal class FiltersLoadErrorHandler(
 
     // Reloads the filters for the endpoint and emits the first parsed result.
     suspend operator fun invoke(collector: FlowCollector<List<FilterCategory>>, e: Throwable) {
-        val event = repository.read
+        val event = repository.activeEventOrNull
         // Without an event, the request still goes out with an empty event id.
         val eventId = if (event != null) event.appEIDPID else ""
         val typeRef = object : TypeReference<List<FilterCategory>>() {}
-        val request = repository.api.service().write(endpoint, 0, eventId)
-        val filters = FiltersLoadFlow(Fetcher.fetch(request).filterIsInstance<String>(), typeRef)
-            .flowOn(repository.write)
+        val request = repository.database.AudioAttributesImplBaseParcelizer().getResponse(endpoint, 0, eventId)
+        val filters = FiltersLoadFlow(TreeTokensFlow(request), typeRef)
+            .flowOn(repository.dispatcher)
             .first()
         collector.emit(filters)
     }

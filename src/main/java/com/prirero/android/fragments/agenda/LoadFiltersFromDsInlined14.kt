@@ -3,9 +3,9 @@ package com.prirero.android.fragments.agenda
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.fasterxml.jackson.core.type.TypeReference
-import o.`MediaBrowserCompat$CustomActionResultReceiver`
-import o.ParcelableVolumeInfo
-import o.findSuperType
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import o.PrireRoRepository
 
 // Looks up the stored response for this endpoint and request body and emits it.
@@ -17,24 +17,18 @@ internal suspend inline fun PrireRoRepository.loadFiltersInlined14(
     val bodyHash = bodyWithRequiredParams.hashCode()
     // The active event may not be set yet.
     val appEidPid = try {
-        read.appEIDPID
+        activeEvent.appEIDPID
     } catch (e: UninitializedPropertyAccessException) {
         ""
     }
 
     // The anonymous subclass keeps the List<FilterCategory> element type at runtime for parsing.
     val typeReference = object : TypeReference<List<FilterCategory>>() {}
-    val stored = findSuperType.AudioAttributesCompatParcelizer(
-        this.IconCompatParcelizer.AudioAttributesImplBaseParcelizer()
-            .AudioAttributesCompatParcelizer(path, bodyHash, appEidPid)
-    )
+    val stored = this.database.AudioAttributesImplBaseParcelizer()
+            .getResponse(path, bodyHash, appEidPid).distinctUntilChanged()
     // Stored items become text, then parsed categories.
-    ParcelableVolumeInfo.read(
-        `MediaBrowserCompat$CustomActionResultReceiver`.IconCompatParcelizer(
-            LoadFiltersFromDsInlined4(LoadFiltersFromDsInlined8(stored), typeReference),
-            write
-        )
-    ).let { result ->
+    LoadFiltersFromDsInlined4(LoadFiltersFromDsInlined8(stored), typeReference)
+            .flowOn(dispatcher).first().let { result ->
         onResult.emit(result)
     }
 }

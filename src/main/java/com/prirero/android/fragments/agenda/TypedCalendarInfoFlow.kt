@@ -4,6 +4,8 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.agenda.CalendarInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import com.prirero.android.utils.ObjectMapperFactory
 
 class TypedCalendarInfoFlow(
     private val values: Flow<String>,
@@ -16,7 +18,7 @@ class TypedCalendarInfoFlow(
     override suspend fun collect(collector: FlowCollector<CalendarInfo>) {
         values
             .collect {
-                val typed = AgendaNavFragment.objectMapper().readValue<CalendarInfo>(it, typeRef)
+                val typed = ObjectMapperFactory.getMapper().readValue<CalendarInfo>(it, typeRef)
                 collector.emit(typed)
             }
     }

@@ -123,6 +123,16 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         return o.ConnectivityChecker.isOnline();
     }
 
+    /**
+     * The toolbar is the activity's action bar, which clears its menu each time it asks for the
+     * options menu: a screen that builds its own menu builds it again here.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, android.view.MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        setNavMenu();
+    }
+
     /** Subclasses that build their own menu return true. */
     public boolean providesOptionsMenu() {
         return false;

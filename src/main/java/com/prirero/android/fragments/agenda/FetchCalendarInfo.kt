@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<CalendarInfo>.fetchCalendarInfo(
         params = bodyWithRequiredParams as Map<String, Any?>,
         headers = additionalHeaders as Map<String, String>,
         useCache = cache
-    ) ?: return
+    )!!
 
     ObjectMapperFactory.getMapper().convertValue<CalendarInfo>(data, typeRef).also { emit(it) }
 }

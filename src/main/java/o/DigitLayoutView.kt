@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
-import com.prirero.android.R
+import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DigitLayoutBinding
 
 class DigitLayoutView(
@@ -28,7 +28,7 @@ class DigitLayoutView(
         digitLayout.setOnClickListener {
             binding.hiddenDigitText.run {
                 requestFocus()
-                KeyboardUtils.showKeyboard(context, this)
+                _reportInputCoercion.read(context, this)
             }
         }
         binding.hiddenDigitText.addTextChangedListener(object : TextWatcher {

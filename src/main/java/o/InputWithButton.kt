@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -49,15 +50,15 @@ class InputWithButton(
                 // otherwise the primary color, or Foreground1 under contrast mode.
                 if (p0.isNullOrEmpty()) {
                     button.setColorFilter(
-                        `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(context, R.color.iconProgressOrLoading),
+                        ContextCompat.getColor(context, R.color.iconProgressOrLoading),
                         android.graphics.PorterDuff.Mode.SRC_ATOP
                     );
                 } else {
                     button.setColorFilter(
-                        if (contrastModeHelper.write != ContrastModeHelper.Appearance.Default) {
-                            contrastModeHelper.write(ContrastModeColor.Foreground1)
+                        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+                            contrastModeHelper.resolveColor(ContrastModeColor.Foreground1)
                         } else {
-                            `SubcomposeLayoutKt$SubcomposeLayout$3`.AudioAttributesCompatParcelizer(context, R.color.colorPrimary)
+                            ContextCompat.getColor(context, R.color.colorPrimary)
                         },
                         android.graphics.PorterDuff.Mode.SRC_ATOP
                     );
@@ -76,11 +77,11 @@ class InputWithButton(
 
     fun applyContrastMode(contrastModeHelper: ContrastModeHelper) {
         // Default appearance keeps the layout's own colors.
-        if (contrastModeHelper.write == ContrastModeHelper.Appearance.Default) return
+        if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) return
 
         // The layout must contain rootCL with a background, or this throws.
-        findViewById<View>(R.id.rootCL).background.setTint(contrastModeHelper.write(ContrastModeColor.Background2))
-        editText.setTextColor(contrastModeHelper.write(ContrastModeColor.Foreground1))
+        findViewById<View>(R.id.rootCL).background.setTint(contrastModeHelper.resolveColor(ContrastModeColor.Background2))
+        editText.setTextColor(contrastModeHelper.resolveColor(ContrastModeColor.Foreground1))
     }
 
     fun setButtonEnabled(enabled: Boolean) {

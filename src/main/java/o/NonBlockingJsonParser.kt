@@ -45,7 +45,7 @@ class NonBlockingJsonParser : FrameLayout {
         this.divider = findViewById(R.id.divider)
 
         //Extract properties from xml layout file
-        val typedArray = context.theme.obtainStyledAttributes(attrs, writeEndObject.RemoteActionCompatParcelizer.read, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.StaticItemView, 0, 0)
         // Index 3 is read as text, 0 as icon, 4 as text color, 1 as icon color and 2 as divider
         // color.
         try {

@@ -55,6 +55,6 @@ class UserRowView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Setting a menu always shows the overflow button, even after
         // setOverflowVisibility(false).
         overflow.setVisibility(View.VISIBLE)
-        overflow.setOnClickListener(_writeFieldName(popupMenu))
+        overflow.setOnClickListener(PopupMenuClickListener(popupMenu))
     }
 }

@@ -16,11 +16,12 @@ import o.App
 import com.prirero.android.fragments.BaseConversationNavFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
-import com.prirero.android.helpers.KeyboardHelper
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.navdoc.MessageNavDoc
 import kotlinx.coroutines.launch
+import o.AppComponents
+import o._reportInputCoercion as KeyboardHelper
 
 /**
  * Detail screen for a conversation; the toolbar's Save action renames the chat from the name
@@ -44,9 +45,9 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
 
         // In default contrast mode the icon uses the navigation bar title colour from the theme
         // directives, falling back to white; other modes use the contrast primary colour.
-        val nextColor = when (contrastModeHelper.mode) {
-            ContrastModeHelper.Appearance.Default -> ThemeHelper.getInstance().mapColor(navThemeDirectives.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
-            else -> contrastModeHelper.mapColor(ContrastModeColor.Primary)
+        val nextColor = when (contrastModeHelper.appearance) {
+            ContrastModeHelper.Appearance.Default -> ThemeHelper.instanceSync.parseColorOrNull(navThemeDirectives.path("navigation_bar").path("title").path("font_color").asText()) ?: Color.WHITE
+            else -> contrastModeHelper.resolveColor(ContrastModeColor.Primary)
         }
 
         iconView.setColorFilter(nextColor, PorterDuff.Mode.SRC_ATOP)
@@ -57,15 +58,15 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
 
         // With a custom action view, taps reach this listener rather than onOptionsItemSelected.
         saveDetailsMenuItem.actionView.setOnClickListener {
-            val chatNameInput = navView.binding.chatNameInput
+            val chatNameInput = navView.binding.rename
             val chatName = chatNameInput.editText.text.toString()
             // The nav doc is updated before the rename script runs, and the script receives the
             // same name under "chat_name".
             navView.getNavDoc()!!.chatName = chatName
-            val renameChatRoom: AppScriptInfo = navView.getNavDoc()!!.actions.renameChatRoom
+            val renameChatRoom: AppScriptInfo = navView.getNavDoc()!!.actions.renameChatRoom!!
             navView.runAppScript(renameChatRoom, "chat_name", chatName)
             chatNameInput.setText(chatName)
-            KeyboardHelper.hideKeyboard(chatNameInput.context, chatNameInput)
+            KeyboardHelper.write(chatNameInput.context, chatNameInput)
             chatNameInput.clearFocus()
         }
 
@@ -111,5 +112,5 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         private const val EXTRA_NAV_DOC = "ConversationDetailsNavFragment#NavDoc"
     }
 
-    private val contrastModeHelper = ContrastModeHelper.getInstance()
+    private val contrastModeHelper = AppComponents.contrastModeHelper
 }

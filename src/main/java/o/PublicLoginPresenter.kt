@@ -9,6 +9,7 @@ import com.prirero.android.models.ActivationInfo.Field
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlin.comparisons.compareValues
+import o.getValueAsBoolean.write as PublicLoginView
 
 class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingManager) :
     ActivationPresenter(view, brandingManager),
@@ -151,8 +152,6 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
     override fun submit() {
         // Returns without feedback while any required field is blank.
         if (!isFormValid(this)) return
-
-        fields.keys.forEach { view.clearErrorOnTextInputFieldWithId(it) }
 
         val params = hashMapOf<String, String>()
 

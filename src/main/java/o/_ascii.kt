@@ -12,8 +12,10 @@ import com.prirero.android.fragments.sync.data.ErrorSync
 import com.prirero.android.fragments.sync.data.LoadingCompleteSync
 import com.prirero.android.fragments.sync.data.SyncEvent
 import com.prirero.android.fragments.sync.data.SyncEventType
+import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.launch
 
 /**
@@ -81,8 +83,10 @@ class _ascii(
         return known
     }
 
+    /** Tracks the failed activation of the code as the login pages track theirs: Ko, with its error code. */
     fun trackError(uiErrorCode: Int) {
-        Logger.warn("Sync failed with error $uiErrorCode")
+        AnalyticsDispatcher.getInstance()
+            .dispatch(_startString(ActivationInfo.Type.Standard, AppComponents.brandingManager.branding(), LoginProperty.State.Ko, uiErrorCode))
     }
 
     fun postError(uiErrorCode: Int, i18nKey: String) {

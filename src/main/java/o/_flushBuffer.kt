@@ -13,7 +13,6 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.grainger.nssm2020.R
-import com.prirero.android.eventlist.ErrorDialogHelper
 import o.ActionEditText as _readMore
 
 class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : _allocateCopyBuffer<MessageNavDoc, ConversationNavFragment>(fragment, doc, view) {
@@ -66,7 +65,7 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
         Logger.report(e)
         // The send error is logged first, then reported through the "send_message_failed" message
         // key.
-        ErrorDialogHelper.show(
+        VectorizedSpec.showErrorDialog(
                 MediaMetadataCompat(),
                 1282,
                 "conversation_nav.send_message_failed",

@@ -6,7 +6,7 @@ import com.prirero.android.models.ActivationInfo
 
 interface getValueAsBoolean {
 
-    interface write : _constructError.read {
+    interface write : ActivationContract.View {
 
         fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, label: String, placeholder: String)
 
@@ -21,7 +21,7 @@ interface getValueAsBoolean {
         fun getValueFromViewWithTag(id: String): String
     }
 
-    interface RemoteActionCompatParcelizer : _constructError.IconCompatParcelizer {
+    interface RemoteActionCompatParcelizer : TrackingView {
 
         fun RemoteActionCompatParcelizer()
 

@@ -1,14 +1,14 @@
 package o
 
 interface isExpectedStartObjectToken : setExtendedConfig {
-    interface IconCompatParcelizer : _constructError.IconCompatParcelizer {
+    interface IconCompatParcelizer : TrackingView {
         fun IconCompatParcelizer(text: String)
     }
 
     /**
      * View for branding input: reads the entered value and shows its description, hint and image.
      */
-    interface read : _constructError.read {
+    interface read : ActivationContract.View {
         fun getBrandingInputValue(): String
         fun displayBrandingDescription(description: String)
         fun displayBrandingInputHint(brandingHint: String)

@@ -2,12 +2,12 @@ package o
 
 import com.prirero.android.models.ActivationInfo
 
-class isNaN(val view: ActivationUniversalLoginContract.View) :
+class isNaN(val view: isExpectedStartObjectToken.read) :
     ActivationPresenter(view, AppComponents.brandingManager),
-    ActivationUniversalLoginContract.Presenter {
+    isExpectedStartObjectToken.IconCompatParcelizer {
     private val activationType = findActivationType(ActivationInfo.Type.Sso.id)
 
-    override fun start() {
+    override fun bindView() {
         brandingManager.setBranding("")
         view.displayImage()
         view.displayBrandingInputHint(translate("rebranding.rebranding_labels.rebrand_placeholder"))
@@ -18,7 +18,7 @@ class isNaN(val view: ActivationUniversalLoginContract.View) :
         view.disableButton()
     }
 
-    override fun onBrandingInputChanged(branding: String) {
+    override fun IconCompatParcelizer(branding: String) {
         // The button is enabled only when the branding has non-whitespace text. Empty or
         // whitespace-only input keeps it disabled.
         if (branding.isNotBlank()) {
@@ -28,7 +28,7 @@ class isNaN(val view: ActivationUniversalLoginContract.View) :
         }
     }
 
-    override fun onContinueClicked() {
+    override fun onButtonClicked() {
         // The button stays hidden until a callback answers. The failure callback shows it again.
         view.hideButton()
         view.showProgressBar()

@@ -46,6 +46,7 @@ import o.App
 import o.AppComponents
 import o.Logger
 import o.EventListAction
+import o.VectorizedSpec
 import o._nextTokenWithBuffering
 import o._reportInputCoercion
 import o._startNumberLeadingZero
@@ -500,7 +501,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
             override fun onDownloadFailed(throwable: Throwable) {
                 Logger.error(throwable.toString())
-                ErrorDialogHelper.show(childFragmentManager, 1721, "general.operation_failed", null, null)
+                VectorizedSpec.showErrorDialog(childFragmentManager, 1721, "general.operation_failed", null, null)
             }
 
             // With no legal requirements for this brand and code, the invitation installs
@@ -659,7 +660,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     }
 
     private fun showErrorDialog(errorFeature: ErrorFeature) {
-        ErrorDialogHelper.show(childFragmentManager, errorFeature.errorCode, errorFeature.errorMessage, null, null)
+        VectorizedSpec.showErrorDialog(childFragmentManager, errorFeature.errorCode, errorFeature.errorMessage, null, null)
     }
 
     private fun hideWatermark() {

@@ -16,7 +16,7 @@ import com.prirero.android.models.ActivationInfo
 import com.google.android.material.textfield.TextInputEditText
 import o.FormPresenter
 import o.PublicLoginPresenter
-import o.PublicLoginView
+import o.getValueAsBoolean.write as PublicLoginView
 import o.VectorizedSpec
 
 open class ActivationPublicLoginFragment : ActivationPageFragment(), PublicLoginView {
@@ -114,7 +114,7 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), PublicLogin
         }
     }
 
-    override fun clearErrorOnTextInputFieldWithId(id: String) {
+    open fun clearErrorOnTextInputFieldWithId(id: String) {
         val inputLayout = formContainer.findViewWithTag<TextInputLayout>(id)
         inputLayout?.let {
             inputLayout.isErrorEnabled = false

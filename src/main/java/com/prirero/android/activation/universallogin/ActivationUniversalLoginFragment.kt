@@ -11,16 +11,16 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import o.ActivationUniversalLoginContract
+import o.isExpectedStartObjectToken as ActivationUniversalLoginContract
 import o.isNaN
 
 /**
  * Activation page that collects a single branding value and forwards every edit of it to the
  * presenter.
  */
-class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUniversalLoginContract.View {
+class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUniversalLoginContract.read {
 
-    private lateinit var presenter: ActivationUniversalLoginContract.Presenter
+    private lateinit var presenter: ActivationUniversalLoginContract.IconCompatParcelizer
     private lateinit var imageView: ImageView
     private lateinit var brandingTextInput: TextInputLayout
     private lateinit var brandingDescriptionTextView: TextView
@@ -45,7 +45,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         progressBar = layout.findViewById(R.id.progressBar)
         // Called after the views and base-page widgets are bound, since the presenter drives them
         // through the display callbacks.
-        presenter.start()
+        presenter.bindView()
 
         return layout
     }
@@ -58,7 +58,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
     private fun initListeners() {
         button.setOnClickListener {
             if (isButtonEnabled) {
-                presenter.onContinueClicked()
+                presenter.onButtonClicked()
             }
         }
         // onTextChanged fires on every edit, so the presenter gets the full current text after
@@ -73,7 +73,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                presenter.onBrandingInputChanged(s.toString())
+                presenter.IconCompatParcelizer(s.toString())
             }
         })
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.grainger.nssm2020.R;
 
-import o.BrandingContract;
+import o.clearLocation;
 import o.BrandingPresenterImpl;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,9 +23,9 @@ import com.google.android.material.textfield.TextInputEditText;
  * fragment it uses the no-arg constructor, so an injected presenter is not kept.
  */
 @SuppressLint("ValidFragment")
-public class SetBrandingDialog extends DialogFragment implements BrandingContract.BrandingView {
+public class SetBrandingDialog extends DialogFragment implements clearLocation.RemoteActionCompatParcelizer {
 
-    private BrandingViewListener brandingViewListener;
+    private clearLocation.RemoteActionCompatParcelizer.read brandingViewListener;
 
     private TextView  subtitleTextView;
     private TextInputEditText brandingTextInputEditText;
@@ -33,7 +33,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
     private Button okButton;
     private Button cancelButton;
 
-    private BrandingContract.BrandingPresenter userActionListener;
+    private clearLocation.AudioAttributesCompatParcelizer userActionListener;
 
     public static SetBrandingDialog newInstance() {
         return new SetBrandingDialog();
@@ -68,7 +68,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
         // Back press and outside taps do not dismiss, so closing goes through the presenter's
         // onCancel/closeView path.
         setCancelable(false);
-        userActionListener.start();
+        userActionListener.IconCompatParcelizer();
         return rootView;
     }
 
@@ -81,11 +81,11 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
         String input = brandingTextInputEditText.getText().toString();
         // The listener is null if registerBrandingViewListener was never called; it is passed on
         // unchanged.
-        userActionListener.onConfirm(input, brandingViewListener);
+        userActionListener.RemoteActionCompatParcelizer(input, brandingViewListener);
     }
 
     public void cancel() {
-        userActionListener.onCancel();
+        userActionListener.read();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
         subtitleTextView.setText(subtitle);
     }
 
-    public void registerBrandingViewListener(BrandingViewListener brandingViewListener) {
+    public void registerBrandingViewListener(clearLocation.RemoteActionCompatParcelizer.read brandingViewListener) {
         this.brandingViewListener = brandingViewListener;
     }
 
@@ -158,7 +158,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
      * @param testPresenter  The BrandingPresenter instance to be tested.
      * @return  A new instance of SetBrandingDialog.
      */
-    public static SetBrandingDialog newInstanceForTesting(BrandingContract.BrandingPresenter testPresenter) {
+    public static SetBrandingDialog newInstanceForTesting(clearLocation.AudioAttributesCompatParcelizer testPresenter) {
         return new SetBrandingDialog(testPresenter);
     }
 
@@ -166,7 +166,7 @@ public class SetBrandingDialog extends DialogFragment implements BrandingContrac
      * Constructor for testing.
      * @param testPresenter  The presenter that we are testing.
      */
-    public SetBrandingDialog(BrandingContract.BrandingPresenter testPresenter) {
+    public SetBrandingDialog(clearLocation.AudioAttributesCompatParcelizer testPresenter) {
         // Replaces the presenter the no-arg constructor would create with the one under test.
         this.userActionListener = testPresenter;
     }

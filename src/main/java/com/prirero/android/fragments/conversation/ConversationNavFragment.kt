@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.prirero.android.utils.UrlHelper as ApiUrlHelper
 import o.App
-import com.prirero.android.eventlist.ErrorDialogHelper
+import o.VectorizedSpec
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppReloadListener
 import o.ConversationArgs
 import o._flushBuffer as ConversationNavView
@@ -112,7 +112,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
             }
         } else {
             Logger.warn("No conversation_id found: ${navDoc!!.dsContext}")
-            ErrorDialogHelper.show(parentFragmentManager,
+            VectorizedSpec.showErrorDialog(parentFragmentManager,
                 1283,
                 "conversation_nav.send_message_failed", null, null
             )

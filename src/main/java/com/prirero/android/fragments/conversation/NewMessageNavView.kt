@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.grainger.nssm2020.R
-import com.prirero.android.eventlist.ErrorDialogHelper
+import o.VectorizedSpec
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
@@ -72,6 +72,6 @@ class NewMessageNavView(private val fragment: NewMessageNavFragment, val doc: Me
 
     fun showError(error: Throwable) {
         Logger.report(error)
-        ErrorDialogHelper.show(fragment.parentFragmentManager, 1281, "conversation_nav.start_conversation_failed", null, null)
+        VectorizedSpec.showErrorDialog(fragment.parentFragmentManager, 1281, "conversation_nav.start_conversation_failed", null, null)
     }
 }

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import com.prirero.android.eventlist.ErrorDialogHelper
+import o.VectorizedSpec
 import com.grainger.nssm2020.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.node.NodeInfo
@@ -288,7 +288,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun showErrorDialog(uiErrorCode: Int, i18nKey: String) {
-        ErrorDialogHelper.show(
+        VectorizedSpec.showErrorDialog(
             parentFragmentManager,
             uiErrorCode,
             i18nKey,

@@ -2,13 +2,14 @@ package o
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.navigation.Navigation
 import com.grainger.nssm2020.R
 import com.prirero.android.fragments.feed.FullscreenImageFragment
 import com.prirero.android.helpers.FeedHelper
 
-public class reportInvalidNumber(
+public class ImageClickListener(
     private var showInFeed: Boolean,
-    private var text: String,
+    private var text: String?,
     private var drawable: Drawable
 ) : View.OnClickListener {
 
@@ -18,16 +19,16 @@ public class reportInvalidNumber(
         val showInFeed = showInFeed
         val text = text
         val drawable = drawable
-        (view.context?.let { _nextTokenWithBuffering.read(it) }).apply {
+        (view.context?.let { _nextTokenWithBuffering.findActivity(it) }).apply {
             // Nothing happens when the view has no context or the lookup returns null.
             if (this != null) {
                 if (showInFeed) {
-                    FeedHelper.AudioAttributesCompatParcelizer(this, text)
+                    FeedHelper.openPlayer(this, text)
                 } else {
-                    val bitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(drawable)
-                    `MediaBrowserCompat$CustomActionResultReceiver`.read(view).RemoteActionCompatParcelizer(
+                    val bitmap = CameraHelper.drawableToBitmap(drawable)
+                    Navigation.findNavController(view).navigate(
                         R.id.to_fragment_fullscreen_image,
-                        FullscreenImageFragment.fullscreenArgs<Any?>(bitmap),
+                        FullscreenImageFragment.fullscreenArgs(bitmap!!),
                         null,
                         null
                     )

@@ -12,7 +12,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.databinding.RowVideoCallSingleBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.prirero.android.extensions.visibleOrInvisible
+import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
 import com.prirero.android.ui.videocall.VideoCallCoordinator
 import com.prirero.android.ui.videocall.VideoCallViewModel
 
@@ -77,16 +77,16 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
             }
 
             binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(micIconDrawable, 0, 0, 0)
-            binding.shortName.visibleOrInvisible = !item.hasVideo
+            binding.shortName.setVisibleOrInvisible(!item.hasVideo)
             binding.shortName.text = item.displayName
         }
 
         override fun onAudioLevel(visiblePercentage: Float) {
-            binding.active.visibleOrInvisible = visiblePercentage != 0f
+            binding.active.setVisibleOrInvisible(visiblePercentage != 0f)
         }
 
         override fun onVideoEnabled(visible: Boolean) {
-            binding.shortName.visibleOrInvisible = !visible
+            binding.shortName.setVisibleOrInvisible(!visible)
         }
 
         override fun onAudioEnabled(micEnabled: Boolean) {

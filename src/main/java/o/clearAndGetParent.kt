@@ -29,7 +29,6 @@ import androidx.appcompat.app.AlertDialog
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.result.NetworkResult
-import com.prirero.android.utils.findPrireRoActivity
 import com.prirero.android.utils.ObjectMapperFactory
 
 import java.io.BufferedReader
@@ -362,7 +361,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         override fun onShowFileChooser(webView: WebView?, fileCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
-            context?.findPrireRoActivity()?.let { activity ->
+            _nextTokenWithBuffering.findActivity(context)?.let { activity ->
                 activity.read { isGranted ->
                     if (isGranted as Boolean) {
                         openFileChooser(activity, fileCallback, fileChooserParams)
@@ -517,7 +516,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         private fun uploadPhoto(url: String): NetworkResult<*> {
-            val uri = context?.findPrireRoActivity()?.AudioAttributesCompatParcelizer?.get(0)
+            val uri = _nextTokenWithBuffering.findActivity(context)?.AudioAttributesCompatParcelizer?.get(0)
             val path = UriPathResolver.resolve(App.get(), uri!!)
             val imageFile: File = File(path)
 

@@ -36,7 +36,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.ui.player.PlayerFragment
 import o.Logger
 import com.prirero.android.utils.ObjectMapperFactory
-import com.prirero.android.utils.findPrireRoActivity
+import o._nextTokenWithBuffering.Companion.findActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -163,7 +163,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreato
 
     private fun showExpandedVideoDialog() {
         if (viewHolder != null) {
-            viewHolder.ivImage.context?.findPrireRoActivity()?.write?.navigate(
+            findActivity(viewHolder.ivImage.context)?.write?.navigate(
                 R.id.to_fragment_player,
                 PlayerFragment.playerArgs(viewHolder.videoUrlWithPath!!, true),
                 null,

@@ -52,7 +52,7 @@ import o.nukeSymbols as ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import o.AppComponents
 import com.prirero.android.utils.ViewUtils
-import com.prirero.android.utils.findPrireRoActivity
+import o._nextTokenWithBuffering.Companion.findActivity
 import o.spilloverCount as Playable
 import o.hashSeed as PlayerListener
 import o.nukeSymbols as VideoCdn
@@ -1119,7 +1119,7 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
          * before the expanded dialog is shown.
          */
         private fun showExpandedVideoDialog(view: View) {
-            val currentActivity = view.context?.findPrireRoActivity() ?: return
+            val currentActivity = findActivity(view.context) ?: return
             stop()
             FeedHelper.openPlayer(currentActivity, videoUrlWithPath!!)
         }

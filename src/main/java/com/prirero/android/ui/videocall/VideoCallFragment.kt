@@ -36,8 +36,8 @@ import o.VideoCallActivity
 import o.VideoCallAdapter as VideoPageAdapter
 import androidx.lifecycle.asLiveData
 import com.prirero.android.databinding.FragmentVideoCallBinding
-import com.prirero.android.extensions.visible
-import com.prirero.android.extensions.visibleOrInvisible
+import o._nextTokenWithBuffering.Companion.setVisibleOrGone
+import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
 import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.utils.UiUtils.isInLandscape
 import kotlinx.coroutines.Job
@@ -200,7 +200,7 @@ class VideoCallFragment(
             toggleControls()
         }
         binding.fabPip.apply {
-            visible = supportPictureInPicture
+            setVisibleOrGone(supportPictureInPicture)
             setOnClickListener { enterPictureInPicture() }
         }
         binding.fabDisableCamera.apply {
@@ -272,7 +272,7 @@ class VideoCallFragment(
         // Added on every view creation, and removed in onDestroyView so it never stacks.
         binding.videoCallRecyclerView.addItemDecoration(dotsDecorator)
         binding.openEmbed.text = trHelper.translate("video_calls.embedded.button")
-        binding.openEmbed.visible = videoCallCoordinator.embeddedUrlEnabled
+        binding.openEmbed.setVisibleOrGone(videoCallCoordinator.embeddedUrlEnabled)
         if (videoCallCoordinator.embeddedUrlEnabled) {
             videoCallCoordinator.embeddedUrl
                 .takeUnless { it.isNullOrEmpty() }
@@ -386,12 +386,12 @@ class VideoCallFragment(
         )
 
         (!hangUpVisible).let { show ->
-            binding.fabHangUp.visible = show
-            binding.fabMute.visible = show
-            binding.fabDisableCamera.visibleOrInvisible = show
-            binding.fabPaxList.visibleOrInvisible = show
-            binding.fabSwitchCamera.visibleOrInvisible = show
-            binding.fabPip.visibleOrInvisible = show && supportPictureInPicture
+            binding.fabHangUp.setVisibleOrGone(show)
+            binding.fabMute.setVisibleOrGone(show)
+            binding.fabDisableCamera.setVisibleOrInvisible(show)
+            binding.fabPaxList.setVisibleOrInvisible(show)
+            binding.fabSwitchCamera.setVisibleOrInvisible(show)
+            binding.fabPip.setVisibleOrInvisible(show && supportPictureInPicture)
         }
     }
 
@@ -428,15 +428,15 @@ class VideoCallFragment(
                 .addTarget(binding.containerPip.root)
         )
         (!isInPictureInPictureMode).let { show ->
-            binding.fabHangUp.visible = show
-            binding.fabMute.visible = show
-            binding.fabDisableCamera.visible = show
-            binding.fabPaxList.visible = show
-            binding.fabSwitchCamera.visible = show
-            binding.fabPip.visible = show && supportPictureInPicture
-            binding.openEmbed.visible = show && videoCallCoordinator.embeddedUrlEnabled
+            binding.fabHangUp.setVisibleOrGone(show)
+            binding.fabMute.setVisibleOrGone(show)
+            binding.fabDisableCamera.setVisibleOrGone(show)
+            binding.fabPaxList.setVisibleOrGone(show)
+            binding.fabSwitchCamera.setVisibleOrGone(show)
+            binding.fabPip.setVisibleOrGone(show && supportPictureInPicture)
+            binding.openEmbed.setVisibleOrGone(show && videoCallCoordinator.embeddedUrlEnabled)
         }
-        binding.containerPip.root.visible = isInPictureInPictureMode
+        binding.containerPip.root.setVisibleOrGone(isInPictureInPictureMode)
 
         if (isInPictureInPictureMode) {
             // While in picture-in-picture the grid has no adapter, so the participant's video is
@@ -498,7 +498,7 @@ class VideoCallFragment(
 
     private fun videoStreamChanged(image: View, videoEnabled: Boolean) {
         // The short name shows only when there is no video.
-        image.visibleOrInvisible = !videoEnabled
+        image.setVisibleOrInvisible(!videoEnabled)
     }
 
     private fun audioStreamChanged(name: TextView, audioEnabled: Boolean) {

@@ -149,13 +149,13 @@ public class _writeCustomStringSegment2 extends ViewPager {
     }
 
     // Starts auto-scrolling after the current interval.
-    public final void write() {
+    public final void startAutoScroll() {
         this.autoScrolling = true;
         sendScrollMessage(this.interval);
     }
 
     // Stops auto-scrolling.
-    public final void IconCompatParcelizer() {
+    public final void stopAutoScroll() {
         this.autoScrolling = false;
         this.handler.removeMessages(0);
     }

@@ -10,7 +10,7 @@ import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.ds.SourceLoader
-import com.prirero.android.ui.views.AutoScroll.AutoScrollViewPager
+import o._writeCustomStringSegment2 as AutoScrollViewPager
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.UrlHelper
 import o.AppComponents
@@ -203,7 +203,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                 // explicitly, because a reused pager may still be scrolling from an earlier setup.
                 if (sliderConfig != null && sliderConfig!!.autoSlidingMillis != null) {
                     val sliderAutoSlidingMillis = sliderConfig!!.autoSlidingMillis
-                    viewHolder!!.viewPager.setInterval(sliderAutoSlidingMillis!!.toInt())
+                    viewHolder!!.viewPager.setInterval(sliderAutoSlidingMillis!!)
                     viewHolder!!.viewPager.startAutoScroll()
                 } else {
                     viewHolder!!.viewPager.stopAutoScroll()

@@ -13,7 +13,7 @@ import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
 import o.EnumNavParser as UTF8StreamJsonParser
 import o.getTopDecorationHeight
-import o.readValueAs
+import o.DelayedReloadReceiver as readValueAs
 
 class EnumNavFragment : NavFragment<EnumNavDoc, UTF8StreamJsonParser>() {
 

@@ -47,7 +47,7 @@ import o._startFalseToken
 import o._startNumberLeadingZero
 import o._verifySharing
 import o.nukeSymbols
-import o.readValueAs
+import o.DelayedReloadReceiver as readValueAs
 import o.AppComponents
 import o.DayPickerView
 import o.App

@@ -9,17 +9,17 @@ import com.prirero.android.models.navdoc.RowNavDoc
 /**
  * Keeps one view group per NavDoc between loads and reuses it.
  */
-class RowViewLoader {
+class RowBuilder {
     private val viewsByDoc: MutableMap<NavDoc, ViewGroup> = HashMap()
     private val usedDocs: MutableSet<NavDoc> = HashSet()
 
-    fun load(rowDocuments: Collection<RowNavDoc>, node: JsonNode?): ArrayList<ViewGroup> {
+    fun build(rowDocuments: Collection<RowNavDoc>, node: JsonNode?): ArrayList<ViewGroup> {
         val viewGroups = ArrayList<ViewGroup>(rowDocuments.size)
 
         for (doc in rowDocuments) {
             try {
                 doc.inflater?.let { inflater ->
-                    if (viewsByDoc.containsKey(doc) && !TextUtils.isEmpty(doc.dataSource.show)) {
+                    if (viewsByDoc.containsKey(doc) && !TextUtils.isEmpty(doc.dataSource?.show)) {
                         viewsByDoc.remove(doc)
                     }
 
@@ -29,10 +29,7 @@ class RowViewLoader {
                         inflater.AudioAttributesCompatParcelizer(node, group)
                         group
                     } else {
-                        val newC = JsonWriteFeature.read(
-                            inflater,
-                            node, null
-                        )
+                        val newC = inflater.AudioAttributesCompatParcelizer(node)
                         viewsByDoc[doc] = newC
                         newC
                     }

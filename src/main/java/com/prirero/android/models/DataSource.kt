@@ -32,6 +32,8 @@ class DataSource : Serializable {
     /** Inline data, converted to the type that the loader asks for. */
     var source: Any? = null
     var reloadOn: List<String>? = null
+    /** A row whose source names what it shows gets a new view on each load, not its cached one. */
+    var show: String? = null
     /** A data source the server turned off (the agenda's filters) is not loaded. */
     @JsonProperty("enabled")
     var isEnabled: Boolean = true

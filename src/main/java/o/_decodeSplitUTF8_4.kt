@@ -19,12 +19,15 @@ import android.view.ViewOutlineProvider
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.Checkable
+import androidx.core.content.res.getDimensionPixelSizeOrThrow
+import androidx.core.content.res.getDrawableOrThrow
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.withScale
 import androidx.core.graphics.withTranslation
 
 import com.grainger.nssm2020.R
 
-class _decodeSplitUTF8_4 @JvmOverloads constructor(
+class TagChip @JvmOverloads constructor(
      context: Context, attr: AttributeSet? = null, defStyle: Int = 0
 ) : View(context, attr, defStyle), Checkable {
 
@@ -177,7 +180,7 @@ class _decodeSplitUTF8_4 @JvmOverloads constructor(
         // Content is centered vertically when the view is taller than contentHeight.
         val offset = ((height - contentHeight) / 2f).coerceAtLeast(0f)
         canvas.withTranslation(y = offset) {
-            val width = this@_decodeSplitUTF8_4.width
+            val width = this@TagChip.width
             val outlineWidth = strokePaint.strokeWidth
             val max = icon.intrinsicWidth / 2f
             val cornerRadius = cornerRadius.coerceAtMost((contentHeight - outlineWidth) / 2f)
@@ -227,7 +230,7 @@ class _decodeSplitUTF8_4 @JvmOverloads constructor(
                 value
             }
             textPaint.color =
-                if (selectedTextColor != 0 && check > 0) `DrawEntity$Companion$onCommitAffectingDrawEntity$1`.IconCompatParcelizer(
+                if (selectedTextColor != 0 && check > 0) ColorUtils.blendARGB(
                     defaultTextColor,
                     selectedTextColor,
                     check
@@ -256,7 +259,7 @@ class _decodeSplitUTF8_4 @JvmOverloads constructor(
         }
     }
 
-    fun animateChecked(checked: Boolean, onEnd: (() -> Unit)?) {
+    fun refreshState(checked: Boolean, onEnd: (() -> Unit)?) {
         val target = if (checked) 1f else 0f
         // When already at the target, nothing animates and onEnd is never called.
         if (target != check) {
@@ -289,7 +292,7 @@ class _decodeSplitUTF8_4 @JvmOverloads constructor(
                     }
 
                 })
-                this.interpolator = this@_decodeSplitUTF8_4.interpolator
+                this.interpolator = this@TagChip.interpolator
                 // Checking takes 350 ms and unchecking 200 ms.
                 duration = if (checked) 350L else 200L
                 start()
@@ -352,25 +355,25 @@ class _decodeSplitUTF8_4 @JvmOverloads constructor(
         // 2130969013 is the default style attribute
         val typedArray = context.obtainStyledAttributes(
             attr,
-            writeEndObject.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer,
+            R.styleable.TagChip,
             2130969013,
             R.style.DefaultFilters
         )
 
         strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            strokeWidth = typedArray.read(11).toFloat()
+            strokeWidth = typedArray.getDimensionPixelSizeOrThrow(11).toFloat()
             style = Paint.Style.STROKE
         }
         textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             // defaultTextColor is still 0 here. The text color is set again before every draw.
             color = defaultTextColor
-            textSize = typedArray.read(0).toFloat()
+            textSize = typedArray.getDimensionPixelSizeOrThrow(0).toFloat()
             letterSpacing = typedArray.getFloat(7, 0f)
-            typeface = this@_decodeSplitUTF8_4.typeface
+            typeface = this@TagChip.typeface
         }
 
         fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        icon = typedArray.write(8).apply {
+        icon = typedArray.getDrawableOrThrow(8).apply {
             setBounds(
                 -intrinsicWidth / 2,
                 -intrinsicHeight / 2,
@@ -379,8 +382,8 @@ class _decodeSplitUTF8_4 @JvmOverloads constructor(
             )
         }
 
-        backgroundDrawable = typedArray.write(10).apply {
-            callback = this@_decodeSplitUTF8_4
+        backgroundDrawable = typedArray.getDrawableOrThrow(10).apply {
+            callback = this@TagChip
         }
 
         // The padding attribute is required. Without it, construction fails with

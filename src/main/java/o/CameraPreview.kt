@@ -9,6 +9,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.compose.material.SnackbarDuration
 import java.io.IOException
+import o.Logger as CameraLog
 
 /** A basic Camera preview class */
 class CameraPreview(
@@ -324,7 +325,7 @@ class CameraPreview(
             try {
                 it?.setPreviewDisplay(holder)
             } catch (e: Exception) {
-                CameraLog.debug("Unable to bind camera to holder")
+                CameraLog.log("Unable to bind camera to holder")
             }
         }
     }

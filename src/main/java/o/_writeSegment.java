@@ -327,7 +327,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
     public void PlaybackStateCompat$CustomAction() {
         if (IconCompatParcelizer.IconCompatParcelizer == null) return;
 
-        IconCompatParcelizer.IconCompatParcelizer.AudioAttributesCompatParcelizer();
+        IconCompatParcelizer.IconCompatParcelizer.releaseCamera();
     }
 
     public clearAndGetParent AudioAttributesImplApi21Parcelizer() {
@@ -475,7 +475,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                 // is replaced by a fresh view that fills the parent.
                 outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.removeView(outer.IconCompatParcelizer.IconCompatParcelizer);
 
-                outer.IconCompatParcelizer.IconCompatParcelizer = new getTypeDesc(outer.AudioAttributesCompatParcelizer, null);
+                outer.IconCompatParcelizer.IconCompatParcelizer = new CameraPreview(outer.AudioAttributesCompatParcelizer, null);
                 outer.IconCompatParcelizer.IconCompatParcelizer
                         .setLayoutParams(new ViewGroup.MarginLayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -486,12 +486,12 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
 
         @Override
         public void doInBackground() throws Exception {
-            outer.IconCompatParcelizer.IconCompatParcelizer.IconCompatParcelizer(outer.IconCompatParcelizer.IconCompatParcelizer.read);
+            outer.IconCompatParcelizer.IconCompatParcelizer.openCamera(outer.IconCompatParcelizer.IconCompatParcelizer.cameraIndex);
 
             // The preview size is chosen from the container's measured size. If no size is found,
             // onSuccess shows a toast instead.
             previewSize = outer.IconCompatParcelizer.IconCompatParcelizer
-                    .AudioAttributesCompatParcelizer(outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredWidth(),
+                    .findPreviewSize(outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredWidth(),
                             outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredHeight());
 
             outer.currentFragment().getReschedulePreviewHandler().sendEmptyMessage(1);
@@ -594,7 +594,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
     public static final class IconCompatParcelizer extends _allocateCopyBuffer.IconCompatParcelizer {
         public final ViewGroup MediaBrowserCompat$ItemReceiver;
         public final ViewGroup AudioAttributesCompatParcelizer;
-        public getTypeDesc IconCompatParcelizer;
+        public CameraPreview IconCompatParcelizer;
 
         public final ImageView AudioAttributesImplBaseParcelizer;
         public final ImageView MediaBrowserCompat$CustomActionResultReceiver;

@@ -8,9 +8,11 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import o.AppComponents
 
 /**
- * The screen's top bar: its title, a back arrow that calls [onBack], and the given actions.
+ * The screen's top bar: its title, a back arrow that calls [onBack] (described by the translated
+ * "general.back", as the first commit's bar, o/inArray.kt's Header, says it), and the given actions.
  */
 @Composable
 fun PrireRoTopAppBar(title: String?, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit) {
@@ -18,7 +20,7 @@ fun PrireRoTopAppBar(title: String?, onBack: () -> Unit, actions: @Composable Ro
         title = { Text(title ?: "") },
         navigationIcon = {
             IconButton(onClick = onBack) {
-                Icon(Icons.Default.ArrowBack, contentDescription = "back")
+                Icon(Icons.Default.ArrowBack, contentDescription = AppComponents.translator.translate("general.back"))
             }
         },
         actions = actions

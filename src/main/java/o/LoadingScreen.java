@@ -144,7 +144,7 @@ public class LoadingScreen
         public final ImageView sponsors;
         protected final ProgressBar progressLoading;
         protected final TextView textLoading;
-        protected final slowParseName activationProgress;
+        protected final ProgressBarView activationProgress;
 
         public LoadingViewHolder(View view)
         {

@@ -56,7 +56,7 @@ import o.getWidth
 import androidx.core.view.doOnLayout
 import o.isDup
 import o.rootDetector
-import o.slowParseName
+import o.ProgressBarView as slowParseName
 import o.AppComponents
 import o.App
 

@@ -1,5 +1,6 @@
 package com.prirero.android.eventlist
 
+import o.nukeSymbols as ImageLoader
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.res.ColorStateList
@@ -559,7 +560,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
             val event = currentEventRow.event
             binding.llCurrentEvent.visibility = View.VISIBLE
             val imageUrl = ImageUrls.build(event.nodeUrl + "/api/v1/", event.eid)
-            ImageLoader.load(imageUrl, binding.currentEventImage, placeholder = R.drawable.event_placeholder)
+            ImageLoader.RemoteActionCompatParcelizer(imageUrl, binding.currentEventImage, null, R.drawable.event_placeholder, null, false, true)
             binding.currentEventTitle.text = currentEventRow.title
             var dateTimeFormatter = DateTimeFormat.shortDate()
             var dates = ""

@@ -1,5 +1,6 @@
 package com.prirero.android.eventlist
 
+import o.nukeSymbols as ImageLoader
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -133,7 +134,7 @@ class EventRowAdapter(private val listener: Listener) : RecyclerView.Adapter<Rec
         binding.llEventLocation.visibility = if (city.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.eventUsername.text = listOfNotNull(event.user?.fName, event.user?.lName).joinToString(" ")
         binding.notInstalledOverlay.visibility = if (event.isActivating) View.VISIBLE else View.GONE
-        ImageLoader.load(ImageUrls.build(event.nodeUrl + "/api/v1/", event.eid), binding.eventIcon, R.drawable.event_placeholder)
+        ImageLoader.RemoteActionCompatParcelizer(ImageUrls.build(event.nodeUrl + "/api/v1/", event.eid), binding.eventIcon, null, R.drawable.event_placeholder, null, false, true)
     }
 
     /** Called by a row's click listener. */

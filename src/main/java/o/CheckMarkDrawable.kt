@@ -39,7 +39,7 @@ class CheckMarkDrawable : Drawable() {
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
-    override fun getIntrinsicWidth(): Int = Dimens.toPx(24)
+    override fun getIntrinsicWidth(): Int = _reportInputCoercion.RemoteActionCompatParcelizer(24f).toInt()
 
-    override fun getIntrinsicHeight(): Int = Dimens.toPx(24)
+    override fun getIntrinsicHeight(): Int = _reportInputCoercion.RemoteActionCompatParcelizer(24f).toInt()
 }

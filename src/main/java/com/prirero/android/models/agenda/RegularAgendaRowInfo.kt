@@ -27,7 +27,7 @@ import com.prirero.android.models.EventTheme
 import java.io.Serializable
 import o.CheckMarkDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
-import o.Dimens
+import o._reportInputCoercion
 import o.nukeSymbols as ImageLoader
 import o.createRoot as LoadingPlaceholder
 import com.amulyakhare.textdrawable.TextDrawable as RoundTextDrawable
@@ -84,7 +84,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             // Null and empty tag lists both hide the tag layout.
             if (tags?.isNotEmpty() == true) {
 
-                val margin = Dimens.toPx(4)
+                val margin = _reportInputCoercion.RemoteActionCompatParcelizer(4f).toInt()
 
                 for (tag in tags!!) {
 
@@ -128,8 +128,8 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             if (!inlineImages.isNullOrEmpty()) {
 
                 // Inline images are 42 square with a 6 gap to the right and below.
-                val imageSize = Dimens.toPx(42)
-                val margin = Dimens.toPx(6)
+                val imageSize = _reportInputCoercion.RemoteActionCompatParcelizer(42f).toInt()
+                val margin = _reportInputCoercion.RemoteActionCompatParcelizer(6f).toInt()
 
                 for (image in inlineImages!!) {
                     inlineImagesLayout.addView(getInlineImage(context, image, imageSize, margin))
@@ -144,11 +144,11 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             // 8.
             val spacingMargin =
                     if (tagLayout.visibility == View.VISIBLE)
-                        Dimens.toPx(4)
+                        _reportInputCoercion.RemoteActionCompatParcelizer(4f).toInt()
                     else if (inlineImagesLayout.visibility == View.VISIBLE)
-                        Dimens.toPx(4)
+                        _reportInputCoercion.RemoteActionCompatParcelizer(4f).toInt()
                     else
-                        Dimens.toPx(8)
+                        _reportInputCoercion.RemoteActionCompatParcelizer(8f).toInt()
 
             showOrHideRegistrationCheckMark(binding, isRegistered, registeredImage)
             themeRegistrationCheckMarkIconEventually(binding, isRegistered)

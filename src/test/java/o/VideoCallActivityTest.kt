@@ -17,7 +17,7 @@ class VideoCallActivityTest {
         AppStart.launchPastLock()
         Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.createIntent(RuntimeEnvironment.getApplication(), null, "c1")).setup()
         AppStart.idle()
-        assertTrue(AppStart.texts().toString(), AppStart.texts().contains("video_calls.actions.join"))
+        assertTrue(AppStart.texts().toString(), AppStart.texts().contains("Join"))
         val mute = AppStart.byId("fab_mute")!!
         val micOn = mute.isSelected
         AppStart.tap("fab_mute")

@@ -27,6 +27,6 @@ class ActivationWithScanFragmentTest {
         AppStart.views().filterIsInstance<CheckBox>().forEach { it.performClick() }
         AppStart.tap("ok_button")
         assertEquals(R.id.fragment_sync, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
-        assertTrue("instantiation.activating" in AppStart.texts())
+        assertTrue("Activating the event" in AppStart.texts())
     }
 }

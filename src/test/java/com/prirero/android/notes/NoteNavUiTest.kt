@@ -28,7 +28,7 @@ class NoteNavUiTest {
         host.navController.navigate(WebNavBridge.Destination(doc, false, true))
         AppStart.idle()
         val editor = AppStart.views().filterIsInstance<EditText>().last()
-        assertEquals("note_nav.write_note_hint", editor.hint.toString())
+        assertEquals("Write a note", editor.hint.toString())
         editor.setText("Ask Dana about the gloves")
         AppStart.idle()
         assertTrue("Ask Dana about the gloves" in AppStart.texts())

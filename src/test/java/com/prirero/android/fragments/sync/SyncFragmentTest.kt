@@ -19,6 +19,6 @@ class SyncFragmentTest {
             .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("prirero://act?nsm2020")))
         AppStart.idle()
         val texts = AppStart.texts()
-        assertTrue(texts.toString(), "instantiation.activating" in texts)
+        assertTrue(texts.toString(), "Activating the event" in texts)
     }
 }

@@ -24,7 +24,7 @@ class NewMeetingNavUiTest {
                 "participants" to listOf(mapOf("id" to "p2", "fname" to "Sam", "lname" to "Ortiz"))),
             "durations_list" to mapOf("navtype" to "list_nav", "ds" to mapOf("type" to "enum", "source" to emptyList<Any>())))))
         val texts = AppStart.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Glove samples", "Booth 12", "Bring the catalogue", "Sam Ortiz", "newmeeting_nav.delete")))
-        assertTrue(texts.toString(), "newmeeting_nav.create_meeting" !in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Glove samples", "Booth 12", "Bring the catalogue", "Sam Ortiz", "Delete meeting")))
+        assertTrue(texts.toString(), "Send meeting request" !in texts)
     }
 }

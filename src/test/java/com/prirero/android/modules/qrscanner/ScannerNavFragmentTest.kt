@@ -23,7 +23,7 @@ class ScannerNavFragmentTest {
         AppScriptsExecutor().postFunction(mapOf("method" to "opennav", "params" to hashMapOf(
             "navtype" to "scanner_nav", "title" to "Scan", "qr" to "PERSON-p1", "is_qr_code_first" to true)))
         AppStart.idle()
-        assertTrue(AppStart.texts().containsAll(listOf("Scan", "scanner_nav.my_code", "scanner_nav.scan_code")))
+        assertTrue(AppStart.texts().containsAll(listOf("Scan", "My code", "Scan a code")))
         assertTrue(AppStart.byId("cameraSurfaceView") != null)
         val qr = ((AppStart.byId("qrContainer") as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }

@@ -36,7 +36,7 @@ class VideoCallFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the SDK's connection, then the one-second wait before publishing
         AppStart.idle()
         val publisher = AppComponents.videoCallCoordinator.publisher.value!!
-        assertTrue(AppStart.texts().toString(), AppStart.texts().contains("conversation_nav.details.you"))
+        assertTrue(AppStart.texts().toString(), AppStart.texts().contains("You"))
 
         AppStart.tap("fab_mute")
         assertFalse(publisher.publishAudio)

@@ -51,7 +51,7 @@ class VirtualSessionFragmentTest {
 
         runBlocking { listOf("When is lunch?", "Where is Hall A?", "And the slides?").forEach { session.IconCompatParcelizer(it, false) } }
 
-        assertEquals(listOf("qna.input.qna_limit"), messages)
+        assertTrue(messages.toString(), messages.single().matches(Regex("You can ask two questions a minute. Try again in \\d+ seconds.")))
         assertEquals(asked + 2, Regex("\"participant\":\"Dana Reyes\"").findAll(liveStream("questions")).count())
     }
 }

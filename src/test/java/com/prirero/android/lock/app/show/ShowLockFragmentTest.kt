@@ -13,11 +13,15 @@ class ShowLockFragmentTest {
 
     @Test
     fun theNextStartAsksForThePinAndOnlyTheRightOneUnlocks() {
-        AppStart.launchPastLock("1234")
+        AppStart.launch()
+        // The first start's lock screen shows its title as a text, not as its translation key.
+        assertTrue(AppStart.texts().toString(), "App lock" in AppStart.texts())
+        AppStart.type("password", "1234")
+        AppStart.type("password_confirm", "1234")
         AppStart.launch()
         AppStart.type("password", "9999")
         assertNotNull(AppStart.byId("password"))
-        assertTrue(AppStart.texts().contains("app_lock.error.password_wrong"))
+        assertTrue(AppStart.texts().toString(), AppStart.texts().contains("Wrong PIN. 4 attempts left."))
         AppStart.type("password", "1234")
         assertNull(AppStart.byId("password"))
     }

@@ -79,7 +79,7 @@ interface VectorizedSpec<V : AnimationVector> {
             val message = AppComponents.translator.translate(prefixDetailMessage) + " ($code)"
             // Posting to the main looper lets showToast be called from any thread while the
             // Runnable runs on the UI thread.
-            Handler(Looper.getMainLooper()).post(_throwInvalidSpace(appContext, message))
+            Handler(Looper.getMainLooper()).post(ErrorToast(appContext, message))
         }
     }
 }

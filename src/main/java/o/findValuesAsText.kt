@@ -1,9 +1,8 @@
 package o
 
-/**
- * A named marker value: holders tell states apart by comparing references with it, and the name
- * shows when it is printed.
- */
-class findValuesAsText(@JvmField val symbol: String) {
-    override fun toString(): String = "<$symbol>"
+class findValuesAsText(private val symbol: String) {
+  /**
+   * The symbol is inserted as is, with no escaping of brackets.
+   */
+  override fun toString(): String = "<$symbol>"
 }

@@ -1,8 +1,0 @@
-package o
-
-class AngleBracketed(private val symbol: String) {
-  /**
-   * The symbol is inserted as is, with no escaping of brackets.
-   */
-  override fun toString(): String = "<$symbol>"
-}

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import androidx.lifecycle.viewModelScope
 import com.prirero.android.appscripts.AppScriptsExecutor
-import o.CrashlyticsEventListener as CouchTyper
+import com.prirero.android.helpers.CouchTyper
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
@@ -169,8 +169,8 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
                     }
                     // The callback and the state get the same pair, assigned under the state lock
                     // so holders of that lock see both values change together.
-                    callback2.AudioAttributesCompatParcelizer = contentOffsetFlv
-                    callback2.RemoteActionCompatParcelizer = skipFormatter
+                    callback2.defaultListener = contentOffsetFlv
+                    callback2.clxListener = skipFormatter
                     state.AudioAttributesCompatParcelizer = contentOffsetFlv
                     state.IconCompatParcelizer = skipFormatter
                 }

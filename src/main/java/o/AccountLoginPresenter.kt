@@ -82,7 +82,7 @@ class AccountLoginPresenter private constructor(
         when {
             // Connectivity is checked before the email format, so an offline user sees the dialog
             // even when the address is malformed.
-            !ConnectivityChecker.isOnline() -> {
+            !ConnectivityChangedReceiver.isNetworkConnected() -> {
                 view.showNoInternetDialog()
             }
             !Patterns.EMAIL_ADDRESS.matcher(input).matches() -> {
@@ -265,7 +265,7 @@ class AccountLoginPresenter private constructor(
 
         override fun onButtonClicked() {
             // Without connectivity no request is made and the form stays as it is.
-            if (ConnectivityChecker.isOnline()) {
+            if (ConnectivityChangedReceiver.isNetworkConnected()) {
                 // Hides the button and the forgot-password link while the request is pending, so it is
                 // not submitted again.
                 view.hideButton()

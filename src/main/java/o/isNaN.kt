@@ -43,7 +43,7 @@ class isNaN(val view: ActivationUniversalLoginContract.View) :
     }
 
     fun ParcelableVolumeInfo() {
-        if (ConnectivityChecker.isOnline()) {
+        if (ConnectivityChangedReceiver.isNetworkConnected()) {
             view.hideButton()
             view.showProgressBar()
             reloadActivationInfo { ResultReceiver() }

@@ -10,7 +10,7 @@ import com.prirero.android.models.result.NetworkResult
 
 import o.Logger
 import o.standardAsciiEscapesForJSON
-import o.ConnectivityChecker
+import o.ConnectivityChangedReceiver
 
 /**
  * Handles application activation.
@@ -43,7 +43,7 @@ internal class ActivationViewModel : ViewModel() {
      * between online and offline does not switch the info source.
      */
     private fun activateWithPublicApp(): LiveData<ActivationState> {
-        val loadActivationInfoLiveData = if (ConnectivityChecker.isOnline()) {
+        val loadActivationInfoLiveData = if (ConnectivityChangedReceiver.isNetworkConnected()) {
             activationDataModel.loadActivationInfoOnline()
         } else {
             activationDataModel.loadActivationInfoOffline()

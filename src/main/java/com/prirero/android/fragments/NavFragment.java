@@ -120,7 +120,7 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
 
     /** Whether the device has a network connection to reach the server with. */
     protected boolean isNetworkAvailable() {
-        return o.ConnectivityChecker.isOnline();
+        return o.ConnectivityChangedReceiver.isNetworkConnected();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.ActivationContract
 import o.ActivationEventLoginContract
-import o.ConnectivityChecker
+import o.ConnectivityChangedReceiver
 import o.getObjectId
 import java.util.ArrayList
 
@@ -126,7 +126,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationContrac
 
     // Shows the no-internet dialog when offline; returns whether it was shown.
     private fun internetDialogIsShown(fragmentManager: FragmentManager?): Boolean {
-        if (!ConnectivityChecker.isOnline()) {
+        if (!ConnectivityChangedReceiver.isNetworkConnected()) {
             if (fragmentManager == null) return false
             NoInternetDialog().show(fragmentManager, "no_internet_dialog")
             return true

@@ -10,7 +10,7 @@ import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import java.io.File
 import java.util.Locale
 
-import o.ConnectivityChecker
+import o.ConnectivityChangedReceiver
 import o.App
 import o.AppComponents
 import o._reportInputCoercion
@@ -47,7 +47,7 @@ class PolicyPresenterImpl(
     }
 
     private val isDeviceOffline: Boolean
-        get() = ConnectivityChecker.isOnline().not()
+        get() = ConnectivityChangedReceiver.isNetworkConnected().not()
 
     override fun policyViewCreated() {
         loadBaseUrl()

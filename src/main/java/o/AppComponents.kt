@@ -73,11 +73,11 @@ object AppComponents {
         Retrofit.Builder()
             .baseUrl(nextTextValue.write() + "/")
             .client(okHttpClient)
-            .addConverterFactory(DataSource.converterFactory())
+            .addConverterFactory(PrireRoRepository.converterFactory)
             .build()
     }
-    val dataSource: DataSource by lazy {
-        DataSource(retrofit.create(getFactory::class.java), prireRoDB)
+    val dataSource: PrireRoRepository by lazy {
+        PrireRoRepository(retrofit.create(getFactory::class.java), prireRoDB)
     }
     val repositoryAdapter: RepositoryAdapter by lazy {
         RepositoryAdapter(dataSource)
@@ -107,11 +107,10 @@ object AppComponents {
         TranslationLookup()
     }
 
-    /** The API and the local data of the active event. */
+    /** The API and the local data of the active event: [dataSource], under the name most callers use. */
     @JvmStatic
-    val repository: PrireRoRepository by lazy {
-        PrireRoRepository(retrofit.create(getFactory::class.java), prireRoDB)
-    }
+    val repository: PrireRoRepository
+        get() = dataSource
 
     val eventSelector: ActiveEventTracker by lazy {
         ActiveEventTracker(repository)

@@ -1,4 +1,4 @@
 package o
 
 /** Handed out by AppComponents as reportManager, over the app's data source. */
-class ReportManager(val dataSource: DataSource)
+class ReportManager(val dataSource: PrireRoRepository)

@@ -6,8 +6,6 @@ import java.net.MalformedURLException
 import java.nio.charset.CharacterCodingException
 import okhttp3.Callback
 import okhttp3.Headers
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -85,7 +83,7 @@ class nextIntValue private constructor(
         // Unlike post(data), this appends params to the URL before sending.
         return AppComponents.okHttpClient.newCall(
             Request.Builder()
-                .url(withQuery(url, params))
+                .url(UrlQuery.build(url, params))
                 .post(ObjectMapperFactory.getMapper().writeValueAsBytes(data).toRequestBody(mediaType))
                 .headers(headers)
                 .build(),
@@ -108,7 +106,7 @@ class nextIntValue private constructor(
     fun get(): Response {
         return AppComponents.okHttpClient.newCall(
             Request.Builder()
-                .url(withQuery(url, null))
+                .url(UrlQuery.build(url, null))
                 .get().headers(headers).build(),
         ).execute()
     }
@@ -118,7 +116,7 @@ class nextIntValue private constructor(
         // Returns at once; the result or failure is delivered to callback on an OkHttp thread.
         AppComponents.okHttpClient.newCall(
             Request.Builder()
-                .url(withQuery(url, params))
+                .url(UrlQuery.build(url, params))
                 .get()
                 .headers(headers)
                 .build(),
@@ -126,10 +124,6 @@ class nextIntValue private constructor(
     }
 
     companion object {
-        /** The url with the params added as its query. */
-        private fun withQuery(url: String, params: Map<String, String>?): HttpUrl = url.toHttpUrl().newBuilder()
-            .apply { params?.forEach { (name, value) -> addQueryParameter(name, value) } }.build()
-
         @Throws(IOException::class)
         fun execute(request: Request): Response {
             // Runs a request from createRequest on the same client the instance methods use.

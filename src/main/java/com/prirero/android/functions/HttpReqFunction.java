@@ -10,7 +10,7 @@ import java.util.Map;
 
 import o.Logger;
 import o.AppComponents;
-import o.RequestSpec;
+import o.nextIntValue;
 import o.SimpleAsyncTask;
 
 import okhttp3.MediaType;
@@ -46,26 +46,26 @@ class HttpReqFunction extends PrireRoFunction {
                         // a body starting with '@' names a file to upload
                         File file = new File(body.substring(1));
 
-                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        nextIntValue spec = new nextIntValue(urlLoader.url, urlLoader.headers);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("database/couchdb"), file);
-                        Request request = new Request.Builder().url(spec.url).put(fileBody)
-                                .headers(spec.headers).build();
+                        Request request = new Request.Builder().url(spec.getUrl()).put(fileBody)
+                                .headers(spec.getHeaders()).build();
                         resultCode = AppComponents.getOkHttpClient().newCall(request).execute().code();
                     } else {
                         byte[] bytes = body.getBytes();
-                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
-                        RequestBody bytesBody = RequestBody.create(spec.mediaType, bytes);
-                        Request request = new Request.Builder().url(spec.url).put(bytesBody)
-                                .headers(spec.headers).build();
+                        nextIntValue spec = new nextIntValue(urlLoader.url, urlLoader.headers);
+                        RequestBody bytesBody = RequestBody.create(spec.getMediaType(), bytes);
+                        Request request = new Request.Builder().url(spec.getUrl()).put(bytesBody)
+                                .headers(spec.getHeaders()).build();
                         resultCode = AppComponents.getOkHttpClient().newCall(request).execute().code();
                     }
 
                 } else if ("POST".equalsIgnoreCase(method)) {
                     if (body != null) {
-                        resultCode = new RequestSpec(urlLoader.url, urlLoader.headers)
-                                .post(body.getBytes("UTF-8")).code();
+                        resultCode = new nextIntValue(urlLoader.url, urlLoader.headers)
+                                .postBytes(body.getBytes("UTF-8")).code();
                     } else {
-                        resultCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(new byte[0]).code();
+                        resultCode = new nextIntValue(urlLoader.url, urlLoader.headers).postBytes(new byte[0]).code();
                     }
                 } else {
                     String errorMessage = "Unimplemented httpreq op: " + params.get("method");

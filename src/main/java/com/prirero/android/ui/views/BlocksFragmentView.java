@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import o._allocateCopyBuffer;
-import o.BlockScroller;
+import o.ScrollerView;
 import o.App;
 import java.util.function.Predicate;
 import o.Logger;
@@ -381,11 +381,11 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
         int leftHeight = 0;
 
         int rightHeight = 0;
-        protected final BlockScroller scroller; protected final RelativeLayout blocksContainer;
+        protected final ScrollerView scroller; protected final RelativeLayout blocksContainer;
 
         public BlocksHolder(View rootView) {
             super(rootView);
-            scroller = (BlockScroller) rootView.findViewById(R.id.scroller);
+            scroller = (ScrollerView) rootView.findViewById(R.id.scroller);
             blocksContainer = (RelativeLayout) rootView.findViewById(R.id.blocks_container);
 
         }

@@ -167,8 +167,8 @@ class WebViewNavFragment constructor(
     /**
      * Each access builds a new receiver object.
      */
-    override val appReloadReceiver: BaseAppReloadReceiver
-        get() = object : SimpleAppReloadReceiver() {
+    override fun getAppReloadReceiver(): BaseAppReloadReceiver =
+        object : SimpleAppReloadReceiver() {
             override fun onDocumentChanged(changedDoc: HashMap<String, Any>) {
                 this@WebViewNavFragment.onReloadTriggered()
             }

@@ -166,6 +166,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentPaginatedListNavBinding.bind(view)
         binding.themeUIForContrastMode()
+        KeyboardState.get().attach(view)
 
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refreshingState.value = true

@@ -1,58 +1,58 @@
 package com.prirero.android.start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command's driver (see README, `./start`): the Application named in the manifest is
  * created by Robolectric as Android would, then the launcher activity from its intent filter.
  * Steps come from -Dsteps (separated by ';') or -Dsteps.file (one a line):
- *   tap:TEXT   tap:#id   type:#id=TEXT (then the field's IME action, as a user presses Done)   back   wait
- * After each step the texts on screen are printed and a PNG of the screen is written to
- * target/screens/.
+ *   tap:TEXT   tap:#id   type:#id=TEXT (then the field's IME action, as a user presses Done)   back
+ *   wait   restart (opened again from the launcher)   twofingers (three quick two-finger taps)
+ * Taps, typing and back reach the window on top. After each step the app's own activities that it
+ * started are created over the one below, each other app it hands the user to is printed, the
+ * texts on screen are printed and a PNG of the screen is written to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppDriver {
+
+    /** The app's activities, the one on top last, as Android keeps them in the task. */
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val hidden = mutableMapOf<ActivityController<out Activity>, List<View>>()
 
     @Test
     fun drive() {
         val steps = readSteps()
         AppStart.withoutGpu()
         AppStart.withProviders()
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("No launcher activity in the manifest")
-        val controller = Robolectric.buildActivity(
-            Class.forName(launch.component!!.className).asSubclass(Activity::class.java),
-            Intent(launch)
-        ).setup()
         val screens = File("target/screens").apply { mkdirs() }
-        var activity: Activity = controller.get()
-        idle()
-        show(activity, screens, 0, "start")
+        launch()
+        show(screens, 0, "start")
         steps.forEachIndexed { index, step ->
-            activity = topActivity() ?: activity
-            run(activity, step)
+            run(step)
             idle()
-            show(topActivity() ?: activity, screens, index + 1, step)
+            show(screens, index + 1, step, follow())
         }
     }
 
@@ -63,72 +63,119 @@ class AppDriver {
         return (System.getProperty("steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
     }
 
-    private fun run(activity: Activity, step: String) {
+    /** Opens the app from the launcher: the launcher intent to the activity of its intent filter. */
+    private fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("No launcher activity in the manifest")
+        open(Intent(launch))
+    }
+
+    private fun open(intent: Intent) {
+        activities.lastOrNull()?.pause()
+        activities += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        idle()
+        activities.dropLast(1).lastOrNull()?.let { stop(it) }
+    }
+
+    private fun run(step: String) {
         when {
-            step == "back" -> activity.onBackPressed()
+            step == "back" -> AppStart.window()?.let { window ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
             step == "wait" -> repeat(20) { idle(); Thread.sleep(50) }
-            step.startsWith("tap:") -> {
-                val target = step.removePrefix("tap:")
-                val view = find(target) ?: error("Nothing to tap: $target")
-                view.performClick()
+            step == "restart" -> {
+                // The user leaves the app, its activities are ended, and the launcher opens it again.
+                activities.asReversed().forEach { it.pause(); stop(it); end(it) }
+                activities.clear()
+                launch()
             }
-            step.startsWith("type:") -> {
-                val (target, text) = step.removePrefix("type:").split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val view = find(target)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText ?: error("No text field: $target")
-                view.setText(text)
-                view.onEditorAction(view.imeOptions.let { if (it and EditorInfo.IME_MASK_ACTION == 0) EditorInfo.IME_ACTION_DONE else it and EditorInfo.IME_MASK_ACTION })
+            step == "twofingers" -> repeat(3) {
+                twoFingerTap(AppStart.window() ?: error("No window"))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
+            step.startsWith("tap:#") -> AppStart.tap(AppStart.byId(step.removePrefix("tap:#")) ?: error("Nothing to tap: $step"))
+            step.startsWith("tap:") -> AppStart.tap(AppStart.byText(step.removePrefix("tap:")) ?: error("Nothing to tap: $step"))
+            step.startsWith("type:#") -> step.removePrefix("type:#").split('=', limit = 2).let { AppStart.type(it[0], it.getOrElse(1) { "" }) }
             else -> error("Unknown step: $step")
         }
     }
 
-    private fun find(target: String): View? {
-        val views = roots().flatMap { all(it) }.filter { it.isShown }
-        return if (target.startsWith("#")) {
-            val name = target.substring(1)
-            views.lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
-        } else {
-            views.lastOrNull { (it as? TextView)?.text?.toString()?.trim().equals(target.trim(), ignoreCase = true) }
-                ?.let { clickable(it) }
+    /** Two fingers down in the window's middle and up again, the first one lifting first. */
+    private fun twoFingerTap(window: View) {
+        val start = SystemClock.uptimeMillis()
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(2) { MotionEvent.PointerCoords().apply { x = window.width / 2f + 100 * it - 50; y = window.height / 2f } }
+        listOf(
+            MotionEvent.ACTION_DOWN to 0..0,
+            (MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)) to 0..1,
+            MotionEvent.ACTION_POINTER_UP to 0..1,
+            MotionEvent.ACTION_UP to 1..1,
+        ).forEach { (action, fingers) ->
+            window.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, fingers.count(), props.sliceArray(fingers),
+                coords.sliceArray(fingers), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
         }
     }
 
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
+    /**
+     * What Android does after a step: each activity the app started opens over the current one if
+     * it is the app's own, else the user is handed to another app (printed); a finished activity
+     * ends and the one below comes back.
+     */
+    private fun follow(): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val left = mutableListOf<String>()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+            if (target?.packageName == app.packageName) open(Intent(intent).setComponent(target)) else left += "-> leaves the app: ${describe(intent)}"
+        }
+        while (activities.lastOrNull()?.get()?.isFinishing == true) {
+            val finished = activities.removeAt(activities.lastIndex)
+            finished.pause()
+            activities.lastOrNull()?.let { it.restart().start().resume(); hidden.remove(it)?.forEach { w -> w.visibility = View.VISIBLE } }
+            stop(finished)
+            end(finished)
+            idle()
+        }
+        if (activities.isEmpty()) left += "-> the app's last activity has finished: the launcher shows"
+        return left
     }
 
-    private fun show(activity: Activity, dir: File, index: Int, step: String) {
-        println("== screen $index after: $step (${activity.javaClass.simpleName})")
-        roots().forEach { root ->
-            all(root).filter { it.isShown }.mapNotNull { v ->
-                (v as? TextView)?.let { t -> (t.text?.toString() ?: "").ifBlank { t.hint?.toString()?.let { h -> "[$h]" } ?: "" } }
-            }.filter { it.isNotBlank() }.forEach { println("  $it") }
-        }
-        val root = roots().lastOrNull() ?: activity.window.decorView
+    /** As Android hides a stopped activity's windows (its dialogs' too). */
+    private fun stop(controller: ActivityController<out Activity>) {
+        controller.stop()
+        hidden[controller] = windowsOf(controller.get()).filter { it.visibility == View.VISIBLE }.onEach { it.visibility = View.INVISIBLE }
+    }
+
+    /** As Android removes an ended activity's windows, those it left open among them. */
+    private fun end(controller: ActivityController<out Activity>) {
+        controller.destroy()
+        hidden.remove(controller)
+        windowsOf(controller.get()).forEach { controller.get().windowManager.removeViewImmediate(it) }
+    }
+
+    private fun windowsOf(activity: Activity): List<View> = WindowManagerGlobal.getInstance().getWindowViews().filter { it === activity.window.decorView || AppStart.activityOf(it) === activity }
+
+    private fun describe(intent: Intent): String {
+        val chosen = intent.takeIf { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        val shown = chosen ?: intent
+        return listOfNotNull(
+            (if (chosen != null) "(chooser) " else "") + shown.action?.removePrefix("android.intent.action."),
+            shown.dataString, shown.type, shown.getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString(prefix = "to ")
+        ).joinToString(" ")
+    }
+
+    private fun show(dir: File, index: Int, step: String, left: List<String> = emptyList()) {
+        println("== screen $index after: $step (${activities.lastOrNull()?.get()?.javaClass?.simpleName})")
+        left.forEach { println(it) }
+        AppStart.texts(hints = true).forEach { println("  $it") }
+        val root = AppStart.window() ?: return
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             File(dir, "%02d.png".format(index)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-    }
-
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().getWindowViews().filter { it.isShown }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun topActivity(): Activity? =
-        roots().lastOrNull()?.context?.let { unwrap(it) }
-
-    private fun unwrap(context: android.content.Context): Activity? {
-        var c: android.content.Context? = context
-        while (c is android.content.ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 
     private fun idle() {

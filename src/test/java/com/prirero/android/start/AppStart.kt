@@ -2,6 +2,7 @@ package com.prirero.android.start
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -105,16 +106,39 @@ object AppStart {
     }
 
     /** Every view shown, in all windows. */
-    fun views(): List<View> = WindowManagerGlobal.getInstance().getWindowViews().filter { it.isShown }.flatMap { all(it) }.filter { it.isShown }
+    fun views(): List<View> = windows().flatMap { all(it) }.filter { it.isShown }
 
-    /** The texts on screen, Compose texts among them. */
-    fun texts(): List<String> = views().flatMap { v ->
+    /**
+     * The windows shown, bottom to top, as Android stacks them: each activity's dialogs over its
+     * own window (even those shown before that window was added), the last activity's on top.
+     */
+    fun windows(): List<View> {
+        val shown = WindowManagerGlobal.getInstance().getWindowViews().filter { it.isShown }
+        val owner = shown.associateWith { w -> activityOf(w)?.window?.decorView?.takeIf { it in shown } ?: w }
+        return shown.sortedWith(compareBy({ shown.indexOf(owner[it]) }, { if (owner[it] === it) 0 else 1 }, { shown.indexOf(it) }))
+    }
+
+    /** The window on top (an open dialog, else the activity): the one a finger or a key reaches. */
+    fun window(): View? = windows().lastOrNull()
+
+    /** The activity whose context a window has: a dialog's (an activity's own window has a context of its own). */
+    fun activityOf(window: View): Activity? = generateSequence(window.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
+
+    private fun topViews(): List<View> = window()?.let { all(it) }.orEmpty().filter { it.isShown }
+
+    /** The texts on screen, Compose texts among them; with hints, an empty field shows its hint as [hint]. */
+    fun texts(hints: Boolean = false): List<String> = views().flatMap { v ->
         (v as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-            ?: listOfNotNull((v as? TextView)?.text?.toString())
+            ?: listOfNotNull((v as? TextView)?.let { t -> if (hints && t.text.isNullOrBlank()) t.hint?.let { "[$it]" } else t.text?.toString() })
     }.filter { it.isNotBlank() }
 
+    /** A view of the window on top by its id name. */
     fun byId(name: String): View? =
-        views().lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
+        topViews().lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
+
+    /** A view of the window on top showing a text. */
+    fun byText(text: String): View? =
+        topViews().lastOrNull { (it as? TextView)?.text?.toString()?.trim().equals(text.trim(), ignoreCase = true) }
 
     /** Types into a field by its id name, then presses its IME action. */
     fun type(id: String, text: String) {
@@ -124,10 +148,11 @@ object AppStart {
         idle()
     }
 
-    /** Taps a view by its id name, or the clickable view holding a text. */
-    fun tap(target: String) {
-        val view = byId(target) ?: views().lastOrNull { (it as? TextView)?.text?.toString()?.trim() == target }
-            ?: error("Nothing to tap: $target")
+    /** Taps a view of the window on top by its id name, or the clickable view holding a text. */
+    fun tap(target: String) = tap(byId(target) ?: byText(target) ?: error("Nothing to tap: $target"))
+
+    /** Taps a view: the first clickable one of it and its parents. */
+    fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: view).performClick()

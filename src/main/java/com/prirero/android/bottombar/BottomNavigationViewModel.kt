@@ -100,8 +100,8 @@ class BottomNavigationViewModel(
     fun initBadges(bottomNavItems: List<BottomNavItem>): List<BottomNavItem> {
         // Position comes from the list index, so list order decides each item's tab position.
         bottomNavItems.forEachIndexed { index, bottomNavItem ->
-            bottomNavItem.initBadge(this)
             bottomNavItem.position = index
+            bottomNavItem.initBadge(this)
         }
         return bottomNavItems
     }

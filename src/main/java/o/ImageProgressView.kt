@@ -12,15 +12,15 @@ class ImageProgressView @JvmOverloads constructor(context: Context, attrs: Attri
     : FrameLayout(context, attrs, defStyleAttr) {
 
     val image: ImageView
-    val overlay: View
-    val progressBar: ProgressBar
+    val highlight: View
+    val progress: ProgressBar
 
     init {
         // Inflates straight into this frame. The layout must contain the image, overlay and
         // progressBar ids looked up below.
         FrameLayout.inflate(context, 2131624210, this)
         image = findViewById(R.id.image)
-        overlay = findViewById(R.id.overlay)
-        progressBar = findViewById(R.id.progressBar)
+        highlight = findViewById(R.id.overlay)
+        progress = findViewById(R.id.progressBar)
     }
 }

@@ -14,6 +14,7 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import com.prirero.android.notification.inapp.data.InAppNotificationView
+import o.DeleteNoteClickListener as JsonStringEncoder
 
 /**
  * Fills the bottom sheet from a style, sets a click action and schedules delayed runnables. Each

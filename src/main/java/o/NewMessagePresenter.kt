@@ -18,6 +18,11 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
+import com.prirero.android.eventlist.ErrorDialogHelper
+import o._allocateCopyBuffer as BasePresenter
+import o._appendCharacterEscape as RecipientFocusChangeListener
+import o._writeFieldNameTail as RecipientItemClickListener
+import o.RecipientRemoveListener as RecipientRemoveClickListener
 
 open class NewMessagePresenter(fragment: NewMessageNavFragment,
                                doc: MessageNavDoc,
@@ -28,7 +33,7 @@ open class NewMessagePresenter(fragment: NewMessageNavFragment,
     /**
      * Property initializers run before init, so contrastHelper is set before views is built.
      */
-    private val contrastHelper = App.contrastModeHelper()
+    private val contrastHelper = AppComponents.contrastModeHelper
 
     /**
      * Must be assigned before addRecipient runs, including the prefilled recipients in bindViews,
@@ -38,9 +43,9 @@ open class NewMessagePresenter(fragment: NewMessageNavFragment,
     var addedRecipients: MutableList<Recipient> = mutableListOf()
     lateinit var views: MessageViews
 
-    final override fun currentViews(): BasePresenter.Views = views
+    final override fun `MediaBrowserCompat$MediaItem`(): BasePresenter.IconCompatParcelizer = views
 
-    inner class MessageViews(view: View) : BasePresenter.Views(view) {
+    inner class MessageViews(view: View) : BasePresenter.IconCompatParcelizer(view) {
         val scrollView: ScrollView = view.findViewById(R.id.newMessageSV)
         val recipientInput: PrireRoEditText = view.findViewById(R.id.autocompleteContainer)
         val messageInput: ActionEditText = view.findViewById(R.id.action_edit_text)
@@ -53,52 +58,52 @@ open class NewMessagePresenter(fragment: NewMessageNavFragment,
 
     fun bindViews() {
         val recipientTextView = views.recipientInput.apply {
-            contentDescription = fragment.getString(R.string.generic_edit_text_content_desc)
-            hint = localized("to")
+            contentDescription = navFragment!!.getString(R.string.generic_edit_text_content_desc)
+            setHint(translate("to"))
         }
 
         views.messageInput.apply {
-            hint = localized("message_body_placeholder")
-            setEditTextContentDescription(fragment.getString(R.string.action_edittext_edittext_content_description))
-            setButtonContentDescription(fragment.getString(R.string.action_edittext_button_content_description))
+            setHint(translate("message_body_placeholder"))
+            setEditTextContentDescription(navFragment!!.getString(R.string.action_edittext_edittext_content_description))
+            setButtonContentDescription(navFragment!!.getString(R.string.action_edittext_button_content_description))
         }
 
 
         with(recipientTextView) {
-            threshold = 1
-            onItemClickListener = RecipientItemClickListener(this@NewMessagePresenter)
+            setThreshold(1)
+            setOnItemClickListener(RecipientItemClickListener(this@NewMessagePresenter))
             onFocusChangeListener = RecipientFocusChangeListener(this@NewMessagePresenter)
         }
         // Prefilled recipients pass through addRecipient, so the same duplicate and self checks
         // apply.
-        doc.recipients?.let {
+        navDoc!!.recipients?.let {
             for (recipient in it) {
-                addRecipient(Recipient(recipient, doc.mustacheTemplates))
+                addRecipient(Recipient(recipient, navDoc!!.mustacheTemplates))
             }
         }
-        doc.message?.let {
+        navDoc!!.message?.let {
             views.messageInput.apply { setText(it) }
         }
 
 
         // The default appearance keeps layout styling; only other appearances recolor these views.
         if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            Themer.applyStyle(messageKey = null, target = views.scrollView, style = NullNode.instance, color = ContrastModeColor.Background3)
-            views.recipientInput.iconColor = contrastHelper.colorFor(ContrastModeColor.Foreground1, -1)
-            views.recipientInput.setTextColor(contrastHelper.colorFor(ContrastModeColor.Foreground1, -1))
-            views.messageInput.applyContrast(contrastHelper)
+            Themer.applyBackground(views.scrollView, NullNode.instance, ContrastModeColor.Background3)
+            views.recipientInput.setIconColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1))
+            views.recipientInput.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1))
+            views.messageInput.applyContrastMode(contrastHelper)
         }
 
 
     }
 
-    final override fun onLoad() {
-        super.onLoad()
+    final override fun RemoteActionCompatParcelizer() {
+        super.RemoteActionCompatParcelizer()
         Logger.log("%s: %s", TAG, "Trying to use theming, but expected no theming for : " + this::class.java.simpleName)
     }
 
-    final override fun onStart() {
-        super.onStart()
+    final override fun read() {
+        super.read()
     }
 
     /**
@@ -108,21 +113,21 @@ open class NewMessagePresenter(fragment: NewMessageNavFragment,
         return addedRecipients.map { it.id }.toSet()
     }
 
-    internal open fun addRecipient(recipient: Recipient) {
+    open fun addRecipient(recipient: Recipient) {
         // The active event's pid is never added, and a recipient whose id is already present is
         // skipped.
-        if (recipient.id == App.eventHolder().activeEvent.pid) return
+        if (recipient.id == AppComponents.repository.activeEvent.pid) return
         if (recipientIds().contains(recipient.id)) return
 
-        val recipientChipView = LayoutInflater.from(fragment.context)
+        val recipientChipView = LayoutInflater.from(navFragment!!.context)
                 .inflate(R.layout.autocomplete_recipient_item, views.recipientInput, false) as ViewGroup
 
         recipientChipView.findViewById<TextView>(R.id.text).apply {
             text = recipient.token
-            Themer.applyStyle(messageKey = null, target = this, style = NullNode.instance, color = ContrastModeColor.Foreground1)
+            Themer.applyTextStyle(null, this, NullNode.instance, ContrastModeColor.Foreground1)
         }
         recipientChipView.findViewById<ImageView>(R.id.icon)
-                .imageTintList = ColorStateList.valueOf(contrastHelper.colorFor(ContrastModeColor.Foreground2, -1))
+                .imageTintList = ColorStateList.valueOf(contrastHelper.resolveColor(ContrastModeColor.Foreground2, -1))
         recipientChipView.findViewById<View>(R.id.icon).setOnClickListener(RecipientRemoveClickListener(this, recipientChipView))
 
         // The chip's tag holds its recipient, tying the view back to its entry in addedRecipients.
@@ -137,8 +142,8 @@ open class NewMessagePresenter(fragment: NewMessageNavFragment,
     }
 
     fun onError(error: Throwable) {
-        ColorOps.logError(error)
-        ErrorDialogs.show(fragmentManager(), 1281, "conversation_nav.start_conversation_failed", null, null)
+        Logger.report(error)
+        ErrorDialogHelper.show(`MediaBrowserCompat$SearchResultReceiver`(), 1281, "conversation_nav.start_conversation_failed", null, null)
     }
 
     companion object {

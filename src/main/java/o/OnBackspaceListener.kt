@@ -3,6 +3,6 @@ package o
 /**
  * Callback for backspace presses sent as key events.
  */
-interface OnBackspaceListener {
+fun interface OnBackspaceListener {
     fun onBackspace()
 }

@@ -10,22 +10,22 @@ import com.prirero.android.models.Recipient;
  */
 public final class RecipientRemoveListener implements View.OnClickListener {
     private ViewGroup container;
-    private WriterBasedJsonGenerator generator;
+    private NewMessagePresenter generator;
 
-    public RecipientRemoveListener(WriterBasedJsonGenerator generator, ViewGroup viewGroup) {
+    public RecipientRemoveListener(NewMessagePresenter generator, ViewGroup viewGroup) {
         this.generator = generator;
         this.container = viewGroup;
     }
 
     @Override
     public final void onClick(View view) {
-        WriterBasedJsonGenerator generator = this.generator;
+        NewMessagePresenter generator = this.generator;
         ViewGroup viewGroup = this.container;
         // The container's tag must hold the Recipient it displays. The recipient is moved from one
         // generator collection to the other before its row is removed.
         Recipient recipient = (Recipient) viewGroup.getTag();
-        generator.RemoteActionCompatParcelizer.remove(recipient);
-        generator.write.add(recipient);
-        generator.read.RemoteActionCompatParcelizer.IconCompatParcelizer.removeView(viewGroup);
+        generator.getAddedRecipients().remove(recipient);
+        generator.getRecipientAdapter().add(recipient);
+        generator.getViews().getRecipientInput().getContainer().removeView(viewGroup);
     }
 }

@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 public final class _appendCharacterEscape implements View.OnFocusChangeListener {
-    private WriterBasedJsonGenerator searchHolder;
+    private NewMessagePresenter searchHolder;
 
-    public _appendCharacterEscape(WriterBasedJsonGenerator searchHolder) {
+    public _appendCharacterEscape(NewMessagePresenter searchHolder) {
         this.searchHolder = searchHolder;
     }
 
@@ -13,9 +13,9 @@ public final class _appendCharacterEscape implements View.OnFocusChangeListener 
      * Clears the search text only when focus is lost; gaining focus leaves it unchanged.
      */
     public final void onFocusChange(View view, boolean hasFocus) {
-        WriterBasedJsonGenerator searchHolder = this.searchHolder;
+        NewMessagePresenter searchHolder = this.searchHolder;
         if (!hasFocus) {
-            searchHolder.read.RemoteActionCompatParcelizer.setText("");
+            searchHolder.getViews().getRecipientInput().setText("");
         }
     }
 }

@@ -1,6 +1,10 @@
 package o
 
+import android.app.Dialog as ensureViewModelStore
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import o.PollAnswerView as _finishString2
 
 import kotlinx.coroutines.launch
 
@@ -21,7 +25,7 @@ import com.prirero.android.ui.virtualsessions.model.Poll
  * Dialog that is built entirely in code and cannot be cancelled. It closes only through the close
  * button, a vote, or the hide and teardown methods below.
  */
-class _finishUnquotedName private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AudioAttributesCompatParcelizer {
+class _finishUnquotedName private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AnswerListener {
     var AudioAttributesCompatParcelizer: Poll? = null
     var AudioAttributesImplApi21Parcelizer: _startAfterComment? = null
     var read = false
@@ -31,7 +35,7 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
     val write: ImageButton
     val `MediaBrowserCompat$ItemReceiver`: TextView
     val IconCompatParcelizer: TextView
-    val AudioAttributesImplApi26Parcelizer: `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`
+    val AudioAttributesImplApi26Parcelizer: ConstraintLayout
     /**
      * 16dp converted to pixels with the system density, e.g. density 2.0 gives 32 px. It is reused
      * as padding and margin.
@@ -48,37 +52,37 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
         val padding = AudioAttributesImplBaseParcelizer
 
         write = ImageButton(context).apply {
-            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            id = View.generateViewId()
             setBackgroundColor(Color.TRANSPARENT)
-            setImageDrawable(`SubcomposeLayoutKt$SubcomposeLayout$3`.write(context, R.drawable.close_black))
+            setImageDrawable(ContextCompat.getDrawable(context, R.drawable.close_black))
             // Square 48dp touch target, e.g. 144 px at density 3.0.
             val size = (48f * Resources.getSystem().displayMetrics.density).toInt()
-            layoutParams = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read(size, size).apply {
-                setHasDecor = 0
-                `MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver` = 0
+            layoutParams = ConstraintLayout.LayoutParams(size, size).apply {
+                topToTop = 0
+                endToEnd = 0
             }
             setOnClickListener(_startFieldName(this@_finishUnquotedName))
         }
 
         `MediaBrowserCompat$ItemReceiver` = TextView(context).apply {
-            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            id = View.generateViewId()
             gravity = Gravity.CENTER
             setTextColor(Color.BLACK)
-            layoutParams = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         IconCompatParcelizer = TextView(context).apply {
-            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+            id = View.generateViewId()
             gravity = Gravity.CENTER
             setTextColor(Color.BLACK)
             textSize = 12f
-            layoutParams = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`.read(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setPadding(padding, padding, padding, padding)
             visibility = View.GONE
         }
 
-        AudioAttributesImplApi26Parcelizer = `SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1`(context).apply {
-            id = `CompositionLocalsKt$LocalClipboardManager$1`.read()
+        AudioAttributesImplApi26Parcelizer = ConstraintLayout(context).apply {
+            id = View.generateViewId()
             setPadding(padding, padding, padding, padding)
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(padding, padding, padding, padding)
@@ -90,11 +94,11 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
 
         // Any non-default contrast appearance replaces the fixed black-on-default colours and
         // swaps in the other close icon.
-        if (contrastHelper.write != ContrastModeHelper.Appearance.Default) {
-            AudioAttributesImplApi26Parcelizer.setBackgroundColor(contrastHelper.write(ContrastModeColor.Background2))
-            `MediaBrowserCompat$ItemReceiver`.setTextColor(contrastHelper.write(ContrastModeColor.Foreground1))
-            IconCompatParcelizer.setTextColor(contrastHelper.write(ContrastModeColor.Foreground1))
-            write.setImageDrawable(`SubcomposeLayoutKt$SubcomposeLayout$3`.write(getContext(), R.drawable.close))
+        if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            AudioAttributesImplApi26Parcelizer.setBackgroundColor(contrastHelper.resolveColor(ContrastModeColor.Background2))
+            `MediaBrowserCompat$ItemReceiver`.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
+            IconCompatParcelizer.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
+            write.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.close))
         }
 
         setContentView(AudioAttributesImplApi26Parcelizer)
@@ -119,11 +123,11 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
         IconCompatParcelizer.visibility = View.GONE
         val total = optionValueCountMap.values.sum()
         optionValueCountMap.keys.forEach { optionValue ->
-            RemoteActionCompatParcelizer[optionValue]?.result =
+            RemoteActionCompatParcelizer[optionValue]?.setResult(
                     if (total > 0)
                         (optionValueCountMap[optionValue] ?: 0).toDouble() / total * 100
                     else
-                        0.toDouble()
+                        0.toDouble())
         }
     }
 
@@ -131,12 +135,12 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
      * Options are disabled before hiding so a second tap cannot vote twice. Nothing is submitted
      * when AudioAttributesImplApi21Parcelizer is null.
      */
-    override fun RemoteActionCompatParcelizer(optionValue: String) {
+    override fun onAnswerSelected(optionValue: String) {
         AudioAttributesCompatParcelizer()
         read = true
         hide()
         AudioAttributesImplApi21Parcelizer?.let {
-            it.viewModelScope.launch(block = `_startAfterComment$14`(it, optionValue, null))
+            it.viewModelScope.launch { StartAfterCommentVoteSubmit(it, optionValue).run() }
         }
     }
 

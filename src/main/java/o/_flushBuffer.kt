@@ -33,7 +33,7 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
         holder.editor.setHint(
                 translate("wv.mail.write_a_reply")
         )
-        holder.editor.applyContrast(contrastHelper)
+        holder.editor.applyContrastMode(contrastHelper)
         // The editor is enabled only while it holds text, so an empty reply stays disabled.
         holder.editor.editText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -101,7 +101,7 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
         }
     }
 
-    fun setOnSendListener(listener: _readMore.OnActionListener) {
+    fun setOnSendListener(listener: _readMore.Listener) {
         holder.editor.setListener(listener)
     }
 

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import com.prirero.android.models.Recipient;
 
 public final class _writeFieldNameTail implements AdapterView.OnItemClickListener {
-    private WriterBasedJsonGenerator listener;
+    private NewMessagePresenter listener;
 
-    public _writeFieldNameTail(WriterBasedJsonGenerator listener) {
+    public _writeFieldNameTail(NewMessagePresenter listener) {
         this.listener = listener;
     }
 
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // The adapter's item at the clicked position must be a Recipient, or the cast throws.
-        this.listener.AudioAttributesCompatParcelizer((Recipient) adapterView.getItemAtPosition(i));
+        this.listener.addRecipient((Recipient) adapterView.getItemAtPosition(i));
     }
 }

@@ -3,7 +3,7 @@ package com.prirero.android
 import android.graphics.drawable.Drawable
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import o.Logger
-import o.getCurrentContentInsetLeft
+import o.CameraHelper
 import o.NotificationHelper
 import o.nukeSymbols
 
@@ -29,9 +29,9 @@ internal class PrireRoImageListener(private val imageLoader: NotificationHelper.
         super.onLoadingComplete(loadedImage)
         try {
             // The drawable, which may be null, goes through
-            // getCurrentContentInsetLeft.AudioAttributesCompatParcelizer before being passed on
+            // CameraHelper.drawableToBitmap before being passed on
             // with the style.
-            imageLoader.withStyle(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(loadedImage), style).reset()
+            imageLoader.withStyle(CameraHelper.drawableToBitmap(loadedImage), style).reset()
         } catch (exception: Exception) {
             // Handled the same way as on the failure path, with no rethrow.
             Logger.report(exception)

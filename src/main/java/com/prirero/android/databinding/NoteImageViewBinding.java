@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 import com.grainger.nssm2020.R;
 
 import androidx.viewbinding.ViewBindings;
-import o.SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding whose root uses the same root type as NoDataPlaceholderBinding. image, overlay and
  * progressBar are all required and never null once constructed.
  */
 public final class NoteImageViewBinding {
-  private final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView;
+  private final ConstraintLayout rootView;
 
   public final ImageView image;
 
@@ -24,7 +24,7 @@ public final class NoteImageViewBinding {
 
   public final ProgressBar progressBar;
 
-  private NoteImageViewBinding(SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 rootView,
+  private NoteImageViewBinding(ConstraintLayout rootView,
       ImageView image, View overlay, ProgressBar progressBar) {
     this.rootView = rootView;
     this.image = image;
@@ -36,7 +36,7 @@ public final class NoteImageViewBinding {
     return getRootView();
   }
 
-  public final SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1 getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class NoteImageViewBinding {
         break missingId;
       }
       // The cast throws if the root is not the expected root type.
-      return new NoteImageViewBinding((SuspendingPointerInputFilterKt$pointerInput$$inlined$debugInspectorInfo$1) rootView, image, overlay, progressBar);
+      return new NoteImageViewBinding((ConstraintLayout) rootView, image, overlay, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,10 @@ import o.AppComponents
 import o._nextTokenWithBuffering.DebouncedClickListener
 import o._reportInputCoercion
 import o.logError
+import o.BackspaceEditText as EditTextWithBackspace
+import o.CameraHelper as BitmapUtils
+import o.ImageProgressView as ImageContainerView
+import o.nukeSymbols as ImageLoader
 
 class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 
@@ -405,18 +409,18 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                     progress.visibility = View.VISIBLE
                     // Both the failure and the completion callbacks decrement the counter, so one
                     // broken image does not block the initial scroll.
-                    ImageLoader.load(element.url, image, object : ImageLoader.ImageLoadListener {
-                        override fun onLoadingFailed(e: Exception) {
+                    ImageLoader.AudioAttributesCompatParcelizer(element.url, image, object : ImageLoader.AudioAttributesCompatParcelizer() {
+                        override fun onLoadingFailed(e: Exception?) {
                             progress.visibility = View.GONE
                             imagesToLoad -= 1
                             scrollOnInitialLoad()
                         }
 
-                        override fun onLoadingComplete(d: Drawable) {
+                        override fun onLoadingComplete(d: Drawable?) {
                             progress.visibility = View.GONE
                             imagesToLoad -= 1
                             scrollOnInitialLoad()
-                            image.setImageBitmap(BitmapUtils.toBitmap(d))
+                            image.setImageBitmap(BitmapUtils.drawableToBitmap(d))
                         }
                     })
                     setOnFocusChangeListener { _, hasFocus ->

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import o.App
 import o.AppComponents
 import o.Logger
+import o.NewMessagePresenter as NewMessageNavView
 import o._checkStdFeatureChanges as MessageViewModel
 import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
 import o._reportInputCoercion as KeyboardHelper
@@ -56,10 +57,10 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             else -> R.layout.view_message_recipient
         }, R.id.text
         )
-        navView.adapter = recipientAdapter
-        navView.binding.recipients.setAdapter(recipientAdapter)
-        navView.setup()
-        navView.binding.recipients.editText.addTextChangedListener(
+        navView.recipientAdapter = recipientAdapter!!
+        navView.views.recipientInput.setAdapter(recipientAdapter)
+        navView.bindViews()
+        navView.views.recipientInput.editText.addTextChangedListener(
                 DebouncingTextWatcher(
                         SEARCH_DELAY_MILLIS,
                 ) { token ->
@@ -69,28 +70,28 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                 }
         )
         // Recipients are checked before message text, so only one error shows at a time.
-        navView.binding.messageBox.setListener {
-            if (navView.selectedRecipients.isEmpty()) {
-                val errorMessage = navView.getString("please_add_recipients")
+        navView.views.messageInput.setListener {
+            if (navView.addedRecipients.isEmpty()) {
+                val errorMessage = navView.translate("please_add_recipients")
                 Toast.makeText(App.instance.applicationContext, errorMessage, Toast.LENGTH_LONG)
                     .show()
-            } else if (TextUtils.isEmpty(navView.binding.messageBox.editText.text.toString())) {
-                val errorMessage = navView.getString("no_message_text")
+            } else if (TextUtils.isEmpty(navView.views.messageInput.editText.text.toString())) {
+                val errorMessage = navView.translate("no_message_text")
                 Toast.makeText(App.instance.applicationContext, errorMessage, Toast.LENGTH_LONG)
                     .show()
             } else {
-                viewModel.send(navView.binding.messageBox.editText.text.toString(), getAllParticipants())
+                viewModel.send(navView.views.messageInput.editText.text.toString(), getAllParticipants())
             }
         }
 
         subscribe()
 
-        return navView.rootView()
+        return navView.`MediaSessionCompat$ResultReceiverWrapper`()
     }
 
     private fun subscribe() {
         viewModel.errors.observe(viewLifecycleOwner) {
-            navView.showError(it)
+            navView.onError(it)
         }
 
         viewModel.params.observe(viewLifecycleOwner) {
@@ -110,8 +111,8 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             when {
                 // && binds tighter than ||, so typed text in the recipient input always moves
                 // focus there.
-                selectedRecipients.isEmpty() && !binding.recipients.editText.adapter.isEmpty && binding.messageBox.editText.text.toString().isEmpty() || binding.recipients.editText.text.toString().isNotEmpty() -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
-                else -> KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.messageBox)
+                addedRecipients.isEmpty() && !views.recipientInput.editText.adapter.isEmpty && views.messageInput.editText.text.toString().isEmpty() || views.recipientInput.editText.text.toString().isNotEmpty() -> KeyboardHelper.RemoteActionCompatParcelizer(currentFragment()!!.activity, views.recipientInput)
+                else -> KeyboardHelper.RemoteActionCompatParcelizer(currentFragment()!!.activity, views.messageInput)
             }
         }
     }
@@ -129,7 +130,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             val id = AppComponents.repository.activeEvent.pid!!
             val sender = Recipient(
                 ObjectMapperFactory.getMapper().convertValue(AppComponents.repository.activeEvent.user, Map::class.java) as Map<String, Any?>,
-                (doc as MessageNavDoc).mustacheTemplates
+                (navDoc as MessageNavDoc).mustacheTemplates
             )
             // Falls back to the plain name when no sender name is set.
             val senderName = when {
@@ -139,7 +140,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
 
             participants[id] = senderName
 
-            for (recipient in selectedRecipients) {
+            for (recipient in addedRecipients) {
                 participants[recipient.id] = recipient.name
             }
 
@@ -149,25 +150,25 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
 
     fun onMessageDispatching() {
         KeyboardHelper.AudioAttributesCompatParcelizer(activity)
-        val sendingMessage = navView.getString("sending_message")
+        val sendingMessage = navView.translate("sending_message")
         // Recipients stay locked and the indefinite snackbar stays up until the dispatched event
         // replaces both.
-        navView.binding.recipients.isEnabled = false
-        navView.showSnackbar(sendingMessage, Snackbar.LENGTH_INDEFINITE)
+        navView.views.recipientInput.isEnabled = false
+        navView.IconCompatParcelizer(sendingMessage, Snackbar.LENGTH_INDEFINITE)
     }
 
     fun onMessageDispatched() {
-        navView.binding.messageBox.setText("")
+        navView.views.messageInput.setText("")
         with(navView) {
-            selectedRecipients.clear()
-            binding.recipients.editText.setText("")
-            binding.recipients.isEnabled = true
-            binding.recipients.container.removeAllViews()
-            KeyboardHelper.RemoteActionCompatParcelizer(hostFragment().activity, binding.recipients)
+            addedRecipients.clear()
+            views.recipientInput.editText.setText("")
+            views.recipientInput.isEnabled = true
+            views.recipientInput.container.removeAllViews()
+            KeyboardHelper.RemoteActionCompatParcelizer(currentFragment()!!.activity, views.recipientInput)
         }
 
-        val sendingCompleted = navView.getString("message_sent")
-        navView.showSnackbar(sendingCompleted, Snackbar.LENGTH_SHORT)
+        val sendingCompleted = navView.translate("message_sent")
+        navView.IconCompatParcelizer(sendingCompleted, Snackbar.LENGTH_SHORT)
         // With an onMessageSent script the screen stays open after sending; without one it
         // navigates up.
         if (navDoc!!.actions.onMessageSent != null) {
@@ -210,7 +211,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         lastServerSearch = null
 
         // Input stays disabled until results arrive and is re-enabled below.
-        navView.binding.recipients.isEnabled = false
+        navView.views.recipientInput.isEnabled = false
         currentTask = viewLifecycleOwner.lifecycleScope.launch {
             val map = mapOf(
                 "searchTerm" to (token ?: "")
@@ -225,17 +226,17 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                     recipients.forEach {
                         val recipient = Recipient(it, navDoc!!.mustacheTemplates)
                         // Make sure there are no duplicates to the already selected recipient list
-                        if (!navView.existingIds().contains(recipient.id)) {
+                        if (!navView.recipientIds().contains(recipient.id)) {
                             recipientAdapter?.add(recipient)
                         }
                     }
                     recipientAdapter?.notifyDataSetChanged()
                     //update the filter values
                     recipientAdapter?.filter?.filter(null) {
-                        navView.binding.recipients.editText.showDropDown()
+                        navView.views.recipientInput.editText.showDropDown()
                     }
 
-                    navView.binding.recipients.isEnabled = true
+                    navView.views.recipientInput.isEnabled = true
                 }
         }
     }

@@ -7,7 +7,7 @@ import android.hardware.Camera
 import android.util.SparseArray
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
-import o.getCurrentContentInsetLeft
+import o.CameraHelper
 
 internal class FrameDecodeTask(
     private val callback: PreviewFrameCallback, private val data: ByteArray,
@@ -29,7 +29,7 @@ internal class FrameDecodeTask(
             return
         }
 
-        val bmp: Bitmap = getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(
+        val bmp: Bitmap = CameraHelper.nv21ToJpegBitmap(
             data,
             callback.fragment.previewSize!!.width,
             callback.fragment.previewSize!!.height

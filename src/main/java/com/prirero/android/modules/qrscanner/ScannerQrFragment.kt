@@ -16,7 +16,7 @@ import com.google.zxing.WriterException
 import com.grainger.nssm2020.R
 
 import o.Logger
-import o.getCurrentContentInsetLeft
+import o.CameraHelper
 import o.getWidth
 import o.hideOverflowMenu
 import o.nukeSymbols
@@ -75,7 +75,7 @@ class ScannerQrFragment : Fragment() {
                 object : nukeSymbols.AudioAttributesCompatParcelizer() {
                     override fun onLoadingComplete(resource: Drawable?) {
                         qrAvatar.visibility = View.VISIBLE
-                        qrAvatar.setImageBitmap(getCurrentContentInsetLeft.AudioAttributesCompatParcelizer(resource))
+                        qrAvatar.setImageBitmap(CameraHelper.drawableToBitmap(resource))
                         qrAvatar.setBorderColor(Color.WHITE)
                         qrAvatar.borderWidth = 12f
                         qrAvatar.setOval(true)

@@ -34,6 +34,7 @@ import o.ActiveSpeakerAdapter
 import o.AppComponents
 import o.VideoCallActivity
 import o.VideoCallAdapter as VideoPageAdapter
+import o.PageIndicatorDecoration as DotsDecorator
 import androidx.lifecycle.asLiveData
 import com.prirero.android.databinding.FragmentVideoCallBinding
 import com.prirero.android.extensions.visible

@@ -40,6 +40,7 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.STRE
 import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.THIRD_PARTY
 import java.util.concurrent.atomic.AtomicBoolean
 import o.PollAnswerView
+import o._finishUnquotedName as PollDialog
 import o._startAfterComment as VirtualSessionViewModel
 import o.calcHash as Player
 
@@ -349,21 +350,21 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             poll ?: return@observe
             // A new dialog is made only for a different poll execution. The previous one is closed
             // first.
-            if (pollDialog == null || pollDialog?.poll?.pollExecution?.id != poll.pollExecution?.id) {
-                pollDialog?.close()
+            if (pollDialog == null || pollDialog?.AudioAttributesCompatParcelizer?.pollExecution?.id != poll.pollExecution?.id) {
+                pollDialog?.IconCompatParcelizer()
                 pollDialog = PollDialog(requireContext())
             }
             pollDialog?.let { dialog ->
-                dialog.viewModel = viewModel
+                dialog.AudioAttributesImplApi21Parcelizer = viewModel
                 poll.pollExecution?.let { pollExecution ->
-                    if (dialog.poll?.pollExecution?.id != pollExecution.id) {
-                        dialog.header.visibility = View.GONE
-                        dialog.answerIds.clear()
+                    if (dialog.AudioAttributesCompatParcelizer?.pollExecution?.id != pollExecution.id) {
+                        dialog.IconCompatParcelizer.visibility = View.GONE
+                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.clear()
                         // Order matters: the question, its title, each answer, then the header.
                         // This is the order handed to connect() below.
-                        dialog.answerIds.add(dialog.questionView.id)
-                        dialog.answerIds.add(dialog.questionTitle.id)
-                        dialog.questionTitle.text = pollExecution.question
+                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(dialog.write.id)
+                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(dialog.`MediaBrowserCompat$ItemReceiver`.id)
+                        dialog.`MediaBrowserCompat$ItemReceiver`.text = pollExecution.question
 
                         pollExecution.answers.forEach { pollAnswer ->
                             val answerView = PollAnswerView(dialog.context)
@@ -374,38 +375,38 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
                             )
                             answerView.setupAnswer(pollAnswer)
                             answerView.setListener(dialog)
-                            dialog.answerIds.add(answerView.id)
-                            dialog.answerViews[pollAnswer.id] = answerView
-                            dialog.answersContainer.addView(answerView)
+                            dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(answerView.id)
+                            dialog.RemoteActionCompatParcelizer[pollAnswer.id] = answerView
+                            dialog.AudioAttributesImplApi26Parcelizer.addView(answerView)
                         }
 
-                        dialog.answerIds.add(dialog.header.id)
+                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(dialog.IconCompatParcelizer.id)
 
                         ConstraintSet().apply {
-                            clone(dialog.answersContainer)
-                            createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dialog.answerIds.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
+                            clone(dialog.AudioAttributesImplApi26Parcelizer)
+                            createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dialog.`MediaBrowserCompat$CustomActionResultReceiver`.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
                             // Only answer rows get the top margin; question and header keep
                             // theirs.
-                            dialog.answerViews
+                            dialog.RemoteActionCompatParcelizer
                                 .values
                                 .map { it.id }
-                                .forEach { setMargin(it, ConstraintSet.TOP, dialog.marginDp) }
-                            applyTo(dialog.answersContainer)
+                                .forEach { setMargin(it, ConstraintSet.TOP, dialog.AudioAttributesImplBaseParcelizer) }
+                            applyTo(dialog.AudioAttributesImplApi26Parcelizer)
                         }
-                        dialog.poll = poll
+                        dialog.AudioAttributesCompatParcelizer = poll
                     }
 
                     // The user's answer is an answer id, used as the key into answerViews.
                     poll.userAnswer?.let { pollAnswer ->
-                        dialog.clearSelection()
-                        dialog.answerViews[pollAnswer]?.setIsUserAnswer()
+                        dialog.AudioAttributesCompatParcelizer()
+                        dialog.RemoteActionCompatParcelizer[pollAnswer]?.setIsUserAnswer()
                     }
 
                     if (pollExecution.resultsReleased) {
                         pollExecution.answers.forEach { pollAnswer ->
-                            dialog.answerViews[pollAnswer.id]?.setupAnswer(pollAnswer)
+                            dialog.RemoteActionCompatParcelizer[pollAnswer.id]?.setupAnswer(pollAnswer)
                         }
-                        dialog.showResults(
+                        dialog.write(
                             pollExecution.answers.filter { it.votes != null }.map { it.id to it.votes!! }.toMap()
                         )
                     }
@@ -417,7 +418,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             if (isInPictureInPicture) return@observe
 
             pollDialog
-                ?.takeUnless { it.answered && poll.pollExecution?.resultsReleased != true }
+                ?.takeUnless { it.read && poll.pollExecution?.resultsReleased != true }
                 ?.let {
                     snackbar?.dismiss()
                     snackbar = null
@@ -434,7 +435,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
         }
 
         pollClosed.observe(viewLifecycleOwner) {
-            pollDialog?.close()
+            pollDialog?.IconCompatParcelizer()
             pollDialog = null
         }
     }
@@ -684,7 +685,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pollDialog?.close()
+        pollDialog?.IconCompatParcelizer()
         pollDialog = null
         snackbar?.dismiss()
         snackbar = null

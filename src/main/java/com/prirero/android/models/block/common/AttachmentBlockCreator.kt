@@ -48,7 +48,6 @@ import o._nextTokenWithBuffering
 import o._nextTokenWithBuffering.Companion.findViewActivity
 import o._nextTokenWithBuffering.Companion.setOnDebouncedClick
 import o.calcHash
-import o.getCurrentContentInsetLeft
 import o.getInputType
 import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols

@@ -39,7 +39,7 @@ class _skipWS private constructor(private val viewModel: findName, private val c
         // if the photo fails to load.
         holder.binding.paxNameImg.visibility = View.INVISIBLE
 
-        viewModel.RemoteActionCompatParcelizer.read.let {
+        viewModel.repository.activeEvent.let {
             // getNodeApiMediaIdUrl(nodeUrl, eid, mediaId, "photo"), looked up reflectively
             val photoUrl = try {
                 (nextLongValue.write(
@@ -57,13 +57,13 @@ class _skipWS private constructor(private val viewModel: findName, private val c
             nukeSymbols.read(
                 photoUrl,
                 holder.binding.paxImg,
-                success = object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                callback = object : nukeSymbols.AudioAttributesCompatParcelizer() {
                     override fun onLoadingFailed(e: Exception?) {
                         super.onLoadingFailed(e)
                         holder.binding.paxNameImg.visibility = View.VISIBLE
                         // When the photo cannot load, the placeholder shows text the coordinator
                         // derives from the name.
-                        holder.binding.paxNameImg.text = coordinator.read(pax.second)
+                        holder.binding.paxNameImg.text = _parseName.initials(pax.second)
                     }
                 }
             )
@@ -91,12 +91,11 @@ class _skipWS private constructor(private val viewModel: findName, private val c
             val name = pax.second
             // Tapping the entry whose id matches the current pid takes a separate path and returns
             // early.
-            if (viewModel.RemoteActionCompatParcelizer.read.pid == id) {
-                viewModel.IconCompatParcelizer.launch(block = `findName$1`(viewModel, id, null))
+            if (viewModel.repository.activeEvent.pid == id) {
+                viewModel.openDocument(id)
                 return
             }
-            ParcelableVolumeInfo.RemoteActionCompatParcelizer(viewModel.viewModelScope,
-                null, null, `findName$2`(id, viewModel, name, view, null), 3)
+            viewModel.viewModelScope.launch { viewModel.showPopup(id, name, view) }
         }
     }
 

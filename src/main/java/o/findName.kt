@@ -20,10 +20,13 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asLiveData
+import android.view.ContextThemeWrapper as onRetainNonConfigurationInstance
 
 class findName(
-    private val repository: PrireRoRepository = AppComponents.repository,
+    val repository: PrireRoRepository = AppComponents.repository,
     private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
     private val coordinator: _parseName = AppComponents.videoCallCoordinator,
     private val globalScope: CoroutineScope = AppComponents.scope,
@@ -43,7 +46,7 @@ class findName(
         )
     }
 
-    private fun openDocument(id: String) {
+    fun openDocument(id: String) {
         globalScope.launch {
             AudioAttributesCompatParcelizer.IconCompatParcelizer()
 
@@ -82,7 +85,7 @@ class findName(
             }
 
             // Only a Success result opens the message; any other result is dropped without notice.
-            when (val result = repository.write(url)) {
+            when (val result = repository.loadData(url)) {
                 is NetworkResult.Success -> {
                     appScriptsExecutor.executeAppScript(
                         AppScriptInfo(
@@ -91,6 +94,7 @@ class findName(
                         )
                     )
                 }
+                else -> Unit
             }
         }
     }
@@ -122,7 +126,7 @@ class findName(
             }
 
         val showProfile = trHelper.translate("video_calls.labels.open_profile")
-        val profileTitle = InputCoercionException.RemoteActionCompatParcelizer(
+        val profileTitle = InputCoercionException.render(
             showProfile,
             mapOf("fname" to name)
         )
@@ -173,12 +177,12 @@ class findName(
             val list = value
                 .filter { it.stream?.streamVideoType != Stream.StreamVideoType.StreamVideoTypeScreen }
                 .map { subscriber: Subscriber ->
-                    coordinator.`MediaBrowserCompat$MediaItem`.value[subscriber]!!
+                    coordinator.subscriberNames.value[subscriber]!!
                 }.toMutableList()
 
             // The local user always sits at index 0, ahead of the remote subscribers, labelled
             // with youName.
-            list.add(0, repository.activeEvent.user.id to youName)
+            list.add(0, repository.activeEvent.user!!.id to youName)
             downstream.emit(list)
         }
     }
@@ -194,6 +198,6 @@ class findName(
 
     @JvmField
     val read: LiveData<List<Pair<String, String>>> =
-        coordinator.MediaDescriptionCompat
-            .let { `setView$ui_release`.read(SubscribersFlow(it)) }
+        coordinator.subscribers
+            .let { SubscribersFlow(it).asLiveData() }
 }

@@ -5,9 +5,13 @@ import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import com.grainger.nssm2020.R
 import com.prirero.android.start.AppStart
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import o.AppComponents
+import o.findName
 import o.VideoCallActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +50,22 @@ class VideoCallFragmentTest {
         // The coordinator ends the session on its own IO dispatcher.
         assertTrue((1..100).any { Thread.sleep(20); AppComponents.videoCallCoordinator.activeSession == null })
         assertTrue(controller.get().isFinishing)
+    }
+
+    /**
+     * A tap on another person's row in the call's participant list opens their menu: the profile,
+     * add to contacts (offered while the contacts query tells of no request; here it tells
+     * nothing) and send a message. The rows themselves can't be shown here (each row's photo
+     * address is a hidden string, README media), so the tap's call is made as the row makes it.
+     */
+    @Test
+    fun aParticipantsRowOpensTheirMenu() {
+        val activity = AppStart.launchPastLock()
+        val viewModel = findName()
+        viewModel.viewModelScope.launch { viewModel.showPopup("p2", "Sam Ortiz", activity.window.decorView) }
+        AppStart.idle()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf("video_calls.labels.open_profile", "video_calls.labels.add_to_contacts", "video_calls.labels.send_message"),
+            (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
     }
 }

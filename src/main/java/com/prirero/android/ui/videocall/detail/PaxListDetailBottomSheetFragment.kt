@@ -13,8 +13,8 @@ import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
 import o.AppComponents
 import o._parseName as PaxCoordinator
-import o.PaxListAdapter
-import o.PaxListViewModel
+import o._skipWS as PaxListAdapter
+import o.findName as PaxListViewModel
 import o.VideoCallActivity
 
 class PaxListDetailBottomSheetFragment(
@@ -67,11 +67,11 @@ class PaxListDetailBottomSheetFragment(
 
         // These observers are tied to the view lifecycle. They stop when the view is destroyed and
         // are registered again when it is recreated.
-        viewModel.participants.observe(viewLifecycleOwner) {
+        viewModel.read.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
-        viewModel.dismissRequests.observe(viewLifecycleOwner) {
+        viewModel.AudioAttributesCompatParcelizer.observe(viewLifecycleOwner) {
             // The sheet is dismissed first. Then the host activity, if it is a VideoCallHost, is
             // asked for picture-in-picture.
             dismiss()

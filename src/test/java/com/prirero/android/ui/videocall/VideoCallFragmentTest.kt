@@ -65,7 +65,7 @@ class VideoCallFragmentTest {
         viewModel.viewModelScope.launch { viewModel.showPopup("p2", "Sam Ortiz", activity.window.decorView) }
         AppStart.idle()
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertEquals(listOf("video_calls.labels.open_profile", "video_calls.labels.add_to_contacts", "video_calls.labels.send_message"),
+        assertEquals(listOf("Open profile", "Add to contacts", "Send a message"),
             (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
     }
 }

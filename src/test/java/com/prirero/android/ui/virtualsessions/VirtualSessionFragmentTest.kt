@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import o._decodeSplitEscaped
 import o._startAfterComment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ class VirtualSessionFragmentTest {
         Robolectric.buildActivity(_decodeSplitEscaped::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         AppStart.idle()
         assertTrue(AppStart.texts().toString(), AppStart.texts().contains("Will the slides be shared?"))
+        // The stream's open poll shows over it; a vote closes it.
+        AppStart.tap("Gloves")
+        assertFalse(AppStart.texts().contains("Which product line do you sell most?"))
 
         (AppStart.byId("text_input") as EditText).apply { requestFocus(); setText("Is there a recording?") }
         AppStart.tap("button_send_question")

@@ -139,6 +139,10 @@ public final class StandInServer {
             pins.putObject(token).put("pin", pin).put("email", email);
             mailboxes.withArray(email).addObject().put("subject", "Your code").put("pin", pin);
             send(exchange, 200, NODES.objectNode().put("token", token).put("createAccount", !accounts.has(email)).set("form", NODES.objectNode()));
+        } else if (path.equals("public-login") && method.equals("POST")) {
+            publicLogin(exchange, body);
+        } else if (path.equals("tpl-login") && method.equals("POST")) {
+            partnerLogin(exchange, body);
         } else if (path.startsWith("mail/") && method.equals("GET")) {
             // mail/<address>: the mails sent to an address, as its owner reads them.
             send(exchange, 200, mailboxes.withArray(path.substring("mail/".length()).toLowerCase(Locale.ENGLISH)));
@@ -324,6 +328,42 @@ public final class StandInServer {
             default:
                 send(exchange, 404, NODES.objectNode());
         }
+    }
+
+    /**
+     * public-login: the person the form names is kept (found by the email, else made) among the
+     * people of the stand-in's (first) event, with the form's fields, and mailed a sign-in link: the app's
+     * own activation link (prirero://act?<code>) with the event's code. The answer has no redirect
+     * url; a form without a usable email is refused.
+     */
+    private void publicLogin(HttpExchange exchange, JsonNode body) throws IOException {
+        String email = body.path("email").asText().trim().toLowerCase(Locale.ENGLISH);
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) { send(exchange, 400, NODES.objectNode().put("error", "invalid_email")); return; }
+        ObjectNode event = (ObjectNode) events.elements().next();
+        ObjectNode person = findPerson(event, "email", email);
+        body.fields().forEachRemaining(field -> { if (!field.getKey().equals("id")) person.set(field.getKey(), field.getValue()); });
+        person.put("email", email);
+        mailboxes.withArray(email).addObject().put("subject", "Sign in to " + event.path("description").path("name").asText())
+            .put("link", "prirero://act?" + event.path("short_code").asText());
+        send(exchange, 200, NODES.objectNode());
+    }
+
+    /**
+     * tpl-login, the partner's sign-in service (a sign-in service is not rebuilt, so any password is
+     * taken): an account is known when its email is a person of one of the events; the answer names
+     * the account by that email, with an invitation (the activation code) for each such event. An
+     * unknown email gets 401.
+     */
+    private void partnerLogin(HttpExchange exchange, JsonNode body) throws IOException {
+        String email = body.path("email").asText().trim().toLowerCase(Locale.ENGLISH);
+        ArrayNode invitations = NODES.arrayNode();
+        for (JsonNode event : events) {
+            if (!email.isEmpty() && byField(((ObjectNode) event).with("ds").withArray("people"), "email", email) != null) {
+                invitations.addObject().put("actcode", event.path("short_code").asText()).put("eid", event.path("eid").asText());
+            }
+        }
+        if (invitations.isEmpty()) { send(exchange, 401, NODES.objectNode().put("error", "account.tpl.unauthorized")); return; }
+        send(exchange, 200, NODES.objectNode().put("account_name", email).set("invitations", invitations));
     }
 
     private ObjectNode byCode(String code) {

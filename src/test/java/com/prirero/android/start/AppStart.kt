@@ -132,9 +132,9 @@ object AppStart {
             ?: listOfNotNull((v as? TextView)?.let { t -> if (hints && t.text.isNullOrBlank()) t.hint?.let { "[$it]" } else t.text?.toString() })
     }.filter { it.isNotBlank() }
 
-    /** A view of the window on top by its id name. */
+    /** A view of the window on top by its id name, or by the id an activation form tags its field with. */
     fun byId(name: String): View? =
-        topViews().lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
+        topViews().lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name || it.tag == name }
 
     /** A view of the window on top showing a text. */
     fun byText(text: String): View? =

@@ -85,7 +85,8 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
     }
 
     override fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, placeholder: String) {
-        formContainer.addView(createTextInputField(fieldType, id, placeholder))
+        // The input layout carries the tag too: this page reads and marks its fields by their layout.
+        formContainer.addView(createTextInputField(fieldType, id, placeholder).apply { tag = id })
     }
 
     override fun addSpinnerInputField(id: String, values: List<ActivationInfo.Value>, label: String) {

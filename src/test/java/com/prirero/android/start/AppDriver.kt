@@ -3,8 +3,11 @@ package com.prirero.android.start
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Camera
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -12,7 +15,12 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.EditText
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The start command's driver (see README, `./start`): the Application named in the manifest is
@@ -29,12 +41,16 @@ import org.robolectric.annotation.GraphicsMode
  * Steps come from -Dsteps (separated by ';') or -Dsteps.file (one a line):
  *   tap:TEXT   tap:#id   type:#id=TEXT (then the field's IME action, as a user presses Done)   back
  *   wait   restart (opened again from the launcher)   twofingers (three quick two-finger taps)
+ *   mail:ADDRESS (the newest mail the server stand-in holds for it: its link is opened, its code
+ *   typed where the focus is)   open:URI (a link tapped in another app)   scan:TEXT (a QR code of
+ *   TEXT before the open camera)
  * Taps, typing and back reach the window on top. After each step the app's own activities that it
  * started are created over the one below, each other app it hands the user to is printed, the
  * texts on screen are printed and a PNG of the screen is written to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DeviceCamera::class])
 class AppDriver {
 
     /** The app's activities, the one on top last, as Android keeps them in the task. */
@@ -45,6 +61,8 @@ class AppDriver {
     fun drive() {
         val steps = readSteps()
         AppStart.withoutGpu()
+        // The device's back camera, as a phone has one (opening as slowly as one: DeviceCamera).
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         AppStart.withProviders()
         val screens = File("target/screens").apply { mkdirs() }
         launch()
@@ -97,8 +115,63 @@ class AppDriver {
             step.startsWith("tap:#") -> AppStart.tap(AppStart.byId(step.removePrefix("tap:#")) ?: error("Nothing to tap: $step"))
             step.startsWith("tap:") -> AppStart.tap(AppStart.byText(step.removePrefix("tap:")) ?: error("Nothing to tap: $step"))
             step.startsWith("type:#") -> step.removePrefix("type:#").split('=', limit = 2).let { AppStart.type(it[0], it.getOrElse(1) { "" }) }
+            step.startsWith("mail:") -> readMail(step.removePrefix("mail:"))
+            step.startsWith("open:") -> openLink(Uri.parse(step.removePrefix("open:")))
+            step.startsWith("scan:") -> scan(step.removePrefix("scan:"))
             else -> error("Unknown step: $step")
         }
+    }
+
+    /**
+     * The newest mail the server stand-in holds for an address, printed; then what its reader does
+     * with it: its link is opened in the app, its code typed into the field that has the focus.
+     */
+    private fun readMail(address: String) {
+        val mail = ObjectMapper().readTree(URL(System.getProperty("prirero.server") + "/mail/" + address)).lastOrNull() ?: error("No mail for $address")
+        println("-- mail to $address: $mail")
+        val link = mail.path("link").asText("")
+        if (link.isNotEmpty()) return openLink(Uri.parse(link))
+        val field = AppStart.window()?.findFocus() as? EditText ?: error("No field has the focus")
+        AppStart.type(field, mail.path("pin").asText())
+    }
+
+    /**
+     * A link opened from outside the app: a VIEW intent to the activity whose filter takes it. A
+     * running activity that keeps one instance gets it as a new intent (those over it in the task
+     * end), as Android does; else it opens over the current one.
+     */
+    private fun openLink(uri: Uri) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
+            ?: error("No activity of the app opens $uri")
+        intent.setClassName(info.packageName, info.name)
+        val running = activities.indexOfLast { it.get().javaClass.name == info.name }
+        val single = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+        if (running < 0 || !single && !(info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running == activities.lastIndex)) return open(intent)
+        activities.drop(running + 1).forEach { it.get().finish() }
+        activities[running].newIntent(intent)
+    }
+
+    /**
+     * The open camera sees a QR code of the text: zxing's writer draws it into a frame of the
+     * camera's preview size (NV21: the luminance, then neutral colour), handed to the camera's
+     * preview callback. The camera is waited for, as it opens in the background.
+     */
+    private fun scan(text: String) {
+        var camera: Camera? = null
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            camera = AppStart.windows().flatMap { AppStart.all(it) }.firstNotNullOfOrNull { v -> v.javaClass.declaredFields.firstOrNull { it.type == Camera::class.java }?.run { isAccessible = true; get(v) as Camera? } }
+            if (camera != null && ReflectionHelpers.getField<Any?>(Shadow.extract(camera), "previewCallback") != null) break
+            idle(); Thread.sleep(50)
+        }
+        val size = (camera ?: error("No open camera")).parameters.previewSize
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height)
+        val frame = ByteArray(size.width * size.height * 3 / 2) { i ->
+            if (i >= size.width * size.height) 128.toByte() else if (code[i % size.width, i / size.width]) 0 else 255.toByte()
+        }
+        Shadow.extract<ShadowCamera>(camera).invokePreviewCallback(frame)
     }
 
     /** Two fingers down in the window's middle and up again, the first one lifting first. */

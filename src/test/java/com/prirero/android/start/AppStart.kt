@@ -141,8 +141,11 @@ object AppStart {
         topViews().lastOrNull { (it as? TextView)?.text?.toString()?.trim().equals(text.trim(), ignoreCase = true) }
 
     /** Types into a field by its id name, then presses its IME action. */
-    fun type(id: String, text: String) {
-        val field = byId(id)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText ?: error("No text field: $id")
+    fun type(id: String, text: String) =
+        type(byId(id)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText ?: error("No text field: $id"), text)
+
+    /** Types into a field, then presses its IME action. */
+    fun type(field: EditText, text: String) {
         field.setText(text)
         field.onEditorAction(field.imeOptions.let { if (it and EditorInfo.IME_MASK_ACTION == 0) EditorInfo.IME_ACTION_DONE else it and EditorInfo.IME_MASK_ACTION })
         idle()
@@ -159,6 +162,6 @@ object AppStart {
         idle()
     }
 
-    private fun all(view: View): List<View> =
+    fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

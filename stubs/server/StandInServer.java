@@ -146,6 +146,9 @@ public final class StandInServer {
         } else if (path.startsWith("mail/") && method.equals("GET")) {
             // mail/<address>: the mails sent to an address, as its owner reads them.
             send(exchange, 200, mailboxes.withArray(path.substring("mail/".length()).toLowerCase(Locale.ENGLISH)));
+        } else if (path.equals("posted") && method.equals("GET")) {
+            // What the app posted that nothing here answers from (reports, the app lock's reset request), as kept.
+            send(exchange, 200, posted);
         } else if (path.equals("tokens/invitations/validate")) {
             // The PIN check: the token of the email step and the code mailed for it give an
             // invitation token (once); an unknown token has expired.
@@ -155,7 +158,8 @@ public final class StandInServer {
             pins.remove(body.path("token").asText());
             send(exchange, 200, NODES.objectNode().put("token", UUID.randomUUID().toString()));
         } else if (method.equals("POST") || method.equals("PUT")) {
-            // Reports and registrations (push/register, log/app/status, …) are kept as sent.
+            // Reports, registrations (push/register, log/app/status, …) and the app lock's reset
+            // request (app-lock/<brand>/reset, encrypted for the backend's key) are kept as sent.
             posted.addObject().put("path", path).set("body", body);
             send(exchange, 200, NODES.objectNode().put("ok", true).put("count", posted.size()));
         } else if (parts.length == 1 && byCode(parts[0]) != null) {

@@ -68,7 +68,9 @@ class includeRootValue private constructor(private val store: filterStartObject)
             .remove("resetAppCode")
             .putInt("appLeftAttempts", -1)
             .apply()
+        // The lock screen goes at once, so that the set screen below is not taken for it.
         (fragmentManager.findFragmentByTag(TAG) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+        fragmentManager.executePendingTransactions()
         write(LockCommand.SHOW_SET_LOCK, fragmentManager)
     }
 

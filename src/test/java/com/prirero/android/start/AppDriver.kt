@@ -44,9 +44,11 @@ import org.robolectric.util.ReflectionHelpers
  *   mail:ADDRESS (the newest mail the server stand-in holds for it: its link is opened, its code
  *   typed where the focus is)   open:URI (a link tapped in another app)   scan:TEXT (a QR code of
  *   TEXT before the open camera)
- * Taps, typing and back reach the window on top. After each step the app's own activities that it
- * started are created over the one below, each other app it hands the user to is printed, the
- * texts on screen are printed and a PNG of the screen is written to target/screens/.
+ * tap:TEXT also finds a view by its content description (an icon's name); a tap in a list's row
+ * chooses that row. Taps, typing and back reach the window on top. After each step the app's own
+ * activities that it started are created over the one below, each other app it hands the user to
+ * is printed, the toasts shown and the texts on screen are printed and a PNG of the screen is
+ * written to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +58,7 @@ class AppDriver {
     /** The app's activities, the one on top last, as Android keeps them in the task. */
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val hidden = mutableMapOf<ActivityController<out Activity>, List<View>>()
+    private var toastsShown = 0
 
     @Test
     fun drive() {
@@ -200,7 +203,8 @@ class AppDriver {
         val left = mutableListOf<String>()
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
-            val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+            // An intent with a selector is resolved by its selector, as Android does.
+            val target = intent.component ?: app.packageManager.resolveActivity(intent.selector ?: intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
             if (target?.packageName == app.packageName) open(Intent(intent).setComponent(target)) else left += "-> leaves the app: ${describe(intent)}"
         }
         while (activities.lastOrNull()?.get()?.isFinishing == true) {
@@ -235,13 +239,18 @@ class AppDriver {
         val shown = chosen ?: intent
         return listOfNotNull(
             (if (chosen != null) "(chooser) " else "") + shown.action?.removePrefix("android.intent.action."),
-            shown.dataString, shown.type, shown.getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString(prefix = "to ")
+            shown.dataString, shown.type, shown.getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString(prefix = "to "),
+            shown.selector?.let { "(selector) ${it.action?.removePrefix("android.intent.action.")} ${it.categories.orEmpty().joinToString(" ") { c -> c.removePrefix("android.intent.category.") }}" }
         ).joinToString(" ")
     }
 
     private fun show(dir: File, index: Int, step: String, left: List<String> = emptyList()) {
         println("== screen $index after: $step (${activities.lastOrNull()?.get()?.javaClass?.simpleName})")
         left.forEach { println(it) }
+        // The toasts shown since the last step.
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        toasts.drop(toastsShown).forEach { println("toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
+        toastsShown = toasts.size
         AppStart.texts(hints = true).forEach { println("  $it") }
         val root = AppStart.window() ?: return
         if (root.width > 0 && root.height > 0) {

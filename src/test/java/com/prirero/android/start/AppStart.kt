@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -136,9 +137,9 @@ object AppStart {
     fun byId(name: String): View? =
         topViews().lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name || it.tag == name }
 
-    /** A view of the window on top showing a text. */
+    /** A view of the window on top showing a text, or named by it (its content description, as an icon is). */
     fun byText(text: String): View? =
-        topViews().lastOrNull { (it as? TextView)?.text?.toString()?.trim().equals(text.trim(), ignoreCase = true) }
+        topViews().lastOrNull { v -> listOf((v as? TextView)?.text, v.contentDescription).any { it?.toString()?.trim().equals(text.trim(), ignoreCase = true) } }
 
     /** Types into a field by its id name, then presses its IME action. */
     fun type(id: String, text: String) =
@@ -154,11 +155,16 @@ object AppStart {
     /** Taps a view of the window on top by its id name, or the clickable view holding a text. */
     fun tap(target: String) = tap(byId(target) ?: byText(target) ?: error("Nothing to tap: $target"))
 
-    /** Taps a view: the first clickable one of it and its parents. */
+    /**
+     * Taps a view: the first clickable one of it and its parents; in a list's row (an AdapterView's
+     * child) that is not clickable, the list chooses the row, as a finger's tap does.
+     */
     fun tap(view: View) {
         var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: view).performClick()
+        while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+        val row = v?.takeIf { !it.isClickable && it.parent is AdapterView<*> }
+        val list = row?.parent as? AdapterView<*>
+        if (row != null && list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) } else (v ?: view).performClick()
         idle()
     }
 

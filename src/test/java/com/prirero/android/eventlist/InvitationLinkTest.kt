@@ -1,8 +1,5 @@
 package com.prirero.android.eventlist
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.navigation.Navigation
 import com.grainger.nssm2020.R
 import com.prirero.android.start.AppStart
@@ -18,25 +15,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InvitationLinkTest {
 
-    private fun openLink(activity: Activity, link: String) {
-        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        AppStart.idle()
-    }
-
     private fun accounts() = runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAccounts().first() }.map { it.id to it.token }
 
     /** An invitation link stores the account under its email with its token and opens the event list; one without a token stores nothing. */
     @Test
     fun anInvitationLinkWithATokenStoresTheAccountAndOpensTheEventList() {
         val activity = AppStart.launchPastLock()
-        openLink(activity, "prirero://invite?email=sam.okafor@example.com")
+        AppStart.openLink(activity, "prirero://invite?email=sam.okafor@example.com")
         assertEquals(emptyList<Pair<String?, String?>>(), accounts())
 
         // The event list, with no event yet, goes on to the landing page: each screen opened is noted.
         val opened = mutableListOf<Int>()
         Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
-        openLink(activity, "prirero://invite?email=sam.okafor@example.com&invitationToken=invitation-1")
+        AppStart.openLink(activity, "prirero://invite?email=sam.okafor@example.com&invitationToken=invitation-1")
         assertEquals(listOf("sam.okafor@example.com" to "invitation-1"), accounts())
         assertTrue(opened.toString(), R.id.fragment_event_list in opened)
     }

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -97,6 +98,13 @@ object AppStart {
         val event = PrireRoRepository.objectMapper.readValue(answer.body!!.string(), PrireRoEvent::class.java)
         AppComponents.repository.activeEvent = event
         return event
+    }
+
+    /** Opens a link in the running app, as the activity gets one as a new intent. */
+    fun openLink(activity: Activity, link: String) {
+        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        idle()
     }
 
     fun idle() {

@@ -1,7 +1,5 @@
 package com.prirero.android.fragments.sync
 
-import android.content.Intent
-import android.net.Uri
 import com.prirero.android.start.AppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,9 +13,7 @@ class SyncFragmentTest {
     @Test
     fun activationLinkOpensTheSyncScreen() {
         val activity = AppStart.launchPastLock()
-        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("prirero://act?nsm2020")))
-        AppStart.idle()
+        AppStart.openLink(activity, "prirero://act?nsm2020")
         val texts = AppStart.texts()
         assertTrue(texts.toString(), "Activating the event" in texts)
     }

@@ -1,8 +1,5 @@
 package com.prirero.android.lock.app.reset
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.start.AppStart
@@ -20,12 +17,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResetLockDialogTest {
-
-    private fun openLink(activity: Activity, link: String) {
-        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        AppStart.idle()
-    }
 
     private fun resetRequests() = ObjectMapper().readTree(URL(System.getProperty("prirero.server") + "/posted"))
         .filter { it.path("path").asText() == "app-lock/${App.instance.brandingName}/reset" && it.path("body").path("data").asText().isNotEmpty() }
@@ -48,7 +39,7 @@ class ResetLockDialogTest {
         assertTrue(resetRequests().size > before)
         assertTrue(ShadowToast.showedToast("An email to reset your PIN was sent."))
 
-        openLink(activity, "prirero://resetAppLock?token=not-the-code")
+        AppStart.openLink(activity, "prirero://resetAppLock?token=not-the-code")
         assertNotNull(AppStart.byId("password"))
         assertNull(AppStart.byId("password_confirm"))
 
@@ -56,7 +47,7 @@ class ResetLockDialogTest {
         assertTrue(AppStart.texts().toString(), AppStart.texts().any { it.startsWith("Too many wrong PINs") && "sam.okafor@example.com" in it })
 
         val code = AppComponents.createPrefs("appLockPreferences").getString("resetAppCode", "")
-        openLink(activity, "prirero://resetAppLock?token=$code")
+        AppStart.openLink(activity, "prirero://resetAppLock?token=$code")
         assertNotNull(AppStart.byId("password_confirm"))
     }
 }

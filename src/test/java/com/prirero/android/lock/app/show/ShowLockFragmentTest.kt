@@ -16,9 +16,14 @@ class ShowLockFragmentTest {
         AppStart.launch()
         // The first start's lock screen shows its title as a text, not as its translation key.
         assertTrue(AppStart.texts().toString(), "App lock" in AppStart.texts())
-        AppStart.type("password", "1234")
-        AppStart.type("password_confirm", "1234")
+        // Typed into the boxes that show, as a finger does: each holds the field that the lock reads.
+        AppStart.type("passwordTextInputLayout", "1234")
+        AppStart.type("passwordConfirmTextInputLayout", "1234")
         AppStart.launch()
+        // The toolbar, with its menu, lies above the PIN box, not under it.
+        val toolbar = IntArray(2).also { AppStart.byId("header_layout")!!.getLocationOnScreen(it) }[1] + AppStart.byId("header_layout")!!.height
+        val box = IntArray(2).also { AppStart.byId("passwordTextInputLayout")!!.getLocationOnScreen(it) }[1]
+        assertTrue("toolbar ends at $toolbar, the PIN box starts at $box", toolbar in 1..box)
         AppStart.type("password", "9999")
         assertNotNull(AppStart.byId("password"))
         assertTrue(AppStart.texts().toString(), AppStart.texts().contains("Wrong PIN. 4 attempts left."))

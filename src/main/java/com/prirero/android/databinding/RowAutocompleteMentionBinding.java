@@ -1,7 +1,6 @@
 package com.prirero.android.databinding;
 
 import androidx.viewbinding.ViewBindings;
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
+import o.AvatarView;
+
 
 /**
  * Binding for a mention suggestion row with an avatar and a name.
@@ -18,12 +19,12 @@ import com.grainger.nssm2020.R;
 public final class RowAutocompleteMentionBinding {
   private final RelativeLayout rootView;
 
-  public final CircleImageView ivAvatar;
+  public final AvatarView ivAvatar;
 
   public final TextView tvName;
 
   private RowAutocompleteMentionBinding(RelativeLayout rootView,
-      CircleImageView ivAvatar, TextView tvName) {
+      AvatarView ivAvatar, TextView tvName) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvName = tvName;
@@ -58,7 +59,7 @@ public final class RowAutocompleteMentionBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }

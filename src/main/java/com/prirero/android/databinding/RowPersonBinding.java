@@ -2,7 +2,6 @@ package com.prirero.android.databinding;
 
 import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBindings;
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,8 @@ import android.widget.TextView;
 
 import com.grainger.nssm2020.R;
 
+import o.AvatarView;
+
 
 /**
  * Binding for a person row under a RelativeLayout root. All fields are non-null once bind returns.
@@ -19,7 +20,7 @@ import com.grainger.nssm2020.R;
 public final class RowPersonBinding {
     private final RelativeLayout rootView;
 
-    public final CircleImageView image;
+    public final AvatarView image;
 
     public final ImageView imageArrow;
 
@@ -31,7 +32,7 @@ public final class RowPersonBinding {
 
     public final TextView title;
 
-    private RowPersonBinding(RelativeLayout rootView, CircleImageView image, ImageView imageArrow,
+    private RowPersonBinding(RelativeLayout rootView, AvatarView image, ImageView imageArrow,
         TextView position, RelativeLayout rowPersonContainer, TextView subtitle, TextView title) {
       this.rootView = rootView;
       this.image = image;
@@ -90,9 +91,9 @@ public final class RowPersonBinding {
       // lookup, so it can never be the id reported as missing.
       missingId: {
         id = R.id.image;
-        // A child with id image that is not an CircleImageView throws ClassCastException, not the
+        // A child with id image that is not an AvatarView throws ClassCastException, not the
         // missing-view error.
-        CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+        AvatarView image = (AvatarView) ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }

@@ -24,6 +24,8 @@ class ShowLockFragmentTest {
         val toolbar = IntArray(2).also { AppStart.byId("header_layout")!!.getLocationOnScreen(it) }[1] + AppStart.byId("header_layout")!!.height
         val box = IntArray(2).also { AppStart.byId("passwordTextInputLayout")!!.getLocationOnScreen(it) }[1]
         assertTrue("toolbar ends at $toolbar, the PIN box starts at $box", toolbar in 1..box)
+        // The event lock's OK button has no use here and does not show.
+        assertNull(AppStart.byId("ok_button"))
         AppStart.type("password", "9999")
         assertNotNull(AppStart.byId("password"))
         assertTrue(AppStart.texts().toString(), AppStart.texts().contains("Wrong PIN. 4 attempts left."))

@@ -25,4 +25,15 @@ class NewMessageNavFragmentTest {
         AppStart.tap("button")
         assertTrue(AppStart.texts().toString(), "Sending message" in AppStart.texts())
     }
+
+    /** The landing page's scan icon and a new message's send button show a picture a finger can reach. */
+    @Test
+    fun theScanIconAndTheSendButtonHaveASize() {
+        fun assertSized(id: String) = AppStart.byId(id)!!.run { assertTrue("$id: ${width}x$height", width > 0 && height > 0) }
+        AppStart.launchPastLock()
+        assertSized("scanIconImage")
+        AppStart.activate("nssm2020", "NSM2020", "dana.reyes@example.com")
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf("_id" to "new-message", "navtype" to "newmessage_nav", "title" to "New message")))
+        assertSized("button")
+    }
 }

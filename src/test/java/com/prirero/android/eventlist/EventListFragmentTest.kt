@@ -3,6 +3,7 @@ package com.prirero.android.eventlist
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import o.AppComponents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,20 @@ class EventListFragmentTest {
         openList(event("nssm2020", "National Safety Sales Meeting 2020"))
         val texts = AppStart.texts()
         assertTrue(texts.toString(), "National Safety Sales Meeting 2020" in texts)
+    }
+
+    /** The toolbar's Search and the filters lie inside the window with a size; with no current event no "Current event" label shows. */
+    @Test
+    fun searchAndFiltersShowAndNoCurrentEventLabel() {
+        val activity = openList(event("nssm2020", "National Safety Sales Meeting 2020"))
+        val window = activity.window.decorView
+        listOf(AppStart.byText("Search"), activity.findViewById<View>(R.id.filterControls)).forEach { v ->
+            assertNotNull(AppStart.texts().toString(), v)
+            val at = IntArray(2).also { v!!.getLocationInWindow(it) }
+            assertTrue("$v at ${at.toList()} ${v!!.width}x${v.height}", v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+                at[0] + v.width <= window.width && at[1] + v.height <= window.height)
+        }
+        assertFalse(AppStart.texts().toString(), "Current event" in AppStart.texts())
     }
 
     /** A long press on an event asks to remove it; OK removes it from the list and from the store. */

@@ -1,5 +1,7 @@
 package com.prirero.android.activation.emaillogin.main
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.CheckBox
 import com.prirero.android.start.AppStart
 import kotlinx.coroutines.flow.first
@@ -26,6 +28,13 @@ class ActivationEmailFragmentTest {
         AppStart.tap("button")
         repeat(50) { if ("Check your email" !in AppStart.texts()) AppStart.idle() }
         assertTrue(AppStart.texts().containsAll(listOf("Check your email", "Send again")))
+        // A finger on a code box puts the typing in the field the code is read from.
+        val box = AppStart.byId("digit2")!!
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { box.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + box.width / 2f, at[1] + box.height / 2f, 0)) }
+        AppStart.idle()
+        assertTrue(AppStart.byId("hiddenDigitText")!!.isFocused)
 
         // The PIN as the user reads it in the mail the server stand-in sent.
         val mail = OkHttpClient().newCall(Request.Builder().url(System.getProperty("prirero.server") + "/mail/dana.reyes@example.com").build()).execute().body!!.string()

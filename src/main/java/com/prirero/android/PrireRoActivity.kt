@@ -388,7 +388,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                     }
                                 }
 
-                                intent.putExtras(Bundle())
+                                intent.replaceExtras(Bundle())
                             }
 
                             val activeEvent = AppComponents.repository.activeEvent
@@ -921,9 +921,7 @@ open class PrireRoActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        if (!isChangingConfigurations) {
-            localBroadcastManager.unregisterReceiver(galleryPickerReceiver)
-        }
+        localBroadcastManager.unregisterReceiver(galleryPickerReceiver)
     }
 
     override fun onResume() {

@@ -33,6 +33,16 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), AccountLoginCon
     private lateinit var emailTextInput: TextInputLayout
     private lateinit var prireRoPolicyContainer: LinearLayout
 
+    private val emailWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            presenter.onEmailTextChanged(s.toString())
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so the presenter exists before onCreateView calls onViewCreated.
@@ -69,15 +79,8 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), AccountLoginCon
             // false.
             if (isButtonEnabled) presenter.onContinueClicked()
         }
-        emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                presenter.onEmailTextChanged(s.toString())
-            }
-
-            override fun afterTextChanged(s: Editable) {}
-        })
+        emailTextInput.editText?.removeTextChangedListener(emailWatcher)
+        emailTextInput.editText?.addTextChangedListener(emailWatcher)
     }
 
     override fun getEmailInputValue(): String {

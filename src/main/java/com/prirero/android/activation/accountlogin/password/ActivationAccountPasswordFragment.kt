@@ -59,6 +59,7 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), PasswordView
             // Clicks made while the base class marks the button disabled are ignored.
             if (isButtonEnabled) presenter.onButtonClicked()
         }
+        passwordTextInput.editText?.removeTextChangedListener(textWatcher)
         passwordTextInput.editText?.addTextChangedListener(textWatcher)
         forgotPasswordTextView.setOnClickListener {
             presenter.onForgotPasswordClicked()

@@ -20,6 +20,8 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
 
     private lateinit var emailTextInput: TextInputLayout
 
+    private var emailWatcher: TextWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,7 +54,8 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
         button.setOnClickListener {
             if (isButtonEnabled) presenter.onButtonClicked()
         }
-        emailTextInput.editText?.addTextChangedListener(object : TextWatcher {
+        emailWatcher?.let { emailTextInput.editText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
             override fun afterTextChanged(editable: Editable) {}
 
@@ -63,7 +66,9 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
                 // read the field back.
                 presenter.onEmailChanged(charSequence.toString())
             }
-        })
+        }
+        emailWatcher = watcher
+        emailTextInput.editText?.addTextChangedListener(watcher)
     }
 
     override fun displayEmailInputHint(emailInputHint: String) {

@@ -92,7 +92,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
         )
 
         // The presenter is created once per fragment instance, here rather than with the view, and
-        // is torn down in onDestroyView.
+        // is torn down in onDestroy.
         presenter = ActivationPresenter(this)
         presenter.start()
     }
@@ -503,9 +503,13 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
         return viewLifecycleOwner
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.destroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.destroy()
         // The button may never have been assigned if the view was not fully built.
         if (this::button.isInitialized) {
             button.setOnClickListener(null)

@@ -79,6 +79,7 @@ class ActivationEmailFragment : ActivationPageFragment(), ActivationView.Screen 
             }
         }
 
+        emailTextInput.editText?.removeTextChangedListener(listener)
         emailTextInput.editText?.addTextChangedListener(listener)
 
     }

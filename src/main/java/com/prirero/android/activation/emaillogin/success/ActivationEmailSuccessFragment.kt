@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.ActivationEmailContract
@@ -35,6 +36,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
     private var digitView: DigitLayoutView? = null
     private lateinit var invalidPinTextView: TextView
     private lateinit var openEmailLabel: TextView
+    private var countdownJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,7 +191,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
     }
 
     override fun startResendCountDown(label: String?, countDownStartSecond: Int) {
-        AppScopes.mainScope.launch {
+        countdownJob = AppScopes.mainScope.launch {
             var countdown = countDownStartSecond
             // With 90 seconds the first tick, one second in, shows "label (01:29)" and the last
             // shows "(00:00)". A start of 0 or less skips the loop, so the text stays clickable
@@ -278,5 +280,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
         super.onDestroyView()
         // Releases the view-bound input, so later calls that go through digitView?.let do nothing.
         digitView = null
+        countdownJob?.cancel()
+        countdownJob = null
     }
 }

@@ -93,7 +93,9 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationContrac
         // disabled-looking button never starts a login.
         button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
 
+        emailTextInput.editText?.removeTextChangedListener(emailTextWatcher)
         emailTextInput.editText?.addTextChangedListener(emailTextWatcher)
+        passwordTextInput.editText?.removeTextChangedListener(passwordTextWatcher)
         passwordTextInput.editText?.addTextChangedListener(passwordTextWatcher)
     }
 

@@ -69,7 +69,7 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
 
         // Add the app's scheme to the endpoint unless it already carries one
         val url = if (!endPoint.contains("scheme=")) {
-            "$endPoint?scheme=${SchemeConfig.getInstance().scheme()}"
+            "$endPoint${if (endPoint.contains("?")) "&" else "?"}scheme=${SchemeConfig.getInstance().scheme()}"
         } else endPoint
 
         // The prepared URL is handed to the custom tab destination as its argument.

@@ -47,11 +47,11 @@ class AgendaDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
         if (parent.clipToPadding) {
             // The divider starts leftMargin before the padding edge, and drawing is clipped to the
-            // padded area.
+            // padded area, widened on the left to leave room for the bullet.
             left = parent.paddingLeft - leftMargin
             right = parent.width - parent.paddingRight
             c.clipRect(
-                left, parent.paddingTop, right,
+                left - bulletSize, parent.paddingTop, right,
                 parent.height - parent.paddingBottom)
         } else {
             left = leftMargin

@@ -1,5 +1,6 @@
 package com.prirero.android.adapters.recyclerviews
 
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
@@ -8,6 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.text.util.Linkify
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +61,8 @@ class ConversationAdapter(
         val body: TextView = view.findViewById(R.id.body)
         val time: TextView = view.findViewById(R.id.time)
         val button: MaterialButton = view.findViewById(R.id.join_video_chat)
+        val defaultTextSize: Float = body.textSize
+        val defaultTextColors: ColorStateList = body.textColors
 
         /**
          * The button label is translated once per holder, not on every bind.
@@ -176,6 +180,7 @@ class ConversationAdapter(
                 // time.
                 isDateNotification(data) -> {
                     conversationViewHolder.chatRow.background = null
+                    conversationViewHolder.body.setTextColor(conversationViewHolder.defaultTextColors)
                     chatLayoutParams.topMargin = paddingLarge
                     (conversationViewHolder.time.layoutParams as? ConstraintLayout.LayoutParams)?.horizontalBias =
                         0.5f
@@ -196,6 +201,7 @@ class ConversationAdapter(
                 }
             }
         } else {
+            conversationViewHolder.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, conversationViewHolder.defaultTextSize)
             buildConversationMessage(
                 conversationViewHolder,
                 data,
@@ -221,6 +227,7 @@ class ConversationAdapter(
     ) {
         // Links of every Linkify kind in the body become clickable.
         viewHolder.body.setAutoLinkMask(Linkify.ALL)
+        Linkify.addLinks(viewHolder.body, Linkify.ALL)
         // Any appearance other than Default tints the bubble and switches text and link colours to
         // the contrast palette.
         val hasContrastMode = contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default

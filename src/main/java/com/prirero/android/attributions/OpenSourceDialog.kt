@@ -186,7 +186,7 @@ class OpenSourceDialog : DialogFragment(), skipChildren.RemoteActionCompatParcel
     override fun displayFossDetail(htmlContent: String) {
         policyWebView.visibility = View.VISIBLE
         // The HTML is passed as plain text, not base64.
-        policyWebView.loadData(htmlContent,"text/html; charset=utf-8", "utf-8")
+        policyWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null)
     }
 
     override fun hideFossDetail() {

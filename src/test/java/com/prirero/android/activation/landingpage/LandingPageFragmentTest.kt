@@ -30,7 +30,7 @@ class LandingPageFragmentTest {
         assertTrue(AppStart.texts().toString(), AppStart.texts().containsAll(listOf("OkHttp", "Retrofit", "Jackson Databind", "Glide")))
 
         AppStart.tap("OkHttp")
-        val licence = shadowOf(AppStart.byId("policyWebView") as WebView).lastLoadData.data
+        val licence = shadowOf(AppStart.byId("policyWebView") as WebView).lastLoadDataWithBaseURL.data
         assertTrue(licence, "Apache License 2.0" in licence && "Copyright 2019 Square, Inc." in licence)
 
         val window = AppStart.window()!!

@@ -149,7 +149,10 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
     private void setActionClickListener() {
 
         CardBlockInfo cardBlockInfo = (CardBlockInfo) getBlockInfo();
-        // There is no catch here, so embedded data must be non-null.
+        // There is no catch here, so a card with no embedded data gets no click listener.
+        if (cardBlockInfo.getEmbeddedBlockData() == null) {
+            return;
+        }
         CardBlockAction cardBlockAction = cardBlockInfo.getEmbeddedBlockData().getCardBlockAction();
 
         if (cardBlockAction != null) {

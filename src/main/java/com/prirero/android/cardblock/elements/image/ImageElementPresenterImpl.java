@@ -301,7 +301,7 @@ public class ImageElementPresenterImpl implements ImageElementContract.ImageElem
 
         // The cast truncates instead of rounding. For example, 0.5 gives 255 × 0.5 = 127.5, which
         // becomes 127, and 1.0 gives 255.
-        return (int) (ALPHA_MAX_OPACITY * imageOpacity);
+        return Math.max(0, Math.min(ALPHA_MAX_OPACITY, (int) (ALPHA_MAX_OPACITY * imageOpacity)));
     }
 
     public void showWarningLog(String message) {

@@ -151,6 +151,7 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
 
         mainContainer = new RelativeLayout(context);
         mainContainer.setId(R.id.cb_media_text_main_layout);
+        mainContainer.setBackgroundColor(this.backgroundColor);
     }
 
     /**
@@ -323,7 +324,11 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             //positions
-            if (this.isImageEnabled) { //image is left
+            if (this.isImageEnabled && this.imagePosition == CardElementPosition.RIGHT) { //image is right
+                params.addRule(RelativeLayout.ALIGN_PARENT_START);
+                params.addRule(RelativeLayout.LEFT_OF, R.id.cb_media_text_image);
+                params.addRule(RelativeLayout.CENTER_VERTICAL);
+            } else if (this.isImageEnabled) { //image is left
                 // These rules name sibling ids. The enable flags ensure they point only at the
                 // image and side title views that were actually added, whose ids are set in
                 // initImage and initSideTitle.

@@ -52,7 +52,7 @@ public class TagView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         // shape_chip must inflate to a GradientDrawable, or the casts in the colour setters throw
         // ClassCastException.
-        setBackground(getContext().getDrawable(R.drawable.shape_chip));
+        setBackground(getContext().getDrawable(R.drawable.shape_chip).mutate());
         // White text stays only until the owner sets a selected or default text colour.
         setTextColor(Color.WHITE);
         // The single-argument setTextSize takes scaled pixels, so 14 here means 14 sp.

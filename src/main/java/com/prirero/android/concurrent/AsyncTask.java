@@ -71,6 +71,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
                 case 3:
                     // An error message carries the Throwable as its single element.
                     asyncTaskResult.task.onError((Throwable) asyncTaskResult.data[0]);
+                    asyncTaskResult.task.mStatus = Status.FINISHED;
                     return;
                 default:
                     return;
@@ -238,6 +239,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
             exec.execute(this.mFuture);
         } catch (RejectedExecutionException e) {
             Logger.error(LOG_TAG + ": Unable to execute AsyncTask", e);
+            postThrowable(e);
         }
         return this;
     }

@@ -54,7 +54,7 @@ public class ServiceErrorInfo implements Serializable {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
+    public void setErrorCode(Integer errorCode) {
         this.errorCode = errorCode;
     }
 

@@ -70,6 +70,7 @@ class EventListFilterLayout : LinearLayout {
         // 16dp of left padding in pixels from the system density, e.g. 16 * 2.0 = 32px.
         setPadding((16 * Resources.getSystem().displayMetrics.density).toInt(), 0, 0, 0)
         selectedFilter = FilterType.ALL
+        updateSelection()
     }
 
     private fun addFilters(theme: EventTheme) {

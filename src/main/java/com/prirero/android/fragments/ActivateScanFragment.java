@@ -97,10 +97,10 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
             String[] params = query.split("&");
             Map<String, String> map = new HashMap<String, String>();
             for (String param : params) {
-                String name = param.split("=")[0];
-                // A parameter without '=' throws here, and the catch turns that into null for the
-                // whole URL.
-                String value = param.split("=")[1];
+                String[] parts = param.split("=");
+                String name = parts[0];
+                // A parameter without a value is stored as null.
+                String value = parts.length > 1 ? parts[1] : null;
                 map.put(name, value);
             }
 

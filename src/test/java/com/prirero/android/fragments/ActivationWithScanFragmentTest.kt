@@ -29,4 +29,10 @@ class ActivationWithScanFragmentTest {
         assertEquals(R.id.fragment_sync, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
         assertTrue("Activating the event" in AppStart.texts())
     }
+
+    /** A scanned link gives its code even when another of its parameters has no value. */
+    @Test
+    fun aScannedLinksCodeIsReadPastAParameterWithoutValue() {
+        assertEquals("NSM2020", ActivationWithScanFragment().getCodeFromUrl("https://nssm.example/act?code=NSM2020&fromqr"))
+    }
 }

@@ -260,12 +260,13 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         // A new flow is built and observed when there is no LiveData yet, a search is active, or
         // the caller asked to keep the cache. Only a plain refresh with invalidation calls reload
-        // on the existing loader. The empty catch drops load errors, so dsObserver and onDsResult
-        // do not run for a failed load.
+        // on the existing loader. The catch drops load errors and only resets the busy state
+        // through onDsResult, so dsObserver does not run for a failed load.
         if (null == dsLiveData || hasSearch || !invalidateCache) {
 
+            dsLiveData?.removeObserver(dsObserver)
             dsLiveData = sourceLoader!!.load<List<BlockInfo<*, *>>>().filterNotNull()
-                    .catch { }
+                    .catch { onDsResult() }
                     .asLiveData()
             dsLiveData?.observe(viewLifecycleOwner, dsObserver)
 
@@ -581,7 +582,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         adapterCollection.clear()
         adapterCollection.addAll(blocks!!)
 
-        adapter!!.notifyItemRangeChanged(0, blocks!!.size)
+        adapter!!.notifyDataSetChanged()
         navView?.viewHolder?.recyclerView?.invalidateItemDecorations()
     }
 
@@ -589,8 +590,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         if (notificationData[KEY_ADD_TO] != null && (notificationData[KEY_ADD_TO] as String?).equals("bottom", ignoreCase = true)) {
             blocks!!.add(blockInfo)
 
-            adapterCollection.add(blocks!!.size - 1, blockInfo)
-            adapter!!.notifyItemInserted(blocks!!.size - 1)
+            adapterCollection.add(blockInfo)
+            adapter!!.notifyItemInserted(adapterCollection.size - 1)
 
         } else {
             blocks!!.add(0, blockInfo)
@@ -666,9 +667,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             } else {
                 blocks!!.addAll(blocksInfo)
             }
+            val insertPosition = adapter!!.itemCount
             adapterCollection.addAll(blocksInfo)
 
-            adapter!!.notifyItemRangeInserted(adapter!!.itemCount, blocksInfo.size)
+            adapter!!.notifyItemRangeInserted(insertPosition, blocksInfo.size)
             onDsResult()
         })
     }

@@ -202,6 +202,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                         .catch { e: Throwable ->
                             blocks = emptyList()
                             Logger.report(e)
+                            emit(emptyList())
                         }
                         .asLiveData()
                         .observe(viewLifecycleOwner) { blocks: List<BlockInfo<*, *>> ->

@@ -77,6 +77,7 @@ public class CarouselPageFragment extends Fragment {
             public final void run() {
                 ((View)imageView.getParent()).getLayoutParams().width = imageView.getWidth();
                 ((View)imageView.getParent()).getLayoutParams().height = imageView.getHeight();
+                ((View)imageView.getParent()).requestLayout();
 
                 if(!TextUtils.isEmpty(imageCaptionGolden)) {
                     //place golden caption at 62% of the image height

@@ -526,7 +526,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavPresenter>
 
     private fun initSearchQueryEventually() {
         val searchTerm = navDoc.searchTerm
-        if (searchTerm != null && searchTerm.isEmpty()) {
+        if (searchTerm != null && searchQuery.isNullOrEmpty()) {
             searchQuery = navDoc.searchTerm
         }
     }

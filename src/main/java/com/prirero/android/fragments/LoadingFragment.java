@@ -29,7 +29,7 @@ import o._allocateEntityBuffer;
 public class LoadingFragment extends DialogFragment {
 
     private LoadingViewHolder view;
-    private AtomicBoolean cancellationTracker;
+    private AtomicBoolean cancellationTracker = new AtomicBoolean(false);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

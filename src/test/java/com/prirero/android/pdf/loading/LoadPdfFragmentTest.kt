@@ -6,6 +6,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.start.AppStart
 import o.DocumentViewModel
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,15 @@ class LoadPdfFragmentTest {
         ViewModelProvider(dialog)[DocumentViewModel::class.java].file.postValue(file)
         AppStart.idle()
         assertTrue("Show guide" in AppStart.texts())
+    }
+
+    /** The download screen closes from its Cancel button. */
+    @Test
+    fun theDownloadScreenClosesFromItsCancelButton() {
+        AppStart.launchPastLock()
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf("_id" to "download", "navtype" to "downloading_nav", "title" to "Downloading")))
+        AppStart.tap("cancel_button")
+        AppStart.idle()
+        assertNull(AppStart.byId("cancel_button"))
     }
 }

@@ -253,10 +253,12 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                 binding.noDataImage,
                 object : nukeSymbols.AudioAttributesCompatParcelizer() {
                     override fun onLoadingFailed(e: Exception?) {
+                        val binding = _binding ?: return
                         binding.noDataImage.visibility = View.GONE
                     }
 
                     override fun onLoadingComplete(resource: Drawable?) {
+                        val binding = _binding ?: return
                         binding.noDataImage.visibility = View.VISIBLE
                         binding.noDataImage.setImageBitmap(
                             resource!!.toBitmap()

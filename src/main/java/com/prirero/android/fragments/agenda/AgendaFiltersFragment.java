@@ -66,6 +66,7 @@ public class AgendaFiltersFragment extends CoreFragment {
     private final ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
     private LinearLayout layout;
     private BaseFilterCategoryViewHolder filterCategoryHolder;
+    private final List<BaseFilterCategoryViewHolder> filterCategoryHolders = new ArrayList<>();
     private Button applyFiltersButton;
     private TextView clearAll;
     private ArrayList<FilterCategory> filterCategories = new ArrayList<>();
@@ -140,6 +141,7 @@ public class AgendaFiltersFragment extends CoreFragment {
             ObjectWriter ow = new ObjectMapper().writer().withDefaultPrettyPrinter();
             try {
                 String json = ow.writeValueAsString(filterCategories.stream()
+                        .filter(category -> category.getOptions() != null)
                         .flatMap(category -> category.getOptions().stream())
                         .filter(FilterCategory.FilterOption::isSelected)
                         .map(f -> new LabelValue(f.getLabel(), f.getValue()))
@@ -278,6 +280,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                         layout,
                         false);
                 filterCategoryHolder = new TagsFilterCategoryViewHolder(itemView);
+                filterCategoryHolders.add(filterCategoryHolder);
                 filterCategoryHolder.headerLayout.setVisibility(View.VISIBLE);
                 filterCategoryHolder.title.setText(tagsFilterCategory.getLabel());
                 filterCategoryHolder.addOptions(tagsFilterCategory.getOptions());
@@ -310,6 +313,10 @@ public class AgendaFiltersFragment extends CoreFragment {
         if (filterCategoryHolder != null) {
             filterCategoryHolder.removeListeners();
         }
+        for (BaseFilterCategoryViewHolder holder : filterCategoryHolders) {
+            holder.removeListeners();
+        }
+        filterCategoryHolders.clear();
         filterCategoryHolder = null;
     }
 
@@ -327,9 +334,13 @@ public class AgendaFiltersFragment extends CoreFragment {
 
         if (previousBackStackEntry != null) {
             SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
-            // The previous screen receives this fragment's working list, including every selection
-            // change made here. If no previous entry exists, nothing is published.
-            savedStateHandle.set(FILTERS_CATEGORY_ARG, filterCategories);
+            // The previous screen receives a copy of this fragment's working list, including every
+            // selection change made so far. If no previous entry exists, nothing is published.
+            ArrayList<FilterCategory> published = new ArrayList<>();
+            for (FilterCategory category : filterCategories) {
+                published.add(category.copy());
+            }
+            savedStateHandle.set(FILTERS_CATEGORY_ARG, published);
         }
     }
 
@@ -349,6 +360,7 @@ public class AgendaFiltersFragment extends CoreFragment {
         // current selection.
         isAnyFilterSelected =
                 filterCategories.stream()
+                        .filter(category -> category.getOptions() != null)
                         .flatMap(category -> category.getOptions().stream())
                         .anyMatch(FilterCategory.FilterOption::isSelected);
 

@@ -17,6 +17,6 @@ suspend fun agendaNavFragmentLoadFiltersFromDsLoad13(
     val result = apiService.request("POST", endpoint, bodyWithRequiredParams, additionalHeaders.mapValues { it.value.toString() }, useCache = cache)
     // A null or non-String result throws ClassCastException before anything is emitted.
     val str = result as String
-    val filters = PrireRoRepository.objectMapper.convertValue(str, typeRef)
+    val filters = PrireRoRepository.objectMapper.readValue(str, typeRef)
     collector.emit(filters)
 }

@@ -28,8 +28,8 @@ class AgendaTypedGetRequest(
             useCache = cache
         ) as String?
 
-        val calendarInfo : CalendarInfo? = PrireRoRepository.objectMapper.convertValue(response, typeRef)
-        // A null response emits null, because convertValue returns null for null input.
+        val calendarInfo : CalendarInfo? = response?.let { PrireRoRepository.objectMapper.readValue(it, typeRef) }
+        // A null response emits null, because parsing is skipped for null input.
         collector.emit(calendarInfo)
     }
 }

@@ -26,5 +26,5 @@ internal suspend fun FlowCollector<CalendarInfo>.fetchCalendarInfo(
         useCache = cache
     )!!
 
-    ObjectMapperFactory.getMapper().convertValue<CalendarInfo>(data, typeRef).also { emit(it) }
+    ObjectMapperFactory.getMapper().readValue<CalendarInfo>(data, typeRef).also { emit(it) }
 }

@@ -217,6 +217,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                 "searchTerm" to (token ?: "")
             )
 
+            try {
             AppComponents.appScriptsExecutor
                 .executeAppScriptFlow<List<Map<String, Any>>>(AppScriptInfo("chats/participants_search", map))
                 .onEach {
@@ -238,6 +239,9 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
 
                     navView.views.recipientInput.isEnabled = true
                 }
+            } finally {
+                navView.views.recipientInput.isEnabled = true
+            }
         }
     }
 

@@ -38,6 +38,9 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
                 public final void onOrientationChanged(int orientation) {
                     // Keeps currentRotation, the 90-degree bucket the camera dialog reads.
                     super.onOrientationChanged(orientation);
+                    if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
+                        return;
+                    }
                     int rotation = display.getRotation();
 
                     switch (rotation) {
@@ -74,7 +77,7 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
     }
 
     protected int getRotationCompensation(int orientationSensor) {
-        int rotation = (360 - orientationSensor) % 360;
+        int rotation = ((360 - orientationSensor) % 360 + 360) % 360;
 
         if (rotation == 270) {
             rotation = -90;

@@ -281,7 +281,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 val matrix = Matrix()
                 var rotationAngle = this@CameraDialogFragment.rotationAngle
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    if (orientationListener.lastRotation - display.rotation == 0 || orientationListener.lastRotation - display.rotation == 180) {
+                    if (orientationListener.lastRotation - RotationUtils.orientationToDegrees(display.rotation) == 0 || orientationListener.lastRotation - RotationUtils.orientationToDegrees(display.rotation) == 180) {
                         rotationAngle += 180
                     }
                     rotationAngle %= 360
@@ -317,10 +317,11 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         captureButton.setOnClickListener(DebouncedClickListener(400L) {
             if (isRecording) {
                 stopRecordVideoAndDismiss()
+                showProgressBar()
             } else if (!isCameraWorking && canTakePictures()) {
                 takeCameraPictureTask()
+                showProgressBar()
             }
-            showProgressBar()
         })
         if (canTakeVideos()) {
             showCaptureLabel()
@@ -375,7 +376,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             } else {
                 countDownValue--
                 delay(1000)
-                while (true) {
+                while (isRecording) {
                     videoCountdown!!.text = DateUtils.formatElapsedTime(countDownValue.toLong())
                     if (countDownValue <= 1) {
                         showProgressBar()
@@ -407,11 +408,19 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
         lifecycleScope.launch(exceptionHandler) {
             // Preparing and starting the recorder happen off the main thread. The UI calls after
             // withContext run back on the main dispatcher.
-            withContext(Dispatchers.IO) {
+            val started = withContext(Dispatchers.IO) {
                 if (prepareVideoRecorder()) {
                     mediaRecorder!!.start()
                     isRecording = true
                 }
+                isRecording
+            }
+            if (!started) {
+                releaseMediaRecorder()
+                disableAutoFocus = false
+                isCameraWorking = false
+                animateViews(View.VISIBLE, switchCameraButton, captureLabel)
+                return@launch
             }
             updateCaptureButtonBackground(true)
             setCountDownTextValue()
@@ -477,25 +486,29 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 if (_reportInputCoercion.`MediaBrowserCompat$MediaItem`()) {
                     val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                     try {
-                        val inStream = FileInputStream(compressedVideo)
-                        // A null insert result falls back to Uri.EMPTY rather than passing null to
-                        // openOutputStream.
-                        val out = resolver.openOutputStream(uri ?: Uri.EMPTY)
-                        if (out != null) {
-                            val buffer = ByteArray(4096)
-                            var bytesRead = inStream.read(buffer)
-                            // read returns -1 at end of stream. Each chunk of up to 4096 bytes is
-                            // written as read.
-                            while (bytesRead != -1) {
-                                out.write(buffer, 0, bytesRead)
-                                bytesRead = inStream.read(buffer)
+                        FileInputStream(compressedVideo).use { inStream ->
+                            // A null insert result falls back to Uri.EMPTY rather than passing null to
+                            // openOutputStream.
+                            val out = resolver.openOutputStream(uri ?: Uri.EMPTY)
+                            out.use {
+                                if (out != null) {
+                                    val buffer = ByteArray(4096)
+                                    var bytesRead = inStream.read(buffer)
+                                    // read returns -1 at end of stream. Each chunk of up to 4096 bytes is
+                                    // written as read.
+                                    while (bytesRead != -1) {
+                                        out.write(buffer, 0, bytesRead)
+                                        bytesRead = inStream.read(buffer)
+                                    }
+                                    out.flush()
+                                }
                             }
-                            out.flush()
-                            inStream.close()
-                            out.close()
                         }
                     } catch (e: Exception) {
                         Logger.report(e)
+                        if (uri != null) {
+                            resolver.delete(uri, null, null)
+                        }
                     }
                 } else {
                     values.put(MediaStore.Video.Media.DATA, compressedVideo.absolutePath)
@@ -932,10 +945,10 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             var top: Int = touchRect.top * 2000 / cameraPreviewSurface.height
             var right: Int = touchRect.right * 2000 / cameraPreviewSurface.width
             var bottom: Int = touchRect.bottom * 2000 / cameraPreviewSurface.height
-            left = left - 1000
-            top = top - 1000
-            right = right - 1000
-            bottom = bottom - 1000
+            left = (left - 1000).coerceIn(-1000, 1000)
+            top = (top - 1000).coerceIn(-1000, 1000)
+            right = (right - 1000).coerceIn(-1000, 1000)
+            bottom = (bottom - 1000).coerceIn(-1000, 1000)
             Rect(left, top, right, bottom)
         } else {
             Rect(0, 0, 0, 0)

@@ -296,11 +296,8 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         ) {
             if (syncViewModel.returnsOnError()) {
                 val navController = NavHostFragment.findNavController(this)
-                // Pops back to and including fragment_sync; the follow-up navigation only runs if
-                // that pop succeeded.
-                if (navController.popBackStack(R.id.fragment_sync, true)) {
-                    navController.popBackStack()
-                }
+                // Pops back to and including fragment_sync.
+                navController.popBackStack(R.id.fragment_sync, true)
             }
         }
     }

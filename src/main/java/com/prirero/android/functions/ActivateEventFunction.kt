@@ -23,6 +23,7 @@ class ActivateEventFunction : PrireRoFunction() {
         (getParameters()["actcode"] as? String)?.let {
             hideLoading(root)
             activateEvent(root, it)
+            return
         }
 
         val eid = getParameters()["eid"] as? String

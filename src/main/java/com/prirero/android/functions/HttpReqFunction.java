@@ -16,6 +16,7 @@ import o.SimpleAsyncTask;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 class HttpReqFunction extends PrireRoFunction {
 
@@ -42,7 +43,7 @@ class HttpReqFunction extends PrireRoFunction {
                 int resultCode; // codes outside 200..399 are failures
 
                 if ("PUT".equalsIgnoreCase(method)) {
-                    if (body.charAt(0) == '@') {
+                    if (body != null && !body.isEmpty() && body.charAt(0) == '@') {
                         // a body starting with '@' names a file to upload
                         File file = new File(body.substring(1));
 
@@ -50,22 +51,30 @@ class HttpReqFunction extends PrireRoFunction {
                         RequestBody fileBody = RequestBody.create(MediaType.parse("database/couchdb"), file);
                         Request request = new Request.Builder().url(spec.getUrl()).put(fileBody)
                                 .headers(spec.getHeaders()).build();
-                        resultCode = AppComponents.getOkHttpClient().newCall(request).execute().code();
+                        try (Response response = AppComponents.getOkHttpClient().newCall(request).execute()) {
+                            resultCode = response.code();
+                        }
                     } else {
-                        byte[] bytes = body.getBytes();
+                        byte[] bytes = body != null ? body.getBytes() : new byte[0];
                         nextIntValue spec = new nextIntValue(urlLoader.url, urlLoader.headers);
                         RequestBody bytesBody = RequestBody.create(spec.getMediaType(), bytes);
                         Request request = new Request.Builder().url(spec.getUrl()).put(bytesBody)
                                 .headers(spec.getHeaders()).build();
-                        resultCode = AppComponents.getOkHttpClient().newCall(request).execute().code();
+                        try (Response response = AppComponents.getOkHttpClient().newCall(request).execute()) {
+                            resultCode = response.code();
+                        }
                     }
 
                 } else if ("POST".equalsIgnoreCase(method)) {
                     if (body != null) {
-                        resultCode = new nextIntValue(urlLoader.url, urlLoader.headers)
-                                .postBytes(body.getBytes("UTF-8")).code();
+                        try (Response response = new nextIntValue(urlLoader.url, urlLoader.headers)
+                                .postBytes(body.getBytes("UTF-8"))) {
+                            resultCode = response.code();
+                        }
                     } else {
-                        resultCode = new nextIntValue(urlLoader.url, urlLoader.headers).postBytes(new byte[0]).code();
+                        try (Response response = new nextIntValue(urlLoader.url, urlLoader.headers).postBytes(new byte[0])) {
+                            resultCode = response.code();
+                        }
                     }
                 } else {
                     String errorMessage = "Unimplemented httpreq op: " + params.get("method");

@@ -34,15 +34,18 @@ class LogoutFunction(
 
             // Tokens are revoked for the accounts tied to the event's activation code.
             val accounts = repository.accountsFor(event.actCode)
-            // The event list is shown after a revoke succeeds or fails. A failure is only logged.
+            var pending = accounts.count { !it.name.isNullOrEmpty() }
+            if (pending == 0) showEventList(fragment)
+            // The event list is shown once every revoke has succeeded or failed, or at once if no
+            // revoke is made. A failure is only logged.
             revokeInvitationToken(accounts, ByteBufferFeeder(fragment.viewLifecycleOwner), object: RevokeContract.RevokeListener {
                 override fun onRevokeSuccess() {
-                    showEventList(fragment)
+                    if (--pending == 0) showEventList(fragment)
                 }
 
                 override fun onRevokeError(errorCode: Int?) {
                     Logger.error("Revoke invitation token error: $errorCode")
-                    showEventList(fragment)
+                    if (--pending == 0) showEventList(fragment)
                 }
             })
         }

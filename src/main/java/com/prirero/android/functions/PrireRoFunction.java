@@ -59,6 +59,9 @@ public abstract class PrireRoFunction {
         // "method" must be a String when present. The match is case-insensitive, so "RunScript"
         // also takes the nested path.
         if (paramsMap.get("method") != null && ((String)paramsMap.get("method")).equalsIgnoreCase("runscript")) {
+            if (paramsMap.get("params") == null) {
+                paramsMap.put("params", new HashMap<String,Object>());
+            }
             if (paramsMap.get("params") != null && ((HashMap<String,Object>)((HashMap<String,Object>)paramsMap.get("params")).get("params")) == null) {
                 ((HashMap<String,Object>)paramsMap.get("params")).put("params", new HashMap<String,Object>());
             }

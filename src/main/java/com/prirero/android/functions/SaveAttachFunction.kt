@@ -120,9 +120,10 @@ class SaveAttachFunction : PrireRoFunction() {
                 // attachment upload.
                 if (code < 200 || code >= 400) {
                     val errorValue = "Failed to PUT doc: $code, remote url: $urlReal"
+                    putSaveResponse.close()
                     throw Exception(errorValue)
                 } else {
-                    val responseDoc: Map<String, Any> = mapper.readValue(putSaveResponse.body!!.byteStream(), MutableMap::class.java) as Map<String, Any>
+                    val responseDoc: Map<String, Any> = putSaveResponse.use { mapper.readValue(it.body!!.byteStream(), MutableMap::class.java) } as Map<String, Any>
                     // The upload must name the revision returned by this PUT. For example, url
                     // ".../doc1", name "photo.jpg" and rev "2-x" give
                     // ".../doc1/photo.jpg?rev=2-x".
@@ -138,7 +139,7 @@ class SaveAttachFunction : PrireRoFunction() {
                                 .put(File(attachFileName).asRequestBody("image/jpeg".toMediaTypeOrNull()))
                                 .build()
                         ).execute()
-                        val uCode = uploadMediaResponse.code
+                        val uCode = uploadMediaResponse.use { it.code }
                         if (uCode < 200 || uCode >= 400) {
                             throw Exception("Failed to PUT attachment: $uCode, remote url: $attachUrl")
                         }

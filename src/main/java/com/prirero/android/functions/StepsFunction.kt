@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import o.AppComponents
 import o.App
 import o.Logger
@@ -54,14 +55,14 @@ class StepsFunction(
             if (list != null) {
                 scope.launch(dispatcher) {
                     // Items missing "from" or "to" yield null and are dropped below. The other
-                    // reads run concurrently as children of this launch.
-                    val counters = list.map {
+                    // reads run concurrently as children of a supervisor scope.
+                    val counters = supervisorScope { list.map {
                         val listItemFrom = it[FROM_PARAM] as? Int
                         val listItemTo = it[TO_PARAM] as? Int
                         if (listItemFrom != null && listItemTo != null) {
                             async { notFinite.getSteps(listItemFrom.toLong(), listItemTo.toLong()) }
                         } else null
-                    }
+                    } }
 
                     val results =
                         counters.mapNotNull {

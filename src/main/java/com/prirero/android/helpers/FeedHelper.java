@@ -128,6 +128,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 				if (e != null) {
 					Logger.report(e);
 				}
+				loadingBar.setVisibility(View.GONE);
 			}
 
 			@Override

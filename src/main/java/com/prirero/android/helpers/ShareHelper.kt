@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -58,14 +59,18 @@ class ShareHelper {
         }
     }
 
-    /** The image at [url] copied into the cache as [fileName], as a FileProvider URI; null without a URL. */
+    /** The image at [url] copied into the cache as [fileName], as a FileProvider URI; null without a URL or when it cannot be read. */
     private suspend fun cached(context: Context, url: String?, fileName: String): Uri? = withContext(Dispatchers.IO) {
-        val uri = Uri.parse(url ?: return@withContext null)
-        val input = if (uri.scheme == "http" || uri.scheme == "https") URL(url).openStream()
-        else context.contentResolver.openInputStream(uri)
-        val file = File(File(context.cacheDir, "internal_media").apply { mkdirs() }, fileName).also { out ->
-            input?.use { i -> out.outputStream().use { i.copyTo(it) } }
+        try {
+            val uri = Uri.parse(url ?: return@withContext null)
+            val input = if (uri.scheme == "http" || uri.scheme == "https") URL(url).openStream()
+            else context.contentResolver.openInputStream(uri)
+            val file = File(File(context.cacheDir, "internal_media").apply { mkdirs() }, fileName).also { out ->
+                input?.use { i -> out.outputStream().use { i.copyTo(it) } }
+            }
+            FileProvider.getUriForFile(context, "com.grainger.nssm2020.fileprovider", file)
+        } catch (e: IOException) {
+            null
         }
-        FileProvider.getUriForFile(context, "com.grainger.nssm2020.fileprovider", file)
     }
 }

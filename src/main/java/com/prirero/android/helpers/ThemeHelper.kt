@@ -67,7 +67,7 @@ class ThemeHelper {
     fun loadBundleTheme(): EventTheme {
         if(bundleTheme == null) {
             try {
-                return loadTheme(THEME)
+                bundleTheme = loadTheme(THEME)
             } catch (e: IOException) {
                 Logger.report(e, "Unable to load bundle theme")
             }
@@ -173,7 +173,7 @@ class ThemeHelper {
                     opacity = matcher.group(alphaGroup).toFloat()
                     // A fractional rgba alpha is scaled to 0-255, so 0.5 becomes 127.5 and is
                     // truncated to 127 by argb.
-                    if (opacity > 0f && opacity < 1f) {
+                    if (opacity > 0f && opacity <= 1f) {
                         opacity *= 255f
                     }
                 }
@@ -276,6 +276,7 @@ class ThemeHelper {
             states.addState(intArrayOf(android.R.attr.state_pressed), drawableCopy)
             states.addState(intArrayOf(android.R.attr.state_selected), drawableCopy)
             states.addState(StateSet.WILD_CARD, drawableCopy)
+            drawable.setColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(colorState, colorState, color)))
         } else {
             drawable.setColor(color)
         }

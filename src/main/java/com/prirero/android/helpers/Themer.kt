@@ -92,12 +92,13 @@ object Themer {
 
     /**
      * Outside the Default appearance, the Primary contrast color is used, with the stored toolbar
-     * color as the second argument.
+     * color as the second argument; dark grey stands in for a stored color that did not parse, as
+     * in updateToolbarColor.
      */
     fun getToolbarColor(): Int? = contrastModeHelper.appearance
         .takeIf { it != ContrastModeHelper.Appearance.Default }
-        ?.let { contrastModeHelper.resolveColor(ContrastModeColor.Primary, toolbarColor!!) }
-        ?: toolbarColor!!
+        ?.let { contrastModeHelper.resolveColor(ContrastModeColor.Primary, toolbarColor ?: Color.DKGRAY) }
+        ?: toolbarColor ?: Color.DKGRAY
 
     /**
      * The primary colour (spinners, "show more"): the contrast mode's Primary outside the Default
@@ -278,10 +279,10 @@ object Themer {
 
     @ColorInt
     fun getBackgroundColor(key: String, root: JsonNode, contrastModeColor: ContrastModeColor?): Int? {
-        // Contrast mode takes over here even when contrastModeColor is null.
-        // getBackgroundColorOrWhite and applyBackground also require a non-null color.
-        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            return contrastModeHelper.resolveColor(contrastModeColor!!, Color.WHITE)
+        // Contrast mode takes over here only when contrastModeColor is non-null, as in
+        // getBackgroundColorOrWhite and applyBackground.
+        if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastModeColor != null) {
+            return contrastModeHelper.resolveColor(contrastModeColor, Color.WHITE)
         }
         // A key present on root selects that child; otherwise root itself is styled. This is also
         // how the "" key from applyBackground(view, ...) reaches root.
@@ -465,7 +466,7 @@ object Themer {
             }
 
             ThemeHelper.applyBackground(drawable, button)
-        } else if (style.has(BACKGROUND_COLOR)) {
+        } else if (style.has(BACKGROUND_COLOR) && themeHelper.parseColorOrNull(style.path(BACKGROUND_COLOR).asText()) != null) {
             val cornerRadiusString = style.path(CORNER_RADIUS).asText()
             val cornerRadius = if (cornerRadiusString.isNullOrEmpty()) {
                 0
@@ -540,7 +541,7 @@ object Themer {
                     it) }
             normalDrawable.setCornerRadius(cornerRadius.toFloat())
 
-            val pressedDrawable = normalDrawable.constantState!!.newDrawable() as GradientDrawable
+            val pressedDrawable = normalDrawable.constantState!!.newDrawable().mutate() as GradientDrawable
             pressedDrawable.setColor(selectedColor)
             borderColor?.let { pressedDrawable.setStroke(strokeWidth,
                     it) }
@@ -691,7 +692,7 @@ object Themer {
         if (searchView == null) return
 
         val iconColor = contrastModeHelper.appearance
-                .takeIf { it != ContrastModeHelper.Appearance.Default }
+                .takeIf { it != ContrastModeHelper.Appearance.Default && contrastModeColor != null }
                 ?.let { contrastModeHelper.resolveColor(contrastModeColor!!, Color.WHITE) }
                 ?: themeHelper.colorOrDefault(themeHelper.loadBundleTheme().default.path("navigation_bar").path("title")
                         .path("font_color").asText(), Color.WHITE)
@@ -1030,7 +1031,7 @@ object Themer {
         if (resolved.has("image_width")) {
             // image_width is a fraction of parentWidth: 0.4 with 1000 gives a width of 400. The
             // height always becomes MATCH_PARENT.
-            val percentage = CouchTyper.toFloat(resolved.path("image_width").asText())
+            val percentage = CouchTyper.toFloat(resolved.path("image_width").asText()) ?: return
 
             val params = view.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -2,6 +2,8 @@ package com.prirero.android.intents;
 
 import android.content.Intent;
 
+import java.util.Locale;
+
 public class ActivationIntent extends PrireRoIntent
 {
     public String code = "";
@@ -10,10 +12,10 @@ public class ActivationIntent extends PrireRoIntent
     {
         super(intent);
 
-        if(uri.getQuery() != null)
+        if(uri != null && uri.getQuery() != null)
         {
             // The whole query string becomes the code, upper-cased: "ab12" gives "AB12".
-            code = uri.getQuery().toUpperCase();
+            code = uri.getQuery().toUpperCase(Locale.ROOT);
         }
     }
 }

@@ -13,12 +13,12 @@ public class InvitationIntent extends PrireRoIntent
         super(intent);
 
         // Each field stays the empty string, never null, when its parameter is absent.
-        if(uri.getQueryParameter("invitationToken") != null)
+        if(uri != null && uri.getQueryParameter("invitationToken") != null)
         {
             invitationToken = uri.getQueryParameter("invitationToken");
         }
 
-        if(uri.getQueryParameter("email") != null)
+        if(uri != null && uri.getQueryParameter("email") != null)
         {
             email = uri.getQueryParameter("email");
         }

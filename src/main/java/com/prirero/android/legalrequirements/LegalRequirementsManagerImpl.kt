@@ -215,7 +215,7 @@ class LegalRequirementsManagerImpl(
     ) {
         when (response.code) {
             200 -> {
-                val listOfLinks = parseCachedLegalDocumentResponse(response)
+                val listOfLinks = parseCachedLegalDocumentResponse(response) ?: run { closeResponse(response); return }
                 cachedStoreManager.clear()
                 storeCachedLegalDocumentLinks(listOfLinks.first, cachedStoreManager)
                 storeCachedLegalPdfLinks(listOfLinks.second, cachedStoreManager)
@@ -276,7 +276,7 @@ class LegalRequirementsManagerImpl(
             // NO_ETAG is what manageCachedPdfDocumentResponse records when a PDF response carried
             // no etag header.
             if (eTag == NO_ETAG) {
-                return
+                continue
             }
             header["If-None-Match"] = eTag
 
@@ -313,6 +313,10 @@ class LegalRequirementsManagerImpl(
         response: Response,
         cachedStoreManager: CachedLegalDocumentsStoreManager
     ) {
+        if (response.code != 200) {
+            closeResponse(response)
+            return
+        }
         val pdfName = generatePdfName(cachedLegalPdfLink)
         savePdfFileOnCacheDir(pdfName, response)
 
@@ -417,9 +421,9 @@ class LegalRequirementsManagerImpl(
     }
 
     /**
-     * Failures are logged and never thrown. A null body or a parse error returns two empty lists.
+     * Failures are logged and never thrown. A null body or a parse error returns null.
      */
-    fun parseCachedLegalDocumentResponse(response: Response): Pair<ArrayList<CachedLegalDocumentLink>, ArrayList<CachedLegalPdfLink>> {
+    fun parseCachedLegalDocumentResponse(response: Response): Pair<ArrayList<CachedLegalDocumentLink>, ArrayList<CachedLegalPdfLink>>? {
         var listOfLinks = ArrayList<CachedLegalDocumentLink>()
         var listOfPdfLinks = ArrayList<CachedLegalPdfLink>()
         if (response.body != null) {
@@ -434,10 +438,12 @@ class LegalRequirementsManagerImpl(
                 listOfPdfLinks = parseCachedLegalPdfLinks(cachedLegalDocumentsContainer.listOfPdf)
             } catch (e: Exception) {
                 showErrorLog(e)
+                return null
             }
 
         } else {
             showErrorLog(Exception("Legal Document response body is NULL!"))
+            return null
         }
         return Pair(listOfLinks, listOfPdfLinks)
     }

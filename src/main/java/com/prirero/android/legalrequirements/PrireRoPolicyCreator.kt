@@ -133,6 +133,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private fun createPolicyCheckbox(legalRequirement: LegalRequirement, checkBoxColor: Int?): CheckBox {
         val policyCheckBox = CheckBox(activity)
         policyCheckBox.id = R.id.spp_checkbox
+        policyCheckBox.isSaveEnabled = false
 
         policyCheckBox.buttonTintList = privacyCheckboxColor(checkBoxColor)
 

@@ -93,8 +93,9 @@ class PolicyPresenterImpl(
         }
         if (isPdfLink(url)) {
             view.loadUrlInCustomTabs(url)
+            return true
         }
-        // False lets the WebView load the link itself, PDF links included.
+        // False lets the WebView load any other link itself.
         return false
     }
 

@@ -118,6 +118,17 @@ public class FingerprintDialog extends DialogFragment
 		}
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		CancellationSignal signal = fingerprintCallback.cancellationSignal;
+		if (signal != null) {
+			fingerprintCallback.stopped = true;
+			signal.cancel();
+			fingerprintCallback.cancellationSignal = null;
+		}
+	}
+
 	@Override public void onAuthenticated() { userActionListener.IconCompatParcelizer(); }
 
 	@Override public void onError() {}

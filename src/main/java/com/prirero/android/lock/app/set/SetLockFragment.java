@@ -297,16 +297,16 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
                 passwordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             case PASSWORD:
-                passwordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             // Any lock type other than PIN gets the same password keyboard.
             default:
-                passwordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
         }
@@ -424,10 +424,10 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
         {
             final Random random = new Random();
 
-            // nextInt(MAX_RAND) gives 0..9, so rand falls in -1..8 and one turn is rand steps of
+            // nextInt(MAX_RAND) gives 0..9, so rand falls in 1..10 and one turn is rand steps of
             // 36 degrees. For example, rand 3 from 0 ends at 108 or -108 depending on the coin
-            // flip. A rand of 0 replays the animation without moving.
-            final int rand = random.nextInt(MAX_RAND) - MIN_RAND;
+            // flip.
+            final int rand = random.nextInt(MAX_RAND) + MIN_RAND;
             final int toDegrees = random.nextBoolean() ? fromDegrees + (rand * STEP_DEGREES) : fromDegrees - (rand * STEP_DEGREES);
 
             final Animation animation = new RotateAnimation((float) fromDegrees, (float) toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

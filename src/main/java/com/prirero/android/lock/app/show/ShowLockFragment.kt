@@ -308,10 +308,9 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         // actually starts.
         if (!isSpinning) {
             val rand = Random()
-            // nextInt(MAX_RAND) gives 0..9, so step runs from -1 to 8. A step of 0 leaves the knob
-            // still, and -1 turns it against the chosen direction. Example: fromDegrees 72 with
+            // nextInt(MAX_RAND) gives 0..9, so step runs from 1 to 10. Example: fromDegrees 72 with
             // step 3 clockwise gives 72 + 3 * 36 = 180.
-            val step = rand.nextInt(MAX_RAND) - MIN_RAND
+            val step = rand.nextInt(MAX_RAND) + MIN_RAND
             //Clockwise?
             val toDegrees = if (rand.nextBoolean()) {
                 fromDegrees + STEP_DEGREES * step

@@ -44,17 +44,18 @@ public class LockProperties
             return;
         }
 
-        // A missing key or a value of another boxed type fails the cast, e.g. a null "enabled" or
-        // a Long "min_length". Fields assigned before the failure keep their values.
+        // A missing key keeps the field's default and any Number is accepted for the int fields.
+        // A value of the wrong kind, e.g. a number for "title", fails the cast. Fields assigned
+        // before the failure keep their values.
         try {
-            this.lockEnabled = (boolean) lockProperties.get("enabled");
+            this.lockEnabled = toBoolean(lockProperties.get("enabled"));
             this.lockType = (String) lockProperties.get("lock_type");
             this.lockTitle = (String) lockProperties.get("title");
             this.lockSubtitle = (String) lockProperties.get("subtitle");
-            this.minLength = (int) lockProperties.get("min_length");
-            this.maxFailedAttempts = (int) lockProperties.get("max_failed_attempts");
-            this.expirationTime = (int) lockProperties.get("expiration_time");
-            this.isFingerprintAllowed = (boolean) lockProperties.get("fingerprint");
+            this.minLength = toInt(lockProperties.get("min_length"));
+            this.maxFailedAttempts = toInt(lockProperties.get("max_failed_attempts"));
+            this.expirationTime = toInt(lockProperties.get("expiration_time"));
+            this.isFingerprintAllowed = toBoolean(lockProperties.get("fingerprint"));
         } catch (Exception e) {
             Logger.report(e);
             // Any failure forces the lock off, so partly read settings never leave it enabled.
@@ -92,5 +93,13 @@ public class LockProperties
 
     public boolean isFingerprintAllowed() {
         return isFingerprintAllowed;
+    }
+
+    private static boolean toBoolean(Object value) {
+        return value != null && (Boolean) value;
+    }
+
+    private static int toInt(Object value) {
+        return value == null ? 0 : ((Number) value).intValue();
     }
 }

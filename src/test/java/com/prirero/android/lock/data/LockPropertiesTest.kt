@@ -30,12 +30,12 @@ class LockPropertiesTest {
     }
 
     @Test
-    fun missingOrMistypedSettingTurnsTheLockOff() {
+    fun missingSettingKeepsItsDefaultAndAMistypedOneTurnsTheLockOff() {
         val missingFingerprint = read(
             """{"enabled":true,"lock_type":"password","title":"t","subtitle":"s","min_length":6,"max_failed_attempts":3,"expiration_time":0}"""
         )
-        assertFalse(missingFingerprint.isLockEnabled)
-        // Values read before the failing one are kept.
+        assertTrue(missingFingerprint.isLockEnabled)
+        assertFalse(missingFingerprint.isFingerprintAllowed)
         assertEquals(6, missingFingerprint.minLength)
         assertEquals(LockType.PASSWORD, LockType.read(missingFingerprint.lockType))
 

@@ -82,7 +82,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
         if (showDigitKeyboard) {
             // The old-password field keeps password input in both branches. Only the new and
             // confirm fields switch to digits.
-            oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // Masking is set after each input type because changing the input type can replace the
             // transformation method.
             oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -91,11 +91,11 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
             newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            newPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
@@ -140,6 +140,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
                 ((EditLockCodePreference) getPreference()).saver.IconCompatParcelizer(oldPassword, newPassword, confirmPassword);
             }
         }
+        whichButtonClicked = 0;
         super.onDismiss(dialog);
     }
 

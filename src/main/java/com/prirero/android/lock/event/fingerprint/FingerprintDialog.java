@@ -120,6 +120,18 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.I
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Stop listening while paused; onResume starts again with a fresh signal.
+        CancellationSignal signal = fingerprintCallback.cancellationSignal;
+        if (signal != null) {
+            fingerprintCallback.stopped = true;
+            signal.cancel();
+            fingerprintCallback.cancellationSignal = null;
+        }
+    }
+
+    @Override
     public void onAuthenticated() {
         // The parent lock view is hidden first, while getParentFragment still returns it; the
         // dialog is dismissed afterwards.

@@ -192,8 +192,8 @@ class LockBottomSheet : BottomSheetDialogFragment() {
             map.putAll(navDocs.get(navId)!!)
             displayNav(map)
         } else {
-            // A nav missing from navDocs goes through an async task. If it fails, onError does
-            // nothing, so the nav layout stays empty.
+            // A nav missing from navDocs goes through an async task. If it fails, onError reports
+            // the error and the nav layout stays empty.
             object : AsyncTask<Void, Void, Any?>() {
                 override fun onSuccess(result: Any?) {
                     @Suppress("UNCHECKED_CAST")
@@ -205,6 +205,7 @@ class LockBottomSheet : BottomSheetDialogFragment() {
                 }
 
                 override fun onError(error: Throwable) {
+                    Logger.report(error, "Exception while loading nav for Scanner Bottom Sheet")
                 }
             }.execute()
         }

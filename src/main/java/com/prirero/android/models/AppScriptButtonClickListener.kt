@@ -32,7 +32,7 @@ constructor(
             // too.
             if (!TextUtils.isEmpty(path) && appScriptButton?.action?.params != null) {
 
-                v.setOnClickListener(this)
+                v.setOnClickListener(null)
                 // The surrounding try covers only code that runs before launch returns; exceptions
                 // thrown inside the coroutine, such as from convertValue, are not caught by it.
                 AppComponents.scope.launch {
@@ -68,8 +68,9 @@ constructor(
                             (values["icon_url"] as? String)?.let { iconUrl -> appScriptButton.iconUrl = iconUrl }
                             listener?.onSuccess(viewHolder, appScriptButton, blockInfo, emptyList())
                         }
-                        v.postDelayed({ v.setOnClickListener(this@AppScriptButtonClickListener) }, 500L)
                     }
+                    // Also after a failure or an empty result, so the button can be tapped again.
+                    v.postDelayed({ v.setOnClickListener(this@AppScriptButtonClickListener) }, 500L)
                 }
             } else {
                 appScriptInfo?.let { AppComponents.appScriptsExecutor.executeAppScript(it) }

@@ -111,9 +111,9 @@ class MasterAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     private fun displaySlotRows(agendaRows: List<BaseAgendaRowInfo>?, binding: RowAgendaMasterBinding) {
-        // An empty list counts as not loaded, so expanding a row whose slots came back empty
-        // starts another load.
-        if (agendaRows.isNullOrEmpty()) {
+        // An empty list counts as loaded, so a row whose slots came back empty shows no slot
+        // rows.
+        if (agendaRows == null) {
             // nothing loaded yet, fetch the slots from the data source
             loadSlotsFromDs(binding)
         } else {

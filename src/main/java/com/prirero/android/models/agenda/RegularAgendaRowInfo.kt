@@ -101,13 +101,13 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                     // SRC_ATOP tints the shared tag shape with the tag's background color, with
                     // the primary color passed as the default.
                     tagDrawable.setColorFilter(
-                            ThemeHelper.obtainInstance().colorOrDefault(tag.backgroundColor!!, Themer.getToolbarColor()!!),
+                            tag.backgroundColor?.let { ThemeHelper.obtainInstance().colorOrDefault(it, Themer.getToolbarColor()!!) } ?: Themer.getToolbarColor()!!,
                             PorterDuff.Mode.SRC_ATOP
                     )
                     tagView.background = tagDrawable
                     tagView.text = tag.label
                     // White is passed as the default when the font color is parsed.
-                    tagView.setTextColor(ThemeHelper.obtainInstance().colorOrDefault(tag.fontColor!!, Color.WHITE))
+                    tagView.setTextColor(tag.fontColor?.let { ThemeHelper.obtainInstance().colorOrDefault(it, Color.WHITE) } ?: Color.WHITE)
                     tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
 
                     // Keep TalkBack from focusing on the tag.
@@ -209,7 +209,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
         // A letter drawable is built only when there is no URL and the title has a character; its
         // first character is used. When a URL is set but loading failed, the fallback is a plain
         // oval tinted with the title's color.
-        if (TextUtils.isEmpty(imageURL) && title!!.length >= 1) {
+        if (TextUtils.isEmpty(imageURL) && title != null && title.length >= 1) {
             return getRoundTextDrawable(title.substring(0, 1), color)
         } else {
             val avatarShape = getOvalShapeDrawable()

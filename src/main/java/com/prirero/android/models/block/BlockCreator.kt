@@ -89,7 +89,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
      When loading is done, will call `listener.onBlockDataLoaded()`
      */
     fun loadLazyBlockData(blockDataLoadedListener: BlockDataLoadedListener) {
-        // The latch count stays at 1 from the start of a load until a load delivers data, so a
+        // The latch count stays at 1 from the start of a load until that load ends, so a
         // count of 1 means a load is still running and this call would double it.
         if (lazyDataLoadingLatch != null && lazyDataLoadingLatch!!.count == 1L) {
             // existing call is already in loading, so just return
@@ -99,10 +99,10 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // "never started". This also applies when embedded data is used below.
         lazyDataLoadingLatch = CountDownLatch(MAX_SIMULTANEOUS_DATA_LOADING)
 
-        // On this path nothing counts the latch down, so it stays at 1 and later calls return at
-        // the guard above without notifying the listener.
+        // On this path the latch is counted down at once, as no load runs.
         if (blockInfo!!.embeddedBlockData != null) {
             // Embedded data is used instead of loading it again
+            lazyDataLoadingLatch!!.countDown()
             blockDataLoadedListener.onBlockDataLoaded()
             return
         }
@@ -114,10 +114,10 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
                     ?.catch { }
                     ?.firstOrNull()?.let { blockInfo!!.readBlockData(it) }
 
-            // When the load yields null, the listener is not called and the latch keeps its count
-            // of 1.
+            // When the load yields null, the listener is not called, but the latch is still
+            // counted down so a later load can run.
+            lazyDataLoadingLatch!!.countDown()
             if (blockData != null) {
-                lazyDataLoadingLatch!!.countDown()
                 initBlockData(blockData)
 
                 blockDataLoadedListener.onBlockDataLoaded()

@@ -21,7 +21,7 @@ class LazyBlockLoad7 (
             endpoint,
             headers = additionalHeaders as Map<String, String>,
             useCache = cache
-        ).let { PrireRoRepository.objectMapper.convertValue(it as String, typeRef) }
+        ).let { PrireRoRepository.objectMapper.readValue(it as String, typeRef) }
 
         collector.emit(got)
     }

@@ -379,8 +379,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                     .setNegativeButton(resources.translate("general.dismiss")) { _, _ -> }
                     .show()
         }
-        AppComponents.scope.launch {
-            val compressedImagePath = withContext(Dispatchers.IO + coroutineExceptionHandler) {
+        AppComponents.scope.launch(coroutineExceptionHandler) {
+            val compressedImagePath = withContext(Dispatchers.IO) {
                 val realPath = UriPathResolver.resolve(App.get(), imageUri)
                 val stream = CameraHelper.toJpegStream(rawBitmap)
                 val imageBytes: ByteArray = stream.toByteArray()
@@ -434,9 +434,10 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             val coroutineExceptionHandler = CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
                 Logger.report(throwable)
                 Toast.makeText(App.get(), "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
+                dismissCompressingVideoDialog()
             }
-            AppComponents.scope.launch {
-                val path: String? = withContext(Dispatchers.IO + coroutineExceptionHandler) {
+            AppComponents.scope.launch(coroutineExceptionHandler) {
+                val path: String? = withContext(Dispatchers.IO) {
                     prepareVideo(uri)
                 }
                 if (path != null) {
@@ -515,6 +516,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         this.imageUri = null
         viewHolder!!.isVideoPost = false
         viewHolder!!.videoThumbnail = null
+        viewHolder!!.imageUri = null
+        viewHolder!!.videoUri = null
     }
 
     fun getRemoveImageLabel(attachmentContent: AttachmentContent): String {

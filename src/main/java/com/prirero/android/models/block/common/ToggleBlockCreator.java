@@ -139,7 +139,10 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
         // Label colour and text size apply to the switch only, even when the checkbox is the
         // visible toggle. The label colour is template-rendered before it is resolved.
         if (blockDirectives.has(THEME_LABEL_COLOR)) {
-            ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(ThemeHelper.getInstanceSync().parseColorOrNull(InputCoercionException.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues())));
+            Integer labelColor = ThemeHelper.getInstanceSync().parseColorOrNull(InputCoercionException.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues()));
+            if (labelColor != null) {
+                ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(labelColor);
+            }
         }
 
         if (blockDirectives.has(THEME_TEXT_SIZE)) {

@@ -23,7 +23,7 @@ class LoadConvertFlow(
                 useCache = cache
             ) as String)
 
-        val result = PrireRoRepository.objectMapper.convertValue(data, typeRef)
+        val result = PrireRoRepository.objectMapper.readValue(data, typeRef)
         collector.emit(result)
     }
 }

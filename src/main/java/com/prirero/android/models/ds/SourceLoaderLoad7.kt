@@ -15,6 +15,6 @@ class SourceLoaderLoad7(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val response =
             apiClient.request("GET", endpoint, headers = additionalHeaders as Map<String, String>, useCache = cache) as String
-        collector.emit(PrireRoRepository.objectMapper.convertValue(response, typeRef))
+        collector.emit(PrireRoRepository.objectMapper.readValue(response, typeRef))
     }
 }

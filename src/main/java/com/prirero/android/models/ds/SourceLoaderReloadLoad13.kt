@@ -16,5 +16,5 @@ fun <T> PrireRoRepository.postAndConvert(
     // The cast throws ClassCastException if request returns anything but a String, which fails the
     // flow.
     val response = request("POST", endpoint, bodyWithRequiredParams, additionalHeaders, cache) as String
-    emit(PrireRoRepository.objectMapper.convertValue(response, typeRef))
+    emit(PrireRoRepository.objectMapper.readValue(response, typeRef))
 }

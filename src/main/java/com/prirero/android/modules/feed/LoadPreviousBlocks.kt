@@ -5,7 +5,7 @@ import com.prirero.android.models.block.AdjustableSizeBlockInfo
 import com.prirero.android.modules.feed.data.TopLevelFeedContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 import o.Logger.report as reportError
 
@@ -24,13 +24,12 @@ internal suspend fun TopLevelFeedBlockCreator<*, *>.loadPreviousBlocks(scope: Co
         .executeAppScriptFlow<List<InlineBlockInfo>>(loadPreviousAction)
         .catch {
             reportError(it)
-            // Reset here too: after catch the flow completes empty, so first() throws and the
-            // reset below never runs.
+            // Reset here too: after catch the flow completes empty and nothing is added below.
             isLoading = false
         }
-        .first()
+        .firstOrNull()
 
     isLoading = false
 
-    (blockContent as TopLevelFeedContent?)?.inlineBlocks?.addAll(0, inlineBlocks)
+    (blockContent as TopLevelFeedContent?)?.inlineBlocks?.addAll(0, inlineBlocks ?: return)
 }

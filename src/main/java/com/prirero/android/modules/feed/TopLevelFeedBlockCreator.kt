@@ -290,7 +290,9 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
             newCachedBlocks.add(inlineBlock)
         }
 
-        // Replace the old cached creators
+        // Replace the old cached creators, unregistering those that are no longer used
+        cachedBlockCreators.filter { old -> newCachedBlocks.none { it === old } }
+            .forEach { it.unregisterFromChanges() }
         cachedBlockCreators.clear()
         cachedBlockCreators.addAll(newCachedBlocks)
     }
@@ -655,8 +657,14 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
         val context = moderatorFooterLayout.context
         // Each button is added from its icon's load-complete callback, so a button whose icon
         // never loads is never added.
+        // A hidden placeholder keeps each button's slot in list order and is dropped with the
+        // container's children on a rebuild.
         moderatorActions.forEach {
             val iconUrl = it.iconUrl
+            val placeholder = View(context)
+            placeholder.layoutParams = LinearLayout.LayoutParams(0, 0)
+            placeholder.visibility = View.GONE
+            moderatorFooterLayout.addView(placeholder)
             ImageLoader.RemoteActionCompatParcelizer(iconUrl, context,
                 Int.MIN_VALUE, Int.MIN_VALUE, object : ImageLoader.AudioAttributesCompatParcelizer() {
             override fun onLoadingComplete(resource: Drawable?) {
@@ -664,7 +672,10 @@ abstract class TopLevelFeedBlockCreator<C : TopLevelFeedContent, H : TopLevelFee
                     context, BitmapUtils.drawableToBitmap(resource),
                     it
                 )
-                moderatorFooterLayout.addView(moderatorButton)
+                val index = moderatorFooterLayout.indexOfChild(placeholder)
+                if (index < 0) return
+                moderatorFooterLayout.removeViewAt(index)
+                moderatorFooterLayout.addView(moderatorButton, index)
             }
         })
         }

@@ -82,6 +82,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
     private lateinit var selectDurationButton: Button
     private lateinit var participantsContainerList: LinearLayout
     private lateinit var participantsSearchProgress: ProgressBar
+    private var listenersInitialised = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -247,7 +248,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
     override fun onStart() {
         super.onStart()
-        initListeners()
+        if (!listenersInitialised) {
+            initListeners()
+            listenersInitialised = true
+        }
     }
 
     private fun initListeners() {
@@ -290,6 +294,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listenersInitialised = false
         titleTextInput.editText?.addTextChangedListener(null)
         locationTextInput.editText?.addTextChangedListener(null)
         notesTextInput.editText?.addTextChangedListener(null)
@@ -347,7 +352,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
         builder.setCalendarConstraints(calendarConstraints)
         val material = builder.build()
         material.addOnPositiveButtonClickListener { datePickerSelectedTimestamp ->
-            val dateTime = DateTime(datePickerSelectedTimestamp)
+            val dateTime = DateTime(datePickerSelectedTimestamp, DateTimeZone.UTC)
             // Only the picked calendar day is kept; the presenter combines it with the current
             // time.
             val year = dateTime.year

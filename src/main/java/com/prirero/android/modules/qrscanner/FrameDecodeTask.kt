@@ -56,9 +56,13 @@ internal class FrameDecodeTask(
         super.onSuccess()
 
         // After releaseCamera this flag is false, so a released camera is not asked for another
-        // frame.
+        // frame. If the camera was reopened meanwhile, this task's old camera rejects the request.
         if (callback.fragment.previewStarted) {
-            camera.setOneShotPreviewCallback(callback.fragment.previewCallback)
+            try {
+                camera.setOneShotPreviewCallback(callback.fragment.previewCallback)
+            } catch (e: RuntimeException) {
+                // This task's camera was released and replaced by a newer one.
+            }
         }
     }
 
@@ -66,7 +70,11 @@ internal class FrameDecodeTask(
         super.onError(error)
 
         if (callback.fragment.previewStarted) {
-            camera.setOneShotPreviewCallback(callback.fragment.previewCallback)
+            try {
+                camera.setOneShotPreviewCallback(callback.fragment.previewCallback)
+            } catch (e: RuntimeException) {
+                // This task's camera was released and replaced by a newer one.
+            }
         }
     }
 }

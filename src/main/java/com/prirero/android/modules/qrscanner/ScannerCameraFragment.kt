@@ -335,6 +335,11 @@ class ScannerCameraFragment : Fragment() {
 
         // Surface events after the view is gone must not reach the callback.
         cameraSurface.holder.removeCallback(cameraCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
         cameraPermissionRequest.unregister()
     }
 

@@ -44,6 +44,7 @@ class ScannerNavFragment() :
     }
 
     private var cameraFragment: ScannerCameraFragment? = null
+    private var scanListener: ScannerCameraFragment.ScanListener? = null
     private val scannerOverlayFragment = ScannerOverlayFragment()
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
@@ -77,6 +78,8 @@ class ScannerNavFragment() :
             Handler(Looper.getMainLooper()).post {
                 addCameraFragment()
             }
+        } else {
+            cameraFragment?.listener = scanListener
         }
 
 
@@ -192,12 +195,12 @@ class ScannerNavFragment() :
             commit()
         }
 
-        cameraFragment?.listener = object : ScannerCameraFragment.ScanListener {
+        scanListener = object : ScannerCameraFragment.ScanListener {
 
             override fun isScanEnabled(): Boolean {
-                // we pause scanning if the viewPager (TabLayout) is invisible OR
+                // we scan if the viewPager (TabLayout) is invisible OR
                 // if the viewPager is visible but the QRCodeFragment is not opened
-                return !(isViewPagerInvisible() || !isQRCodeFragmentSelected())
+                return isViewPagerInvisible() || !isQRCodeFragmentSelected()
             }
 
             override fun onBarcodeDetected(rawResult: String) {
@@ -233,6 +236,7 @@ class ScannerNavFragment() :
                 }
             }
         }
+        cameraFragment?.listener = scanListener
     }
 
     private fun isViewPagerInvisible() = viewPager.visibility == View.GONE

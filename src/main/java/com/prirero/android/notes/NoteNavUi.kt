@@ -326,10 +326,9 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                             .convertValue(presenter.noteDocument, Map::class.java) as Map<String, Any>
                         deleteButton.params = params
                         AppComponents.appScriptsExecutor.executeAppScript(deleteButton)
-                    } catch (e: Throwable) {
-                        // Any failure while running the delete script is rethrown as an
-                        // IOException that wraps the cause.
-                        throw IOException("Unable to delete note: js is failed.", e)
+                    } catch (e: Exception) {
+                        // A failure while running the delete script is logged.
+                        IOException("Unable to delete note: js is failed.", e).logError()
                     }
                 }
                 // Returning here means neither the save below nor navigateUp runs on this path.
@@ -383,6 +382,7 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
                     imagesToLoad += 1
                 }
             }
+            scrollOnInitialLoad()
         }
 
         for (element in elements) when (element.type ?: continue) {

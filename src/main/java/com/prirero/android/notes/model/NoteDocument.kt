@@ -22,6 +22,7 @@ open class NoteDocument : PrireRoDocument() {
 
     // Falls back to the user of the active event when no owner is set
     @get:JsonProperty(KEY_FP_OWNER)
+    @set:JsonProperty(KEY_FP_OWNER)
     @set:JvmName("setDocumentOwnerPersistent")
     var fpOwnerPersistent: String?
         get() {

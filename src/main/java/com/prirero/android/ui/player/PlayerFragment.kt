@@ -30,7 +30,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Captured once so onStop can put the mute state back; zero volume counts as muted.
-        initialMutedValue = savedInstanceState?.getBoolean(SOUND_KEY) ?: (
+        initialMutedValue = savedInstanceState?.getBoolean(INITIAL_MUTED_KEY) ?: (
                 PlayerUtils.controllerFor(this).player.volume == 0f
                 )
     }
@@ -121,6 +121,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
         super.onSaveInstanceState(outState)
         uri?.let { outState.putString(URI_KEY, it) }
         outState.putBoolean(SOUND_KEY, showSoundControls)
+        outState.putBoolean(INITIAL_MUTED_KEY, initialMutedValue)
     }
 
     override fun onDestroyView() {
@@ -164,7 +165,7 @@ class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListene
     companion object {
         const val URI_KEY = "com.prirero.android.ui.player.uri"
         const val SOUND_KEY = "com.prirero.android.ui.player.sound"
-        private const val INITIAL_MUTED_KEY = SOUND_KEY
+        private const val INITIAL_MUTED_KEY = "com.prirero.android.ui.player.initial_muted"
 
         @JvmStatic fun playerArgs(uri: String): Bundle {
             return uriArgs(uri)

@@ -72,6 +72,8 @@ class OnBoardingDialogFragment(
   private var _permissionsRequest: ActivityResultLauncher<Array<String>>? = null
   private val permissionsRequest get() = _permissionsRequest!!
 
+  private var permissionsRequested = false
+
   private var sessionId: String? = null
 
   private lateinit var conversationId: String
@@ -179,9 +181,11 @@ class OnBoardingDialogFragment(
           WindowManager.LayoutParams.MATCH_PARENT)
       }
     }
-    // This launches on every onStart, and the callback re-applies the button states, which
-    // overwrites any manual toggles.
-    permissionsRequest.launch(permsVideo)
+    // This launches once per view, so returning to the screen keeps any manual toggles.
+    if (!permissionsRequested) {
+      permissionsRequested = true
+      permissionsRequest.launch(permsVideo)
+    }
   }
 
   private fun setupCamera() {
@@ -189,7 +193,7 @@ class OnBoardingDialogFragment(
     cameraProviderFuture
       .addListener({
         // Runs on the main thread after the future completes.
-        val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
+        val cameraProvider: ProcessCameraProvider = _cameraProviderFuture?.get() ?: return@addListener
         bindPreview(cameraProvider)
       },
         ContextCompat.getMainExecutor(requireContext()))
@@ -235,5 +239,6 @@ class OnBoardingDialogFragment(
     // Unregistered here because onViewCreated registers a new launcher each time.
     permissionsRequest.unregister()
     _permissionsRequest = null
+    permissionsRequested = false
   }
 }

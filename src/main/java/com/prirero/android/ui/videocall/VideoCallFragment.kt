@@ -117,12 +117,12 @@ class VideoCallFragment(
             ?: arguments?.getString("VideoCallActivity.SESSION_ID_KEY") ?: ""
 
         // Bundle.getBoolean returns false for a missing key rather than null. The true fallback
-        // applies only when there is no arguments bundle at all.
+        // applies when there is no arguments bundle or the key is missing from it.
         audioSelected = savedInstanceState?.getBoolean(AUDIO_SELECTED)
-            ?: arguments?.getBoolean(START_WITH_AUDIO) ?: true
+            ?: arguments?.getBoolean(START_WITH_AUDIO, true) ?: true
 
         videoSelected = savedInstanceState?.getBoolean(VIDEO_SELECTED)
-            ?: arguments?.getBoolean(START_WITH_VIDEO) ?: true
+            ?: arguments?.getBoolean(START_WITH_VIDEO, true) ?: true
 
         // This is true only when there is no saved state. A saved bundle without the key yields
         // false.
@@ -443,6 +443,7 @@ class VideoCallFragment(
             // While in picture-in-picture the grid has no adapter, so the participant's video is
             // attached to the small container instead. lateBindAdapter restores the adapter after
             // a 300 ms delay.
+            recyclerViewJob?.cancel()
             binding.videoCallRecyclerView.adapter = null
             updatePipView()
         } else {

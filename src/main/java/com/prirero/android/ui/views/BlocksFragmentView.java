@@ -87,7 +87,7 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
             i++;
 
             BlockCreator<?, ?, ?> oldBlockCreator = findCreator(blockInfo);
-            BlockCreator<?, ?, ?> blockCreatorTemp;
+            BlockCreator<?, ?, ?> blockCreatorTemp = null;
                 final BlockCreator<?, ?, ?> blockCreator;
 
             try {
@@ -205,6 +205,9 @@ public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, Blocks
                 newBlockCreators.add(blockCreator);
             } catch (Exception e) {
                 Logger.report(e, "Malformed block's data found for: " + blockInfo.getId());
+                if (oldBlockCreator == null && blockCreatorTemp != null) {
+                    blockCreatorTemp.unregisterFromChanges();
+                }
             }
         }
 

@@ -137,11 +137,11 @@ class PrireRoEditText @JvmOverloads constructor(
             // the text equals text again.
             override fun afterTextChanged(editable: Editable) {
                 when (textState) {
-                    TextState.UNCHANGED -> if (editable.toString() != text) {
+                    TextState.UNCHANGED -> if (editable.toString() != text.orEmpty()) {
                             textState = TextState.MODIFIED
                             textStateCallbacks?.onTextModified()
                     }
-                    TextState.MODIFIED -> if (editable.toString() == text) {
+                    TextState.MODIFIED -> if (editable.toString() == text.orEmpty()) {
                             textState = TextState.UNCHANGED
                             textStateCallbacks?.onTextReverted()
                     }
@@ -163,8 +163,8 @@ class PrireRoEditText @JvmOverloads constructor(
         // The new baseline is stored before editText.setText, so the watcher compares the new
         // content against it rather than the old text.
         this.text = text
-        editText.setText(text)
         textState = TextState.UNCHANGED
+        editText.setText(text)
         // Listeners get onTextReverted on every call, even when the state was already UNCHANGED.
         textStateCallbacks?.onTextReverted()
     }

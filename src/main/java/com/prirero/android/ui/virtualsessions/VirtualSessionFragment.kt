@@ -513,6 +513,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
     override fun onResume() {
         super.onResume()
         val session = viewModel.sessionData.value
+        binding.livePlayerView.setListener(VirtualSessionFragmentPlayerListener(binding, this))
         session?.let { play(it) }
     }
 
@@ -562,7 +563,8 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             } else {
                 pollDialog?.show()
                 // Restores the overlays that picture-in-picture hid, following current data.
-                highlightedQuestionCard.isVisible = viewModel.highlightedQuestion.value != null
+                highlightedQuestionCard.isVisible = viewModel.highlightedQuestion.value != null &&
+                    viewModel.sessionData.value?.isLive == true
                 if (viewModel.sessionData.value?.whoIsWatching == true)
                     whoIsWatchingTv.visibility = View.VISIBLE
 

@@ -57,6 +57,11 @@ class ViewersFragment : Fragment(R.layout.fragment_watchers), LifecycleObserver 
         subscribe()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initUI() {
         // The adapter outlives the fragment's view, so it is created only once. Every new view
         // attaches the same adapter again.

@@ -213,8 +213,8 @@ class AccountLoginPresenter private constructor(
                                 val invitationResult = withContext(Dispatchers.IO) {
                                     invitationSource.sendInvitation(token)
                                 } as NetworkResult<InvitationResponse>
-                                // Only a successful exchange leads anywhere; Error and Loading results
-                                // of the exchange are ignored here.
+                                // Only a successful exchange leads anywhere; an Error result restores
+                                // the form and Loading is ignored here.
                                 when (invitationResult) {
                                     is NetworkResult.Success -> {
                                         val response = invitationResult.data
@@ -224,6 +224,12 @@ class AccountLoginPresenter private constructor(
                                                 // after the account and token have been passed along.
                                                 view.showEventListFragment(response.account)
                                             }
+                                    }
+                                    is NetworkResult.Error -> {
+                                        Logger.report(invitationResult.exception)
+                                        view.hideProgressBar()
+                                        view.showButton()
+                                        view.showForgotPasswordText()
                                     }
                                     else -> {}
                                 }

@@ -9,6 +9,7 @@ import com.prirero.android.activation.data.DsAccountLoginPasswordCheckResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -106,14 +107,17 @@ class AccountSignUpPresenter private constructor(
         }
     }
 
+    private var passwordCheckJob: Job? = null
+
     override fun onPasswordEntered(password: String) {
+        passwordCheckJob?.cancel()
         // A blank password only shows the hint and is never checked for strength.
         if (password.isBlank()) {
             view.displayPasswordDescription("The password must be at least 5 characters long", R.color.gray)
         } else {
-            // Runs on the shared AppComponents.scope, so it still fires after the delay if the user
+            // Runs on the shared AppComponents.scope; a pending check is cancelled when the user
             // keeps typing.
-            AppComponents.scope.launch {
+            passwordCheckJob = AppComponents.scope.launch {
                 // Short pause before the entered password is handed on and the inputs re-checked
                 delay(500L)
                 checkPasswordStrength(password, view, view.getLifecycleOwner())

@@ -594,7 +594,7 @@ public class AnnotationCreationToolbar extends canOmitFields<getInputDecorator> 
      * Returns true when the given menu item either:
      * <ul>
      * <li>Represents an annotation creation tool.</li>
-     * <li>Is a group whose last child represents an annotation creation tool.</li>
+     * <li>Is a group with any child that represents an annotation creation tool.</li>
      * </ul>
      */
     private boolean hasSelectableTool(int itemId, List<ContextualToolbarMenuItem> availableItems) {
@@ -608,9 +608,9 @@ public class AnnotationCreationToolbar extends canOmitFields<getInputDecorator> 
             boolean hasSubItems = item.AudioAttributesImplApi21Parcelizer != null && !item.AudioAttributesImplApi21Parcelizer.isEmpty();
             if (hasSubItems && item.AudioAttributesImplApi21Parcelizer != null) {
                 for (ContextualToolbarMenuItem child : item.AudioAttributesImplApi21Parcelizer) {
-                    // Each child overwrites the result, so only the last child's answer is
-                    // returned, whatever the earlier children gave.
-                    selectable = hasSelectableTool(child.getId(), item.AudioAttributesImplApi21Parcelizer);
+                    // Any child that represents a tool makes the group selectable, whatever
+                    // the other children give.
+                    selectable |= hasSelectableTool(child.getId(), item.AudioAttributesImplApi21Parcelizer);
                 }
             }
         }

@@ -48,6 +48,7 @@ open class AnnotationEditingToolbar : ContextualToolbar<AnnotationEditingControl
    private var undoIconRes: Int = 0
    private var copyIconRes: Int = 0
    internal var controller: AnnotationEditingController? = null
+   private var attachedController: AnnotationEditingController? = null
    private var undoRedoMenuGroup: dq? = null
    private var undoManager: UndoManager? = null
    private var redoIconRes: Int = 0
@@ -116,7 +117,8 @@ open class AnnotationEditingToolbar : ContextualToolbar<AnnotationEditingControl
             ) {
                val undoIcon: Drawable = getSavedStateRegistry.write(context, this.undoIconRes)
                val position: Position = Position.END
-               items.add(
+               val undoRedoItems: MutableList<ContextualToolbarMenuItem> = ArrayList()
+               undoRedoItems.add(
                   ContextualToolbarMenuItem.write(
                      context,
                      R.id.pspdf__annotation_editing_toolbar_item_undo,
@@ -131,7 +133,7 @@ open class AnnotationEditingToolbar : ContextualToolbar<AnnotationEditingControl
                // Redo is offered only when registerForActivityResult() is true, or when there is
                // no configuration.
                if (configuration == null || configuration.registerForActivityResult()) {
-                  items.add(
+                  undoRedoItems.add(
                      ContextualToolbarMenuItem.write(
                         context,
                         R.id.pspdf__annotation_editing_toolbar_item_redo,
@@ -173,7 +175,7 @@ open class AnnotationEditingToolbar : ContextualToolbar<AnnotationEditingControl
                   R.id.pspdf__annotation_editing_toolbar_group_undo_redo,
                   position,
                   false,
-                  ArrayList(),
+                  undoRedoItems,
                   undoRedoItem
                )
                // Tapping the group neither opens a submenu nor closes one after an item tap. The
@@ -646,10 +648,12 @@ open class AnnotationEditingToolbar : ContextualToolbar<AnnotationEditingControl
     * nothing.
     */
    fun release() {
-      if (this.controller != null) {
-         this.controller!!.getAnnotationManager().removeOnAnnotationUpdatedListener(this)
-         this.controller!!.getAnnotationManager().removeOnAnnotationEditingModeChangeListener(this)
+      val attached: AnnotationEditingController? = this.attachedController ?: this.controller
+      if (attached != null) {
+         attached.getAnnotationManager().removeOnAnnotationUpdatedListener(this)
+         attached.getAnnotationManager().removeOnAnnotationEditingModeChangeListener(this)
          this.controller = null
+         this.attachedController = null
          if (this.undoManager != null) {
             this.undoManager!!.removeOnUndoHistoryChangeListener(this)
             this.undoManager = null
@@ -708,6 +712,7 @@ open class AnnotationEditingToolbar : ContextualToolbar<AnnotationEditingControl
     */
    fun attach(controller: AnnotationEditingController) {
       this.controller = controller
+      this.attachedController = controller
       controller.getAnnotationManager().addOnAnnotationUpdatedListener(this)
       controller.getAnnotationManager().addOnAnnotationEditingModeChangeListener(this)
       this.registerUndoHistoryListener()

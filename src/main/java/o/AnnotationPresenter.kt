@@ -431,10 +431,10 @@ class AnnotationPresenter(private val pdfView: ViewerController.ViewerControls,
 
                 val rect =
                         if (posX != null && posY != null) {
-                            // Builds a 30 by 30 box from the stored position, e.g. 70, 170 gives
-                            // 70..100 by 170..200; if either coordinate is missing the note goes
-                            // to the page origin.
-                            RectF(posX, posY, posX + 30f, posY + 30f)
+                            // Builds a 30 by 30 box from the stored position moved back by the 30
+                            // subtracted on save, e.g. 70, 170 gives 100..130 by 200..230; if
+                            // either coordinate is missing the note goes to the page origin.
+                            RectF(posX + 30f, posY + 30f, posX + 60f, posY + 60f)
                         } else {
                             RectF(0f, 0f, 30f, 30f)
                         }
@@ -673,7 +673,7 @@ class AnnotationPresenter(private val pdfView: ViewerController.ViewerControls,
 
 
             // Store the first- and last name as the annotation creator name
-            pspdfKitPreferences.preferences.edit().putString("pref_annotation_creator_name", userFirstName + userLastName).apply()
+            pspdfKitPreferences.preferences.edit().putString("pref_annotation_creator_name", "$userFirstName $userLastName").apply()
         }
 
         pdfView.registerDocumentListener(this)

@@ -45,7 +45,8 @@ public final class BannerRowInflater extends GenericRowInflater {
         // Any appearance other than Default uses the Background4 contrast colour, with -1 as its
         // fallback, instead of background_color.
         boolean isContrastEnabled = this.contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
-        ColorStateList valueOf = ColorStateList.valueOf(isContrastEnabled ? this.contrastHelper.resolveColor(ContrastModeColor.Background4, -1) : ThemeHelper.getInstanceSync().parseColorOrNull(color).intValue());
+        Integer parsedColor = isContrastEnabled ? null : ThemeHelper.getInstanceSync().parseColorOrNull(color);
+        ColorStateList valueOf = ColorStateList.valueOf(isContrastEnabled ? this.contrastHelper.resolveColor(ContrastModeColor.Background4, -1) : (parsedColor != null ? parsedColor.intValue() : -1));
         ((getWidth) nrr.AudioAttributesImplApi26Parcelizer).setBorderColor(valueOf.getDefaultColor());
     }
 }

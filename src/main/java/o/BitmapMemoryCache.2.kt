@@ -262,7 +262,7 @@ internal class BitmapMemoryCache(
                     val segment = elf.segment(i)
                     // Type 1 is PT_LOAD. Example: vaddr 0x1000 with offset 0x800 maps vma 0x1200
                     // to file offset 0xA00.
-                    if (segment.type == 1L && segment.vaddr <= vma && vma <= segment.vaddr + segment.memsz) {
+                    if (segment.type == 1L && segment.vaddr <= vma && vma < segment.vaddr + segment.memsz) {
                         return vma - segment.vaddr + segment.offset
                     }
                 }

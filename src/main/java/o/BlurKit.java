@@ -43,6 +43,9 @@ public final class BlurKit {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(bitmap);
+        script.destroy();
+        output.destroy();
+        input.destroy();
         return bitmap;
     }
 }

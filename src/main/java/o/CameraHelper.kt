@@ -153,10 +153,10 @@ object CameraHelper {
 
         bitmap?.let {
             val matrix = Matrix()
-            // Rotation is applied to the already scaled bitmap. For 90 or 270 degrees the 1200 px
+            // Rotation is applied after any scaling. For 90 or 270 degrees the 1200 px
             // long side moves from width to height.
             matrix.preRotate(exifRotation(uri).toFloat())
-            bitmap = scaleDown(it)
+            bitmap = if (downSample) scaleDown(it) else it
 
             return Bitmap.createBitmap(bitmap!!, 0, 0, bitmap!!.width, bitmap!!.height, matrix, false)
         }
@@ -188,7 +188,7 @@ object CameraHelper {
 
             val cursor =
                 context.contentResolver.query(uri, filePathColumn, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 cursor.moveToFirst()
                 return cursor.getInt(cursor.getColumnIndex(filePathColumn[orientationColumnIndex]))
             }

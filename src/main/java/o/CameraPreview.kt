@@ -237,8 +237,9 @@ class CameraPreview(
     }
 
     fun setTorchMode(mode: String?) {
-        // Any value other than "on" leaves the torch flag as it is.
+        // Any value other than "on" or "off" leaves the torch flag as it is.
         if (mode == "on") isTorchOn = true
+        if (mode == "off") isTorchOn = false
     }
 
     fun setCameraIndex(index: Int) {

@@ -51,7 +51,7 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
             this.attemptsLeft = AppComponents.createPrefs("appLockPreferences").getInt("appLeftAttempts", -1);
         }
         if (!str5.equals(str)) {
-            int i = this.attemptsLeft - 1;
+            int i = Math.max(this.attemptsLeft - 1, 0);
             this.attemptsLeft = i;
             AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", i).apply();
             if (this.attemptsLeft == 0) {

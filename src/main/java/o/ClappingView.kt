@@ -221,6 +221,9 @@ class ClappingView
                 // one is registered.
                 AppComponents.webSocketManager.removeListener(it)
             }
+            id3Listener?.also {
+                PlayerUtils.controllerFor(FragmentManager.findFragment<Fragment>(this)).listeners.remove(it)
+            }
 
             virtualSession?.id?.let { id ->
                 if (virtualSession?.isPublished == false) {
@@ -244,6 +247,7 @@ class ClappingView
                     }
                 }
                 // The batch-sending loop runs whatever the publish state is.
+                signalJob?.cancel(null)
                 startSignalJob(this)
 
                 // When isPublished is null, both this branch and the metadata branch below run, so

@@ -20,11 +20,10 @@ public final class ColorPaletteView extends ScrollView implements ColorPickerIns
 
     @Override
     public final int getMinimumHeight() {
-        // The factor is truncated to int. Fewer than 5 colors gives 0 (3 colors → 0.6 → 0), and 5
-        // or more gives 1, because the 1.5 cap also truncates to 1. The result is therefore 0 or
-        // picker.a(width) + 10.
-        return (this.picker.a(this.getMeasuredWidth()) + 10) *
-                (int) Math.min((float) this.colors.size() / 5.0F, (float) 1.5);
+        // The factor grows with the color count (3 colors → 0.6) and is capped at 1.5. Only the
+        // product is truncated to int.
+        return (int) ((this.picker.a(this.getMeasuredWidth()) + 10) *
+                Math.min((float) this.colors.size() / 5.0F, (float) 1.5));
     }
 
     @Override

@@ -24,5 +24,5 @@ public class CoroutineName protected constructor() : AbstractCoroutineContextEle
 
     companion object Key : CoroutineContext.Key<CoroutineName>
 
-    override fun hashCode(): Int = name!!.hashCode()
+    override fun hashCode(): Int = name?.hashCode() ?: 0
 }

@@ -96,7 +96,9 @@ public final class CoroutinesRoom$Companion$execute$$inlined$suspendCancellableC
     }
 
     public static void read(CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$1 hideAction, List list) {
-        hideAction.cachedTargets = list;
+        synchronized (hideAction) {
+            hideAction.cachedTargets = list;
+        }
     }
 
     /**

@@ -138,7 +138,7 @@ class DataFormatDetector private constructor(
 
 
     private suspend fun resetAccounts(showRecovery: Boolean) {
-        repository.AudioAttributesImplBaseParcelizer().getAccounts().distinctUntilChanged().collect { accounts ->
+        repository.AudioAttributesImplBaseParcelizer().getAccounts().firstOrNull()?.let { accounts ->
             if (accounts.isNotEmpty()) {
                 lockState.also {
                     resetCode = filterFinishArray()

@@ -74,7 +74,7 @@ public abstract class DelayedReloadReceiver extends ThrottledReloadReceiver {
             if (wasDocUpdated)
                 onDocumentChanged(Collections.unmodifiableList(new LinkedList<>(receivedDelayedChanges)));
             if (wereNoticesFired)
-                onNotificationData(Collections.unmodifiableMap(receivedDelayedNoticesData));
+                onNotificationData(Collections.unmodifiableMap(new HashMap<>(receivedDelayedNoticesData)));
         }
         else
             onNotify();

@@ -6,12 +6,12 @@ import java.io.IOException
 class DeleteNoteClickListener(private val host: InAppNotificationDecorator) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The script runs only when the host provides one; a failure is rethrown as IOException.
+        // The script runs only when the host provides one; a failure is logged as IOException.
         host.action?.let { appScriptInfo ->
             try {
                 AppComponents.appScriptsExecutor.executeAppScript(appScriptInfo)
             } catch (e: Throwable) {
-                throw IOException("Unable to delete note: js is failed.", e)
+                IOException("Unable to delete note: js is failed.", e).logError()
             }
         }
 

@@ -84,11 +84,10 @@ class DocumentViewModel(
                 }.let { destFile -> when {
                     // An existing copy is reused unless the nav doc disables caching.
                     destFile.exists() && !navDoc.isNoCache -> destFile.also(FileViewer::show)
-                    else -> fetchStream(docLocation)?.let { stream ->
-                        destFile.sink().buffer().apply {
-                            writeAll(stream.source())
-                            flush()
-                            close()
+                    else -> fetchStream(docLocation)?.use { stream ->
+                        destFile.sink().buffer().use {
+                            it.writeAll(stream.source())
+                            it.flush()
                         }
                         destFile.also(FileViewer::show)
                     } }
@@ -109,6 +108,10 @@ class DocumentViewModel(
                         .build()
                         .let(AppComponents.okHttpClient::newCall)
                         .execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    return null
+                }
                 response.body?.byteStream()
             } catch (e: Exception) {
                 Logger.report(e)

@@ -85,7 +85,7 @@ private var accountActivation: Boolean = false
  AppComponents
  .legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
  brandId(),
- emailInputValue.substring(0, 3),
+ emailInputValue.take(3),
  ActivationCodeCallback(this@EmailActivationPresenter, emailInputValue),
  "ActivationPagePresenter"
  )

@@ -124,7 +124,7 @@ class EvictionWrite internal constructor() : createMatcher, InputConnection {
     fun exitScene() {
         // The tag must be null or an EvictionWrite, or the cast throws; identity, not equality,
         // decides.
-        if (sceneRoot!!.getTag(R.id.transition_current_scene) as EvictionWrite? === this) {
+        if (sceneRoot?.getTag(R.id.transition_current_scene) as EvictionWrite? === this) {
             val action = exitAction
             action?.run()
         }
@@ -182,7 +182,7 @@ class EvictionWrite internal constructor() : createMatcher, InputConnection {
      * Queued edit commands are dropped here without being sent to eventCallback.
      */
     override fun closeConnection() {
-        editCommands!!.clear()
+        editCommands?.clear()
         batchDepth = 0
         isActive = false
     }
@@ -239,7 +239,7 @@ class EvictionWrite internal constructor() : createMatcher, InputConnection {
         if ((flags and InputConnection.GET_EXTRACTED_TEXT_MONITOR) != 0 && request != null) {
             val token = request.token
         }
-        val value = textFieldValue!!
+        val value = textFieldValue ?: return null
         val extracted = ExtractedText()
         extracted.text = value.IconCompatParcelizer.write
         // Offset 0 with partialStartOffset -1 tells the input method this is the whole text, not a
@@ -276,7 +276,7 @@ class EvictionWrite internal constructor() : createMatcher, InputConnection {
     }
 
     override fun getTextAfterCursor(length: Int, flags: Int): CharSequence? {
-        val value = textFieldValue!!
+        val value = textFieldValue ?: return null
         // The end is clamped to the text length, e.g. length 10, offset 8, request 5 returns
         // characters 8 to 10.
         return value.IconCompatParcelizer.write(
@@ -289,7 +289,7 @@ class EvictionWrite internal constructor() : createMatcher, InputConnection {
     }
 
     override fun getTextBeforeCursor(length: Int, flags: Int): CharSequence? {
-        val value = textFieldValue!!
+        val value = textFieldValue ?: return null
         // The start is clamped at 0, e.g. offset 3 with a request of 5 returns characters 0 to 3.
         return value.IconCompatParcelizer.write(
             Math.max(

@@ -16,8 +16,8 @@ final class ExecutorShutdownTask extends initChildrenHelper {
         super();
         this.name = str;
         this.service = executorService;
-        // The timeout is always two units, whatever the caller passes.
-        long fixedTimeout = 2;
+        // The timeout is the one the caller passes.
+        long fixedTimeout = requestedTimeout;
         this.timeout = fixedTimeout;
         this.unit = timeUnit;
     }

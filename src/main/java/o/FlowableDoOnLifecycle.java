@@ -39,11 +39,13 @@ public final class FlowableDoOnLifecycle<T> extends AbstractFlowable<T, T> {
         private Subscription subscription;
         private Subscriber<? super T> downstream;
         private Consumer<? super Subscription> onSubscribe;
+        private LongConsumer onRequest;
         private Action onCancel;
 
         LifecycleSubscriber(Subscriber<? super T> subscriber, Consumer<? super Subscription> onSubscribe, LongConsumer onRequest, Action onCancel) {
             this.downstream = subscriber;
             this.onSubscribe = onSubscribe;
+            this.onRequest = onRequest;
             this.onCancel = onCancel;
         }
 
@@ -93,6 +95,12 @@ public final class FlowableDoOnLifecycle<T> extends AbstractFlowable<T, T> {
 
         @Override
         public final void request(long n) {
+            try {
+                this.onRequest.accept(n);
+            } catch (Throwable e) {
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
+            }
             this.subscription.request(n);
         }
 

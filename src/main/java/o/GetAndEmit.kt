@@ -17,6 +17,6 @@ internal suspend fun <T : Any> FlowCollector<Any>.getAndEmit(
     // No body argument is passed, so the request's default for it applies.
     val resFlow: String = apiService.request("GET", path, headers = headers.mapValues { it.value.toString() }, useCache = !standardize) ?: return
     // Conversion errors propagate from here, and nothing is emitted.
-    val res: T = PrireRoRepository.objectMapper.convertValue(resFlow, output)
+    val res: T = PrireRoRepository.objectMapper.readValue(resFlow, output)
     emit(res)
 }

@@ -65,6 +65,7 @@ class HandleNewMessageFromPush private constructor(
                             AppComponents.okHttpClient
                                 .newCall(request)
                                 .execute()
+                        response.use {
                         val rawBody = response.body
 
                         // A non-success status or a missing body is treated like any other failure
@@ -77,6 +78,7 @@ class HandleNewMessageFromPush private constructor(
                         // The script must answer with a JSON boolean; anything else throws and
                         // falls into the catch.
                         mapper.readValue(rawBody.byteStream(), object : TypeReference<Boolean>() {})
+                        }
                     } catch (error: Throwable) {
                         Logger.report(
                             error,

@@ -100,12 +100,16 @@ public class ImagePainterKt$updatePainter$3
                 synchronized ( this )
                 {
                     EnumSet<NativeFormFlags> currentFlags = getFlags();
-                    // Equal flags skip the native write. Otherwise the cached set is changed in
-                    // place, so callers holding the set returned earlier see the new values.
-                    if ( !flags.equals( currentFlags ) )
+                    // Flags equal to the native field's skip the native write. The cached set is
+                    // changed in place, so callers holding the set returned earlier see the new values.
+                    boolean changed = !flags.equals( getNativeFormField().getFlags() );
+                    if ( currentFlags != flags )
                     {
                         currentFlags.clear();
                         currentFlags.addAll( flags );
+                    }
+                    if ( changed )
+                    {
                         getNativeFormField().setFlags( flags );
                     }
                 }
@@ -133,10 +137,14 @@ public class ImagePainterKt$updatePainter$3
                     // Same pattern as the general flags: the text flags are written natively only
                     // when they change.
                     EnumSet<NativeFormTextFlags> currentFlags = getTextFlags();
-                    if ( !newFlags.equals( currentFlags ) )
+                    boolean changed = !newFlags.equals( getNativeFormField().getTextFlags() );
+                    if ( currentFlags != newFlags )
                     {
                         currentFlags.clear();
                         currentFlags.addAll( newFlags );
+                    }
+                    if ( changed )
+                    {
                         getNativeFormField().setTextFlags( newFlags );
                     }
                 }
@@ -164,10 +172,14 @@ public class ImagePainterKt$updatePainter$3
                     // Same pattern as the general flags: the choice flags are written natively
                     // only when they change.
                     EnumSet<NativeFormChoiceFlags> currentFlags = getChoiceFlags();
-                    if ( !newFlags.equals( currentFlags ) )
+                    boolean changed = !newFlags.equals( getNativeFormField().getChoiceFlags() );
+                    if ( currentFlags != newFlags )
                     {
                         currentFlags.clear();
                         currentFlags.addAll( newFlags );
+                    }
+                    if ( changed )
+                    {
                         getNativeFormField().setChoiceFlags( newFlags );
                     }
 

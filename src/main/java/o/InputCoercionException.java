@@ -92,8 +92,8 @@ public final class InputCoercionException {
             return renderMap((Map<String, Object>) value, values);
         } else if (value instanceof Collection) {
             return renderCollection((Collection<Object>) value, values);
-        } else if (value instanceof String || value == null) {
-            // A null value becomes the text "null" before rendering.
+        } else if (value instanceof String) {
+            // A null value is not rendered and stays null.
             return render(String.valueOf(value), values);
         }
 

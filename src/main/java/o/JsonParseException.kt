@@ -17,6 +17,8 @@ class JsonParseException private constructor(private val email: String, private 
      */
     private val activationType: ActivationInfo.ActivationType = findActivationType(ActivationInfo.Type.AccountLogin.id)
 
+    private var submittedEmail: String = email
+
     override fun onViewCreated() {
         view.hideProgressBar()
         view.showButton()
@@ -41,7 +43,8 @@ class JsonParseException private constructor(private val email: String, private 
                 // onRecoverySent and onRecoveryFailed restore the button and hide the progress bar again.
                 view.hideButton()
                 view.showProgressBar()
-                requestPasswordRecovery(view.getEmailInputValue(), appSchemeId, ::onRecoverySent, ::onRecoveryFailed)
+                submittedEmail = view.getEmailInputValue()
+                requestPasswordRecovery(submittedEmail, appSchemeId, ::onRecoverySent, ::onRecoveryFailed)
                 // Skips the invalid-email error shown below.
                 return
             }
@@ -55,8 +58,8 @@ class JsonParseException private constructor(private val email: String, private 
         val bundle = Bundle()
         bundle.putString("title", translate(this.activationType?.passwordResetConfirmationTitle ?: "activation.account_login_screen.password_reset.confirmation_title"))
         bundle.putString("message", translate(this.activationType?.passwordResetConfirmationText ?: "activation.account_login_screen.password_reset.confirmation_text"))
-        // Carries the constructor email, not the field value that was submitted.
-        bundle.putString("user_email", this.email)
+        // Carries the field value that was submitted.
+        bundle.putString("user_email", submittedEmail)
         bundle.putString("button_text", translate(this.activationType?.passwordResetConfirmationOpenEmailButton ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"))
         bundle.putString("question_text", translate(this.activationType?.passwordResetConfirmationSecondaryText ?: "activation.account_login_screen.password_reset.confirmation_secondary_text"))
         bundle.putString("resend_text", translate(this.activationType?.passwordResetConfirmationSecondaryButtonTitle ?: "activation.account_login_screen.password_reset.confirmation_secondary_button_title"))

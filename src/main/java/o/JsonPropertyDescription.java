@@ -141,6 +141,8 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
       this.rotationAnimation.setRepeatMode(1);
       this.rotationAnimation.setInterpolator(LINEAR_INTERPOLATOR);
       this.rotationAnimation.setDuration(1333L);
+      this.animations.add(this.sweepAnimation);
+      this.animations.add(this.rotationAnimation);
       this.rotationAnimation.setAnimationListener(new Animation.AnimationListener(){
 
          public final void onAnimationEnd(Animation animation) {

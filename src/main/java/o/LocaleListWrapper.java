@@ -49,11 +49,11 @@ final class LocaleListWrapper implements setConfigurationChangeObserver {
                 } else if (!seenLocales.contains(l)) {
                     // Stores copies, so the caller's Locale objects are never held.
                     final Locale localeClone = (Locale) l.clone();
-                    localeList.add(localeClone);
-                    appendLocale(sb, localeClone);
-                    if (i < list.length - 1) {
+                    if (!localeList.isEmpty()) {
                         sb.append(',');
                     }
+                    localeList.add(localeClone);
+                    appendLocale(sb, localeClone);
                     seenLocales.add(localeClone);
                 }
             }

@@ -100,9 +100,9 @@ object MatchStrength {
         // The shared tag allows only one lock dialog at a time, whichever command opened it.
         if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
             if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
-                // The keyboard is dismissed first so it does not stay open over the lock.
+                // The keyboard is dismissed once the dialog is attached so it does not stay open over the lock.
+                fragment.showNow(fragmentManager, LOCK_FRAGMENT_TAG)
                 _reportInputCoercion.AudioAttributesCompatParcelizer(fragment.activity)
-                fragment.show(fragmentManager, LOCK_FRAGMENT_TAG)
             }
         }
     }

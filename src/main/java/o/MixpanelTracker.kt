@@ -23,7 +23,7 @@ class MixpanelTracker : AnalyticsTracker {
 
     /**
      * Returns true only when the token is non-empty and getInstance gave back an instance.
-     * isTokenSet is set before that null check, so it can be true while this returns false.
+     * isTokenSet is set from that null check, so it is true only when this returns true.
      */
     override fun start(context: Context): Boolean {
         this.context = context
@@ -32,7 +32,7 @@ class MixpanelTracker : AnalyticsTracker {
         if (mixpanelToken.isNotEmpty()) {
             mixpanel = MixpanelApi.getInstance(this.context, mixpanelToken)
             info("set Mixpanel token with: %s", mixpanelToken)
-            isTokenSet = true
+            isTokenSet = mixpanel != null
             if (mixpanel != null) {
                 info("Mixpanel service started")
                 return true
@@ -349,7 +349,7 @@ class MixpanelTracker : AnalyticsTracker {
     }
 
     private fun sendToMixpanel(message: String, props: JSONObject): Boolean {
-        // Tracking is allowed only between a start that found a non-empty token and the next stop,
+        // Tracking is allowed only between a start that found a non-empty token and an instance, and the next stop,
         // because stop clears isTokenSet and this returns false.
         if (isTokenSet) {
             // The token is read again on every send, so a change of active event or build type

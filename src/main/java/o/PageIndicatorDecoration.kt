@@ -80,8 +80,8 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
     if (currentIndex == -1) return
     parent.layoutManager?.findViewByPosition(currentIndex) ?: return
 
-    // Position 0 maps to dot 0, position 3 to dot 1, and position 8 to dot 3.
-    val activeDotIndex = if (currentIndex == 0) 0 else (currentIndex / 4) + 1
+    // Position 0 maps to dot 0, position 3 to dot 1, and position 8 to dot 2.
+    val activeDotIndex = if (currentIndex == 0) 0 else ((currentIndex - 1) / 4) + 1
 
     // Draw out current position
     xPos =

@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.Density
  * @property size Size in percentage
  */
 class PercentCornerSize(percent: Float) : CornerSize {
-    // Always 50%; the constructor argument is not used
-    private val size = 50F
+    // Percentage taken from the constructor argument
+    private val size = percent
 
     /**
-     * The radius is half the shorter side. For example, a 200×80 shape gets 80 × 0.5 = 40 px,
-     * which gives a full pill end.
+     * The radius is the given percentage of the shorter side. For example, at 50% a 200×80 shape
+     * gets 80 × 0.5 = 40 px, which gives a full pill end.
      */
     override fun toPx(shapeSize: Size, density: Density): Float =
         shapeSize.minDimension * (size / 100.0f)
@@ -24,7 +24,7 @@ class PercentCornerSize(percent: Float) : CornerSize {
     override fun toString(): String = "CornerSize(size = $size%)"
 
     /**
-     * All instances compare equal, because only the fixed size is compared.
+     * Instances compare equal when their percentage sizes are equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

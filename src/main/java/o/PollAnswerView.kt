@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import java.util.Locale
 import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import com.grainger.nssm2020.R
@@ -158,7 +159,7 @@ class PollAnswerView @JvmOverloads constructor(
         isEnabled = false
         questionView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         percentView.visibility = View.VISIBLE
-        var result = "%.2f".format(p)
+        var result = "%.2f".format(Locale.ROOT, p)
 
         // Drop trailing zeros and a dangling decimal point
         if (result.isNotEmpty() && result.indexOf(".") >= 0) {

@@ -216,7 +216,7 @@ class PrireRoRepository private constructor(
                 val request = Request.Builder().url(url).headers(headers.toHeaders()).method(method, requestBody).build()
                 val response = AppComponents.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) NetworkResult.Success(response.body!!)
-                else NetworkResult.Error(IOException("$method $url: ${response.code}"), response.code)
+                else response.use { NetworkResult.Error(IOException("$method $url: ${it.code}"), it.code) }
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }

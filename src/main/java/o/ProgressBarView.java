@@ -52,7 +52,7 @@ public class ProgressBarView extends RelativeLayout {
 
 		minValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", 0);
 		maxValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", 100);
-		attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "progress", minValue);
+		setProgress(attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "progress", minValue));
 
 		setMinimumHeight(CouchTyper.toInteger(Float.valueOf(_reportInputCoercion.RemoteActionCompatParcelizer(3.0f))).intValue());
 

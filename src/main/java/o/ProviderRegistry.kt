@@ -5,6 +5,7 @@ import android.content.Context
 object ProviderRegistry {
     private var holder: ProviderHolder? = null
 
+    @Volatile
     private var instance: Provider? = null
 
     @JvmStatic

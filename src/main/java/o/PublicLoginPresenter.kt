@@ -39,7 +39,7 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
                     )
 
                     val paramsValue = if (result.data.url.isNotEmpty()) {
-                        result.data.url.substringAfterLast("?")
+                        result.data.url.substringAfterLast("?", "")
                     } else {
                         ""
                     }

@@ -63,10 +63,10 @@ public final class Session2RowInflater extends PackageVersion {
         } else {
             viewHolder.AudioAttributesImplApi21Parcelizer.setMaxLines(2);
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. A view that is already GONE stays hidden even
-        // when its text is set; it is shown only when it is not GONE and the text is non-empty.
+        // Visibility 0 is VISIBLE and 8 is GONE. Each view is shown with its text when the text
+        // is non-empty, and hidden otherwise.
         if (viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver != null) {
-            boolean showStart = !TextUtils.isEmpty(start) && viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver.getVisibility() != 8;
+            boolean showStart = !TextUtils.isEmpty(start);
             if (showStart) {
                 viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver.setText(start);
                 viewHolder.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver.setVisibility(0);
@@ -75,7 +75,7 @@ public final class Session2RowInflater extends PackageVersion {
             }
         }
         if (viewHolder.MediaBrowserCompat$ItemReceiver != null) {
-            boolean showEnd = !TextUtils.isEmpty(end) && viewHolder.MediaBrowserCompat$ItemReceiver.getVisibility() != 8;
+            boolean showEnd = !TextUtils.isEmpty(end);
             if (showEnd) {
                 viewHolder.MediaBrowserCompat$ItemReceiver.setText(end);
                 viewHolder.MediaBrowserCompat$ItemReceiver.setVisibility(0);
@@ -84,7 +84,7 @@ public final class Session2RowInflater extends PackageVersion {
             }
         }
         if (viewHolder.ParcelableVolumeInfo != null) {
-            boolean showTag = !TextUtils.isEmpty(tag) && viewHolder.ParcelableVolumeInfo.getVisibility() != 8;
+            boolean showTag = !TextUtils.isEmpty(tag);
             if (showTag) {
                 viewHolder.ParcelableVolumeInfo.setText(tag);
                 viewHolder.ParcelableVolumeInfo.setVisibility(0);

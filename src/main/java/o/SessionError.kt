@@ -5,16 +5,16 @@ import android.hardware.camera2.TotalCaptureResult
 interface `SessionConfig$SessionError` : `DrawerKt$Scrim$dismissDrawer$1$1$1` {
     fun RemoteActionCompatParcelizer(): Boolean
 
-    // measures with the content constraints clamped to the incoming ones and places the result at the origin
+    // measures with the content constraints, clamped to the incoming ones when the flag asks, and places the result at the origin
     override fun IconCompatParcelizer(
         receiver: `ElevationOverlayKt$LocalAbsoluteElevation$1`,
         measurable: `DrawerKt$Scrim$dismissDrawer$2$1`,
         constraints: Long
     ): `DrawerKt$rememberDrawerState$2` {
         val contentConstraints = RemoteActionCompatParcelizer(receiver, measurable, constraints)
-        RemoteActionCompatParcelizer()
+        val enforceIncoming = RemoteActionCompatParcelizer()
         val placeable = measurable.IconCompatParcelizer(
-            `MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$ItemReceiver`(constraints, contentConstraints)
+            if (enforceIncoming) `MediaBrowserCompat$CustomActionResultReceiver`.`MediaBrowserCompat$ItemReceiver`(constraints, contentConstraints) else contentConstraints
         )
 
         // The layout takes the placeable's exact size and reports no alignment lines.

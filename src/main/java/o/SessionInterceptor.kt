@@ -1,5 +1,6 @@
 package o
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,7 +13,10 @@ class SessionInterceptor : Interceptor {
         val request = chain.request().newBuilder().header("User-Agent", App.get().userAgent())
         val event = AppComponents.repository.activeEventOrNull
         val nodeUrl = event?.nodeUrl
-        if (event != null && !nodeUrl.isNullOrEmpty() && chain.request().url.toString().startsWith(nodeUrl)) {
+        val url = chain.request().url
+        if (event != null && !nodeUrl.isNullOrEmpty() && url.toString().startsWith(nodeUrl) &&
+            nodeUrl.toHttpUrlOrNull()?.let { it.scheme == url.scheme && it.host == url.host && it.port == url.port } == true
+        ) {
             event.serverAuthHeaders.forEach { (name, value) -> request.header(name, value) }
         }
         return chain.proceed(request.build())

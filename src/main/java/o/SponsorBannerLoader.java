@@ -14,6 +14,7 @@ import com.prirero.android.helpers.CouchTyper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.lang3.NotImplementedException;
 
@@ -95,7 +96,7 @@ public final class SponsorBannerLoader
             int i = index % sponsorsImgs.size();
 
             if (sponsorsImgs.get(i) != null) {
-                drawable = drawablesByIndex.get(i);
+                drawable = Objects.requireNonNull(drawablesByIndex.get(i));
             } else {
                 throw new NotImplementedException("We need to understand and fix this logic.");
             }

@@ -14,21 +14,25 @@ import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
 import com.grainger.nssm2020.R
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Row binder that switches a title and image between "syncing_*" and "synced_*" mustache templates
  * each time the observed Boolean changes.
  */
 class SyncRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
+    private val rowObservers = WeakHashMap<View, Pair<LiveData<Boolean>, Observer<Boolean>>>()
     override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
         super.read(viewHolder, data)
 
         // Held weakly so the observer, which can outlive a recycled row, does not keep the view
         // alive; once it is collected, the observer removes itself.
-        val weakReferenceRow = WeakReference(viewHolder!!.itemView as ViewGroup)
+        val rowView = viewHolder!!.itemView as ViewGroup
+        val weakReferenceRow = WeakReference(rowView)
+        rowObservers.remove(rowView)?.let { it.first.removeObserver(it.second) }
         val location_last_data: LiveData<Boolean> =
             AppComponents.syncManager.read()
-        location_last_data.observeForever(object :
+        val rowObserver = (object :
             Observer<Boolean> {
             override fun onChanged(it: Boolean) {
                 val viewRow: ViewGroup? = weakReferenceRow.get()
@@ -110,5 +114,7 @@ class SyncRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, 
                 }
             }
         })
+        location_last_data.observeForever(rowObserver)
+        rowObservers[rowView] = Pair(location_last_data, rowObserver)
     }
 }

@@ -125,7 +125,7 @@ class isExpectedStartArrayToken private constructor(val view: ActivationThirdPar
                                 }
                             }
                             is NetworkResult.Error -> {
-                                Logger.error("thirdParty activation failed with: $result.exception")
+                                Logger.error("thirdParty activation failed with: ${result.exception}")
                                 // A null code is logged as Ko without a dialog. A 401 is logged
                                 // with 1704, any other code with 1703, and both show the backend
                                 // dialog.

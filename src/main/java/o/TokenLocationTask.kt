@@ -11,7 +11,7 @@ class TokenLocationTask(
     suspend fun execute() {
         // The check runs on the IO dispatcher; the callback runs back in the caller's context.
         val result = withContext(Dispatchers.IO) {
-            TokenLocation.initViewTreeOwners()
+            location.initViewTreeOwners()
         }
         callback.onResult(result)
     }

@@ -46,9 +46,9 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
      * Item types other than Button, ImageButton, Space and SegmentedControl are skipped.
      */
     public static void populateToolbar(final NavDoc page, RenderValues renderValues, final ViewGroup toolbarView, Fragment fragment) {
-        // Returns before removeAllViews, so an empty toolbar leaves whatever toolbarView already
-        // shows.
+        // An empty toolbar clears whatever toolbarView already shows and returns.
         if (page.getToolbar().isEmpty()) {
+            toolbarView.removeAllViews();
             return;
         } else {
             View toolButton;

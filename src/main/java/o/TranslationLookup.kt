@@ -107,10 +107,10 @@ class TranslationLookup {
         val systemLanguageCode: String = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
         val engLanguageCode = Locale.US.language
         var nameLanguageCode = origLanguageCode
-        // These are exact, case-insensitive key checks; region and script trimming only happens
-        // later in translateForLanguage. A current code "fr-FR" against a map with only "fr"
-        // counts as missing here.
-        if (findMatchingKey(origLanguageCode, translationMap) == null) {
+        // The current code is checked with the region and script trimming of translateForLanguage,
+        // so "fr-FR" against a map with only "fr" counts as present. The system code check is an
+        // exact, case-insensitive key check.
+        if (translateForLanguage(origLanguageCode, translationMap) == null) {
             nameLanguageCode = engLanguageCode
         }
         var finalLanguage = systemLanguageCode
@@ -188,7 +188,7 @@ class TranslationLookup {
     @Deprecated("Use find", ReplaceWith("find"))
     fun translateIn(rawKey: String, subtree: String?): String {
         @Suppress("UNCHECKED_CAST")
-        val tree: Map<String, Any> = translationTree()[subtree] as (Map<String, Any>)
+        val tree: Map<String, Any> = translationTree()[subtree] as (Map<String, Any>?) ?: return rawKey
         return resolve(rawKey, tree, null, false)
     }
 

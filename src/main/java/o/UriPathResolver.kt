@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 
@@ -25,7 +26,7 @@ object UriPathResolver {
                 // volume is resolved, and other volumes leave the result "".
                 val split = DocumentsContract.getDocumentId(uri).split(":").toTypedArray()
                 if (split[0].equals("primary", ignoreCase = true)) {
-                    filePath = "${context.getExternalFilesDir(null)}/${split[1]}"
+                    filePath = "${Environment.getExternalStorageDirectory()}/${split[1]}"
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 // The downloads document id is parsed as a row id, so a non-numeric id throws

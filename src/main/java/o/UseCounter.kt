@@ -58,8 +58,8 @@ abstract class UseCounter : CoroutineDispatcher() {
     companion object {
         @JvmStatic
         fun countFor(b: Boolean): Long {
-            // Ignores b and always returns 1L shl 32.
-            return 1L shl 32
+            // Returns 1L shl 32 when b is true, otherwise 1L.
+            return if (b) 1L shl 32 else 1L
         }
     }
 }

@@ -48,7 +48,7 @@ class WebNavBridge : NavBridge, BridgeHost {
 
         override fun getActionId(): Int = directionsType.fragmentDestination
 
-        private val args: Bundle = navArgs(doc, isBeforeStart, true)
+        private val args: Bundle = navArgs(doc, isBeforeStart, true, showNavBack)
 
         override fun getArguments(): Bundle = args
     }

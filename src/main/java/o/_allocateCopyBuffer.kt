@@ -55,7 +55,7 @@ abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F
             if (result != rawKey) {
                 return result
             } else {
-                val result2 = translator.translateWithTree(rawKey, i18n[directionsType] as Map<String, Any>)
+                val result2 = (i18n[directionsType] as? Map<String, Any>)?.let { translator.translateWithTree(rawKey, it) } ?: rawKey
                 if (result2 != rawKey) {
                     return result2
                 }

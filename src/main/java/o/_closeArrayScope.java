@@ -38,6 +38,8 @@ public final class _closeArrayScope {
       int endWithNewLine = text.indexOf("\n", end);
       if (endWithNewLine > end) {
         end = endWithNewLine;
+      } else if (endWithNewLine < 0) {
+        end = n;
       }
       if (end > text.length()) {
         end = text.length();

@@ -19,7 +19,7 @@ public class _createUTF8Generator extends RelativeLayout {
     public _createUTF8Generator(Context context) {
         // Without an AttributeSet, only the theme and the default style attribute supply values.
         super(context, null, 2130969709);
-        init(context.getTheme().obtainStyledAttributes(isUpdated.MediaMetadataCompat.setGravity));
+        init(context.getTheme().obtainStyledAttributes(null, isUpdated.MediaMetadataCompat.setGravity, 2130969709, 0));
     }
 
     public _createUTF8Generator(Context context, AttributeSet attributeSet, int i) {

@@ -92,6 +92,7 @@ class TagChip @JvmOverloads constructor(
         if (typeface != value) {
             typeface = value
             textPaint.typeface = value
+            requestLayout()
             postInvalidateOnAnimation()
         }
     }
@@ -117,7 +118,7 @@ class TagChip @JvmOverloads constructor(
             View.MeasureSpec.UNSPECIFIED -> 1000f
             View.MeasureSpec.EXACTLY -> (View.MeasureSpec.getSize(widthMeasureSpec) - baseSize).toFloat()
             else -> 1000f
-        }
+        }.coerceAtLeast(0f)
 
         val text = this.text
         val paint = textPaint
@@ -263,6 +264,7 @@ class TagChip @JvmOverloads constructor(
         val target = if (checked) 1f else 0f
         // When already at the target, nothing animates and onEnd is never called.
         if (target != check) {
+            animator?.removeAllListeners()
             animator?.cancel()
             animator = ValueAnimator.ofFloat(check, target).apply {
                 addUpdateListener {
@@ -301,6 +303,8 @@ class TagChip @JvmOverloads constructor(
     }
 
     override fun setChecked(checked: Boolean) {
+        animator?.removeAllListeners()
+        animator?.cancel()
         val check = if (checked) 1f else 0f
         if (this.check != check) {
             this.check = check

@@ -63,7 +63,7 @@ class _nextTokenWithBuffering(
 
         @JvmStatic
         fun View.setOnLongDebouncedClick(debounceMs: Long, body: () -> Unit) =
-            setOnClickListener(DebouncedClickListener(2000L, body))
+            setOnClickListener(DebouncedClickListener(debounceMs, body))
 
         /**
          * Fixed 500 ms window, using the rule described on DebouncedTextWatcher.

@@ -178,7 +178,7 @@ class _parseName(
     private suspend fun subscriberName(subscriber: Subscriber): Pair<ChatId, Name> {
         return withContext(dispatcher) {
             subscriber.stream.let {
-                if (!mutableSubscriberNames.value.containsKey(subscriber)) {
+                mutableSubscriberNames.value[subscriber] ?: run {
                     val data: Map<String, String> = ObjectMapperFactory
                         .getMapper()
                         .readValue(
@@ -189,13 +189,13 @@ class _parseName(
                     val name = data["name"] ?: ""
                     // A new map is emitted rather than the cached one being mutated, so that
                     // subscriberNames collectors receive a new value.
-                    mutableSubscriberNames.emit(mutableSubscriberNames.value.toMutableMap().also { values ->
-                        values[subscriber] = id to name
-                    })
+                    (id to name).also { pair ->
+                        mutableSubscriberNames.update { names ->
+                            names.toMutableMap().also { values -> values[subscriber] = pair }
+                        }
+                    }
                 }
-
-                // The entry is read from the map just checked or emitted above.
-                mutableSubscriberNames.value[subscriber]!!
+                // The cached entry is returned, or the one just parsed.
             }
         }
     }
@@ -213,9 +213,9 @@ class _parseName(
                 subscriber.subscriberListener = null
                 session.unsubscribe(subscriber)
             }
-            // This clears in place and emits nothing, so subscriberNames collectors see no new
-            // value.
-            mutableSubscriberNames.value.clear()
+            // A new empty map replaces the cached one, so subscriberNames collectors see it
+            // emptied.
+            mutableSubscriberNames.update { mutableMapOf() }
             publisher.value?.let {
                 it.onPause()
                 session.unpublish(it)
@@ -290,7 +290,7 @@ class _parseName(
             }
         }
 
-        if(uniqueId == null) return
+        if(uniqueId.isNullOrEmpty()) return
 
         // the endpoint is resolved through a reflectively loaded class
         val url = try {
@@ -486,7 +486,10 @@ class _parseName(
             owner.scope.launch {
                 // The subscriber is matched by stream. If none matches, nothing is released.
                 owner.mutableSubscribers.value.firstOrNull { it.stream == stream }?.let { subscriber ->
-                    owner.mutableSubscriberNames.value.remove(subscriber)
+                    owner.mutableSubscriberNames.update { names ->
+                        names.toMutableMap().also { values -> values.remove(subscriber) }
+                    }
+                    owner.orderedSubscribers.remove(subscriber)
                     subscriber.subscriberListener = null
                     subscriber.audioLevelListener = null
                     subscriber.streamListener = null

@@ -79,8 +79,8 @@ public class _reportCantWriteValueExpectName extends FrameLayout implements Diag
             // 6 is ACTION_POINTER_UP, so this fires when one of two fingers lifts. getAction keeps
             // the pointer-index bits, so the value is exactly 6 only when pointer index 0 lifts.
             if (action == 6 && event.getPointerCount() == 2) {
-                if (v.getContext() instanceof PrireRoActivity) {
-                    FragmentManager supportFragmentManager = ((PrireRoActivity) v.getContext()).getSupportFragmentManager();
+                if (layout.getContext() instanceof PrireRoActivity) {
+                    FragmentManager supportFragmentManager = ((PrireRoActivity) layout.getContext()).getSupportFragmentManager();
                     int backStack = supportFragmentManager.getBackStackEntryCount();
                     // A null back stack counts as empty.
                     if (backStack > 0) {

@@ -375,6 +375,7 @@ class _startAfterComment(
      */
     fun write() {
         this.pollClosed.postValue(true)
+        this.pollVotingListener?.let { webSocketManager.removeListener(it) }
         this.pollVotingListener = null
         this.poll.postValue(null)
         this.pollResultsId = ""

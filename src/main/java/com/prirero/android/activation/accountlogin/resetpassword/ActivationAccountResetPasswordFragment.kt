@@ -89,7 +89,9 @@ class ActivationAccountResetPasswordFragment : ActivationPageFragment(), ResetPa
                 presenter.onButtonClicked()
             }
         }
+        passwordTextInput.editText?.removeTextChangedListener(textWatcher)
         passwordTextInput.editText?.addTextChangedListener(textWatcher)
+        passwordConfirmTextInput.editText?.removeTextChangedListener(confirmTextWatcher)
         passwordConfirmTextInput.editText?.addTextChangedListener(confirmTextWatcher)
     }
 

@@ -24,6 +24,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
     private lateinit var imageView: ImageView
     private lateinit var brandingTextInput: TextInputLayout
     private lateinit var brandingDescriptionTextView: TextView
+    private var brandingWatcher: TextWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +64,8 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         }
         // onTextChanged fires on every edit, so the presenter gets the full current text after
         // each change rather than only on continue.
-        brandingTextInput.editText?.addTextChangedListener(object : TextWatcher {
+        brandingWatcher?.let { brandingTextInput.editText?.removeTextChangedListener(it) }
+        brandingWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
             }
@@ -75,7 +77,8 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 presenter.IconCompatParcelizer(s.toString())
             }
-        })
+        }
+        brandingTextInput.editText?.addTextChangedListener(brandingWatcher)
     }
 
     override fun displayImage() {

@@ -197,7 +197,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
 
     private fun getNumberOfSelectedFilters(): Int {
         // Counts selected options across all categories. No categories gives 0.
-        return filterCategories?.map { it.getOptions() }?.flatten()
+        return filterCategories?.mapNotNull { it.getOptions() }?.flatten()
                 ?.filter { it.isSelected() }?.size ?: 0
     }
 
@@ -585,7 +585,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
             // Only selected options are tracked, as label and value pairs. Jackson writes each
             // Kotlin Pair through its getters, as an object with "first" and "second".
             val filterPairs: List<Pair<String, String>> = filterCategories!!
-                                                                    .map { it.getOptions() }
+                                                                    .mapNotNull { it.getOptions() }
                                                                     .flatten()
                                                                     .filter { it.isSelected() }
                                                                     .map { it.getLabel() to it.getValue()  }

@@ -15,7 +15,7 @@ internal suspend inline fun PrireRoRepository.loadFiltersInlined7(
     // Unlike loadFiltersInlined5, request and conversion failures are not caught here and reach
     // the caller.
     request("GET", path, null, additionalHeaders, cache).also { response ->
-        PrireRoRepository.objectMapper.convertValue(response, typeReference).let { model ->
+        PrireRoRepository.objectMapper.readValue(response, typeReference).let { model ->
             onEmit.emit(model)
         }
     }

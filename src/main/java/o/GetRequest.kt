@@ -14,8 +14,8 @@ suspend fun getRequest(
     collector: FlowCollector<Map<String, Any>>
 ) {
     val body = api.request("GET", path, params = queryParam, headers = emptyMap(), useCache = withCookie)
-    // The raw response body becomes a map through the shared mapper.
-    collector.emit(PrireRoRepository.objectMapper.convertValue(body, typeRef))
+    // The raw response body, JSON text, is parsed into a map through the shared mapper.
+    collector.emit(PrireRoRepository.objectMapper.readValue(body, typeRef))
 }
 
 suspend fun PrireRoRepository.getRequest(url: String, params: Map<String, Any>? = null, headers: Map<String, Any> = mapOf()): NetworkResult<Any> {

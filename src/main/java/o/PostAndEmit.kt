@@ -10,6 +10,6 @@ internal suspend fun FlowCollector<Any?>.postAndEmit(
         payMap: MutableMap<String, Any>,
         throwErrors: Boolean,
         reference: TypeReference<Any?>) {
-    // The response is converted in memory to the reference type and emitted once.
-    emit(PrireRoRepository.objectMapper.convertValue(client.request("POST", path, map, payMap.mapValues { it.value.toString() }, throwErrors), reference))
+    // The response, JSON text, is parsed to the reference type and emitted once.
+    emit(PrireRoRepository.objectMapper.readValue(client.request("POST", path, map, payMap.mapValues { it.value.toString() }, throwErrors), reference))
 }

@@ -13,7 +13,7 @@ class GetJsonRequest(private val client: PrireRoRepository, private val name: St
         // Headers stay at request's default; only params and the auth flag are passed, and one
         // converted value is emitted.
         client.request("GET", name, params = params, headers = emptyMap(), useCache = flag).also {
-            val json = PrireRoRepository.objectMapper.convertValue(it, typeRef) as Any?
+            val json = PrireRoRepository.objectMapper.readValue(it, typeRef) as Any?
             collector.emit(json)
         }
     }

@@ -10,10 +10,10 @@ class PostJsonRequest(private val client: PrireRoRepository, private val url: St
      * @param collector [FlowCollector] with mapped response.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        // Emits exactly one value per call; the response object is converted through typeRef,
+        // Emits exactly one value per call; the response, JSON text, is parsed through typeRef,
         // which sets the emitted shape.
         client.request("POST", url, params, headers.mapValues { it.value.toString() }, auth).also {
-            val json = PrireRoRepository.objectMapper.convertValue(it, typeRef) as Any?
+            val json = PrireRoRepository.objectMapper.readValue(it, typeRef) as Any?
             collector.emit(json)
         }
     }

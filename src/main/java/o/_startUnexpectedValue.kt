@@ -9,26 +9,26 @@ import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
  */
 class _startUnexpectedValue(docId: String,
                             @JsonProperty("document_type")
-                            docType: String?,
-                            player: Player,
-                            network: Network,
+                            val docType: String?,
+                            val player: Player,
+                            val network: Network,
                             @JsonProperty("playlist_id")
-                            playlistId: String?,
+                            val playlistId: String?,
                             @JsonProperty("playlist_bandwidth")
-                            playlistBandwidth: Int,
+                            val playlistBandwidth: Int,
                             @JsonProperty("playlist_codecs")
-                            playlistCodecs: String?,
+                            val playlistCodecs: String?,
                             @JsonProperty("playlist_resolution")
-                            resolution: String,
+                            val resolution: String,
                             @JsonProperty("playlist_uri")
-                            playlistUri: List<String>) : PrireRoAnalyticsEvent("video", docId){
+                            val playlistUri: List<String>) : PrireRoAnalyticsEvent("video", docId){
     /**
      * The player's counters map to the JSON keys buffer_count and video_time.
      */
-    class Player(source: Source, @JsonProperty("buffer_count") bufferCount: Int, @JsonProperty("video_time") videoTime: Long) {
+    class Player(source: Source, @JsonProperty("buffer_count") val bufferCount: Int, @JsonProperty("video_time") val videoTime: Long) {
         class Source
     }
 
-    class Network(effectiveType: String)
+    class Network(val effectiveType: String)
 
 }

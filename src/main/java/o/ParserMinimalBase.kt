@@ -313,7 +313,7 @@ class ParserMinimalBase {
     ) {
         val activationUrl: String =
             nextTextValue.RemoteActionCompatParcelizer(
-                code.substring(0, 3)
+                code.take(3)
                     .uppercase(Locale.ENGLISH)
                     .uppercase(Locale.ENGLISH)
             )

@@ -362,7 +362,7 @@ class getRawContent(
                     AppComponents.appScriptsExecutor.executeAppScript(it);
                 } catch (e: Throwable) {
                     // Any failure, including map conversion, is reported as an IOException.
-                    throw IOException("Unable to save note: js is failed.", e)
+                    IOException("Unable to save note: js is failed.", e).logError()
                 }
             }
     }

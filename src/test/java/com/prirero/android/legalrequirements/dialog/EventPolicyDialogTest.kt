@@ -12,15 +12,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventPolicyDialogTest {
 
-    @Test
-    fun anEventCodeAsksForEveryPolicyAndKeepsTheAcceptedOnes() {
+    private fun submitCode(code: String) {
         AppStart.launchPastLock()
         AppStart.tap("Get started")
         AppStart.tap("Email and PIN")
         AppStart.views().filterIsInstance<CheckBox>().forEach { it.performClick() }
-        // An input without "@" is an activation code: the event's policies come from the server stand-in.
-        AppStart.type("emailTextInput", "NSM2020")
+        AppStart.type("emailTextInput", code)
         AppStart.tap("button")
+    }
+
+    @Test
+    fun anEventCodeAsksForEveryPolicyAndKeepsTheAcceptedOnes() {
+        // An input without "@" is an activation code: the event's policies come from the server stand-in.
+        submitCode("NSM2020")
         repeat(20) { if ("I follow the code of conduct" !in AppStart.texts()) AppStart.idle() }
 
         AppStart.tap("ok_button")
@@ -29,5 +33,13 @@ class EventPolicyDialogTest {
         AppStart.views().filterIsInstance<CheckBox>().filter { !it.isChecked }.forEach { it.performClick() }
         AppStart.tap("ok_button")
         assertEquals(setOf("terms-of-use", "privacy-policy", "nssm2020-code-of-conduct"), AppComponents.legalRequirementsManager.getEventLegalRequirementsAcceptedIds())
+    }
+
+    @Test
+    fun aCodeShorterThanThreeLettersStillAsksForThePolicies() {
+        // "NS" is not yet the three letters that name an event (the stand-in's "NSM2020").
+        submitCode("NS")
+        repeat(20) { if ("Cancel" !in AppStart.texts()) AppStart.idle() }
+        assertTrue(AppStart.texts().containsAll(listOf("I accept the terms of use", "Cancel", "Ok")))
     }
 }

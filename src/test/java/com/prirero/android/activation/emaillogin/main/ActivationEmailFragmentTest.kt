@@ -49,17 +49,4 @@ class ActivationEmailFragmentTest {
         val accounts = runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAccounts().first() }
         assertEquals(listOf("dana.reyes@example.com"), accounts.map { it.id })
     }
-
-    @Test
-    fun aCodeShorterThanThreeLettersStillAsksForThePolicies() {
-        AppStart.launchPastLock()
-        AppStart.tap("Get started")
-        AppStart.tap("Email and PIN")
-        AppStart.views().filterIsInstance<CheckBox>().forEach { it.performClick() }
-        // "NS" is not yet the three letters that name an event (the stand-in's "NSM2020").
-        AppStart.type("emailTextInput", "NS")
-        AppStart.tap("button")
-        repeat(20) { if ("Cancel" !in AppStart.texts()) AppStart.idle() }
-        assertTrue(AppStart.texts().containsAll(listOf("I accept the terms of use", "Cancel", "Ok")))
-    }
 }

@@ -157,6 +157,7 @@ public class _writeCustomStringSegment2 extends ViewPager {
     // Stops auto-scrolling.
     public final void stopAutoScroll() {
         this.autoScrolling = false;
+        this.stoppedByTouch = false;
         this.handler.removeMessages(0);
     }
 
@@ -175,6 +176,7 @@ public class _writeCustomStringSegment2 extends ViewPager {
                 this.autoScrolling = false;
                 this.handler.removeMessages(0);
             } else if (motionEvent.getAction() == 1 && this.stoppedByTouch) {
+                this.stoppedByTouch = false;
                 this.autoScrolling = true;
                 sendScrollMessage(this.interval);
             }
@@ -192,7 +194,7 @@ public class _writeCustomStringSegment2 extends ViewPager {
             }
             // The pager keeps the touch unless the drag is rightward on the first page or leftward
             // on the last.
-            if ((currentItem != 0 || this.downX > this.touchX) && (currentItem != count - 1 || this.downX < this.touchX)) {
+            if ((currentItem != 0 || this.downX >= this.touchX) && (currentItem != count - 1 || this.downX <= this.touchX)) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             } else if (this.slideBorderMode == 2) {
                 getParent().requestDisallowInterceptTouchEvent(false);

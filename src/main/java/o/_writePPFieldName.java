@@ -16,6 +16,7 @@ import java.util.List;
 public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditText {
     private int cachedLineCount;
     private int cachedVersion;
+    private String cachedText;
     private _closeArrayScope textState;
     private _writeBinary lineInfo;
 
@@ -70,16 +71,18 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
     }
 
     /**
-     * Does nothing unless the line count or textState.offsets[0] has changed.
+     * Does nothing unless the line count, the text or textState.offsets[0] has changed.
      */
     private void updateLineCountAndVersion() {
-        if (textState != null && (cachedLineCount != getLineCount() || cachedVersion != textState.offsets[0])) {
+        if (textState != null && (cachedLineCount != getLineCount() || cachedVersion != textState.offsets[0]
+                || !TextUtils.equals(cachedText, getText()))) {
             cachedVersion = textState.offsets[0];
             cachedLineCount = getLineCount();
             int lineNumber = textState.offsets[0];
             int lines = cachedLineCount;
             Layout layout = getLayout();
             String text = getText().toString();
+            cachedText = text;
             boolean[] endsWithNewline = new boolean[lines];
             lineInfo.AudioAttributesCompatParcelizer = new boolean[lines];
             lineInfo.read = new int[lines];

@@ -190,8 +190,8 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
                 // shared touch listener instead.
                 Object scrollEnabled = RatingCompat.getDataSource().getWebview().get("scroll_enabled");
 
-                if (scrollEnabled == null || !CouchTyper
-                        .toBoolean(scrollEnabled)) {
+                if (scrollEnabled == null || !Boolean.TRUE.equals(CouchTyper
+                        .toBoolean(scrollEnabled))) {
                     IconCompatParcelizer.MediaDescriptionCompat.setVerticalScrollBarEnabled(false);
                     IconCompatParcelizer.MediaDescriptionCompat.setHorizontalScrollBarEnabled(false);
 

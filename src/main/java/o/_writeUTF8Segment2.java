@@ -13,15 +13,15 @@ public class _writeUTF8Segment2 extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With no drawable there is no aspect ratio to keep, so the default ImageView measuring
-        // applies.
+        // With no drawable, or one without an intrinsic size, there is no aspect ratio to keep,
+        // so the default ImageView measuring applies.
         Drawable drawable = getDrawable();
 
-        if (drawable != null) {
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-            int intrinsicWidth = View.MeasureSpec.getSize(drawable.getIntrinsicWidth());
-            int intrinsicHeight = View.MeasureSpec.getSize(drawable.getIntrinsicHeight());
+            int intrinsicWidth = drawable.getIntrinsicWidth();
+            int intrinsicHeight = drawable.getIntrinsicHeight();
 
             double drawableWidth = intrinsicWidth;
             double drawableHeight = intrinsicHeight;

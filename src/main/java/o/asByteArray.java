@@ -1,6 +1,8 @@
 package o;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -23,7 +25,7 @@ public final class asByteArray {
       }
    };
    private static final BlockingQueue<Runnable> sPoolWorkQueue;
-   private static ThreadPoolExecutor threadPoolExecutor;
+   private static volatile ThreadPoolExecutor threadPoolExecutor;
    /**
     * Core threads are max(CPUs, 3) and the maximum is max(2 × CPUs, 5). With 4 CPUs that gives 4
     * and 8.
@@ -43,7 +45,7 @@ public final class asByteArray {
    }
 
    // Creates the thread pool if it doesn't exist yet or was shut down.
-   public static void write() {
+   public static synchronized void write() {
       ThreadPoolExecutor executor = threadPoolExecutor;
       if (executor == null || executor.isShutdown()) {
          // Extra threads above core size start only once the 256-slot queue is full. They die
@@ -77,7 +79,9 @@ public final class asByteArray {
        */
       public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
          Logger.error(this.name + " executor's work queue is full. Re-starting event", new Object[0]);
-         asByteArray.sPoolWorkQueue.clear();
+         List<Runnable> dropped = new ArrayList<>();
+         asByteArray.sPoolWorkQueue.drainTo(dropped);
+         dropped.add(runnable);
 
          try {
             asByteArray.MediaBrowserCompat$ItemReceiver();
@@ -86,6 +90,7 @@ public final class asByteArray {
          }
 
          asByteArray.write();
+         ((asByteArray.SerialExecutor) asByteArray.SERIAL_EXECUTOR).skipIfDropped(dropped);
       }
 
       NamedRejectedHandler(String name) {
@@ -122,6 +127,15 @@ public final class asByteArray {
             // Starts the chain only when idle. Otherwise the running task's finally block picks up
             // the next one.
             if (this.active == null) {
+               this.scheduleNext();
+            }
+         }
+      }
+
+      // Moves on when the pool dropped the active wrapper, whose finally block will never run.
+      private void skipIfDropped(List<Runnable> dropped) {
+         synchronized(this) {
+            if (this.active != null && dropped.contains(this.active)) {
                this.scheduleNext();
             }
          }

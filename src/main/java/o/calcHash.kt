@@ -65,7 +65,7 @@ class calcHash(private val context: Context, private val scope: CoroutineScope?,
     }
 
     fun setRepeat(repeat: Boolean) {
-        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.repeatMode = if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
     }
 
     private fun createPlayer(context: Context): ExoPlayer {

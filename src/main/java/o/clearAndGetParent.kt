@@ -31,11 +31,9 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 
-import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
-import java.io.InputStreamReader
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
@@ -378,6 +376,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
     inner class WebClient : WebViewClient() {
         @SuppressLint("WebViewClientOnReceivedSslError")
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+            handler.cancel()
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -476,9 +475,8 @@ class clearAndGetParent private constructor(context: Context, private val reposi
 
                         if (result is NetworkResult.Success<*>) {
                             val responseBody = result.data as ResponseBody
-                            val text = BufferedReader(InputStreamReader(responseBody.byteStream(), Charsets.UTF_8)).use {
-                                it.readText()
-                            }
+                            val bytes = responseBody.bytes()
+                            val text = String(bytes, Charsets.UTF_8)
                             when (responseBody.contentType()?.subtype) {
                                 null, "gif", "png", "jpeg" -> null
                                 "json" -> {
@@ -488,7 +486,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
                                     WebResourceResponse(mime, "UTF-8", ByteArrayInputStream(text.toByteArray(Charsets.UTF_8)))
                                 }
                                 else ->
-                                    WebResourceResponse(mime, "UTF-8", ByteArrayInputStream(text.toByteArray(Charsets.UTF_8)))
+                                    WebResourceResponse(mime, "UTF-8", ByteArrayInputStream(bytes))
                             }
                         } else {
                             val error = result as NetworkResult.Error
@@ -539,6 +537,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             return if (response.isSuccessful) {
                 NetworkResult.Success(response.body!!)
             } else {
+                response.close()
                 NetworkResult.Error(
                     IOException("Error while trying to upload the profile image"),
                     response.code,

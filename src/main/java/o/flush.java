@@ -180,6 +180,12 @@ public final class flush extends ViewGroup {
         // The super call only detaches the scroll view. The menu's own children are cleared
         // separately.
         super.removeAllViews();
+        if (horizontalScroll != null) {
+            horizontalScroll.removeAllViews();
+        }
+        if (verticalScroll != null) {
+            verticalScroll.removeAllViews();
+        }
         menuView.removeAllViews();
     }
 

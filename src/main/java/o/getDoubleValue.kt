@@ -201,6 +201,9 @@ class getDoubleValue private constructor(
                     }
                 }
             }.execute()
+        } else {
+            view.hideProgressBar()
+            view.showResendText()
         }
     }
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 // Passes upstream values on until the limit is reached, then aborts the upstream flow.
 class getErasedSignature(private val flow: Flow<Any?>, i: Int) : Flow<Any?> {
     /**
-     * This value, not the constructor argument, is the limit passed to each collection.
+     * This value, taken from the constructor argument, is the limit passed to each collection.
      */
-    private var limit = 1
+    private var limit = i
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // A fresh counter per collect call, so every collection starts from zero.

@@ -64,6 +64,9 @@ class getInputCodeComment(
                 .apply()
             // The lock ends at 0. It also ends below 0 if the count was never loaded.
             if (leftAttempts <= 0) {
+                PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
+                    .putInt("eventLeftAttempts", -1)
+                    .apply()
                 // Out of attempts: drop the stored lock data for the event and return to the event list
                 AppComponents.scope.launch {
                     eventLockManager.run {

@@ -54,10 +54,13 @@ object getInputType {
         val context = App.get()
 
         val metaRetriever = MediaMetadataRetriever()
-        metaRetriever.setDataSource(context, uri)
-        // Throws when the source has no duration metadata.
-        val duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-        metaRetriever.release()
+        val duration = try {
+            metaRetriever.setDataSource(context, uri)
+            // Throws when the source has no duration metadata.
+            metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        } finally {
+            metaRetriever.release()
+        }
 
         // The comparison is strict. A 60000 ms video against 60000 gives false, and against 59999
         // gives true.
@@ -66,11 +69,14 @@ object getInputType {
 
     private fun videoSize(videoUri: Uri): Size {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(App.get(), videoUri)
-        // Missing metadata becomes "0", so the result can be a 0x0 Size.
-        val height: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "0"
-        val width: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "0"
-        mediaMetadataRetriever.release()
-        return Size(width.toInt(), height.toInt())
+        try {
+            mediaMetadataRetriever.setDataSource(App.get(), videoUri)
+            // Missing metadata becomes "0", so the result can be a 0x0 Size.
+            val height: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "0"
+            val width: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "0"
+            return Size(width.toInt(), height.toInt())
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 }

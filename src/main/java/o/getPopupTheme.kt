@@ -13,8 +13,8 @@ class getPopupTheme<V : AnimationVector>(
     private lateinit var valueVector: V
     private lateinit var velocityVector: V
 
-    // The delay is always zero, whatever is passed in
-    private val delay: Int = 0
+    // The delay is the one passed in
+    private val delay: Int = delayMillis
 
     override fun AudioAttributesCompatParcelizer(): Int = durationMillis
 

@@ -340,7 +340,15 @@ class getRawContent(
                 }
             }
 
+            val count = elements.size
+            val last = elements.lastOrNull()
             filterElements(elements)
+            // The field after the last image keeps its element; the views of dropped elements go
+            if (last is TextNoteElement && elements.lastOrNull()?.type == NoteElement.Type.IMAGE) elements.add(last)
+            if (elements.size < count) {
+                while (ui()!!.getChildCount() > 0) ui()!!.removeViewAt(0)
+                ui()!!.setNoteItems(elements)
+            }
             updateUi()
             hasChanges = true
         }

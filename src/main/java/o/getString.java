@@ -39,7 +39,8 @@ public final class getString extends ViewPager2.OnPageChangeCallback {
                     args[1] = Integer.valueOf(this.layoutManager.getChildCount());
                     throw new IllegalStateException(String.format(locale, "LayoutManager returned a null child at pos %d/%d while transforming pages", args));
                 }
-                this.layoutManager.getPosition(childAt);
+                float transformOffset = this.layoutManager.getPosition(childAt) - (position + positionOffset);
+                this.listener.transformPage(childAt, transformOffset);
                 index++;
             }
         }

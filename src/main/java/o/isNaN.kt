@@ -98,6 +98,7 @@ class isNaN(val view: isExpectedStartObjectToken.read) :
         }
 
         fun RemoteActionCompatParcelizer() {
+            presenter.brandingManager.setBranding("")
             presenter.view.hideProgressBar()
             presenter.view.showButton()
             presenter.view.showToastMessage(

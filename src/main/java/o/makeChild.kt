@@ -11,6 +11,8 @@ import com.prirero.android.utils.websockets.model.RegisterToSignalMessage
 import com.prirero.android.utils.websockets.model.SendSignalMessage
 import com.prirero.android.utils.websockets.model.UnregisterFromSignalMessage
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -43,12 +45,12 @@ class makeChild private constructor(
      * Signals will post information to AppScripts when they are
      * reconnected.
      */
-    val reconnectedSignalEvents = HashMap<String, ReconnectedSignalEvent>()
+    val reconnectedSignalEvents = ConcurrentHashMap<String, ReconnectedSignalEvent>()
 
     /**
      * Internal map of [SignalListener] by signal type
      */
-    private val listeners: MutableMap<String, MutableList<SignalListener>> = HashMap()
+    private val listeners: MutableMap<String, MutableList<SignalListener>> = ConcurrentHashMap()
 
     /**
      * Equality and hashing use only listenerId and signalType, so two instances with the same pair
@@ -191,8 +193,8 @@ class makeChild private constructor(
             isOpen = true
             Logger.log("PrireRoWebSocketListener#onOpen()")
 
-            // The flag is set by onFailure or send after they open a new socket, so this block
-            // runs only on the open that follows.
+            // The flag is set before a reconnect opens a new socket, so this block runs only on
+            // the open that follows.
             if (reconnecting) {
                 reconnecting = false
 
@@ -286,14 +288,20 @@ class makeChild private constructor(
 
                 // If another socket has opened during the delay, no extra connection is made.
                 if (!isOpen) {
+                    if (this@makeChild.webSocket === webSocket) {
+                        this@makeChild.webSocket = null
+                    }
+
+                    // The next onOpen then runs the reconnected AppScripts and calls
+                    // onSignalReconnected on every listener.
+                    reconnecting = true
+
                     // Retry to reconnect to event
                     connect(null)
 
-                    // Consider reconnection action if web socket instance is created properly
-                    if (this@makeChild.webSocket != null) {
-                        // The next onOpen then runs the reconnected AppScripts and calls
-                        // onSignalReconnected on every listener.
-                        reconnecting = true
+                    // Drop the reconnection action if no web socket instance was created
+                    if (this@makeChild.webSocket == null) {
+                        reconnecting = false
                     }
                 }
             } catch (interruptedException: InterruptedException) {
@@ -305,13 +313,16 @@ class makeChild private constructor(
         // A signal without a "type" is rejected with IllegalStateException.
         if (signal["type"] != null) {
             if (webSocket == null) {
+                // Set first, so the new socket's onOpen sees it
+                reconnecting = true
+
                 // connect calls send again once the socket exists; without an active event nothing
                 // is sent and webSocket stays null.
                 connect(signal)
 
-                // Consider reconnection action if web socket instance is created properly
-                if (webSocket != null) {
-                    reconnecting = true
+                // Drop the reconnection action if no web socket instance was created
+                if (webSocket == null) {
+                    reconnecting = false
                 }
             } else {
                 // Send signal to server
@@ -345,7 +356,7 @@ class makeChild private constructor(
     fun addListener(listener: SignalListener) {
         Logger.log("AppWebSocketListener add: $listener")
         val mutableListOfListeners =
-            listeners.getOrDefault(listener.signalType, mutableListOf())
+            listeners.getOrDefault(listener.signalType, CopyOnWriteArrayList())
         if (!mutableListOfListeners.contains(listener)) {
             // Only the first listener of a type sends a register message to the signal center.
             val shouldRegisterToSignal = mutableListOfListeners.isEmpty()
@@ -367,7 +378,7 @@ class makeChild private constructor(
     fun removeListener(listener: SignalListener) {
         Logger.log("AppWebSocketListener remove: $listener")
         val mutableListOfListeners =
-            listeners.getOrDefault(listener.signalType, mutableListOf())
+            listeners.getOrDefault(listener.signalType, CopyOnWriteArrayList())
 
         // Only removing the last listener of a type sends an unregister message.
         if (mutableListOfListeners.remove(listener)) {

@@ -111,12 +111,12 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
         }
         @JvmStatic
         fun IconCompatParcelizer(file: String?, imageView: ImageView?, input: String?, canUseCache: Boolean, roundingRadius: Int) {
-            write(file, imageView, null, null, input, true, true, false, null, roundingRadius)
+            write(file, imageView, null, null, input, true, canUseCache, false, null, roundingRadius)
         }
         @JvmStatic
         fun IconCompatParcelizer(file: String?, imageView: ImageView?, input: String?, canUseCache: Boolean, callback: AudioAttributesCompatParcelizer?, mask: createRoot?) {
-            // Circular crop with optional mask outline; cache is always on.
-            write(file, imageView, callback, null, input, false, true, true, mask, null)
+            // Circular crop with optional mask outline.
+            write(file, imageView, callback, null, input, false, canUseCache, true, mask, null)
         }
         /**
          * @param defaultResourceId Placeholder resource, none if null.
@@ -193,9 +193,9 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                             //Create things for canvas
                             val output = Bitmap.createBitmap(radiusPxWithStroke, radiusPxWithStroke, Bitmap.Config.ARGB_8888)
                             val canvas = Canvas(output)
-                            // Offsets align the bitmap to the bottom-right edge; for 100x80 on
-                            // 82x82 it is drawn at (-18, 2).
-                            canvas.drawBitmap(bitmap, (radiusPxWithStroke - width).toFloat(), (radiusPxWithStroke - height).toFloat(), null)
+                            // Offsets centre the bitmap on the canvas; for 100x80 on
+                            // 82x82 it is drawn at (-9, 1).
+                            canvas.drawBitmap(bitmap, ((radiusPxWithStroke - width) / 2).toFloat(), ((radiusPxWithStroke - height) / 2).toFloat(), null)
 
                             // An outline needs both color and width from mask; a null mask draws
                             // none.

@@ -45,6 +45,7 @@ object reportBounds {
 
     fun refreshBranding() {
         AppComponents.scope.RemoteActionCompatParcelizer {
+            var fetched = false
             // While the stored refresh time is still ahead, the stored copy is used. A missing key
             // defaults to 0, so with none stored this always fetches.
             val newBranding = if (System.currentTimeMillis() < sharedPreferences.getLong("tr.tree.branding.refresh", 0L)) {
@@ -56,6 +57,7 @@ object reportBounds {
                 val load: suspend CoroutineScope.() -> NetworkResult<Map<String, Any>> = { source.fetchBranding() }
                 when (val result = IconCompatParcelizer(source.ioDispatcher, load)) {
                     is NetworkResult.Success -> {
+                        fetched = true
                         result.data
                     }
                     is NetworkResult.Error -> {
@@ -69,7 +71,7 @@ object reportBounds {
 
             // The cache gets the merged map before the fetched one is persisted.
             cache.value = mergeBranding(cachedMap, newBranding)
-            storeBranding(newBranding)
+            if (fetched) storeBranding(newBranding)
         }
     }
 

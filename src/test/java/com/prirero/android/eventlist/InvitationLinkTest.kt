@@ -29,6 +29,7 @@ class InvitationLinkTest {
         Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
         AppStart.openLink(activity, "prirero://invite?email=sam.okafor@example.com&invitationToken=invitation-1")
         assertEquals(listOf("sam.okafor@example.com" to "invitation-1"), accounts())
+        repeat(50) { if (R.id.fragment_event_list !in opened) AppStart.idle() }
         assertTrue(opened.toString(), R.id.fragment_event_list in opened)
     }
 }

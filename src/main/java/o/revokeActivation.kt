@@ -29,7 +29,7 @@ suspend fun PrireRoRepository.revokeActivation(event: PrireRoEvent)
         } else {
             NetworkResult.Error(
                 IOException(response.errorBody()?.string()), response.raw()
-                    .code()
+                    .code
             )
         }
     } catch (e: Exception) {

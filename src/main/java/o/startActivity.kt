@@ -42,7 +42,7 @@ class startActivity {
                         getAttribute<Unit>(uninterceptedContinuation.intercepted(), 1)
                     continuation.AudioAttributesCompatParcelizer()
                     observer = object : DefaultLifecycleObserver {
-                        override fun onStart(owner: LifecycleOwner) {
+                        override fun onCreate(owner: LifecycleOwner) {
                             // This is the only callback that resumes; the other five do nothing,
                             // so later lifecycle events leave the continuation alone.
                             continuation.resume(Unit)
@@ -50,7 +50,7 @@ class startActivity {
                         override fun onResume(owner: LifecycleOwner) {}
                         override fun onStop(owner: LifecycleOwner) {}
                         override fun onPause(owner: LifecycleOwner) {}
-                        override fun onCreate(owner: LifecycleOwner) {}
+                        override fun onStart(owner: LifecycleOwner) {}
                         override fun onDestroy(owner: LifecycleOwner) {}
 
                     }.also { lifecycle.addObserver(it) }

@@ -16,7 +16,9 @@ public final class unregisterAdapterDataObserver extends onDetachedFromRecyclerV
                 AudioAttributesCompatParcelizer(c, buffer);
                 int lastCharSize = MediaBrowserCompat$CustomActionResultReceiver.AudioAttributesCompatParcelizer(c.read, c.AudioAttributesImplApi26Parcelizer, 3);
                 if (lastCharSize != 3) {
-                    c.IconCompatParcelizer = lastCharSize;
+                    // Unlatch and return to ASCII, which latches to the new mode itself.
+                    c.AudioAttributesCompatParcelizer.append('\u00fe');
+                    c.IconCompatParcelizer = 0;
                     break;
                 }
             }

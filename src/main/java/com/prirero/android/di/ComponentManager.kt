@@ -48,15 +48,17 @@ class ComponentManager private constructor(
         JsonToken(this)
 
     /**
-     * On a RemoteActionCompatParcelizer callback, resets the web socket, then sets its write flag
-     * only if read is non-null. The IP address is stored under "ip_address".
+     * On a RemoteActionCompatParcelizer callback, sets the web socket's write flag, resets the
+     * socket, and keeps the flag only if read is non-null. The IP address is stored under
+     * "ip_address".
      */
     private val networkReceiver =
         ConnectivityChangedReceiver(object : ConnectivityChangedReceiver.Listener() {
             override fun onConnected() {
+                webSocketManager.reconnecting = true
                 webSocketManager.connect(null)
-                if (webSocketManager.webSocket != null) {
-                    webSocketManager.reconnecting = true
+                if (webSocketManager.webSocket == null) {
+                    webSocketManager.reconnecting = false
                 }
             }
 
@@ -90,10 +92,12 @@ class ComponentManager private constructor(
 
         parseDouble.checkActiveEvent()
 
-        // Same reset as the network callback: write is set only when read is non-null.
+        // Same reset as the network callback: write is set before it, so the new socket's open
+        // sees it, and kept only when read is non-null.
+        webSocketManager.reconnecting = true
         webSocketManager.connect(null)
-        if (webSocketManager.webSocket != null) {
-            webSocketManager.reconnecting = true
+        if (webSocketManager.webSocket == null) {
+            webSocketManager.reconnecting = false
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import o.AppComponents;
 import o.Logger;
 import o.LoadingViewHolder;
-import o._allocateEntityBuffer;
+import o.CancelDownloadClickListener;
 
 /**
  * Full-screen dialog showing a spinner or a progress bar, with a title and a cancel button.
@@ -73,7 +73,7 @@ public class LoadingFragment extends DialogFragment {
 
         view.views.title.setText(view.fragment.getLoadingTitle());
         view.views.cancelButton.setText(AppComponents.getTranslator().translate("general.cancel"));
-        view.views.cancelButton.setOnClickListener(new _allocateEntityBuffer(view));
+        view.views.cancelButton.setOnClickListener(new CancelDownloadClickListener(view));
 
         return layout;
     }

@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class _allocateEntityBuffer implements View.OnClickListener {
+public final class CancelDownloadClickListener implements View.OnClickListener {
     private LoadingViewHolder downloadHolder;
 
-    public _allocateEntityBuffer(LoadingViewHolder downloadHolder) {
+    public CancelDownloadClickListener(LoadingViewHolder downloadHolder) {
         this.downloadHolder = downloadHolder;
     }
 

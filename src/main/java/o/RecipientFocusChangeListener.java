@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class _appendCharacterEscape implements View.OnFocusChangeListener {
+public final class RecipientFocusChangeListener implements View.OnFocusChangeListener {
     private NewMessagePresenter searchHolder;
 
-    public _appendCharacterEscape(NewMessagePresenter searchHolder) {
+    public RecipientFocusChangeListener(NewMessagePresenter searchHolder) {
         this.searchHolder = searchHolder;
     }
 

@@ -18,6 +18,6 @@ class DeleteNoteClickListener(private val host: InAppNotificationDecorator) : Vi
         host.bottomSheetBehavior.state = 4
 
         // Runs after a 500 ms delay, whether or not a script ran.
-        host.bottomSheetLayout.postDelayed(_appendByte(host), 500)
+        host.bottomSheetLayout.postDelayed(HideNotificationRunnable(host), 500)
     }
 }

@@ -3,13 +3,13 @@ package o
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Runs the step on mRl, then hides its view 500 ms later through _appendByte.
+ * Runs the step on mRl, then hides its view 500 ms later through HideNotificationRunnable.
  */
 class _appendNumeric(private val mRl: InAppNotificationDecorator) : Runnable {
 
     override fun run() {
         mRl.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // hide the view again after a short delay
-        mRl.bottomSheetLayout.postDelayed(_appendByte(mRl), 500L)
+        mRl.bottomSheetLayout.postDelayed(HideNotificationRunnable(mRl), 500L)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Hides the view held by mRl; write must still be non-null when this runs.
  */
-class _appendByte(private val mRl: InAppNotificationDecorator) : Runnable {
+class HideNotificationRunnable(private val mRl: InAppNotificationDecorator) : Runnable {
 
     override fun run() {
         mRl.bottomSheetLayout.visibility = View.GONE

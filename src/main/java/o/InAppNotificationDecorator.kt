@@ -95,7 +95,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         // A delay of zero schedules nothing. Any other value is a postDelayed delay in
         // milliseconds.
         if (l != 0L) {
-            bottomSheetLayout.postDelayed(_appendNumeric(this), l)
+            bottomSheetLayout.postDelayed(NotificationTimeoutRunnable(this), l)
         }
 
         return this

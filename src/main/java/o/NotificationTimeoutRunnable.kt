@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Runs the step on mRl, then hides its view 500 ms later through HideNotificationRunnable.
  */
-class _appendNumeric(private val mRl: InAppNotificationDecorator) : Runnable {
+class NotificationTimeoutRunnable(private val mRl: InAppNotificationDecorator) : Runnable {
 
     override fun run() {
         mRl.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

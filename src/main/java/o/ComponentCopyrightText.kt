@@ -6,7 +6,7 @@ data class ComponentCopyrightText(
     /**
      * The component's version summary
      */
-    @JsonProperty("componentVersionSummary") private val components: _appendEscaped,
+    @JsonProperty("componentVersionSummary") private val components: LicenseComponent,
     /**
      * A list of copyright text entries for the component
      */

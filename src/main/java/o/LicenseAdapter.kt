@@ -13,7 +13,7 @@ class LicenseAdapter(private val componentLicenses: List<compile>, private val l
         RecyclerView.Adapter<LicenseAdapter.ViewHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClick(item: _appendEscaped)
+        fun onItemClick(item: LicenseComponent)
     }
 
     class ViewHolder(val binding: RowOpenSourceBinding) : RecyclerView.ViewHolder(binding.root)

@@ -14,7 +14,7 @@ data class LicenseText(
     /**
      * The components that use this license
      */
-    @JsonProperty("components") val components: List<_appendEscaped>
+    @JsonProperty("components") val components: List<LicenseComponent>
 ) {
     /**
      * Gives Jackson a no-argument constructor, with every field starting empty.

@@ -36,7 +36,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
         view.displayFossList()
     }
 
-    override fun onPolicySelected(component: _appendEscaped) {
+    override fun onPolicySelected(component: LicenseComponent) {
         detailVisible = true
         view.hideFossList()
         val detailBuilder = StringBuilder()
@@ -47,13 +47,13 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
         view.displayToolbarTitle(component.projectName)
     }
 
-    private fun nameOf(component: _appendEscaped): String {
+    private fun nameOf(component: LicenseComponent): String {
         // Throws NoSuchElementException if no license entry lists this component.
         val itemMatchingTitle = blackDuckLicenses.licenseTexts.filter { it.components.contains(component) }.first()
         return itemMatchingTitle.name
     }
 
-    private fun textOf(component: _appendEscaped): String {
+    private fun textOf(component: LicenseComponent): String {
         val sb = StringBuilder()
         val textList = blackDuckLicenses.componentCopyrightTexts.filter { it.componentProjectName == component.projectName }
         // With no matching text entry, the text is empty.
@@ -66,7 +66,7 @@ class _appendEscape(context: Context, val view: skipChildren.RemoteActionCompatP
         return sb.toString()
     }
 
-    private fun linkOf(component: _appendEscaped): String {
+    private fun linkOf(component: LicenseComponent): String {
         val linkList = blackDuckLicenses.componentNoticeTexts.filter { it.componentProjectName == component.projectName }
         if (linkList.isNotEmpty()) {
             return linkList.first().noticeText

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class _constructHead(
     @JsonProperty("componentVersionSummary")
-    private val components: _appendEscaped,
+    private val components: LicenseComponent,
     @JsonProperty("noticeText")
     val noticeText: String,
     @JsonProperty("componentProjectName")

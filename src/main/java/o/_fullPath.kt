@@ -11,7 +11,7 @@ import com.prirero.android.adapters.recyclerviews.RecyclerModelAdapter
 class _fullPath(private val items: List<compile>, private val listener: read?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface read {
-        fun AudioAttributesCompatParcelizer(source: _appendEscaped)
+        fun AudioAttributesCompatParcelizer(source: LicenseComponent)
     }
 
     inner class IconCompatParcelizer(view: View) : RecyclerModelAdapter.ViewHolder(view) {

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 data class compile (
 	@JsonProperty("component")
-    @JvmField val AudioAttributesCompatParcelizer: _appendEscaped,
+    @JvmField val AudioAttributesCompatParcelizer: LicenseComponent,
 	@JsonProperty("licenses")
     private val licenses: List<Any>
 ) {

@@ -34,7 +34,7 @@ public interface skipChildren {
 
         public fun onNavigationClick(): Unit
 
-        public fun onPolicySelected(item: _appendEscaped): Unit
+        public fun onPolicySelected(item: LicenseComponent): Unit
 
         public fun onBackPressed(): Unit
     }

@@ -24,7 +24,7 @@ import o._startNumberLeadingZero as AnalyticsEvent
 import o.AnalyticsEventImpl
 import o.compile as ComponentLicense
 import o.LicenseAdapter
-import o._appendEscaped as LicenseItem
+import o.LicenseComponent as LicenseItem
 import o.skipChildren
 import o._appendEscape as OpenSourcePresenterImpl
 import o.App

@@ -9,5 +9,5 @@ data class BlackDuckLicenses(
     @JsonProperty("componentLicenses") val componentLicenses: List<compile> = emptyList(),
     @JsonProperty("licenseTexts") val licenseTexts: List<LicenseText> = emptyList(),
     @JsonProperty("componentCopyrightTexts") val componentCopyrightTexts: List<ComponentCopyrightText> = emptyList(),
-    @JsonProperty("componentNoticeTexts") val componentNoticeTexts: List<_constructHead> = emptyList()
+    @JsonProperty("componentNoticeTexts") val componentNoticeTexts: List<ComponentNoticeText> = emptyList()
 )

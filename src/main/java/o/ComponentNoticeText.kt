@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * JSON field componentVersionSummary maps to components; being private does not exclude it from
  * equals, hashCode or toString.
  */
-data class _constructHead(
+data class ComponentNoticeText(
     @JsonProperty("componentVersionSummary")
     private val components: LicenseComponent,
     @JsonProperty("noticeText")

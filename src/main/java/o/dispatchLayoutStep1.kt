@@ -1,6 +1,6 @@
 package o
 
-/** Runs _appendEscape.Runner's call: hands the provider to its listener. */
+/** Runs OpenSourcePresenterImpl.Runner's call: hands the provider to its listener. */
 object dispatchLayoutStep1 {
     @JvmStatic
     fun read(listeners: dispatchToOnItemTouchListeners, scroller: jumpToPositionForSmoothScroller) = listeners.handle(scroller)

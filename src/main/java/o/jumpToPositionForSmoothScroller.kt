@@ -1,6 +1,6 @@
 package o
 
-/** The provider that _appendEscape.Runner hands on. */
+/** The provider that OpenSourcePresenterImpl.Runner hands on. */
 interface jumpToPositionForSmoothScroller {
     fun read(): Any?
 }

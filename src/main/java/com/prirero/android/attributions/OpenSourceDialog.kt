@@ -26,7 +26,7 @@ import o.compile as ComponentLicense
 import o.LicenseAdapter
 import o.LicenseComponent as LicenseItem
 import o.skipChildren
-import o._appendEscape as OpenSourcePresenterImpl
+import o.OpenSourcePresenterImpl
 import o.App
 
 /**

@@ -11,7 +11,7 @@ import java.io.FileInputStream
 import org.json.JSONObject
 
 data class AgendaFiltersEventProperty private constructor(val listId: String, var hasBeenApplied: Boolean?, var filters: String?, var query: String?) :
-    _calcOffset() {
+    EventProperty() {
     
     /**
      * Only the list id is known at creation; the other fields start null.

@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Adds two public flags to _calcOffset; both start false.
+ * Adds two public flags to EventProperty; both start false.
  */
-public final class _appendLongName extends _calcOffset {
+public final class _appendLongName extends EventProperty {
 
     public boolean RemoteActionCompatParcelizer;
     public boolean write;

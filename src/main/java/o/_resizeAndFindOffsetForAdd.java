@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Adds one public long to _calcOffset, which is 0 until it is assigned.
+ * Adds one public long to EventProperty, which is 0 until it is assigned.
  */
-public class _resizeAndFindOffsetForAdd extends _calcOffset {
+public class _resizeAndFindOffsetForAdd extends EventProperty {
     public long MediaBrowserCompat$ItemReceiver;
 }

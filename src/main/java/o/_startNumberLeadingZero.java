@@ -9,10 +9,10 @@ public class _startNumberLeadingZero implements _finishToken {
     public _updateTokenLocation RemoteActionCompatParcelizer;
 
     public _startNumberLeadingZero(String eventName) {
-        this(eventName, new _calcOffset());
+        this(eventName, new EventProperty());
     }
 
-    public _startNumberLeadingZero(String eventName, _calcOffset location) {
+    public _startNumberLeadingZero(String eventName, EventProperty location) {
         this.eventName = eventName;
         this.RemoteActionCompatParcelizer = location;
     }

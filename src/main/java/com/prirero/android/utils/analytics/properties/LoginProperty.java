@@ -2,9 +2,9 @@ package com.prirero.android.utils.analytics.properties;
 
 import com.prirero.android.models.ActivationInfo;
 
-import o._calcOffset;
+import o.EventProperty;
 
-public final class LoginProperty extends _calcOffset {
+public final class LoginProperty extends EventProperty {
 
     public ActivationInfo.Type type;
     public State state;

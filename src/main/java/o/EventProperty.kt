@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @Suppress("PropertyName")
-open class _calcOffset : _updateTokenLocation {
+open class EventProperty : _updateTokenLocation {
 
     private lateinit var eventId: String
     lateinit var brand: String

@@ -106,7 +106,7 @@ class AnalyticsDispatcher private constructor() {
             pendingEvent?.let { pending ->
                 val diffInSeconds = getFilter.IconCompatParcelizer(pending.hashCode().toString()) / 1000
                 if (pending.RemoteActionCompatParcelizer != null && diffInSeconds != 0L) {
-                    (pending.RemoteActionCompatParcelizer as _resizeAndFindOffsetForAdd).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
+                    (pending.RemoteActionCompatParcelizer as DurationProperty).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
                     route(pending)
                 }
             }
@@ -120,7 +120,7 @@ class AnalyticsDispatcher private constructor() {
             // not routed.
             val diffInSeconds = getFilter.IconCompatParcelizer(tracked.hashCode().toString()) / 1000
             if(tracked.RemoteActionCompatParcelizer != null && diffInSeconds != 0L) {
-                (tracked.RemoteActionCompatParcelizer as _resizeAndFindOffsetForAdd).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
+                (tracked.RemoteActionCompatParcelizer as DurationProperty).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
                 route(tracked)
             }
         }

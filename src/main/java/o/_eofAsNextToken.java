@@ -3,7 +3,7 @@ package o;
 public class _eofAsNextToken extends _startNumberLeadingZero {
     public _eofAsNextToken(String s) {
         super(s);
-        super.AudioAttributesCompatParcelizer(new _resizeAndFindOffsetForAdd());
+        super.AudioAttributesCompatParcelizer(new DurationProperty());
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Objects;
 public class _valueCompleteInt extends _startNumberLeadingZero {
     public _valueCompleteInt(String str) {
         super(str);
-        super.AudioAttributesCompatParcelizer(new _resizeAndFindOffsetForAdd());
+        super.AudioAttributesCompatParcelizer(new DurationProperty());
     }
 
     /**

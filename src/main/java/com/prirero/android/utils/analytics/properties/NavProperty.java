@@ -1,8 +1,8 @@
 package com.prirero.android.utils.analytics.properties;
 
-import o._resizeAndFindOffsetForAdd;
+import o.DurationProperty;
 
-public final class NavProperty extends _resizeAndFindOffsetForAdd {
+public final class NavProperty extends DurationProperty {
 
     public String screen;
     public String name;

@@ -5,7 +5,7 @@ import com.prirero.android.models.navdoc.DocumentNavDoc;
 public final class _startArrayScope extends _startNumberLeadingZero {
     public _startArrayScope(DocumentNavDoc navDocument) {
         super("share_document_evt");
-        _findOffsetForAdd documentParams = new _findOffsetForAdd();
+        DocumentProperty documentParams = new DocumentProperty();
         if (navDocument != null) {
             if (navDocument.getAnalyticParams() != null) {
                 documentParams.RemoteActionCompatParcelizer = (String) navDocument.getAnalyticParams().get("document_id");

@@ -3,7 +3,7 @@ package o;
 public final class _startNullToken extends _startNumberLeadingZero {
     public _startNullToken(boolean enabled) {
         super("nav_filter_evt");
-        _appendLongName filterParams = new _appendLongName();
+        FilterProperty filterParams = new FilterProperty();
         filterParams.write = true;
         filterParams.RemoteActionCompatParcelizer = enabled;
         super.AudioAttributesCompatParcelizer(filterParams);

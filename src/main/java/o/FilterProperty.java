@@ -3,7 +3,7 @@ package o;
 /**
  * Adds two public flags to EventProperty; both start false.
  */
-public final class _appendLongName extends EventProperty {
+public final class FilterProperty extends EventProperty {
 
     public boolean RemoteActionCompatParcelizer;
     public boolean write;

@@ -3,7 +3,7 @@ package o;
 public final class _findName extends _startNumberLeadingZero {
     public _findName() {
         super("nav_search_evt");
-        _findSecondary searchOptions = new _findSecondary();
+        SearchProperty searchOptions = new SearchProperty();
         // The options are configured with the flag off before they are attached to this event.
         searchOptions.IconCompatParcelizer = false;
         super.AudioAttributesCompatParcelizer(searchOptions);

@@ -1,7 +1,7 @@
 package o;
 
-public final class _findName extends _startNumberLeadingZero {
-    public _findName() {
+public final class NavSearchEvent extends _startNumberLeadingZero {
+    public NavSearchEvent() {
         super("nav_search_evt");
         SearchProperty searchOptions = new SearchProperty();
         // The options are configured with the flag off before they are attached to this event.

@@ -90,7 +90,7 @@ import o.SyncDialogClickListener
 import o.InputCoercionException
 import o.NumberOutput
 import o.Logger
-import o._fieldComplete
+import o.ReadNotificationEvent
 import o.UriPathResolver
 import o.AnalyticsDispatcher
 import o._includeScalar
@@ -350,9 +350,9 @@ open class PrireRoActivity : AppCompatActivity() {
                 val showLiveInteractivity = forLiveInteractivity && targetEventId != null && targetPersonId != null
 
                 val integralPart = AnalyticsDispatcher.getInstance()
-                val fieldComplete = _fieldComplete()
-                if (AnalyticsDispatcher.isValid(fieldComplete) && !AnalyticsDispatcher.isDoNotTrack()) {
-                    integralPart.route(fieldComplete)
+                val readEvent = ReadNotificationEvent()
+                if (AnalyticsDispatcher.isValid(readEvent) && !AnalyticsDispatcher.isDoNotTrack()) {
+                    integralPart.route(readEvent)
                 }
 
                 val hasTarget = hasNotificationUrls || showLiveInteractivity || hasAppScriptInfo

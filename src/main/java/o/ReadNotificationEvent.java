@@ -3,8 +3,8 @@ package o;
 /**
  * Carries only a fixed event name, with no options object attached.
  */
-public final class _fieldComplete extends _startNumberLeadingZero {
-    public _fieldComplete() {
+public final class ReadNotificationEvent extends _startNumberLeadingZero {
+    public ReadNotificationEvent() {
         super("read_notification_evt");
     }
 }

@@ -10,7 +10,7 @@ import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
 class AnalyticsDispatcher private constructor() {
     private var allowed = false
     var pendingEvent: _eofAsNextToken? = null
-    var events: SparseArray<_finishToken> = SparseArray()
+    var events: SparseArray<AnalyticsEntry> = SparseArray()
     var label: String? = null
     var name: String? = null
     private var listeners = ArrayList<_checkNeedForRehash>()

@@ -2,7 +2,7 @@ package o;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-public class _startNumberLeadingZero implements _finishToken {
+public class _startNumberLeadingZero implements AnalyticsEntry {
 
     @JsonProperty("name")
     public String eventName;

@@ -3,7 +3,7 @@ package o;
 /**
  * An analytics event as the dispatcher keeps it: its properties (read) and its name (write).
  */
-public interface _finishToken {
+public interface AnalyticsEntry {
 
     _updateTokenLocation read();
 

@@ -15,7 +15,7 @@ class AnalyticsDispatcher private constructor() {
     var name: String? = null
     private var listeners = ArrayList<_checkNeedForRehash>()
 
-    private var eventListener = _calcTertiaryShift()
+    private var eventListener = LogAnalyticsListener()
     private var sink = _verifyLongName2()
 
     companion object {

@@ -6,7 +6,7 @@ import android.content.Context
  * The dispatcher's built-in listener: writes each event routed to the listeners (nav events and
  * the like) to the app's log, with the event and person it belongs to.
  */
-class _calcTertiaryShift : _checkNeedForRehash {
+class LogAnalyticsListener : _checkNeedForRehash {
 
     override fun RemoteActionCompatParcelizer(context: Context): Boolean = true
 

@@ -9,7 +9,7 @@ import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
  */
 class AnalyticsDispatcher private constructor() {
     private var allowed = false
-    var pendingEvent: _eofAsNextToken? = null
+    var pendingEvent: PendingTimedEvent? = null
     var events: SparseArray<AnalyticsEntry> = SparseArray()
     var label: String? = null
     var name: String? = null

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.prirero.android.utils.analytics.properties.NavProperty;
 
-public final class _startNegativeNumber extends _eofAsNextToken {
+public final class _startNegativeNumber extends PendingTimedEvent {
     private static int counter = 1;
     private static int remainder;
     private static int offset = 174;

@@ -1,7 +1,7 @@
 package o;
 
-public class _eofAsNextToken extends _startNumberLeadingZero {
-    public _eofAsNextToken(String s) {
+public class PendingTimedEvent extends _startNumberLeadingZero {
+    public PendingTimedEvent(String s) {
         super(s);
         super.AudioAttributesCompatParcelizer(new DurationProperty());
     }

@@ -13,7 +13,7 @@ class AnalyticsDispatcher private constructor() {
     var events: SparseArray<AnalyticsEntry> = SparseArray()
     var label: String? = null
     var name: String? = null
-    private var listeners = ArrayList<_checkNeedForRehash>()
+    private var listeners = ArrayList<AnalyticsObserver>()
 
     private var eventListener = LogAnalyticsListener()
     private var sink = _verifyLongName2()
@@ -66,7 +66,7 @@ class AnalyticsDispatcher private constructor() {
                 listeners.add(eventListener)
             }
             listeners.forEach {
-                allowed = allowed && it.RemoteActionCompatParcelizer(context)
+                allowed = allowed && it.start(context)
             }
         } else {
             return false
@@ -81,7 +81,7 @@ class AnalyticsDispatcher private constructor() {
     fun flushListeners(): Boolean {
         var out = true
         listeners.forEach {
-            if (!out || !it.write()) out = false
+            if (!out || !it.stop()) out = false
         }
         listeners.clear()
 
@@ -140,7 +140,7 @@ class AnalyticsDispatcher private constructor() {
         }
 
         listeners.forEach {
-            it.RemoteActionCompatParcelizer(event)
+            it.track(event)
         }
     }
 }

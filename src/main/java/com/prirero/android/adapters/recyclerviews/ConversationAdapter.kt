@@ -24,7 +24,7 @@ import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
-import o._checkStdFeatureChanges as ConversationViewModel
+import o.ConversationViewModel
 import timber.log.Timber
 import java.io.IOException
 import java.util.HashMap

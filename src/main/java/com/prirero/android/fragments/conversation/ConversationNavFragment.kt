@@ -49,7 +49,7 @@ import o.VectorizedSpec
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppReloadListener
 import o.ConversationArgs
 import o._flushBuffer as ConversationNavView
-import o._checkStdFeatureChanges as ConversationViewModel
+import o.ConversationViewModel
 import o.`instance$write`
 import o.Logger
 import o._reportInputCoercion as KeyboardHelper

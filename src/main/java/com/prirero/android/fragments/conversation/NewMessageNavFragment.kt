@@ -27,7 +27,7 @@ import o.App
 import o.AppComponents
 import o.Logger
 import o.NewMessagePresenter as NewMessageNavView
-import o._checkStdFeatureChanges as MessageViewModel
+import o.ConversationViewModel as MessageViewModel
 import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
 import o._reportInputCoercion as KeyboardHelper
 

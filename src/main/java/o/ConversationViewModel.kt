@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
+class ConversationViewModel(private val navDoc: MessageNavDoc,
                         private val conversationId: String,
                         val repository: PrireRoRepository = AppComponents.repository,
                         private val appScriptExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
@@ -135,7 +135,7 @@ class _checkStdFeatureChanges(private val navDoc: MessageNavDoc,
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return _checkStdFeatureChanges(navDoc, conversationId) as T
+            return ConversationViewModel(navDoc, conversationId) as T
         }
     }
     class AnalyticsListener(private var state: readValue

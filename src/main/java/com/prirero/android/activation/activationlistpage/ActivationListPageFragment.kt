@@ -15,7 +15,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 
 import o.ActivationListContract
-import o._constructReadException
+import o.ActivationListPresenterImpl
 
 /**
  * Activation list page fragment.
@@ -32,7 +32,7 @@ class ActivationListPageFragment : ActivationPageFragment(), ActivationListContr
         super.onCreate(savedInstanceState)
         // The presenter is created here, before onCreateView, because onCreateView calls
         // presenter.start() and a lateinit read before assignment throws.
-        presenter = _constructReadException(this)
+        presenter = ActivationListPresenterImpl(this)
     }
 
     @SuppressLint("InflateParams")

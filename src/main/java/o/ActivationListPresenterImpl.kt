@@ -6,7 +6,7 @@ import com.prirero.android.models.ActivationInfo
  * The view must also implement the activation screen interface, or the cast throws at
  * construction.
  */
-class _constructReadException private constructor(
+class ActivationListPresenterImpl private constructor(
     private val view: ActivationListContract.View,
     brandingManager: BrandingManager,
 ) : ActivationPresenter(view, brandingManager),

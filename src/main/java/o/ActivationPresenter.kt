@@ -42,7 +42,7 @@ open class ActivationPresenter(
         if (loadedInfo.value != null) return
         scope.launch {
             // The fetch falls back to the bundled config by itself when the server can't be had.
-            loadedInfo.value = withContext(Dispatchers.IO) { _decodeBase64.RemoteActionCompatParcelizer() }
+            loadedInfo.value = withContext(Dispatchers.IO) { ActivationHelper.loadActivationInfo() }
         }
         AppComponents.legalRequirementsManager.getLegalRequirementsForBrand(
             brandId(),
@@ -67,7 +67,7 @@ open class ActivationPresenter(
     /** Loads the activation config again, as for a new branding; onLoaded gets it once it is in. */
     fun reloadActivationInfo(onLoaded: (ActivationInfo) -> Unit) {
         scope.launch {
-            val info = withContext(Dispatchers.IO) { _decodeBase64.RemoteActionCompatParcelizer() }
+            val info = withContext(Dispatchers.IO) { ActivationHelper.loadActivationInfo() }
             loadedInfo.value = info
             onLoaded(info)
         }
@@ -92,7 +92,7 @@ open class ActivationPresenter(
     }
 
     /** Translates a key of the activation config. */
-    fun translate(key: String): String = _decodeBase64.write(key)
+    fun translate(key: String): String = ActivationHelper.translate(key)
 
     /** The page of this activation type in the config; an empty one (every text its default) when the config has none. */
     fun findActivationType(typeId: String): ActivationInfo.ActivationType =

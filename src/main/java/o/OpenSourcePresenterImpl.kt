@@ -31,7 +31,7 @@ class OpenSourcePresenterImpl(context: Context, val view: skipChildren.RemoteAct
     }
 
     override fun start() {
-        val appLabel = _decodeBase64.write("foss.title", "foss.title")
+        val appLabel = ActivationHelper.translate("foss.title", "foss.title")
         view.displayToolbarTitle(appLabel)
         view.displayFossList()
     }
@@ -86,7 +86,7 @@ class OpenSourcePresenterImpl(context: Context, val view: skipChildren.RemoteAct
         if (detailVisible) {
             view.hideFossDetail()
             view.displayFossList()
-            val appLabel = _decodeBase64.write("foss.title", "foss.title")
+            val appLabel = ActivationHelper.translate("foss.title", "foss.title")
             view.displayToolbarTitle(appLabel)
             detailVisible = false
         } else {

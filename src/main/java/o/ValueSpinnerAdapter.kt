@@ -17,14 +17,14 @@ class ValueSpinnerAdapter constructor(private val activity: Activity, val values
 
     /**
      * convertView is ignored. Every call inflates a fresh row and sets its label from
-     * _decodeBase64.write(value.text), and getView does the same.
+     * ActivationHelper.translate(value.text), and getView does the same.
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val inflater = activity.layoutInflater
         val layout = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
         val value = values[position]
         val label = layout.findViewById<View>(android.R.id.text1) as TextView
-        label.text = _decodeBase64.write(value.text)
+        label.text = ActivationHelper.translate(value.text)
         return layout
     }
 
@@ -33,7 +33,7 @@ class ValueSpinnerAdapter constructor(private val activity: Activity, val values
         val layout = inflater.inflate(android.R.layout.simple_spinner_item, parent, false)
         val value = values[position]
         val label = layout.findViewById<View>(android.R.id.text1) as TextView
-        label.text = _decodeBase64.write(value.text)
+        label.text = ActivationHelper.translate(value.text)
         return layout
     }
 

@@ -55,7 +55,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
         // The activation screen shows just its scan text. It gets neither the WebView nor the QR
         // code.
         if (MediaBrowserCompat$CustomActionResultReceiver() instanceof ActivateScanFragment) {
-            IconCompatParcelizer.read.setText(_decodeBase64.write("instantiation.scan.text"));
+            IconCompatParcelizer.read.setText(ActivationHelper.translate("instantiation.scan.text"));
             return;
         }
 

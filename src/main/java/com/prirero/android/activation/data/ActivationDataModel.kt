@@ -9,7 +9,7 @@ import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import o.AppComponents
-import o._decodeBase64
+import o.ActivationHelper
 
 class ActivationDataModel(
     private val dataSource: ActivationDataSource,
@@ -89,7 +89,7 @@ class ActivationDataModel(
             withContext(Dispatchers.IO) {
                 // Assigns the property that activateViaPublicApp reads before the value is
                 // emitted.
-                activationInfo = _decodeBase64.RemoteActionCompatParcelizer()
+                activationInfo = ActivationHelper.loadActivationInfo()
                 emit(NetworkResult.Success(activationInfo))
             }
         }
@@ -98,7 +98,7 @@ class ActivationDataModel(
     fun loadActivationInfoOffline(): LiveData<out NetworkResult<ActivationInfo>>  {
         return liveData {
             withContext(Dispatchers.IO) {
-                activationInfo = _decodeBase64.read()
+                activationInfo = ActivationHelper.loadFallbackActivationInfo()
                 emit(NetworkResult.Success(activationInfo))
             }
         }

@@ -23,7 +23,7 @@ import o.AppInfo
 import o.InputCoercionException
 import o.LandingPageContract
 import o.LandingPagePresenter
-import o._decodeBase64
+import o.ActivationHelper
 import o._nextTokenWithBuffering.DebouncedClickListener
 
 /**
@@ -171,9 +171,9 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
         // "Help (MyApp)".
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            "${_decodeBase64.write(footer.subject)} (${AppInfo.getCurrent().label()})"
+            "${ActivationHelper.translate(footer.subject)} (${AppInfo.getCurrent().label()})"
         )
-        emailIntent.putExtra(Intent.EXTRA_TEXT, _decodeBase64.write(footer.body))
+        emailIntent.putExtra(Intent.EXTRA_TEXT, ActivationHelper.translate(footer.body))
         // Chooser has no title, so the platform default is shown.
         startActivityForResult(Intent.createChooser(emailIntent, null), 27083)
     }

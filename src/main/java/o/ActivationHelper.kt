@@ -8,7 +8,7 @@ import java.io.IOException
  * Fetches and parses the activation config and keeps its translations.
  * Uses the bundled fallback json if the request fails or pages are missing.
  */
-object `_decodeBase64` {
+object ActivationHelper {
     private const val TAG = "ActivationHelper"
     /**
      * Null until a config is loaded; translation calls return empty meanwhile.
@@ -24,7 +24,7 @@ object `_decodeBase64` {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun RemoteActionCompatParcelizer(): ActivationInfo {
+    fun loadActivationInfo(): ActivationInfo {
         // Without a branding of the user's own, the app's branding names the config.
         val url = AppComponents.brandingManager.branding()
 
@@ -56,7 +56,7 @@ object `_decodeBase64` {
                 "activation.login_conf_failed"
             ).joinToString(" "))
 
-            read()
+            loadFallbackActivationInfo()
         }
     }
 
@@ -65,7 +65,7 @@ object `_decodeBase64` {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun read(): ActivationInfo {
+    fun loadFallbackActivationInfo(): ActivationInfo {
         // Cleared first, so a failing asset read leaves no translations from an earlier fetch.
         translations = null
 
@@ -84,7 +84,7 @@ object `_decodeBase64` {
      * are loaded.
      */
     @JvmStatic
-    fun write(key: String?): String {
+    fun translate(key: String?): String {
         return translations?.let { translator.translateWithTree(key.orEmpty(), it) } ?: ""
     }
 
@@ -94,7 +94,7 @@ object `_decodeBase64` {
      * no translations are loaded.
      */
     @JvmStatic
-    fun write(key: String?, defaultKey: String?): String {
+    fun translate(key: String?, defaultKey: String?): String {
         // With nothing loaded the result is empty, even when a default key is given.
         if (translations == null) return ""
 

@@ -31,7 +31,7 @@ class CloudMessagingService : FirebaseMessagingService() {
         val notificationAction = when (notificationContentJson) {
             null -> _leading3(data)
             else -> {
-                val notificationContent = _full3.write(notificationContentJson)
+                val notificationContent = NotificationAction.parseContent(notificationContentJson)
                 // Unknown or missing types fall back to the raw bundle
                 when (notificationContent.notificationType) {
                     // Each cast assumes parseContent returns the content subclass that matches its
@@ -45,7 +45,7 @@ class CloudMessagingService : FirebaseMessagingService() {
             }
         }
 
-        notificationAction.read()
+        notificationAction.execute()
     }
 
     override fun onNewToken(newToken: String) {

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 internal class EventRemovalAction(notificationContent: EventRemovalContent) :
     NotificationBase<NotificationContent.NotificationData>(notificationContent) {
 
-    override fun read() {
+    override fun execute() {
         val eid = notificationContent.eventId
         val pid = notificationContent.personId
         if (eid == null || pid == null) {
             Logger.warn("Malformed event removal push: $notificationContent")
             return
         }
-        write().launch(AudioAttributesCompatParcelizer()) {
+        actionScope().launch(errorHandler()) {
             val dao = repository.database.AudioAttributesImplBaseParcelizer()
             val event = dao.getEvent(eid, pid) ?: return@launch
             dao.deleteEvent(event)

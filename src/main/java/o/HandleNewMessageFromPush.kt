@@ -34,8 +34,8 @@ class HandleNewMessageFromPush private constructor(
 
     private val path: String = "chats/handle-new-message-from-push"
 
-    override fun read() {
-        write().launch(AudioAttributesCompatParcelizer()) {
+    override fun execute() {
+        actionScope().launch(errorHandler()) {
             ensureEventExists()
             logReceived()
 

@@ -5,4 +5,4 @@ import com.prirero.android.services.gcm.content.NotificationContent
 /**
  * Subclasses read their typed payload through notificationContent.data.
  */
-abstract class NotificationBase<D : NotificationContent.NotificationData> protected constructor(val notificationContent: NotificationContent<D>) : _full3()
+abstract class NotificationBase<D : NotificationContent.NotificationData> protected constructor(val notificationContent: NotificationContent<D>) : NotificationAction()

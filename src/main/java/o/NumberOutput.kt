@@ -23,7 +23,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
      * Nothing is shown if the push has no data or lacks eid, pid, script info or inactive message;
      * the problem is only logged.
      */
-    override fun read() {
+    override fun execute() {
         val gcmData = notificationContent
         val notificationHelper = NotificationHelper.Holder.getInstance()
         if (gcmData.data == null) {
@@ -40,7 +40,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             return
         }
 
-        write().launch(AudioAttributesCompatParcelizer()) {
+        actionScope().launch(errorHandler()) {
             var found = false
             // When this check passes for eid/pid, the script info is passed on at once, and
             // nothing is stored or notified.

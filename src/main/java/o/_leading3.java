@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class _leading3 extends _full3 {
+public final class _leading3 extends NotificationAction {
     private Bundle extras;
 
     public _leading3(Bundle bundle) {
@@ -21,7 +21,7 @@ public final class _leading3 extends _full3 {
     }
 
     @Override
-    public final void read() {
+    public final void execute() {
         ObjectMapper mapper = ObjectMapperFactory.getMapper();
         // "events" may hold a JSON list or a plain string. If parsing fails, the whole string
         // becomes one event.

@@ -10,26 +10,26 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-abstract class _full3 private constructor(val repository: PrireRoRepository, private val scope: CoroutineScope) {
+abstract class NotificationAction private constructor(val repository: PrireRoRepository, private val scope: CoroutineScope) {
     /**
      * Uses the CoroutineExceptionHandler key, so it replaces any other handler in a context. It
      * only logs.
      */
     private val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
 
-    fun write(): CoroutineScope {
+    fun actionScope(): CoroutineScope {
         return scope
     }
 
-    fun AudioAttributesCompatParcelizer(): CoroutineExceptionHandler {
+    fun errorHandler(): CoroutineExceptionHandler {
         return exceptionHandler
     }
 
-    abstract fun read()
+    abstract fun execute()
 
     constructor() : this(AppComponents.repository, AppComponents.scope)
 
-    companion object IconCompatParcelizer {
+    companion object {
 
         /**
          * Parses notification json content
@@ -37,7 +37,7 @@ abstract class _full3 private constructor(val repository: PrireRoRepository, pri
          * @param contentString notification json content
          * @return obtained notification
          */
-        fun write(contentString: String): NotificationContent<*> {
+        fun parseContent(contentString: String): NotificationContent<*> {
             // Jackson parse errors are IOExceptions. They are logged and give
             // UndefinedNotificationContent instead of null. Other exceptions propagate.
             return try {

@@ -29,7 +29,7 @@ class CloudMessagingService : FirebaseMessagingService() {
 
         // If json_content is absent, the message is handled as data-only and gets the raw bundle.
         val notificationAction = when (notificationContentJson) {
-            null -> _leading3(data)
+            null -> DataOnlyNotificationAction(data)
             else -> {
                 val notificationContent = NotificationAction.parseContent(notificationContentJson)
                 // Unknown or missing types fall back to the raw bundle

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class _leading3 extends NotificationAction {
+public final class DataOnlyNotificationAction extends NotificationAction {
     private Bundle extras;
 
-    public _leading3(Bundle bundle) {
+    public DataOnlyNotificationAction(Bundle bundle) {
         NotificationHelper.Holder.getInstance();
         this.extras = bundle;
     }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Acts on the TextView captured at construction, not on the clicked view.
  */
-public final class _failNonJSON implements View.OnClickListener {
+public final class ToggleVisibilityClickListener implements View.OnClickListener {
     private TextView textView;
 
-    public _failNonJSON(TextView textView) {
+    public ToggleVisibilityClickListener(TextView textView) {
         this.textView = textView;
     }
 

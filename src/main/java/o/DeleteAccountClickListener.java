@@ -8,12 +8,12 @@ import com.prirero.android.domain.db.dto.DBAccount;
  * Captures the helper, anchor and account when created and passes them to writeQuotedUTF8 on every
  * click. The clicked view is not used.
  */
-public final class _legacyDisable implements View.OnClickListener {
+public final class DeleteAccountClickListener implements View.OnClickListener {
     private DBAccount account;
     private View anchor;
     private writeQuotedUTF8 helper;
 
-    public _legacyDisable(writeQuotedUTF8 helper, View anchor, DBAccount dbAccount) {
+    public DeleteAccountClickListener(writeQuotedUTF8 helper, View anchor, DBAccount dbAccount) {
         this.helper = helper;
         this.anchor = anchor;
         this.account = dbAccount;

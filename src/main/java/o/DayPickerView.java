@@ -65,7 +65,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
         // manager and adapter.
         this.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getContext(), 0, false);
         setLayoutManager(this.layoutManager);
-        setAdapter(new DayPickerView.DayAdapter(new _decodeCharEscape(this, list)));
+        setAdapter(new DayPickerView.DayAdapter(new DayClickListener(this, list)));
     }
 
     /** Scrolls so that the selected day sits in the horizontal center of the view. */

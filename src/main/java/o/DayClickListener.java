@@ -6,11 +6,11 @@ import com.prirero.android.models.agenda.DayInfo;
 
 import java.util.List;
 
-public final class _decodeCharEscape implements View.OnClickListener {
+public final class DayClickListener implements View.OnClickListener {
     private List days;
     private DayPickerView recyclerView;
 
-    public _decodeCharEscape(DayPickerView writerawlong, List list) {
+    public DayClickListener(DayPickerView writerawlong, List list) {
         this.recyclerView = writerawlong;
         this.days = list;
     }

@@ -34,7 +34,7 @@ class _nextTokenWithBuffering(
          */
         @JvmStatic
         fun View.scaleYAnimator(vararg values: Float) = ValueAnimator.ofFloat(*values.copyOf(2)).apply {
-            addUpdateListener(_filterContext(this@scaleYAnimator))
+            addUpdateListener(ScaleYUpdateListener(this@scaleYAnimator))
         }
 
         @JvmStatic

@@ -3,7 +3,7 @@ package o
 import android.animation.ValueAnimator
 import android.view.View
 
-class _filterContext(private val view: View) : ValueAnimator.AnimatorUpdateListener {
+class ScaleYUpdateListener(private val view: View) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, or this cast throws.
         view.scaleY = (animation.animatedValue as Float)

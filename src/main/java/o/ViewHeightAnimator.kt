@@ -4,13 +4,13 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-object _getCharDesc {
+object ViewHeightAnimator {
 
     /**
      * Grows or shrinks the view from its current height to targetHeight over one second. It is
      * made visible first. It is never hidden at 0.
      */
-    fun write(view: View, targetHeight: Int) {
+    fun animateHeight(view: View, targetHeight: Int) {
         val viewHeight = view.height
         view.visibility = View.VISIBLE
         val anim = ValueAnimator

@@ -79,7 +79,7 @@ object ActivityTracker {
      */
     private val app: Application = App.get()
     val packageName: String get() = app.packageName
-    val isEnabled = _includeScalar.RemoteActionCompatParcelizer()
+    val isEnabled = AppForegroundState.isInForeground()
     private val TAG = "CouchTyper"
 
     interface HeightCallback {

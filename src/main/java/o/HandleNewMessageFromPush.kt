@@ -44,7 +44,7 @@ class HandleNewMessageFromPush private constructor(
             val handledMessage = withContext(dispatcher) {
                 val messageData = notificationContent.data
                 val jsInfo = messageData.handleMessageJsInfo
-                val isReqFailover = _includeScalar.RemoteActionCompatParcelizer()
+                val isReqFailover = AppForegroundState.isInForeground()
 
                 // The message counts as handled only if the flag is set, handle-message info
                 // exists, the event/person check passes, and the branch below returns true.

@@ -44,7 +44,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
             var found = false
             // When this check passes for eid/pid, the script info is passed on at once, and
             // nothing is stored or notified.
-            if (_includeScalar.RemoteActionCompatParcelizer()) {
+            if (AppForegroundState.isInForeground()) {
                 if (AppComponents.eventSelector.isActiveEvent(eid, pid)) {
                     NotificationHelper.runAppScript(appScriptInfo, null, null)
                     found = true

@@ -93,7 +93,7 @@ import o.Logger
 import o.ReadNotificationEvent
 import o.UriPathResolver
 import o.AnalyticsDispatcher
-import o._includeScalar
+import o.AppForegroundState
 import o._reportInputCoercion
 import o.ActivityTracker
 import o.WebNavBridge
@@ -926,7 +926,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        _includeScalar.AudioAttributesCompatParcelizer(true)
+        AppForegroundState.setInForeground(true)
     }
 
     /**
@@ -935,7 +935,7 @@ open class PrireRoActivity : AppCompatActivity() {
      */
     override fun onPause() {
         if (!isChangingConfigurations) {
-            _includeScalar.AudioAttributesCompatParcelizer(false)
+            AppForegroundState.setInForeground(false)
         }
         super.onPause()
     }

@@ -1,15 +1,15 @@
 package o
 
 /** Whether the main activity is in the foreground: set when it resumes, cleared when it pauses. */
-object _includeScalar {
+object AppForegroundState {
     @Volatile
     private var inForeground = false
 
     @JvmStatic
-    fun AudioAttributesCompatParcelizer(value: Boolean) {
+    fun setInForeground(value: Boolean) {
         inForeground = value
     }
 
     @JvmStatic
-    fun RemoteActionCompatParcelizer(): Boolean = inForeground
+    fun isInForeground(): Boolean = inForeground
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 import o.InputCoercionException
 import o.Logger
-import o._finishNumberLeadingZeroes
+import o.AutocompleteStateStore
 import o._reportInputCoercion
 import o.nukeSymbols
 import o.BlockEditText as recycleViewsFromStart
@@ -232,7 +232,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         if (clearSavedSuggestions) {
             // Clearing removes this block's entry from the shared map, so showOldSuggestions finds
             // nothing afterwards.
-            _finishNumberLeadingZeroes.write().read().remove(id)
+            AutocompleteStateStore.getInstance().states().remove(id)
         }
     }
 
@@ -281,7 +281,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
     private fun showOldSuggestions() {
         // Suggestions are stored in a shared map under this block's id. This lets a popup closed
         // on detach be shown again after the view is set up anew.
-        suggestionData = _finishNumberLeadingZeroes.write().read()[id] as SuggestionData? ?: return
+        suggestionData = AutocompleteStateStore.getInstance().states()[id] as SuggestionData? ?: return
         // The popup is posted to the main looper 500 ms after setup instead of being shown during
         // it.
         Handler(Looper.getMainLooper()).postDelayed({ showSuggestions(suggestionData!!) }, 500)
@@ -300,7 +300,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
             return
         }
         suggestionData = SuggestionData(inputStartIndex, inputEndIndex, suggestions)
-        _finishNumberLeadingZeroes.write().read()[id] = suggestionData
+        AutocompleteStateStore.getInstance().states()[id] = suggestionData
         // A popup is created only when none exists. The dismiss listener clears the reference, so
         // the next call builds a fresh one. An open popup of another suggestion type keeps its
         // current list.

@@ -4,16 +4,16 @@ package o
  * Keeps each text block's pending autocomplete state under the block's id, so a block whose view is
  * rebuilt (a list row rebound, a screen recreated) picks up where it left off.
  */
-class _finishNumberLeadingZeroes private constructor() {
+class AutocompleteStateStore private constructor() {
 
     private val suggestions = HashMap<String, Any?>()
 
-    fun read(): MutableMap<String, Any?> = suggestions
+    fun states(): MutableMap<String, Any?> = suggestions
 
     companion object {
-        private val instance = _finishNumberLeadingZeroes()
+        private val instance = AutocompleteStateStore()
 
         @JvmStatic
-        fun write(): _finishNumberLeadingZeroes = instance
+        fun getInstance(): AutocompleteStateStore = instance
     }
 }

@@ -101,15 +101,15 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
                     }
                     toolbarView.addView(toolButton);
                 } else if (type == ToolbarItem.ToolbarItemType.Space) {
-                    // Space items only take effect in a _checkDup container. A positive width
-                    // gives a fixed entry; zero or negative gives the other kind and sets read.
-                    if (toolbarView instanceof _checkDup) {
+                    // Space items only take effect in a ToolbarItemsLayout container. A positive width
+                    // gives a fixed entry; zero or negative gives the other kind and sets stretchSpaces.
+                    if (toolbarView instanceof ToolbarItemsLayout) {
                         i = tb.getWidth();
                         if (i > 0) {
-                            ((_checkDup) toolbarView).IconCompatParcelizer.add(new _checkDup.RemoteActionCompatParcelizer(((_checkDup) toolbarView).getContext(), i));
+                            ((ToolbarItemsLayout) toolbarView).items.add(new ToolbarItemsLayout.FixedSpace(((ToolbarItemsLayout) toolbarView).getContext(), i));
                         } else {
-                            ((_checkDup) toolbarView).IconCompatParcelizer.add(new _checkDup.IconCompatParcelizer(((_checkDup) toolbarView).getContext()));
-                            ((_checkDup) toolbarView).read = true;
+                            ((ToolbarItemsLayout) toolbarView).items.add(new ToolbarItemsLayout.FlexibleSpace(((ToolbarItemsLayout) toolbarView).getContext()));
+                            ((ToolbarItemsLayout) toolbarView).stretchSpaces = true;
                         }
                     }
                 } else if (type == ToolbarItem.ToolbarItemType.SegmentedControl) {

@@ -13,31 +13,31 @@ import java.util.List;
  * Horizontal row that records children added through addView(View) so placeholder views can be
  * stretched at measure time.
  */
-public class _checkDup extends LinearLayout {
-    public final List<View> IconCompatParcelizer = new ArrayList<>();
+public class ToolbarItemsLayout extends LinearLayout {
+    public final List<View> items = new ArrayList<>();
     private int itemWidth = 0;
     /**
      * Stretching runs only while this flag is true; it defaults to false.
      */
-    public boolean read = false;
+    public boolean stretchSpaces = false;
 
-    public _checkDup(Context context, AttributeSet attributeSet) {
+    public ToolbarItemsLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setOrientation(LinearLayout.HORIZONTAL);
     }
 
     @Override
     public void addView(View child) {
-        IconCompatParcelizer.add(child);
+        items.add(child);
         super.addView(child);
     }
 
     // Shares the width left over by the other children equally among the placeholder views.
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (read) {
+        if (stretchSpaces) {
             int placeholderWidth = 0;
-            if (IconCompatParcelizer != null && !IconCompatParcelizer.isEmpty() && read) {
+            if (items != null && !items.isEmpty() && stretchSpaces) {
                 int measuredWidth = getMeasuredWidth();
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
@@ -46,10 +46,10 @@ public class _checkDup extends LinearLayout {
                 int extraSpace = (int) _reportInputCoercion.RemoteActionCompatParcelizer(10.0f);
                 int countPlaceHolders = 0;
                 int notPlaceholderWidth = 0;
-                for (View view : IconCompatParcelizer) {
+                for (View view : items) {
                     // Placeholders are only counted; every other child contributes its measured
                     // width plus horizontal margins.
-                    if (view instanceof IconCompatParcelizer) {
+                    if (view instanceof FlexibleSpace) {
                         countPlaceHolders++;
                     } else {
                         notPlaceholderWidth = notPlaceholderWidth + view.getMeasuredWidth();
@@ -73,8 +73,8 @@ public class _checkDup extends LinearLayout {
             }
             itemWidth = placeholderWidth;
             if (placeholderWidth != 0) {
-                for (View child : IconCompatParcelizer) {
-                    if (child instanceof IconCompatParcelizer) {
+                for (View child : items) {
+                    if (child instanceof FlexibleSpace) {
                         // Detached placeholders are re-attached at index 0 through super, so the
                         // list does not record them twice.
                         if (child.getParent() == null) {
@@ -98,10 +98,10 @@ public class _checkDup extends LinearLayout {
     }
 
     /**
-     * Fixed-width view; it is not stretched because it is not an IconCompatParcelizer.
+     * Fixed-width view; it is not stretched because it is not a FlexibleSpace.
      */
-    public static final class RemoteActionCompatParcelizer extends View {
-        public RemoteActionCompatParcelizer(Context context, int minimumWidth) {
+    public static final class FixedSpace extends View {
+        public FixedSpace(Context context, int minimumWidth) {
             super(context);
             setMinimumWidth(minimumWidth);
         }
@@ -110,8 +110,8 @@ public class _checkDup extends LinearLayout {
     /**
      * Marker type: only instances of this class share the leftover width.
      */
-    public static final class IconCompatParcelizer extends View {
-        public IconCompatParcelizer(Context context) {
+    public static final class FlexibleSpace extends View {
+        public FlexibleSpace(Context context) {
             super(context);
         }
     }

@@ -17,7 +17,7 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
     private int cachedLineCount;
     private int cachedVersion;
     private String cachedText;
-    private _closeArrayScope textState;
+    private ChunkedText textState;
     private _writeBinary lineInfo;
 
     public _writePPFieldName(Context context, AttributeSet attrs) {
@@ -41,7 +41,7 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
      * Shows the first entry of the parsed line list. An empty list makes get(0) throw.
      */
     public void setText(String docText) {
-        textState = new _closeArrayScope(docText);
+        textState = new ChunkedText(docText);
 
         List<String> lines = textState.lines;
         CharSequence firstLine = lines.get(0);

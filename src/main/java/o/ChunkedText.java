@@ -3,7 +3,7 @@ package o;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class _closeArrayScope {
+public final class ChunkedText {
 
   private int chunkSize = 20000;
   private int firstChunkSize = 50000;
@@ -13,7 +13,7 @@ public final class _closeArrayScope {
   /**
    * A null text throws a RuntimeException; no fields are set.
    */
-  public _closeArrayScope(String text) {
+  public ChunkedText(String text) {
     if (text != null) {
       lines = new LinkedList<>();
       splitLines(lines, text);

@@ -26,7 +26,7 @@ import java.util.HashSet;
 import androidx.navigation.NavController;
 import o.JsonReadContext;
 import o.TranslationLookup;
-import o._closeObjectScope;
+import o.FilterFragmentView;
 import o.Logger;
 import o.AnalyticsDispatcher;
 import o._startNullToken;
@@ -39,7 +39,7 @@ import o.AppComponents;
  */
 public class FilterFragment extends CoreFragment {
 
-    _closeObjectScope view;
+    FilterFragmentView view;
 
     private static final String TAG = FilterFragment.class.getSimpleName();
 
@@ -109,7 +109,7 @@ public class FilterFragment extends CoreFragment {
     }
 
     private void saveFiltersAndPopBack() {
-        view.IconCompatParcelizer();
+        view.showLoading();
 
         trackFilterEvent();
 
@@ -139,19 +139,19 @@ public class FilterFragment extends CoreFragment {
         // appear.
         setHasOptionsMenu(true);
 
-        view = new _closeObjectScope(mainContentView);
+        view = new FilterFragmentView(mainContentView);
 
-        if (view.write.getAppearance() != ContrastModeHelper.Appearance.Default) {
-            view.read.MediaMetadataCompat
+        if (view.contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
+            view.views.MediaMetadataCompat
                     .findViewById(R.id.filtersCL)
-                    .setBackgroundColor(view.write
+                    .setBackgroundColor(view.contrastModeHelper
                             .resolveColor(
                                     ContrastModeColor.Background3,
                                     Color.BLACK));
 
-            view.read.MediaMetadataCompat
+            view.views.MediaMetadataCompat
                     .findViewById(R.id.filters_list)
-                    .setBackgroundColor(view.write
+                    .setBackgroundColor(view.contrastModeHelper
                             .resolveColor(
                                     ContrastModeColor.Background3,
                                     Color.BLACK));
@@ -167,8 +167,8 @@ public class FilterFragment extends CoreFragment {
                 filtersDoc != null && filtersDoc.getSelectedFilterChoices() != null
                         ? filtersDoc.getSelectedFilterChoices()
                         : new ArrayMap<>());
-        view.read.IconCompatParcelizer.setAdapter(filtersAdapter);
-        view.read.IconCompatParcelizer.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+        view.views.filtersList.setAdapter(filtersAdapter);
+        view.views.filtersList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             // Modes: 0 clears all choices, 1 keeps one choice per group, 2 toggles several per
             // group, 3 throws, and 10001 keeps one choice across all groups. Other values change
             // nothing but still count as modified.
@@ -217,10 +217,10 @@ public class FilterFragment extends CoreFragment {
             // Returning false lets the list's default child click handling run.
             return false;
         });
-        view.read.IconCompatParcelizer.setOnGroupClickListener((parent, v, groupPosition, id) -> {
+        view.views.filtersList.setOnGroupClickListener((parent, v, groupPosition, id) -> {
             Logger.warn(TAG,
                     groupPosition + " : " + groupPosition
-                            + " ids: " + Arrays.toString(view.read.IconCompatParcelizer.getCheckedItemIds())
+                            + " ids: " + Arrays.toString(view.views.filtersList.getCheckedItemIds())
                             + '\n' + " id: " + id);
             // Returning false keeps the normal expand and collapse on group click.
             return false;
@@ -231,7 +231,7 @@ public class FilterFragment extends CoreFragment {
             // Group i is assumed to be available filter i. With a null doc the adapter is empty,
             // so the loop body never runs.
             if (!((Filter) filtersDoc.getAvailableFilters().get(i)).isCollapsed()) {
-                view.read.IconCompatParcelizer.expandGroup(i);
+                view.views.filtersList.expandGroup(i);
             }
         }
 

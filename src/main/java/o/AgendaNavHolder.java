@@ -18,7 +18,7 @@ import com.prirero.android.models.navdoc.AgendaNavDoc;
  * Holder for the agenda layout. It binds its views once in the constructor and releases them in
  * u_().
  */
-public final class AgendaNavHolder extends _allocateCopyBuffer<AgendaNavDoc, AgendaNavFragment> {
+public final class AgendaNavHolder extends BaseNavView<AgendaNavDoc, AgendaNavFragment> {
 
     public Views views;
 
@@ -75,7 +75,7 @@ public final class AgendaNavHolder extends _allocateCopyBuffer<AgendaNavDoc, Age
      * Views of the agenda layout.
      */
 
-    public static final class Views extends _allocateCopyBuffer.IconCompatParcelizer {
+    public static final class Views extends BaseNavView.IconCompatParcelizer {
 
         public ViewPager sessionsPager;
         public DayPickerView calendarFrame;

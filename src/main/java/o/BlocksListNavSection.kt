@@ -34,7 +34,7 @@ import com.prirero.android.models.navdoc.BlocksListNavDoc
  * reached through holder!! will throw.
  */
 class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDoc, view: View) :
-    _allocateCopyBuffer<BlocksListNavDoc, BlocksListNavFragment>(fragment, nav, view) {
+    BaseNavView<BlocksListNavDoc, BlocksListNavFragment>(fragment, nav, view) {
 
     private val contrastHelper = AppComponents.contrastModeHelper
     /**
@@ -265,7 +265,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
     /**
      * Returns null once u_ has run.
      */
-    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? {
+    override fun `MediaBrowserCompat$MediaItem`(): BaseNavView.IconCompatParcelizer? {
         return holder
     }
 
@@ -273,7 +273,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
      * recyclerView, swipeRefresh, appBar and postButton are nullable vars so u_ can release them.
      * The other views stay non-null for the holder's life.
      */
-    inner class Holder internal constructor(view: View) : _allocateCopyBuffer.IconCompatParcelizer(view) {
+    inner class Holder internal constructor(view: View) : BaseNavView.IconCompatParcelizer(view) {
         internal val coordinatorLayout: ViewGroup = view.findViewById(R.id.blocks_coordinator_layout)
         var appBar: AppBarLayout? = view.findViewById(R.id.appbar)
         internal val headerImage: ImageView = view.findViewById(R.id.header_image)

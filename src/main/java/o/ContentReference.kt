@@ -17,7 +17,7 @@ class ContentReference(
     frg: ScannerNavFragment,
     navDoc: ScannerNavDoc,
     view: View
-) : _allocateCopyBuffer<ScannerNavDoc, ScannerNavFragment>(frg, navDoc, view) {
+) : BaseNavView<ScannerNavDoc, ScannerNavFragment>(frg, navDoc, view) {
 
     var scanResult: ScanResult? = null
     private val pendingResult = AtomicReference<String>()
@@ -29,7 +29,7 @@ class ContentReference(
 
     fun rootView(): View = AudioAttributesImplApi26Parcelizer
 
-    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? = null
+    override fun `MediaBrowserCompat$MediaItem`(): BaseNavView.IconCompatParcelizer? = null
 
     suspend fun scanAppScript(appScriptInfo: AppScriptInfo) {
         // Only the first emitted result is used. An empty flow, or an error swallowed by catch,

@@ -13,7 +13,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.SpotManRowNavDoc
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.models.navdoc.RowNavDoc
-import o._allocateCopyBuffer as BaseNavParser
+import o.BaseNavView as BaseNavParser
 
 /**
  * Shows the EnumNavDoc's header rows and then its content rows, in one scrolling LinearLayout.

@@ -71,7 +71,7 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
     /**
      * Looks up the screen's widgets once. An id absent from the layout leaves its field null.
      */
-    public static final class Views extends _allocateCopyBuffer.IconCompatParcelizer {
+    public static final class Views extends BaseNavView.IconCompatParcelizer {
         public final SwipeRefreshLayout swipeRefreshLayout;
         final Button noDataButton;
         final TextView noDataDescription;
@@ -301,7 +301,7 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
     }
 
     @Override
-    public final _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+    public final BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
         return this.views;
     }
 }

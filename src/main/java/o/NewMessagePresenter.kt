@@ -18,7 +18,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
-import o._allocateCopyBuffer as BasePresenter
+import o.BaseNavView as BasePresenter
 import o.RecipientFocusChangeListener
 import o._writeFieldNameTail as RecipientItemClickListener
 import o.RecipientRemoveListener as RecipientRemoveClickListener

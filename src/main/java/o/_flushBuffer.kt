@@ -15,7 +15,7 @@ import com.prirero.android.models.navdoc.MessageNavDoc
 import com.grainger.nssm2020.R
 import o.ActionEditText as _readMore
 
-class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : _allocateCopyBuffer<MessageNavDoc, ConversationNavFragment>(fragment, doc, view) {
+class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : BaseNavView<MessageNavDoc, ConversationNavFragment>(fragment, doc, view) {
     var RemoteActionCompatParcelizer: ConversationAdapter? = null
 
     private val contrastHelper = AppComponents.contrastModeHelper
@@ -104,14 +104,14 @@ class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: 
         holder.editor.setListener(listener)
     }
 
-    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer {
+    override fun `MediaBrowserCompat$MediaItem`(): BaseNavView.IconCompatParcelizer {
         return holder
     }
 
     /**
      * Looks up the list and editor once per inflated view.
      */
-    inner class AudioAttributesCompatParcelizer(view: View) : _allocateCopyBuffer.IconCompatParcelizer(view) {
+    inner class AudioAttributesCompatParcelizer(view: View) : BaseNavView.IconCompatParcelizer(view) {
         val list = view.findViewById<RecyclerView>(R.id.list)
 
         init {

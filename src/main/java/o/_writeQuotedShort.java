@@ -28,7 +28,7 @@ import java.util.Map;
  * Carousel: a ViewPager of CarouselPageFragment pages, one per value map in the adapter, with a
  * circle indicator.
  */
-public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, CarouselNavFragment> {
+public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFragment> {
 	
 	public IconCompatParcelizer read;
 	private RemoteActionCompatParcelizer holder;
@@ -68,11 +68,11 @@ public final class _writeQuotedShort extends _allocateCopyBuffer<NavDoc, Carouse
 	}
 
 	@Override
-	public final _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+	public final BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
 		return holder;
 	}
 	
-	public final class RemoteActionCompatParcelizer extends _allocateCopyBuffer.IconCompatParcelizer {
+	public final class RemoteActionCompatParcelizer extends BaseNavView.IconCompatParcelizer {
 
         protected final ViewPager viewPager;
         protected final CirclePageIndicator indicator;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 @SuppressWarnings("WeakerAccess")
-public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, ScanNavFragment> {
+public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragment> {
     private static RowViewCache webViewFactory = RowViewCache.getInstanceBlocking();
 
     protected Context AudioAttributesCompatParcelizer;
@@ -379,7 +379,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
     }
 
     @Override
-    public _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+    public BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
         return IconCompatParcelizer;
     }
 
@@ -591,7 +591,7 @@ public final class _writeSegment extends _allocateCopyBuffer<WebViewNavDoc, Scan
      * Views are looked up once from the root view. Only the camera view and the WebView are
      * non-final, because they are replaced or created later.
      */
-    public static final class IconCompatParcelizer extends _allocateCopyBuffer.IconCompatParcelizer {
+    public static final class IconCompatParcelizer extends BaseNavView.IconCompatParcelizer {
         public final ViewGroup MediaBrowserCompat$ItemReceiver;
         public final ViewGroup AudioAttributesCompatParcelizer;
         public CameraPreview IconCompatParcelizer;

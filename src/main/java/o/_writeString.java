@@ -162,14 +162,14 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
 	}
 
 	@Override
-	public final _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+	public final BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
 		return AudioAttributesCompatParcelizer;
 	}
 
 	/**
 	 * Holder for the pager, the indicator and the no-data title, description and button.
 	 */
-	public final class IconCompatParcelizer extends _allocateCopyBuffer.IconCompatParcelizer {
+	public final class IconCompatParcelizer extends BaseNavView.IconCompatParcelizer {
 
 		public final Button AudioAttributesCompatParcelizer;
 		public final TextView RemoteActionCompatParcelizer;

@@ -8,14 +8,14 @@ import com.prirero.android.models.navdoc.DocumentNavDoc;
 /**
  * Ties a DocumentNavFragment to its DocumentNavDoc, rendered inside the given ViewGroup.
  */
-public final class _writeUTF8Segments extends _allocateCopyBuffer<DocumentNavDoc, DocumentNavFragment> {
+public final class _writeUTF8Segments extends BaseNavView<DocumentNavDoc, DocumentNavFragment> {
 
     public _writeUTF8Segments(DocumentNavFragment fragment, DocumentNavDoc navDoc, ViewGroup viewGroup) {
         super(fragment, navDoc, viewGroup);
     }
 
     @Override
-    public final _allocateCopyBuffer.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
+    public final BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
         return null;
     }
 }

@@ -44,9 +44,9 @@ class getRawContent(
     frg: NoteNavUi,
     navDoc: NoteNavDoc,
     view: View
-) : _allocateCopyBuffer<NoteNavDoc, NoteNavUi>(frg, navDoc, view) {
+) : BaseNavView<NoteNavDoc, NoteNavUi>(frg, navDoc, view) {
     lateinit var noteDocument: NoteDocument
-    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? {
+    override fun `MediaBrowserCompat$MediaItem`(): BaseNavView.IconCompatParcelizer? {
         return null
     }
 

@@ -20,7 +20,7 @@ import com.prirero.android.modules.meeting.data.MeetingData
 import com.prirero.android.modules.meeting.data.MeetingNavDoc
 import org.joda.time.DateTime
 
-class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>, private val repository: PrireRoRepository) : _allocateCopyBuffer<MeetingNavDoc, NewMeetingNavUi>(ui!!, doc!!, view!!), ParticipantsStore {
+class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>, private val repository: PrireRoRepository) : BaseNavView<MeetingNavDoc, NewMeetingNavUi>(ui!!, doc!!, view!!), ParticipantsStore {
     private var backgroundColor = 0
     private var startTime: Long = 0
     private var title: String? = null
@@ -315,7 +315,7 @@ class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, v
         return super.`MediaBrowserCompat$CustomActionResultReceiver`()
     }
 
-    override fun `MediaBrowserCompat$MediaItem`(): _allocateCopyBuffer.IconCompatParcelizer? {
+    override fun `MediaBrowserCompat$MediaItem`(): BaseNavView.IconCompatParcelizer? {
         return null
     }
 

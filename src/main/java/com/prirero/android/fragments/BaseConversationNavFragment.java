@@ -6,9 +6,9 @@ import com.prirero.android.models.navdoc.NavDoc;
 import java.util.Collections;
 import java.util.Map;
 
-import o._allocateCopyBuffer;
+import o.BaseNavView;
 
-public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends _allocateCopyBuffer<?, ?>> extends NavFragment<ND, V> {
+public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends BaseNavView<?, ?>> extends NavFragment<ND, V> {
 
     /**
      * Returns "" rather than null when the data-source context has no conversation_id.

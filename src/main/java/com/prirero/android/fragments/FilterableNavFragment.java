@@ -28,7 +28,7 @@ import java.util.List;
 
 import o.InputCoercionException;
 import o.FilterableNavPresenter;
-import o._allocateCopyBuffer;
+import o.BaseNavView;
 
 /**
  * Fragment whose nav doc can be searched and filtered. It holds the current FiltersDocument and

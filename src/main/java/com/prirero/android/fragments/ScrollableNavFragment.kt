@@ -8,10 +8,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.navdoc.NavDoc
-import o._allocateCopyBuffer
+import o.BaseNavView
 import o.Logger
 
-abstract class ScrollableNavFragment<ND : NavDoc, V : _allocateCopyBuffer<*, *>> : NavFragment<ND, V>() {
+abstract class ScrollableNavFragment<ND : NavDoc, V : BaseNavView<*, *>> : NavFragment<ND, V>() {
     protected abstract fun getRecyclerView(): RecyclerView?
 
     val scrollToTopReceiver: BroadcastReceiver = object : BroadcastReceiver() {

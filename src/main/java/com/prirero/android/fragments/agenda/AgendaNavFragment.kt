@@ -37,7 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.view.MenuItem
 import kotlinx.coroutines.flow.firstOrNull
 import androidx.lifecycle.asLiveData
-import o._allocateCopyBuffer
+import o.BaseNavView
 import o.Logger
 import o.AnalyticsDispatcher
 import o.AgendaFiltersOpenToken
@@ -319,7 +319,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
 
             return
         }else {
-            (navView as _allocateCopyBuffer<*, *>?)?.let {
+            (navView as BaseNavView<*, *>?)?.let {
                 if (it.`MediaBrowserCompat$MediaItem`()!!.RatingCompat != null) {
                     it.`MediaBrowserCompat$MediaItem`()!!.RatingCompat!!.visibility = GONE
                 }

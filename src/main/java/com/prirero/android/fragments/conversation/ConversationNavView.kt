@@ -9,7 +9,7 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
 import o.AppComponents
-import o._allocateCopyBuffer
+import o.BaseNavView
 
 /**
  * The conversation details screen's views: the chat name, which Save renames, and the members,
@@ -17,7 +17,7 @@ import o._allocateCopyBuffer
  * doc's data context names them.
  */
 class ConversationNavView(fragment: ConversationDetailsNavFragment, doc: MessageNavDoc, view: View) :
-    _allocateCopyBuffer<MessageNavDoc, ConversationDetailsNavFragment>(fragment, doc, view) {
+    BaseNavView<MessageNavDoc, ConversationDetailsNavFragment>(fragment, doc, view) {
 
     /** Told whether the chat name differs from the nav doc's, so Save shows only then. */
     interface SaveVisibilityListener {

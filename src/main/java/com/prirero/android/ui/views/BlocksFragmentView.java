@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o._allocateCopyBuffer;
+import o.BaseNavView;
 import o.ScrollerView;
 import o.App;
 import java.util.function.Predicate;
 import o.Logger;
 import java.util.stream.Collectors;
 
-public final class BlocksFragmentView extends _allocateCopyBuffer<NavDoc, BlocksNavFragment> {
+public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragment> {
 
     private BlocksHolder holder;
 

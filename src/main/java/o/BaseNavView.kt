@@ -13,7 +13,7 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
 
-abstract class _allocateCopyBuffer<ND: NavDoc, F: NavFragment<*, *>>(fragment: F, nav: ND, view: View):
+abstract class BaseNavView<ND: NavDoc, F: NavFragment<*, *>>(fragment: F, nav: ND, view: View):
         _writeUnq(fragment, view) {
 
     @JvmField

@@ -48,7 +48,7 @@ import o.App
 import o.VectorizedSpec
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppReloadListener
 import o.ConversationArgs
-import o._flushBuffer as ConversationNavView
+import o.ConversationNavUi as ConversationNavView
 import o.ConversationViewModel
 import o.`instance$write`
 import o.Logger

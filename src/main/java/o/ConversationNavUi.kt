@@ -15,7 +15,7 @@ import com.prirero.android.models.navdoc.MessageNavDoc
 import com.grainger.nssm2020.R
 import o.ActionEditText as _readMore
 
-class _flushBuffer(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : BaseNavView<MessageNavDoc, ConversationNavFragment>(fragment, doc, view) {
+class ConversationNavUi(fragment: ConversationNavFragment, doc: MessageNavDoc, view: View) : BaseNavView<MessageNavDoc, ConversationNavFragment>(fragment, doc, view) {
     var RemoteActionCompatParcelizer: ConversationAdapter? = null
 
     private val contrastHelper = AppComponents.contrastModeHelper

@@ -1,6 +1,6 @@
 package o
 
-internal class AsciiErrorHandler(private val write: _ascii) : Function2<Throwable, Int?, Unit> {
+internal class AsciiErrorHandler(private val write: SyncViewModel) : Function2<Throwable, Int?, Unit> {
     override fun invoke(error: Throwable, serverCode: Int?) {
         val networkError = write.postServerError(error, serverCode)
         if (networkError != null) {

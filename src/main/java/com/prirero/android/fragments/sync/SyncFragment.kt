@@ -46,7 +46,7 @@ import o.SponsorBannerLoader
 import o.MatchStrength
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
-import o._ascii
+import o.SyncViewModel
 import o.WebNavBridge
 import o.getPosition
 import o.includeRootValue
@@ -61,7 +61,7 @@ import o.App
  * and connectivity messages, and navigates home once loading completes.
  */
 class SyncFragment(private val repository: PrireRoRepository = AppComponents.repository) : CoreFragment() {
-    private lateinit var syncViewModel: _ascii
+    private lateinit var syncViewModel: SyncViewModel
     private var _navView: LoadingScreen? = null
     private var snackbar: Snackbar? = null
 
@@ -110,7 +110,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // 2131624145: sync fragment layout
         val view = inflateThemedView(container, inflater, 2131624145, android.R.style.Theme_Black_NoTitleBar, false)
         syncViewModel = ViewModelProvider(
-            this, _ascii.factory(arguments)).get(_ascii::class.java)
+            this, SyncViewModel.factory(arguments)).get(SyncViewModel::class.java)
 
         // Only events whose content is still unhandled are dispatched; already-handled events are
         // ignored.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * The sync screen's view model: activates the event for the code in the screen's arguments, has it
  * loaded, and posts each step (activating, loading, done with the home document, or an error).
  */
-class _ascii(
+class SyncViewModel(
     private val arguments: Bundle?,
     private val activation: ParserMinimalBase = ParserMinimalBase(),
     private val repository: PrireRoRepository = AppComponents.repository
@@ -51,8 +51,8 @@ class _ascii(
                 code,
                 arguments?.getString("pax_field_label_arg"),
                 arguments?.getString("pax_field_value_arg"),
-                AsciiErrorHandler(this@_ascii),
-                AsciiEventHandler(this@_ascii)
+                AsciiErrorHandler(this@SyncViewModel),
+                AsciiEventHandler(this@SyncViewModel)
             )
         }
     }
@@ -103,7 +103,7 @@ class _ascii(
         @JvmStatic
         fun factory(arguments: Bundle?): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = _ascii(arguments) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = SyncViewModel(arguments) as T
         }
     }
 }

@@ -120,8 +120,8 @@ object AppComponents {
         BrandingManager.get()
     }
 
-    val syncManager: _asciiBytes by lazy {
-        _asciiBytes()
+    val syncManager: SyncManager by lazy {
+        SyncManager()
     }
 
     val webSocketManager: makeChild by lazy {

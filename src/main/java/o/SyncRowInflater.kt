@@ -31,7 +31,7 @@ class SyncRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, 
         val weakReferenceRow = WeakReference(rowView)
         rowObservers.remove(rowView)?.let { it.first.removeObserver(it.second) }
         val location_last_data: LiveData<Boolean> =
-            AppComponents.syncManager.read()
+            AppComponents.syncManager.syncing()
         val rowObserver = (object :
             Observer<Boolean> {
             override fun onChanged(it: Boolean) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * data emits.
  */
 class `_outputSmallestL`(
-    val syncManager: _asciiBytes = AppComponents.syncManager,
+    val syncManager: SyncManager = AppComponents.syncManager,
     repository: PrireRoRepository = AppComponents.repository
 ) : ViewModel() {
 

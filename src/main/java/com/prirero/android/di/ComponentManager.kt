@@ -12,7 +12,7 @@ import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.utils.RenderValues
 import o.JsonEOFException
 import o.JsonToken
-import o._asciiBytes
+import o.SyncManager
 import o.AnalyticsDispatcher
 import o._startObjectScope
 import o._valueCompleteInt
@@ -33,7 +33,7 @@ import o.App
 class ComponentManager private constructor(
     private val appScriptsExecutor: AppScriptsExecutor,
     private val repository: PrireRoRepository,
-    private val syncManager: _asciiBytes,
+    private val syncManager: SyncManager,
     private val webSocketManager: makeChild
 ) : DefaultLifecycleObserver {
 
@@ -121,7 +121,7 @@ class ComponentManager private constructor(
         val count = VideoPlayerRepository.getInstance()
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
         count.playerCacheManager.pause()
-        syncManager.AudioAttributesImplApi21Parcelizer()
+        syncManager.stopSync()
         val appLock = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
         // "appLockTime" goes to getFilter.write and the flag is cleared before checkAppLock runs
         // again, so the lock check is made again at the moment of going to background.

@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
  * The sync manager: writes the active event's local copies out while it tells the rows that show
  * the sync state ("syncing_*" / "synced_*") whether a sync is running.
  */
-class _asciiBytes {
+class SyncManager {
 
     private val syncing = MutableLiveData(false)
     private var job: Job? = null
 
-    fun read(): LiveData<Boolean> = syncing
+    fun syncing(): LiveData<Boolean> = syncing
 
     /** A loaded event starts a sync, unless one is still running. */
     @Synchronized
-    fun IconCompatParcelizer() {
+    fun startSync() {
         if (job?.isActive == true) return
         syncing.postValue(true)
         job = AppComponents.scope.launch(Dispatchers.IO) {
@@ -36,7 +36,7 @@ class _asciiBytes {
 
     /** Going to background stops a running sync. */
     @Synchronized
-    fun AudioAttributesImplApi21Parcelizer() {
+    fun stopSync() {
         job?.cancel()
         syncing.postValue(false)
     }

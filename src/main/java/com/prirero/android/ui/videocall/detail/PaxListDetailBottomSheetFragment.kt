@@ -13,7 +13,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
 import o.AppComponents
 import o._parseName as PaxCoordinator
-import o._skipWS as PaxListAdapter
+import o.PaxListAdapter
 import o.findName as PaxListViewModel
 import o.VideoCallActivity
 

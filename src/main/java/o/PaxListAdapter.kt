@@ -19,8 +19,8 @@ import com.prirero.android.databinding.RowVideoCallPaxBinding
 /**
  * Adapter over participants given as (id, name) pairs.
  */
-class _skipWS private constructor(private val viewModel: findName, private val coordinator: _parseName) :
-    ListAdapter<Pair<String, String>, _skipWS.read>(write()) {
+class PaxListAdapter private constructor(private val viewModel: findName, private val coordinator: _parseName) :
+    ListAdapter<Pair<String, String>, PaxListAdapter.read>(write()) {
 
     constructor(viewModel: findName) : this(viewModel, AppComponents.videoCallCoordinator)
 

@@ -40,7 +40,7 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.STRE
 import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.THIRD_PARTY
 import java.util.concurrent.atomic.AtomicBoolean
 import o.PollAnswerView
-import o._finishUnquotedName as PollDialog
+import o.PollDialog
 import o._startAfterComment as VirtualSessionViewModel
 import o.calcHash as Player
 

@@ -25,7 +25,7 @@ import com.prirero.android.ui.virtualsessions.model.Poll
  * Dialog that is built entirely in code and cannot be cancelled. It closes only through the close
  * button, a vote, or the hide and teardown methods below.
  */
-class _finishUnquotedName private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AnswerListener {
+class PollDialog private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AnswerListener {
     var AudioAttributesCompatParcelizer: Poll? = null
     var AudioAttributesImplApi21Parcelizer: _startAfterComment? = null
     var read = false
@@ -61,7 +61,7 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
                 topToTop = 0
                 endToEnd = 0
             }
-            setOnClickListener(_startFieldName(this@_finishUnquotedName))
+            setOnClickListener(_startFieldName(this@PollDialog))
         }
 
         `MediaBrowserCompat$ItemReceiver` = TextView(context).apply {
@@ -87,9 +87,9 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(padding, padding, padding, padding)
             }
-            addView(this@_finishUnquotedName.write)
-            addView(this@_finishUnquotedName.`MediaBrowserCompat$ItemReceiver`)
-            addView(this@_finishUnquotedName.IconCompatParcelizer)
+            addView(this@PollDialog.write)
+            addView(this@PollDialog.`MediaBrowserCompat$ItemReceiver`)
+            addView(this@PollDialog.IconCompatParcelizer)
         }
 
         // Any non-default contrast appearance replaces the fixed black-on-default colours and
@@ -106,7 +106,7 @@ class _finishUnquotedName private constructor(context: Context, b: Byte) : ensur
 
     companion object {
         @JvmStatic
-        fun RemoteActionCompatParcelizer(dialog: _finishUnquotedName) {
+        fun RemoteActionCompatParcelizer(dialog: PollDialog) {
             // Marks the dialog as handled and only hides it. Unlike IconCompatParcelizer(),
             // listeners and options stay in place.
             dialog.read = true

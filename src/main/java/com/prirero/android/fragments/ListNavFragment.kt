@@ -11,7 +11,7 @@ import o.SearchEvent
 import o.ListNavPresenter
 import o.StickyHeaderAdapter
 import o.StickyHeaderItemDecoration
-import o._skipWS2
+import o.ListRowClickListener
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType
@@ -374,7 +374,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavPresenter>
                 }
             }
 
-            it.adapter.setOnItemClickListener(_skipWS2(it))
+            it.adapter.setOnItemClickListener(ListRowClickListener(it))
             it.adapter.filteringFinishedListener = this
 
             navDoc.searchTemplate

@@ -3,7 +3,7 @@ package o;
 import com.prirero.android.adapters.recyclerviews.ListRecyclerAdapter;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-public final class _skipWS2 implements ListRecyclerAdapter.OnItemClickListener {
+public final class ListRowClickListener implements ListRecyclerAdapter.OnItemClickListener {
     private ListNavPresenter host;
 
     @Override
@@ -12,7 +12,7 @@ public final class _skipWS2 implements ListRecyclerAdapter.OnItemClickListener {
         this.host.currentFragment().executeEvents(this.host.getNavDoc().getNavEventSpecs(), baseRowInfo.rawData);
     }
 
-    public _skipWS2(ListNavPresenter host) {
+    public ListRowClickListener(ListNavPresenter host) {
         this.host = host;
     }
 }

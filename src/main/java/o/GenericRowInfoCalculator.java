@@ -5,7 +5,7 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.RenderValues;
 import com.prirero.android.utils.image.ScaleMode;
 
-public class GenericRowInfoCalculator<I extends BaseRowInfo> extends _skipWSOrEnd {
+public class GenericRowInfoCalculator<I extends BaseRowInfo> extends TemplateRowInfoCalculator {
     public I RemoteActionCompatParcelizer(RenderValues renderValues) {
         BaseRowInfo i = (BaseRowInfo) super.preCalculateRow(renderValues);
         i.title = renderString(renderValues, "title");

@@ -3,13 +3,13 @@ package com.prirero.android.adapters.recyclerviews;
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo;
 import com.prirero.android.utils.RenderValues;
 
-import o._skipWSOrEnd;
+import o.TemplateRowInfoCalculator;
 
 /**
  * Builds the message rows of a conversation (conversation_row): each field the ConversationAdapter
  * shows is rendered from the nav doc's template of the same key.
  */
-public final class ConversationRowInfoCalculator extends _skipWSOrEnd<ConversationRowInfo> {
+public final class ConversationRowInfoCalculator extends TemplateRowInfoCalculator<ConversationRowInfo> {
 
     @Override
     public ConversationRowInfo preCalculateRow(RenderValues renderValues) {

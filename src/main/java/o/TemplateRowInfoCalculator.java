@@ -11,7 +11,7 @@ import java.util.Map;
  * Holds the nav doc's mustache templates and renders row fields from them. The templates are null
  * until init runs.
  */
-public abstract class _skipWSOrEnd<I extends RowInfo> implements RowInfoCalculator<I> {
+public abstract class TemplateRowInfoCalculator<I extends RowInfo> implements RowInfoCalculator<I> {
     private Map<String, Object> mustacheTemplates;
 
     @Override

@@ -1,4 +1,4 @@
 package o
 
-/** The agenda's list events are built on one base, [_reportErrorToken]. */
-typealias TypedListToken = _reportErrorToken
+/** The agenda's list events are built on one base, [AgendaAnalyticsEvent]. */
+typealias TypedListToken = AgendaAnalyticsEvent

@@ -5,7 +5,7 @@ package o
  * applied, the selected filters (as JSON) and the search query, each left null where the event has
  * none.
  */
-open class _reportErrorToken(
+open class AgendaAnalyticsEvent(
     name: String,
     listId: String,
     hasBeenApplied: Boolean? = null,

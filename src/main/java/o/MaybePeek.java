@@ -16,7 +16,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * Wraps a single-value source so that callbacks run around each signal it passes to the downstream
  * observer.
  */
-public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
+public final class MaybePeek<T> extends mavenVersionFor<T, T> {
     final Action onAfterTerminate;
     final Action onComplete;
     final Action onDispose;
@@ -24,7 +24,7 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
     final Consumer<? super Disposable> onSubscribe;
     final Consumer<? super T> onSuccess;
 
-    public _hasOneOf(MaybeSource<T> source, Consumer<? super Disposable> onSubscribe, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onDispose) {
+    public MaybePeek(MaybeSource<T> source, Consumer<? super Disposable> onSubscribe, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
@@ -46,9 +46,9 @@ public final class _hasOneOf<T> extends mavenVersionFor<T, T> {
     static final class PeekObserver<T> implements MaybeObserver<T>, Disposable {
         private Disposable upstream;
         private MaybeObserver<? super T> downstream;
-        private _hasOneOf<T> parent;
+        private MaybePeek<T> parent;
 
-        PeekObserver(MaybeObserver<? super T> actual, _hasOneOf<T> parent) {
+        PeekObserver(MaybeObserver<? super T> actual, MaybePeek<T> parent) {
             this.downstream = actual;
             this.parent = parent;
         }

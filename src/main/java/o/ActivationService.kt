@@ -72,7 +72,7 @@ class ActivationService : getInputCodeWS(), ActivationDataSource {
             put("Content-Type", "application/json")
             put("branding", branding)
             put("scheme", SchemeConfig.getInstance().scheme())
-            put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer())
+            put("language", DeviceUtils.systemDefaultLanguage())
             put("deviceId", App.get().udid)
         }
         val client = nextIntValue(resolvedEndpoint, requestHeaders)

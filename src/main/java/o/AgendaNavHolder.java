@@ -46,7 +46,7 @@ public final class AgendaNavHolder extends BaseNavView<AgendaNavDoc, AgendaNavFr
         // Styles the agenda container with the Background4 contrast colour, using an empty
         // NullNode as the style node.
         Themer.INSTANCE.applyBackground(views.agendaCl, NullNode.getInstance(), ContrastModeColor.Background4);
-        androidx.core.view.ViewCompat.setElevation(views.calendarFrame, _reportInputCoercion.RemoteActionCompatParcelizer(4.0f));
+        androidx.core.view.ViewCompat.setElevation(views.calendarFrame, DeviceUtils.dpToPx(4.0f));
     }
 
     @Override

@@ -54,8 +54,8 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         holder!!.recyclerView!!.setLayoutManager(layoutManager)
         // Converted padding is truncated toward zero by toInt.
-        val padH = _reportInputCoercion.RemoteActionCompatParcelizer(nav.listPadding.horizontal).toInt()
-        val padV = _reportInputCoercion.RemoteActionCompatParcelizer(nav.listPadding.vertical).toInt()
+        val padH = DeviceUtils.dpToPx(nav.listPadding.horizontal).toInt()
+        val padV = DeviceUtils.dpToPx(nav.listPadding.vertical).toInt()
         holder!!.recyclerView!!.addItemDecoration(PaddingDecoration(padH, padV))
         // A zero change duration means items rebound in place show no change animation.
         holder!!.recyclerView!!.itemAnimator!!.setChangeDuration(0L)

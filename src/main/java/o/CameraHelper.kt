@@ -140,7 +140,7 @@ object CameraHelper {
         Objects.requireNonNull(uri.path, "URI Path should not be null")
 
         var bitmap = try {
-            if (_reportInputCoercion.`MediaBrowserCompat$MediaItem`()) {
+            if (DeviceUtils.isAtLeastQ()) {
                 val source = ImageDecoder.createSource(contentResolver, uri)
                 ImageDecoder.decodeBitmap(source)
             } else {

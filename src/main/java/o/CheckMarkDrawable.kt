@@ -39,7 +39,7 @@ class CheckMarkDrawable : Drawable() {
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
-    override fun getIntrinsicWidth(): Int = _reportInputCoercion.RemoteActionCompatParcelizer(24f).toInt()
+    override fun getIntrinsicWidth(): Int = DeviceUtils.dpToPx(24f).toInt()
 
-    override fun getIntrinsicHeight(): Int = _reportInputCoercion.RemoteActionCompatParcelizer(24f).toInt()
+    override fun getIntrinsicHeight(): Int = DeviceUtils.dpToPx(24f).toInt()
 }

@@ -28,7 +28,7 @@ class DigitLayoutView(
         digitLayout.setOnClickListener {
             binding.hiddenDigitText.run {
                 requestFocus()
-                _reportInputCoercion.read(context, this)
+                DeviceUtils.showKeyboardDelayed(context, this)
             }
         }
         binding.hiddenDigitText.addTextChangedListener(object : TextWatcher {

@@ -36,7 +36,7 @@ public class EmailActivationTask extends BackEndTask<Object, Void, DsEmailActiva
 
         Map<String, Object> jsonValues = new HashMap<>();
         jsonValues.put("email", email);
-        jsonValues.put("language", _reportInputCoercion.AudioAttributesImplApi21Parcelizer());
+        jsonValues.put("language", DeviceUtils.systemDefaultLanguage());
         jsonValues.put("branding", settings.getBrandingName());
         jsonValues.put("scheme", SchemeConfig.getInstance().scheme());
         jsonValues.put("page", params[1]);

@@ -23,7 +23,7 @@ public class EmptyRowInflater extends JsonWriteFeature {
         // A height of zero or less leaves the layout height unchanged. The cast drops any
         // fraction, so 40.5 becomes 40.
         if (height > 0) {
-            float finalHeight = _reportInputCoercion.RemoteActionCompatParcelizer(height);
+            float finalHeight = DeviceUtils.dpToPx(height);
             holder.itemView.getLayoutParams().height = (int) finalHeight;
         }
     }

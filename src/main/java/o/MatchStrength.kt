@@ -102,7 +102,7 @@ object MatchStrength {
             if (fragmentManager.findFragmentByTag(LOCK_FRAGMENT_TAG) == null) {
                 // The keyboard is dismissed once the dialog is attached so it does not stay open over the lock.
                 fragment.showNow(fragmentManager, LOCK_FRAGMENT_TAG)
-                _reportInputCoercion.AudioAttributesCompatParcelizer(fragment.activity)
+                DeviceUtils.hideKeyboard(fragment.activity)
             }
         }
     }

@@ -326,7 +326,7 @@ class ParserMinimalBase {
                     mutableMapOf(
                         "code" to code,
                         "app_manifest" to App.get().manifestMap,
-                        "language" to _reportInputCoercion.AudioAttributesImplApi21Parcelizer(),
+                        "language" to DeviceUtils.systemDefaultLanguage(),
                         "agreed_blockers" to true,
                         "app_legal_requirements_ids" to getLegalRequirementsManager().getAppLegalRequirementsAcceptedIds(),
                         "event_legal_requirements_ids" to getLegalRequirementsManager().getEventLegalRequirementsAcceptedIds()

@@ -54,7 +54,7 @@ public class ProgressBarView extends RelativeLayout {
 		maxValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", 100);
 		setProgress(attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "progress", minValue));
 
-		setMinimumHeight(CouchTyper.toInteger(Float.valueOf(_reportInputCoercion.RemoteActionCompatParcelizer(3.0f))).intValue());
+		setMinimumHeight(CouchTyper.toInteger(Float.valueOf(DeviceUtils.dpToPx(3.0f))).intValue());
 
 		// Match the fill height to the bar once it has been laid out
 		post(new Runnable() {

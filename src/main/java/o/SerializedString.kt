@@ -18,7 +18,7 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
         headers["Content-Type"] = "application/json"
         headers["branding"] = App.get().brandingName
         headers["scheme"] = SchemeConfig.getInstance().scheme()
-        headers["language"] = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
+        headers["language"] = DeviceUtils.systemDefaultLanguage()
         headers["deviceId"] = App.get().udid
 
         // endpoints without an http(s) scheme are prefixed with nextTextValue.write()

@@ -41,9 +41,9 @@ public class ToolbarItemsLayout extends LinearLayout {
                 int measuredWidth = getMeasuredWidth();
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
-                // This fixed 10.0f reserve, passed through _reportInputCoercion, is always held
+                // This fixed 10.0f reserve, passed through DeviceUtils, is always held
                 // back from the placeholders.
-                int extraSpace = (int) _reportInputCoercion.RemoteActionCompatParcelizer(10.0f);
+                int extraSpace = (int) DeviceUtils.dpToPx(10.0f);
                 int countPlaceHolders = 0;
                 int notPlaceholderWidth = 0;
                 for (View view : items) {

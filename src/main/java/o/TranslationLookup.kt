@@ -104,7 +104,7 @@ class TranslationLookup {
      */
     private fun translateWithSystemLanguage(translationMap: Map<String, Any>): String? {
         val origLanguageCode: String = currentLanguage()
-        val systemLanguageCode: String = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
+        val systemLanguageCode: String = DeviceUtils.systemDefaultLanguage()
         val engLanguageCode = Locale.US.language
         var nameLanguageCode = origLanguageCode
         // The current code is checked with the region and script trimming of translateForLanguage,
@@ -250,7 +250,7 @@ class TranslationLookup {
          * as in "fr-".
          */
         private val currentLanguage: () -> String = {
-            var origLanguageCode: String = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
+            var origLanguageCode: String = DeviceUtils.systemDefaultLanguage()
             // Pick the Chinese script from the language tag or the country
             if (origLanguageCode.equals("zh", ignoreCase = true)) {
                 val country = Locale.getDefault().country

@@ -29,7 +29,7 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        _reportInputCoercion.RemoteActionCompatParcelizer(this.getContext(), this);
+        DeviceUtils.showKeyboard(this.getContext(), this);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 		holder.viewPager.setPageMargin(15);
 		holder.viewPager.setClipChildren(false);
 		holder.indicator.setViewPager(holder.viewPager);
-		holder.indicator.setRadius(_reportInputCoercion.RemoteActionCompatParcelizer(5.0f));
+		holder.indicator.setRadius(DeviceUtils.dpToPx(5.0f));
 		final _writeQuotedShort self = this;
 		// The listener goes on the indicator, which setViewPager bound to the pager above and
 		// which passes page changes on.
@@ -92,8 +92,8 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 		JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(RatingCompat);
 		this.applyToolbarTheme();
 		Themer.INSTANCE.applyBackground("view", this.MediaSessionCompat$ResultReceiverWrapper(), nav, null);
-		holder.viewPager.setPageMargin((int) _reportInputCoercion.RemoteActionCompatParcelizer(20.0f));
-		int statusBarOverlap = _reportInputCoercion.write(this.MediaBrowserCompat$CustomActionResultReceiver().getActivity());
+		holder.viewPager.setPageMargin((int) DeviceUtils.dpToPx(20.0f));
+		int statusBarOverlap = DeviceUtils.screenWidth(this.MediaBrowserCompat$CustomActionResultReceiver().getActivity());
 		Themer.INSTANCE.applyImageWidth("image_view", holder.viewPager, nav, statusBarOverlap);
 		Themer.INSTANCE.applyIndicatorColors("page_control", holder.indicator, nav);
 	}

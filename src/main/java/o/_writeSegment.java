@@ -136,14 +136,14 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
                 if (height != null) {
                     height = height.trim();
 
-                    // "pt" values are converted through _reportInputCoercion and truncated to int.
+                    // "pt" values are converted through DeviceUtils and truncated to int.
                     // If the number does not parse, the height is left unchanged, and any other
                     // suffix is ignored as well.
                     if (height.endsWith("pt")) {
                         final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 2));
 
                         if (value != null) {
-                            int intValue = (int) _reportInputCoercion.AudioAttributesCompatParcelizer(value);
+                            int intValue = (int) DeviceUtils.scaleByDensity(value);
 
                             ViewGroup.LayoutParams layoutParams = IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
                             layoutParams.height = intValue;
@@ -210,9 +210,9 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
         dataSource = RatingCompat.getDataSource();
 
         if (dataSource != null && dataSource.hasQRCode()) {
-            // The click listeners are added only when _reportInputCoercion.read allows it. The QR
+            // The click listeners are added only when DeviceUtils.hasCamera allows it. The QR
             // task runs either way.
-            if (_reportInputCoercion.read((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
+            if (DeviceUtils.hasCamera((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
                 IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new _writeLongString(this));
                 IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new SegmentClickListener(this));
             }

@@ -37,7 +37,7 @@ object getInputType {
 
             // ContentResolver.loadThumbnail exists only from API 29. The other branch needs a file
             // path and the deprecated MINI_KIND size.
-            if (_reportInputCoercion.`MediaBrowserCompat$MediaItem`()) {
+            if (DeviceUtils.isAtLeastQ()) {
                 val size = videoSize(uri)
                 App.get().contentResolver.loadThumbnail(uri, size, null)
             } else {

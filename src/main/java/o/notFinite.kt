@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 object notFinite : StepsReader {
 
     val isAvailable: Boolean
-        get() = _reportInputCoercion.`MediaBrowserCompat$MediaItem`()
+        get() = DeviceUtils.isAtLeastQ()
 
     fun hasActivityRecognition(activity: Activity): Boolean {
         val permissionState = ContextCompat.checkSelfPermission(activity, permission.ACTIVITY_RECOGNITION)

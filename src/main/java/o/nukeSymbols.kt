@@ -184,7 +184,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                             //Compute underlying circle
                             val width = bitmap.width
                             val height = bitmap.height
-                            val stroke = _reportInputCoercion.RemoteActionCompatParcelizer(0.5f).toInt()
+                            val stroke = DeviceUtils.dpToPx(0.5f).toInt()
                             // With a 100x80 bitmap and stroke 2: radiusPx is 40 and the output is
                             // 82x82.
                             val radiusPx = Math.min(width, height) / 2

@@ -86,7 +86,7 @@ object parseDouble {
             "platform" to "android",
             "app_version" to "2.7.0+1",
             "token" to pushToken,
-            "device_name" to _reportInputCoercion.RemoteActionCompatParcelizer(),
+            "device_name" to DeviceUtils.deviceName(),
             "device_id" to DeviceIds.getUdid(),
             "device_type" to "POD",
             "udid" to "N/A"

@@ -94,7 +94,7 @@ import o.ReadNotificationEvent
 import o.UriPathResolver
 import o.AnalyticsDispatcher
 import o.AppForegroundState
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.ActivityTracker
 import o.WebNavBridge
 import o.InAppNotificationDecorator
@@ -220,7 +220,7 @@ open class PrireRoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.prirero_activity)
-        _reportInputCoercion.write()
+        DeviceUtils.clearLocaleCache()
 
         // This must run before handleIntent and the start-up callback. Both use the lateinit
         // `write`, which throws UninitializedPropertyAccessException until setUpNavigation assigns
@@ -942,7 +942,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (android.R.id.home == item.itemId) {
-            _reportInputCoercion.AudioAttributesCompatParcelizer(this)
+            DeviceUtils.hideKeyboard(this)
         }
 
         return super.onOptionsItemSelected(item)

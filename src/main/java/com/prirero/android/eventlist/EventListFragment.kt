@@ -49,7 +49,7 @@ import o.Logger
 import o.EventListAction
 import o.VectorizedSpec
 import o._nextTokenWithBuffering
-import o._reportInputCoercion
+import o.DeviceUtils
 import o._startNumberLeadingZero
 import o._startObjectScope
 import o.writeQuotedUTF8
@@ -249,7 +249,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         )
 
         binding.searchBack.setOnClickListener {
-            _reportInputCoercion.write(context, it)
+            DeviceUtils.hideKeyboard(context, it)
             // The back arrow closes an open search, otherwise it navigates up.
             if (binding.searchLayout.visibility == View.VISIBLE) {
                 animateSearch(false)
@@ -265,7 +265,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
             if (binding.searchText.text.toString().isEmpty()) {
                 animateSearch(false)
                 showCurrentEvent()
-                _reportInputCoercion.write(context, binding.searchText)
+                DeviceUtils.hideKeyboard(context, binding.searchText)
             } else {
                 binding.searchText.text = null
             }
@@ -350,7 +350,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         adapter = EventRowAdapter(object : EventRowAdapter.Listener {
 
             override fun onRowClick(view: View, row: EventRowInfo) {
-                _reportInputCoercion.write(view.context, view)
+                DeviceUtils.hideKeyboard(view.context, view)
                 when (row.type) {
                     EventRowInfo.Type.INVITATION -> installInvitationOrShowLegalRequirements(row.invitation.actcode)
                     EventRowInfo.Type.EVENT -> {
@@ -442,7 +442,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         searchButton.setOnMenuItemClickListener {
             animateSearch(true)
             binding.searchText.requestFocus()
-            _reportInputCoercion.RemoteActionCompatParcelizer(context, binding.searchText)
+            DeviceUtils.showKeyboard(context, binding.searchText)
             true
         }
 

@@ -115,7 +115,7 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
 
     /** Hides the soft keyboard from the activity's focused view. */
     protected void hideKeyboard(android.app.Activity activity) {
-        o._reportInputCoercion.AudioAttributesCompatParcelizer(activity);
+        o.DeviceUtils.hideKeyboard(activity);
     }
 
     /** Whether the device has a network connection to reach the server with. */

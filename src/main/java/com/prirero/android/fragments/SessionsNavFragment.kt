@@ -46,7 +46,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.InputCoercionException
 import o.RowInfoReader
 import o.Logger
-import o._reportInputCoercion
+import o.DeviceUtils
 import o._writeString
 import kotlinx.coroutines.flow.*
 import androidx.lifecycle.asLiveData
@@ -460,7 +460,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
             }
 
             override fun onQueryTextSubmit(s: String): Boolean {
-                _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
+                DeviceUtils.hideKeyboard(activity)
                 searchText = s
                 if (null != view) {
                     navView?.write(searchText)
@@ -471,7 +471,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
         searchView!!.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
-                _reportInputCoercion.write(App.get().applicationContext, view)
+                DeviceUtils.hideKeyboard(App.get().applicationContext, view)
             }
         }
     }

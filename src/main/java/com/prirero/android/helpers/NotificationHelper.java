@@ -24,7 +24,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import o.AppComponents;
-import o._reportInputCoercion;
+import o.DeviceUtils;
 import o.Logger;
 import androidx.core.app.NotificationCompat;
 import o.App;
@@ -81,7 +81,7 @@ public final class NotificationHelper {
         final NotificationManager manager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         // getChannelId and channels only exist from Oreo on. Creating a channel that already
         // exists adds no second one. Its id also serves as its name.
-        if (_reportInputCoercion.RatingCompat()) {
+        if (DeviceUtils.isAtLeastOreo()) {
             String channelId = notification.getChannelId();
             NotificationChannel channel = new NotificationChannel(channelId, notification.getChannelId(), NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);

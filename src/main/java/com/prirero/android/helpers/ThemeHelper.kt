@@ -47,7 +47,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
 
 import o.Logger
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.App
 
 class ThemeHelper {
@@ -387,8 +387,8 @@ class ThemeHelper {
             if (angle == null) angle = arrayOf("0", "0")
             // The blur radius is fixed. Only the color and the offsets come from the theme.
             view.setShadowLayer(1.5f,
-                    _reportInputCoercion.AudioAttributesCompatParcelizer(angle[0].toFloat()).toInt().toFloat(),
-                    _reportInputCoercion.AudioAttributesCompatParcelizer(angle[1].toFloat()).toInt().toFloat(), color)
+                    DeviceUtils.scaleByDensity(angle[0].toFloat()).toInt().toFloat(),
+                    DeviceUtils.scaleByDensity(angle[1].toFloat()).toInt().toFloat(), color)
         } catch (e: Exception) {
             Logger.warn("Unable to parse text shadow information")
         }

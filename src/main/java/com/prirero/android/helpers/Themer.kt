@@ -47,7 +47,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import androidx.cardview.widget.CardView
 import o.Logger
-import o._reportInputCoercion
+import o.DeviceUtils
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import o.findLocation
@@ -378,7 +378,7 @@ object Themer {
                 val color = themeHelper.parseColorOrNull(cardBackground.path(BORDER_COLOR).asText())
                 if (color != null) {
                     // The stroke width comes from the fixed 1.0f, whatever border_width says.
-                    background.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
+                    background.setStroke(DeviceUtils.scaleByDensity(1.0f).toInt(),
                             color)
                 }
                 ThemeHelper.applyBackground(background, cardView!!)
@@ -395,7 +395,7 @@ object Themer {
         val cardBackground = resolveNode(node)
         if (cardBackground.has(BACKGROUND_COLOR)) {
             val background = GradientDrawable().mutate() as GradientDrawable
-            background.cornerRadius = _reportInputCoercion.AudioAttributesCompatParcelizer(10.0f)
+            background.cornerRadius = DeviceUtils.scaleByDensity(10.0f)
             themeHelper.setMainColor(background, cardBackground.path(BACKGROUND_COLOR).asText())
             view!!.background = background
         }
@@ -459,7 +459,7 @@ object Themer {
             } else {
                 val borderDrawable = GradientDrawable().mutate() as GradientDrawable
                 themeHelper.parseColorOrNull(style.path(BORDER_COLOR).asText())?.let {
-                    borderDrawable.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(borderWidth.toFloat()).toInt(),
+                    borderDrawable.setStroke(DeviceUtils.scaleByDensity(borderWidth.toFloat()).toInt(),
                             it)
                 }
                 borderDrawable
@@ -484,7 +484,7 @@ object Themer {
             val rippleBackground = GradientDrawable().mutate() as GradientDrawable
             rippleBackground.setColor(normalColor)
             rippleBackground.setCornerRadius(
-                    _reportInputCoercion.RemoteActionCompatParcelizer(cornerRadius.toFloat()).toInt().toFloat())
+                    DeviceUtils.dpToPx(cornerRadius.toFloat()).toInt().toFloat())
 
             // With a null mask the ripple is clipped to the content drawable, which keeps it
             // inside the rounded corners.
@@ -531,8 +531,8 @@ object Themer {
         val normalColor = if (!TextUtils.isEmpty(normalColorString)) themeHelper.parseColorOrNull(normalColorString) else null
         val selectedColor = if (!TextUtils.isEmpty(selectedColorString)) themeHelper.parseColorOrNull(selectedColorString) else null
         val borderColor = if (!TextUtils.isEmpty(borderColorString)) themeHelper.parseColorOrNull(borderColorString) else null
-        val cornerRadius = _reportInputCoercion.RemoteActionCompatParcelizer(borderWidth.toFloat()).toInt()
-        val strokeWidth = _reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt()
+        val cornerRadius = DeviceUtils.dpToPx(borderWidth.toFloat()).toInt()
+        val strokeWidth = DeviceUtils.scaleByDensity(1.0f).toInt()
 
         return if (normalColor != null && selectedColor != null) {
             val normalDrawable = GradientDrawable().mutate() as GradientDrawable
@@ -577,10 +577,10 @@ object Themer {
         if (resolvedNode.has(SEPARATOR_COLOR)) {
             // view!! fails on a null view only when separator_color is present. Divider height and
             // drawable size share the same value.
-            view!!.dividerHeight = _reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt()
+            view!!.dividerHeight = DeviceUtils.scaleByDensity(1.0f).toInt()
             val dividerDrawable = GradientDrawable().mutate() as GradientDrawable
-            dividerDrawable.setSize(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
-                    _reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt())
+            dividerDrawable.setSize(DeviceUtils.scaleByDensity(1.0f).toInt(),
+                    DeviceUtils.scaleByDensity(1.0f).toInt())
             themeHelper.setMainColor(dividerDrawable, resolvedNode.path(SEPARATOR_COLOR).asText())
             view.divider = dividerDrawable
         }
@@ -636,7 +636,7 @@ object Themer {
                 // asInt also reads numeric text ("12" gives 12) and yields 0 for text that is not
                 // a number.
                 val cornerRadius = resolved.get(CORNER_RADIUS).asInt()
-                view.setCornerRadius(_reportInputCoercion.AudioAttributesCompatParcelizer(cornerRadius.toFloat()))
+                view.setCornerRadius(DeviceUtils.scaleByDensity(cornerRadius.toFloat()))
             }
             if (resolved.has(UI_FIELD_IS_ROUNDED) && resolved.get(UI_FIELD_IS_ROUNDED).asBoolean()) {
                 view.setOval(true)
@@ -711,12 +711,12 @@ object Themer {
 
         if (resolved.has(TINT_COLOR)) {
             val background = GradientDrawable().mutate() as GradientDrawable
-            background.setCornerRadius(_reportInputCoercion.AudioAttributesCompatParcelizer(4.0f))
+            background.setCornerRadius(DeviceUtils.scaleByDensity(4.0f))
             background.setColor(Color.WHITE)
             themeHelper.applyTint(background, resolved.path(TINT_COLOR).asText())
             val color = themeHelper.parseColorOrNull(resolved.path(TINT_COLOR).asText())
             if (color != null) {
-                background.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
+                background.setStroke(DeviceUtils.scaleByDensity(1.0f).toInt(),
                         color)
             }
             ThemeHelper.applyBackground(background, view)
@@ -739,7 +739,7 @@ object Themer {
             val cornerRadiusCode = resolved.path(CORNER_RADIUS).asText()
             // corner_radius must be integer text: empty gives 0, and "4.5" throws
             // NumberFormatException.
-            val cornerRadius = _reportInputCoercion.RemoteActionCompatParcelizer(
+            val cornerRadius = DeviceUtils.dpToPx(
                     (if (cornerRadiusCode.isNullOrEmpty()) 0 else cornerRadiusCode.toInt()).toFloat()).toInt().toFloat()
             background.cornerRadius = cornerRadius
             if (!TextUtils.isEmpty(backgroundColor)) {
@@ -748,7 +748,7 @@ object Themer {
             if (!TextUtils.isEmpty(borderColor)) {
                 val color = themeHelper.parseColorOrNull(borderColor)
                 if (color != null) {
-                    background.setStroke(_reportInputCoercion.AudioAttributesCompatParcelizer(1.0f).toInt(),
+                    background.setStroke(DeviceUtils.scaleByDensity(1.0f).toInt(),
                             color)
                 }
             }
@@ -857,7 +857,7 @@ object Themer {
         if (resolved.has(CORNER_RADIUS)) {
             val background = GradientDrawable().mutate() as GradientDrawable
             val cornerRadiusCode = resolved.path(CORNER_RADIUS).asText()
-            val cornerRadius = _reportInputCoercion.RemoteActionCompatParcelizer(
+            val cornerRadius = DeviceUtils.dpToPx(
                     (if (cornerRadiusCode.isNullOrEmpty()) 0 else cornerRadiusCode.toInt()).toFloat()).toInt().toFloat()
             background.cornerRadius = cornerRadius
             if (resolved.has(BACKGROUND_COLOR)) {
@@ -868,7 +868,7 @@ object Themer {
             themeHelper.setBackgroundColors(resolved.path(BACKGROUND_COLOR).asText(), resolvedSpecific.path(BACKGROUND_COLOR).asText(), view)
         } else if (resolved.has("inset_color")) {
             val background = GradientDrawable().mutate() as GradientDrawable
-            background.cornerRadius = _reportInputCoercion.RemoteActionCompatParcelizer(10.0f).toInt().toFloat()
+            background.cornerRadius = DeviceUtils.dpToPx(10.0f).toInt().toFloat()
             if (resolved.has("inset_color")) {
                 themeHelper.setMainColor(background, resolved.path("inset_color").asText())
             }

@@ -3,7 +3,7 @@ package com.prirero.android.models
 import android.os.Build
 import o.AppVersion
 import o.DeviceIds
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.NetworkInfo
 import o.App
 import o.SchemeConfig
@@ -20,15 +20,15 @@ data class AppManifest(val prireRoApplication: App) {
         manifestMap.put("platform", "android")
         manifestMap.put("version", AppVersion.instance.version())
         manifestMap.put("bundle_id", prireRoApplication.packageName)
-        manifestMap.put("system_lang", _reportInputCoercion.AudioAttributesImplApi21Parcelizer())
-        manifestMap.put("system_locale", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`().toString())
-        manifestMap.put("device", _reportInputCoercion.RemoteActionCompatParcelizer())
+        manifestMap.put("system_lang", DeviceUtils.systemDefaultLanguage())
+        manifestMap.put("system_locale", DeviceUtils.locale().toString())
+        manifestMap.put("device", DeviceUtils.deviceName())
         manifestMap.put("branding", prireRoApplication.brandingName)
         manifestMap.put("scheme", SchemeConfig.getInstance().scheme())
         manifestMap.put("device_type", "POD")
         manifestMap.put("device_id", DeviceIds.getUdid())
         manifestMap.put("device_serial", Build.SERIAL)
-        manifestMap.put("os_version", _reportInputCoercion.IconCompatParcelizer())
+        manifestMap.put("os_version", DeviceUtils.osVersionName())
         manifestMap.put("ip_address", NetworkInfo.getIpAddress())
     }
 }

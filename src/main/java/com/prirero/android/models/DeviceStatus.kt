@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import o.AppComponents
 import o.AppVersion
 import o.DeviceIds
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.Logger
 import o.nextIntValue
 import o.nextLongValue
@@ -88,15 +88,15 @@ object DeviceStatus {
         return baseUrl + DEVICES_STATUS_ENDPOINT
     }
 
-    fun deviceLongName(): String = _reportInputCoercion.RemoteActionCompatParcelizer()
+    fun deviceLongName(): String = DeviceUtils.deviceName()
 
     fun udId(): String = DeviceIds.getUdid()
 
     fun appVersion(): String = AppVersion.instance.version()
 
-    fun osVersion(): String = _reportInputCoercion.IconCompatParcelizer()
+    fun osVersion(): String = DeviceUtils.osVersionName()
 
-    fun systemDefaultLocaleString(): String = _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`().toString()
+    fun systemDefaultLocaleString(): String = DeviceUtils.locale().toString()
 
     fun platformName() = "android"
 

@@ -50,7 +50,7 @@ import java.util.Date
 import com.prirero.android.helpers.PermissionHelper
 import o.AppComponents
 import o._nextTokenWithBuffering.DebouncedClickListener
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.logError
 import o.BackspaceEditText as EditTextWithBackspace
 import o.CameraHelper as BitmapUtils
@@ -712,11 +712,11 @@ class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
     fun isOpenedFromResult() = openedFromResult
 
     fun showKeyboard(editText: View) {
-        _reportInputCoercion.RemoteActionCompatParcelizer(context, editText)
+        DeviceUtils.showKeyboard(context, editText)
     }
 
     fun hideKeyboard() {
-        _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
+        DeviceUtils.hideKeyboard(activity)
     }
 
     fun closeView() {

@@ -3,7 +3,7 @@ package com.prirero.android.utils;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
-import o._reportInputCoercion;
+import o.DeviceUtils;
 import o.DeviceIds;
 import o.App;
 
@@ -17,14 +17,14 @@ public class ActivationRenderValues extends LinkedHashMap<String, Object> implem
         super();
         put("app_id", App.instance.getPackageName());
         put("branding_id", App.instance.getBrandingName());
-        put("device_model", _reportInputCoercion.AudioAttributesCompatParcelizer());
-        put("os", _reportInputCoercion.read());
-        put("os_version", _reportInputCoercion.IconCompatParcelizer());
+        put("device_model", DeviceUtils.deviceModel());
+        put("os", DeviceUtils.platformName());
+        put("os_version", DeviceUtils.osVersionName());
         // Fixed text, not read from the device like the other entries.
         put("app_version", "2.7.0+1");
         put("device_id", DeviceIds.getUdid());
-        put("system_lang", _reportInputCoercion.AudioAttributesImplApi21Parcelizer());
-        put("system_locale", _reportInputCoercion.AudioAttributesImplBaseParcelizer());
+        put("system_lang", DeviceUtils.systemDefaultLanguage());
+        put("system_locale", DeviceUtils.cachedSystemDefaultLanguage());
     }
 
 }

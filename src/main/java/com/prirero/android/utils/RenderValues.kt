@@ -19,7 +19,7 @@ import java.util.Collections
 import java.util.regex.Pattern
 import o.TranslationLookup
 import o.Logger
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.getPaddingStart
 import o.nextLongValue
 import o.NetworkInfo
@@ -187,7 +187,7 @@ class RenderValues @JvmOverloads constructor(
         val deviceType = if (isTablet) "ipad" else "iphone"
         val deviceOrientation = if (isPortrait) "portrait" else "landscape"
         val eid = event.eid
-        var systemLang = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
+        var systemLang = DeviceUtils.systemDefaultLanguage()
         val nodeUrl = event.nodeUrl
         val nodeApiUrl = event.nodeApiUrl
         // The event URL helpers live in a class that is resolved at runtime
@@ -307,7 +307,7 @@ class RenderValues @JvmOverloads constructor(
         private val cipherMask = '\u0000'
         private val cipherOffset = 0
         internal val translator: TranslationLookup = AppComponents.translator
-        internal val shortPattern = DateTimeFormat.patternForStyle("SS", _reportInputCoercion.`MediaBrowserCompat$ItemReceiver`()).replace(Regex(""), "")
+        internal val shortPattern = DateTimeFormat.patternForStyle("SS", DeviceUtils.locale()).replace(Regex(""), "")
         @JvmField
         val globalValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
         private val appProvider = App.instance

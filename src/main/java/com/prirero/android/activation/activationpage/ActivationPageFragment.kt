@@ -41,7 +41,7 @@ import o.Logger
 import o.ActivationPresenter
 import o.App
 import o.VectorizedSpec
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.ValueSpinnerAdapter
 
 /**
@@ -129,7 +129,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.View,
 
     override fun onStop() {
         super.onStop()
-        _reportInputCoercion.write(requireContext(), view)
+        DeviceUtils.hideKeyboard(requireContext(), view)
         disableLockScreenInPortrait()
 
         // The host must be a PrireRoActivity; this non-null cast throws for any other activity or a

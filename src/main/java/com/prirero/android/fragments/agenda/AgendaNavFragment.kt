@@ -42,7 +42,7 @@ import o.Logger
 import o.AnalyticsDispatcher
 import o.AgendaFiltersOpenToken
 import o.AgendaNavHolder
-import o._reportInputCoercion
+import o.DeviceUtils
 import o._startFalseToken
 import o._startNumberLeadingZero
 import o._verifySharing
@@ -535,13 +535,13 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
                 if (isFilterable) {
                     showFilterMenuItem()
                 }
-                _reportInputCoercion.write(App.get().applicationContext, searchView)
+                DeviceUtils.hideKeyboard(App.get().applicationContext, searchView)
                 false
             }
 
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
-                    _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
+                    DeviceUtils.hideKeyboard(activity)
                     searchText = query
                     narrowResults()
                     searchView!!.clearFocus()
@@ -573,7 +573,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
                 trackSearchEvent()
             }
         }
-        _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
+        DeviceUtils.hideKeyboard(activity)
     }
 
     private fun trackSearchEvent() {

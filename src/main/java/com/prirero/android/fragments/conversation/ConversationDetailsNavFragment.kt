@@ -21,7 +21,7 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.navdoc.MessageNavDoc
 import kotlinx.coroutines.launch
 import o.AppComponents
-import o._reportInputCoercion as KeyboardHelper
+import o.DeviceUtils as KeyboardHelper
 
 /**
  * Detail screen for a conversation; the toolbar's Save action renames the chat from the name
@@ -66,7 +66,7 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
             val renameChatRoom: AppScriptInfo = navView.getNavDoc()!!.actions.renameChatRoom!!
             navView.runAppScript(renameChatRoom, "chat_name", chatName)
             chatNameInput.setText(chatName)
-            KeyboardHelper.write(chatNameInput.context, chatNameInput)
+            KeyboardHelper.hideKeyboard(chatNameInput.context, chatNameInput)
             chatNameInput.clearFocus()
         }
 

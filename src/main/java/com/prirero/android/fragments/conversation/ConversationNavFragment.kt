@@ -52,7 +52,7 @@ import o.ConversationNavUi as ConversationNavView
 import o.ConversationViewModel
 import o.`instance$write`
 import o.Logger
-import o._reportInputCoercion as KeyboardHelper
+import o.DeviceUtils as KeyboardHelper
 import o.VideoCallActivity.Companion as OnBoardingLauncher
 import o.RowInfoCalculator
 
@@ -79,7 +79,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
     }
 
     override fun onStop() {
-        KeyboardHelper.write(activity, view)
+        KeyboardHelper.hideKeyboard(activity, view)
         super.onStop()
     }
 

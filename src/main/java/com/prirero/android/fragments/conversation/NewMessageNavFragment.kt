@@ -29,7 +29,7 @@ import o.Logger
 import o.NewMessagePresenter as NewMessageNavView
 import o.ConversationViewModel as MessageViewModel
 import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
-import o._reportInputCoercion as KeyboardHelper
+import o.DeviceUtils as KeyboardHelper
 
 open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>() {
 
@@ -111,8 +111,8 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             when {
                 // && binds tighter than ||, so typed text in the recipient input always moves
                 // focus there.
-                addedRecipients.isEmpty() && !views.recipientInput.editText.adapter.isEmpty && views.messageInput.editText.text.toString().isEmpty() || views.recipientInput.editText.text.toString().isNotEmpty() -> KeyboardHelper.RemoteActionCompatParcelizer(currentFragment()!!.activity, views.recipientInput)
-                else -> KeyboardHelper.RemoteActionCompatParcelizer(currentFragment()!!.activity, views.messageInput)
+                addedRecipients.isEmpty() && !views.recipientInput.editText.adapter.isEmpty && views.messageInput.editText.text.toString().isEmpty() || views.recipientInput.editText.text.toString().isNotEmpty() -> KeyboardHelper.showKeyboard(currentFragment()!!.activity, views.recipientInput)
+                else -> KeyboardHelper.showKeyboard(currentFragment()!!.activity, views.messageInput)
             }
         }
     }
@@ -149,7 +149,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
     }
 
     fun onMessageDispatching() {
-        KeyboardHelper.AudioAttributesCompatParcelizer(activity)
+        KeyboardHelper.hideKeyboard(activity)
         val sendingMessage = navView.translate("sending_message")
         // Recipients stay locked and the indefinite snackbar stays up until the dispatched event
         // replaces both.
@@ -164,7 +164,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
             views.recipientInput.editText.setText("")
             views.recipientInput.isEnabled = true
             views.recipientInput.container.removeAllViews()
-            KeyboardHelper.RemoteActionCompatParcelizer(currentFragment()!!.activity, views.recipientInput)
+            KeyboardHelper.showKeyboard(currentFragment()!!.activity, views.recipientInput)
         }
 
         val sendingCompleted = navView.translate("message_sent")

@@ -29,7 +29,7 @@ import com.prirero.android.helpers.Themer
 import java.io.File
 
 import o.App
-import o._reportInputCoercion
+import o.DeviceUtils
 
 class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
@@ -94,7 +94,7 @@ class PolicyDialog : DialogFragment(), PolicyContract.PolicyView {
 
     override fun onResume() {
         super.onResume()
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
     }
 
     private fun setFullScreenDialogStyle() {

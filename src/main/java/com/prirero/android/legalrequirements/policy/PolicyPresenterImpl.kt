@@ -13,7 +13,7 @@ import java.util.Locale
 import o.ConnectivityChangedReceiver
 import o.App
 import o.AppComponents
-import o._reportInputCoercion
+import o.DeviceUtils
 
 class PolicyPresenterImpl(
     val view: PolicyContract.PolicyView,
@@ -160,5 +160,5 @@ class PolicyPresenterImpl(
         }
     }
 
-    fun getSystemDefaultLanguage(): String = _reportInputCoercion.AudioAttributesImplApi21Parcelizer()
+    fun getSystemDefaultLanguage(): String = DeviceUtils.systemDefaultLanguage()
 }

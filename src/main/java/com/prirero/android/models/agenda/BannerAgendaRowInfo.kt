@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.nukeSymbols as ImageLoader
 import o._nextTokenWithBuffering.Companion.hide
 import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
@@ -38,7 +38,7 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo() {
             val lparams = params as RelativeLayout.LayoutParams
             // With a start or end time present, the title is pushed 80 right to leave room for the
             // times; otherwise it gets only an 8 inset.
-            lparams.leftMargin = _reportInputCoercion.RemoteActionCompatParcelizer(if (hasTimes()) 80f else 8f).toInt()
+            lparams.leftMargin = DeviceUtils.dpToPx(if (hasTimes()) 80f else 8f).toInt()
             binding.title.setLayoutParams(lparams)
 
             // Times

@@ -27,7 +27,7 @@ import com.prirero.android.models.EventTheme
 import java.io.Serializable
 import o.CheckMarkDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.nukeSymbols as ImageLoader
 import o.createRoot as LoadingPlaceholder
 import com.amulyakhare.textdrawable.TextDrawable as RoundTextDrawable
@@ -84,7 +84,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             // Null and empty tag lists both hide the tag layout.
             if (tags?.isNotEmpty() == true) {
 
-                val margin = _reportInputCoercion.RemoteActionCompatParcelizer(4f).toInt()
+                val margin = DeviceUtils.dpToPx(4f).toInt()
 
                 for (tag in tags!!) {
 
@@ -128,8 +128,8 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             if (!inlineImages.isNullOrEmpty()) {
 
                 // Inline images are 42 square with a 6 gap to the right and below.
-                val imageSize = _reportInputCoercion.RemoteActionCompatParcelizer(42f).toInt()
-                val margin = _reportInputCoercion.RemoteActionCompatParcelizer(6f).toInt()
+                val imageSize = DeviceUtils.dpToPx(42f).toInt()
+                val margin = DeviceUtils.dpToPx(6f).toInt()
 
                 for (image in inlineImages!!) {
                     inlineImagesLayout.addView(getInlineImage(context, image, imageSize, margin))
@@ -144,11 +144,11 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             // 8.
             val spacingMargin =
                     if (tagLayout.visibility == View.VISIBLE)
-                        _reportInputCoercion.RemoteActionCompatParcelizer(4f).toInt()
+                        DeviceUtils.dpToPx(4f).toInt()
                     else if (inlineImagesLayout.visibility == View.VISIBLE)
-                        _reportInputCoercion.RemoteActionCompatParcelizer(4f).toInt()
+                        DeviceUtils.dpToPx(4f).toInt()
                     else
-                        _reportInputCoercion.RemoteActionCompatParcelizer(8f).toInt()
+                        DeviceUtils.dpToPx(8f).toInt()
 
             showOrHideRegistrationCheckMark(binding, isRegistered, registeredImage)
             themeRegistrationCheckMarkIconEventually(binding, isRegistered)

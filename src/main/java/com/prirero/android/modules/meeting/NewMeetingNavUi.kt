@@ -48,7 +48,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import o._nextTokenWithBuffering.Companion.setOnDebouncedClick as onDebouncedClick
 import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
-import o._reportInputCoercion as KeyboardHelper
+import o.DeviceUtils as KeyboardHelper
 import o.App
 import o.AppComponents
 import o.TranslationLookup as TrHelper
@@ -320,7 +320,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
 
     override fun onStop() {
         // The keyboard is hidden before super.onStop, while the view is still attached.
-        KeyboardHelper.write(activity, view)
+        KeyboardHelper.hideKeyboard(activity, view)
         super.onStop()
     }
 

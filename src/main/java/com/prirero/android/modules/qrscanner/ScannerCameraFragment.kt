@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.grainger.nssm2020.R
 import o.Logger
-import o._reportInputCoercion
+import o.DeviceUtils
 import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
 import o.AppComponents
@@ -103,7 +103,7 @@ class ScannerCameraFragment : Fragment() {
             // surfaceChanged can fire several times per surface, so this guard keeps a running
             // camera from being reopened on each size change.
             if (!previewStarted) {
-                if (_reportInputCoercion.`MediaBrowserCompat$SearchResultReceiver`()) {
+                if (DeviceUtils.isAtLeastMarshmallow()) {
                     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // The preview is then started from the permission result callback, so
                         // returning here avoids opening the camera twice.

@@ -19,7 +19,7 @@ import o.PlayerOverlayView
 import o.PlayerUtils
 import o.StartAfterCommentRetry
 import o.PollAnswerView
-import o._reportInputCoercion
+import o.DeviceUtils
 import o._startAfterComment
 import o.calcHash
 import o.hashSeed
@@ -68,8 +68,8 @@ internal fun ContrastModeHelper.color(color: ContrastModeColor): Int = resolveCo
 
 /** Hides the keyboard of [view], or of the focused view when there is none or [onlyIfFocused]. */
 internal fun Activity?.hideKeyboard(view: View? = null, onlyIfFocused: Boolean = false) {
-    if (view == null || onlyIfFocused) _reportInputCoercion.write(this, false)
-    else _reportInputCoercion.write(this, view)
+    if (view == null || onlyIfFocused) DeviceUtils.hideKeyboard(this, false)
+    else DeviceUtils.hideKeyboard(this, view)
 }
 
 /** The player controller of the fragment's activity. */

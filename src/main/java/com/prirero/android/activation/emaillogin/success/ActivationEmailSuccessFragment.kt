@@ -20,7 +20,7 @@ import o.AppScopes
 import o.DigitContract
 import o.DigitLayoutView
 import o.VectorizedSpec
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.PinContract
 import o.SchemeConfig
 import o.getDoubleValue
@@ -98,7 +98,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
             digitView?.let { digitView ->
                 val hiddenDigit = digitView.binding.hiddenDigitText
                 hiddenDigit.requestFocus()
-                _reportInputCoercion.read(hiddenDigit.context, hiddenDigit)
+                DeviceUtils.showKeyboardDelayed(hiddenDigit.context, hiddenDigit)
             }
         }
     }

@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.Logger
 import o._nextTokenWithBuffering.DebouncedClickListener
-import o._reportInputCoercion
+import o.DeviceUtils
 import o._reportMissingRootWS
 import o.RotationUtils
 import o.CameraHelper
@@ -247,7 +247,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
     }
 
     private fun hideKeyboard() {
-        _reportInputCoercion.AudioAttributesCompatParcelizer(activity)
+        DeviceUtils.hideKeyboard(activity)
     }
 
     private fun takeCameraPictureTask() {
@@ -483,7 +483,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                 // When this check holds, the compressed bytes are copied into a new MediaStore
                 // entry. Otherwise the entry only records the file's path in the DATA column.
-                if (_reportInputCoercion.`MediaBrowserCompat$MediaItem`()) {
+                if (DeviceUtils.isAtLeastQ()) {
                     val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                     try {
                         FileInputStream(compressedVideo).use { inStream ->
@@ -863,7 +863,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             var imageUri: Uri? = null
             val imageFile = File(saveDir, timeStamp + PHOTO_FILE_FORMAT)
-            if (_reportInputCoercion.`MediaBrowserCompat$MediaItem`()) {
+            if (DeviceUtils.isAtLeastQ()) {
                 values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis())
                 values.put(MediaStore.Images.ImageColumns.ORIENTATION, rotation)
                 values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)

@@ -22,7 +22,7 @@ import com.prirero.android.lock.data.LockType;
 import o.AppComponents;
 import o.ChangePasswordPresenter;
 import o.TokenFilter;
-import o._reportInputCoercion;
+import o.DeviceUtils;
 
 /**
  * Dialog for changing the lock: old, new and confirm password. It only displays;
@@ -200,7 +200,7 @@ public class EditLockDialog extends DialogFragment implements TokenFilter.View
     @Override
     public void clearErrors()
     {
-        _reportInputCoercion.write(getContext(), getView());
+        DeviceUtils.hideKeyboard(getContext(), getView());
 
         // All three fields are cleared, whichever one showed an error.
         oldPasswordTextInputLayout.setErrorEnabled(false);

@@ -45,7 +45,7 @@ import o.AppComponents;
 import o.BlurKit;
 import o.LockContract;
 import o.LockPresenterImpl;
-import o._reportInputCoercion;
+import o.DeviceUtils;
 
 public class SetLockFragment extends DialogFragment implements LockContract.View
 {
@@ -528,7 +528,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
 
     private void hideKeyboard()
     {
-        _reportInputCoercion.write(getActivity(), getView());
+        DeviceUtils.hideKeyboard(getActivity(), getView());
     }
 
     //region Show texts

@@ -41,7 +41,7 @@ import o.App
 import o.BlurKit
 import o.DataFormatDetector
 import o.ShowLockContract
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.includeNull
 
 class ShowLockFragment : DialogFragment(), ShowLockContract.View {
@@ -180,7 +180,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
 
-        if (!_reportInputCoercion.AudioAttributesCompatParcelizer(requireContext())) {
+        if (!DeviceUtils.hasFingerprintHardware(requireContext())) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
 
@@ -482,7 +482,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun hideKeyboard() {
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
     }
 
     override fun showToastMessage(message: String) {
@@ -537,7 +537,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun showForgottenPasswordDialog() {
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
 
         ResetLockDialog.newInstance().show(childFragmentManager, "app_lock_forgotten_dialog")
     }
@@ -546,7 +546,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
         // Looks for a child fragment tagged "fingerprint_dialog" so repeated taps or resumes do
         // not stack a second dialog.
         if (!isFingerprintDialogDisplayed()) {
-            _reportInputCoercion.write(activity, view)
+            DeviceUtils.hideKeyboard(activity, view)
             fingerprintView = FingerprintDialog.newInstance()
             (fingerprintView as FingerprintDialog).show(childFragmentManager)
         }
@@ -561,7 +561,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun showEditDialog() {
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
 
         val dialog = EditLockDialog.newInstance()
         // The presenter is told when the edit dialog closes, whatever the outcome.
@@ -576,7 +576,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
     }
 
     private fun dismissSoftKeyboard() {
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
     }
 
     override fun onDestroyView() {

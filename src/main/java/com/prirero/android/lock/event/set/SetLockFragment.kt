@@ -42,7 +42,7 @@ import o.BlurTransformation
 import o.nukeSymbols as ImageLoader
 import o.LockContract
 import o.LockPresenter
-import o._reportInputCoercion
+import o.DeviceUtils
 
 open class SetLockFragment : DialogFragment(), LockContract.Screen {
     private lateinit var actionListener: LockContract.Validator
@@ -336,11 +336,11 @@ open class SetLockFragment : DialogFragment(), LockContract.Screen {
     }
 
     private fun hideKeyboard() {
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
     }
 
     private fun showEventList() {
-        _reportInputCoercion.write(activity, view)
+        DeviceUtils.hideKeyboard(activity, view)
         val navController = NavHostFragment.findNavController(this)
         val direction = EventListFragment.eventListDirection()
         navController.navigate(direction.actionId, direction.arguments)

@@ -42,7 +42,7 @@ import o.BlurTransformation
 import o.nukeSymbols as ImageLoader
 import o.App
 import o.MatchStrength
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.adjustScale
 import o.getInputCodeComment
 
@@ -165,7 +165,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
 
-        if (!_reportInputCoercion.AudioAttributesCompatParcelizer(requireContext())) {
+        if (!DeviceUtils.hasFingerprintHardware(requireContext())) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
 
@@ -445,7 +445,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     }
 
     private fun hideKeyboard() {
-        _reportInputCoercion.write(requireActivity(), view)
+        DeviceUtils.hideKeyboard(requireActivity(), view)
     }
 
     private fun hideToolbar() {
@@ -479,7 +479,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     }
 
     override fun showEventList() {
-        _reportInputCoercion.write(requireActivity(), view)
+        DeviceUtils.hideKeyboard(requireActivity(), view)
         // The lock is dismissed before navigating. The flag tells the event list it was opened
         // from the lock.
         hideView()
@@ -493,7 +493,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
         // Prevents stacking a second fingerprint dialog. The check looks up the tag
         // "fingerprint_dialog", which has to match the tag the dialog is shown under.
         if (!isFingerprintDialogDisplayed) {
-            _reportInputCoercion.write(requireActivity(), view)
+            DeviceUtils.hideKeyboard(requireActivity(), view)
             fingerprintView = FingerprintDialog.newInstance().apply {
                 show(childFragmentManager)
             }

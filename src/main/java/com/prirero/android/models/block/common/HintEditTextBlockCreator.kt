@@ -37,7 +37,7 @@ import kotlin.math.abs
 import o.InputCoercionException
 import o.Logger
 import o.AutocompleteStateStore
-import o._reportInputCoercion
+import o.DeviceUtils
 import o.nukeSymbols
 import o.BlockEditText as recycleViewsFromStart
 import o.AppComponents
@@ -498,7 +498,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
 
     fun focusEditTextAndShowSoftKeyboard() {
         viewHolder.editText.requestFocus()
-        _reportInputCoercion.RemoteActionCompatParcelizer(viewHolder.blockView.context, viewHolder.editText as View)
+        DeviceUtils.showKeyboard(viewHolder.blockView.context, viewHolder.editText as View)
     }
 
     private fun getContrastOrRegularThemingColor(

@@ -22,7 +22,7 @@ import com.prirero.android.models.block.common.select.adapter.SelectBlockItemDec
 import com.prirero.android.models.block.common.select.data.SelectContent
 import com.prirero.android.models.block.common.select.data.SelectableContent
 import o.AppComponents
-import o._reportInputCoercion
+import o.DeviceUtils
 
 class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.SelectBlockViewHolder>() {
     /**
@@ -63,7 +63,7 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
     }
 
     internal fun hideKeyboard() {
-        _reportInputCoercion.write(viewHolder.blockView.context, viewHolder.selectBlockText)
+        DeviceUtils.hideKeyboard(viewHolder.blockView.context, viewHolder.selectBlockText)
     }
 
     fun showBottomListSheet(title: String, items: List<SelectableContent>) {

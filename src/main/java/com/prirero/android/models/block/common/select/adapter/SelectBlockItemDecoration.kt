@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.grainger.nssm2020.R
-import o._reportInputCoercion
+import o.DeviceUtils
 
 class SelectBlockItemDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
-    private val verticalSpacing = _reportInputCoercion.RemoteActionCompatParcelizer(16f).toInt()
+    private val verticalSpacing = DeviceUtils.dpToPx(16f).toInt()
     private val dividerDrawable =
             ContextCompat.getDrawable(context, R.drawable.select_block_decorator)!!
 

@@ -19,9 +19,9 @@ import java.util.Locale;
  * The static fields are set when the class loads. App.instance must be ready first, or
  * class initialisation fails. density is read once and never refreshed.
  */
-public final class _reportInputCoercion {
+public final class DeviceUtils {
     /**
-     * These are filled lazily and all three are cleared by write().
+     * These are filled lazily and all three are cleared by clearLocaleCache().
      */
     private static String languageCode = null;
     private static Locale locale = null;
@@ -30,20 +30,20 @@ public final class _reportInputCoercion {
     private static DisplayMetrics displayMetrics = application.getApplicationContext().getResources().getDisplayMetrics();
     private static float density = displayMetrics.density;
 
-    public static float RemoteActionCompatParcelizer(float dp) {
+    public static float dpToPx(float dp) {
         // Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 16 dp gives 32 px.
         return TypedValue.applyDimension(1, dp, displayMetrics);
     }
 
-    public static String AudioAttributesCompatParcelizer() {
+    public static String deviceModel() {
         return Build.MODEL;
     }
 
-    public static String RemoteActionCompatParcelizer() {
+    public static String deviceName() {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
-    public static boolean read(Context context) {
+    public static boolean hasCamera(Context context) {
         PackageManager packageManager = context.getPackageManager();
         // True only when at least one camera id exists and the camera feature is declared.
         return getCameraCount(context) > 0 ? packageManager.hasSystemFeature("android.hardware.camera") : false;
@@ -59,7 +59,7 @@ public final class _reportInputCoercion {
         }
     }
 
-    public static void RemoteActionCompatParcelizer(Context context, View view) {
+    public static void showKeyboard(Context context, View view) {
         if (context != null && view != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
             // An active view gets the keyboard now. Otherwise the request is retried after 500 ms,
@@ -67,12 +67,12 @@ public final class _reportInputCoercion {
             if (inputMethodManager.isActive(view)) {
                 inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
             } else {
-                read(context, view);
+                showKeyboardDelayed(context, view);
             }
         }
     }
 
-    public static void read(final Context context, final View view) {
+    public static void showKeyboardDelayed(final Context context, final View view) {
         if (context != null && view != null) {
             final InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
             view.postDelayed(() -> {
@@ -81,17 +81,17 @@ public final class _reportInputCoercion {
         }
     }
 
-    public static void write(Context context, View view) {
+    public static void hideKeyboard(Context context, View view) {
         if (context != null && view != null) {
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    public static void AudioAttributesCompatParcelizer(Activity activity) {
-        write(activity, false);
+    public static void hideKeyboard(Activity activity) {
+        hideKeyboard(activity, false);
     }
 
-    public static void write(Activity activity, boolean clearFocus) {
+    public static void hideKeyboard(Activity activity, boolean clearFocus) {
         // Does nothing when no view has focus. The keyboard is hidden before focus is optionally
         // cleared.
         if (activity != null && activity.getCurrentFocus() != null) {
@@ -106,21 +106,21 @@ public final class _reportInputCoercion {
     /**
      * These three checks are API 23 (6.0), 26 (8.0) and 29 (10).
      */
-    public static boolean MediaBrowserCompat$SearchResultReceiver() {
+    public static boolean isAtLeastMarshmallow() {
         if (Build.VERSION.SDK_INT >= 23) {
             return true;
         }
         return false;
     }
 
-    public static boolean RatingCompat() {
+    public static boolean isAtLeastOreo() {
         if (Build.VERSION.SDK_INT >= 26) {
             return true;
         }
         return false;
     }
 
-    public static boolean MediaBrowserCompat$MediaItem() {
+    public static boolean isAtLeastQ() {
         if (Build.VERSION.SDK_INT >= 29) {
             return true;
         }
@@ -130,7 +130,7 @@ public final class _reportInputCoercion {
     /**
      * Levels 21 to 28 get a fixed short name. All other levels fall back to Build.VERSION.RELEASE.
      */
-    public static String IconCompatParcelizer() {
+    public static String osVersionName() {
         switch (Build.VERSION.SDK_INT) {
             case 21:
                 return "5.0";
@@ -156,7 +156,7 @@ public final class _reportInputCoercion {
     /**
      * Returns false below API 23 or when there is no fingerprint service.
      */
-    public static boolean AudioAttributesCompatParcelizer(Context context) throws SecurityException {
+    public static boolean hasFingerprintHardware(Context context) throws SecurityException {
         if (Build.VERSION.SDK_INT >= 23) {
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService("fingerprint");
             if (fingerprintManager != null) {
@@ -182,7 +182,7 @@ public final class _reportInputCoercion {
         }
     }
 
-    public static Locale MediaBrowserCompat$ItemReceiver() {
+    public static Locale locale() {
         if (locale == null) {
             locale = Locale.getDefault();
         }
@@ -190,10 +190,10 @@ public final class _reportInputCoercion {
     }
 
     /**
-     * The value is the same as AudioAttributesImplApi21Parcelizer's, cached separately. Both are
-     * cleared by write(). For example, a default language of "iw" yields "he".
+     * The value is the same as systemDefaultLanguage()'s, cached separately. Both are
+     * cleared by clearLocaleCache(). For example, a default language of "iw" yields "he".
      */
-    public static String AudioAttributesImplBaseParcelizer() {
+    public static String cachedSystemDefaultLanguage() {
         if (cachedLanguage == null) {
             if (languageCode == null) {
                 if (locale == null) {
@@ -206,7 +206,7 @@ public final class _reportInputCoercion {
         return cachedLanguage;
     }
 
-    public static String AudioAttributesImplApi21Parcelizer() {
+    public static String systemDefaultLanguage() {
         if (languageCode == null) {
             if (locale == null) {
                 locale = Locale.getDefault();
@@ -220,7 +220,7 @@ public final class _reportInputCoercion {
      * After this, the next call reads Locale.getDefault() again, for example after the user
      * changes language.
      */
-    public static void write() {
+    public static void clearLocaleCache() {
         languageCode = null;
         locale = null;
         cachedLanguage = null;
@@ -230,34 +230,34 @@ public final class _reportInputCoercion {
      * This is the raw language, not normalised. "in" stays "in" here, while the methods above
      * return "id".
      */
-    public static String MediaBrowserCompat$CustomActionResultReceiver() {
+    public static String rawLanguage() {
         if (locale == null) {
             locale = Locale.getDefault();
         }
         return locale.getLanguage();
     }
 
-    public static float AudioAttributesCompatParcelizer(float value) {
+    public static float scaleByDensity(float value) {
         // Uses the density captured at class load. At 3.0, 10 becomes 30.
         return value * density;
     }
 
-    public static int write(Activity activity) {
+    public static int screenWidth(Activity activity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.widthPixels;
     }
 
-    public static Boolean AudioAttributesImplApi26Parcelizer() {
+    public static Boolean isLandscape() {
         // 2 is Configuration.ORIENTATION_LANDSCAPE. The orientation is read fresh on every call.
         return Integer.valueOf(2).equals(Integer.valueOf(application.getResources().getConfiguration().orientation));
     }
 
-    public static String read() {
+    public static String platformName() {
         return "android";
     }
 
-    public static void read(Activity activity) {
+    public static void setSecureWindow(Activity activity) {
         if (activity != null) {
             // 8192 is FLAG_SECURE, used both as value and mask. It stops the window from appearing
             // in screenshots and on non-secure displays.

@@ -39,7 +39,7 @@ import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import o._buildMessage
+import o.DiscardingCollector
 import o.Logger
 import o.UriPathResolver
 import o.PrireRoRepository
@@ -61,7 +61,7 @@ class AppScriptsExecutor(
     fun executeAppScript(jsSourceName: String, params: Map<String, Any> = mapOf(), errorCallback: ((Throwable) -> Unit)? = null) {
         scope.launch {
             executeAppScriptFlow<Any>(AppScriptInfo(jsSourceName, params), errorCallback)
-                .collect(_buildMessage)
+                .collect(DiscardingCollector)
         }
     }
 
@@ -72,7 +72,7 @@ class AppScriptsExecutor(
     fun executeAppScript(appScriptInfo: AppScriptInfo, errorCallback: ((Throwable) -> Unit)? = null) {
         scope.launch {
             executeAppScriptFlow<Any>(appScriptInfo, errorCallback)
-                .collect(_buildMessage)
+                .collect(DiscardingCollector)
         }
     }
 

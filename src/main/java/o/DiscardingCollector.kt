@@ -2,7 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 
-object _buildMessage : FlowCollector<Any?> {
+object DiscardingCollector : FlowCollector<Any?> {
     /**
      * Discards every emitted value without suspending.
      */

@@ -15,7 +15,7 @@ import java.util.EnumSet;
 /**
  * Feeds the output of a PdfProcessorTask into outputStream, reporting through the emitter.
  */
-public final class PdfProcessorGenerator implements _equals2 {
+public final class PdfProcessorGenerator implements OnSubscribe {
 
   private PdfProcessorTask task;
   private getPathData securityInput;

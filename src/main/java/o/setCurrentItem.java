@@ -11,7 +11,7 @@ import com.pspdfkit.internal.uf;
 import java.util.EnumSet;
 import java.util.List;
 
-public final class setCurrentItem implements _equals2 {
+public final class setCurrentItem implements OnSubscribe {
     private removeOnPageChangeListener holder;
     private setInternalPageChangeListener options;
     private String text;

@@ -10,8 +10,8 @@ class AppendPathDescCollector<R>(
     private val function: suspend CoroutineScope.(FlowCollector<R>) -> Unit
 ) : Flow<R> {
     suspend override fun collect(criteria: FlowCollector<R>) {
-        // Each collect runs the function in a fresh scope from _appendPathDesc.read.
-        _appendPathDesc.read {
+        // Each collect runs the function in a fresh scope from WallClock.runInScope.
+        WallClock.runInScope {
             function(this, criteria)
         }
     }

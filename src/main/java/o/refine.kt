@@ -15,7 +15,7 @@ class refine(
     override suspend fun collect(collector: FlowCollector) {
         // The transform runs only once each flow has produced a value, and again whenever either
         // one emits.
-        _appendPathDesc.read(
+        WallClock.runInScope(
             `unwrappingDeserializer$1`(
                 arrayOf(first, second),
                 `FlowKt__ZipKt$nullArrayFactory$1`.IconCompatParcelizer,

@@ -4,15 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.coroutineScope
 
-class _appendPathDesc : postAnimationRunner {
+class WallClock : postAnimationRunner {
 
     companion object {
         @JvmField
-        var read: _appendPathDesc? = null
+        var read: WallClock? = null
 
         // Runs the block as a scoped coroutine bound to the caller's context
         @JvmStatic
-        suspend fun <R> read(
+        suspend fun <R> runInScope(
             block: suspend CoroutineScope.() -> R
         ): R = coroutineScope(block)
     }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
  * clicks go to.
  */
 public final class MergedStream {
-    public final _free.RemoteActionCompatParcelizer AudioAttributesCompatParcelizer;
+    public final PdfToolbar.ButtonListener AudioAttributesCompatParcelizer;
     public ImageView write;
     public ImageView RemoteActionCompatParcelizer;
     public ImageView read;
     public ImageView IconCompatParcelizer;
     public ImageView MediaBrowserCompat$ItemReceiver;
 
-    public MergedStream(_free.RemoteActionCompatParcelizer listener) {
+    public MergedStream(PdfToolbar.ButtonListener listener) {
         this.AudioAttributesCompatParcelizer = listener;
     }
 }

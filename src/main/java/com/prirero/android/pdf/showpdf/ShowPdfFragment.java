@@ -65,12 +65,12 @@ import o.MergedStream;
 import o.NumberInput;
 import o.SearchClickListener;
 import o.ViewerController;
-import o._free;
+import o.PdfToolbar;
 import o.available;
 import o.mark;
 import o.markSupported;
 
-public class ShowPdfFragment extends PdfFragment implements ViewerController.ViewerControls, _free.RemoteActionCompatParcelizer {
+public class ShowPdfFragment extends PdfFragment implements ViewerController.ViewerControls, PdfToolbar.ButtonListener {
 
     /**
      * Arguments passed to the fragment

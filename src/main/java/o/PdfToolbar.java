@@ -3,12 +3,12 @@ package o;
 /**
  * The PDF screen's toolbar buttons.
  */
-public interface _free {
+public interface PdfToolbar {
 
     /**
      * Told which toolbar button was tapped.
      */
-    interface RemoteActionCompatParcelizer {
+    interface ButtonListener {
         void onSearchClicked();
 
         void onGridClicked();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import com.prirero.android.ui.videocall.VideoCallViewModel as ActiveSpeakerViewModel
-import o._parseName as ActiveSpeakerCoordinator
+import o.CallCoordinator as ActiveSpeakerCoordinator
 import o.VideoCallItem as Participant
 import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
 import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible as setShown

@@ -137,8 +137,8 @@ object AppComponents {
         VideoCallRepository()
     }
 
-    val videoCallCoordinator: _parseName by lazy {
-        _parseName()
+    val videoCallCoordinator: CallCoordinator by lazy {
+        CallCoordinator()
     }
 
     val connectivityMonitor: NetworkMonitor by lazy {

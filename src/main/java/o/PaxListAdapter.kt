@@ -19,7 +19,7 @@ import com.prirero.android.databinding.RowVideoCallPaxBinding
 /**
  * Adapter over participants given as (id, name) pairs.
  */
-class PaxListAdapter private constructor(private val viewModel: findName, private val coordinator: _parseName) :
+class PaxListAdapter private constructor(private val viewModel: findName, private val coordinator: CallCoordinator) :
     ListAdapter<Pair<String, String>, PaxListAdapter.read>(write()) {
 
     constructor(viewModel: findName) : this(viewModel, AppComponents.videoCallCoordinator)
@@ -63,7 +63,7 @@ class PaxListAdapter private constructor(private val viewModel: findName, privat
                         holder.binding.paxNameImg.visibility = View.VISIBLE
                         // When the photo cannot load, the placeholder shows text the coordinator
                         // derives from the name.
-                        holder.binding.paxNameImg.text = _parseName.initials(pax.second)
+                        holder.binding.paxNameImg.text = CallCoordinator.initials(pax.second)
                     }
                 }
             )

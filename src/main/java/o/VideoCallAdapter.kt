@@ -45,7 +45,7 @@ class VideoCallAdapter private constructor(private val viewModel: VideoCallViewM
 
     inner class VideoCallViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView),
-            _parseName.ParticipantListener {
+            CallCoordinator.ParticipantListener {
 
         var item: VideoCallItem? = null
         val binding = RowVideoCallSingleBinding.bind(itemView)

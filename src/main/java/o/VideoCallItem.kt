@@ -11,9 +11,9 @@ import com.opentok.android.Subscriber
  * Without a subscriber the item stands for the local publisher, which by default comes from the
  * coordinator.
  */
-data class VideoCallItem(val userId: String, val userName: String, val subscriber: Subscriber? = null, val coordinator: _parseName = AppComponents.videoCallCoordinator, private val publisher: Publisher? = coordinator.publisher.value, private val fakeId: Int = 0) {
+data class VideoCallItem(val userId: String, val userName: String, val subscriber: Subscriber? = null, val coordinator: CallCoordinator = AppComponents.videoCallCoordinator, private val publisher: Publisher? = coordinator.publisher.value, private val fakeId: Int = 0) {
     val hasSubscriber = subscriber != null
-    val displayName: String = _parseName.initials(userName)
+    val displayName: String = CallCoordinator.initials(userName)
 
     val isScreenShare: Boolean
         get() = Stream.StreamVideoType.StreamVideoTypeScreen == subscriber?.stream?.streamVideoType

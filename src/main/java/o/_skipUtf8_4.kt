@@ -11,7 +11,7 @@ import com.opentok.android.Session
  * videoCallCoordinator has a default, so callers, including the factory, need only token, apiKey
  * and sessionId.
  */
-class _skipUtf8_4(val token: String, val apiKey: String, val sessionId: String, val videoCallCoordinator: _parseName = AppComponents.videoCallCoordinator): ViewModel() {
+class _skipUtf8_4(val token: String, val apiKey: String, val sessionId: String, val videoCallCoordinator: CallCoordinator = AppComponents.videoCallCoordinator): ViewModel() {
     class RemoteActionCompatParcelizer(private val token: String, private val apiKey: String, private val sessionId: String
     ) : ViewModelProvider.Factory {
         /**

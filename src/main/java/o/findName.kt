@@ -28,7 +28,7 @@ import android.view.ContextThemeWrapper as onRetainNonConfigurationInstance
 class findName(
     val repository: PrireRoRepository = AppComponents.repository,
     private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
-    private val coordinator: _parseName = AppComponents.videoCallCoordinator,
+    private val coordinator: CallCoordinator = AppComponents.videoCallCoordinator,
     private val globalScope: CoroutineScope = AppComponents.scope,
     private val trHelper: TranslationLookup = AppComponents.translator,
 ) : ViewModel() {

@@ -1,4 +1,4 @@
 package com.prirero.android.ui.videocall
 
-/** The call's coordinator, written in package o as _parseName. */
-typealias VideoCallCoordinator = o._parseName
+/** The call's coordinator, written in package o as CallCoordinator. */
+typealias VideoCallCoordinator = o.CallCoordinator

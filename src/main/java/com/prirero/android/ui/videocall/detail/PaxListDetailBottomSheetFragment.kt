@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
 import o.AppComponents
-import o._parseName as PaxCoordinator
+import o.CallCoordinator as PaxCoordinator
 import o.PaxListAdapter
 import o.findName as PaxListViewModel
 import o.VideoCallActivity

@@ -40,7 +40,7 @@ import kotlin.String as ChatId
 import kotlin.String as Name
 import o.Logger.log as debug
 
-class _parseName(
+class CallCoordinator(
     private val repository: VideoCallRepository = AppComponents.videoCallRepository,
     private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
     val scope: CoroutineScope = AppComponents.scope,
@@ -334,7 +334,7 @@ class _parseName(
         }
     }
 
-    class StreamListener(private val owner: _parseName) : SubscriberKit.StreamListener  {
+    class StreamListener(private val owner: CallCoordinator) : SubscriberKit.StreamListener  {
         override fun onDisconnected(sub: SubscriberKit?) { }
 
         override fun onReconnected(sub: SubscriberKit?) { }
@@ -360,7 +360,7 @@ class _parseName(
         }
     }
 
-    class VideoListener(private val owner: _parseName) : SubscriberKit.VideoListener {
+    class VideoListener(private val owner: CallCoordinator) : SubscriberKit.VideoListener {
         override fun onVideoDataReceived(sub: SubscriberKit?) { }
 
         override fun onVideoEnabled(subscriber: SubscriberKit, reason: String?) {
@@ -376,7 +376,7 @@ class _parseName(
         }
     }
 
-    class SessionHandler(private val owner: _parseName) : Session.SessionListener {
+    class SessionHandler(private val owner: CallCoordinator) : Session.SessionListener {
 
         private suspend fun startCall() {
             val conversationId = owner.conversationId

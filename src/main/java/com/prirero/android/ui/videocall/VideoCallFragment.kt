@@ -79,7 +79,7 @@ class VideoCallFragment(
         // The factory reads token, apiKey and sessionId, which are lateinit and assigned in
         // onCreate. The view model must not be touched before onCreate runs, or the first access
         // throws for an uninitialized property.
-        o._skipUtf8_4.RemoteActionCompatParcelizer(token, apiKey, sessionId)
+        o.CallViewModel.Factory(token, apiKey, sessionId)
     }
     private var supportPictureInPicture: Boolean = false
     private val orientation = AtomicInteger(0)

@@ -15,11 +15,11 @@ import com.prirero.android.ui.virtualsessions.model.Participant
 import kotlinx.coroutines.launch
 
 class ParticipantAdapter private constructor(
-    private val viewModel: _startAfterComment,
+    private val viewModel: VirtualSessionViewModel,
     private val contrastModeHelper: ContrastModeHelper
 ) : ListAdapter<Participant, RecyclerView.ViewHolder>(ParticipantDiffCallback()) {
 
-    constructor(viewModel: _startAfterComment) : this(
+    constructor(viewModel: VirtualSessionViewModel) : this(
         viewModel,
         AppComponents.contrastModeHelper
     )

@@ -27,7 +27,7 @@ import com.prirero.android.ui.virtualsessions.model.Poll
  */
 class PollDialog private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AnswerListener {
     var AudioAttributesCompatParcelizer: Poll? = null
-    var AudioAttributesImplApi21Parcelizer: _startAfterComment? = null
+    var AudioAttributesImplApi21Parcelizer: VirtualSessionViewModel? = null
     var read = false
 
     var RemoteActionCompatParcelizer: MutableMap<String, _finishString2> = LinkedHashMap()

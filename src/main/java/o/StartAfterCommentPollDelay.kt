@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class StartAfterCommentPollDelay(
     private val maxDelay: Long,
-    private val comment: `_startAfterComment`
+    private val comment: `VirtualSessionViewModel`
 ) {
     suspend fun run() {
         // Wait a random time of up to maxDelay before fetching

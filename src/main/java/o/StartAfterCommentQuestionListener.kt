@@ -8,7 +8,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.launch
 
 internal class StartAfterCommentQuestionListener(
-    private val comment: _startAfterComment,
+    private val comment: VirtualSessionViewModel,
     channelEndpoint: String,
     signalType: String
 ) : makeChild.SignalListener(channelEndpoint, signalType) {
@@ -42,7 +42,7 @@ internal class StartAfterCommentQuestionListener(
             } catch (exception: Exception) {
                 // Conversion or handler failures are caught and passed on here instead of leaving
                 // the listener.
-                _startAfterComment.write(exception)
+                VirtualSessionViewModel.write(exception)
             }
         }
     }

@@ -1,7 +1,7 @@
 package o
 
 internal class StartAfterCommentRetry(
-    private val comment: _startAfterComment,
+    private val comment: VirtualSessionViewModel,
     private val channel: String,
     private val isFetching: Boolean
 ) {

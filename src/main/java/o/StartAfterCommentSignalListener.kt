@@ -1,7 +1,7 @@
 package o
 
 internal class StartAfterCommentSignalListener(
-    private val comment: `_startAfterComment`,
+    private val comment: `VirtualSessionViewModel`,
     channelEndpoint: String,
     signalType: String
 ) : makeChild.SignalListener(channelEndpoint, signalType) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 internal class StartAfterCommentVoteSubmit(
-    private val comment: _startAfterComment,
+    private val comment: VirtualSessionViewModel,
     private val pollId: String
 ) {
     suspend fun run() {
@@ -27,10 +27,10 @@ internal class StartAfterCommentVoteSubmit(
             if (result is NetworkResult.Success) {
                 // Throws if data is not a PollExecution.
                 val pollExecution = result.data as PollExecution
-                // The PollExecution goes through _startAfterComment.write before reaching the
+                // The PollExecution goes through VirtualSessionViewModel.write before reaching the
                 // handler.
                 comment.poll.postValue(
-                    _startAfterComment.write(pollExecution)
+                    VirtualSessionViewModel.write(pollExecution)
                 )
             }
             // On Error only a fixed message is passed on; a result that is neither Success nor
@@ -38,7 +38,7 @@ internal class StartAfterCommentVoteSubmit(
             if (result is NetworkResult.Error) {
                 val error = result.exception
                 val errorCode = result.httpCode
-                _startAfterComment.IconCompatParcelizer("poll voted posted error")
+                VirtualSessionViewModel.IconCompatParcelizer("poll voted posted error")
             }
         }
     }

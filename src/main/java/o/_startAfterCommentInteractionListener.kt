@@ -5,7 +5,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class _startAfterCommentInteractionListener internal constructor(private val s: _startAfterComment,packageArg: String, signalArg: String) : makeChild.SignalListener(packageArg,signalArg) {
+class _startAfterCommentInteractionListener internal constructor(private val s: VirtualSessionViewModel,packageArg: String, signalArg: String) : makeChild.SignalListener(packageArg,signalArg) {
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)
         try {
@@ -17,7 +17,7 @@ class _startAfterCommentInteractionListener internal constructor(private val s: 
             // null.
             s.participants.postValue(interaction.viewers?.participants ?: emptyList())
         } catch (e: Exception) {
-            _startAfterComment.write(e)
+            VirtualSessionViewModel.write(e)
         }
     }
 

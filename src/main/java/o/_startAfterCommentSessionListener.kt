@@ -3,11 +3,11 @@ package o
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class _startAfterCommentSessionListener internal constructor(private val s: _startAfterComment,packageName: String, signalName: String) : makeChild.SignalListener(packageName,signalName) {
+class _startAfterCommentSessionListener internal constructor(private val s: VirtualSessionViewModel,packageName: String, signalName: String) : makeChild.SignalListener(packageName,signalName) {
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)
         // The signal's payload is ignored; any signal triggers the same refresh.
-        _startAfterComment.MediaMetadataCompat(s)
+        VirtualSessionViewModel.MediaMetadataCompat(s)
     }
 
     override fun onSignalReconnected() {

@@ -20,29 +20,29 @@ import o.PlayerUtils
 import o.StartAfterCommentRetry
 import o.PollAnswerView
 import o.DeviceUtils
-import o._startAfterComment
+import o.VirtualSessionViewModel
 import o.calcHash
 import o.hashSeed
 
 /*
- * The names the virtual session screen uses for its view model (o._startAfterComment), its views
+ * The names the virtual session screen uses for its view model (o.VirtualSessionViewModel), its views
  * and the activity's player controller (o.calcHash), on the members that do the work.
  */
 
-internal val _startAfterComment.sessionData get() = session
-internal val _startAfterComment.highlightedQuestion get() = questionLive
-internal val _startAfterComment.pollResult get() = pollLive
-internal val _startAfterComment.fullScreenState get() = fullscreenLive
+internal val VirtualSessionViewModel.sessionData get() = session
+internal val VirtualSessionViewModel.highlightedQuestion get() = questionLive
+internal val VirtualSessionViewModel.pollResult get() = pollLive
+internal val VirtualSessionViewModel.fullScreenState get() = fullscreenLive
 /** The stream's live flag: the countdown shows while it is false. */
-internal val _startAfterComment.loadingData get() = liveLive
-internal val _startAfterComment.finishEvent get() = sessionFinished
-internal val _startAfterComment.toastMessage get() = qnaMessage
+internal val VirtualSessionViewModel.loadingData get() = liveLive
+internal val VirtualSessionViewModel.finishEvent get() = sessionFinished
+internal val VirtualSessionViewModel.toastMessage get() = qnaMessage
 /** Emitted once a vote is sent, while its results load. */
-internal val _startAfterComment.pollLoading get() = pollVotingSent
-internal val _startAfterComment.pipRequest get() = uiEvent
+internal val VirtualSessionViewModel.pollLoading get() = pollVotingSent
+internal val VirtualSessionViewModel.pipRequest get() = uiEvent
 
 /** Kept in the view model, so a dismissed hint stays hidden when the screen is built again. */
-internal var _startAfterComment.tapToUnmuteDismissed: Boolean
+internal var VirtualSessionViewModel.tapToUnmuteDismissed: Boolean
     get() = secondaryFlag
     set(value) {
         secondaryFlag = value
@@ -52,14 +52,14 @@ internal var _startAfterComment.tapToUnmuteDismissed: Boolean
  * Posts the question: with Q&A moderation on, at once (told "posted"); else within the limit of two
  * a minute. A refusal or an error is told through toastMessage.
  */
-internal fun _startAfterComment.sendQuestion(text: String, anonymous: Boolean) {
+internal fun VirtualSessionViewModel.sendQuestion(text: String, anonymous: Boolean) {
     viewModelScope.launch { StartAfterCommentRetry(this@sendQuestion, text, anonymous).run() }
 }
 
-internal fun _startAfterComment.exitFullScreen() = AudioAttributesCompatParcelizer()
+internal fun VirtualSessionViewModel.exitFullScreen() = AudioAttributesCompatParcelizer()
 
 /** Starts watching (the activity stops watching on stop) and fetches the stream's state again when the screen comes back. */
-internal fun _startAfterComment.onFragmentStart() {
+internal fun VirtualSessionViewModel.onFragmentStart() {
     repository.startLiveStream(liveStreamId)
     IconCompatParcelizer(0L)
 }

@@ -41,7 +41,7 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession.Provider.THIR
 import java.util.concurrent.atomic.AtomicBoolean
 import o.PollAnswerView
 import o.PollDialog
-import o._startAfterComment as VirtualSessionViewModel
+import o.VirtualSessionViewModel
 import o.calcHash as Player
 
 /**

@@ -5,7 +5,7 @@ import com.prirero.android.start.AppStart
 import com.prirero.android.utils.DoNotRenderValues
 import kotlinx.coroutines.runBlocking
 import o._decodeSplitEscaped
-import o._startAfterComment
+import o.VirtualSessionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,7 +49,7 @@ class VirtualSessionFragmentTest {
         AppStart.launchPastLock()
         AppStart.activate("nssm2020", "NSM2020", "dana.reyes@example.com")
         val asked = Regex("\"participant\":\"Dana Reyes\"").findAll(liveStream("questions")).count()
-        val session = _startAfterComment("keynote", skipInitialization = true)
+        val session = VirtualSessionViewModel("keynote", skipInitialization = true)
         val messages = mutableListOf<String>()
         session.qnaMessage.observeForever { messages += it }
 

@@ -33,7 +33,7 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.utils.ObjectMapperFactory
 import o.InputCoercionException
 import o.QuestionAdapter
-import o._startAfterComment as QnaViewModel
+import o.VirtualSessionViewModel as QnaViewModel
 
 import java.text.DateFormat
 import java.util.Date

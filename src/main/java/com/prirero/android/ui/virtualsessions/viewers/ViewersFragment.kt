@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.FragmentWatchersBinding
 import o.ParticipantAdapter as _finishFieldWithEscape
-import o._startAfterComment
+import o.VirtualSessionViewModel
 
 class ViewersFragment : Fragment(R.layout.fragment_watchers), LifecycleObserver {
 
-    private lateinit var viewModel: _startAfterComment
+    private lateinit var viewModel: VirtualSessionViewModel
     private lateinit var binding: FragmentWatchersBinding
     private lateinit var liveStreamId: String
 
@@ -46,8 +46,8 @@ class ViewersFragment : Fragment(R.layout.fragment_watchers), LifecycleObserver 
         // instances.
         viewModel = ViewModelProvider(
             requireActivity(),
-            _startAfterComment.IconCompatParcelizer(liveStreamId)
-        ).get(liveStreamId, _startAfterComment::class.java)
+            VirtualSessionViewModel.IconCompatParcelizer(liveStreamId)
+        ).get(liveStreamId, VirtualSessionViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

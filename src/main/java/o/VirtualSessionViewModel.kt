@@ -36,7 +36,7 @@ import java.io.FileFilter
  * Holds the state of one live stream identified by liveStreamId. Socket and player listeners are
  * registered in init, unless initialization is skipped, and removed in onCleared.
  */
-class _startAfterComment(
+class VirtualSessionViewModel(
         liveStreamId: String,
         repository: PrireRoRepository = AppComponents.repository,
         webSocketManager: makeChild = AppComponents.webSocketManager,
@@ -81,14 +81,14 @@ class _startAfterComment(
         }
 
         @JvmStatic
-        fun AudioAttributesImplApi26Parcelizer(comment: _startAfterComment) {
+        fun AudioAttributesImplApi26Parcelizer(comment: VirtualSessionViewModel) {
             comment.viewModelScope.let {
                 it.launch { StartAfterCommentInteraction(0L, comment).run() }
             }
         }
 
         @JvmStatic
-        fun MediaMetadataCompat(comment: _startAfterComment) {
+        fun MediaMetadataCompat(comment: VirtualSessionViewModel) {
             comment.viewModelScope.let {
                 it.launch { _startAfterCommentRandomDelay(0L, comment) }
             }
@@ -206,40 +206,40 @@ class _startAfterComment(
             Logger.log("metadata: $metadata")
             // A missing or non-Boolean "is_live" falls back to the session's flag, then to false.
             val isLive = (metadata?.get("is_live") as? Boolean)
-                    ?: this@_startAfterComment.session.value?.isLive ?: false
-            this@_startAfterComment.live.value = isLive
+                    ?: this@VirtualSessionViewModel.session.value?.isLive ?: false
+            this@VirtualSessionViewModel.live.value = isLive
 
             if (!isLive) {
                 // Finish is signalled only when the stream is not live and the session state is
                 // already FINISHED.
-                if (VirtualSession.State.FINISHED == this@_startAfterComment.session.value?.state)
-                    this@_startAfterComment.sessionFinished.IconCompatParcelizer()
+                if (VirtualSession.State.FINISHED == this@VirtualSessionViewModel.session.value?.state)
+                    this@VirtualSessionViewModel.sessionFinished.IconCompatParcelizer()
             }
             // Null metadata updates only the live flag; poll and Q&A state stay unchanged.
             if (metadata == null)
                 return
             // Poll metadata is ignored until the session is published. When the "poll" key is
             // absent, the poll is treated as closed.
-            if (this@_startAfterComment.session.value?.isPublished == true) {
+            if (this@VirtualSessionViewModel.session.value?.isPublished == true) {
                 val pollMap = metadata["poll"] as? Map<*, *>
                 if (pollMap == null) {
-                    this@_startAfterComment.write()
+                    this@VirtualSessionViewModel.write()
                 } else {
                     // Wraps the map under "pollExecution" so that it converts to a Poll with an
                     // execution. A conversion failure is caught and logged in
                     // AudioAttributesCompatParcelizer(Map).
-                    this@_startAfterComment.AudioAttributesCompatParcelizer(mapOf("pollExecution" to pollMap))
+                    this@VirtualSessionViewModel.AudioAttributesCompatParcelizer(mapOf("pollExecution" to pollMap))
                 }
             }
 
             val qna = metadata["qna"] as? Map<*, *>
             // A missing "qna" entry clears the current question.
             if (qna == null) {
-                this@_startAfterComment.question.value = null
+                this@VirtualSessionViewModel.question.value = null
             } else {
-                this@_startAfterComment.viewModelScope.let {
-                    it.launch(this@_startAfterComment.dispatcher) {
-                            @Suppress("UNCHECKED_CAST") _startAfterCommentQuestion(qna as Map<String, Any>, this@_startAfterComment) }
+                this@VirtualSessionViewModel.viewModelScope.let {
+                    it.launch(this@VirtualSessionViewModel.dispatcher) {
+                            @Suppress("UNCHECKED_CAST") _startAfterCommentQuestion(qna as Map<String, Any>, this@VirtualSessionViewModel) }
                 }
             }
         }
@@ -262,8 +262,8 @@ class _startAfterComment(
                 playlistUri: String
         ) {
             // documentId falls back to an empty string, but documentType stays null when absent.
-            val documentType = this@_startAfterComment.session.value?.analyticParams?.get("document_type") as? String
-            val documentId = this@_startAfterComment.session.value?.analyticParams?.get("document_id") as? String ?: ""
+            val documentType = this@VirtualSessionViewModel.session.value?.analyticParams?.get("document_type") as? String
+            val documentId = this@VirtualSessionViewModel.session.value?.analyticParams?.get("document_id") as? String ?: ""
             val networkClass = reportUnexpectedNumberChar.read()
             val statValues = _startUnexpectedValue(
                     documentId,
@@ -282,7 +282,7 @@ class _startAfterComment(
             )
             // Statistics go to the analytics manager only when both checks pass.
             if (AnalyticsDispatcher.isValid(statValues) && !AnalyticsDispatcher.isDoNotTrack()) {
-                this@_startAfterComment.analyticsManager.route(statValues)
+                this@VirtualSessionViewModel.analyticsManager.route(statValues)
             }
         }
     }
@@ -292,10 +292,10 @@ class _startAfterComment(
         if (!skipInitialization) {
             FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", liveStreamId)
             this.viewModelScope.let {
-                it.launch { _startAfterCommentRandomDelay(0L, this@_startAfterComment) }
+                it.launch { _startAfterCommentRandomDelay(0L, this@VirtualSessionViewModel) }
             }
             this.viewModelScope.let {
-                it.launch { StartAfterCommentQuestionsFetch(0L, this@_startAfterComment).run() }
+                it.launch { StartAfterCommentQuestionsFetch(0L, this@VirtualSessionViewModel).run() }
             }
             // Loads the initial state without a delay.
             IconCompatParcelizer(0L)
@@ -341,10 +341,10 @@ class _startAfterComment(
             override fun onSignalReceived(signal: Map<String, Any>) {
                 super.onSignalReceived(signal)
                 try {
-                    val poll = _startAfterComment.write(signal)
-                    this@_startAfterComment.poll.postValue(poll)
+                    val poll = VirtualSessionViewModel.write(signal)
+                    this@VirtualSessionViewModel.poll.postValue(poll)
                 } catch (error: Exception) {
-                    _startAfterComment.write(error)
+                    VirtualSessionViewModel.write(error)
                 }
             }
         }
@@ -357,13 +357,13 @@ class _startAfterComment(
     fun IconCompatParcelizer(delayMs: Long) {
         Logger.log("fetchInitialState")
         this.viewModelScope.let {
-            it.launch { StartAfterCommentPollDelay(delayMs, this@_startAfterComment).run() }
+            it.launch { StartAfterCommentPollDelay(delayMs, this@VirtualSessionViewModel).run() }
         }
     }
 
     fun AudioAttributesCompatParcelizer(signal: Map<String, Any>) {
         try {
-            write(_startAfterComment.write(signal))
+            write(VirtualSessionViewModel.write(signal))
         } catch (error: Exception) {
             Logger.report(error)
         }
@@ -475,7 +475,7 @@ class _startAfterComment(
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return _startAfterComment(liveStreamId) as T
+            return VirtualSessionViewModel(liveStreamId) as T
         }
     }
 

@@ -163,7 +163,7 @@ class VirtualSessionViewModel(
     }
 
     private val interactionsLazy by lazy {
-        _startAfterCommentInteractionListener(
+        InteractionSignalListener(
                 this,
                 String.format("vm_interactions_%s", liveStreamId),
                 String.format("liveStream/%s/interactions", liveStreamId)

@@ -11,7 +11,7 @@ class InteractionSignalListener internal constructor(private val s: VirtualSessi
         try {
             // A signal that won't convert is reported through write(e), and neither update below
             // runs.
-            val interaction = ObjectMapperFactory.getMapper().convertValue(signal, _startAfterCommentInteractionType())
+            val interaction = ObjectMapperFactory.getMapper().convertValue(signal, InteractionTypeReference())
             s.interaction.postValue(interaction)
             // An interaction with no viewers clears the participants by passing an empty list, not
             // null.

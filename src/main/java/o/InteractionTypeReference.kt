@@ -6,4 +6,4 @@ import com.prirero.android.ui.virtualsessions.model.Interaction
 /**
  * Keeps Interaction as the runtime type, which Jackson needs to convert signals.
  */
-class _startAfterCommentInteractionType : TypeReference<Interaction>()
+class InteractionTypeReference : TypeReference<Interaction>()

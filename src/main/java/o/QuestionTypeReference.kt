@@ -6,4 +6,4 @@ import com.prirero.android.ui.virtualsessions.model.Question
 /**
  * The subclass keeps Question as the runtime type, which Jackson needs to convert the map.
  */
-class _startAfterCommentQuestionType : TypeReference<Question>()
+class QuestionTypeReference : TypeReference<Question>()

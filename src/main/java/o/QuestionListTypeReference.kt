@@ -6,4 +6,4 @@ import com.prirero.android.ui.virtualsessions.model.Question
 /**
  * Keeps List<Question> intact at runtime, which Jackson needs to convert lists.
  */
-class _startAfterCommentQuestionListType : TypeReference<List<Question>>()
+class QuestionListTypeReference : TypeReference<List<Question>>()

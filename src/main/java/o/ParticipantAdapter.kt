@@ -93,7 +93,7 @@ class ParticipantAdapter private constructor(
 
     fun onParticipantClicked(participant: Participant) {
         viewModel.viewModelScope.launch {
-            _startAfterCommentOpenDocument(viewModel, participant)
+            openParticipantDocument(viewModel, participant)
         }
     }
 

@@ -4,7 +4,7 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.ui.virtualsessions.model.Participant
 import kotlinx.coroutines.delay
 
-internal suspend fun _startAfterCommentOpenDocument(s: VirtualSessionViewModel, source: Participant) {
+internal suspend fun openParticipantDocument(s: VirtualSessionViewModel, source: Participant) {
     s.uiEvent.IconCompatParcelizer()
     // Waits 500 ms after the first call before running the script.
     delay(500)

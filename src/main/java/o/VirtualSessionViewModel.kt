@@ -239,7 +239,7 @@ class VirtualSessionViewModel(
             } else {
                 this@VirtualSessionViewModel.viewModelScope.let {
                     it.launch(this@VirtualSessionViewModel.dispatcher) {
-                            @Suppress("UNCHECKED_CAST") _startAfterCommentQuestion(qna as Map<String, Any>, this@VirtualSessionViewModel) }
+                            @Suppress("UNCHECKED_CAST") postQuestionSignal(qna as Map<String, Any>, this@VirtualSessionViewModel) }
                 }
             }
         }

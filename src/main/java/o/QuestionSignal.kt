@@ -2,7 +2,7 @@ package o
 
 import com.prirero.android.utils.ObjectMapperFactory
 
-internal suspend fun _startAfterCommentQuestion(signal: Map<String, Any>, s: VirtualSessionViewModel) {
+internal suspend fun postQuestionSignal(signal: Map<String, Any>, s: VirtualSessionViewModel) {
     try {
         // If conversion fails, the exception is passed to the handler instead of being rethrown.
         val question = ObjectMapperFactory.getMapper().convertValue(signal, QuestionTypeReference())

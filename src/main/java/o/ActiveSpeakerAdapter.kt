@@ -20,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import com.prirero.android.ui.videocall.VideoCallViewModel as ActiveSpeakerViewModel
 import o.CallCoordinator as ActiveSpeakerCoordinator
 import o.VideoCallItem as Participant
-import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
-import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible as setShown
+import o.ViewExtensions.Companion.setVisibleOrGone as setVisible
+import o.ViewExtensions.Companion.setVisibleOrInvisible as setShown
 
 /**
  * Shows the whole call as one full-size page, with a small top slot and a large main slot filled

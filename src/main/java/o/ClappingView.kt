@@ -38,8 +38,8 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
-import o._nextTokenWithBuffering.Companion.scaleXAnimator
-import o._nextTokenWithBuffering.Companion.scaleYAnimator
+import o.ViewExtensions.Companion.scaleXAnimator
+import o.ViewExtensions.Companion.scaleYAnimator
 
 /**
  * Overlay with a clap button at the bottom end. Each rise in the known clap count spawns icons

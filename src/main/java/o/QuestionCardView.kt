@@ -13,7 +13,7 @@ import androidx.transition.TransitionSet
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.ViewHighlightedQuestionCardBinding
 import com.prirero.android.ui.virtualsessions.model.Question
-import o._nextTokenWithBuffering.Companion.setVisibleOrGone as applyVisibleState
+import o.ViewExtensions.Companion.setVisibleOrGone as applyVisibleState
 
 class QuestionCardView @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
+import o.ViewExtensions.Companion.setVisibleOrInvisible
 import com.grainger.nssm2020.R
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.lang.ref.WeakReference

@@ -8,7 +8,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.TextRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o._nextTokenWithBuffering.Companion.setVisibleOrGone
+import o.ViewExtensions.Companion.setVisibleOrGone
 
 /**
  * Binder for text rows whose holder carries an optional body TextView.

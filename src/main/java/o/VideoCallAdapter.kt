@@ -12,7 +12,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.databinding.RowVideoCallSingleBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.constraintlayout.widget.ConstraintLayout
-import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
+import o.ViewExtensions.Companion.setVisibleOrInvisible
 import com.prirero.android.ui.videocall.VideoCallCoordinator
 import com.prirero.android.ui.videocall.VideoCallViewModel
 

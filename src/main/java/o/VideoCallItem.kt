@@ -40,7 +40,7 @@ data class VideoCallItem(val userId: String, val userName: String, val subscribe
             if (videoView != null) {
                 (videoView as? GLSurfaceView)?.setZOrderMediaOverlay(false)
 
-                with(_nextTokenWithBuffering) { videoView.attachTo(view) }
+                with(ViewExtensions) { videoView.attachTo(view) }
 
                 (videoView as? GLSurfaceView)?.setZOrderMediaOverlay(overlay)
             }

@@ -359,7 +359,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         override fun onShowFileChooser(webView: WebView?, fileCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
-            _nextTokenWithBuffering.findActivity(context)?.let { activity ->
+            ViewExtensions.findActivity(context)?.let { activity ->
                 activity.read { isGranted ->
                     if (isGranted as Boolean) {
                         openFileChooser(activity, fileCallback, fileChooserParams)
@@ -514,7 +514,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
         }
 
         private fun uploadPhoto(url: String): NetworkResult<*> {
-            val uri = _nextTokenWithBuffering.findActivity(context)?.AudioAttributesCompatParcelizer?.get(0)
+            val uri = ViewExtensions.findActivity(context)?.AudioAttributesCompatParcelizer?.get(0)
             val path = UriPathResolver.resolve(App.get(), uri!!)
             val imageFile: File = File(path)
 

@@ -19,7 +19,7 @@ public class ImageClickListener(
         val showInFeed = showInFeed
         val text = text
         val drawable = drawable
-        (view.context?.let { _nextTokenWithBuffering.findActivity(it) }).apply {
+        (view.context?.let { ViewExtensions.findActivity(it) }).apply {
             // Nothing happens when the view has no context or the lookup returns null.
             if (this != null) {
                 if (showInFeed) {

@@ -130,7 +130,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
 
       // Nothing happens when the view's context does not resolve to an activity.
       trash.setOnClickListener { v ->
-        v.context?.let { context -> _nextTokenWithBuffering.findActivity(context)?.let { activity ->
+        v.context?.let { context -> ViewExtensions.findActivity(context)?.let { activity ->
           RemoveInstalledEventDialog(viewModel, event).show(activity.supportFragmentManager, "remove_installed_event_dialog")
         }}
       }
@@ -177,7 +177,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     val themeHandler = ThemeHelper.instanceSync.theme
     // A theme without its own event list nav falls back to the theme's default appearance.
     val bServerCfg = themeHandler.getNav("eventslist_nav") ?: themeHandler.default
-    _nextTokenWithBuffering.findActivity(this.context)?.RemoteActionCompatParcelizer(bServerCfg)
+    ViewExtensions.findActivity(this.context)?.RemoteActionCompatParcelizer(bServerCfg)
     Themer.applyToolbarBackground("status_bar", toolbar, bServerCfg)
 
     setContentView(rootView)

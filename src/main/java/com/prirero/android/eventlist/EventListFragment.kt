@@ -48,7 +48,7 @@ import o.AppComponents
 import o.Logger
 import o.EventListAction
 import o.VectorizedSpec
-import o._nextTokenWithBuffering
+import o.ViewExtensions
 import o.DeviceUtils
 import o._startNumberLeadingZero
 import o._startObjectScope
@@ -241,7 +241,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
         }
 
         binding.searchText.addTextChangedListener(
-            _nextTokenWithBuffering.DebouncedTextWatcher(SEARCH_DEBOUNCE.toLong()) {
+            ViewExtensions.DebouncedTextWatcher(SEARCH_DEBOUNCE.toLong()) {
                 if (isActive) {
                     search(it)
                 }

@@ -49,7 +49,7 @@ import java.io.IOException
 import java.util.Date
 import com.prirero.android.helpers.PermissionHelper
 import o.AppComponents
-import o._nextTokenWithBuffering.DebouncedClickListener
+import o.ViewExtensions.DebouncedClickListener
 import o.DeviceUtils
 import o.logError
 import o.BackspaceEditText as EditTextWithBackspace

@@ -24,7 +24,7 @@ import o.InputCoercionException
 import o.LandingPageContract
 import o.LandingPagePresenter
 import o.ActivationHelper
-import o._nextTokenWithBuffering.DebouncedClickListener
+import o.ViewExtensions.DebouncedClickListener
 
 /**
  * Landing screen of activation, driven by a LandingPageContract presenter. Views are bound in

@@ -28,7 +28,7 @@ import o.AppComponents
 import o.Logger
 import o.NewMessagePresenter as NewMessageNavView
 import o.ConversationViewModel as MessageViewModel
-import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
+import o.ViewExtensions.DebouncedTextWatcher as DebouncingTextWatcher
 import o.DeviceUtils as KeyboardHelper
 
 open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>() {

@@ -8,8 +8,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
 import o.DeviceUtils
 import o.nukeSymbols as ImageLoader
-import o._nextTokenWithBuffering.Companion.hide
-import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
+import o.ViewExtensions.Companion.hide
+import o.ViewExtensions.Companion.setVisibleOrGone as setVisible
 
 class BannerAgendaRowInfo : BaseAgendaRowInfo() {
 

@@ -31,8 +31,8 @@ import o.DeviceUtils
 import o.nukeSymbols as ImageLoader
 import o.createRoot as LoadingPlaceholder
 import com.amulyakhare.textdrawable.TextDrawable as RoundTextDrawable
-import o._nextTokenWithBuffering.Companion.hide
-import o._nextTokenWithBuffering.Companion.show
+import o.ViewExtensions.Companion.hide
+import o.ViewExtensions.Companion.show
 
 class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 

@@ -36,7 +36,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
 import com.prirero.android.ui.player.PlayerFragment
 import o.Logger
 import com.prirero.android.utils.ObjectMapperFactory
-import o._nextTokenWithBuffering.Companion.findActivity
+import o.ViewExtensions.Companion.findActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

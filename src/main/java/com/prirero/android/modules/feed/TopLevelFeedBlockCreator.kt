@@ -52,7 +52,7 @@ import o.nukeSymbols as ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import o.AppComponents
 import com.prirero.android.utils.ViewUtils
-import o._nextTokenWithBuffering.Companion.findActivity
+import o.ViewExtensions.Companion.findActivity
 import o.spilloverCount as Playable
 import o.hashSeed as PlayerListener
 import o.nukeSymbols as VideoCdn

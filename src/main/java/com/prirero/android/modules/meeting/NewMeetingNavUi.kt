@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import o._nextTokenWithBuffering.Companion.setOnDebouncedClick as onDebouncedClick
-import o._nextTokenWithBuffering.DebouncedTextWatcher as DebouncingTextWatcher
+import o.ViewExtensions.Companion.setOnDebouncedClick as onDebouncedClick
+import o.ViewExtensions.DebouncedTextWatcher as DebouncingTextWatcher
 import o.DeviceUtils as KeyboardHelper
 import o.App
 import o.AppComponents

@@ -11,7 +11,7 @@ import com.prirero.android.fragments.CoreFragment
 import o.hashSeed as PlayerControllerListener
 import o.PlayerUtils
 import o.hashSeed as PlayerViewListener
-import o._nextTokenWithBuffering.Companion.setVisibleOrGone as setVisible
+import o.ViewExtensions.Companion.setVisibleOrGone as setVisible
 
 class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListener {
 

@@ -37,8 +37,8 @@ import o.VideoCallAdapter as VideoPageAdapter
 import o.PageIndicatorDecoration as DotsDecorator
 import androidx.lifecycle.asLiveData
 import com.prirero.android.databinding.FragmentVideoCallBinding
-import o._nextTokenWithBuffering.Companion.setVisibleOrGone
-import o._nextTokenWithBuffering.Companion.setVisibleOrInvisible
+import o.ViewExtensions.Companion.setVisibleOrGone
+import o.ViewExtensions.Companion.setVisibleOrInvisible
 import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.utils.UiUtils.isInLandscape
 import kotlinx.coroutines.Job

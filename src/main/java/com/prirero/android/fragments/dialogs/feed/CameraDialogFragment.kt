@@ -73,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.Logger
-import o._nextTokenWithBuffering.DebouncedClickListener
+import o.ViewExtensions.DebouncedClickListener
 import o.DeviceUtils
 import o._reportMissingRootWS
 import o.RotationUtils

@@ -44,9 +44,9 @@ import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
 import o.Logger
 import o.UriPathResolver
-import o._nextTokenWithBuffering
-import o._nextTokenWithBuffering.Companion.findViewActivity
-import o._nextTokenWithBuffering.Companion.setOnDebouncedClick
+import o.ViewExtensions
+import o.ViewExtensions.Companion.findViewActivity
+import o.ViewExtensions.Companion.setOnDebouncedClick
 import o.calcHash
 import o.getInputType
 import o.VideoPlayerView as maybeDirty

@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-class _nextTokenWithBuffering(
+class ViewExtensions(
     private val detector: AnalyticsConnector,
     private val unit: TimeUnit
 ) : AnalyticsEventReceiver, hasUpdatedView {

@@ -26,32 +26,32 @@ import com.prirero.android.ui.virtualsessions.model.Poll
  * button, a vote, or the hide and teardown methods below.
  */
 class PollDialog private constructor(context: Context, b: Byte) : ensureViewModelStore(context, 0), _finishString2.AnswerListener {
-    var AudioAttributesCompatParcelizer: Poll? = null
-    var AudioAttributesImplApi21Parcelizer: VirtualSessionViewModel? = null
-    var read = false
+    var poll: Poll? = null
+    var viewModel: VirtualSessionViewModel? = null
+    var handled = false
 
-    var RemoteActionCompatParcelizer: MutableMap<String, _finishString2> = LinkedHashMap()
-    val `MediaBrowserCompat$CustomActionResultReceiver` = ArrayList<Int>()
-    val write: ImageButton
-    val `MediaBrowserCompat$ItemReceiver`: TextView
+    var answerViews: MutableMap<String, _finishString2> = LinkedHashMap()
+    val chainIds = ArrayList<Int>()
+    val closeButton: ImageButton
+    val questionView: TextView
     val IconCompatParcelizer: TextView
-    val AudioAttributesImplApi26Parcelizer: ConstraintLayout
+    val container: ConstraintLayout
     /**
      * 16dp converted to pixels with the system density, e.g. density 2.0 gives 32 px. It is reused
      * as padding and margin.
      */
-    val AudioAttributesImplBaseParcelizer = (16f * Resources.getSystem().displayMetrics.density).toInt()
+    val spacing = (16f * Resources.getSystem().displayMetrics.density).toInt()
     private val contrastHelper = AppComponents.contrastModeHelper
 
     constructor(context: Context) : this(context, 0)
 
     init {
         // Back press and outside touches never close the dialog, so a poll cannot be dismissed
-        // without the flag `read` being set.
+        // without the flag `handled` being set.
         setCancelable(false)
-        val padding = AudioAttributesImplBaseParcelizer
+        val padding = spacing
 
-        write = ImageButton(context).apply {
+        closeButton = ImageButton(context).apply {
             id = View.generateViewId()
             setBackgroundColor(Color.TRANSPARENT)
             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.close_black))
@@ -64,7 +64,7 @@ class PollDialog private constructor(context: Context, b: Byte) : ensureViewMode
             setOnClickListener(_startFieldName(this@PollDialog))
         }
 
-        `MediaBrowserCompat$ItemReceiver` = TextView(context).apply {
+        questionView = TextView(context).apply {
             id = View.generateViewId()
             gravity = Gravity.CENTER
             setTextColor(Color.BLACK)
@@ -81,35 +81,35 @@ class PollDialog private constructor(context: Context, b: Byte) : ensureViewMode
             visibility = View.GONE
         }
 
-        AudioAttributesImplApi26Parcelizer = ConstraintLayout(context).apply {
+        container = ConstraintLayout(context).apply {
             id = View.generateViewId()
             setPadding(padding, padding, padding, padding)
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(padding, padding, padding, padding)
             }
-            addView(this@PollDialog.write)
-            addView(this@PollDialog.`MediaBrowserCompat$ItemReceiver`)
+            addView(this@PollDialog.closeButton)
+            addView(this@PollDialog.questionView)
             addView(this@PollDialog.IconCompatParcelizer)
         }
 
         // Any non-default contrast appearance replaces the fixed black-on-default colours and
         // swaps in the other close icon.
         if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            AudioAttributesImplApi26Parcelizer.setBackgroundColor(contrastHelper.resolveColor(ContrastModeColor.Background2))
-            `MediaBrowserCompat$ItemReceiver`.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
+            container.setBackgroundColor(contrastHelper.resolveColor(ContrastModeColor.Background2))
+            questionView.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
             IconCompatParcelizer.setTextColor(contrastHelper.resolveColor(ContrastModeColor.Foreground1))
-            write.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.close))
+            closeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.close))
         }
 
-        setContentView(AudioAttributesImplApi26Parcelizer)
+        setContentView(container)
     }
 
     companion object {
         @JvmStatic
-        fun RemoteActionCompatParcelizer(dialog: PollDialog) {
-            // Marks the dialog as handled and only hides it. Unlike IconCompatParcelizer(),
+        fun close(dialog: PollDialog) {
+            // Marks the dialog as handled and only hides it. Unlike release(),
             // listeners and options stay in place.
-            dialog.read = true
+            dialog.handled = true
             dialog.hide()
         }
     }
@@ -119,11 +119,11 @@ class PollDialog private constructor(context: Context, b: Byte) : ensureViewMode
      * gets 75.0. A total of 0 gives 0.0 to avoid dividing by zero. Keys with no matching option
      * are skipped, and options absent from the map keep their old result.
      */
-    fun write(optionValueCountMap: Map<String, Int>) {
+    fun showResults(optionValueCountMap: Map<String, Int>) {
         IconCompatParcelizer.visibility = View.GONE
         val total = optionValueCountMap.values.sum()
         optionValueCountMap.keys.forEach { optionValue ->
-            RemoteActionCompatParcelizer[optionValue]?.setResult(
+            answerViews[optionValue]?.setResult(
                     if (total > 0)
                         (optionValueCountMap[optionValue] ?: 0).toDouble() / total * 100
                     else
@@ -133,19 +133,19 @@ class PollDialog private constructor(context: Context, b: Byte) : ensureViewMode
 
     /**
      * Options are disabled before hiding so a second tap cannot vote twice. Nothing is submitted
-     * when AudioAttributesImplApi21Parcelizer is null.
+     * when viewModel is null.
      */
     override fun onAnswerSelected(optionValue: String) {
-        AudioAttributesCompatParcelizer()
-        read = true
+        disableAnswers()
+        handled = true
         hide()
-        AudioAttributesImplApi21Parcelizer?.let {
+        viewModel?.let {
             it.viewModelScope.launch { StartAfterCommentVoteSubmit(it, optionValue).run() }
         }
     }
 
-    fun AudioAttributesCompatParcelizer() {
-        RemoteActionCompatParcelizer.forEach { _, option ->
+    fun disableAnswers() {
+        answerViews.forEach { _, option ->
             option.setOnClickListener(null)
             option.isClickable = false
             option.isEnabled = false
@@ -170,14 +170,14 @@ class PollDialog private constructor(context: Context, b: Byte) : ensureViewMode
      * Detaches every option and the close button and drops the reference before dismiss(). After
      * this the dialog cannot vote.
      */
-    fun IconCompatParcelizer() {
-        RemoteActionCompatParcelizer.forEach {
+    fun release() {
+        answerViews.forEach {
             it.value.setListener(null)
             it.value.setOnClickListener(null)
         }
-        RemoteActionCompatParcelizer.clear()
-        write.setOnClickListener(null)
-        AudioAttributesImplApi21Parcelizer = null
+        answerViews.clear()
+        closeButton.setOnClickListener(null)
+        viewModel = null
         dismiss()
     }
 }

@@ -11,6 +11,6 @@ public final class _startFieldName implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PollDialog.RemoteActionCompatParcelizer(this.handler);
+        PollDialog.close(this.handler);
     }
 }

@@ -350,21 +350,21 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             poll ?: return@observe
             // A new dialog is made only for a different poll execution. The previous one is closed
             // first.
-            if (pollDialog == null || pollDialog?.AudioAttributesCompatParcelizer?.pollExecution?.id != poll.pollExecution?.id) {
-                pollDialog?.IconCompatParcelizer()
+            if (pollDialog == null || pollDialog?.poll?.pollExecution?.id != poll.pollExecution?.id) {
+                pollDialog?.release()
                 pollDialog = PollDialog(requireContext())
             }
             pollDialog?.let { dialog ->
-                dialog.AudioAttributesImplApi21Parcelizer = viewModel
+                dialog.viewModel = viewModel
                 poll.pollExecution?.let { pollExecution ->
-                    if (dialog.AudioAttributesCompatParcelizer?.pollExecution?.id != pollExecution.id) {
+                    if (dialog.poll?.pollExecution?.id != pollExecution.id) {
                         dialog.IconCompatParcelizer.visibility = View.GONE
-                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.clear()
+                        dialog.chainIds.clear()
                         // Order matters: the question, its title, each answer, then the header.
                         // This is the order handed to connect() below.
-                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(dialog.write.id)
-                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(dialog.`MediaBrowserCompat$ItemReceiver`.id)
-                        dialog.`MediaBrowserCompat$ItemReceiver`.text = pollExecution.question
+                        dialog.chainIds.add(dialog.closeButton.id)
+                        dialog.chainIds.add(dialog.questionView.id)
+                        dialog.questionView.text = pollExecution.question
 
                         pollExecution.answers.forEach { pollAnswer ->
                             val answerView = PollAnswerView(dialog.context)
@@ -375,38 +375,38 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
                             )
                             answerView.setupAnswer(pollAnswer)
                             answerView.setListener(dialog)
-                            dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(answerView.id)
-                            dialog.RemoteActionCompatParcelizer[pollAnswer.id] = answerView
-                            dialog.AudioAttributesImplApi26Parcelizer.addView(answerView)
+                            dialog.chainIds.add(answerView.id)
+                            dialog.answerViews[pollAnswer.id] = answerView
+                            dialog.container.addView(answerView)
                         }
 
-                        dialog.`MediaBrowserCompat$CustomActionResultReceiver`.add(dialog.IconCompatParcelizer.id)
+                        dialog.chainIds.add(dialog.IconCompatParcelizer.id)
 
                         ConstraintSet().apply {
-                            clone(dialog.AudioAttributesImplApi26Parcelizer)
-                            createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dialog.`MediaBrowserCompat$CustomActionResultReceiver`.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
+                            clone(dialog.container)
+                            createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dialog.chainIds.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
                             // Only answer rows get the top margin; question and header keep
                             // theirs.
-                            dialog.RemoteActionCompatParcelizer
+                            dialog.answerViews
                                 .values
                                 .map { it.id }
-                                .forEach { setMargin(it, ConstraintSet.TOP, dialog.AudioAttributesImplBaseParcelizer) }
-                            applyTo(dialog.AudioAttributesImplApi26Parcelizer)
+                                .forEach { setMargin(it, ConstraintSet.TOP, dialog.spacing) }
+                            applyTo(dialog.container)
                         }
-                        dialog.AudioAttributesCompatParcelizer = poll
+                        dialog.poll = poll
                     }
 
                     // The user's answer is an answer id, used as the key into answerViews.
                     poll.userAnswer?.let { pollAnswer ->
-                        dialog.AudioAttributesCompatParcelizer()
-                        dialog.RemoteActionCompatParcelizer[pollAnswer]?.setIsUserAnswer()
+                        dialog.disableAnswers()
+                        dialog.answerViews[pollAnswer]?.setIsUserAnswer()
                     }
 
                     if (pollExecution.resultsReleased) {
                         pollExecution.answers.forEach { pollAnswer ->
-                            dialog.RemoteActionCompatParcelizer[pollAnswer.id]?.setupAnswer(pollAnswer)
+                            dialog.answerViews[pollAnswer.id]?.setupAnswer(pollAnswer)
                         }
-                        dialog.write(
+                        dialog.showResults(
                             pollExecution.answers.filter { it.votes != null }.map { it.id to it.votes!! }.toMap()
                         )
                     }
@@ -418,7 +418,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
             if (isInPictureInPicture) return@observe
 
             pollDialog
-                ?.takeUnless { it.read && poll.pollExecution?.resultsReleased != true }
+                ?.takeUnless { it.handled && poll.pollExecution?.resultsReleased != true }
                 ?.let {
                     snackbar?.dismiss()
                     snackbar = null
@@ -435,7 +435,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
         }
 
         pollClosed.observe(viewLifecycleOwner) {
-            pollDialog?.IconCompatParcelizer()
+            pollDialog?.release()
             pollDialog = null
         }
     }
@@ -687,7 +687,7 @@ class VirtualSessionFragment : CoreFragment(R.layout.fragment_virtual_session), 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pollDialog?.IconCompatParcelizer()
+        pollDialog?.release()
         pollDialog = null
         snackbar?.dismiss()
         snackbar = null

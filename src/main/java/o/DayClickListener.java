@@ -10,23 +10,23 @@ public final class DayClickListener implements View.OnClickListener {
     private List days;
     private DayPickerView recyclerView;
 
-    public DayClickListener(DayPickerView writerawlong, List list) {
-        this.recyclerView = writerawlong;
+    public DayClickListener(DayPickerView picker, List list) {
+        this.recyclerView = picker;
         this.days = list;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DayPickerView writerawlong = this.recyclerView;
+        DayPickerView picker = this.recyclerView;
         List list = this.days;
-        int childLayoutPosition = writerawlong.getChildLayoutPosition(view);
+        int childLayoutPosition = picker.getChildLayoutPosition(view);
         // Day entries are indexed by layout position, so the list must follow the displayed row
         // order.
-        if (childLayoutPosition != writerawlong.selectedPosition && ((DayInfo) list.get(childLayoutPosition)).isEnabled()) {
-            DayPickerView.OnDayPickedListener iconCompatParcelizer = writerawlong.listener;
+        if (childLayoutPosition != picker.selectedPosition && ((DayInfo) list.get(childLayoutPosition)).isEnabled()) {
+            DayPickerView.OnDayPickedListener listener = picker.listener;
             // No listener means the pick is dropped.
-            if (iconCompatParcelizer != null) {
-                iconCompatParcelizer.onDayPicked(childLayoutPosition);
+            if (listener != null) {
+                listener.onDayPicked(childLayoutPosition);
             }
         }
     }

@@ -3,6 +3,7 @@ package o;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.hardware.fingerprint.FingerprintManager;
@@ -31,8 +32,8 @@ public final class DeviceUtils {
     private static float density = displayMetrics.density;
 
     public static float dpToPx(float dp) {
-        // Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 16 dp gives 32 px.
-        return TypedValue.applyDimension(1, dp, displayMetrics);
+        // At density 2.0, 16 dp gives 32 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
     public static String deviceModel() {
@@ -249,8 +250,8 @@ public final class DeviceUtils {
     }
 
     public static Boolean isLandscape() {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. The orientation is read fresh on every call.
-        return Integer.valueOf(2).equals(Integer.valueOf(application.getResources().getConfiguration().orientation));
+        // The orientation is read fresh on every call.
+        return Integer.valueOf(Configuration.ORIENTATION_LANDSCAPE).equals(Integer.valueOf(application.getResources().getConfiguration().orientation));
     }
 
     public static String platformName() {
@@ -259,9 +260,9 @@ public final class DeviceUtils {
 
     public static void setSecureWindow(Activity activity) {
         if (activity != null) {
-            // 8192 is FLAG_SECURE, used both as value and mask. It stops the window from appearing
-            // in screenshots and on non-secure displays.
-            activity.getWindow().setFlags(8192, WindowManager.LayoutParams.FLAG_SECURE);
+            // FLAG_SECURE is used both as value and mask. It stops the window from appearing in
+            // screenshots and on non-secure displays.
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 }

@@ -85,8 +85,8 @@ public class ToolbarItemsLayout extends LinearLayout {
                     } else {
                         LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
                         if (layoutParams != null) {
-                            // -2 is WRAP_CONTENT, so non-placeholders keep their natural width.
-                            layoutParams.width = -2;
+                            // Non-placeholders keep their natural width.
+                            layoutParams.width = LayoutParams.WRAP_CONTENT;
                         }
                     }
                     // measure(0, 0) passes UNSPECIFIED specs, letting each child size itself

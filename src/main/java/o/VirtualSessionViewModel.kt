@@ -90,7 +90,7 @@ class VirtualSessionViewModel(
         @JvmStatic
         fun MediaMetadataCompat(comment: VirtualSessionViewModel) {
             comment.viewModelScope.let {
-                it.launch { _startAfterCommentRandomDelay(0L, comment) }
+                it.launch { reloadSessionAfterRandomDelay(0L, comment) }
             }
         }
 
@@ -292,7 +292,7 @@ class VirtualSessionViewModel(
         if (!skipInitialization) {
             FirebaseCrashlytics.getInstance().setCustomKey("liveStreamId", liveStreamId)
             this.viewModelScope.let {
-                it.launch { _startAfterCommentRandomDelay(0L, this@VirtualSessionViewModel) }
+                it.launch { reloadSessionAfterRandomDelay(0L, this@VirtualSessionViewModel) }
             }
             this.viewModelScope.let {
                 it.launch { StartAfterCommentQuestionsFetch(0L, this@VirtualSessionViewModel).run() }

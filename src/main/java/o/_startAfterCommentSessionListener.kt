@@ -15,7 +15,7 @@ class _startAfterCommentSessionListener internal constructor(private val s: Virt
 
         // The reload runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         s.viewModelScope.launch {
-            _startAfterCommentRandomDelay(5000, s)
+            reloadSessionAfterRandomDelay(5000, s)
         }
     }
 }

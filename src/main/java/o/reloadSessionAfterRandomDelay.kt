@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Waits a random time up to delayMax before reloading the session, so that reconnecting clients do not all hit the server at once.
-internal suspend fun _startAfterCommentRandomDelay(delayMax: Long, s: VirtualSessionViewModel) {
+internal suspend fun reloadSessionAfterRandomDelay(delayMax: Long, s: VirtualSessionViewModel) {
     // The range includes both ends, so delayMax 5000 gives a wait of 0 to 5000 ms. A negative
     // delayMax gives an empty range, and random() throws on it.
     val randomDelay= (0..delayMax).random()

@@ -147,7 +147,7 @@ class VirtualSessionViewModel(
      * "document/live_stream/abc/update".
      */
     private val liveStreamIdLazy by lazy {
-        _startAfterCommentSessionListener(
+        LiveStreamUpdateListener(
                 this,
                 String.format("liveStream_%s", liveStreamId),
                 String.format("document/live_stream/%s/update", liveStreamId)

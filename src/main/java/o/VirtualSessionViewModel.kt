@@ -179,7 +179,7 @@ class VirtualSessionViewModel(
     }
 
     private val pollClosedLazy by lazy {
-        _startAfterCommentSignalListener(
+        PollClosedListener(
                 this,
                 String.format("poll_closed_%s", liveStreamId),
                 String.format("%s/poll/closed", liveStreamId)

@@ -1,6 +1,6 @@
 package o
 
-class _startAfterCommentSignalListener internal constructor(private val s: VirtualSessionViewModel, packageName: String, signalName: String)
+class PollClosedListener internal constructor(private val s: VirtualSessionViewModel, packageName: String, signalName: String)
     : makeChild.SignalListener(packageName, signalName) {
 
     override fun onSignalReceived(signal: Map<String, Any>) {

@@ -47,7 +47,7 @@ import o.AnalyticsDispatcher;
 import o.LabelValue;
 import androidx.appcompat.widget.SwitchCompat;
 import o.TagChip;
-import o._startFalseToken;
+import o.AgendaFiltersActionEvent;
 
 /**
  * Edits agenda filter selections passed in FILTERS_CATEGORY_ARG. When FILTERS_LIST_ID_ARG is
@@ -148,7 +148,7 @@ public class AgendaFiltersFragment extends CoreFragment {
                         .collect(Collectors.toList()));
 
                 AnalyticsDispatcher tracker = AnalyticsDispatcher.getInstance();
-                _startFalseToken event = new _startFalseToken(args.getString(FILTERS_LIST_ID_ARG, ""),
+                AgendaFiltersActionEvent event = new AgendaFiltersActionEvent(args.getString(FILTERS_LIST_ID_ARG, ""),
                         true, json);
                 // Events are sent only when the event is trackable and tracking is not opted out.
                 // The close and clear events follow the same rule.
@@ -176,7 +176,7 @@ public class AgendaFiltersFragment extends CoreFragment {
         Bundle args = getArguments();
         if (args != null && args.getSerializable(FILTERS_LIST_ID_ARG) != null) {
             AnalyticsDispatcher tracker = AnalyticsDispatcher.getInstance();
-            _startFalseToken event = new _startFalseToken(args.getString(FILTERS_LIST_ID_ARG, ""), false, null);
+            AgendaFiltersActionEvent event = new AgendaFiltersActionEvent(args.getString(FILTERS_LIST_ID_ARG, ""), false, null);
             if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
                 tracker.route(event);
             }
@@ -348,7 +348,7 @@ public class AgendaFiltersFragment extends CoreFragment {
         Bundle args = getArguments();
         if (args != null && args.getSerializable(FILTERS_LIST_ID_ARG) != null) {
             AnalyticsDispatcher tracker = AnalyticsDispatcher.getInstance();
-            _startFalseToken event = new _startFalseToken(args.getString(FILTERS_LIST_ID_ARG, ""));
+            AgendaFiltersActionEvent event = new AgendaFiltersActionEvent(args.getString(FILTERS_LIST_ID_ARG, ""));
             if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
                 tracker.route(event);
             }

@@ -43,7 +43,7 @@ import o.AnalyticsDispatcher
 import o.AgendaFiltersOpenToken
 import o.AgendaNavHolder
 import o.DeviceUtils
-import o._startFalseToken
+import o.AgendaFiltersActionEvent
 import o._startNumberLeadingZero
 import o._verifySharing
 import o.nukeSymbols
@@ -593,7 +593,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
 
             val tracker = AnalyticsDispatcher.getInstance()
             // searchText is non-null here because the only caller runs after a non-empty check.
-            val configId: _startNumberLeadingZero = _startFalseToken((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
+            val configId: _startNumberLeadingZero = AgendaFiltersActionEvent((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
             tracker.dispatch(configId)
         }catch (e: JsonProcessingException){ Logger.report(e)
         }

@@ -1,6 +1,6 @@
 package o
 
-open class _startFalseToken: AgendaAnalyticsEvent {
+open class AgendaFiltersActionEvent: AgendaAnalyticsEvent {
     constructor(listId: String) : super("agenda-filters-clear", listId)
     constructor(listId: String, layoutOpen: Boolean, source: String?) : super("agenda-filters-close", listId, layoutOpen, source)
     /**

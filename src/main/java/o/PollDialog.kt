@@ -61,7 +61,7 @@ class PollDialog private constructor(context: Context, b: Byte) : ensureViewMode
                 topToTop = 0
                 endToEnd = 0
             }
-            setOnClickListener(_startFieldName(this@PollDialog))
+            setOnClickListener(PollCloseClickListener(this@PollDialog))
         }
 
         questionView = TextView(context).apply {

@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class _startFieldName implements View.OnClickListener {
+public final class PollCloseClickListener implements View.OnClickListener {
     private PollDialog handler;
 
-    public _startFieldName(PollDialog handler) {
+    public PollCloseClickListener(PollDialog handler) {
         this.handler = handler;
     }
 

@@ -11,7 +11,7 @@ open class AgendaAnalyticsEvent(
     hasBeenApplied: Boolean? = null,
     filters: String? = null,
     query: String? = null
-) : _startNumberLeadingZero(name, AgendaFiltersEventProperty(listId).also {
+) : AnalyticsEvent(name, AgendaFiltersEventProperty(listId).also {
     it.hasBeenApplied = hasBeenApplied
     it.filters = filters
     it.query = query

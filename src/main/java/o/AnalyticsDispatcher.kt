@@ -27,7 +27,7 @@ class AnalyticsDispatcher private constructor() {
         }
 
         @JvmStatic
-        fun isValid(event: _startNumberLeadingZero?): Boolean {
+        fun isValid(event: AnalyticsEvent?): Boolean {
             if (event != null) {
                 if (event.eventName.isEmpty()) {
                     Logger.warn("AnalyticEvent Name is empty")
@@ -88,7 +88,7 @@ class AnalyticsDispatcher private constructor() {
         return out
     }
 
-    fun dispatch(event: _startNumberLeadingZero?): Boolean {
+    fun dispatch(event: AnalyticsEvent?): Boolean {
         // Invalid events and every event under do-not-track are dropped; isValid has already
         // rejected null, so event!! below cannot throw.
         if (!isValid(event) || isDoNotTrack()) return false
@@ -130,7 +130,7 @@ class AnalyticsDispatcher private constructor() {
      * PrireRoAnalyticsEvent goes only to the sink and skips listeners; _startTrueToken goes to the
      * sink in wrapped form and also to every listener.
      */
-    fun route(event: _startNumberLeadingZero) {
+    fun route(event: AnalyticsEvent) {
         if (event is PrireRoAnalyticsEvent) {
             sink.RemoteActionCompatParcelizer(event)
 

@@ -1,4 +1,4 @@
 package o
 
 /** The analytics event sent when the open-source licences dialog starts and stops. */
-class AnalyticsEventImpl : _startNumberLeadingZero("foss_evt")
+class AnalyticsEventImpl : AnalyticsEvent("foss_evt")

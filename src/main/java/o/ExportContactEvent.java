@@ -1,6 +1,6 @@
 package o;
 
-public final class ExportContactEvent extends _startNumberLeadingZero {
+public final class ExportContactEvent extends AnalyticsEvent {
     public ExportContactEvent() {
         super("export_contact_evt");
     }

@@ -6,7 +6,7 @@ open class FilterEventToken(
     private val hasBeenApplied: Boolean? = null,
     private val filters: String? = null,
     private val query: String? = null
-) : _startNumberLeadingZero(agendaFilterEventName) {
+) : AnalyticsEvent(agendaFilterEventName) {
     /**
      * The payload is passed to the parent before the optional fields are set. Null optionals leave
      * its defaults untouched.

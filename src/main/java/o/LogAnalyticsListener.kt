@@ -10,7 +10,7 @@ class LogAnalyticsListener : AnalyticsObserver {
 
     override fun start(context: Context): Boolean = true
 
-    override fun track(options: _startNumberLeadingZero): Boolean {
+    override fun track(options: AnalyticsEvent): Boolean {
         val location = options.read()
         Logger.log("analytics: %s (event %s, person %s)", options.eventName,
             location?.RemoteActionCompatParcelizer(), location?.IconCompatParcelizer())

@@ -1,6 +1,6 @@
 package o;
 
-public final class NavSearchEvent extends _startNumberLeadingZero {
+public final class NavSearchEvent extends AnalyticsEvent {
     public NavSearchEvent() {
         super("nav_search_evt");
         SearchProperty searchOptions = new SearchProperty();

@@ -1,6 +1,6 @@
 package o;
 
-public class PendingTimedEvent extends _startNumberLeadingZero {
+public class PendingTimedEvent extends AnalyticsEvent {
     public PendingTimedEvent(String s) {
         super(s);
         super.AudioAttributesCompatParcelizer(new DurationProperty());

@@ -1,4 +1,4 @@
 package o
 
 /** A search started on a list screen, sent to the analytics trackers as "search". */
-class SearchEvent : _startNumberLeadingZero("search")
+class SearchEvent : AnalyticsEvent("search")

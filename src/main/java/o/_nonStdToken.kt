@@ -3,4 +3,4 @@ package o
 /**
  * The constructor is protected, so Kotlin code outside this class cannot construct it.
  */
-class _nonStdToken protected constructor() : _startNumberLeadingZero()
+class _nonStdToken protected constructor() : AnalyticsEvent()

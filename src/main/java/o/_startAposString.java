@@ -2,7 +2,7 @@ package o;
 
 import org.json.JSONObject;
 
-public final class _startAposString extends _startNumberLeadingZero {
+public final class _startAposString extends AnalyticsEvent {
     public JSONObject IconCompatParcelizer;
 
     protected _startAposString() {

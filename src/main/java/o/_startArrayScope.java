@@ -2,7 +2,7 @@ package o;
 
 import com.prirero.android.models.navdoc.DocumentNavDoc;
 
-public final class _startArrayScope extends _startNumberLeadingZero {
+public final class _startArrayScope extends AnalyticsEvent {
     public _startArrayScope(DocumentNavDoc navDocument) {
         super("share_document_evt");
         DocumentProperty documentParams = new DocumentProperty();

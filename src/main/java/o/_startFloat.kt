@@ -3,7 +3,7 @@ package o
 /**
  * The event name is fixed, and the only property recorded is isFromClass.
  */
-class _startFloat(isFromClass: String): _startNumberLeadingZero("legal_requirement_evt") {
+class _startFloat(isFromClass: String): AnalyticsEvent("legal_requirement_evt") {
     init {
         val properties = ByteQuadsCanonicalizer()
         properties.RemoteActionCompatParcelizer = isFromClass

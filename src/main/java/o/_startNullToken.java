@@ -1,6 +1,6 @@
 package o;
 
-public final class _startNullToken extends _startNumberLeadingZero {
+public final class _startNullToken extends AnalyticsEvent {
     public _startNullToken(boolean enabled) {
         super("nav_filter_evt");
         FilterProperty filterParams = new FilterProperty();

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-public class _valueCompleteInt extends _startNumberLeadingZero {
+public class _valueCompleteInt extends AnalyticsEvent {
     public _valueCompleteInt(String str) {
         super(str);
         super.AudioAttributesCompatParcelizer(new DurationProperty());
@@ -20,7 +20,7 @@ public class _valueCompleteInt extends _startNumberLeadingZero {
         if (!(obj instanceof _valueCompleteInt)) {
             return false;
         }
-        return Objects.equals(this.eventName, ((_startNumberLeadingZero) obj).eventName);
+        return Objects.equals(this.eventName, ((AnalyticsEvent) obj).eventName);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import o.AnalyticsDispatcher as Analytics
-import o._startNumberLeadingZero as AnalyticsEvent
+import o.AnalyticsEvent as AnalyticsEvent
 import o.AnalyticsEventImpl
 import o.compile as ComponentLicense
 import o.LicenseAdapter

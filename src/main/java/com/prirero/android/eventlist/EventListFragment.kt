@@ -50,7 +50,7 @@ import o.EventListAction
 import o.VectorizedSpec
 import o.ViewExtensions
 import o.DeviceUtils
-import o._startNumberLeadingZero
+import o.AnalyticsEvent
 import o._startObjectScope
 import o.writeQuotedUTF8
 import org.joda.time.format.DateTimeFormat
@@ -304,7 +304,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     override fun onStart() {
         super.onStart()
         val dispatcher = AnalyticsDispatcher.getInstance()
-        val event: _startNumberLeadingZero = _startObjectScope()
+        val event: AnalyticsEvent = _startObjectScope()
         if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             dispatcher.dispatch(event)
         }
@@ -675,7 +675,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     override fun onStop() {
         super.onStop()
         val dispatcher = AnalyticsDispatcher.getInstance()
-        val event: _startNumberLeadingZero = _startObjectScope()
+        val event: AnalyticsEvent = _startObjectScope()
         if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             dispatcher.dispatch(event)
         }

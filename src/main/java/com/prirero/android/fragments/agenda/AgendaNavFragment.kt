@@ -44,7 +44,7 @@ import o.AgendaFiltersOpenToken
 import o.AgendaNavHolder
 import o.DeviceUtils
 import o.AgendaFiltersActionEvent
-import o._startNumberLeadingZero
+import o.AnalyticsEvent
 import o._verifySharing
 import o.nukeSymbols
 import o.DelayedReloadReceiver as readValueAs
@@ -467,7 +467,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
 
     private fun trackAgendaFiltersOpen() {
         val tracker = AnalyticsDispatcher.getInstance()
-        val id: _startNumberLeadingZero = AgendaFiltersOpenToken((this.navDoc as AgendaNavDoc).getListId())
+        val id: AnalyticsEvent = AgendaFiltersOpenToken((this.navDoc as AgendaNavDoc).getListId())
 
         if (AnalyticsDispatcher.isValid(id ) && !AnalyticsDispatcher.isDoNotTrack()) {
             tracker.route(id )
@@ -593,7 +593,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
 
             val tracker = AnalyticsDispatcher.getInstance()
             // searchText is non-null here because the only caller runs after a non-empty check.
-            val configId: _startNumberLeadingZero = AgendaFiltersActionEvent((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
+            val configId: AnalyticsEvent = AgendaFiltersActionEvent((this.navDoc as AgendaNavDoc).getListId(),searchText!!, filterJson)
             tracker.dispatch(configId)
         }catch (e: JsonProcessingException){ Logger.report(e)
         }

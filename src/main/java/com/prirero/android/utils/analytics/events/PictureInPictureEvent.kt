@@ -1,8 +1,8 @@
 package com.prirero.android.utils.analytics.events
 
-import o._startNumberLeadingZero
+import o.AnalyticsEvent
 
-class PictureInPictureEvent protected constructor() : _startNumberLeadingZero() {
+class PictureInPictureEvent protected constructor() : AnalyticsEvent() {
     /**
      * value is the lowercase string that stands for each state.
      */

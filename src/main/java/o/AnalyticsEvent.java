@@ -2,17 +2,17 @@ package o;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-public class _startNumberLeadingZero implements AnalyticsEntry {
+public class AnalyticsEvent implements AnalyticsEntry {
 
     @JsonProperty("name")
     public String eventName;
     public _updateTokenLocation RemoteActionCompatParcelizer;
 
-    public _startNumberLeadingZero(String eventName) {
+    public AnalyticsEvent(String eventName) {
         this(eventName, new EventProperty());
     }
 
-    public _startNumberLeadingZero(String eventName, EventProperty location) {
+    public AnalyticsEvent(String eventName, EventProperty location) {
         this.eventName = eventName;
         this.RemoteActionCompatParcelizer = location;
     }

@@ -149,7 +149,7 @@ class AnnotationPresenter(private val pdfView: ViewerController.ViewerControls,
 
             val dbRepository: AnalyticsDispatcher = AnalyticsDispatcher.getInstance()
 
-            val doc: AnalyticsEvent = _startArrayScope(navDocument)
+            val doc: AnalyticsEvent = SharedDocumentEvent(navDocument)
 
             // Store the document record when it is required
             if (AnalyticsDispatcher.isValid(doc) && !AnalyticsDispatcher.isDoNotTrack()) {

@@ -2,8 +2,8 @@ package o;
 
 import com.prirero.android.models.navdoc.DocumentNavDoc;
 
-public final class _startArrayScope extends AnalyticsEvent {
-    public _startArrayScope(DocumentNavDoc navDocument) {
+public final class SharedDocumentEvent extends AnalyticsEvent {
+    public SharedDocumentEvent(DocumentNavDoc navDocument) {
         super("share_document_evt");
         DocumentProperty documentParams = new DocumentProperty();
         if (navDocument != null) {

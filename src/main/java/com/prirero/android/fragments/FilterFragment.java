@@ -29,7 +29,7 @@ import o.TranslationLookup;
 import o.FilterFragmentView;
 import o.Logger;
 import o.AnalyticsDispatcher;
-import o._startNullToken;
+import o.FilterEvent;
 import o.AppComponents;
 
 /**
@@ -126,7 +126,7 @@ public class FilterFragment extends CoreFragment {
         AnalyticsDispatcher mPDLAnalyticsTracker = AnalyticsDispatcher.getInstance();
 
         // Records whether any child was clicked. A click that changes nothing still counts.
-        _startNullToken filter = new _startNullToken(isAFilterModified);
+        FilterEvent filter = new FilterEvent(isAFilterModified);
         if (AnalyticsDispatcher.isValid(filter) && !AnalyticsDispatcher.isDoNotTrack()) {
             mPDLAnalyticsTracker.route(filter);
         }

@@ -20,7 +20,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
-import o._startNullToken
+import o.FilterEvent
 import o.AnalyticsDispatcher
 import o.TokenColumnViewModel as FiltersViewModel
 import o.FilterSet as FilterSelection
@@ -163,7 +163,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
 
     private fun trackFilterEvent() {
         val tracker = AnalyticsDispatcher.getInstance()
-        val event = _startNullToken(viewModel.isActive)
+        val event = FilterEvent(viewModel.isActive)
         // Sent only when the event qualifies and tracking isn't turned off.
         if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             tracker.route(event)

@@ -1,7 +1,7 @@
 package o;
 
-public final class _startNullToken extends AnalyticsEvent {
-    public _startNullToken(boolean enabled) {
+public final class FilterEvent extends AnalyticsEvent {
+    public FilterEvent(boolean enabled) {
         super("nav_filter_evt");
         FilterProperty filterParams = new FilterProperty();
         filterParams.write = true;

@@ -10,7 +10,6 @@ import com.prirero.android.databinding.RowQnaBinding
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.ui.virtualsessions.model.Question
-import o._startFieldNameAfterComma as QuestionDiffCallback
 import java.text.DateFormat
 import java.util.Date
 

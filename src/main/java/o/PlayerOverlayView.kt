@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.grainger.nssm2020.R
-import o.calcHash as PlaybackController
 import o.hashSeed as PlayerEventListener
 
 class PlayerOverlayView(context: Context,

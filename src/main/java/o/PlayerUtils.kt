@@ -11,16 +11,16 @@ import java.util.WeakHashMap
  * fragments come and go (a rotation, picture-in-picture).
  */
 object PlayerUtils {
-    private val controllers = WeakHashMap<Activity, calcHash>()
+    private val controllers = WeakHashMap<Activity, PlaybackController>()
 
-    fun controllerFor(fragment: Fragment): calcHash = controllerFor(fragment.requireActivity())
+    fun controllerFor(fragment: Fragment): PlaybackController = controllerFor(fragment.requireActivity())
 
-    fun controllerFor(activity: Activity): calcHash = activity.let {
+    fun controllerFor(activity: Activity): PlaybackController = activity.let {
         controllers.getOrPut(activity) {
-            calcHash(activity.applicationContext, AppComponents.scope, AppComponents.okHttpClient)
+            PlaybackController(activity.applicationContext, AppComponents.scope, AppComponents.okHttpClient)
         }
     }
 
-    fun controllerFor(binding: FragmentPlayerBinding): calcHash =
+    fun controllerFor(binding: FragmentPlayerBinding): PlaybackController =
         controllerFor(FragmentManager.findFragment<Fragment>(binding.root))
 }

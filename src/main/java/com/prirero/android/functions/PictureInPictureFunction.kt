@@ -9,7 +9,7 @@ import com.prirero.android.fragments.customtab.customTabArguments
 import com.prirero.android.ui.player.PlayerFragment
 import o.Logger
 import o._decodeSplitEscaped
-import o.calcHash
+import o.PlaybackController
 
 class PictureInPictureFunction : PrireRoFunction() {
 
@@ -30,7 +30,7 @@ class PictureInPictureFunction : PrireRoFunction() {
             }
             // Play the url in the player if it is a playable stream, otherwise open it in a custom tab
             try {
-                val isSimStream = calcHash.isSupportedMediaUrl(url)
+                val isSimStream = PlaybackController.isSupportedMediaUrl(url)
                 if (!isSimStream) {
                     NavHostFragment.findNavController(fragment)
                         .navigate(R.id.to_custom_tab, customTabArguments(url))

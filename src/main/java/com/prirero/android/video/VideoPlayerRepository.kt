@@ -2,7 +2,7 @@ package com.prirero.android.video
 
 import android.content.Context
 import o.AppComponents
-import o.calcHash
+import o.PlaybackController
 
 /**
  * Holds the one player that the feed's inline videos share, so scrolling from one post to the
@@ -10,7 +10,7 @@ import o.calcHash
  */
 class VideoPlayerRepository private constructor(context: Context) {
 
-    val playerCacheManager = calcHash(context, AppComponents.scope, AppComponents.okHttpClient)
+    val playerCacheManager = PlaybackController(context, AppComponents.scope, AppComponents.okHttpClient)
 
     companion object {
         @Volatile

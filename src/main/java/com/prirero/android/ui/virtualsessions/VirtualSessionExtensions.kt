@@ -21,12 +21,12 @@ import o.StartAfterCommentRetry
 import o.PollAnswerView
 import o.DeviceUtils
 import o.VirtualSessionViewModel
-import o.calcHash
+import o.PlaybackController
 import o.hashSeed
 
 /*
  * The names the virtual session screen uses for its view model (o.VirtualSessionViewModel), its views
- * and the activity's player controller (o.calcHash), on the members that do the work.
+ * and the activity's player controller (o.PlaybackController), on the members that do the work.
  */
 
 internal val VirtualSessionViewModel.sessionData get() = session
@@ -73,21 +73,21 @@ internal fun Activity?.hideKeyboard(view: View? = null, onlyIfFocused: Boolean =
 }
 
 /** The player controller of the fragment's activity. */
-internal val VirtualSessionFragment.player: calcHash
+internal val VirtualSessionFragment.player: PlaybackController
     get() = PlayerUtils.controllerFor(this)
 
-internal val FragmentVirtualSessionBinding.player: calcHash
+internal val FragmentVirtualSessionBinding.player: PlaybackController
     get() = PlayerUtils.controllerFor(FragmentManager.findFragment<Fragment>(root))
 
-internal fun calcHash.Companion.canPlay(url: String?) = isSupportedMediaUrl(url)
+internal fun PlaybackController.Companion.canPlay(url: String?) = isSupportedMediaUrl(url)
 
-internal fun calcHash.isUriLoaded(uri: Uri) = matchesMediaUrl(uri)
+internal fun PlaybackController.isUriLoaded(uri: Uri) = matchesMediaUrl(uri)
 
-internal fun calcHash.load(url: String, startPositionMs: Long?, headers: Map<String, String>?) =
+internal fun PlaybackController.load(url: String, startPositionMs: Long?, headers: Map<String, String>?) =
     play(url, startPositionMs, headers)
 
 /** The controller's listener; setting one (or null) replaces all it had. */
-internal var calcHash.listener: hashSeed?
+internal var PlaybackController.listener: hashSeed?
     get() = listeners.firstOrNull()
     set(value) {
         listeners.clear()

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import o.PollAnswerView
 import o.PollDialog
 import o.VirtualSessionViewModel
-import o.calcHash as Player
+import o.PlaybackController as Player
 
 /**
  * Screen for one live stream: player, countdown, Q&A, clapping, viewers and polls. Back and

@@ -47,7 +47,7 @@ import o.UriPathResolver
 import o.ViewExtensions
 import o.ViewExtensions.Companion.findViewActivity
 import o.ViewExtensions.Companion.setOnDebouncedClick
-import o.calcHash
+import o.PlaybackController
 import o.getInputType
 import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols
@@ -59,7 +59,7 @@ import o.App
 
 class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBlockCreator.AttachmentViewHolder>() {
     private var imageUri: Uri? = null
-    private var controller: calcHash? = null
+    private var controller: PlaybackController? = null
 
     class AttachmentViewHolder(blockView: ViewGroup) : BlockCreator.BlockViewHolder(blockView) {
         val mPickerLayout: RelativeLayout = blockView.findViewById(R.id.rlPicker)
@@ -478,7 +478,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     fun placePreviewVideo(path: String?) {
         viewHolder!!.isVideoPost = true
         viewHolder!!.videoUri = Uri.parse(path)
-        controller = calcHash(App.get(), AppComponents.scope, AppComponents.okHttpClient)
+        controller = PlaybackController(App.get(), AppComponents.scope, AppComponents.okHttpClient)
         // Passing a null path throws here. Every call creates a new controller, replacing the one
         // kept for resume and pause.
         controller!!.play(path!!)
@@ -559,6 +559,6 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 }
 
 /** Shows the controller's player in the attachment's player view; null shows none. */
-private fun maybeDirty.setController(controller: calcHash?) {
+private fun maybeDirty.setController(controller: PlaybackController?) {
     player = controller?.player
 }

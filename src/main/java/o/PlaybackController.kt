@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient
  * Wraps one ExoPlayer. After release() the old instance is dead, and a new one is built only on
  * the next play() with a different URL.
  */
-class calcHash(private val context: Context, private val scope: CoroutineScope?, okHttpClient: okhttp3.OkHttpClient) {
+class PlaybackController(private val context: Context, private val scope: CoroutineScope?, okHttpClient: okhttp3.OkHttpClient) {
     private val okHttpFactory = OkHttpDataSource.Factory(okHttpClient).setUserAgent(Util.getUserAgent(context, "PrireRo"))
     /**
      * Network loads go through okHttpFactory, so headers set on it in createMediaSource reach

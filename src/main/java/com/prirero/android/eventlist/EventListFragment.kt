@@ -51,7 +51,7 @@ import o.VectorizedSpec
 import o.ViewExtensions
 import o.DeviceUtils
 import o.AnalyticsEvent
-import o._startObjectScope
+import o.UsageEvent
 import o.writeQuotedUTF8
 import org.joda.time.format.DateTimeFormat
 
@@ -304,7 +304,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     override fun onStart() {
         super.onStart()
         val dispatcher = AnalyticsDispatcher.getInstance()
-        val event: AnalyticsEvent = _startObjectScope()
+        val event: AnalyticsEvent = UsageEvent()
         if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             dispatcher.dispatch(event)
         }
@@ -675,7 +675,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
     override fun onStop() {
         super.onStop()
         val dispatcher = AnalyticsDispatcher.getInstance()
-        val event: AnalyticsEvent = _startObjectScope()
+        val event: AnalyticsEvent = UsageEvent()
         if (AnalyticsDispatcher.isValid(event) && !AnalyticsDispatcher.isDoNotTrack()) {
             dispatcher.dispatch(event)
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 
 import o.AnalyticsDispatcher;
-import o._startObjectScope;
+import o.UsageEvent;
 
 class AddContactFunction extends PrireRoFunction {
 
@@ -23,7 +23,7 @@ class AddContactFunction extends PrireRoFunction {
     @Override
     public void execute(Fragment fragment) {
         AnalyticsDispatcher permissions = AnalyticsDispatcher.getInstance();
-        _startObjectScope request = new _startObjectScope();
+        UsageEvent request = new UsageEvent();
 
         if (AnalyticsDispatcher.isValid(request) && !AnalyticsDispatcher.isDoNotTrack()) {
             permissions.route(request);

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import o.AnalyticsDispatcher;
 import o.Logger;
-import o._startObjectScope;
+import o.UsageEvent;
 
 import org.joda.time.DateTime;
 
@@ -62,7 +62,7 @@ class AddToCalendarFunction extends PrireRoFunction {
         boolean exists = calendarIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null;
 
         if (exists) {
-            _startObjectScope event = new _startObjectScope();
+            UsageEvent event = new UsageEvent();
             AnalyticsDispatcher.getInstance().dispatch(event);
             fragment.startActivityForResult(calendarIntent, 27083);
         } else {

@@ -1,7 +1,7 @@
 package o;
 
-public final class _startObjectScope extends _valueCompleteInt {
-    public _startObjectScope() {
+public final class UsageEvent extends _valueCompleteInt {
+    public UsageEvent() {
         super("usage_evt");
     }
 

@@ -123,7 +123,7 @@ open class ActivationPresenter(
 
     /** Reports a login attempt of this activation type, with the server's error code when it failed. */
     fun trackEvent(type: ActivationInfo.Type?, state: LoginProperty.State, errorCode: Int?) {
-        AnalyticsDispatcher.getInstance().dispatch(_startString(type, brandId(), state, errorCode))
+        AnalyticsDispatcher.getInstance().dispatch(LoginEvent(type, brandId(), state, errorCode))
     }
 
     /** Asks for the password-recovery mail; onSent runs once it went out, onFailed on any failure. */

@@ -86,7 +86,7 @@ class SyncViewModel(
     /** Tracks the failed activation of the code as the login pages track theirs: Ko, with its error code. */
     fun trackError(uiErrorCode: Int) {
         AnalyticsDispatcher.getInstance()
-            .dispatch(_startString(ActivationInfo.Type.Standard, AppComponents.brandingManager.branding(), LoginProperty.State.Ko, uiErrorCode))
+            .dispatch(LoginEvent(ActivationInfo.Type.Standard, AppComponents.brandingManager.branding(), LoginProperty.State.Ko, uiErrorCode))
     }
 
     fun postError(uiErrorCode: Int, i18nKey: String) {

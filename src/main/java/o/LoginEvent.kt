@@ -3,7 +3,7 @@ package o
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.analytics.properties.LoginProperty
 
-class _startString: AnalyticsEvent {
+class LoginEvent: AnalyticsEvent {
     /**
      * Delegates with a null value, so callers without a count still log login_evt.
      */

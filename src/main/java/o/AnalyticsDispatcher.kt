@@ -127,7 +127,7 @@ class AnalyticsDispatcher private constructor() {
     }
 
     /**
-     * PrireRoAnalyticsEvent goes only to the sink and skips listeners; _startTrueToken goes to the
+     * PrireRoAnalyticsEvent goes only to the sink and skips listeners; NavScreenEvent goes to the
      * sink in wrapped form and also to every listener.
      */
     fun route(event: AnalyticsEvent) {
@@ -135,7 +135,7 @@ class AnalyticsDispatcher private constructor() {
             sink.RemoteActionCompatParcelizer(event)
 
             return
-        } else if (event is _startTrueToken) {
+        } else if (event is NavScreenEvent) {
             sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.navDoc!!))
         }
 

@@ -12,6 +12,6 @@ open class BaseNavDocViewModel<T: NavDoc>(savedStateHandle: SavedStateHandle) : 
 
     init {
         // Created for its side effects only; the instance is not kept.
-        _startTrueToken(this)
+        NavScreenEvent(this)
     }
 }

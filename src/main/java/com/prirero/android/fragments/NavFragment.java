@@ -22,7 +22,7 @@ import java.util.Map;
 import o.AnalyticsDispatcher;
 import o.AppComponents;
 import o.NavItemClickListener;
-import o._startTrueToken;
+import o.NavScreenEvent;
 
 /**
  * Base of the server-driven screens. The nav document comes from the arguments (or the saved
@@ -90,12 +90,12 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (navDoc != null) AnalyticsDispatcher.getInstance().onEvent(new _startTrueToken(this));
+        if (navDoc != null) AnalyticsDispatcher.getInstance().onEvent(new NavScreenEvent(this));
     }
 
     @Override
     public void onPause() {
-        if (navDoc != null) AnalyticsDispatcher.getInstance().onEvent(new _startTrueToken(this));
+        if (navDoc != null) AnalyticsDispatcher.getInstance().onEvent(new NavScreenEvent(this));
         super.onPause();
     }
 

@@ -5,7 +5,7 @@ import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.properties.NavProperty
 
-open class _startTrueToken : _valueCompleteInt {
+open class NavScreenEvent : _valueCompleteInt {
 
     constructor(fragment: NavFragment<*, *>) : super("nav_evt") {
         this.navDoc = fragment.navDoc
@@ -62,6 +62,6 @@ open class _startTrueToken : _valueCompleteInt {
     }
 
     override fun equals(other: Any?): Boolean {
-        return if (this === other) true else if (other !is _startTrueToken) false else hash == other.hash
+        return if (this === other) true else if (other !is NavScreenEvent) false else hash == other.hash
     }
 }

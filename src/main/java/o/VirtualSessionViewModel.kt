@@ -265,15 +265,15 @@ class VirtualSessionViewModel(
             val documentType = this@VirtualSessionViewModel.session.value?.analyticParams?.get("document_type") as? String
             val documentId = this@VirtualSessionViewModel.session.value?.analyticParams?.get("document_id") as? String ?: ""
             val networkClass = reportUnexpectedNumberChar.read()
-            val statValues = _startUnexpectedValue(
+            val statValues = VideoStatsEvent(
                     documentId,
                     documentType,
-                    _startUnexpectedValue.Player(
-                            _startUnexpectedValue.Player.Source(),
+                    VideoStatsEvent.Player(
+                            VideoStatsEvent.Player.Source(),
                             bufferCount,
                             currentPosition
                     ),
-                    _startUnexpectedValue.Network(networkClass),
+                    VideoStatsEvent.Network(networkClass),
                     playlistId,
                     bitrate,
                     codec,

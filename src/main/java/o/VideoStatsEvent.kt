@@ -7,7 +7,7 @@ import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
  * Every instance reports a "video" event keyed by docId. The annotations give the snake_case JSON
  * keys, for example playlist_bandwidth.
  */
-class _startUnexpectedValue(docId: String,
+class VideoStatsEvent(docId: String,
                             @JsonProperty("document_type")
                             val docType: String?,
                             val player: Player,

@@ -73,7 +73,7 @@ class ParticipantAdapter private constructor(
             subtitle.isVisible = !item.subtitle.isNullOrEmpty()
 
             // The listener is set again on every bind, so a recycled row reports its current item.
-            root.setOnClickListener(_startValueExpectComma(this@ParticipantAdapter, item))
+            root.setOnClickListener(ParticipantClickListener(this@ParticipantAdapter, item))
 
             // Colors are only overridden outside the Default appearance. In Default the colors
             // from the layout stay as they are.

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.prirero.android.ui.virtualsessions.model.Participant;
 
-public final class _startValueExpectComma implements View.OnClickListener {
+public final class ParticipantClickListener implements View.OnClickListener {
     private ParticipantAdapter handler;
     private Participant participant;
 
-    public _startValueExpectComma(ParticipantAdapter handler, Participant participant) {
+    public ParticipantClickListener(ParticipantAdapter handler, Participant participant) {
         this.handler = handler;
         this.participant = participant;
     }

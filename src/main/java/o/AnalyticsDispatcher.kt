@@ -100,7 +100,7 @@ class AnalyticsDispatcher private constructor() {
      * The first event with a given hash is stored and its start is recorded under the hash string;
      * the second one with that hash removes it and routes it with the elapsed seconds.
      */
-    fun onEvent(event: _valueCompleteInt) {
+    fun onEvent(event: TimedEvent) {
         val hash = event.hashCode()
         if (events.indexOfKey(hash) < 0) {
             pendingEvent?.let { pending ->
@@ -114,7 +114,7 @@ class AnalyticsDispatcher private constructor() {
             events.put(hash, event)
             getFilter.write(hash.toString())
         } else {
-            val tracked = events.get(hash) as _valueCompleteInt
+            val tracked = events.get(hash) as TimedEvent
             events.delete(hash)
             // Integer division by 1000, so a duration under one second gives 0 and the event is
             // not routed.

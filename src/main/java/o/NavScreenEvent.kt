@@ -5,7 +5,7 @@ import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.properties.NavProperty
 
-open class NavScreenEvent : _valueCompleteInt {
+open class NavScreenEvent : TimedEvent {
 
     constructor(fragment: NavFragment<*, *>) : super("nav_evt") {
         this.navDoc = fragment.navDoc

@@ -1,6 +1,6 @@
 package o;
 
-public final class UsageEvent extends _valueCompleteInt {
+public final class UsageEvent extends TimedEvent {
     public UsageEvent() {
         super("usage_evt");
     }

@@ -15,7 +15,7 @@ import o.JsonToken
 import o.SyncManager
 import o.AnalyticsDispatcher
 import o.UsageEvent
-import o._valueCompleteInt
+import o.TimedEvent
 import o.getFilter
 import o.includeString
 import o.PrireRoRepository
@@ -148,7 +148,7 @@ class ComponentManager private constructor(
         // With no repository.activeEventOrNull, no lock time is ever stored.
         if (repository.activeEventOrNull != null) {
             val part = AnalyticsDispatcher.getInstance()
-            val now: _valueCompleteInt = UsageEvent()
+            val now: TimedEvent = UsageEvent()
             // Stores now only when AudioAttributesCompatParcelizer(now) holds and write() is
             // false.
             if (AnalyticsDispatcher.isValid(now) && !AnalyticsDispatcher.isDoNotTrack()) {

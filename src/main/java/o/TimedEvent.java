@@ -2,8 +2,8 @@ package o;
 
 import java.util.Objects;
 
-public class _valueCompleteInt extends AnalyticsEvent {
-    public _valueCompleteInt(String str) {
+public class TimedEvent extends AnalyticsEvent {
+    public TimedEvent(String str) {
         super(str);
         super.AudioAttributesCompatParcelizer(new DurationProperty());
     }
@@ -17,7 +17,7 @@ public class _valueCompleteInt extends AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof _valueCompleteInt)) {
+        if (!(obj instanceof TimedEvent)) {
             return false;
         }
         return Objects.equals(this.eventName, ((AnalyticsEvent) obj).eventName);

@@ -25,7 +25,7 @@ class ViewExtensions(
         // Only the first two values are used as the animation's start and end
         @JvmStatic
         fun View.scaleXAnimator(vararg values: Float) = ValueAnimator.ofFloat(*values.copyOf(2)).apply {
-            addUpdateListener(_verifyAllowedMatches(this@scaleXAnimator))
+            addUpdateListener(ScaleXUpdateListener(this@scaleXAnimator))
         }
 
         /**

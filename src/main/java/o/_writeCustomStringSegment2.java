@@ -34,7 +34,7 @@ public class _writeCustomStringSegment2 extends ViewPager {
     private float downX = 0.0f;
     private Handler handler;
     private float touchX = 0.0f;
-    private _writeCustomEscape scroller = null;
+    private ScaledDurationScroller scroller = null;
 
     public _writeCustomStringSegment2(Context context) {
         super(context);
@@ -112,7 +112,7 @@ public class _writeCustomStringSegment2 extends ViewPager {
             scrollerField.setAccessible(true);
             Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
-            this.scroller = new _writeCustomEscape(getContext(), (Interpolator) interpolatorField.get(null));
+            this.scroller = new ScaledDurationScroller(getContext(), (Interpolator) interpolatorField.get(null));
             scrollerField.set(this, this.scroller);
         } catch (Exception e) {
             Logger.report(e);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-public final class _writeCustomEscape extends Scroller {
+public final class ScaledDurationScroller extends Scroller {
     double scrollDurationFactor = 1.0d;
 
-    public _writeCustomEscape(Context context, Interpolator interpolator) {
+    public ScaledDurationScroller(Context context, Interpolator interpolator) {
         super(context, interpolator);
     }
 

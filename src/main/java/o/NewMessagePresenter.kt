@@ -20,7 +20,7 @@ import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
 import o.BaseNavView as BasePresenter
 import o.RecipientFocusChangeListener
-import o._writeFieldNameTail as RecipientItemClickListener
+import o.RecipientSuggestionClickListener as RecipientItemClickListener
 import o.RecipientRemoveListener as RecipientRemoveClickListener
 
 open class NewMessagePresenter(fragment: NewMessageNavFragment,

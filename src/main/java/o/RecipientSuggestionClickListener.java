@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.prirero.android.models.Recipient;
 
-public final class _writeFieldNameTail implements AdapterView.OnItemClickListener {
+public final class RecipientSuggestionClickListener implements AdapterView.OnItemClickListener {
     private NewMessagePresenter listener;
 
-    public _writeFieldNameTail(NewMessagePresenter listener) {
+    public RecipientSuggestionClickListener(NewMessagePresenter listener) {
         this.listener = listener;
     }
 

@@ -16,7 +16,7 @@ class AnalyticsDispatcher private constructor() {
     private var listeners = ArrayList<AnalyticsObserver>()
 
     private var eventListener = LogAnalyticsListener()
-    private var sink = _verifyLongName2()
+    private var sink = AnalyticsSink()
 
     companion object {
         private val holder: AnalyticsDispatcher = AnalyticsDispatcher()
@@ -132,11 +132,11 @@ class AnalyticsDispatcher private constructor() {
      */
     fun route(event: AnalyticsEvent) {
         if (event is PrireRoAnalyticsEvent) {
-            sink.RemoteActionCompatParcelizer(event)
+            sink.send(event)
 
             return
         } else if (event is NavScreenEvent) {
-            sink.RemoteActionCompatParcelizer(_startPositiveNumber(event.navDoc!!))
+            sink.send(_startPositiveNumber(event.navDoc!!))
         }
 
         listeners.forEach {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * node gave (AnalyticsDispatcher.name; label is the session id); while there is none, events are
  * dropped. Events marked doNotTrack are never sent.
  */
-class _verifyLongName2 {
+class AnalyticsSink {
 
-    fun RemoteActionCompatParcelizer(event: PrireRoAnalyticsEvent) {
+    fun send(event: PrireRoAnalyticsEvent) {
         val endpoint = AnalyticsDispatcher.getInstance().name
         if (endpoint.isNullOrEmpty() || event.doNotTrack) return
         AppComponents.scope.launch(Dispatchers.IO) {

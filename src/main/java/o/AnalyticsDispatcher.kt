@@ -136,7 +136,7 @@ class AnalyticsDispatcher private constructor() {
 
             return
         } else if (event is NavScreenEvent) {
-            sink.send(_startPositiveNumber(event.navDoc!!))
+            sink.send(ScreenViewEvent(event.navDoc!!))
         }
 
         listeners.forEach {

@@ -6,7 +6,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
 import java.io.File
 
-class _startPositiveNumber(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id.orEmpty(), doNotTrack = doNotTrackOf(navDoc)) {
+class ScreenViewEvent(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id.orEmpty(), doNotTrack = doNotTrackOf(navDoc)) {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ package o;
  */
 public interface AnalyticsEntry {
 
-    _updateTokenLocation read();
+    AnalyticsProperties read();
 
     String write();
 }

@@ -6,7 +6,7 @@ public class AnalyticsEvent implements AnalyticsEntry {
 
     @JsonProperty("name")
     public String eventName;
-    public _updateTokenLocation RemoteActionCompatParcelizer;
+    public AnalyticsProperties RemoteActionCompatParcelizer;
 
     public AnalyticsEvent(String eventName) {
         this(eventName, new EventProperty());
@@ -18,11 +18,11 @@ public class AnalyticsEvent implements AnalyticsEntry {
     }
 
     @Override
-    public final _updateTokenLocation read() {
+    public final AnalyticsProperties read() {
         return this.RemoteActionCompatParcelizer;
     }
 
-    public void AudioAttributesCompatParcelizer(_updateTokenLocation location) {
+    public void AudioAttributesCompatParcelizer(AnalyticsProperties location) {
         this.RemoteActionCompatParcelizer = location;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @Suppress("PropertyName")
-open class EventProperty : _updateTokenLocation {
+open class EventProperty : AnalyticsProperties {
 
     private lateinit var eventId: String
     lateinit var brand: String

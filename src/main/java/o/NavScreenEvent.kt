@@ -57,7 +57,7 @@ open class NavScreenEvent : TimedEvent {
     /**
      * It is final, so subclasses of this open class can't change how the event is passed on.
      */
-    public final override fun AudioAttributesCompatParcelizer(event: _updateTokenLocation) {
+    public final override fun AudioAttributesCompatParcelizer(event: AnalyticsProperties) {
         super.AudioAttributesCompatParcelizer(event)
     }
 

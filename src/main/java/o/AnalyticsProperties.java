@@ -4,7 +4,7 @@ package o;
  * Only AudioAttributesCompatParcelizer and IconCompatParcelizer have a getter and setter with the
  * same name.
  */
-public interface _updateTokenLocation {
+public interface AnalyticsProperties {
     String AudioAttributesCompatParcelizer();
 
     void AudioAttributesCompatParcelizer(String value);

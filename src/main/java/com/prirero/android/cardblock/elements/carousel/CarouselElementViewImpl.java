@@ -24,7 +24,7 @@ import com.prirero.android.models.block.BlockCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-import o._verifyPrettyValueWrite;
+import o.PagerContainer;
 import com.prirero.android.cardblock.util.ActionUtils;
 
 import static com.prirero.android.cardblock.util.ActionUtils.dpToPx;
@@ -266,7 +266,7 @@ public class CarouselElementViewImpl extends CardElementImpl<CarouselElementConf
     public void addPagerContainerEventually() {
         Context context = parent.getContext();
         if (isPagerContainerEnabled) {
-            _verifyPrettyValueWrite pagerContainer = new _verifyPrettyValueWrite(context);
+            PagerContainer pagerContainer = new PagerContainer(context);
             pagerContainer.setId(R.id.cb_carousel_pager_container);
             RelativeLayout.LayoutParams pagerContainerLayoutParams;
             // A positive childHeight fixes the pager height in dp. Zero or a negative value lets

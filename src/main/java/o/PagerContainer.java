@@ -8,25 +8,25 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class _verifyPrettyValueWrite extends FrameLayout implements ViewPager.OnPageChangeListener {
+public class PagerContainer extends FrameLayout implements ViewPager.OnPageChangeListener {
     private boolean scrolling = false;
     private Point center = new Point();
     private Point initialTouch = new Point();
     private ViewPager pager;
 
-    public _verifyPrettyValueWrite(Context context) {
+    public PagerContainer(Context context) {
         super(context);
         // Children are not clipped, so pages can draw outside the pager's own bounds inside this
         // container.
         setClipChildren(false);
     }
 
-    public _verifyPrettyValueWrite(Context context, AttributeSet attributeSet) {
+    public PagerContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setClipChildren(false);
     }
 
-    public _verifyPrettyValueWrite(Context context, AttributeSet attributeSet, int i) {
+    public PagerContainer(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         setClipChildren(false);
     }

@@ -45,7 +45,7 @@ import o.AgendaNavHolder
 import o.DeviceUtils
 import o.AgendaFiltersActionEvent
 import o.AnalyticsEvent
-import o._verifySharing
+import o.FiltersLoadedCallback
 import o.nukeSymbols
 import o.DelayedReloadReceiver as readValueAs
 import o.AppComponents
@@ -375,7 +375,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
 
 
 
-    private fun loadFiltersFromDs(sharing: _verifySharing?) {
+    private fun loadFiltersFromDs(sharing: FiltersLoadedCallback?) {
         lifecycle.coroutineScope.launch {
 
             val filterCategoryList: List<FilterCategory>? = (
@@ -394,7 +394,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
         }
     }
 
-    private fun onFiltersLoaded(loadedFromDs: Boolean, sharing: _verifySharing?) {
+    private fun onFiltersLoaded(loadedFromDs: Boolean, sharing: FiltersLoadedCallback?) {
         if (loadedFromDs) loadDaysIfReady()
         sharing?.call()
     }

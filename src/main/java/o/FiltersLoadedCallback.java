@@ -1,7 +1,7 @@
 package o;
 
 @FunctionalInterface
-public interface _verifySharing {
+public interface FiltersLoadedCallback {
     /**
      * Callback with no arguments or result, usable as a lambda.
      */

@@ -18,12 +18,12 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
     private int cachedVersion;
     private String cachedText;
     private ChunkedText textState;
-    private _writeBinary lineInfo;
+    private LineInfo lineInfo;
 
     public _writePPFieldName(Context context, AttributeSet attrs) {
         super(context, attrs);
         requestFocus();
-        lineInfo = new _writeBinary();
+        lineInfo = new LineInfo();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
             String text = getText().toString();
             cachedText = text;
             boolean[] endsWithNewline = new boolean[lines];
-            lineInfo.AudioAttributesCompatParcelizer = new boolean[lines];
-            lineInfo.read = new int[lines];
+            lineInfo.marked = new boolean[lines];
+            lineInfo.numbers = new int[lines];
             if (!TextUtils.isEmpty(text)) {
                 // Mark the first visual line of every paragraph
                 for (int line = 0; line < lines; line++) {
@@ -97,25 +97,25 @@ public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditTe
                         while (start >= 0 && !endsWithNewline[start]) {
                             start--;
                         }
-                        lineInfo.AudioAttributesCompatParcelizer[start + 1] = true;
+                        lineInfo.marked[start + 1] = true;
                     }
                 }
                 // The last visual line is always marked, even without a trailing newline.
-                lineInfo.AudioAttributesCompatParcelizer[lines - 1] = true;
+                lineInfo.marked[lines - 1] = true;
                 // Numbers start at write[0] and rise by one at each marked line. With write[0]=10
                 // and lines "ab" (wrapped), "c\n", "d", the marks are [true,false,true] and the
                 // numbers are [11,11,12].
-                for (int line = 0; line < lineInfo.AudioAttributesCompatParcelizer.length; line++) {
-                    if (lineInfo.AudioAttributesCompatParcelizer[line]) {
+                for (int line = 0; line < lineInfo.marked.length; line++) {
+                    if (lineInfo.marked[line]) {
                         lineNumber++;
                     }
-                    lineInfo.read[line] = lineNumber;
+                    lineInfo.numbers[line] = lineNumber;
                 }
             } else {
                 // For empty text there is one unmarked entry numbered 1, regardless of write[0].
                 // This needs a line count of at least 1.
-                lineInfo.AudioAttributesCompatParcelizer[0] = false;
-                lineInfo.read[0] = 1;
+                lineInfo.marked[0] = false;
+                lineInfo.numbers[0] = 1;
             }
         }
     }

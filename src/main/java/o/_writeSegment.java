@@ -213,7 +213,7 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
             // The click listeners are added only when DeviceUtils.hasCamera allows it. The QR
             // task runs either way.
             if (DeviceUtils.hasCamera((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
-                IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new _writeLongString(this));
+                IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new QrCodeImageClickListener(this));
                 IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new SegmentClickListener(this));
             }
 

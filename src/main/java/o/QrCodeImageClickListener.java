@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class _writeLongString implements View.OnClickListener {
+public final class QrCodeImageClickListener implements View.OnClickListener {
     private _writeSegment segment;
 
-    public _writeLongString(_writeSegment segment) {
+    public QrCodeImageClickListener(_writeSegment segment) {
         this.segment = segment;
     }
 

@@ -3,7 +3,7 @@ package com.prirero.android.dialogs;
 import androidx.annotation.NonNull;
 
 import o.TranslationLookup;
-import o._writePPFieldName;
+import o.AnnotationEditText;
 import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
@@ -18,7 +18,7 @@ public class EditAnnotationDialog extends NewAnnotationDialog {
     }
 
     @Override
-    protected AlertDialog.Builder getDialogBuilder(@NonNull final _writePPFieldName editText) {
+    protected AlertDialog.Builder getDialogBuilder(@NonNull final AnnotationEditText editText) {
 
         // Translations are fetched once and shared by all three button labels.
         final TranslationLookup translations = AppComponents.getTranslator();

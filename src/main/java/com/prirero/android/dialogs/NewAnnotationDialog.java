@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import o.TranslationLookup;
-import o._writePPFieldName;
+import o.AnnotationEditText;
 import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
 
@@ -48,7 +48,7 @@ public class NewAnnotationDialog extends DialogFragment {
 
         // A new edit text is created on each onCreateDialog and passed to getDialogBuilder, so
         // subclasses can build on the same field.
-        _writePPFieldName input = new _writePPFieldName(getActivity(), null);
+        AnnotationEditText input = new AnnotationEditText(getActivity(), null);
         input.setHint(annotationHintArg);
         input.setText(annotationTextArg);
 
@@ -64,7 +64,7 @@ public class NewAnnotationDialog extends DialogFragment {
      * Subclasses override this and call super first. The builder they get back already has the
      * title, the scroll view and the OK and cancel buttons.
      */
-    protected AlertDialog.Builder getDialogBuilder(final @NonNull _writePPFieldName editText) {
+    protected AlertDialog.Builder getDialogBuilder(final @NonNull AnnotationEditText editText) {
         ScrollView scrollView = new ScrollView(getActivity());
         FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(fp);

@@ -13,14 +13,14 @@ import java.util.List;
  * EditText that refreshes lineInfo on each draw. For every visual line it records whether the line
  * is marked and the running number shown for it.
  */
-public class _writePPFieldName extends androidx.appcompat.widget.AppCompatEditText {
+public class AnnotationEditText extends androidx.appcompat.widget.AppCompatEditText {
     private int cachedLineCount;
     private int cachedVersion;
     private String cachedText;
     private ChunkedText textState;
     private LineInfo lineInfo;
 
-    public _writePPFieldName(Context context, AttributeSet attrs) {
+    public AnnotationEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         requestFocus();
         lineInfo = new LineInfo();

@@ -61,7 +61,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         holder!!.recyclerView!!.itemAnimator!!.setChangeDuration(0L)
 
         if (nav.isPullToRefreshEnabled) {
-            holder!!.swipeRefresh!!.setOnRefreshListener(_writeQuotedLong(this))
+            holder!!.swipeRefresh!!.setOnRefreshListener(BlocksRefreshListener(this))
         } else {
             // With pull-to-refresh off the layout is disabled, so the swipe gesture never starts a
             // refresh.

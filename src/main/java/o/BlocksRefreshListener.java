@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh handler for the owner's page.
  */
-public final class _writeQuotedLong implements SwipeRefreshLayout.OnRefreshListener {
+public final class BlocksRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	
 	private BlocksListNavSection owner;
 
@@ -20,7 +20,7 @@ public final class _writeQuotedLong implements SwipeRefreshLayout.OnRefreshListe
 		}
 	}
 
-	public _writeQuotedLong(BlocksListNavSection owner) {
+	public BlocksRefreshListener(BlocksListNavSection owner) {
 		super();
 		this.owner = owner;
 	}

@@ -205,7 +205,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         }
 
         holder!!.postButton!!.setText(translate("feed.write_a_post"))
-        holder!!.postButton!!.setOnClickListener(_writeQuotedRaw(composePostAction))
+        holder!!.postButton!!.setOnClickListener(ComposePostClickListener(composePostAction))
     }
 
     companion object {

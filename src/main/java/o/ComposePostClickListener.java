@@ -7,11 +7,11 @@ import com.prirero.android.models.actions.NavigationBarAction;
 /**
  * Click listener that hands the stored navigation bar action to BlocksListNavSection.executeComposeAction.
  */
-public final class _writeQuotedRaw implements View.OnClickListener {
+public final class ComposePostClickListener implements View.OnClickListener {
 	
 	private NavigationBarAction action;
 
-	public _writeQuotedRaw(NavigationBarAction action) {
+	public ComposePostClickListener(NavigationBarAction action) {
 		super();
 		this.action = action;
 	}

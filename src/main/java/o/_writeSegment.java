@@ -195,7 +195,7 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
                     IconCompatParcelizer.MediaDescriptionCompat.setVerticalScrollBarEnabled(false);
                     IconCompatParcelizer.MediaDescriptionCompat.setHorizontalScrollBarEnabled(false);
 
-                    IconCompatParcelizer.MediaDescriptionCompat.setOnTouchListener(_writeSegmentASCII.AudioAttributesCompatParcelizer);
+                    IconCompatParcelizer.MediaDescriptionCompat.setOnTouchListener(ScrollBlockingTouchListener.INSTANCE);
                 }
 
                 // The WebView is attached only after its height, position and scroll settings are

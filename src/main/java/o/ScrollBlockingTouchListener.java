@@ -7,11 +7,11 @@ import android.view.View;
  * Shared stateless touch listener. _writeSegment.access$4900 decides whether the event is
  * consumed.
  */
-public final class _writeSegmentASCII implements View.OnTouchListener {
+public final class ScrollBlockingTouchListener implements View.OnTouchListener {
 	
-	public static final _writeSegmentASCII AudioAttributesCompatParcelizer = new _writeSegmentASCII();
+	public static final ScrollBlockingTouchListener INSTANCE = new ScrollBlockingTouchListener();
 
-	private _writeSegmentASCII() {}
+	private ScrollBlockingTouchListener() {}
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {

@@ -111,7 +111,7 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
         // getNavEventSpecs() must not return null when a placeholder exists. The button gets a
         // click handler only when there are events to run.
         if(placeholder != null && !placeholder.getNavEventSpecs().isEmpty()){
-            AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.setOnClickListener(new _writeSegmentCustom(this, placeholder));
+            AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.setOnClickListener(new NoDataButtonClickListener(this, placeholder));
         }
 
         AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.VISIBLE);

@@ -8,12 +8,12 @@ import com.prirero.android.models.NoDataPlaceholder;
  * Click handler for the no-data button. It runs the placeholder's navigation events through
  * target.
  */
-public final class _writeSegmentCustom implements View.OnClickListener {
+public final class NoDataButtonClickListener implements View.OnClickListener {
 
     private _writeString target;
 	private NoDataPlaceholder placeholder;
 
-	public _writeSegmentCustom(_writeString target, NoDataPlaceholder placeholder) {
+	public NoDataButtonClickListener(_writeString target, NoDataPlaceholder placeholder) {
 		super();
         this.target = target;
 		this.placeholder = placeholder;

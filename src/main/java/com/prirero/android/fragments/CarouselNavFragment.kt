@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.*
 import androidx.lifecycle.asLiveData
 import o.Logger
-import o._writeQuotedShort
+import o.CarouselFragmentView
 import com.prirero.android.models.ds.LoadTokenFlow
 import o.isRecordType
 import o.nextLongValue
@@ -30,7 +30,7 @@ import o.nextLongValue
  * Pager fragment whose slides come inline from the nav doc or from a GET/POST request built from
  * its source loader.
  */
-class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
+class CarouselNavFragment : NavFragment<NavDoc, CarouselFragmentView>() {
     protected var mData: List<Map<String, Any>>? = null
     protected var mPagerPosition: Int = 0
 
@@ -56,7 +56,7 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflatedView = inflateFragmentView(inflater, container, R.layout.fragment_nav_type_pager)
-        navView = _writeQuotedShort(this, navDoc, inflatedView)
+        navView = CarouselFragmentView(this, navDoc, inflatedView)
         val data = mData
         // mData lives on this fragment instance, so a later onCreateView shows the kept slides
         // without another request; it is not saved in the bundle, so after recreation it is null
@@ -219,10 +219,10 @@ class CarouselNavFragment : NavFragment<NavDoc, _writeQuotedShort>() {
         mData = slidesData
         val pagerView = navView!!
         val position = mPagerPosition
-        val adapter = pagerView.read
-        adapter.AudioAttributesCompatParcelizer = slidesData
+        val adapter = pagerView.adapter
+        adapter.pages = slidesData
         adapter.notifyDataSetChanged()
-        pagerView.read(position)
+        pagerView.showPage(position)
     }
 
     /**

@@ -28,34 +28,34 @@ import java.util.Map;
  * Carousel: a ViewPager of CarouselPageFragment pages, one per value map in the adapter, with a
  * circle indicator.
  */
-public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFragment> {
+public final class CarouselFragmentView extends BaseNavView<NavDoc, CarouselNavFragment> {
 	
-	public IconCompatParcelizer read;
-	private RemoteActionCompatParcelizer holder;
+	public PagesAdapter adapter;
+	private Holder holder;
 
-	public _writeQuotedShort(CarouselNavFragment fragment, NavDoc navDoc, View view) {
+	public CarouselFragmentView(CarouselNavFragment fragment, NavDoc navDoc, View view) {
 		super(fragment, navDoc, view);
-		holder = new RemoteActionCompatParcelizer(view);
-		read = new IconCompatParcelizer(this.MediaMetadataCompat());
+		holder = new Holder(view);
+		adapter = new PagesAdapter(this.MediaMetadataCompat());
 		// The pager keeps no saved state. The selected page is handed to the fragment through
-		// setPosition in read(int).
+		// setPosition in showPage(int).
 		holder.viewPager.setSaveEnabled(false);
 		// With clipToPadding and clipChildren off, neighbouring pages can show beyond the padding.
 		holder.viewPager.setClipToPadding(false);
-		holder.viewPager.setAdapter(read);
+		holder.viewPager.setAdapter(adapter);
 		// Replaced by the converted 20.0f margin when styling runs at the end of this constructor.
 		holder.viewPager.setPageMargin(15);
 		holder.viewPager.setClipChildren(false);
 		holder.indicator.setViewPager(holder.viewPager);
 		holder.indicator.setRadius(DeviceUtils.dpToPx(5.0f));
-		final _writeQuotedShort self = this;
+		final CarouselFragmentView self = this;
 		// The listener goes on the indicator, which setViewPager bound to the pager above and
 		// which passes page changes on.
 		holder.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
 			public final void onPageSelected(int position) {
-				self.read(position);
+				self.showPage(position);
 			}
 			
 			@Override
@@ -72,12 +72,12 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 		return holder;
 	}
 	
-	public final class RemoteActionCompatParcelizer extends BaseNavView.IconCompatParcelizer {
+	public final class Holder extends BaseNavView.IconCompatParcelizer {
 
         protected final ViewPager viewPager;
         protected final CirclePageIndicator indicator;
 
-        public RemoteActionCompatParcelizer(View rootView) {
+        public Holder(View rootView) {
             super(rootView);
             viewPager = (ViewPager) rootView.findViewById(R.id.pager);
             rootView.findViewById(R.id.toolbar);
@@ -99,24 +99,24 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 	}
 
 	/**
-	 * Pager adapter. fragments maps each position to its live page so read(int) can show and hide
+	 * Pager adapter. fragments maps each position to its live page so showPage(int) can show and hide
 	 * pages. destroyItem drops the entry.
 	 */
-	public final class IconCompatParcelizer extends FragmentStatePagerAdapter {
+	public final class PagesAdapter extends FragmentStatePagerAdapter {
 		
-		_writeQuotedShort owner;
-		public List <Map <String, Object>> AudioAttributesCompatParcelizer = new ArrayList <Map <String, Object>> ();
+		CarouselFragmentView owner;
+		public List <Map <String, Object>> pages = new ArrayList <Map <String, Object>> ();
 		Map <Integer, CarouselPageFragment> fragments = new HashMap <Integer, CarouselPageFragment> ();
 
-		public IconCompatParcelizer(FragmentManager fm) {
+		public PagesAdapter(FragmentManager fm) {
 			super(fm);
-			owner = _writeQuotedShort.this;
+			owner = CarouselFragmentView.this;
 		}
 		
 		@Override
 		public final Fragment getItem(int position) {
 			Bundle extras = new Bundle();
-			RenderValues rv = new  RenderValues(AudioAttributesCompatParcelizer.get(position));
+			RenderValues rv = new  RenderValues(pages.get(position));
 			extras.putString("title", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("title"), rv));
 			extras.putString("caption_top", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_top"), rv));
 			extras.putString("caption_golden", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_golden"), rv));
@@ -137,7 +137,7 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 
 		@Override
 		public final int getCount() {
-			return AudioAttributesCompatParcelizer.size();
+			return pages.size();
 		}
 
 	}
@@ -145,10 +145,10 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 	/**
 	 * Moves to pos, hides data on every live page, then shows it only on the selected one.
 	 */
-	public final void read(int pos) {
+	public final void showPage(int pos) {
 		((CarouselNavFragment) MediaBrowserCompat$CustomActionResultReceiver()).setPosition(pos);
 		holder.viewPager.setCurrentItem(pos);
-		IconCompatParcelizer adapter = (IconCompatParcelizer) holder.viewPager.getAdapter();
+		PagesAdapter adapter = (PagesAdapter) holder.viewPager.getAdapter();
 		for (Map.Entry <Integer, CarouselPageFragment> pageEntry : adapter.fragments.entrySet()) {
 			// A page that fails is logged and skipped, so the remaining pages still hide.
 			try {
@@ -159,10 +159,10 @@ public final class _writeQuotedShort extends BaseNavView<NavDoc, CarouselNavFrag
 		}
 		// The page at pos may not have been created yet. In that case nothing is shown.
 		if(adapter.fragments != null && adapter.fragments.get(pos) != null){
-			((IconCompatParcelizer) adapter).fragments.get(pos).showData();
+			((PagesAdapter) adapter).fragments.get(pos).showData();
 			// Only the last page gets the tap action. With 3 pages, that is pos 2.
-			if(pos + 1 == adapter.owner.read.getCount()){
-				((IconCompatParcelizer) adapter).fragments.get(pos).addOnTapAction(adapter.owner.currentFragment(), adapter.owner.RatingCompat);
+			if(pos + 1 == adapter.owner.adapter.getCount()){
+				((PagesAdapter) adapter).fragments.get(pos).addOnTapAction(adapter.owner.currentFragment(), adapter.owner.RatingCompat);
 			}
 		}
 	}

@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 public final class QrCodeImageClickListener implements View.OnClickListener {
-    private _writeSegment segment;
+    private ScanFragmentView segment;
 
-    public QrCodeImageClickListener(_writeSegment segment) {
+    public QrCodeImageClickListener(ScanFragmentView segment) {
         this.segment = segment;
     }
 
@@ -13,6 +13,6 @@ public final class QrCodeImageClickListener implements View.OnClickListener {
      * Each click makes one call on the segment. The clicked view is ignored.
      */
     public final void onClick(View view) {
-        this.segment.RatingCompat();
+        this.segment.toggleCamera();
     }
 }

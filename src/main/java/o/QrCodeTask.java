@@ -10,10 +10,10 @@ import com.prirero.android.utils.RenderValues;
 
 final class QrCodeTask extends SimpleAsyncTask {
     private DataSource dataSource;
-    private _writeSegment segment;
+    private ScanFragmentView segment;
     private Bitmap qrBitmap;
 
-    QrCodeTask(_writeSegment segment, DataSource dataSource) {
+    QrCodeTask(ScanFragmentView segment, DataSource dataSource) {
         super();
 
         this.segment = segment;
@@ -55,8 +55,8 @@ final class QrCodeTask extends SimpleAsyncTask {
     @Override
     public void onSuccess() {
         // A null bitmap clears both images. Only the inline image is made visible here.
-        segment.IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setImageBitmap(qrBitmap);
-        segment.IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setImageBitmap(qrBitmap);
-        segment.IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setVisibility(View.VISIBLE);
+        segment.holder.qrCodeImage.setImageBitmap(qrBitmap);
+        segment.holder.qrCodeScreenImage.setImageBitmap(qrBitmap);
+        segment.holder.qrCodeImage.setVisibility(View.VISIBLE);
     }
 }

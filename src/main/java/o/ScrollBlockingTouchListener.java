@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shared stateless touch listener. _writeSegment.access$4900 decides whether the event is
+ * Shared stateless touch listener. ScanFragmentView.isMoveEvent decides whether the event is
  * consumed.
  */
 public final class ScrollBlockingTouchListener implements View.OnTouchListener {
@@ -15,7 +15,7 @@ public final class ScrollBlockingTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		return _writeSegment.access$4900(event);
+		return ScanFragmentView.isMoveEvent(event);
 	}
 
 }

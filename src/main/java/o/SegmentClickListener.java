@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that forwards clicks to its segment.
  */
 public final class SegmentClickListener implements View.OnClickListener {
-    private _writeSegment segment;
+    private ScanFragmentView segment;
 
-    public SegmentClickListener(_writeSegment segment) {
+    public SegmentClickListener(ScanFragmentView segment) {
         this.segment = segment;
     }
 
@@ -17,7 +17,7 @@ public final class SegmentClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        _writeSegment writeSegment = this.segment;
-        writeSegment.MediaDescriptionCompat();
+        ScanFragmentView writeSegment = this.segment;
+        writeSegment.showCamera();
     }
 }

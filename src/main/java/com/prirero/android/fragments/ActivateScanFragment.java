@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import o.AppComponents;
 import o.Logger;
 import o.SchemeConfig;
-import o._writeSegment;
+import o.ScanFragmentView;
 
 public abstract class ActivateScanFragment extends ScanNavFragment {
 
@@ -27,7 +27,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
         hasToolbar = false;
         // Inflate the view.
         View view = inflateFragmentView(inflater, container, R.layout.fragment_activation);
-        this.navView = new _writeSegment(this, navDoc, view);
+        this.navView = new ScanFragmentView(this, navDoc, view);
 
         return view;
     }

@@ -19,15 +19,15 @@ import com.prirero.android.models.navdoc.WebViewNavDoc;
 import com.prirero.android.utils.RenderValues;
 
 import o.Logger;
-import o._writeSegment;
+import o.ScanFragmentView;
 
 /**
  * The scan screen of a "scan_nav" document: a camera preview under crosshairs, with the
- * document's web view and QR code around it (all set up by {@link _writeSegment}). Each preview
+ * document's web view and QR code around it (all set up by {@link ScanFragmentView}). Each preview
  * frame is searched for a code; the first code found runs the document's success events with the
  * code in the render values under "code".
  */
-public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> implements Camera.PreviewCallback {
+public class ScanNavFragment extends NavFragment<WebViewNavDoc, ScanFragmentView> implements Camera.PreviewCallback {
 
     /** Set by the activation scan screen, which handles codes itself. */
     protected boolean isActivationScanFragment = false;
@@ -37,7 +37,7 @@ public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> i
     /** Message 1 asks the camera for the next frame. */
     private final Handler reschedulePreviewHandler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == 1 && navView != null && isActive()) {
-            navView.AudioAttributesCompatParcelizer(this);
+            navView.requestPreviewFrame(this);
             return true;
         }
         return false;
@@ -50,27 +50,27 @@ public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> i
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflateFragmentView(inflater, container, R.layout.fragment_scan_nav);
-        navView = new _writeSegment(this, navDoc, view);
-        navView.PlaybackStateCompat();
+        navView = new ScanFragmentView(this, navDoc, view);
+        navView.setUp();
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        navView.ResultReceiver();
-        navView.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
+        navView.activateWebView();
+        navView.runAppearScripts();
         // Opens the camera into the container; once it is open the view sends message 1, and
         // frames then come to onPreviewFrame one at a time.
-        navView.new write((byte) 0).execute();
+        navView.new ReopenCameraTask((byte) 0).execute();
     }
 
     @Override
     public void onPause() {
         reschedulePreviewHandler.removeMessages(1);
-        navView.initViewTreeOwners();
-        navView._access$001();
-        navView.PlaybackStateCompat$CustomAction();
+        navView.runDisappearScripts();
+        navView.deactivateWebView();
+        navView.releaseCamera();
         super.onPause();
     }
 
@@ -105,6 +105,6 @@ public class ScanNavFragment extends NavFragment<WebViewNavDoc, _writeSegment> i
 
     @Override
     protected void onReloadTriggered() {
-        navView.PlaybackStateCompat();
+        navView.setUp();
     }
 }

@@ -34,28 +34,28 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 @SuppressWarnings("WeakerAccess")
-public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragment> {
+public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFragment> {
     private static RowViewCache webViewFactory = RowViewCache.getInstanceBlocking();
 
-    protected Context AudioAttributesCompatParcelizer;
-    public boolean RemoteActionCompatParcelizer;
+    protected Context context;
+    public boolean crosshairsHidden;
 
-    protected _writeSegment.IconCompatParcelizer IconCompatParcelizer;
+    protected ScanFragmentView.Holder holder;
 
-    public _writeSegment(ScanNavFragment parent, WebViewNavDoc navDoc, View root) {
+    public ScanFragmentView(ScanNavFragment parent, WebViewNavDoc navDoc, View root) {
         super(parent, navDoc, root);
 
-        IconCompatParcelizer = new _writeSegment.IconCompatParcelizer(root);
+        holder = new ScanFragmentView.Holder(root);
         // getActivity() can return null when the fragment is not attached. The holder is built
         // from the root view first, independent of the activity.
-        AudioAttributesCompatParcelizer = MediaBrowserCompat$CustomActionResultReceiver().getActivity();
+        context = MediaBrowserCompat$CustomActionResultReceiver().getActivity();
     }
 
-    public void PlaybackStateCompat() {
+    public void setUp() {
         // The activation screen shows just its scan text. It gets neither the WebView nor the QR
         // code.
         if (MediaBrowserCompat$CustomActionResultReceiver() instanceof ActivateScanFragment) {
-            IconCompatParcelizer.read.setText(ActivationHelper.translate("instantiation.scan.text"));
+            holder.scanText.setText(ActivationHelper.translate("instantiation.scan.text"));
             return;
         }
 
@@ -67,10 +67,10 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
 
             // A missing "hide_crosshair" counts as false. This method only ever hides the
             // crosshairs and never shows them again.
-            RemoteActionCompatParcelizer = (hideCrosshair != null) ? hideCrosshair : false;
+            crosshairsHidden = (hideCrosshair != null) ? hideCrosshair : false;
 
-            if (RemoteActionCompatParcelizer) {
-                IconCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.GONE);
+            if (crosshairsHidden) {
+                holder.crosshairs.setVisibility(View.GONE);
             }
         }
 
@@ -113,7 +113,7 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
                 try {
                     // The factory is static and shared by every instance. A RuntimeException from
                     // it means no WebView was created, so the holder field stays as it was.
-                    IconCompatParcelizer.MediaDescriptionCompat = webViewFactory
+                    holder.webView = webViewFactory
                             .getView(MediaBrowserCompat$CustomActionResultReceiver().getActivity(), interpolatedSource, interpolatedHeaders,
                                     !disableCache, R.id.scan_webview_container);
                 } catch (RuntimeException ex) {
@@ -145,23 +145,23 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
                         if (value != null) {
                             int intValue = (int) DeviceUtils.scaleByDensity(value);
 
-                            ViewGroup.LayoutParams layoutParams = IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = holder.webViewContainer.getLayoutParams();
                             layoutParams.height = intValue;
 
-                            IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                            holder.webViewContainer.setLayoutParams(layoutParams);
                         }
                     } else if (height.endsWith("%")) {
                         final Float value = CouchTyper.toFloat(height.substring(0, height.length() - 1));
 
                         if (value != null) {
-                            ViewKt.doOnLayout(IconCompatParcelizer.MediaBrowserCompat$ItemReceiver,
+                            ViewKt.doOnLayout(holder.container,
                                     laidOut -> { int size = laidOut.getWidth();
                                         int intValue = (int) (size * (value / 100F));
 
-                                        ViewGroup.LayoutParams layoutParams = IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
+                                        ViewGroup.LayoutParams layoutParams = holder.webViewContainer.getLayoutParams();
                                         layoutParams.height = intValue;
 
-                                        IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                                        holder.webViewContainer.setLayoutParams(layoutParams);
                                         return Unit.INSTANCE;
                                     });
                         }
@@ -176,14 +176,14 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
                 // RelativeLayout.LayoutParams.
                 if (position != null && position.equalsIgnoreCase("bottom")) {
 
-                    ((ViewGroup) IconCompatParcelizer.write).removeView(IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver);
-                    ((ViewGroup) IconCompatParcelizer.write).addView(IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver);
+                    ((ViewGroup) holder.root).removeView(holder.webViewContainer);
+                    ((ViewGroup) holder.root).addView(holder.webViewContainer);
 
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.webViewContainer.getLayoutParams();
                     layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                    IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setLayoutParams(layoutParams);
+                    holder.webViewContainer.setLayoutParams(layoutParams);
                 }
 
                 // A missing or false "scroll_enabled" hides both scrollbars and installs the
@@ -192,18 +192,18 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
 
                 if (scrollEnabled == null || !Boolean.TRUE.equals(CouchTyper
                         .toBoolean(scrollEnabled))) {
-                    IconCompatParcelizer.MediaDescriptionCompat.setVerticalScrollBarEnabled(false);
-                    IconCompatParcelizer.MediaDescriptionCompat.setHorizontalScrollBarEnabled(false);
+                    holder.webView.setVerticalScrollBarEnabled(false);
+                    holder.webView.setHorizontalScrollBarEnabled(false);
 
-                    IconCompatParcelizer.MediaDescriptionCompat.setOnTouchListener(ScrollBlockingTouchListener.INSTANCE);
+                    holder.webView.setOnTouchListener(ScrollBlockingTouchListener.INSTANCE);
                 }
 
                 // The WebView is attached only after its height, position and scroll settings are
                 // in place.
-                IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.addView(IconCompatParcelizer.MediaDescriptionCompat);
-                IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setVisibility(View.VISIBLE);
+                holder.webViewContainer.addView(holder.webView);
+                holder.webViewContainer.setVisibility(View.VISIBLE);
             } else {
-                IconCompatParcelizer.MediaBrowserCompat$SearchResultReceiver.setVisibility(View.GONE);
+                holder.webViewContainer.setVisibility(View.GONE);
             }
         }
 
@@ -213,14 +213,14 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
             // The click listeners are added only when DeviceUtils.hasCamera allows it. The QR
             // task runs either way.
             if (DeviceUtils.hasCamera((Context) MediaBrowserCompat$CustomActionResultReceiver().getActivity())) {
-                IconCompatParcelizer.AudioAttributesImplBaseParcelizer.setOnClickListener(new QrCodeImageClickListener(this));
-                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver.setOnClickListener(new SegmentClickListener(this));
+                holder.qrCodeImage.setOnClickListener(new QrCodeImageClickListener(this));
+                holder.qrCodeScreenImage.setOnClickListener(new SegmentClickListener(this));
             }
 
             new QrCodeTask(this, dataSource).execute();
         } else {
             // Without a QR code, the whole QR area is removed from the layout.
-            IconCompatParcelizer.AudioAttributesImplApi26Parcelizer.setVisibility(View.GONE);
+            holder.qrContainer.setVisibility(View.GONE);
         }
     }
 
@@ -241,62 +241,62 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
      * JavaScript is turned on before the appear scripts are handed over. read() is called only
      * when AudioAttributesCompatParcelizer() reports true.
      */
-    public void MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() {
-        if (IconCompatParcelizer.MediaDescriptionCompat == null) return;
+    public void runAppearScripts() {
+        if (holder.webView == null) return;
 
-        IconCompatParcelizer.MediaDescriptionCompat.getSettings().setJavaScriptEnabled(true);
+        holder.webView.getSettings().setJavaScriptEnabled(true);
 
         String onLoadJs = RatingCompat.getOnLoadJs();
         String willAppearJs = RatingCompat.getWillAppearJs();
         String didAppearJs = RatingCompat.getDidAppearJs();
 
-        IconCompatParcelizer.MediaDescriptionCompat.setOnLoadJs(onLoadJs);
-        IconCompatParcelizer.MediaDescriptionCompat.setWillAppearJs(willAppearJs);
-        IconCompatParcelizer.MediaDescriptionCompat.setDidAppearJs(didAppearJs);
+        holder.webView.setOnLoadJs(onLoadJs);
+        holder.webView.setWillAppearJs(willAppearJs);
+        holder.webView.setDidAppearJs(didAppearJs);
 
-        if (IconCompatParcelizer.MediaDescriptionCompat.isPageLoaded()) {
-            IconCompatParcelizer.MediaDescriptionCompat.injectPendingJs();
+        if (holder.webView.isPageLoaded()) {
+            holder.webView.injectPendingJs();
         }
     }
 
     /**
      * JavaScript is turned off first. A null disappear script is not passed on.
      */
-    public void initViewTreeOwners() {
-        if (IconCompatParcelizer.MediaDescriptionCompat == null) return;
+    public void runDisappearScripts() {
+        if (holder.webView == null) return;
 
-        IconCompatParcelizer.MediaDescriptionCompat.getSettings().setJavaScriptEnabled(false);
+        holder.webView.getSettings().setJavaScriptEnabled(false);
 
         String willDisappearJs = RatingCompat.getWillDisappearJs();
         String didDisappearJs = RatingCompat.getDidDisappearJs();
 
         if (willDisappearJs != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.evaluate(willDisappearJs);
+            holder.webView.evaluate(willDisappearJs);
         }
 
         if (didDisappearJs != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.evaluate(didDisappearJs);
+            holder.webView.evaluate(didDisappearJs);
         }
     }
 
-    public void write() {
-        IconCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.GONE);
+    public void hideCrosshairs() {
+        holder.crosshairs.setVisibility(View.GONE);
     }
 
-    public void AudioAttributesImplBaseParcelizer() {
-        IconCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.VISIBLE);
+    public void showCrosshairs() {
+        holder.crosshairs.setVisibility(View.VISIBLE);
     }
 
     /**
      * An unparsable color falls back to green, and a missing duration falls back to 5 seconds. For
      * example, a duration of 3 posts message 0 to the crosshairs' handler after 3000 ms.
      */
-    public void IconCompatParcelizer(String color, Object duration) {
+    public void setCrosshairsColor(String color, Object duration) {
         int value = MediaSessionCompat$QueueItem().colorOrDefault(color, Color.GREEN);
 
         long durationValue = CouchTyper.toLong(duration, 5L);
 
-        hasCurrentIndex crosshairs = IconCompatParcelizer.RemoteActionCompatParcelizer;
+        hasCurrentIndex crosshairs = holder.crosshairs;
         crosshairs.AudioAttributesCompatParcelizer.setColor(value);
         crosshairs.invalidate();
         crosshairs.RemoteActionCompatParcelizer.sendEmptyMessageDelayed(0, TimeUnit.SECONDS.toMillis(durationValue));
@@ -305,7 +305,7 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
     /**
      * The dialog is shown under the "nocamera" tag.
      */
-    public void MediaBrowserCompat$ItemReceiver() {
+    public void showNoCameraDialog() {
         TranslationLookup elements = AppComponents.getTranslator();
 
         String title = translate("camera.required");
@@ -324,41 +324,41 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
     /**
      * This does nothing until a camera view exists.
      */
-    public void PlaybackStateCompat$CustomAction() {
-        if (IconCompatParcelizer.IconCompatParcelizer == null) return;
+    public void releaseCamera() {
+        if (holder.cameraPreview == null) return;
 
-        IconCompatParcelizer.IconCompatParcelizer.releaseCamera();
+        holder.cameraPreview.releaseCamera();
     }
 
-    public clearAndGetParent AudioAttributesImplApi21Parcelizer() {
-        return IconCompatParcelizer.MediaDescriptionCompat;
+    public clearAndGetParent getWebView() {
+        return holder.webView;
     }
 
-    public void AudioAttributesCompatParcelizer(Camera.PreviewCallback callback) {
-        if (IconCompatParcelizer.IconCompatParcelizer != null) {
-            IconCompatParcelizer.IconCompatParcelizer.setOneShotPreviewCallback(callback);
+    public void requestPreviewFrame(Camera.PreviewCallback callback) {
+        if (holder.cameraPreview != null) {
+            holder.cameraPreview.setOneShotPreviewCallback(callback);
         }
     }
 
-    public void IconCompatParcelizer(boolean visible) {
-        IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public void setCameraVisible(boolean visible) {
+        holder.cameraContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void IconCompatParcelizer(clearAndGetParent.OnUrlRequestedListener listener) {
-        if (IconCompatParcelizer.MediaDescriptionCompat != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.setOnUrlRequestedListener(listener);
+    public void setOnUrlRequestedListener(clearAndGetParent.OnUrlRequestedListener listener) {
+        if (holder.webView != null) {
+            holder.webView.setOnUrlRequestedListener(listener);
         }
     }
 
-    public void ResultReceiver() {
-        if (IconCompatParcelizer.MediaDescriptionCompat != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.setActive(true);
+    public void activateWebView() {
+        if (holder.webView != null) {
+            holder.webView.setActive(true);
         }
     }
 
-    public void _access$001() {
-        if (IconCompatParcelizer.MediaDescriptionCompat != null) {
-            IconCompatParcelizer.MediaDescriptionCompat.setActive(false);
+    public void deactivateWebView() {
+        if (holder.webView != null) {
+            holder.webView.setActive(false);
         }
     }
 
@@ -366,58 +366,58 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
      * The camera container is shown when it is currently GONE and hidden otherwise, so INVISIBLE
      * counts as shown. The QR screen container is always made visible.
      */
-    public void RatingCompat() {
-        boolean visible = (IconCompatParcelizer.AudioAttributesCompatParcelizer.getVisibility() == View.GONE);
+    public void toggleCamera() {
+        boolean visible = (holder.cameraContainer.getVisibility() == View.GONE);
 
-        IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(visible ? ViewGroup.VISIBLE : ViewGroup.GONE);
-        IconCompatParcelizer.AudioAttributesImplApi21Parcelizer.setVisibility(ViewGroup.VISIBLE);
+        holder.cameraContainer.setVisibility(visible ? ViewGroup.VISIBLE : ViewGroup.GONE);
+        holder.qrScreenContainer.setVisibility(ViewGroup.VISIBLE);
     }
 
     // True while the touch is a move gesture
-    static boolean access$4900(MotionEvent event) {
+    static boolean isMoveEvent(MotionEvent event) {
         return event.getAction() == MotionEvent.ACTION_MOVE;
     }
 
     @Override
     public BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
-        return IconCompatParcelizer;
+        return holder;
     }
 
     /**
      * This is the opposite of the QR screen view: the camera is shown and the QR screen container
      * is hidden.
      */
-    public void MediaDescriptionCompat() {
-        IconCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(ViewGroup.VISIBLE);
-        IconCompatParcelizer.AudioAttributesImplApi21Parcelizer.setVisibility(ViewGroup.GONE);
+    public void showCamera() {
+        holder.cameraContainer.setVisibility(ViewGroup.VISIBLE);
+        holder.qrScreenContainer.setVisibility(ViewGroup.GONE);
     }
 
     /**
      * This task replaces the camera view. It closes the old view with a shrinking reveal, builds a
      * new one, sizes it to the chosen preview size, and opens it with a growing reveal.
      */
-    public final class write extends SimpleAsyncTask {
-        private _writeSegment outer = _writeSegment.this;
+    public final class ReopenCameraTask extends SimpleAsyncTask {
+        private ScanFragmentView outer = ScanFragmentView.this;
 
         private Camera.Size previewSize;
 
-        private write() {
+        private ReopenCameraTask() {
             super();
         }
 
         /**
          * This public constructor exists only to reach the private one.
          */
-        public write(byte b) {
+        public ReopenCameraTask(byte b) {
             this();
         }
 
         @Override
         public void onPreExecute() {
-            if (outer.IconCompatParcelizer.IconCompatParcelizer != null) {
+            if (outer.holder.cameraPreview != null) {
                 // The view is captured in a final local so the listener hides this old view, not
                 // the replacement created below.
-                final View previewView = outer.IconCompatParcelizer.IconCompatParcelizer;
+                final View previewView = outer.holder.cameraPreview;
 
                 if (previewView != null) {
                     Animator.AnimatorListener listener = new Animator.AnimatorListener() {
@@ -465,18 +465,18 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
                     }
                 }
 
-                outer.PlaybackStateCompat$CustomAction();
+                outer.releaseCamera();
             }
 
             outer.AudioAttributesCompatParcelizer();
 
-            if (outer.IconCompatParcelizer.AudioAttributesCompatParcelizer != null) {
+            if (outer.holder.cameraContainer != null) {
                 // The old view leaves the container right after its closing animation starts. It
                 // is replaced by a fresh view that fills the parent.
-                outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.removeView(outer.IconCompatParcelizer.IconCompatParcelizer);
+                outer.holder.cameraContainer.removeView(outer.holder.cameraPreview);
 
-                outer.IconCompatParcelizer.IconCompatParcelizer = new CameraPreview(outer.AudioAttributesCompatParcelizer, null);
-                outer.IconCompatParcelizer.IconCompatParcelizer
+                outer.holder.cameraPreview = new CameraPreview(outer.context, null);
+                outer.holder.cameraPreview
                         .setLayoutParams(new ViewGroup.MarginLayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -486,13 +486,13 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
 
         @Override
         public void doInBackground() throws Exception {
-            outer.IconCompatParcelizer.IconCompatParcelizer.openCamera(outer.IconCompatParcelizer.IconCompatParcelizer.cameraIndex);
+            outer.holder.cameraPreview.openCamera(outer.holder.cameraPreview.cameraIndex);
 
             // The preview size is chosen from the container's measured size. If no size is found,
             // onSuccess shows a toast instead.
-            previewSize = outer.IconCompatParcelizer.IconCompatParcelizer
-                    .findPreviewSize(outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredWidth(),
-                            outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.getMeasuredHeight());
+            previewSize = outer.holder.cameraPreview
+                    .findPreviewSize(outer.holder.cameraContainer.getMeasuredWidth(),
+                            outer.holder.cameraContainer.getMeasuredHeight());
 
             outer.currentFragment().getReschedulePreviewHandler().sendEmptyMessage(1);
         }
@@ -507,7 +507,7 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
             }
 
             if (previewSize == null) {
-                Toast.makeText(outer.AudioAttributesCompatParcelizer,
+                Toast.makeText(outer.context,
                         "Impossible to open the camera, please try again!", Toast.LENGTH_SHORT)
                         .show();
                 return;
@@ -516,26 +516,26 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(previewSize.width,
                     previewSize.height);
 
-            outer.IconCompatParcelizer.IconCompatParcelizer.setLayoutParams(params);
+            outer.holder.cameraPreview.setLayoutParams(params);
 
             // The view stays INVISIBLE until the reveal starts, so it never flashes at full size.
-            outer.IconCompatParcelizer.IconCompatParcelizer.setVisibility(View.INVISIBLE);
+            outer.holder.cameraPreview.setVisibility(View.INVISIBLE);
 
             // addView throws if the child still has a parent, so any old parent is detached first.
-            if (outer.IconCompatParcelizer.IconCompatParcelizer.getParent() != null) {
-                ((ViewGroup) outer.IconCompatParcelizer.IconCompatParcelizer.getParent()).removeView(outer.IconCompatParcelizer.IconCompatParcelizer);
+            if (outer.holder.cameraPreview.getParent() != null) {
+                ((ViewGroup) outer.holder.cameraPreview.getParent()).removeView(outer.holder.cameraPreview);
             }
 
             // Index 0 places the preview beneath every other child of the container.
-            outer.IconCompatParcelizer.AudioAttributesCompatParcelizer.addView(outer.IconCompatParcelizer.IconCompatParcelizer, 0);
+            outer.holder.cameraContainer.addView(outer.holder.cameraPreview, 0);
 
             // The 100 ms delay lets layout give the view real bounds; otherwise the reveal's
             // center and radius would be 0.
-            outer.IconCompatParcelizer.IconCompatParcelizer.postDelayed(() -> {
+            outer.holder.cameraPreview.postDelayed(() -> {
                 if (outer.MediaBrowserCompat$MediaItem().RatingCompat != null)
                     outer.MediaBrowserCompat$MediaItem().RatingCompat.setVisibility(View.GONE);
 
-                final View previewView = outer.IconCompatParcelizer.IconCompatParcelizer;
+                final View previewView = outer.holder.cameraPreview;
 
                 if (previewView != null) {
                     try {
@@ -591,44 +591,44 @@ public final class _writeSegment extends BaseNavView<WebViewNavDoc, ScanNavFragm
      * Views are looked up once from the root view. Only the camera view and the WebView are
      * non-final, because they are replaced or created later.
      */
-    public static final class IconCompatParcelizer extends BaseNavView.IconCompatParcelizer {
-        public final ViewGroup MediaBrowserCompat$ItemReceiver;
-        public final ViewGroup AudioAttributesCompatParcelizer;
-        public CameraPreview IconCompatParcelizer;
+    public static final class Holder extends BaseNavView.IconCompatParcelizer {
+        public final ViewGroup container;
+        public final ViewGroup cameraContainer;
+        public CameraPreview cameraPreview;
 
-        public final ImageView AudioAttributesImplBaseParcelizer;
-        public final ImageView MediaBrowserCompat$CustomActionResultReceiver;
+        public final ImageView qrCodeImage;
+        public final ImageView qrCodeScreenImage;
 
-        public final ViewGroup AudioAttributesImplApi26Parcelizer;
-        public final ViewGroup AudioAttributesImplApi21Parcelizer;
+        public final ViewGroup qrContainer;
+        public final ViewGroup qrScreenContainer;
 
-        public final View write;
+        public final View root;
 
-        public clearAndGetParent MediaDescriptionCompat;
-        public final ViewGroup MediaBrowserCompat$SearchResultReceiver;
+        public clearAndGetParent webView;
+        public final ViewGroup webViewContainer;
 
-        public final hasCurrentIndex RemoteActionCompatParcelizer;
+        public final hasCurrentIndex crosshairs;
 
-        public final TextView read;
+        public final TextView scanText;
 
-        public IconCompatParcelizer(View view) {
+        public Holder(View view) {
             super(view);
 
-            MediaBrowserCompat$ItemReceiver = (ViewGroup) view.findViewById(R.id.container);
-            AudioAttributesCompatParcelizer = (ViewGroup) view.findViewById(R.id.camera_container);
-            RemoteActionCompatParcelizer = (hasCurrentIndex) view.findViewById(R.id.camera_crosshairs);
+            container = (ViewGroup) view.findViewById(R.id.container);
+            cameraContainer = (ViewGroup) view.findViewById(R.id.camera_container);
+            crosshairs = (hasCurrentIndex) view.findViewById(R.id.camera_crosshairs);
 
-            write = view;
+            root = view;
 
-            AudioAttributesImplBaseParcelizer = (ImageView) view.findViewById(R.id.image_qr_code);
-            MediaBrowserCompat$CustomActionResultReceiver = (ImageView) view.findViewById(R.id.image_qr_code_screen);
+            qrCodeImage = (ImageView) view.findViewById(R.id.image_qr_code);
+            qrCodeScreenImage = (ImageView) view.findViewById(R.id.image_qr_code_screen);
 
-            AudioAttributesImplApi26Parcelizer = (ViewGroup) view.findViewById(R.id.qr_container);
-            AudioAttributesImplApi21Parcelizer = (ViewGroup) view.findViewById(R.id.qr_container_screen);
+            qrContainer = (ViewGroup) view.findViewById(R.id.qr_container);
+            qrScreenContainer = (ViewGroup) view.findViewById(R.id.qr_container_screen);
 
-            MediaBrowserCompat$SearchResultReceiver = (ViewGroup) view.findViewById(R.id.scan_webview_container);
+            webViewContainer = (ViewGroup) view.findViewById(R.id.scan_webview_container);
 
-            read = (TextView) view.findViewById(R.id.scan_text);
+            scanText = (TextView) view.findViewById(R.id.scan_text);
         }
     }
 }

@@ -10,10 +10,10 @@ import com.prirero.android.models.NoDataPlaceholder;
  */
 public final class NoDataButtonClickListener implements View.OnClickListener {
 
-    private _writeString target;
+    private SessionsFragmentView target;
 	private NoDataPlaceholder placeholder;
 
-	public NoDataButtonClickListener(_writeString target, NoDataPlaceholder placeholder) {
+	public NoDataButtonClickListener(SessionsFragmentView target, NoDataPlaceholder placeholder) {
 		super();
         this.target = target;
 		this.placeholder = placeholder;
@@ -21,7 +21,7 @@ public final class NoDataButtonClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-        target.IconCompatParcelizer(placeholder);
+        target.runPlaceholderEvents(placeholder);
     }
 	
 }

@@ -47,7 +47,7 @@ import o.InputCoercionException
 import o.RowInfoReader
 import o.Logger
 import o.DeviceUtils
-import o._writeString
+import o.SessionsFragmentView
 import kotlinx.coroutines.flow.*
 import androidx.lifecycle.asLiveData
 import com.prirero.android.models.ds.LoadTokenFlow
@@ -58,7 +58,7 @@ import o.App
  * Shows sessions as pager pages, one per distinct row key, with search and filters. The loaded
  * rows and built pages are kept, so a recreated view refills the pager without loading again.
  */
-class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>() {
+class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragmentView>() {
 
     protected var pagerAdapter: SessionsViewPagerAdapter? = null
     private var allDaysSessionData: MutableList<BaseSessionRowInfo>? = null
@@ -104,7 +104,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
         val rootView = inflateFragmentView(inflater, container, 2131624140)
 
         // Creates the nav view for the inflated layout
-        _writeString(this, navDoc, rootView)
+        SessionsFragmentView(this, navDoc, rootView)
 
         // allDaysSessionData stays null until the first load delivers rows. After that, the else
         // branch rebuilds the pager from sessionPagesList instead of loading again.
@@ -112,9 +112,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
             pagerAdapter = SessionsViewPagerAdapter(childFragmentManager, App.get(), navDoc)
 
             pagerAdapter!!.notifyDataSetChanged()
-            navView?.IconCompatParcelizer = pagerAdapter
+            navView?.pagerAdapter = pagerAdapter
             navView?.AudioAttributesCompatParcelizer()
-            navView?.write(FIRST_PAGE_POSITION)
+            navView?.describePage(FIRST_PAGE_POSITION)
 
             (navDoc as SessionsNavDoc?)?.sourceLoader?.let { sourceLoader ->
                 loadSessions(sourceLoader)?.let { sessionsFlow ->
@@ -124,7 +124,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
                             navView?.let {
                                 it.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
-                                it.`MediaBrowserCompat$ItemReceiver`()
+                                it.showNoData()
                             }
                         }
                     ).asLiveData().observe(viewLifecycleOwner) { list ->
@@ -156,7 +156,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
 
                                 navView?.let {
                                     it.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
-                                    it.AudioAttributesImplBaseParcelizer()
+                                    it.describeCurrentPage()
                                 }
                             }
 
@@ -166,13 +166,13 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                             if (list.isEmpty()) {
                                 navView?.let {
                                     it.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
-                                    it.`MediaBrowserCompat$ItemReceiver`()
+                                    it.showNoData()
                                 }
                             } else {
                                 navView?.let {
-                                    it.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.visibility = View.GONE
-                                    it.AudioAttributesCompatParcelizer.write.visibility = View.GONE
-                                    it.AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.visibility = View.GONE
+                                    it.holder.noDataTitle.visibility = View.GONE
+                                    it.holder.noDataDescription.visibility = View.GONE
+                                    it.holder.noDataButton.visibility = View.GONE
                                 }
                             }
 
@@ -182,21 +182,21 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 }
             }
 
-            navView?.write()
+            navView?.setUpPager()
 
         } else {
             // currentPage comes from onStop, so a recreated view returns to the day that was
             // showing.
             sessionPagesList?.let { pages ->
-                navView?.IconCompatParcelizer = pagerAdapter
+                navView?.pagerAdapter = pagerAdapter
                 pagerAdapter!!.clear()
                 addInPagerList(pages)
-                navView?.write()
+                navView?.setUpPager()
 
                 currentPage?.let {
                     val pagination = (navDoc as SessionsNavDoc).renderInfo.paginationTemplates!!
                     slideToCurrentDay(pagination)
-                    navView?.write(it)
+                    navView?.describePage(it)
                 }
             }
         }
@@ -402,7 +402,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 // the view is gone.
                 override fun onMenuItemActionCollapse(item2: MenuItem): Boolean {
                     if (null != view) {
-                        navView?.write("")
+                        navView?.search("")
                     }
 
                     return true
@@ -454,7 +454,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 searchText = s
 
                 if (null != view) {
-                    navView?.write(searchText)
+                    navView?.search(searchText)
                 }
                 return true
             }
@@ -463,7 +463,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
                 DeviceUtils.hideKeyboard(activity)
                 searchText = s
                 if (null != view) {
-                    navView?.write(searchText)
+                    navView?.search(searchText)
                 }
                 return true
             }
@@ -511,14 +511,14 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
      */
     override fun onDestroyOptionsMenu() {
         if (null != view) {
-            navView?.write("")
+            navView?.search("")
         }
         super.onDestroyOptionsMenu()
     }
 
     override fun onStop() {
         super.onStop()
-        val pager = navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer
+        val pager = navView?.holder?.pager
         // currentPage becomes null when there is no pager.
         currentPage = pager?.currentItem
     }
@@ -578,7 +578,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
     private fun slideToCurrentDay(pagination: NavDoc.RenderInfo.PaginationTemplates) {
 
         if (null != currentPage) {
-            navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setCurrentItem(currentPage!!, false)
+            navView?.holder?.pager?.setCurrentItem(currentPage!!, false)
             return
         }
 
@@ -591,7 +591,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, _writeString>(
             val fragmentPoz = getPageFromKey(startKey)
 
             if (fragmentPoz >= 0) {
-                navView?.AudioAttributesCompatParcelizer?.IconCompatParcelizer?.setCurrentItem(fragmentPoz, false)
+                navView?.holder?.pager?.setCurrentItem(fragmentPoz, false)
             }
         } catch (ae: Exception) {
             Logger.warn("Unable to find startpage key, no changes done to mActivationsAdapter")

@@ -23,35 +23,35 @@ import com.prirero.android.utils.RenderValues;
  * Sessions screen: a pager of session pages under a title indicator, with search and filter passed
  * to the adapter and a no-data placeholder.
  */
-public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, SessionsNavFragment> implements ViewPager.OnPageChangeListener {
+public final class SessionsFragmentView extends FilterableNavPresenter<SessionsNavDoc, SessionsNavFragment> implements ViewPager.OnPageChangeListener {
 
-    public SessionsViewPagerAdapter IconCompatParcelizer;
-	public IconCompatParcelizer AudioAttributesCompatParcelizer;
+    public SessionsViewPagerAdapter pagerAdapter;
+	public Holder holder;
 	private static String TAG = "SessionsFragmentView";
 	private SessionsNavDoc navDoc;
 
-    public _writeString(SessionsNavFragment mainController, SessionsNavDoc navDoc, View rootView) {
+    public SessionsFragmentView(SessionsNavFragment mainController, SessionsNavDoc navDoc, View rootView) {
 		super(mainController, navDoc, rootView);
 		this.navDoc = navDoc;
-		AudioAttributesCompatParcelizer = new IconCompatParcelizer(rootView);
+		holder = new Holder(rootView);
 		// Styling needs the holder, so it runs after the holder is built.
 		RemoteActionCompatParcelizer();
 	}
 
     /**
-     * The adapter field IconCompatParcelizer must be set before this runs. Search and filter use
+     * The adapter field pagerAdapter must be set before this runs. Search and filter use
      * the same adapter.
      */
-    public final void write() {
+    public final void setUpPager() {
         // Set adapters and pager and styles
-        AudioAttributesCompatParcelizer.IconCompatParcelizer.setAdapter(IconCompatParcelizer);
+        holder.pager.setAdapter(pagerAdapter);
         // The pager keeps no saved state of its own.
-        AudioAttributesCompatParcelizer.IconCompatParcelizer.setSaveEnabled(false);
-        AudioAttributesCompatParcelizer.read.setViewPager(AudioAttributesCompatParcelizer.IconCompatParcelizer);
-        AudioAttributesCompatParcelizer.read.setTitlePadding(5);
-		AudioAttributesCompatParcelizer.read.setTextColor(Color.BLACK);
-        if (AudioAttributesCompatParcelizer.read != null) {
-			AudioAttributesCompatParcelizer.read.setOnPageChangeListener(this);
+        holder.pager.setSaveEnabled(false);
+        holder.indicator.setViewPager(holder.pager);
+        holder.indicator.setTitlePadding(5);
+		holder.indicator.setTextColor(Color.BLACK);
+        if (holder.indicator != null) {
+			holder.indicator.setOnPageChangeListener(this);
 		}
 	}
 
@@ -60,15 +60,15 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
 		super.RemoteActionCompatParcelizer();
 		JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(RatingCompat);
 		this.applyToolbarTheme();
-		Themer.INSTANCE.applyBackground("tool_bar", AudioAttributesCompatParcelizer.read, nav, null);
+		Themer.INSTANCE.applyBackground("tool_bar", holder.indicator, nav, null);
 		// clear footer line
-		AudioAttributesCompatParcelizer.read.setFooterColor(Color.TRANSPARENT);
-		AudioAttributesCompatParcelizer.read.setFooterIndicatorStyle(TitlePageIndicator.IndicatorStyle.None);
+		holder.indicator.setFooterColor(Color.TRANSPARENT);
+		holder.indicator.setFooterIndicatorStyle(TitlePageIndicator.IndicatorStyle.None);
 		// path() does not return null, so a missing branch still reaches asText() without a null
 		// check.
 		String c = nav.path("navigation_bar").path("title").path("font_color").asText();
 		int color = ThemeHelper.getInstanceSync().colorOrDefault(c, Color.WHITE);
-		AudioAttributesCompatParcelizer.read.setSelectedColor(color);
+		holder.indicator.setSelectedColor(color);
 	}
 
     @Override
@@ -76,61 +76,61 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
         super.read();
 	}
 
-	public final void AudioAttributesImplBaseParcelizer() {
- 		write(AudioAttributesCompatParcelizer.IconCompatParcelizer.getCurrentItem());
+	public final void describeCurrentPage() {
+ 		describePage(holder.pager.getCurrentItem());
 	}
 
 	/**
 	 * Logs the query, then hands it to the adapter's search.
 	 */
-	public final void write(String constraint) {
+	public final void search(String constraint) {
 		Logger.warn("%s: %s", TAG, "Searching for: " + constraint);
-		IconCompatParcelizer.search(constraint);
+		pagerAdapter.search(constraint);
 	}
 
 	@Override
     public final void applyFilters(FiltersDocument filteringConstraints) {
 		Logger.warn("%s: %s", TAG, "Filtering : " + filteringConstraints);
-		IconCompatParcelizer.filter((filteringConstraints));
+		pagerAdapter.filter((filteringConstraints));
 	}
 
     /**
      * Fills the no-data views. Each text takes the placeholder's value when present, otherwise the
      * default looked up by key.
      */
-    public final void MediaBrowserCompat$ItemReceiver() {
+    public final void showNoData() {
         String defaultNoDataTitle     = ParcelableVolumeInfo().translate("list_nav.nocontents.title",    new Object[0]);
         String defaultNoDataSubtitle  = ParcelableVolumeInfo().translate("list_nav.nocontents.subtitle", new Object[0]);
         String defaultNoDataButton    = ParcelableVolumeInfo().translate("list_nav.nocontents.button",   new Object[0]);
         NoDataPlaceholder placeholder = this.navDoc.getNothingFoundPlaceholder();
 
-        AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.setText((placeholder != null && placeholder.getTitle() != null) ? placeholder.getTitle() : defaultNoDataTitle);
-        AudioAttributesCompatParcelizer.write.setText((placeholder != null && placeholder.getDescription() != null) ? placeholder.getDescription() : defaultNoDataSubtitle);
-        AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.setText((placeholder != null && placeholder.getButtonCaption() != null) ? placeholder.getButtonCaption() : defaultNoDataButton);
+        holder.noDataTitle.setText((placeholder != null && placeholder.getTitle() != null) ? placeholder.getTitle() : defaultNoDataTitle);
+        holder.noDataDescription.setText((placeholder != null && placeholder.getDescription() != null) ? placeholder.getDescription() : defaultNoDataSubtitle);
+        holder.noDataButton.setText((placeholder != null && placeholder.getButtonCaption() != null) ? placeholder.getButtonCaption() : defaultNoDataButton);
 
         // getNavEventSpecs() must not return null when a placeholder exists. The button gets a
         // click handler only when there are events to run.
         if(placeholder != null && !placeholder.getNavEventSpecs().isEmpty()){
-            AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.setOnClickListener(new NoDataButtonClickListener(this, placeholder));
+            holder.noDataButton.setOnClickListener(new NoDataButtonClickListener(this, placeholder));
         }
 
-        AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer.setVisibility(View.VISIBLE);
-        AudioAttributesCompatParcelizer.write.setVisibility(View.VISIBLE);
+        holder.noDataTitle.setVisibility(View.VISIBLE);
+        holder.noDataDescription.setVisibility(View.VISIBLE);
         placeholder = this.navDoc.getNothingFoundPlaceholder();
 
         // Without events the button is INVISIBLE rather than GONE, so it keeps its space in the
         // layout.
         if(placeholder != null && !placeholder.getNavEventSpecs().isEmpty()){
-            AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(View.VISIBLE);
+            holder.noDataButton.setVisibility(View.VISIBLE);
         }else{
-			AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer.setVisibility(View.INVISIBLE);
+			holder.noDataButton.setVisibility(View.INVISIBLE);
 		}
     }
 
     /**
      * placeholder must be non-null. Its events run with empty render values.
      */
-    public final void IconCompatParcelizer(NoDataPlaceholder placeholder) {
+    public final void runPlaceholderEvents(NoDataPlaceholder placeholder) {
     	RenderValues values = new RenderValues();
     	this.read(placeholder.getNavEventSpecs(), values);
     }
@@ -147,43 +147,43 @@ public final class _writeString extends FilterableNavPresenter<SessionsNavDoc, S
 
 	@Override
 	public final void onPageSelected(int position) {
-		write(position);
+		describePage(position);
 	}
 
 	/**
 	 * Sets the indicator's content description to the selected page's title. A pos beyond the page
 	 * list leaves the previous description.
 	 */
-	public final void write(int pos) {
-		if(IconCompatParcelizer.getSessionPages().size() > pos){
-			String title = IconCompatParcelizer.getSessionPages().get(pos).title;
-			AudioAttributesCompatParcelizer.read.setContentDescription(title);
+	public final void describePage(int pos) {
+		if(pagerAdapter.getSessionPages().size() > pos){
+			String title = pagerAdapter.getSessionPages().get(pos).title;
+			holder.indicator.setContentDescription(title);
 		}
 	}
 
 	@Override
 	public final BaseNavView.IconCompatParcelizer MediaBrowserCompat$MediaItem() {
-		return AudioAttributesCompatParcelizer;
+		return holder;
 	}
 
 	/**
 	 * Holder for the pager, the indicator and the no-data title, description and button.
 	 */
-	public final class IconCompatParcelizer extends BaseNavView.IconCompatParcelizer {
+	public final class Holder extends BaseNavView.IconCompatParcelizer {
 
-		public final Button AudioAttributesCompatParcelizer;
-		public final TextView RemoteActionCompatParcelizer;
-		public final TextView write;
-		public final ViewPager IconCompatParcelizer;
-		public final TitlePageIndicator read;
+		public final Button noDataButton;
+		public final TextView noDataTitle;
+		public final TextView noDataDescription;
+		public final ViewPager pager;
+		public final TitlePageIndicator indicator;
 	
-		public IconCompatParcelizer(View rootView) {
+		public Holder(View rootView) {
 			super(rootView);
-			this.IconCompatParcelizer = (ViewPager) rootView.findViewById(R.id.sessions_pager);
-			this.read = (TitlePageIndicator) rootView.findViewById(R.id.indicator);
-			this.RemoteActionCompatParcelizer = (TextView) rootView.findViewById(R.id.no_data_title);
-			this.write = (TextView) rootView.findViewById(R.id.no_data_description);
-			this.AudioAttributesCompatParcelizer = (Button) rootView.findViewById(R.id.no_data_button);
+			this.pager = (ViewPager) rootView.findViewById(R.id.sessions_pager);
+			this.indicator = (TitlePageIndicator) rootView.findViewById(R.id.indicator);
+			this.noDataTitle = (TextView) rootView.findViewById(R.id.no_data_title);
+			this.noDataDescription = (TextView) rootView.findViewById(R.id.no_data_description);
+			this.noDataButton = (Button) rootView.findViewById(R.id.no_data_button);
 		}
 	
 	}

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import com.prirero.android.models.navdoc.DocumentNavDoc;
 
-import o._writeUTF8Segments;
+import o.DocumentFragmentView;
 
 /**
  * Inflates through the base class so it gets the toolbar wrapper, then returns the nav view built
  * on top of it.
  */
-public class DocumentNavFragment extends NavFragment<DocumentNavDoc, _writeUTF8Segments> {
+public class DocumentNavFragment extends NavFragment<DocumentNavDoc, DocumentFragmentView> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ViewGroup mainContentView = (ViewGroup) inflateFragmentView(inflater, container, 2131624099);
-        navView = new _writeUTF8Segments(this, navDoc, mainContentView);
+        navView = new DocumentFragmentView(this, navDoc, mainContentView);
 
         return navView.MediaSessionCompat$ResultReceiverWrapper();
     }

@@ -8,9 +8,9 @@ import com.prirero.android.models.navdoc.DocumentNavDoc;
 /**
  * Ties a DocumentNavFragment to its DocumentNavDoc, rendered inside the given ViewGroup.
  */
-public final class _writeUTF8Segments extends BaseNavView<DocumentNavDoc, DocumentNavFragment> {
+public final class DocumentFragmentView extends BaseNavView<DocumentNavDoc, DocumentNavFragment> {
 
-    public _writeUTF8Segments(DocumentNavFragment fragment, DocumentNavDoc navDoc, ViewGroup viewGroup) {
+    public DocumentFragmentView(DocumentNavFragment fragment, DocumentNavDoc navDoc, ViewGroup viewGroup) {
         super(fragment, navDoc, viewGroup);
     }
 

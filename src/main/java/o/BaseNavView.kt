@@ -14,7 +14,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
 
 abstract class BaseNavView<ND: NavDoc, F: NavFragment<*, *>>(fragment: F, nav: ND, view: View):
-        _writeUnq(fragment, view) {
+        CoreFragmentView(fragment, view) {
 
     @JvmField
     var RatingCompat: ND? = nav
@@ -139,7 +139,7 @@ abstract class BaseNavView<ND: NavDoc, F: NavFragment<*, *>>(fragment: F, nav: N
         }
     }
 
-    open class IconCompatParcelizer(view: View): _writeUnq.read(view) {
+    open class IconCompatParcelizer(view: View): CoreFragmentView.RootViewHolder(view) {
         @JvmField
         var RatingCompat = MediaMetadataCompat.findViewById(R.id.loading_progressBar) as ProgressBar?
 

@@ -32,7 +32,7 @@ public class FilterFragmentView {
      * Looks up the filters list and progress bar; showLoading() dereferences both, so the
      * given layout must contain these ids.
      */
-    public final class Views extends _writeUnq.read {
+    public final class Views extends CoreFragmentView.RootViewHolder {
         public final ExpandableListView filtersList;
         protected final View loadingProgressBar;
 

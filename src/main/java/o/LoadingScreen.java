@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class LoadingScreen
-        extends _writeUnq
+        extends CoreFragmentView
 {
     protected LoadingViewHolder holder;
     public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
@@ -137,7 +137,7 @@ public class LoadingScreen
     }
 
     public final class LoadingViewHolder
-            extends _writeUnq.read
+            extends CoreFragmentView.RootViewHolder
     {
         protected final LinearLayout loadingView;
         public final _decodeUtf8_3fast splash;

@@ -45,7 +45,7 @@ final class QrCodeTask extends SimpleAsyncTask {
             } catch (Exception ex) {
                 // If both attempts fail, the first error is the one logged and the bitmap is left
                 // null.
-                Logger.error("%s: %s", _writeUnq.MediaBrowserCompat$CustomActionResultReceiver, "Unable to set bitmap for QR code image view!", e);
+                Logger.error("%s: %s", CoreFragmentView.MediaBrowserCompat$CustomActionResultReceiver, "Unable to set bitmap for QR code image view!", e);
                 qrBitmap = null;
             }
         }

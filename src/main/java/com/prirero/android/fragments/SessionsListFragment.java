@@ -33,7 +33,7 @@ import java.util.List;
 import o.App;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import o.Logger;
-import o._writeUnq;
+import o.CoreFragmentView;
 
 public class SessionsListFragment extends CoreFragment implements FilteringFinishedListener {
     public static String SEARCH_RECEIVER = "search-receiver";
@@ -421,7 +421,7 @@ public class SessionsListFragment extends CoreFragment implements FilteringFinis
      * Looks up views from merged_navigation_list; only the progress bar is null-checked before
      * use.
      */
-    public static class SessionsViewHolder extends _writeUnq.read {
+    public static class SessionsViewHolder extends CoreFragmentView.RootViewHolder {
         protected final ExpandableListView listView;
         private final TextView titleView;
         private final TextView descriptionView;

@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Holds the owning fragment and root view until u_() drops both.
  */
-public abstract class _writeUnq {
+public abstract class CoreFragmentView {
     protected static final String MediaBrowserCompat$CustomActionResultReceiver = "CoreFragmentView";
     public final ThemeHelper MediaBrowserCompat$ItemReceiver;
     protected final TranslationLookup MediaBrowserCompat$SearchResultReceiver;
     public View AudioAttributesImplApi26Parcelizer;
     private CoreFragment fragment;
 
-    public _writeUnq(CoreFragment coreFragment, View view) {
+    public CoreFragmentView(CoreFragment coreFragment, View view) {
         this.MediaBrowserCompat$ItemReceiver = ThemeHelper.getInstanceSync();
         this.MediaBrowserCompat$SearchResultReceiver = AppComponents.getTranslator();
         this.fragment = coreFragment;
@@ -125,10 +125,10 @@ public abstract class _writeUnq {
     public void read() {
     }
 
-    public static abstract class read {
+    public static abstract class RootViewHolder {
         public final View MediaMetadataCompat;
 
-        public read(View view) {
+        public RootViewHolder(View view) {
             this.MediaMetadataCompat = view;
         }
     }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-public class _writeUTF8Segment2 extends ImageView {
-    public _writeUTF8Segment2(Context context, AttributeSet attributeSet) {
+public class AspectRatioImageView extends ImageView {
+    public AspectRatioImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 

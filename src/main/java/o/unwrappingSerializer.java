@@ -4,10 +4,10 @@ import java.io.File;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-public final class unwrappingSerializer implements acceptJsonFormatVisitor {
+public final class unwrappingSerializer implements DatabaseCorruptionHandler {
 
     @Override
-    public final void RemoteActionCompatParcelizer(SQLiteDatabase database) {
+    public final void onCorruption(SQLiteDatabase database) {
         // A nonzero native handle is taken to mean the database is open.
         boolean isOpen = database.mNativeHandle != 0;
         if (isOpen) {

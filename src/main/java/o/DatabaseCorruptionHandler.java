@@ -5,6 +5,6 @@ import net.sqlcipher.database.SQLiteDatabase;
 /**
  * Single-method callback that is handed an SQLCipher SQLiteDatabase.
  */
-public interface acceptJsonFormatVisitor {
-    void RemoteActionCompatParcelizer(SQLiteDatabase database);
+public interface DatabaseCorruptionHandler {
+    void onCorruption(SQLiteDatabase database);
 }

@@ -68,13 +68,13 @@ class RowInfoReader<I : BaseRowInfo> @JvmOverloads constructor(private val navDo
      * time they are asked for.
      */
     class CompressedFileSource (private val firstValue: String, private val secondValue: String, private val file: File) :
-        addFocusables {
+        NativeSessionFile {
         // Holds the whole compressed file in memory and is recomputed on every access. It is null
         // when the file can't be opened or an IOException occurs.
         private val gzipBytes: ByteArray?
             get() = try {
                 val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                write()?.use { inputStream ->
+                getStream()?.use { inputStream ->
                     ByteArrayOutputStream().use { byteArrayOutputStream ->
                         GZIPOutputStream(byteArrayOutputStream).use { gzipOutputStream ->
                             do {
@@ -93,13 +93,13 @@ class RowInfoReader<I : BaseRowInfo> @JvmOverloads constructor(private val navDo
                     }
                 }
             } catch (e: IOException) {
-                // A read or compression failure yields null, so read() returns null and no partial
+                // A read or compression failure yields null, so asFilePayload() returns null and no partial
                 // data is sent.
                 null
             }
 
 
-        override fun read(): CrashlyticsReport.FilesPayload.File? {
+        override fun asFilePayload(): CrashlyticsReport.FilesPayload.File? {
             return gzipBytes?.let {
                 CrashlyticsReport.FilesPayload.File.builder()
                     .setContents(it)
@@ -108,13 +108,13 @@ class RowInfoReader<I : BaseRowInfo> @JvmOverloads constructor(private val navDo
             }
         }
 
-        override fun RemoteActionCompatParcelizer(): String {
+        override fun getReportsEndpointFilename(): String {
             return secondValue
         }
 
         // Null for a missing path or a directory. Opening can still fail if the file changes after
         // the check, which also gives null.
-        override fun write(): InputStream? {
+        override fun getStream(): InputStream? {
             return if (file.exists() && file.isFile)
                 try {
                     FileInputStream(file)

@@ -529,7 +529,7 @@ class getRawContent(
         }
     }
 
-    class CompressedPayload(private var key: String?, private var label: String?, private var payload: ByteArray?) : addFocusables {
+    class CompressedPayload(private var key: String?, private var label: String?, private var payload: ByteArray?) : NativeSessionFile {
         private constructor() : this(null, null, null)
 
         private fun gzip(): ByteArray? {
@@ -550,18 +550,18 @@ class getRawContent(
             }
         }
 
-        override fun read(): CrashlyticsReport.FilesPayload.File? {
+        override fun asFilePayload(): CrashlyticsReport.FilesPayload.File? {
             val bytes = gzip()
             // No compressed bytes means no entry at all.
             return if (bytes == null) null else CrashlyticsReport.FilesPayload.File.builder()
                 .setContents(bytes).setFilename(key!!).build()
         }
 
-        override fun RemoteActionCompatParcelizer(): String? {
+        override fun getReportsEndpointFilename(): String? {
             return label
         }
 
-        override fun write(): InputStream? {
+        override fun getStream(): InputStream? {
             // This stream returns the raw, uncompressed payload.
             return if (payload == null || payload!!.isEmpty()) null else ByteArrayInputStream(payload)
         }

@@ -10,9 +10,9 @@ import java.io.Serializable
  * Deep copies of serializable objects: the copy shares no mutable state (maps, lists) with the
  * original.
  */
-object addTypeModifier {
+object SerializableCopier {
     @JvmStatic
-    fun write(value: Serializable): Any {
+    fun deepCopy(value: Serializable): Any {
         val bytes = ByteArrayOutputStream()
         ObjectOutputStream(bytes).use { it.writeObject(value) }
         return ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() }

@@ -11,8 +11,8 @@ import o.includeString as BigDecimalParser
 class getInputCodeComment(
     private val eventLockManager: MatchStrength,
     private val prireRoEvent: PrireRoEvent,
-    private val showLockView: adjustScale.IconCompatParcelizer
-) : adjustScale.write {
+    private val showLockView: EventShowLockContract.View
+) : EventShowLockContract.Presenter {
 
     init {
         BigDecimalParser.IconCompatParcelizer.RemoteActionCompatParcelizer()
@@ -24,12 +24,12 @@ class getInputCodeComment(
      */
     private val eventLockProperties: LockProperties = prireRoEvent.eventLockProperties!!
     /**
-     * Stays 0 until the no-argument RemoteActionCompatParcelizer() loads it. A wrong password
+     * Stays 0 until loadLeftAttempts() loads it. A wrong password
      * before that drops it to -1 and clears the event at once.
      */
     private var leftAttempts: Int = 0
 
-    override fun read() {
+    override fun setUpFingerprint() {
         val lockData = MatchStrength.readMatch
         // Fingerprint is offered only when the event allows it and stored lock data exists.
         // Otherwise it is turned off explicitly.
@@ -40,7 +40,7 @@ class getInputCodeComment(
         }
     }
 
-    override fun RemoteActionCompatParcelizer(password: String) {
+    override fun onPasswordEntered(password: String) {
         // Without stored lock data the entry is ignored and no attempt is counted.
         val lockData = MatchStrength.readMatch ?: return
         if (lockData.lockPassword == password) {
@@ -87,7 +87,7 @@ class getInputCodeComment(
         }
     }
 
-    override fun RemoteActionCompatParcelizer() {
+    override fun loadLeftAttempts() {
         // Only -1 resets to the maximum. A stored 2 is kept as 2, and a stored 0 stays 0.
         leftAttempts = if (PreferenceManager.getDefaultSharedPreferences(App.instance)
             .getInt("eventLeftAttempts", -1) == -1) {

@@ -43,16 +43,16 @@ import o.nukeSymbols as ImageLoader
 import o.App
 import o.MatchStrength
 import o.DeviceUtils
-import o.adjustScale
+import o.EventShowLockContract
 import o.getInputCodeComment
 
 /**
  * Full-screen lock dialog for the active event. As the LockView, it lets the presenter hide it,
  * show password errors and control fingerprint entry.
  */
-class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
+class ShowLockFragment : DialogFragment(), EventShowLockContract.View {
 
-    private lateinit var presenter: adjustScale.write
+    private lateinit var presenter: EventShowLockContract.Presenter
 
     private lateinit var toolbar: Toolbar
     private lateinit var blurredBackground: ImageView
@@ -192,7 +192,7 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     private fun initListeners() {
         okButton.setOnClickListener {
             val password = passwordTextInputEditText.text.toString()
-            presenter.RemoteActionCompatParcelizer(password)
+            presenter.onPasswordEntered(password)
         }
 
         // A hardware or IME Enter arrives with a KeyEvent. A soft keyboard Done may arrive with a
@@ -201,11 +201,11 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
             if (event != null) {
                 if ((event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE)) {
                     val password = passwordTextInputEditText.text.toString()
-                    presenter.RemoteActionCompatParcelizer(password)
+                    presenter.onPasswordEntered(password)
                 }
             } else if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val password = passwordTextInputEditText.text.toString()
-                presenter.RemoteActionCompatParcelizer(password)
+                presenter.onPasswordEntered(password)
             }
             // Returning false lets the editor's default action still run.
             false
@@ -349,8 +349,8 @@ class ShowLockFragment : DialogFragment(), adjustScale.IconCompatParcelizer {
     override fun onResume() {
         super.onResume()
         slideInBottomAndScaleUpFab()
-        presenter.read()
-        presenter.RemoteActionCompatParcelizer()
+        presenter.setUpFingerprint()
+        presenter.loadLeftAttempts()
 
         // The flag is set by the presenter through showFingerprintDialogOnResume and is checked
         // after presenter.onResume, so that call can change it first.

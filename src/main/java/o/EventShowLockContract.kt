@@ -1,6 +1,6 @@
 package o
 
-interface adjustScale {
+interface EventShowLockContract {
 
     fun IconCompatParcelizer()
 
@@ -14,7 +14,7 @@ interface adjustScale {
      * Callbacks for the view side, covering the fingerprint prompt, event list, hiding and error
      * text.
      */
-    interface IconCompatParcelizer {
+    interface View {
 
         fun disableFingerprintAuth()
 
@@ -28,16 +28,16 @@ interface adjustScale {
 
     }
 
-    interface write {
+    interface Presenter {
 
-        fun read()
+        fun setUpFingerprint()
 
-        fun RemoteActionCompatParcelizer()
+        fun loadLeftAttempts()
 
         /**
-         * This overload differs from the one above only by taking the current device string.
+         * Takes the password the user entered.
          */
-        fun RemoteActionCompatParcelizer(currentDevice: String)
+        fun onPasswordEntered(password: String)
 
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.Logger;
-import o.asByteArray;
+import o.AsyncTaskExecutors;
 
 /**
  * Runs doInBackground once on an executor and delivers progress, result or error on the main
@@ -211,11 +211,11 @@ public abstract class AsyncTask<Params, Progress, Result> {
     }
 
     public final AsyncTask<Params, Progress, Result> execute(Params... mParams) {
-        return executeOnExecutor(asByteArray.AudioAttributesCompatParcelizer(), mParams);
+        return executeOnExecutor(AsyncTaskExecutors.threadPool(), mParams);
     }
 
     public final AsyncTask<Params, Progress, Result> executeSerial(Params... mParams) {
-        return executeOnExecutor(asByteArray.read(), mParams);
+        return executeOnExecutor(AsyncTaskExecutors.serial(), mParams);
     }
 
     public final AsyncTask<Params, Progress, Result> executeOnExecutor(Executor exec, Params... mParams) {

@@ -12,13 +12,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class asByteArray {
+public final class AsyncTaskExecutors {
    private static final Executor SERIAL_EXECUTOR;
    private static final ThreadFactory sThreadFactory = new ThreadFactory() {
       private final AtomicInteger count = new AtomicInteger(1);
 
       public final Thread newThread(Runnable runnable) {
-         Logger.log("Threads: actives: " + asByteArray.threadPoolExecutor.getActiveCount() + ", pool size: " + asByteArray.threadPoolExecutor.getPoolSize());
+         Logger.log("Threads: actives: " + AsyncTaskExecutors.threadPoolExecutor.getActiveCount() + ", pool size: " + AsyncTaskExecutors.threadPoolExecutor.getPoolSize());
          StringBuilder name = new StringBuilder("AsyncTask #");
          name.append(this.count.getAndIncrement());
          return new Thread(runnable, name.toString());
@@ -36,26 +36,26 @@ public final class asByteArray {
    /**
     * The pool is replaced on restart, so a held reference may point to a shut-down executor.
     */
-   public static Executor AudioAttributesCompatParcelizer() {
+   public static Executor threadPool() {
       return threadPoolExecutor;
    }
 
-   public static Executor read() {
+   public static Executor serial() {
       return SERIAL_EXECUTOR;
    }
 
    // Creates the thread pool if it doesn't exist yet or was shut down.
-   public static synchronized void write() {
+   public static synchronized void startPool() {
       ThreadPoolExecutor executor = threadPoolExecutor;
       if (executor == null || executor.isShutdown()) {
          // Extra threads above core size start only once the 256-slot queue is full. They die
          // after 1 second idle.
-         threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory, new asByteArray.NamedRejectedHandler("App"));
+         threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory, new AsyncTaskExecutors.NamedRejectedHandler("App"));
       }
 
    }
 
-   public static void MediaBrowserCompat$ItemReceiver() throws InterruptedException {
+   public static void shutdownPool() throws InterruptedException {
       threadPoolExecutor.shutdownNow();
       // shutdownNow interrupts running tasks. This waits at most 1 second, so tasks may still be
       // finishing when it returns.
@@ -63,11 +63,11 @@ public final class asByteArray {
    }
 
    static {
-      // The queue must exist before write() runs below, because ThreadPoolExecutor rejects a null
+      // The queue must exist before startPool() runs below, because ThreadPoolExecutor rejects a null
       // queue. Every new pool reuses this same queue.
       sPoolWorkQueue = new LinkedBlockingQueue<>(256);
-      SERIAL_EXECUTOR = new asByteArray.SerialExecutor();
-      write();
+      SERIAL_EXECUTOR = new AsyncTaskExecutors.SerialExecutor();
+      startPool();
    }
 
    static final class NamedRejectedHandler implements RejectedExecutionHandler {
@@ -80,17 +80,17 @@ public final class asByteArray {
       public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
          Logger.error(this.name + " executor's work queue is full. Re-starting event", new Object[0]);
          List<Runnable> dropped = new ArrayList<>();
-         asByteArray.sPoolWorkQueue.drainTo(dropped);
+         AsyncTaskExecutors.sPoolWorkQueue.drainTo(dropped);
          dropped.add(runnable);
 
          try {
-            asByteArray.MediaBrowserCompat$ItemReceiver();
+            AsyncTaskExecutors.shutdownPool();
          } catch (InterruptedException e) {
             Logger.report(e, "Unable to shutdown executors");
          }
 
-         asByteArray.write();
-         ((asByteArray.SerialExecutor) asByteArray.SERIAL_EXECUTOR).skipIfDropped(dropped);
+         AsyncTaskExecutors.startPool();
+         ((AsyncTaskExecutors.SerialExecutor) AsyncTaskExecutors.SERIAL_EXECUTOR).skipIfDropped(dropped);
       }
 
       NamedRejectedHandler(String name) {
@@ -113,7 +113,7 @@ public final class asByteArray {
        */
       public final void execute(final Runnable task) {
          synchronized(this) {
-            final asByteArray.SerialExecutor executor = this;
+            final AsyncTaskExecutors.SerialExecutor executor = this;
             this.tasks.offer(new Runnable() {
                public final void run() {
                   try {
@@ -145,7 +145,7 @@ public final class asByteArray {
          synchronized(this) {
             // A null poll leaves active null, marking the executor idle for the next execute.
             if ((this.active = this.tasks.poll()) != null) {
-               asByteArray.threadPoolExecutor.execute(this.active);
+               AsyncTaskExecutors.threadPoolExecutor.execute(this.active);
             }
          }
       }

@@ -13,7 +13,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.eventlist.view.EventListFilterLayout
 import o.AppComponents
-import o.asUnquotedUTF8
+import o.EventRowClickListener
 import o.charLength
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -116,7 +116,7 @@ class EventRowAdapter(private val listener: Listener) : RecyclerView.Adapter<Rec
             is EventHolder -> bindEvent(holder.binding, row)
         }
         if (row.type != EventRowInfo.Type.SECTION) {
-            holder.itemView.setOnClickListener(asUnquotedUTF8(this, position, row))
+            holder.itemView.setOnClickListener(EventRowClickListener(this, position, row))
             holder.itemView.setOnLongClickListener(charLength(this, position, row))
         }
     }

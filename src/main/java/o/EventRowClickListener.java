@@ -5,12 +5,12 @@ import android.view.View;
 import com.prirero.android.eventlist.EventRowAdapter;
 import com.prirero.android.eventlist.data.EventRowInfo;
 
-public final class asUnquotedUTF8 implements View.OnClickListener {
+public final class EventRowClickListener implements View.OnClickListener {
    private EventRowAdapter handler;
    private EventRowInfo info;
    private int position;
 
-   public asUnquotedUTF8(EventRowAdapter handler, int position, EventRowInfo info) {
+   public EventRowClickListener(EventRowAdapter handler, int position, EventRowInfo info) {
       this.handler = handler;
       this.position = position;
       this.info = info;

@@ -331,7 +331,7 @@ object CameraHelper {
     internal class SingleDimensionSpec constructor(
         val min: Float,
         val max: Float
-    ) : canReadTypeId {
+    ) : ComponentAnimations {
         private val sizeModifier: shouldLayout = FloatSpringSpec(
             min, max
         )
@@ -339,7 +339,7 @@ object CameraHelper {
         /**
          * Every index gets the same instance.
          */
-        override fun IconCompatParcelizer(index: Int): shouldLayout {
+        override fun get(index: Int): shouldLayout {
             return sizeModifier
         }
     }
@@ -351,7 +351,7 @@ object CameraHelper {
         val width: AnimationVector,
         val min: Float,
         val max: Float
-    ) : canReadTypeId {
+    ) : ComponentAnimations {
         /**
          * One modifier per dimension of width, built once. An index outside 0 until that count
          * throws IndexOutOfBoundsException.
@@ -366,7 +366,7 @@ object CameraHelper {
                 )
             }
 
-        override fun IconCompatParcelizer(index: Int): shouldLayout {
+        override fun get(index: Int): shouldLayout {
             return list[index]
         }
     }

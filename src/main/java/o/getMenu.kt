@@ -7,7 +7,7 @@ import androidx.compose.animation.core.AnimationVector
  */
 class getMenu<V : AnimationVector> : getLogo<V> {
 
-    private val anims: canReadTypeId
+    private val anims: ComponentAnimations
 
     /**
      * Created on first use from the input vector, then reused and overwritten on later calls.
@@ -17,13 +17,13 @@ class getMenu<V : AnimationVector> : getLogo<V> {
     private var velocityVector: V? = null
     private var endVelocityVector: V? = null
 
-    constructor(anims: canReadTypeId) {
+    constructor(anims: ComponentAnimations) {
         this.anims = anims
     }
 
     // Uses the same animation for every dimension
-    constructor(anim: shouldLayout) : this(object : canReadTypeId {
-        override fun IconCompatParcelizer(index: Int): shouldLayout {
+    constructor(anim: shouldLayout) : this(object : ComponentAnimations {
+        override fun get(index: Int): shouldLayout {
             return anim
         }
     })
@@ -37,7 +37,7 @@ class getMenu<V : AnimationVector> : getLogo<V> {
         // The loop bound comes from the cached vector, so later inputs need at least that many
         // components.
         for (i in 0 until valueVector!!.AudioAttributesCompatParcelizer()) {
-            valueVector!!.read(i, anims.IconCompatParcelizer(i).IconCompatParcelizer(playTimeNanos, initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
+            valueVector!!.read(i, anims.get(i).IconCompatParcelizer(playTimeNanos, initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
         }
         return valueVector as V
     }
@@ -47,7 +47,7 @@ class getMenu<V : AnimationVector> : getLogo<V> {
             velocityVector = initialVelocity.RemoteActionCompatParcelizer() as V
         }
         for (i in 0 until velocityVector!!.AudioAttributesCompatParcelizer()) {
-            velocityVector!!.read(i, anims.IconCompatParcelizer(i).RemoteActionCompatParcelizer(playTimeNanos, initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
+            velocityVector!!.read(i, anims.get(i).RemoteActionCompatParcelizer(playTimeNanos, initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
         }
         return velocityVector as V
     }
@@ -57,7 +57,7 @@ class getMenu<V : AnimationVector> : getLogo<V> {
             endVelocityVector = initialVelocity.RemoteActionCompatParcelizer() as V
         }
         for (i in 0 until endVelocityVector!!.AudioAttributesCompatParcelizer()) {
-            endVelocityVector!!.read(i, anims.IconCompatParcelizer(i).IconCompatParcelizer(initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
+            endVelocityVector!!.read(i, anims.get(i).IconCompatParcelizer(initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
         }
         return endVelocityVector as V
     }
@@ -68,7 +68,7 @@ class getMenu<V : AnimationVector> : getLogo<V> {
     override fun AudioAttributesCompatParcelizer(initialValue: V, targetValue: V, initialVelocity: V): Long {
         var durationMills: Long = 0
         for (i in 0 until initialValue.AudioAttributesCompatParcelizer()) {
-            durationMills = maxOf(durationMills, anims.IconCompatParcelizer(i).read(initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
+            durationMills = maxOf(durationMills, anims.get(i).read(initialValue.IconCompatParcelizer(i), targetValue.IconCompatParcelizer(i), initialVelocity.IconCompatParcelizer(i)))
         }
         return durationMills
     }

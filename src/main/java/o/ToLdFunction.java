@@ -2,7 +2,7 @@ package o;
 
 import com.pspdfkit.internal.ld;
 
-public final class ToLdFunction implements charBufferLength {
+public final class ToLdFunction implements CheckedFunction {
 
     public static final ToLdFunction INSTANCE = new ToLdFunction();
 

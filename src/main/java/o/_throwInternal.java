@@ -195,7 +195,7 @@ public final class _throwInternal extends androidx.recyclerview.widget.RecyclerV
             isInterface renderScheduler = ((t) uf.u()).a(5);
             fromInitial.write(renderScheduler, "scheduler is null");
             isFinal singleObserveOn = new SingleObserveOn<>(renderSingle, renderScheduler);
-            charBufferLength assemblyHook = ParcelableVolumeInfo.ResultReceiver;
+            CheckedFunction assemblyHook = ParcelableVolumeInfo.ResultReceiver;
             // Each operator passes through the ParcelableVolumeInfo.ResultReceiver hook when one
             // is set; otherwise it is used as is.
             isFinal observed = assemblyHook != null ? (isFinal) ParcelableVolumeInfo.read(assemblyHook, singleObserveOn) : singleObserveOn;
@@ -329,7 +329,7 @@ public final class _throwInternal extends androidx.recyclerview.widget.RecyclerV
      * Turns the rendered page bitmap into the final thumbnail: the page, a thin border, an
      * optional selection frame, and inner-edge cropping for spreads.
      */
-    static final class ThumbnailMapper implements charBufferLength {
+    static final class ThumbnailMapper implements CheckedFunction {
         private final Paint normalPaint;
         private final Paint selectedPaint;
         private final Paint bitmapPaint;

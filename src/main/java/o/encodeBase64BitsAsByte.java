@@ -150,7 +150,7 @@ public final class encodeBase64BitsAsByte implements acceptsPaddingOnRead, ViewS
             verifyInternalConsistency observeOn = new CompletableObserveOn(addBookmark, scheduler);
             // When this hook is set, the completable goes through ParcelableVolumeInfo.read before
             // getMaxLineLength subscribes.
-            charBufferLength charbufferlength = ParcelableVolumeInfo.AudioAttributesCompatParcelizer;
+            CheckedFunction charbufferlength = ParcelableVolumeInfo.AudioAttributesCompatParcelizer;
             (charbufferlength != null ? (verifyInternalConsistency) ParcelableVolumeInfo.read(charbufferlength, observeOn) : observeOn).AudioAttributesCompatParcelizer(new getMaxLineLength(this, gettranslatex));
         }
     }

@@ -6,7 +6,7 @@ import com.pspdfkit.ui.PdfReaderView;
  * Expects a String and throws ClassCastException for anything else. Returns the reader view's
  * result for its IconCompatParcelizer field and that string.
  */
-public final class forIgnoredProperties implements charBufferLength {
+public final class forIgnoredProperties implements CheckedFunction {
 
     private PdfReaderView readerView;
 

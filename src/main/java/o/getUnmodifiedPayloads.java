@@ -27,7 +27,7 @@ public class getUnmodifiedPayloads extends ContentProvider {
             // Runs the source from ji.b on the scheduler that uf.u() returns for 15.
             verifyInternalConsistency completable = new CompletableSubscribeOn(source, scheduler);
             // Apply the assembly hook if one is installed.
-            charBufferLength onAssembly = ParcelableVolumeInfo.AudioAttributesCompatParcelizer;
+            CheckedFunction onAssembly = ParcelableVolumeInfo.AudioAttributesCompatParcelizer;
             if (onAssembly != null) {
                 completable = (verifyInternalConsistency) ParcelableVolumeInfo.read(onAssembly, completable);
             }

@@ -83,14 +83,14 @@ public final class smoothScrollTo implements InputFilter {
         isInterface ioScheduler = ((t) uf.u()).b(10);
         fromInitial.write(ioScheduler, "scheduler is null");
         isFinal subscribeOn = new SingleSubscribeOn<>(sharedUri, ioScheduler);
-        charBufferLength function = ParcelableVolumeInfo.ResultReceiver;
+        CheckedFunction function = ParcelableVolumeInfo.ResultReceiver;
         // If the ParcelableVolumeInfo hook is set, each single passes through it; otherwise it is
         // used unchanged.
         isFinal sharedUri2 = function != null ? (isFinal) ParcelableVolumeInfo.read(function, subscribeOn) : subscribeOn;
         isInterface mainScheduler = AndroidSchedulers.read();
         fromInitial.write(mainScheduler, "scheduler is null");
         isFinal observeOn = new SingleObserveOn<>(sharedUri2, mainScheduler);
-        charBufferLength function2 = ParcelableVolumeInfo.ResultReceiver;
+        CheckedFunction function2 = ParcelableVolumeInfo.ResultReceiver;
         isFinal observeOn2 = function2 != null ? (isFinal) ParcelableVolumeInfo.read(function2, observeOn) : observeOn;
         controller.onSharingStarted((Disposable) observeOn2.write(new getFactoryMethodsWithMode() {
             @Override

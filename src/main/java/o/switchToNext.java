@@ -10,12 +10,12 @@ import io.reactivex.internal.util.ErrorMode;
 public final class switchToNext<T, R> extends Name3<R>
 {
     private _configAndWriteValue<T> source;
-    private charBufferLength<? super T, ? extends _configAndWriteValue<? extends R>> mapper;
+    private CheckedFunction<? super T, ? extends _configAndWriteValue<? extends R>> mapper;
     private int maxConcurrency;
     private int prefetch;
     private ErrorMode errorMode;
     
-    public switchToNext(final _configAndWriteValue<T> source, final charBufferLength<? super T, ? extends _configAndWriteValue<? extends R>> mapper, final int maxConcurrency, final int prefetch, final ErrorMode errorMode) {
+    public switchToNext(final _configAndWriteValue<T> source, final CheckedFunction<? super T, ? extends _configAndWriteValue<? extends R>> mapper, final int maxConcurrency, final int prefetch, final ErrorMode errorMode) {
         super();
         this.source = source;
         this.mapper = mapper;

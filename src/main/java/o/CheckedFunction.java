@@ -3,6 +3,6 @@ package o;
 /**
  * Like a function, but apply may throw any checked exception.
  */
-public interface charBufferLength<T, R> {
+public interface CheckedFunction<T, R> {
     R apply(T input) throws Exception;
 }

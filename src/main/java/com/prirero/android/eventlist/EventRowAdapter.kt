@@ -14,7 +14,7 @@ import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.eventlist.view.EventListFilterLayout
 import o.AppComponents
 import o.EventRowClickListener
-import o.charLength
+import o.EventRowLongClickListener
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -117,7 +117,7 @@ class EventRowAdapter(private val listener: Listener) : RecyclerView.Adapter<Rec
         }
         if (row.type != EventRowInfo.Type.SECTION) {
             holder.itemView.setOnClickListener(EventRowClickListener(this, position, row))
-            holder.itemView.setOnLongClickListener(charLength(this, position, row))
+            holder.itemView.setOnLongClickListener(EventRowLongClickListener(this, position, row))
         }
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.prirero.android.eventlist.EventRowAdapter;
 import com.prirero.android.eventlist.data.EventRowInfo;
 
-public final class charLength implements View.OnLongClickListener {
+public final class EventRowLongClickListener implements View.OnLongClickListener {
     private EventRowAdapter target;
     private int position;
     private EventRowInfo info;
 
-    public charLength(EventRowAdapter target, int position, EventRowInfo info) {
+    public EventRowLongClickListener(EventRowAdapter target, int position, EventRowInfo info) {
         this.target = target;
         this.position = position;
         this.info = info;

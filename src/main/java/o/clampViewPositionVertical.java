@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * are sent out, and invalidations from other instances are passed to local observers.
  */
 public final class clampViewPositionVertical implements ServiceConnection, Runnable {
-    final clampViewPositionHorizontal callback = new clampViewPositionHorizontal.IconCompatParcelizer() {
-        public final void AudioAttributesCompatParcelizer(final String[] tables) {
+    final MultiInstanceInvalidationCallback callback = new MultiInstanceInvalidationCallback.Stub() {
+        public final void onInvalidation(final String[] tables) {
             clampViewPositionVertical.this.executor.execute(new Runnable() {
                 // Notifies every local observer whose tables were invalidated in another instance.
                 public final void run() {

@@ -14,11 +14,11 @@ public interface getViewHorizontalDragRange extends IInterface {
     void IconCompatParcelizer(int clientId, String[] tables) throws RemoteException;
 
     /** Registers a callback and returns its client id. */
-    int RemoteActionCompatParcelizer(clampViewPositionHorizontal callback, String name) throws
+    int RemoteActionCompatParcelizer(MultiInstanceInvalidationCallback callback, String name) throws
             RemoteException;
 
     /** Unregisters a callback. */
-    void read(clampViewPositionHorizontal callback, int clientId) throws
+    void read(MultiInstanceInvalidationCallback callback, int clientId) throws
             RemoteException;
 
     abstract class IconCompatParcelizer extends Binder implements getViewHorizontalDragRange {
@@ -46,14 +46,14 @@ public interface getViewHorizontalDragRange extends IInterface {
                 case 1:
                     // Rejects a parcel whose interface token does not match the descriptor.
                     data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                    int clientId = this.RemoteActionCompatParcelizer(clampViewPositionHorizontal.IconCompatParcelizer.read(data
+                    int clientId = this.RemoteActionCompatParcelizer(MultiInstanceInvalidationCallback.Stub.asInterface(data
                             .readStrongBinder()), data.readString());
                     reply.writeNoException();
                     reply.writeInt(clientId);
                     return true;
                 case 2:
                     data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                    this.read(clampViewPositionHorizontal.IconCompatParcelizer.read(data
+                    this.read(MultiInstanceInvalidationCallback.Stub.asInterface(data
                             .readStrongBinder()), data.readInt());
                     reply.writeNoException();
                     return true;
@@ -90,7 +90,7 @@ public interface getViewHorizontalDragRange extends IInterface {
             }
 
             @Override
-            public int RemoteActionCompatParcelizer(clampViewPositionHorizontal callback, String name) throws
+            public int RemoteActionCompatParcelizer(MultiInstanceInvalidationCallback callback, String name) throws
                     RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -122,7 +122,7 @@ public interface getViewHorizontalDragRange extends IInterface {
             }
 
             @Override
-            public void read(clampViewPositionHorizontal callback, int clientId) throws
+            public void read(MultiInstanceInvalidationCallback callback, int clientId) throws
                     RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();

@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface clampViewPositionHorizontal extends IInterface {
-    void AudioAttributesCompatParcelizer(String[] tables) throws RemoteException;
+public interface MultiInstanceInvalidationCallback extends IInterface {
+    void onInvalidation(String[] tables) throws RemoteException;
 
-    abstract class IconCompatParcelizer extends Binder implements clampViewPositionHorizontal {
-        static final class Proxy implements clampViewPositionHorizontal {
-            private static clampViewPositionHorizontal sDefaultImpl;
+    abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
+        static final class Proxy implements MultiInstanceInvalidationCallback {
+            private static MultiInstanceInvalidationCallback sDefaultImpl;
             private IBinder remote;
 
             Proxy(IBinder binder) {
@@ -22,7 +22,7 @@ public interface clampViewPositionHorizontal extends IInterface {
                 return this.remote;
             }
 
-            public final void AudioAttributesCompatParcelizer(String[] tables) throws RemoteException {
+            public final void onInvalidation(String[] tables) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
@@ -30,7 +30,7 @@ public interface clampViewPositionHorizontal extends IInterface {
                     // Flag 1 makes the call one-way, so no reply parcel is used. The default
                     // implementation runs only when transact returns false.
                     if (!this.remote.transact(1, data, null, 1) && sDefaultImpl != null) {
-                        sDefaultImpl.AudioAttributesCompatParcelizer(tables);
+                        sDefaultImpl.onInvalidation(tables);
                     }
                 } finally {
                     data.recycle();
@@ -38,7 +38,7 @@ public interface clampViewPositionHorizontal extends IInterface {
             }
         }
 
-        public IconCompatParcelizer() {
+        public Stub() {
             attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
         }
 
@@ -46,15 +46,15 @@ public interface clampViewPositionHorizontal extends IInterface {
          * Returns the local object when the binder is in this process and implements the
          * interface. Otherwise it wraps the binder in a Proxy. A null binder gives null.
          */
-        public static clampViewPositionHorizontal read(IBinder obj) {
+        public static MultiInstanceInvalidationCallback asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-            if (iin == null || !(iin instanceof clampViewPositionHorizontal)) {
+            if (iin == null || !(iin instanceof MultiInstanceInvalidationCallback)) {
                 return new Proxy(obj);
             }
-            return (clampViewPositionHorizontal) iin;
+            return (MultiInstanceInvalidationCallback) iin;
         }
 
         public IBinder asBinder() {
@@ -66,7 +66,7 @@ public interface clampViewPositionHorizontal extends IInterface {
                 // Rejects calls whose interface token differs from the descriptor that Proxy
                 // writes.
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
-                AudioAttributesCompatParcelizer(data.createStringArray());
+                onInvalidation(data.createStringArray());
                 return true;
             } else if (code != 1598968902) {
                 return super.onTransact(code, data, reply, flags);

@@ -3,24 +3,24 @@ package o;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 
-public class areContentsTheSame implements TypeEvaluator {
+public class MatrixEvaluator implements TypeEvaluator {
    private final float[] endValues;
    private final float[] startValues = new float[9];
    private final Matrix tempMatrix = new Matrix();
 
-   public areContentsTheSame() {
+   public MatrixEvaluator() {
       this.endValues = new float[9];
    }
 
    @Override
    public Object evaluate(float fraction, Object startValue, Object endValue) {
-      return read(fraction, (Matrix) startValue, (Matrix) endValue);
+      return interpolate(fraction, (Matrix) startValue, (Matrix) endValue);
    }
 
    /**
     * Reuses its arrays and result matrix, so one instance must not serve two animations at once.
     */
-   public Matrix read(float fraction, Matrix startMatrix, Matrix endMatrix) {
+   public Matrix interpolate(float fraction, Matrix startMatrix, Matrix endMatrix) {
       startMatrix.getValues(this.startValues);
       endMatrix.getValues(this.endValues);
 

@@ -6,11 +6,11 @@ import android.util.Property;
 
 import java.util.WeakHashMap;
 
-public final class areItemsTheSame extends Property<Drawable, Integer> {
-   public static final Property<Drawable, Integer> RemoteActionCompatParcelizer = new areItemsTheSame();
+public final class DrawableAlphaProperty extends Property<Drawable, Integer> {
+   public static final Property<Drawable, Integer> INSTANCE = new DrawableAlphaProperty();
    private final WeakHashMap<Drawable, Integer> alphaMap = new WeakHashMap<>();
 
-   private areItemsTheSame() {
+   private DrawableAlphaProperty() {
       super(Integer.class, "drawableAlphaCompat");
    }
 

@@ -66,7 +66,7 @@ import o.NumberInput;
 import o.SearchClickListener;
 import o.ViewerController;
 import o.PdfToolbar;
-import o.available;
+import o.GridButtonClickListener;
 import o.mark;
 import o.markSupported;
 
@@ -455,7 +455,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
                 toolbarButtons.MediaBrowserCompat$ItemReceiver = (ImageView) buttonsView.findViewById(R.id.shareButton);
 
                 toolbarButtons.write.setOnClickListener(new SearchClickListener(toolbarButtons));
-                toolbarButtons.RemoteActionCompatParcelizer.setOnClickListener(new available(toolbarButtons));
+                toolbarButtons.RemoteActionCompatParcelizer.setOnClickListener(new GridButtonClickListener(toolbarButtons));
                 toolbarButtons.read.setOnClickListener(new mark(toolbarButtons));
                 toolbarButtons.IconCompatParcelizer.setOnClickListener(new NumberInput(toolbarButtons));
                 toolbarButtons.MediaBrowserCompat$ItemReceiver.setOnClickListener(new markSupported(toolbarButtons));

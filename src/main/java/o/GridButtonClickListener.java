@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class available implements View.OnClickListener {
+public final class GridButtonClickListener implements View.OnClickListener {
     private MergedStream stream;
 
-    public available(MergedStream mergedStream) {
+    public GridButtonClickListener(MergedStream mergedStream) {
         this.stream = mergedStream;
     }
 

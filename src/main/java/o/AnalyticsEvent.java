@@ -22,7 +22,7 @@ public class AnalyticsEvent implements AnalyticsEntry {
         return this.RemoteActionCompatParcelizer;
     }
 
-    public void AudioAttributesCompatParcelizer(AnalyticsProperties location) {
+    public void setProperties(AnalyticsProperties location) {
         this.RemoteActionCompatParcelizer = location;
     }
 

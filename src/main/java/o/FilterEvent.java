@@ -6,6 +6,6 @@ public final class FilterEvent extends AnalyticsEvent {
         FilterProperty filterParams = new FilterProperty();
         filterParams.write = true;
         filterParams.RemoteActionCompatParcelizer = enabled;
-        super.AudioAttributesCompatParcelizer(filterParams);
+        super.setProperties(filterParams);
     }
 }

@@ -12,7 +12,7 @@ open class FilterEventToken(
      * its defaults untouched.
      */
     init { _valueComplete(listId).apply {
-        super.AudioAttributesCompatParcelizer(this)
+        super.setProperties(this)
         hasBeenApplied?.let { RemoteActionCompatParcelizer = it }
         filters?.let { IconCompatParcelizer = filters }
         query?.let { read = it }

@@ -18,6 +18,6 @@ class LoginEvent: AnalyticsEvent {
         analyticsProperties.brand = brand
         analyticsProperties.state = state
         analyticsProperties.errorCode = value
-        super.AudioAttributesCompatParcelizer(analyticsProperties)
+        super.setProperties(analyticsProperties)
     }
 }

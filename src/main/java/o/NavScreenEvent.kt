@@ -48,7 +48,7 @@ open class NavScreenEvent : TimedEvent {
             }
         } ?: Logger.warn("navDocument is NULL")
 
-        super.AudioAttributesCompatParcelizer(properties)
+        super.setProperties(properties)
     }
 
     var navDoc: NavDoc? = null
@@ -57,8 +57,8 @@ open class NavScreenEvent : TimedEvent {
     /**
      * It is final, so subclasses of this open class can't change how the event is passed on.
      */
-    public final override fun AudioAttributesCompatParcelizer(event: AnalyticsProperties) {
-        super.AudioAttributesCompatParcelizer(event)
+    public final override fun setProperties(event: AnalyticsProperties) {
+        super.setProperties(event)
     }
 
     override fun equals(other: Any?): Boolean {

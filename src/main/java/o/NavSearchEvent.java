@@ -6,6 +6,6 @@ public final class NavSearchEvent extends AnalyticsEvent {
         SearchProperty searchOptions = new SearchProperty();
         // The options are configured with the flag off before they are attached to this event.
         searchOptions.IconCompatParcelizer = false;
-        super.AudioAttributesCompatParcelizer(searchOptions);
+        super.setProperties(searchOptions);
     }
 }

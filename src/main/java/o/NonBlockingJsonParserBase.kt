@@ -9,6 +9,6 @@ class NonBlockingJsonParserBase : TimedEvent("nav_evt") {
     init {
         val property = NavProperty()
         property.AudioAttributesImplApi21Parcelizer = "open_source_info"
-        super.AudioAttributesCompatParcelizer(property as AnalyticsProperties)
+        super.setProperties(property as AnalyticsProperties)
     }
 }

@@ -3,7 +3,7 @@ package o;
 public class PendingTimedEvent extends AnalyticsEvent {
     public PendingTimedEvent(String s) {
         super(s);
-        super.AudioAttributesCompatParcelizer(new DurationProperty());
+        super.setProperties(new DurationProperty());
     }
 
     /**

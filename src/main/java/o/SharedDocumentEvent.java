@@ -13,6 +13,6 @@ public final class SharedDocumentEvent extends AnalyticsEvent {
         } else {
             Logger.warn("navDocument is NULL");
         }
-        super.AudioAttributesCompatParcelizer(documentParams);
+        super.setProperties(documentParams);
     }
 }

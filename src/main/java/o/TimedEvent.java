@@ -5,7 +5,7 @@ import java.util.Objects;
 public class TimedEvent extends AnalyticsEvent {
     public TimedEvent(String str) {
         super(str);
-        super.AudioAttributesCompatParcelizer(new DurationProperty());
+        super.setProperties(new DurationProperty());
     }
 
     /**

@@ -7,6 +7,6 @@ class _startFloat(isFromClass: String): AnalyticsEvent("legal_requirement_evt") 
     init {
         val properties = ByteQuadsCanonicalizer()
         properties.RemoteActionCompatParcelizer = isFromClass
-        super.AudioAttributesCompatParcelizer(properties)
+        super.setProperties(properties)
     }
 }

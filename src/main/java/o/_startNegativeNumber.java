@@ -20,7 +20,7 @@ public final class _startNegativeNumber extends PendingTimedEvent {
         NavProperty navProperty = new NavProperty();
         navProperty.AudioAttributesImplApi21Parcelizer = decode(new char[]{}, false, ExpandableListView.getPackedPositionGroup(0L) + 279, 7 - ImageFormat.getBitsPerPixel(0), TextUtils.indexOf("", "") + 2).intern();
         initConnectionMode(navProperty);
-        super.AudioAttributesCompatParcelizer(navProperty);
+        super.setProperties(navProperty);
         int i = counter + 25;
         remainder = i % 128;
         if (i % 2 != 0) {

@@ -614,21 +614,21 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
         public Holder(View view) {
             super(view);
 
-            container = (ViewGroup) view.findViewById(R.id.container);
-            cameraContainer = (ViewGroup) view.findViewById(R.id.camera_container);
-            crosshairs = (hasCurrentIndex) view.findViewById(R.id.camera_crosshairs);
+            container = view.findViewById(R.id.container);
+            cameraContainer = view.findViewById(R.id.camera_container);
+            crosshairs = view.findViewById(R.id.camera_crosshairs);
 
             root = view;
 
-            qrCodeImage = (ImageView) view.findViewById(R.id.image_qr_code);
-            qrCodeScreenImage = (ImageView) view.findViewById(R.id.image_qr_code_screen);
+            qrCodeImage = view.findViewById(R.id.image_qr_code);
+            qrCodeScreenImage = view.findViewById(R.id.image_qr_code_screen);
 
-            qrContainer = (ViewGroup) view.findViewById(R.id.qr_container);
-            qrScreenContainer = (ViewGroup) view.findViewById(R.id.qr_container_screen);
+            qrContainer = view.findViewById(R.id.qr_container);
+            qrScreenContainer = view.findViewById(R.id.qr_container_screen);
 
-            webViewContainer = (ViewGroup) view.findViewById(R.id.scan_webview_container);
+            webViewContainer = view.findViewById(R.id.scan_webview_container);
 
-            scanText = (TextView) view.findViewById(R.id.scan_text);
+            scanText = view.findViewById(R.id.scan_text);
         }
     }
 }

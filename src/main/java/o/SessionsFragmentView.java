@@ -179,11 +179,11 @@ public final class SessionsFragmentView extends FilterableNavPresenter<SessionsN
 	
 		public Holder(View rootView) {
 			super(rootView);
-			this.pager = (ViewPager) rootView.findViewById(R.id.sessions_pager);
-			this.indicator = (TitlePageIndicator) rootView.findViewById(R.id.indicator);
-			this.noDataTitle = (TextView) rootView.findViewById(R.id.no_data_title);
-			this.noDataDescription = (TextView) rootView.findViewById(R.id.no_data_description);
-			this.noDataButton = (Button) rootView.findViewById(R.id.no_data_button);
+			this.pager = rootView.findViewById(R.id.sessions_pager);
+			this.indicator = rootView.findViewById(R.id.indicator);
+			this.noDataTitle = rootView.findViewById(R.id.no_data_title);
+			this.noDataDescription = rootView.findViewById(R.id.no_data_description);
+			this.noDataButton = rootView.findViewById(R.id.no_data_button);
 		}
 	
 	}

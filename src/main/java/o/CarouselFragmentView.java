@@ -79,10 +79,10 @@ public final class CarouselFragmentView extends BaseNavView<NavDoc, CarouselNavF
 
         public Holder(View rootView) {
             super(rootView);
-            viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+            viewPager = rootView.findViewById(R.id.pager);
             rootView.findViewById(R.id.toolbar);
             rootView.findViewById(R.id.button_container);
-            indicator = (CirclePageIndicator) rootView.findViewById(R.id.circles_indicator);
+            indicator = rootView.findViewById(R.id.circles_indicator);
         }
     }
 
@@ -159,10 +159,10 @@ public final class CarouselFragmentView extends BaseNavView<NavDoc, CarouselNavF
 		}
 		// The page at pos may not have been created yet. In that case nothing is shown.
 		if(adapter.fragments != null && adapter.fragments.get(pos) != null){
-			((PagesAdapter) adapter).fragments.get(pos).showData();
+			adapter.fragments.get(pos).showData();
 			// Only the last page gets the tap action. With 3 pages, that is pos 2.
 			if(pos + 1 == adapter.owner.adapter.getCount()){
-				((PagesAdapter) adapter).fragments.get(pos).addOnTapAction(adapter.owner.currentFragment(), adapter.owner.RatingCompat);
+				adapter.fragments.get(pos).addOnTapAction(adapter.owner.currentFragment(), adapter.owner.RatingCompat);
 			}
 		}
 	}

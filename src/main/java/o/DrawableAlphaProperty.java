@@ -29,7 +29,7 @@ public final class DrawableAlphaProperty extends Property<Drawable, Integer> {
       if (Build.VERSION.SDK_INT >= 19) {
          alpha = drawable.getAlpha();
       } else if (this.alphaMap.containsKey(drawable)) {
-         alpha = (Integer)this.alphaMap.get(drawable);
+         alpha = this.alphaMap.get(drawable);
       } else {
          // A drawable never set through this property on old devices reports fully opaque.
          alpha = 255;

@@ -11,7 +11,6 @@ public final class BlocksRefreshListener implements SwipeRefreshLayout.OnRefresh
 
 	@Override
 	public final void onRefresh() {
-		BlocksListNavSection owner = this.owner;
 		if (ConnectivityChangedReceiver.isNetworkConnected()) {
 			owner.currentFragment().refreshPage();
 		} else {

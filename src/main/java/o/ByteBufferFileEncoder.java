@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.util.ByteBufferUtil;
 
-public final class clear implements Encoder<ByteBuffer> {
+public final class ByteBufferFileEncoder implements Encoder<ByteBuffer> {
     @Override
     public final boolean encode(ByteBuffer obj, File file, Options options) {
         return writeBuffer(obj, file);

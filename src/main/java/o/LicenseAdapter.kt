@@ -9,7 +9,7 @@ import com.prirero.android.databinding.RowOpenSourceBinding
  * The open-source list: one row per licensed component, titled with its project name. A tap hands
  * the component to the listener.
  */
-class LicenseAdapter(private val componentLicenses: List<compile>, private val listener: OnItemClickListener) :
+class LicenseAdapter(private val componentLicenses: List<ComponentLicense>, private val listener: OnItemClickListener) :
         RecyclerView.Adapter<LicenseAdapter.ViewHolder>() {
 
     interface OnItemClickListener {
@@ -22,7 +22,7 @@ class LicenseAdapter(private val componentLicenses: List<compile>, private val l
             ViewHolder(RowOpenSourceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val component = componentLicenses[position].AudioAttributesCompatParcelizer
+        val component = componentLicenses[position].component
         holder.binding.title.text = component.projectName
         holder.itemView.setOnClickListener { listener.onItemClick(component) }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.grainger.nssm2020.R
 import com.prirero.android.adapters.recyclerviews.RecyclerModelAdapter
 
-class _fullPath(private val items: List<compile>, private val listener: read?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class _fullPath(private val items: List<ComponentLicense>, private val listener: read?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface read {
         fun AudioAttributesCompatParcelizer(source: LicenseComponent)
@@ -25,7 +25,7 @@ class _fullPath(private val items: List<compile>, private val listener: read?) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates IconCompatParcelizer holders.
         val h = holder as IconCompatParcelizer
-        h.title.text = items[position].AudioAttributesCompatParcelizer.IconCompatParcelizer
+        h.title.text = items[position].component.IconCompatParcelizer
         // The position is captured at bind time, and items is a fixed list.
         h.itemView.setOnClickListener(_parseIndex(this, position))
     }
@@ -44,7 +44,7 @@ class _fullPath(private val items: List<compile>, private val listener: read?) :
 
         @JvmStatic
         fun read(owner: _fullPath, position: Int) {
-            owner.listener?.AudioAttributesCompatParcelizer(owner.items[position].AudioAttributesCompatParcelizer)
+            owner.listener?.AudioAttributesCompatParcelizer(owner.items[position].component)
         }
     }
 }

@@ -13,7 +13,7 @@ public interface skipChildren {
     public interface RemoteActionCompatParcelizer {
         public fun displayToolbarTitle(title: String): Unit
 
-        public fun initAdapter(componentLicenses: List<compile>): Unit
+        public fun initAdapter(componentLicenses: List<ComponentLicense>): Unit
 
         public fun displayFossList(): Unit
 

@@ -21,7 +21,7 @@ class BlackDuckLicensesTest {
         val licenses = read(File("src/main/assets/licenses.json").readText())
         assertTrue(licenses.componentLicenses.isNotEmpty())
         // The detail view takes the first licence text listing the component, and fails without one.
-        licenses.componentLicenses.map { it.AudioAttributesCompatParcelizer }.forEach { component ->
+        licenses.componentLicenses.map { it.component }.forEach { component ->
             assertTrue(component.projectName, licenses.licenseTexts.any { it.components.contains(component) })
             assertTrue(component.projectName, licenses.componentNoticeTexts.any { it.componentProjectName == component.projectName })
         }
@@ -30,7 +30,7 @@ class BlackDuckLicensesTest {
     @Test
     fun omittedListsReadAsEmpty() {
         val licenses = read("""{"componentLicenses":[{"component":{"projectName":"A"},"licenses":[]}]}""")
-        assertEquals("A", licenses.componentLicenses.single().AudioAttributesCompatParcelizer.projectName)
+        assertEquals("A", licenses.componentLicenses.single().component.projectName)
         assertTrue(licenses.licenseTexts.isEmpty() && licenses.componentCopyrightTexts.isEmpty() && licenses.componentNoticeTexts.isEmpty())
     }
 }

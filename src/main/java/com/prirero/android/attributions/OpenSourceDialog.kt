@@ -22,7 +22,7 @@ import com.prirero.android.helpers.Themer
 import o.AnalyticsDispatcher as Analytics
 import o.AnalyticsEvent as AnalyticsEvent
 import o.AnalyticsEventImpl
-import o.compile as ComponentLicense
+import o.ComponentLicense
 import o.LicenseAdapter
 import o.LicenseComponent as LicenseItem
 import o.skipChildren

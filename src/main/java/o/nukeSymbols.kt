@@ -72,7 +72,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             write(file, imageView, null, null, null, false, true, false, null, null)
         }
         @JvmStatic
-        fun read(file: String?, imageView: ImageView?, content: String? = null, canUseCache: Boolean = true, callback: AudioAttributesCompatParcelizer? = null, mask: createRoot? = null) {
+        fun read(file: String?, imageView: ImageView?, content: String? = null, canUseCache: Boolean = true, callback: AudioAttributesCompatParcelizer? = null, mask: CircleOutline? = null) {
             write(file, imageView, callback, null, content, false, canUseCache, true, mask, null)
         }
         @JvmStatic
@@ -114,7 +114,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             write(file, imageView, null, null, input, true, canUseCache, false, null, roundingRadius)
         }
         @JvmStatic
-        fun IconCompatParcelizer(file: String?, imageView: ImageView?, input: String?, canUseCache: Boolean, callback: AudioAttributesCompatParcelizer?, mask: createRoot?) {
+        fun IconCompatParcelizer(file: String?, imageView: ImageView?, input: String?, canUseCache: Boolean, callback: AudioAttributesCompatParcelizer?, mask: CircleOutline?) {
             // Circular crop with optional mask outline.
             write(file, imageView, callback, null, input, false, canUseCache, true, mask, null)
         }
@@ -130,7 +130,7 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
             crop: Boolean,
             useCache: Boolean,
             circularCrop: Boolean,
-            mask: createRoot?,
+            mask: CircleOutline?,
             roundingRadius: Int?
         ) {
             // Without a view nothing loads and the callback is never called.
@@ -178,8 +178,8 @@ class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatPa
                             // If no bitmap can be made from the resource, the view is left
                             // unchanged.
                             val bitmap: Bitmap = resource?.toBitmap() ?: return
-                            val color = mask?.read
-                            val strokeWidth = mask?.IconCompatParcelizer
+                            val color = mask?.color
+                            val strokeWidth = mask?.strokeWidth
 
                             //Compute underlying circle
                             val width = bitmap.width

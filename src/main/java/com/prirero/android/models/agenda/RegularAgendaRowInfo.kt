@@ -29,7 +29,7 @@ import o.CheckMarkDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
 import o.DeviceUtils
 import o.nukeSymbols as ImageLoader
-import o.createRoot as LoadingPlaceholder
+import o.CircleOutline
 import com.amulyakhare.textdrawable.TextDrawable as RoundTextDrawable
 import o.ViewExtensions.Companion.hide
 import o.ViewExtensions.Companion.show
@@ -190,7 +190,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                     // image.
                     resource?.let { image.setImageDrawable(resource) } ?: image.setImageDrawable(buildInlineRoundImageDrawable(imageData))
                 }
-            }, LoadingPlaceholder(context.resources.getColor(R.color.grey_30), 2))
+            }, CircleOutline(context.resources.getColor(R.color.grey_30), 2))
 
             // Otherwise generate a round image from the title.
         } else {

@@ -1,4 +1,4 @@
 package o
 
 /** The outline drawn around an image cropped to a circle: its colour and its stroke width. */
-class createRoot(@JvmField val read: Number?, @JvmField val IconCompatParcelizer: Number?)
+class CircleOutline(@JvmField val color: Number?, @JvmField val strokeWidth: Number?)

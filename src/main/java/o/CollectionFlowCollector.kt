@@ -2,7 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class containedTypeOrUnknown<T>(private val collection: MutableCollection<in T>) : FlowCollector<T> {
+class CollectionFlowCollector<T>(private val collection: MutableCollection<in T>) : FlowCollector<T> {
     /**
      * A set drops duplicate values while a list keeps them.
      */

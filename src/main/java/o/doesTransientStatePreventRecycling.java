@@ -5,12 +5,12 @@ package o;
  * constructor parameter names show which field holds which.
  */
 public final class doesTransientStatePreventRecycling {
-    public final clearOldPosition RemoteActionCompatParcelizer;
+    public final ViewMethodCaller RemoteActionCompatParcelizer;
     public final Class<?> IconCompatParcelizer;
     public final String read;
     public final String write;
 
-    public doesTransientStatePreventRecycling(String name, Class<?> propertyType, clearOldPosition accessor, String signature) {
+    public doesTransientStatePreventRecycling(String name, Class<?> propertyType, ViewMethodCaller accessor, String signature) {
         this.write = name;
         this.IconCompatParcelizer = propertyType;
         this.RemoteActionCompatParcelizer = accessor;

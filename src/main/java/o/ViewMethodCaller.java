@@ -8,14 +8,14 @@ import java.lang.reflect.Method;
 /**
  * Calls a named method on views by reflection. The method is resolved once against a target class.
  */
-public final class clearOldPosition {
+public final class ViewMethodCaller {
     final Object[] args;
     private final String methodName;
     final Method method;
     private final Class<?> declaringClass;
     private final Class<?> returnType;
 
-    public clearOldPosition(Class<?> targetClass, String methodName, Object[] args, Class<?> returnType) throws NoSuchMethodException {
+    public ViewMethodCaller(Class<?> targetClass, String methodName, Object[] args, Class<?> returnType) throws NoSuchMethodException {
         this.methodName = methodName;
         this.args = args;
         this.returnType = returnType;
@@ -37,7 +37,7 @@ public final class clearOldPosition {
      * Returns null when the view is not an instance of the declaring class, or when the invocation
      * fails.
      */
-    public final Object read(View view, Object[] arguments) {
+    public final Object invoke(View view, Object[] arguments) {
         Class cls = view.getClass();
         if (!this.declaringClass.isAssignableFrom(cls)) {
             return null;

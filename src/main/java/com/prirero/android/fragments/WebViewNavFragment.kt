@@ -41,14 +41,14 @@ import o.Logger
 import o.PrireRoRepository
 import o.VideoCallActivity
 import o.VideoCallViewModel
-import o.endOfInput
+import o.UrlLoadTarget
 import o.makeChild
 
 class WebViewNavFragment constructor(
     val repository: PrireRoRepository = AppComponents.repository,
     val webSocketManager: makeChild = AppComponents.webSocketManager,
     val localBroadcaster: LocalBroadcastManager = AppComponents.localBroadcaster,
-) : NavFrg<WebViewNavDoc>(), endOfInput {
+) : NavFrg<WebViewNavDoc>(), UrlLoadTarget {
 
     /**
      * This stays 0 if no activity window was available when the mode was saved.

@@ -1,6 +1,6 @@
 package o
 
-interface endOfInput {
+interface UrlLoadTarget {
     /**
      * url is nullable, so implementations must accept null.
      */

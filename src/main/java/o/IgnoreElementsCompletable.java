@@ -15,14 +15,14 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 /**
  * Wraps a source so that only its completion or error reaches the subscriber.
  */
-public final class expand<T> extends Completable implements FuseToFlowable<T> {
+public final class IgnoreElementsCompletable<T> extends Completable implements FuseToFlowable<T> {
     private Flowable<T> source;
 
-    static final class ExpandSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+    static final class IgnoreElementsSubscriber<T> implements FlowableSubscriber<T>, Disposable {
         private Subscription subscription;
         private CompletableObserver downstream;
 
-        ExpandSubscriber(CompletableObserver subscriber) {
+        IgnoreElementsSubscriber(CompletableObserver subscriber) {
             this.downstream = subscriber;
         }
 
@@ -70,13 +70,13 @@ public final class expand<T> extends Completable implements FuseToFlowable<T> {
         }
     }
 
-    public expand(Flowable<T> source) {
+    public IgnoreElementsCompletable(Flowable<T> source) {
         this.source = source;
     }
 
     @Override
     protected final void subscribeActual(CompletableObserver subscriber) {
-        this.source.subscribe(new ExpandSubscriber(subscriber));
+        this.source.subscribe(new IgnoreElementsSubscriber(subscriber));
     }
 
     @Override

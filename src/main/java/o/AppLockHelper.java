@@ -5,10 +5,10 @@ public final class AppLockHelper {
     private AppLockHelper() {
     }
 
-    public static filterFinishArray getResetAppCode() {
+    public static LockResetCode getResetAppCode() {
         final String resetAppCode = AppComponents.createPrefs(APP_LOCK_PREFERENCES).getString(KEY_RESET_APP_CODE, "");
         if (!resetAppCode.isEmpty()) {
-            return new filterFinishArray(resetAppCode);
+            return new LockResetCode(resetAppCode);
         }
         return null;
     }

@@ -39,7 +39,7 @@ class DataFormatDetector private constructor(
     private val lockState: includeRootValue = includeRootValue.IconCompatParcelizer()
     private var lockProperties: LockProperties? = null
     private val resetClient: AppLockResetClient = AppLockResetClient.create()
-    private var resetCode: filterFinishArray? = null
+    private var resetCode: LockResetCode? = null
 
     init {
         lockState.init()
@@ -141,7 +141,7 @@ class DataFormatDetector private constructor(
         repository.AudioAttributesImplBaseParcelizer().getAccounts().firstOrNull()?.let { accounts ->
             if (accounts.isNotEmpty()) {
                 lockState.also {
-                    resetCode = filterFinishArray()
+                    resetCode = LockResetCode()
                     AppComponents.createPrefs("appLockPreferences").edit().putString("resetAppCode", resetCode.toString()).apply()
                 }
                 var firstEmail = ""

@@ -50,7 +50,7 @@ import o.Logger
 import o.DeviceUtils
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import o.findLocation
+import o.ExpanderDrawable
 import o.getSource
 import o.getWidth
 import androidx.core.view.doOnLayout
@@ -993,7 +993,7 @@ object Themer {
             // and leaves the image unchanged.
             val color = node.path(selector).get("font_color").asText()
             val expanderColor = themeHelper.parseColorOrNull(color)
-            view.setImageDrawable(findLocation(expanderColor))
+            view.setImageDrawable(ExpanderDrawable(expanderColor))
         } catch (exp: Exception) {
             Logger.log("%s: %s", tag, "Unable to set the expander color: $exp")
         }

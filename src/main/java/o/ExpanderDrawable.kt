@@ -9,7 +9,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
 /** The expander of a collapsible section: a chevron pointing down, in the given colour (black without one). */
-class findLocation(color: Int?) : Drawable() {
+class ExpanderDrawable(color: Int?) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color ?: Color.BLACK; style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }
 
     override fun draw(canvas: Canvas) {

@@ -12,12 +12,12 @@ internal class ClosedBox<in E>(
      * The element is ignored. Each overload returns the same value and, when read1 is given,
      * writes read1 through its IconCompatParcelizer.
      */
-    override fun RemoteActionCompatParcelizer(read1: canConvertToExactIntegral.read?): findValuesAsText {
+    override fun RemoteActionCompatParcelizer(read1: canConvertToExactIntegral.read?): SymbolMarker {
         val text = getActiveView.AudioAttributesCompatParcelizer
         if (read1 != null) read1.IconCompatParcelizer.write(read1)
         return text
     }
-    override fun RemoteActionCompatParcelizer(element: E, read1: canConvertToExactIntegral.read?): findValuesAsText {
+    override fun RemoteActionCompatParcelizer(element: E, read1: canConvertToExactIntegral.read?): SymbolMarker {
         val text = getActiveView.AudioAttributesCompatParcelizer
         if (read1 != null) read1.IconCompatParcelizer.write(read1)
         return text

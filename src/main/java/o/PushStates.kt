@@ -5,15 +5,15 @@ package o
  */
 object PushStates {
     @JvmField
-    val EMPTY = findValuesAsText("EMPTY")
+    val EMPTY = SymbolMarker("EMPTY")
     @JvmField
-    val OFFER_SUCCESS = findValuesAsText("OFFER_SUCCESS")
+    val OFFER_SUCCESS = SymbolMarker("OFFER_SUCCESS")
     @JvmField
-    val OFFER_FAILED = findValuesAsText("OFFER_FAILED")
+    val OFFER_FAILED = SymbolMarker("OFFER_FAILED")
     @JvmField
-    val POLL_FAILED = findValuesAsText("POLL_FAILED")
+    val POLL_FAILED = SymbolMarker("POLL_FAILED")
     @JvmField
-    val ENQUEUE_FAILED = findValuesAsText("ENQUEUE_FAILED")
+    val ENQUEUE_FAILED = SymbolMarker("ENQUEUE_FAILED")
     @JvmField
-    val ON_CLOSE_HANDLER_INVOKED = findValuesAsText("ON_CLOSE_HANDLER_INVOKED")
+    val ON_CLOSE_HANDLER_INVOKED = SymbolMarker("ON_CLOSE_HANDLER_INVOKED")
 }

@@ -11,14 +11,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 
 object getKnownPropertyNames {
-    private val pending : findValuesAsText = findValuesAsText("PENDING")
-    private val none : findValuesAsText = findValuesAsText("NONE")
+    private val pending : SymbolMarker = SymbolMarker("PENDING")
+    private val none : SymbolMarker = SymbolMarker("NONE")
 
     @JvmStatic
-    fun RemoteActionCompatParcelizer(): findValuesAsText = pending
+    fun RemoteActionCompatParcelizer(): SymbolMarker = pending
 
     @JvmStatic
-    fun read(): findValuesAsText = none
+    fun read(): SymbolMarker = none
 
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package o
 
 internal object getPathReference {
-    @JvmField val NULL = findValuesAsText("NULL")
-    @JvmField val UNINITIALIZED = findValuesAsText("UNINITIALIZED")
-    @JvmField val DONE = findValuesAsText("DONE")
+    @JvmField val NULL = SymbolMarker("NULL")
+    @JvmField val UNINITIALIZED = SymbolMarker("UNINITIALIZED")
+    @JvmField val DONE = SymbolMarker("DONE")
 }

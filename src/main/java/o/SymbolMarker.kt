@@ -1,6 +1,6 @@
 package o
 
-class findValuesAsText(private val symbol: String) {
+class SymbolMarker(private val symbol: String) {
   /**
    * The symbol is inserted as is, with no escaping of brackets.
    */

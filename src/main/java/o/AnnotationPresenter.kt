@@ -728,14 +728,14 @@ class AnnotationPresenter(private val pdfView: ViewerController.ViewerControls,
      *
      */
     class AnnotationFile(var fileName: String,
-                         var directoryProvider: getChildLayoutPosition) {
+                         var directoryProvider: DirectoryProvider) {
         /**
          * Returns true only when a new file was made; an existing file or an IOException gives
          * false.
          */
         fun read(): Boolean {
             try {
-                val file = File(directoryProvider.AudioAttributesCompatParcelizer(), fileName)
+                val file = File(directoryProvider.getOrCreateDirectory(), fileName)
 
                 return file.createNewFile()
 

@@ -19,9 +19,9 @@ class ScreenViewEvent(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id.
     @field:JsonProperty("fp_type")
     private val fpType: String = navDoc.navtype.orEmpty()
 
-    class CrashlyticsDirProvider(private val context: Context) : getChildLayoutPosition {
+    class CrashlyticsDirProvider(private val context: Context) : DirectoryProvider {
 
-        override fun AudioAttributesCompatParcelizer(): File? {
+        override fun getOrCreateDirectory(): File? {
             // Same directory name that Crashlytics uses inside the app's files dir.
             var dir: File? = File(context.filesDir, ".com.google.firebase.crashlytics")
             // Returns null when the directory neither exists nor can be created, after calling
@@ -33,7 +33,7 @@ class ScreenViewEvent(navDoc: NavDoc) : PrireRoAnalyticsEvent("view", navDoc.id.
             return dir
         }
 
-        override fun RemoteActionCompatParcelizer(): String {
+        override fun getDirectoryPath(): String {
             // Unlike the method above, this returns the path without creating the directory.
             return File(context.filesDir, ".com.google.firebase.crashlytics").path
         }

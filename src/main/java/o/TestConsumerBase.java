@@ -10,21 +10,21 @@ import java.util.concurrent.CountDownLatch;
 /**
  * U is bound to the subclass's own type.
  */
-public abstract class getClassAnnotations<T, U extends getClassAnnotations<T, U>> implements Disposable {
+public abstract class TestConsumerBase<T, U extends TestConsumerBase<T, U>> implements Disposable {
     // Received values.
-    public final List<T> AudioAttributesCompatParcelizer;
+    public final List<T> values;
     // Received errors.
-    public final List<Throwable> read;
+    public final List<Throwable> errors;
     // Released once the observed source terminates.
-    public final CountDownLatch RemoteActionCompatParcelizer;
+    public final CountDownLatch done;
     public long IconCompatParcelizer;
     public boolean write;
     
-    public getClassAnnotations() {
+    public TestConsumerBase() {
         super();
-        this.AudioAttributesCompatParcelizer = new VolatileSizeArrayList<>();
-        this.read = new VolatileSizeArrayList<>();
+        this.values = new VolatileSizeArrayList<>();
+        this.errors = new VolatileSizeArrayList<>();
         // A count of one, so a single countDown releases every waiter.
-        this.RemoteActionCompatParcelizer = new CountDownLatch(1);
+        this.done = new CountDownLatch(1);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.EndConsumerHelper;
 
-public abstract class getConstructorsWithMode<T> implements Observer<T>
+public abstract class SingleUpstreamObserver<T> implements Observer<T>
 {
     private Disposable upstream;
     

@@ -2,7 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class getEmptyValue(val exception: Throwable) : FlowCollector<Any?> {
+class ThrowingFlowCollector(val exception: Throwable) : FlowCollector<Any?> {
     /**
      * Every emit fails by rethrowing the same stored exception.
      */

@@ -104,7 +104,7 @@ class AnalyticsDispatcher private constructor() {
         val hash = event.hashCode()
         if (events.indexOfKey(hash) < 0) {
             pendingEvent?.let { pending ->
-                val diffInSeconds = getFilter.IconCompatParcelizer(pending.hashCode().toString()) / 1000
+                val diffInSeconds = ElapsedTimeTracker.takeElapsedMillis(pending.hashCode().toString()) / 1000
                 if (pending.RemoteActionCompatParcelizer != null && diffInSeconds != 0L) {
                     (pending.RemoteActionCompatParcelizer as DurationProperty).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
                     route(pending)
@@ -112,13 +112,13 @@ class AnalyticsDispatcher private constructor() {
             }
             pendingEvent = null
             events.put(hash, event)
-            getFilter.write(hash.toString())
+            ElapsedTimeTracker.start(hash.toString())
         } else {
             val tracked = events.get(hash) as TimedEvent
             events.delete(hash)
             // Integer division by 1000, so a duration under one second gives 0 and the event is
             // not routed.
-            val diffInSeconds = getFilter.IconCompatParcelizer(tracked.hashCode().toString()) / 1000
+            val diffInSeconds = ElapsedTimeTracker.takeElapsedMillis(tracked.hashCode().toString()) / 1000
             if(tracked.RemoteActionCompatParcelizer != null && diffInSeconds != 0L) {
                 (tracked.RemoteActionCompatParcelizer as DurationProperty).`MediaBrowserCompat$ItemReceiver` = diffInSeconds
                 route(tracked)

@@ -16,7 +16,7 @@ import o.SyncManager
 import o.AnalyticsDispatcher
 import o.UsageEvent
 import o.TimedEvent
-import o.getFilter
+import o.ElapsedTimeTracker
 import o.includeString
 import o.PrireRoRepository
 import o.makeChild
@@ -123,9 +123,9 @@ class ComponentManager private constructor(
         count.playerCacheManager.pause()
         syncManager.stopSync()
         val appLock = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
-        // "appLockTime" goes to getFilter.write and the flag is cleared before checkAppLock runs
+        // "appLockTime" goes to ElapsedTimeTracker.start and the flag is cleared before checkAppLock runs
         // again, so the lock check is made again at the moment of going to background.
-        getFilter.write("appLockTime")
+        ElapsedTimeTracker.start("appLockTime")
         appLock.IconCompatParcelizer = false
         checkAppLock()
 

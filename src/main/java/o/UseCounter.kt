@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 abstract class UseCounter : CoroutineDispatcher() {
     var useCount = 0L // current use count
-    var index: getIndex<introspectForCreation<*>>? = null // queued tasks, may be null
+    var index: ArrayQueue<introspectForCreation<*>>? = null // queued tasks, may be null
     var needsFlush = false // set once the use count has been incremented
 
     protected open fun onIdle() {} // called when the use count drops to zero after an increment
@@ -12,27 +12,27 @@ abstract class UseCounter : CoroutineDispatcher() {
         val index = index ?: return Long.MAX_VALUE
         // Equal positions mean an empty queue, so there is no timeout (Long.MAX_VALUE). Otherwise
         // 0, to run at once.
-        return if (index.RemoteActionCompatParcelizer == index.AudioAttributesCompatParcelizer) Long.MAX_VALUE else 0
+        return if (index.head == index.tail) Long.MAX_VALUE else 0
     }
 
     fun runNext(): Boolean {
         val index = index ?: return false
         // True only when a task was taken and run. A null index or no task gives false.
-        return index.write()?.run() != null
+        return index.removeFirstOrNull()?.run() != null
     }
 
     fun isQueueEmpty(): Boolean {
         val index = index ?: return true
-        return index.RemoteActionCompatParcelizer == index.AudioAttributesCompatParcelizer
+        return index.head == index.tail
     }
 
     protected open fun isIdle(): Boolean {
         val index = index ?: return true
-        return index.RemoteActionCompatParcelizer == index.AudioAttributesCompatParcelizer
+        return index.head == index.tail
     }
 
     open fun drainNext(): Long { // runs the next task: 0 if one ran, else Long.MAX_VALUE
-        return if (index?.write()?.run() != null) {
+        return if (index?.removeFirstOrNull()?.run() != null) {
             0
         } else {
             Long.MAX_VALUE

@@ -5,36 +5,36 @@ package o
  *
  * Supports push back and pop of head; the capacity doubles whenever the buffer fills up.
  */
-class getIndex<T : Any> {
+class ArrayQueue<T : Any> {
 
     private var elements = arrayOfNulls<Any?>(MIN_CAPACITY)
 
     // Index of the head element
     @JvmField
-    var RemoteActionCompatParcelizer: Int = 0
+    var head: Int = 0
 
     // Index of the next free slot at the tail
     @JvmField
-    var AudioAttributesCompatParcelizer: Int = 0
+    var tail: Int = 0
 
-    fun AudioAttributesCompatParcelizer(element: T) {
-        elements[AudioAttributesCompatParcelizer] = element
+    fun addLast(element: T) {
+        elements[tail] = element
         // The mask wraps the index only because the size stays a power of two.
-        AudioAttributesCompatParcelizer = (AudioAttributesCompatParcelizer + 1) and (elements.size - 1)
+        tail = (tail + 1) and (elements.size - 1)
         // After a push, head equal to tail means full. Growing at once keeps that equality meaning
         // empty.
-        if (AudioAttributesCompatParcelizer == RemoteActionCompatParcelizer) {
+        if (tail == head) {
             grow()
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun write(): T? {
-        if (RemoteActionCompatParcelizer == AudioAttributesCompatParcelizer) return null
-        val element = elements[RemoteActionCompatParcelizer]
+    fun removeFirstOrNull(): T? {
+        if (head == tail) return null
+        val element = elements[head]
         // Clears the slot so the queue keeps no reference to the popped element.
-        elements[RemoteActionCompatParcelizer] = null
-        RemoteActionCompatParcelizer = (RemoteActionCompatParcelizer + 1) and (elements.size - 1)
+        elements[head] = null
+        head = (head + 1) and (elements.size - 1)
         return element as T
     }
 
@@ -44,12 +44,12 @@ class getIndex<T : Any> {
         val destination = arrayOfNulls<Any?>(newSize)
         // Unrolls the buffer so the head lands at index 0. With size 16 and head 5, slots 5–15 go
         // to 0–10, slots 0–4 go to 11–15, and the tail becomes 16.
-        val pivot = oldSize - RemoteActionCompatParcelizer
-        elements.copyInto(destination, startIndex = RemoteActionCompatParcelizer)
-        elements.copyInto(destination, destinationOffset = pivot, endIndex = RemoteActionCompatParcelizer)
+        val pivot = oldSize - head
+        elements.copyInto(destination, startIndex = head)
+        elements.copyInto(destination, destinationOffset = pivot, endIndex = head)
         elements = destination
-        RemoteActionCompatParcelizer = 0
-        AudioAttributesCompatParcelizer = oldSize
+        head = 0
+        tail = oldSize
     }
 }
 

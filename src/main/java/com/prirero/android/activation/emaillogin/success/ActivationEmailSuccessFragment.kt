@@ -23,7 +23,7 @@ import o.VectorizedSpec
 import o.DeviceUtils
 import o.PinContract
 import o.SchemeConfig
-import o.getDoubleValue
+import o.ActivationEmailPinPresenter
 
 class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.PinView, DigitContract.DigitViewListener {
 
@@ -41,7 +41,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = getDoubleValue(
+        presenter = ActivationEmailPinPresenter(
                 SchemeConfig.getInstance().scheme(),
                 arguments,
                 this)

@@ -10,7 +10,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import okhttp3.Response
 
-class getDoubleValue private constructor(
+class ActivationEmailPinPresenter private constructor(
     private val appSchemeId: String,
     private val bundle: Bundle?,
     private val view: PinContract.PinView,
@@ -162,7 +162,7 @@ class getDoubleValue private constructor(
             override fun onSuccess(response: DsEmailActivationResponse) {
                 response.token.also {
                     // Later PIN checks use this new token.
-                    this@getDoubleValue.temporaryToken = it
+                    this@ActivationEmailPinPresenter.temporaryToken = it
                     view.hideProgressBar()
                     view.showResendText()
                     showResendErrorDialog()
@@ -225,7 +225,7 @@ class getDoubleValue private constructor(
         )
     }
 
-    class RemoteActionCompatParcelizer(private val write: String) : jumpToPositionForSmoothScroller {
-        override fun read() = AppComponents.translator.translate(write)
+    class TranslatedText(private val key: String) : jumpToPositionForSmoothScroller {
+        override fun read() = AppComponents.translator.translate(key)
     }
 }

@@ -77,7 +77,7 @@ object AppComponents {
             .build()
     }
     val dataSource: PrireRoRepository by lazy {
-        PrireRoRepository(retrofit.create(getFactory::class.java), prireRoDB)
+        PrireRoRepository(retrofit.create(PrireRoApiService::class.java), prireRoDB)
     }
     val repositoryAdapter: RepositoryAdapter by lazy {
         RepositoryAdapter(dataSource)
@@ -168,7 +168,7 @@ object AppComponents {
     }
 
     val contentService by lazy {
-        retrofit.create(getFactory::class.java)
+        retrofit.create(PrireRoApiService::class.java)
     }
 
     fun setUp(context: Context) {

@@ -46,12 +46,12 @@ import java.util.concurrent.atomic.AtomicReference
  * Gives access to the PrireRo API and to the local database.
  */
 class PrireRoRepository private constructor(
-    val apiService: getFactory,
+    val apiService: PrireRoApiService,
     val database: PrireRoDB,
     private val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher
 ) {
-    constructor(apiService: getFactory, database: PrireRoDB) :
+    constructor(apiService: PrireRoApiService, database: PrireRoDB) :
         this(apiService, database, AppComponents.scope, Dispatchers.IO)
 
     /** Invitation token sent along with the request parameters. */

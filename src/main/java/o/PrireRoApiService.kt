@@ -31,7 +31,7 @@ import retrofit2.http.Part
 import retrofit2.http.Url
 
 @JvmSuppressWildcards // Retrofit refuses the wildcard Kotlin writes for a Map<String, Any> body
-interface getFactory {
+interface PrireRoApiService {
 
     // Hands a provider, once available, to both handlers.
     class AudioAttributesCompatParcelizer<T>(

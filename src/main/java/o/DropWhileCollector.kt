@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Skips values while [predicate] holds; from the first value it rejects on, everything is passed to [downstream].
  */
-class getInterfaces(
+class DropWhileCollector(
 
     private val flag: Ref.BooleanRef,
     private val downstream: FlowCollector<Any?>,

@@ -2,7 +2,7 @@ package o
 
 import androidx.compose.animation.core.AnimationVector
 
-interface getLogoDescription<V : AnimationVector> {
+interface VectorizedAnimationSpec<V : AnimationVector> {
 
     fun write(): Float
 

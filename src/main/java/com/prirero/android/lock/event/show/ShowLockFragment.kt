@@ -44,7 +44,7 @@ import o.App
 import o.MatchStrength
 import o.DeviceUtils
 import o.EventShowLockContract
-import o.getInputCodeComment
+import o.EventLockPresenter
 
 /**
  * Full-screen lock dialog for the active event. As the LockView, it lets the presenter hide it,
@@ -82,7 +82,7 @@ class ShowLockFragment : DialogFragment(), EventShowLockContract.View {
         // setStyle only takes effect before the dialog is built, so it runs in onCreate, ahead of
         // onCreateView.
         setDialogFullScreen()
-        presenter = getInputCodeComment(MatchStrength, AppComponents.repository.activeEvent, this)
+        presenter = EventLockPresenter(MatchStrength, AppComponents.repository.activeEvent, this)
     }
 
     private fun setDialogFullScreen() {

@@ -8,7 +8,7 @@ import com.prirero.android.lock.data.LockProperties
 import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider as getItemDecorationAt
 import o.includeString as BigDecimalParser
 
-class getInputCodeComment(
+class EventLockPresenter(
     private val eventLockManager: MatchStrength,
     private val prireRoEvent: PrireRoEvent,
     private val showLockView: EventShowLockContract.View

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class ActivationService : getInputCodeWS(), ActivationDataSource {
+class ActivationService : AccountWebServiceBase(), ActivationDataSource {
 
     override fun activateViaPublicLogin(endpoint: String, branding: String, params: Map<String, String>):
             LiveData<out NetworkResult<DsPublicLoginExtraResponse>> =

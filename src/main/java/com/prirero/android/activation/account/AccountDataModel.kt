@@ -2,7 +2,7 @@ package com.prirero.android.activation.account
 
 import com.prirero.android.activation.data.EmailPinRequestData
 
-import o.getInputCodeWS
+import o.AccountWebServiceBase
 import o.nextIntValue
 
 /**
@@ -15,7 +15,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
    * before the branding here.
    */
   fun checkExists(email: String, appSchemeId: String, appBranding: String) = dataSource.checkExists(
-                                                                                   nextIntValue(getInputCodeWS.API_CHECK_EXISTS),
+                                                                                   nextIntValue(AccountWebServiceBase.API_CHECK_EXISTS),
                                                                                    email,
                                                                                    appSchemeId,
                                                                                    appBranding
@@ -25,7 +25,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
    * Unlike checkExists, branding comes before scheme, and the same order applies to signUp.
    */
   fun signIn(email: String, password: String, branding: String, scheme: String) = dataSource.singIn(
-          nextIntValue(getInputCodeWS.API_SIGNIN),
+          nextIntValue(AccountWebServiceBase.API_SIGNIN),
           email,
           password,
           branding,
@@ -33,7 +33,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
   )
 
   fun signUp(email: String, password: String, branding: String, scheme: String) = dataSource.singUp(
-          nextIntValue(getInputCodeWS.API_SIGNUP),
+          nextIntValue(AccountWebServiceBase.API_SIGNUP),
           email,
           password,
           branding,
@@ -41,7 +41,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
   )
 
   fun revokeTokenInvitation(token : String) = dataSource.revokeTokenInvitation(
-          nextIntValue(getInputCodeWS.API_TOKEN_REVOKE),
+          nextIntValue(AccountWebServiceBase.API_TOKEN_REVOKE),
           token
   )
 
@@ -49,7 +49,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
    * pageIndex is passed through unchanged with the validate token.
    */
   fun validateTokenInvitation(emailPinRequestData: EmailPinRequestData, pageIndex: Int) = dataSource.validateTokenInvitation(
-          nextIntValue(getInputCodeWS.API_TOKEN_VALIDATE),
+          nextIntValue(AccountWebServiceBase.API_TOKEN_VALIDATE),
           emailPinRequestData,
           pageIndex
   )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.AppScopes
-import o.getInputCodeWS
+import o.AccountWebServiceBase
 import o.nextIntValue
 import o.UrlQuery
 import okhttp3.Request
@@ -30,7 +30,7 @@ import java.nio.charset.CharacterCodingException
 class AccountNetworkDataSource(
 		uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
 		ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : getInputCodeWS(uiDispatcher, ioDispatcher), AccountDataSource {
+) : AccountWebServiceBase(uiDispatcher, ioDispatcher), AccountDataSource {
 
 	override fun validateTokenInvitation(
 			remoteUrlLoader: nextIntValue,

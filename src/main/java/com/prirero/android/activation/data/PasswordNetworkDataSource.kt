@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.AppScopes
-import o.getInputCodeWS
+import o.AccountWebServiceBase
 import o.nextIntValue
 import okhttp3.Request
 import okhttp3.Response
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody
 internal class PasswordNetworkDataSource(
   uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
   ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : getInputCodeWS(uiDispatcher, ioDispatcher), PasswordDataSource {
+) : AccountWebServiceBase(uiDispatcher, ioDispatcher), PasswordDataSource {
 
   override fun resetPassword(
     remoteUrlLoader: nextIntValue,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-open class getInputCodeWS(
+open class AccountWebServiceBase(
     protected val uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

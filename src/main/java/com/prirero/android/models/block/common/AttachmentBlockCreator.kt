@@ -48,7 +48,7 @@ import o.ViewExtensions
 import o.ViewExtensions.Companion.findViewActivity
 import o.ViewExtensions.Companion.setOnDebouncedClick
 import o.PlaybackController
-import o.getInputType
+import o.VideoFileHelper
 import o.VideoPlayerView as maybeDirty
 import o.nukeSymbols
 import androidx.appcompat.app.AlertDialog
@@ -426,7 +426,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     private fun showPreviewVideo(uri: Uri) {
-        if (getInputType.RemoteActionCompatParcelizer(uri, videoMaxLengthInMillis)) {
+        if (VideoFileHelper.isLongerThan(uri, videoMaxLengthInMillis)) {
             Toast.makeText(App.get(), "Video cannot last more than " + blockContent!!.videoMaxLength + " sec",
                     Toast.LENGTH_SHORT).show()
         } else {
@@ -471,8 +471,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     }
 
     fun prepareVideo(uri: Uri): String? {
-        viewHolder!!.videoThumbnail = getInputType.write(uri)
-        return getInputType.read(uri)
+        viewHolder!!.videoThumbnail = VideoFileHelper.videoThumbnail(uri)
+        return VideoFileHelper.localVideoPath(uri)
     }
 
     fun placePreviewVideo(path: String?) {

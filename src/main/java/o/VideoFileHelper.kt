@@ -10,12 +10,12 @@ import android.util.Size
 
 import java.io.File
 
-object getInputType {
+object VideoFileHelper {
 
     /**
      * Returns a path to a local media content file associated with [videoUri]
      */
-    fun read(videoUri: Uri): String? {
+    fun localVideoPath(videoUri: Uri): String? {
         val context = App.get()
         // getExternalFilesDir returns null when external storage is unavailable. File then
         // resolves "PrireRo/Videos" as a relative path.
@@ -30,7 +30,7 @@ object getInputType {
             ?.absolutePath
     }
 
-    fun write(uri: Uri): Bitmap? {
+    fun videoThumbnail(uri: Uri): Bitmap? {
         return try {
             // This is resolved on both branches, and any failure here yields null.
             val path = UriPathResolver.resolve(App.get(), uri)
@@ -50,7 +50,7 @@ object getInputType {
     }
 
     @Throws(Exception::class)
-    fun RemoteActionCompatParcelizer(uri: Uri, millis: Long): Boolean {
+    fun isLongerThan(uri: Uri, millis: Long): Boolean {
         val context = App.get()
 
         val metaRetriever = MediaMetadataRetriever()

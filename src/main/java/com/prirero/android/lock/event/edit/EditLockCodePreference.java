@@ -13,7 +13,7 @@ import com.prirero.android.lock.data.LockFieldType;
 
 import o.DataFormatMatcher;
 import o.MatchStrength;
-import o.getMatchedFormatName;
+import o.EditLockCodePresenter;
 
 /**
  * Preference that owns one EditLockCodeDialog and routes dismiss, error, clear and toast calls to
@@ -21,7 +21,7 @@ import o.getMatchedFormatName;
  */
 public class EditLockCodePreference extends DialogPreference implements DataFormatMatcher.AudioAttributesCompatParcelizer
 {
-    DataFormatMatcher.IconCompatParcelizer saver = new getMatchedFormatName(MatchStrength.INSTANCE, this);
+    DataFormatMatcher.IconCompatParcelizer saver = new EditLockCodePresenter(MatchStrength.INSTANCE, this);
 
     public EditLockCodeDialog dialog;
     private boolean showDigitKeyboard;

@@ -3,7 +3,7 @@ package o
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 
-class getMatchedFormatName(private val strength: MatchStrength, private val listener: DataFormatMatcher.AudioAttributesCompatParcelizer) : DataFormatMatcher.IconCompatParcelizer {
+class EditLockCodePresenter(private val strength: MatchStrength, private val listener: DataFormatMatcher.AudioAttributesCompatParcelizer) : DataFormatMatcher.IconCompatParcelizer {
 
     private val includeRoot = includeRootValue.IconCompatParcelizer()
     private val reader = AppComponents.translator

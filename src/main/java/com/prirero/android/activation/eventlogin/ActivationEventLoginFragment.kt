@@ -21,7 +21,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import o.ActivationContract
 import o.ActivationEventLoginContract
 import o.ConnectivityChangedReceiver
-import o.getObjectId
+import o.ActivationEventLoginPresenter
 import java.util.ArrayList
 
 class ActivationEventLoginFragment : ActivationPageFragment(), ActivationContract.ActivationScreen {
@@ -60,7 +60,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationContrac
 
         // Created here, before onCreateView, because onCreateView and both text watchers call into
         // the presenter.
-        presenter = getObjectId(this)
+        presenter = ActivationEventLoginPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Login presenter for the event login screen; the texts and pax field come from the StandardPlus
  * activation type.
  */
-class getObjectId private constructor(val view: ActivationContract.ActivationScreen,
+class ActivationEventLoginPresenter private constructor(val view: ActivationContract.ActivationScreen,
                                       brandingManager: BrandingManager) :
         ActivationPresenter(view, brandingManager),
         ActivationEventLoginContract.Presenter {

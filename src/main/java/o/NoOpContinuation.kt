@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Continuation that ignores every attempt to resume it.
  */
-internal object getPath : Continuation<Any?> {
+internal object NoOpContinuation : Continuation<Any?> {
     /**
      * An empty context has no dispatcher or job, so nothing is scheduled or cancelled through it.
      */

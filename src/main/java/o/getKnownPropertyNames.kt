@@ -24,9 +24,9 @@ object getKnownPropertyNames {
     @JvmStatic
     fun <T> write(value: T): withContentTypeHandler<T> {
 
-        // A null value is replaced by getPathReference.read before wrapping, so the stored value
+        // A null value is replaced by FlowSymbols.read before wrapping, so the stored value
         // is never null.
-        return getNullAccessPattern((value ?: getPathReference.read) as Any?) as withContentTypeHandler<T>
+        return getNullAccessPattern((value ?: FlowSymbols.read) as Any?) as withContentTypeHandler<T>
 
     }
 

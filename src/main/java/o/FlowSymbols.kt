@@ -1,6 +1,6 @@
 package o
 
-internal object getPathReference {
+internal object FlowSymbols {
     @JvmField val NULL = SymbolMarker("NULL")
     @JvmField val UNINITIALIZED = SymbolMarker("UNINITIALIZED")
     @JvmField val DONE = SymbolMarker("DONE")

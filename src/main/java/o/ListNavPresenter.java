@@ -43,7 +43,7 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
     public RecyclerView.ItemDecoration itemDecoration;
     public View.OnClickListener noResultsClickListener;
     public SearchHandler searchHandler = new SearchHandler();
-    public getSharedElementTargetNames suggestions;
+    public SearchSuggestions suggestions;
     public Views views;
 
     /**
@@ -63,7 +63,7 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
             // Suggestions are cleared after every search, so stale ones are not shown for the new
             // query.
             if (this.owner.suggestions != null) {
-                this.owner.suggestions.write.clear();
+                this.owner.suggestions.items.clear();
             }
         }
     }
@@ -205,7 +205,7 @@ public final class ListNavPresenter extends FilterableNavPresenter<com.prirero.a
         if (this.adapter != null) {
             this.adapter.filter(filtersState);
             if (this.suggestions != null) {
-                this.suggestions.write.clear();
+                this.suggestions.items.clear();
             }
         }
     }

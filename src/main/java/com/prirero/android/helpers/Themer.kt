@@ -51,7 +51,7 @@ import o.DeviceUtils
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import o.ExpanderDrawable
-import o.getSource
+import o.CheckmarkDrawable
 import o.getWidth
 import androidx.core.view.doOnLayout
 import o.isDup
@@ -1070,7 +1070,7 @@ object Themer {
         val checkmarkColor = node.path("checkmark_color").asText()
         val checkmarkColorInt = themeHelper.parseColorOrNull(checkmarkColor)
         val backgroundColor = themeHelper.parseColorOrNull(node.path(BACKGROUND_COLOR).asText())
-        view.setImageDrawable(getSource(checkmarkColorInt, backgroundColor))
+        view.setImageDrawable(CheckmarkDrawable(checkmarkColorInt, backgroundColor))
     }
 
     fun applyCheckmarkFill(view: ImageView, root: JsonNode) {

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
  * A checkmark in [checkColor] inside a ring in [ringColor]; with [filled] the ring is a disc of
  * [ringColor]. Missing colours fall back to black and transparent.
  */
-open class getSource(checkColor: Int?, ringColor: Int?, private val filled: Boolean = false) : Drawable() {
+open class CheckmarkDrawable(checkColor: Int?, ringColor: Int?, private val filled: Boolean = false) : Drawable() {
     private val check = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = checkColor ?: Color.BLACK; style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }
     private val ring = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ringColor ?: Color.TRANSPARENT; style = if (filled) Paint.Style.FILL else Paint.Style.STROKE }
 

@@ -105,6 +105,6 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         // The sheet is shown first. The posted runnable then runs 500 ms later on the view's
         // message queue.
         bottomSheetLayout.visibility = View.VISIBLE
-        bottomSheetLayout.postDelayed(getTokenBeingDecoded(this), 500)
+        bottomSheetLayout.postDelayed(ExpandBannerRunnable(this), 500)
     }
 }

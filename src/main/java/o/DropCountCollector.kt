@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Drops values until [counter] reaches [skipCount], then forwards every value to [delegate].
  */
-class getTypeHandler<T>(
+class DropCountCollector<T>(
     private val counter: Ref.IntRef,
     private val skipCount: Int,
     private val delegate: FlowCollector<T>

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Locale;
 
-public final class getString extends ViewPager2.OnPageChangeCallback {
+public final class PageTransformerAdapter extends ViewPager2.OnPageChangeCallback {
     private final LinearLayoutManager layoutManager;
     public ViewPager2.PageTransformer listener;
 
@@ -19,7 +19,7 @@ public final class getString extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
     }
 
-    public getString(LinearLayoutManager linearLayoutManager) {
+    public PageTransformerAdapter(LinearLayoutManager linearLayoutManager) {
         this.layoutManager = linearLayoutManager;
     }
 

@@ -90,7 +90,7 @@ class CallCoordinator(
     private val mutableSubscribers = MutableStateFlow<List<Subscriber>>(mutableListOf())
     val subscribers: StateFlow<List<Subscriber>> = mutableSubscribers.asStateFlow()
 
-    val signal = getValue<Void>()
+    val signal = SingleLiveEvent<Void>()
 
     private var conversationId: String? = null
     private var sessionId: String? = null

@@ -25,5 +25,5 @@ class CallViewModel(val token: String, val apiKey: String, val sessionId: String
 
     val session = MutableLiveData<Session>()
     val participants: LiveData<List<VideoCallItem>> = videoCallCoordinator.participants.asLiveData()
-    val signal = getValue<Void>()
+    val signal = SingleLiveEvent<Void>()
 }

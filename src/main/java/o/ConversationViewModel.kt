@@ -91,10 +91,10 @@ class ConversationViewModel(private val navDoc: MessageNavDoc,
         }
     }
 
-    val trigger = getValue<Void>()
-    val errors = getValue<Throwable>()
-    val params = getValue<Map<String, Any>>()
-    val result = getValue<Map<String, Any>>()
+    val trigger = SingleLiveEvent<Void>()
+    val errors = SingleLiveEvent<Throwable>()
+    val params = SingleLiveEvent<Map<String, Any>>()
+    val result = SingleLiveEvent<Map<String, Any>>()
 
     fun send(textToSend: String, paxes: Map<String, String>, previousMessageId: String = root) {
         // Empty text is ignored: nothing is published and no script runs.

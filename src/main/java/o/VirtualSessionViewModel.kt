@@ -132,11 +132,11 @@ class VirtualSessionViewModel(
     private val fullscreen = MutableLiveData(false)
     val fullscreenLive: LiveData<Boolean> = this.fullscreen.distinct()
 
-    val sessionFinished = getValue<Void>()
-    val qnaMessage = getValue<String>()
-    val pollVotingSent = getValue<Void>()
-    val pollClosed = getValue<Boolean>()
-    val uiEvent = getValue<Any>()
+    val sessionFinished = SingleLiveEvent<Void>()
+    val qnaMessage = SingleLiveEvent<String>()
+    val pollVotingSent = SingleLiveEvent<Void>()
+    val pollClosed = SingleLiveEvent<Boolean>()
+    val uiEvent = SingleLiveEvent<Any>()
     /**
      * An empty value means no poll execution is active.
      */

@@ -35,7 +35,7 @@ class findName(
     private val youName = trHelper.translate("conversation_nav.details.you")
 
     @JvmField
-    val AudioAttributesCompatParcelizer = getValue<Unit>()
+    val AudioAttributesCompatParcelizer = SingleLiveEvent<Unit>()
 
     private fun sendRequest(peerId: String) {
         appScriptsExecutor.executeAppScript(

@@ -16,7 +16,7 @@ import com.prirero.android.functions.PrireRoFunction
 import com.prirero.android.models.ds.SourceLoader
 import o.ParamPair
 import o.Logger
-import o.getValue
+import o.SingleLiveEvent
 import o.AppComponents
 
 /**
@@ -74,7 +74,7 @@ class BottomNavigationViewModel(
     private var selectedIndex: Int = 0
     lateinit var bottomNavItems: LiveData<List<BottomNavItem>>
 
-    internal val reloadSignal = getValue<Void>()
+    internal val reloadSignal = SingleLiveEvent<Void>()
     val badgeEvents = MutableLiveData<BadgeEvent>()
 
     private val receiver = object : BroadcastReceiver() {

@@ -9,7 +9,7 @@ import com.prirero.android.models.ActivationInfo.Field
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlin.comparisons.compareValues
-import o.getValueAsBoolean.write as PublicLoginView
+import o.PublicLoginContract.write as PublicLoginView
 
 class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingManager) :
     ActivationPresenter(view, brandingManager),

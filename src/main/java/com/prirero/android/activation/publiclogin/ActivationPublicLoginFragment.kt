@@ -16,7 +16,7 @@ import com.prirero.android.models.ActivationInfo
 import com.google.android.material.textfield.TextInputEditText
 import o.FormPresenter
 import o.PublicLoginPresenter
-import o.getValueAsBoolean.write as PublicLoginView
+import o.PublicLoginContract.write as PublicLoginView
 import o.VectorizedSpec
 
 open class ActivationPublicLoginFragment : ActivationPageFragment(), PublicLoginView {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 
-interface getValueAsBoolean {
+interface PublicLoginContract {
 
     interface write : ActivationContract.View {
 

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-final class getViewModelStore {
+final class LastKnownLocationHelper {
     /**
      * Shared instance. Not assigned in this class.
      */
-    static getViewModelStore write;
+    static LastKnownLocationHelper instance;
     /** Cached location state. */
     final RemoteActionCompatParcelizer RemoteActionCompatParcelizer = new RemoteActionCompatParcelizer();
-    final Context AudioAttributesCompatParcelizer;
+    final Context context;
     private final LocationManager locationManager;
 
-    getViewModelStore(Context context, LocationManager locationManager) {
-        this.AudioAttributesCompatParcelizer = context;
+    LastKnownLocationHelper(Context context, LocationManager locationManager) {
+        this.context = context;
         this.locationManager = locationManager;
     }
 
     /** Returns the last known location of an enabled provider, or null. */
-    final Location RemoteActionCompatParcelizer(String provider) {
+    final Location getLastKnownLocation(String provider) {
         try {
             // Disabled providers yield null. Any exception, such as a denied permission, is
             // swallowed and also yields null.

@@ -9,10 +9,10 @@ import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-public final class hasIgnoreMarker<T> extends Single<T> {
+public final class DeferredSingle<T> extends Single<T> {
     private Callable<? extends SingleSource<? extends T>> singleSupplier;
 
-    public hasIgnoreMarker(Callable<? extends SingleSource<? extends T>> singleSupplier) {
+    public DeferredSingle(Callable<? extends SingleSource<? extends T>> singleSupplier) {
         this.singleSupplier = singleSupplier;
     }
 

@@ -24,7 +24,7 @@ import o.FingerprintAuthCallback;
 import o.InputAccessor;
 import o.MatchStrength;
 import o.TranslationLookup;
-import o.hasMatch;
+import o.FingerprintDialogPresenter;
 
 /**
  * Dialog offering fingerprint unlock, with a master-password button as the fallback. Listening
@@ -51,7 +51,7 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.I
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
         MatchStrength strength = MatchStrength.INSTANCE;
-        this.userActionListener = new hasMatch(this);
+        this.userActionListener = new FingerprintDialogPresenter(this);
     }
 
     @Override

@@ -20,11 +20,11 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-public final class hasMatch implements InputAccessor.read {
+public final class FingerprintDialogPresenter implements InputAccessor.read {
     private static final String TAG = "FingerprintPresenter";
     private Cipher cipher;
 
-    public hasMatch(InputAccessor.IconCompatParcelizer callback) {
+    public FingerprintDialogPresenter(InputAccessor.IconCompatParcelizer callback) {
         try {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null);

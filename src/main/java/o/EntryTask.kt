@@ -37,7 +37,7 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
             val navDoc = state.navDoc
             // Stays null until the factory runs, so the lifecycle observer reaches the view only
             // through safe calls.
-            var wv: clearAndGetParent? = null
+            var wv: PooledWebView? = null
 
             AndroidView({ context ->
                 RowViewCache.instanceBlocking.getView(context, state.url, state.requestParams, false, UUID.randomUUID().mostSignificantBits.toInt())!!.apply {
@@ -56,7 +56,7 @@ internal class EntryTask(private val entry: Map.Entry<*, *>, private val enabled
                         injectPendingJs()
                     }
 
-                    setOnUrlRequestedListener(object : clearAndGetParent.OnUrlRequestedListener {
+                    setOnUrlRequestedListener(object : PooledWebView.OnUrlRequestedListener {
                         override fun handleUrl(js: String) {
                             onPrireRoUrl.invoke(js)
                         }

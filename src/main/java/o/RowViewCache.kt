@@ -10,7 +10,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 
 class RowViewCache {
     // cached views, keyed by the hash of (url, index)
-    var views: MutableMap<Int, clearAndGetParent> =
+    var views: MutableMap<Int, PooledWebView> =
         HashMap()
 
     /**
@@ -19,7 +19,7 @@ class RowViewCache {
      */
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(m: Message) {
-            val view = m.obj as clearAndGetParent
+            val view = m.obj as PooledWebView
             if (view.isActive) return
             view.clearCache(false)
             view.clearView()
@@ -43,7 +43,7 @@ class RowViewCache {
      * @param url the url associated with the row
      * @param headers the headers to use for the request
      * */
-    fun getView(context: Context, url: String, headers: Map<String, String>?, cache: Boolean, index: Int): clearAndGetParent? {
+    fun getView(context: Context, url: String, headers: Map<String, String>?, cache: Boolean, index: Int): PooledWebView? {
 
         // The key is only a hash, so two (url, index) pairs with equal hashes share one entry.
         val storedKey = Pair(url, index).hashCode()
@@ -56,10 +56,10 @@ class RowViewCache {
 
         val eventUrl = event?.nodeUrl ?: ""
 
-        var view: clearAndGetParent? = views[storedKey]
+        var view: PooledWebView? = views[storedKey]
 
         if (!cache || view == null) {
-            val newView = clearAndGetParent(context)
+            val newView = PooledWebView(context)
 
             // Auth headers are derived from the current event only when no headers were passed, an
             // event with an auth key exists and the URL starts with its node URL.

@@ -330,7 +330,7 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
         holder.cameraPreview.releaseCamera();
     }
 
-    public clearAndGetParent getWebView() {
+    public PooledWebView getWebView() {
         return holder.webView;
     }
 
@@ -344,7 +344,7 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
         holder.cameraContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setOnUrlRequestedListener(clearAndGetParent.OnUrlRequestedListener listener) {
+    public void setOnUrlRequestedListener(PooledWebView.OnUrlRequestedListener listener) {
         if (holder.webView != null) {
             holder.webView.setOnUrlRequestedListener(listener);
         }
@@ -604,7 +604,7 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
 
         public final View root;
 
-        public clearAndGetParent webView;
+        public PooledWebView webView;
         public final ViewGroup webViewContainer;
 
         public final hasCurrentIndex crosshairs;

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import o.RowViewCache;
-import o.clearAndGetParent;
+import o.PooledWebView;
 
 /**
  * Hands every webview left in the WebViewPool to the pool's handler and empties the pool.
@@ -18,9 +18,9 @@ public class FlushWebViewsPoolFunction extends PrireRoFunction {
     @Override
     public void execute(Fragment fragment) {
         RowViewCache webViewPool = RowViewCache.getInstanceBlocking();
-        Set<Map.Entry<Integer, clearAndGetParent>> webViewPoolSet = webViewPool.getViews().entrySet();
-        for (Map.Entry<Integer, clearAndGetParent> element : webViewPoolSet) {
-            clearAndGetParent pooledWebView = element.getValue();
+        Set<Map.Entry<Integer, PooledWebView>> webViewPoolSet = webViewPool.getViews().entrySet();
+        for (Map.Entry<Integer, PooledWebView> element : webViewPoolSet) {
+            PooledWebView pooledWebView = element.getValue();
             Message message = webViewPool.getHandler().obtainMessage(0, pooledWebView);
             message.sendToTarget();
         }

@@ -53,7 +53,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 @Suppress("SetJavaScriptEnabled", "NestedBlockDepth")
-class clearAndGetParent private constructor(context: Context, private val repository: PrireRoRepository) : WebView(context) {
+class PooledWebView private constructor(context: Context, private val repository: PrireRoRepository) : WebView(context) {
 
     private var onLoadJs: String? = null
     private var willAppearJs: String? = null
@@ -415,12 +415,12 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             }
 
             if (uri.startsWith("prirero")) {
-                (view as clearAndGetParent).getUrlListener()?.handleUrl(uri)
+                (view as PooledWebView).getUrlListener()?.handleUrl(uri)
                 return true
             }
 
             try {
-                return (view as clearAndGetParent).getUrlListener()?.handleUrl(url)?.not() ?: false
+                return (view as PooledWebView).getUrlListener()?.handleUrl(url)?.not() ?: false
             } catch (e: Exception) {
                 Logger.report(e, "Unable to execute listener!")
             }
@@ -433,7 +433,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
             val uri = request.url
             var url = uri.toString()
 
-            val listener = (view as clearAndGetParent).getUrlListener()
+            val listener = (view as PooledWebView).getUrlListener()
             if (listener?.handleUrl(uri) != false) {
                 try {
                     val interceptedRequest = interceptedRequests.remove(url)
@@ -507,7 +507,7 @@ class clearAndGetParent private constructor(context: Context, private val reposi
 
         override fun onLoadResource(view: WebView, url: String) {
             if (url.startsWith("prirero")) {
-                (view as clearAndGetParent).getUrlListener()?.handleUrl(url)
+                (view as PooledWebView).getUrlListener()?.handleUrl(url)
             } else {
                 super.onLoadResource(view, url)
             }

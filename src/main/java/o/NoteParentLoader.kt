@@ -9,7 +9,7 @@ import com.prirero.android.notes.model.NoteNavDoc
 
 class NoteParentLoader(
     private val info: AppScriptInfo,
-    private val content: getRawContent,
+    private val content: NotePresenter,
 ) {
     suspend operator fun invoke() {
         val executor = AppComponents.appScriptsExecutor
@@ -23,7 +23,7 @@ class NoteParentLoader(
             .let { it.firstOrNull() }
         // With no parent info, the UI is left untouched.
         result?.let {
-            getRawContent.fillActionParams(it)
+            NotePresenter.fillActionParams(it)
             // The nav doc decides between removing the parent and showing its title and actions.
             // Both branches throw if no NoteNavUi is present.
             if ((content.RatingCompat as NoteNavDoc).hideSessionLink()) {

@@ -1,4 +1,4 @@
 package com.prirero.android.notes
 
 /** The note screen's presenter; the class stands in o under its obfuscated name. */
-typealias NoteNavPresenter = o.getRawContent
+typealias NoteNavPresenter = o.NotePresenter

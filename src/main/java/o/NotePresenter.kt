@@ -40,7 +40,7 @@ import java.io.InputStream
 import java.util.Locale
 import java.util.zip.GZIPOutputStream
 
-class getRawContent(
+class NotePresenter(
     frg: NoteNavUi,
     navDoc: NoteNavDoc,
     view: View
@@ -95,7 +95,7 @@ class getRawContent(
             val owner = navFragment!!.viewLifecycleOwner
 
             owner.lifecycleScope.launch(block = {
-                val navDoc: NoteNavDoc? = navDocOf(this@getRawContent) as NoteNavDoc?
+                val navDoc: NoteNavDoc? = navDocOf(this@NotePresenter) as NoteNavDoc?
                 val source: SourceLoader? = navDoc!!.sourceLoader
                 if (source == null) {
                     return@launch
@@ -210,7 +210,7 @@ class getRawContent(
                     Unit
                 } else {
                     noteDocument = doc;
-                    refreshNote(this@getRawContent)
+                    refreshNote(this@NotePresenter)
                 }
             })
         }
@@ -218,7 +218,7 @@ class getRawContent(
     }
 
     companion object {
-        fun navDocOf(content: getRawContent): NavDoc? {
+        fun navDocOf(content: NotePresenter): NavDoc? {
             return content.RatingCompat
         }
 
@@ -252,10 +252,10 @@ class getRawContent(
                 }
             }
         }
-        fun setDocument(content: getRawContent, noteDocument: NoteDocument) {
+        fun setDocument(content: NotePresenter, noteDocument: NoteDocument) {
             content.noteDocument = noteDocument;
         }
-        fun refreshNote(content: getRawContent) {
+        fun refreshNote(content: NotePresenter) {
             if (content.ui()!!.isActive) {
                 if (content.allowRichMediaText()) {
                     // After this, elements is the document's own list, so later edits to elements

@@ -19,10 +19,10 @@ import com.prirero.android.databinding.RowVideoCallPaxBinding
 /**
  * Adapter over participants given as (id, name) pairs.
  */
-class PaxListAdapter private constructor(private val viewModel: findName, private val coordinator: CallCoordinator) :
+class PaxListAdapter private constructor(private val viewModel: PaxListViewModel, private val coordinator: CallCoordinator) :
     ListAdapter<Pair<String, String>, PaxListAdapter.read>(write()) {
 
-    constructor(viewModel: findName) : this(viewModel, AppComponents.videoCallCoordinator)
+    constructor(viewModel: PaxListViewModel) : this(viewModel, AppComponents.videoCallCoordinator)
 
     init {
         // Set in init because RecyclerView rejects setHasStableIds once the adapter has observers.

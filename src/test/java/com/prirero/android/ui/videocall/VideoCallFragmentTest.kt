@@ -8,7 +8,7 @@ import com.prirero.android.start.AppStart
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import o.AppComponents
-import o.findName
+import o.PaxListViewModel
 import o.VideoCallActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class VideoCallFragmentTest {
     @Test
     fun aParticipantsRowOpensTheirMenu() {
         val activity = AppStart.launchPastLock()
-        val viewModel = findName()
+        val viewModel = PaxListViewModel()
         viewModel.viewModelScope.launch { viewModel.showPopup("p2", "Sam Ortiz", activity.window.decorView) }
         AppStart.idle()
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu

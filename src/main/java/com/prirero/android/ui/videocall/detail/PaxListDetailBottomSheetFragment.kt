@@ -14,7 +14,7 @@ import com.prirero.android.databinding.DialogVideoCallPaxListBinding
 import o.AppComponents
 import o.CallCoordinator as PaxCoordinator
 import o.PaxListAdapter
-import o.findName as PaxListViewModel
+import o.PaxListViewModel
 import o.VideoCallActivity
 
 class PaxListDetailBottomSheetFragment(
@@ -67,11 +67,11 @@ class PaxListDetailBottomSheetFragment(
 
         // These observers are tied to the view lifecycle. They stop when the view is destroyed and
         // are registered again when it is recreated.
-        viewModel.read.observe(viewLifecycleOwner) {
+        viewModel.participants.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
-        viewModel.AudioAttributesCompatParcelizer.observe(viewLifecycleOwner) {
+        viewModel.dismissSignal.observe(viewLifecycleOwner) {
             // The sheet is dismissed first. Then the host activity, if it is a VideoCallHost, is
             // asked for picture-in-picture.
             dismiss()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.asLiveData
 import android.view.ContextThemeWrapper as onRetainNonConfigurationInstance
 
-class findName(
+class PaxListViewModel(
     val repository: PrireRoRepository = AppComponents.repository,
     private val appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
     private val coordinator: CallCoordinator = AppComponents.videoCallCoordinator,
@@ -35,7 +35,7 @@ class findName(
     private val youName = trHelper.translate("conversation_nav.details.you")
 
     @JvmField
-    val AudioAttributesCompatParcelizer = SingleLiveEvent<Unit>()
+    val dismissSignal = SingleLiveEvent<Unit>()
 
     private fun sendRequest(peerId: String) {
         appScriptsExecutor.executeAppScript(
@@ -48,7 +48,7 @@ class findName(
 
     fun openDocument(id: String) {
         globalScope.launch {
-            AudioAttributesCompatParcelizer.IconCompatParcelizer()
+            dismissSignal.IconCompatParcelizer()
 
             // The 500 ms pause comes after the IconCompatParcelizer call, so the script always
             // runs after that pause.
@@ -65,7 +65,7 @@ class findName(
 
     private fun openNewMessage(peerId: String) {
         globalScope.launch {
-            AudioAttributesCompatParcelizer.IconCompatParcelizer()
+            dismissSignal.IconCompatParcelizer()
             delay(500)
             val nodeUrl = repository.activeEvent.nodeUrl
             val eid = repository.activeEvent.eid
@@ -197,7 +197,7 @@ class findName(
     }
 
     @JvmField
-    val read: LiveData<List<Pair<String, String>>> =
+    val participants: LiveData<List<Pair<String, String>>> =
         coordinator.subscribers
             .let { SubscribersFlow(it).asLiveData() }
 }

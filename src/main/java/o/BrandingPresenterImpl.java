@@ -1,22 +1,22 @@
 package o;
 
 /**
- * The set-branding dialog's presenter (clearLocation's nested contracts: AudioAttributesCompatParcelizer
- * is this presenter, RemoteActionCompatParcelizer its view, and that view's read its listener). Shows
+ * The set-branding dialog's presenter (ContentPadding's nested contracts: BrandingPresenter
+ * is this presenter, BrandingView its view, and that view's Listener its listener). Shows
  * the branding input and stores the code the user confirms through BrandingManager. A blank code is
  * refused with the branding error text.
  */
-public class BrandingPresenterImpl implements clearLocation.AudioAttributesCompatParcelizer {
+public class BrandingPresenterImpl implements ContentPadding.BrandingPresenter {
 
-    private final clearLocation.RemoteActionCompatParcelizer view;
+    private final ContentPadding.BrandingView view;
 
-    public BrandingPresenterImpl(clearLocation.RemoteActionCompatParcelizer view) {
+    public BrandingPresenterImpl(ContentPadding.BrandingView view) {
         this.view = view;
     }
 
     /** Start: the dialog's texts, its input shown and its buttons enabled. */
     @Override
-    public void IconCompatParcelizer() {
+    public void start() {
         TranslationLookup translator = AppComponents.getTranslator();
         view.setTitle(translator.translate("rebranding.rebranding_labels.rebrand_title"));
         view.setSubtitle(translator.translate("rebranding.rebranding_labels.rebrand_subtitle"));
@@ -27,7 +27,7 @@ public class BrandingPresenterImpl implements clearLocation.AudioAttributesCompa
 
     /** Confirm: the code typed in input is stored. The listener has no member to call. */
     @Override
-    public void RemoteActionCompatParcelizer(String input, clearLocation.RemoteActionCompatParcelizer.read listener) {
+    public void confirm(String input, ContentPadding.BrandingView.Listener listener) {
         String branding = input.trim();
         if (branding.isEmpty()) {
             view.showToastMessage(AppComponents.getTranslator().translate("rebranding.brand_error_text"));
@@ -42,7 +42,7 @@ public class BrandingPresenterImpl implements clearLocation.AudioAttributesCompa
 
     /** Cancel. */
     @Override
-    public void read() {
+    public void cancel() {
         view.closeView();
     }
 }

@@ -152,7 +152,7 @@ class ReportStrangeStreamContent(private val section: checkUTF32, private val st
                                                 0L, 0L, 0L, 0L, 0L,
                                                 // Body
                                                 `MediaBrowserCompat$CustomActionResultReceiver`.read(scaffoldComposer, -819892349,
-                                                        { padding: clearLocation, contentComposer: `ClickableKt$clickable$4$gesture$1$2`, contentChanged: Int ->
+                                                        { padding: ContentPadding, contentComposer: `ClickableKt$clickable$4$gesture$1$2`, contentChanged: Int ->
                                                             if (((contentChanged and 0x51) xor 0x10) == 0 && contentComposer.`MediaSessionCompat$ResultReceiverWrapper`()) {
                                                                 contentComposer.initViewTreeOwners()
                                                             } else {
@@ -205,7 +205,7 @@ class ReportStrangeStreamContent(private val section: checkUTF32, private val st
                                                                                     itemContent as Function4<needMoreInput, Int, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit>)
                                                                         }, contentComposer, 0, 127)
                                                             }
-                                                        }) as Function3<clearLocation, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit>,
+                                                        }) as Function3<ContentPadding, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit>,
                                                 scaffoldComposer, 2097536, 12582912, 131065)
                                     }
                                 }) as Function2<`ClickableKt$clickable$4$gesture$1$2`, Int, Unit>,

@@ -14,7 +14,7 @@ class TransitionAnimationContent(
     private val flag: Boolean,
     private val key: Int,
     private val headerContent: Function2<GestureScope, Int, Unit>,
-    private val bodyContent: Function3<clearLocation, GestureScope, Int, Unit>,
+    private val bodyContent: Function3<ContentPadding, GestureScope, Int, Unit>,
     private val overlayContent: Function2<GestureScope, Int, Unit>,
     private val footerContent: Function2<GestureScope, Int, Unit>,
     private val extraContent: Function2<GestureScope, Int, Unit>,

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.grainger.nssm2020.R;
 
-import o.clearLocation;
+import o.ContentPadding;
 import o.BrandingPresenterImpl;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,9 +23,9 @@ import com.google.android.material.textfield.TextInputEditText;
  * fragment it uses the no-arg constructor, so an injected presenter is not kept.
  */
 @SuppressLint("ValidFragment")
-public class SetBrandingDialog extends DialogFragment implements clearLocation.RemoteActionCompatParcelizer {
+public class SetBrandingDialog extends DialogFragment implements ContentPadding.BrandingView {
 
-    private clearLocation.RemoteActionCompatParcelizer.read brandingViewListener;
+    private ContentPadding.BrandingView.Listener brandingViewListener;
 
     private TextView  subtitleTextView;
     private TextInputEditText brandingTextInputEditText;
@@ -33,7 +33,7 @@ public class SetBrandingDialog extends DialogFragment implements clearLocation.R
     private Button okButton;
     private Button cancelButton;
 
-    private clearLocation.AudioAttributesCompatParcelizer userActionListener;
+    private ContentPadding.BrandingPresenter userActionListener;
 
     public static SetBrandingDialog newInstance() {
         return new SetBrandingDialog();
@@ -68,7 +68,7 @@ public class SetBrandingDialog extends DialogFragment implements clearLocation.R
         // Back press and outside taps do not dismiss, so closing goes through the presenter's
         // onCancel/closeView path.
         setCancelable(false);
-        userActionListener.IconCompatParcelizer();
+        userActionListener.start();
         return rootView;
     }
 
@@ -81,11 +81,11 @@ public class SetBrandingDialog extends DialogFragment implements clearLocation.R
         String input = brandingTextInputEditText.getText().toString();
         // The listener is null if registerBrandingViewListener was never called; it is passed on
         // unchanged.
-        userActionListener.RemoteActionCompatParcelizer(input, brandingViewListener);
+        userActionListener.confirm(input, brandingViewListener);
     }
 
     public void cancel() {
-        userActionListener.read();
+        userActionListener.cancel();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SetBrandingDialog extends DialogFragment implements clearLocation.R
         subtitleTextView.setText(subtitle);
     }
 
-    public void registerBrandingViewListener(clearLocation.RemoteActionCompatParcelizer.read brandingViewListener) {
+    public void registerBrandingViewListener(ContentPadding.BrandingView.Listener brandingViewListener) {
         this.brandingViewListener = brandingViewListener;
     }
 
@@ -158,7 +158,7 @@ public class SetBrandingDialog extends DialogFragment implements clearLocation.R
      * @param testPresenter  The BrandingPresenter instance to be tested.
      * @return  A new instance of SetBrandingDialog.
      */
-    public static SetBrandingDialog newInstanceForTesting(clearLocation.AudioAttributesCompatParcelizer testPresenter) {
+    public static SetBrandingDialog newInstanceForTesting(ContentPadding.BrandingPresenter testPresenter) {
         return new SetBrandingDialog(testPresenter);
     }
 
@@ -166,7 +166,7 @@ public class SetBrandingDialog extends DialogFragment implements clearLocation.R
      * Constructor for testing.
      * @param testPresenter  The presenter that we are testing.
      */
-    public SetBrandingDialog(clearLocation.AudioAttributesCompatParcelizer testPresenter) {
+    public SetBrandingDialog(ContentPadding.BrandingPresenter testPresenter) {
         // Replaces the presenter the no-arg constructor would create with the one under test.
         this.userActionListener = testPresenter;
     }

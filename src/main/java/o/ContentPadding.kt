@@ -6,21 +6,21 @@ import androidx.compose.ui.unit.LayoutDirection
  * The LayoutDirection overloads let a value differ between left-to-right and right-to-left
  * layouts.
  */
-interface clearLocation {
+interface ContentPadding {
     fun AudioAttributesCompatParcelizer(): Float
     fun write(layoutDirection: LayoutDirection): Float
     fun read(): Float
     fun AudioAttributesCompatParcelizer(layoutDirection: LayoutDirection): Float
-    interface AudioAttributesCompatParcelizer {
-        fun RemoteActionCompatParcelizer(name: String, listener: RemoteActionCompatParcelizer.read)
-        fun IconCompatParcelizer()
-        fun read()
+    interface BrandingPresenter {
+        fun confirm(name: String, listener: BrandingView.Listener)
+        fun start()
+        fun cancel()
     }
 
     /**
      * Each show, enable or hide state has its own undo method, so callers must pair them.
      */
-    interface RemoteActionCompatParcelizer {
+    interface BrandingView {
         fun closeView()
         fun setTitle(title: String)
         fun setSubtitle(subtitle: String)
@@ -32,6 +32,6 @@ interface clearLocation {
         fun showInputText()
         fun hideInputText()
 
-        interface read
+        interface Listener
     }
 }

@@ -254,7 +254,7 @@ object AppComponents {
     }
 
     @JvmStatic
-    fun lockService(): filterStartObject = ObjectFilterProvider.getInstance(AppLockStorage())
+    fun lockService(): AppLockStore = ObjectFilterProvider.getInstance(AppLockStorage())
 
     @Composable
     fun createApiClient(): ImageLoader =

@@ -8,10 +8,10 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
     private int attemptsLeft;
     private LockProperties lockProperties;
     private TranslationLookup strings = AppComponents.getTranslator();
-    private filterStartObject store;
+    private AppLockStore store;
     private TokenFilter.View view;
 
-    public ChangePasswordPresenter(filterStartObject filterstartobject, TokenFilter.View audioAttributesCompatParcelizer) {
+    public ChangePasswordPresenter(AppLockStore filterstartobject, TokenFilter.View audioAttributesCompatParcelizer) {
         includeRootValue.IconCompatParcelizer().init();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;
@@ -19,9 +19,9 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
 
     @Override // o.TokenFilter.read
     public final void AudioAttributesCompatParcelizer() {
-        this.store.write(new filterStartObject.IconCompatParcelizer() {
-            @Override // o.filterStartObject.IconCompatParcelizer
-            public final void write(LockProperties lockProperties) {
+        this.store.loadProperties(new AppLockStore.PropertiesCallback() {
+            @Override // o.AppLockStore.PropertiesCallback
+            public final void onLoaded(LockProperties lockProperties) {
                 ChangePasswordPresenter.this.lockProperties = lockProperties;
                 if (ChangePasswordPresenter.this.lockProperties == null) {
                     throw new RuntimeException("AppLockProperties is NULL!");
@@ -39,10 +39,10 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
     @Override // o.TokenFilter.read
     public final void AudioAttributesCompatParcelizer(String str, String str2, String str3) {
         String str4;
-        if (this.store.IconCompatParcelizer() == null) {
+        if (this.store.getLock() == null) {
             throw new RuntimeException("LockData cannot be NULL!");
         }
-        String str5 = this.store.IconCompatParcelizer().lockPassword;
+        String str5 = this.store.getLock().lockPassword;
         int minLength = this.lockProperties.getMinLength();
         this.view.clearErrors();
         if (AppComponents.createPrefs("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
@@ -80,9 +80,9 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
         }
         if (str4.isEmpty()) {
             AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
-            this.store.write(new withOptimalMatch(str2), new filterStartObject.read() {
-                @Override // o.filterStartObject.read
-                public final void IconCompatParcelizer() {
+            this.store.saveLock(new withOptimalMatch(str2), new AppLockStore.SaveCallback() {
+                @Override // o.AppLockStore.SaveCallback
+                public final void onSaved() {
                     ChangePasswordPresenter.this.view.hide();
                     ChangePasswordPresenter.this.view.showToastMessage(ChangePasswordPresenter.this.strings.translate("app_lock.message.code_saved", new Object[0]));
                 }

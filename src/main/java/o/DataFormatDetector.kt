@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class DataFormatDetector private constructor(
-    private val lockDataRepository: filterStartObject,
+    private val lockDataRepository: AppLockStore,
     private val repository: PrireRoDB,
     private val trHelper: TranslationLookup,
     dispatcher: CoroutineDispatcher,
@@ -52,7 +52,7 @@ class DataFormatDetector private constructor(
     }
 
     override fun onViewCreated() {
-        lockDataRepository.write(filterStartObject.IconCompatParcelizer { properties ->
+        lockDataRepository.loadProperties(AppLockStore.PropertiesCallback { properties ->
             lockProperties = properties
 
             lockView.showFingerprintText(trHelper.translate("app_lock.label.fingerprint"))
@@ -63,8 +63,8 @@ class DataFormatDetector private constructor(
     }
 
     override fun onResume() {
-        if (lockProperties!!.isFingerprintAllowed() && lockDataRepository.IconCompatParcelizer() != null) {
-            lockView.showFingerprintDialogOnResume(lockDataRepository.IconCompatParcelizer()!!.useFingerprint)
+        if (lockProperties!!.isFingerprintAllowed() && lockDataRepository.getLock() != null) {
+            lockView.showFingerprintDialogOnResume(lockDataRepository.getLock()!!.useFingerprint)
         } else {
             lockView.disableFingerprintAuth()
         }
@@ -83,15 +83,15 @@ class DataFormatDetector private constructor(
     override fun onPasswordEntered(password: String) {
         if (password.isEmpty()) return
 
-        val match = lockDataRepository.IconCompatParcelizer()
+        val match = lockDataRepository.getLock()
 
         refreshLeftAttempts()
 
         if (match != null) {
             if (match.lockPassword == password) {
-                lockDataRepository.IconCompatParcelizer()?.let { appLock ->
+                lockDataRepository.getLock()?.let { appLock ->
                     appLock.useFingerprint = false
-                    lockDataRepository.write(appLock) {}
+                    lockDataRepository.saveLock(appLock) {}
                 }
                 AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply()
                 lockView.clearError()

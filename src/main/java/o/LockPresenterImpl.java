@@ -9,21 +9,21 @@ import com.prirero.android.lock.data.LockType;
  * confirmation against them and saves the code.
  */
 public final class LockPresenterImpl implements LockContract.Presenter {
-    private final filterStartObject store;
+    private final AppLockStore store;
     private final LockContract.View view;
     private final TranslationLookup strings = AppComponents.getTranslator();
     private LockProperties lockProperties;
 
-    public LockPresenterImpl(filterStartObject store, LockContract.View view) {
+    public LockPresenterImpl(AppLockStore store, LockContract.View view) {
         this.store = store;
         this.view = view;
     }
 
     @Override
     public void onResume() {
-        store.write(new filterStartObject.IconCompatParcelizer() {
+        store.loadProperties(new AppLockStore.PropertiesCallback() {
             @Override
-            public void write(LockProperties properties) {
+            public void onLoaded(LockProperties properties) {
                 if (properties == null) {
                     throw new RuntimeException("AppLockProperties is NULL!");
                 }
@@ -55,7 +55,7 @@ public final class LockPresenterImpl implements LockContract.Presenter {
         }
         if (error.isEmpty()) {
             AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
-            store.write(new withOptimalMatch(password), () -> view.dismiss(
+            store.saveLock(new withOptimalMatch(password), () -> view.dismiss(
                     () -> view.showToastMessage(strings.translate("app_lock.message.code_saved"))));
         }
     }

@@ -1,13 +1,13 @@
 package o;
 
 public class ObjectFilterProvider {
-    private static filterStartObject instance;
+    private static AppLockStore instance;
 
     private ObjectFilterProvider() {
     }
 
-    public static filterStartObject getInstance(JsonPointerBasedFilter jsonPointerBasedFilter) {
-        filterStartObject result;
+    public static AppLockStore getInstance(JsonPointerBasedFilter jsonPointerBasedFilter) {
+        AppLockStore result;
         synchronized (ObjectFilterProvider.class) {
             if (instance == null) {
                 instance = new includeProperty(jsonPointerBasedFilter);

@@ -52,7 +52,7 @@ interface TokenFilter {
 
     }
 
-    class Inclusion(private val store: filterStartObject, view: includeNull.write) : includeNull.AudioAttributesCompatParcelizer {
+    class Inclusion(private val store: AppLockStore, view: includeNull.write) : includeNull.AudioAttributesCompatParcelizer {
 
         companion object {
             private const val TAG = "FingerprintPresenter"
@@ -155,13 +155,13 @@ interface TokenFilter {
                         .apply()
                 // With no stored lock, the fingerprint flag is not saved, but the dialog is still
                 // dismissed.
-                val lock = store.IconCompatParcelizer()
+                val lock = store.getLock()
                 if (lock != null) {
                     lock.useFingerprint = true
                     // The save callback is empty, so hiding and dismissing do not wait for this
                     // write to finish.
-                    store.write(lock, object : filterStartObject.read {
-                        override fun IconCompatParcelizer() {}
+                    store.saveLock(lock, object : AppLockStore.SaveCallback {
+                        override fun onSaved() {}
                     })
                 }
                 view.hide()

@@ -5,7 +5,7 @@ import com.prirero.android.lock.data.LockProperties;
 /**
  * The app lock over its storage; the settings are loaded once and kept.
  */
-final class includeProperty implements filterStartObject {
+final class includeProperty implements AppLockStore {
     private final JsonPointerBasedFilter storage;
     private LockProperties lockProperties;
 
@@ -14,41 +14,41 @@ final class includeProperty implements filterStartObject {
     }
 
     @Override
-    public withOptimalMatch IconCompatParcelizer() {
+    public withOptimalMatch getLock() {
         return storage.read();
     }
 
     @Override
-    public void write(withOptimalMatch lock, final read callback) {
+    public void saveLock(withOptimalMatch lock, final SaveCallback callback) {
         storage.read(lock, new JsonPointerBasedFilter.RemoteActionCompatParcelizer<withOptimalMatch>() {
             @Override
             public void read() {
-                callback.IconCompatParcelizer();
+                callback.onSaved();
             }
 
             @Override
             public void read(withOptimalMatch saved) {
-                callback.IconCompatParcelizer();
+                callback.onSaved();
             }
         });
     }
 
     @Override
-    public void write(final IconCompatParcelizer callback) {
+    public void loadProperties(final PropertiesCallback callback) {
         if (lockProperties != null) {
-            callback.write(lockProperties);
+            callback.onLoaded(lockProperties);
             return;
         }
         storage.RemoteActionCompatParcelizer(new JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockProperties>() {
             @Override
             public void read() {
-                callback.write(null);
+                callback.onLoaded(null);
             }
 
             @Override
             public void read(LockProperties loaded) {
                 lockProperties = loaded;
-                callback.write(loaded);
+                callback.onLoaded(loaded);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.prirero.android.lock.data.LockProperties
  * The app lock: whether the app's lock settings enable it, whether a code is set, showing the
  * screen that sets or asks for the code, and the reset that comes back by email link.
  */
-class includeRootValue private constructor(private val store: filterStartObject) {
+class includeRootValue private constructor(private val store: AppLockStore) {
 
     private var lockProperties: LockProperties? = null
     private val whenLoaded = ArrayList<Runnable>()
@@ -20,7 +20,7 @@ class includeRootValue private constructor(private val store: filterStartObject)
 
     /** Loads the lock settings; tasks given to [read] wait for them. */
     fun init() {
-        store.write(filterStartObject.IconCompatParcelizer { properties ->
+        store.loadProperties(AppLockStore.PropertiesCallback { properties ->
             lockProperties = properties
             val tasks = ArrayList(whenLoaded)
             whenLoaded.clear()
@@ -88,7 +88,7 @@ class includeRootValue private constructor(private val store: filterStartObject)
 
         /** Whether a code is set. */
         @JvmStatic
-        fun read(): Boolean = AppComponents.lockService().IconCompatParcelizer() != null
+        fun read(): Boolean = AppComponents.lockService().getLock() != null
 
         /** Runs the task once the lock settings are loaded. */
         @JvmStatic

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * result or COROUTINE_SUSPENDED, then resume the continuation later. This lets them coexist with
  * same-named overloads.
  */
-interface getJsonFactory {
+interface AccountEventDao {
 
     suspend fun AudioAttributesCompatParcelizer(account: DBAccount)
 

@@ -1,4 +1,4 @@
-@file:JvmName("getFrom")
+@file:JvmName("FlowEmitReference")
 
 package o
 

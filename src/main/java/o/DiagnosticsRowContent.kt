@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3
 /**
  * @suppress
  */
-class DiagnosticsRowContent(private val row: reportInvalid.RemoteActionCompatParcelizer) : Function3<getLifecycleOwner, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit> {
+class DiagnosticsRowContent(private val row: DiagnosticsRow.RemoteActionCompatParcelizer) : Function3<getLifecycleOwner, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit> {
     /** @suppress */
     override fun invoke(rowWithInfo: getLifecycleOwner, composer: `ClickableKt$clickable$4$gesture$1$2`, changed: Int) {
         var flags = changed

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 
 /** @suppress */
-class DropdownMenuItemHost(private val item: reportInvalid.read, private val expanded: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<Boolean>, private val stream: reportStrangeStream, private val onSelect: Function1<String, Unit>, private val flags: Int) : Function3<getLifecycleOwner, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit> {
+class DropdownMenuItemHost(private val item: DiagnosticsRow.read, private val expanded: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<Boolean>, private val stream: reportStrangeStream, private val onSelect: Function1<String, Unit>, private val flags: Int) : Function3<getLifecycleOwner, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit> {
     /** @suppress */
     override operator fun invoke(rowWithInfo: getLifecycleOwner, composer: `ClickableKt$clickable$4$gesture$1$2`, changed: Int) {
         var dirty = changed

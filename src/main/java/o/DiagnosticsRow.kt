@@ -6,28 +6,28 @@ import com.prirero.android.ui.diagnostics.DiagnosticsKey
  * Every row type overrides key, so code holding any row can read its DiagnosticsKey, and a when
  * over the sealed type is exhaustive.
  */
-internal sealed class reportInvalid(open val key: DiagnosticsKey) {
+internal sealed class DiagnosticsRow(open val key: DiagnosticsKey) {
     data class DataRow(
         override val key: DiagnosticsKey,
         val title: String,
         val value: String,
-    ) : reportInvalid(key)
+    ) : DiagnosticsRow(key)
 
     data class CheckableRow(
         override val key: DiagnosticsKey,
         val value: String,
         val isChecked: Boolean,
-    ) : reportInvalid(key)
+    ) : DiagnosticsRow(key)
 
     data class DropdownRow(
         override val key: DiagnosticsKey,
         val title: String,
         val selectedValue: String,
         val possibleValues: List<String>,
-    ) : reportInvalid(key)
+    ) : DiagnosticsRow(key)
 
     data class ClickableRow(
         override val key: DiagnosticsKey,
         val value: String,
-    ) : reportInvalid(key)
+    ) : DiagnosticsRow(key)
 }

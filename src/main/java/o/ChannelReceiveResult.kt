@@ -4,13 +4,13 @@ package o
  * holder is either a value or a Failed. Closed extends Failed, so isSuccess is false for it.
  */
 @JvmInline
-public value class reportMissingContent<out T> @PublishedApi internal constructor(
+public value class ChannelReceiveResult<out T> @PublishedApi internal constructor(
   @PublishedApi internal val holder: Any?
 ) {
 
   override fun toString(): String =
     when (val h = holder) {
-      is reportMissingContent.Closed -> h.toString()        // "Closed(...)"
+      is ChannelReceiveResult.Closed -> h.toString()        // "Closed(...)"
       else -> "Value($h)"
     }
 
@@ -18,31 +18,31 @@ public value class reportMissingContent<out T> @PublishedApi internal constructo
     /**
      * There is one shared instance, so failure() never allocates.
      */
-    private val failed = reportMissingContent.Failed()
+    private val failed = ChannelReceiveResult.Failed()
 
-    public fun failure(): reportMissingContent.Failed = failed
+    public fun failure(): ChannelReceiveResult.Failed = failed
 
-    public fun isSuccess(h: Any?): Boolean = h !is reportMissingContent.Failed
+    public fun isSuccess(h: Any?): Boolean = h !is ChannelReceiveResult.Failed
 
-    public fun isClosed(h: Any?): Boolean = h is reportMissingContent.Closed
+    public fun isClosed(h: Any?): Boolean = h is ChannelReceiveResult.Closed
 
     public fun getOrNull(h: Any?): Any? =
-      if (h is reportMissingContent.Failed) null else h
+      if (h is ChannelReceiveResult.Failed) null else h
 
     public fun getOrThrow(h: Any?): Any? {
-      if (h !is reportMissingContent.Failed) return h
+      if (h !is ChannelReceiveResult.Failed) return h
       // Only a Closed with a cause rethrows it. A plain Failed or a Closed without a cause falls
       // through to the IllegalStateException.
-      if (h is reportMissingContent.Closed) h.cause?.let { throw it }
+      if (h is ChannelReceiveResult.Closed) h.cause?.let { throw it }
       throw IllegalStateException("Trying to call 'getOrThrow' on a failed channel result: $h")
     }
 
     public fun exceptionOrNull(h: Any?): Throwable? =
-      (h as? reportMissingContent.Closed)?.cause
+      (h as? ChannelReceiveResult.Closed)?.cause
 
     public fun <T> fromAny(h: Any?): Any? = h
 
-    public fun <E> of(h: Any?): reportMissingContent<E> = reportMissingContent(h)
+    public fun <E> of(h: Any?): ChannelReceiveResult<E> = ChannelReceiveResult(h)
   }
 
   /** Marker for a failed result. */
@@ -53,11 +53,11 @@ public value class reportMissingContent<out T> @PublishedApi internal constructo
   /** Closed channel failure with optional cause */
   public class Closed @PublishedApi internal constructor(
     public val cause: Throwable?
-  ) : reportMissingContent.Failed() {
+  ) : ChannelReceiveResult.Failed() {
     /**
      * Equality depends only on the cause, so two Closed with null causes are equal.
      */
-    override fun equals(other: Any?): Boolean = other is reportMissingContent.Closed && cause == other.cause
+    override fun equals(other: Any?): Boolean = other is ChannelReceiveResult.Closed && cause == other.cause
     override fun hashCode(): Int = cause?.hashCode() ?: 0
     override fun toString(): String = "Closed($cause)"
   }

@@ -55,7 +55,7 @@ import o.CheckmarkDrawable
 import o.getWidth
 import androidx.core.view.doOnLayout
 import o.isDup
-import o.rootDetector
+import o.FilledCheckmarkDrawable
 import o.ProgressBarView as slowParseName
 import o.AppComponents
 import o.App
@@ -1078,7 +1078,7 @@ object Themer {
         val checkmarkColor = node.path("checkmark_color").asText()
         val checkmarkColorInt = themeHelper.parseColorOrNull(checkmarkColor)
         val backgroundColor = themeHelper.parseColorOrNull(node.path(BACKGROUND_COLOR).asText())
-        view.setImageDrawable(rootDetector(checkmarkColorInt, backgroundColor))
+        view.setImageDrawable(FilledCheckmarkDrawable(checkmarkColorInt, backgroundColor))
     }
 
     /**

@@ -6,5 +6,5 @@ public interface DatabaseHelper {
 
     void close();
 
-    serializeWithType load(SQLiteDatabase.CursorFactory cursorFactory, String[] args);
+    TypedCursor load(SQLiteDatabase.CursorFactory cursorFactory, String[] args);
 }

@@ -4,7 +4,7 @@ import android.database.CrossProcessCursor;
 import android.database.CursorWindow;
 
 public final class JsonSerializer extends isUnwrappingSerializer implements CrossProcessCursor {
-    public JsonSerializer(serializeWithType type) {
+    public JsonSerializer(TypedCursor type) {
         super(type);
     }
 

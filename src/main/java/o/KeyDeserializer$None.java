@@ -12,7 +12,7 @@ public final class KeyDeserializer$None implements collectLongDefaults {
      */
     private SQLiteDatabase database;
     private String sql, editTable;
-    private serializeWithType cursor;
+    private TypedCursor cursor;
 
     public KeyDeserializer$None(SQLiteDatabase db, String query, String editTable) {
         database = db;
@@ -24,7 +24,7 @@ public final class KeyDeserializer$None implements collectLongDefaults {
      * Binds every argument in one call through the query. The query is closed only if binding or
      * cursor creation throws.
      */
-    public final serializeWithType queryWithArgs(SQLiteDatabase.RemoteActionCompatParcelizer factory, Object[] bindArgs) {
+    public final TypedCursor queryWithArgs(SQLiteDatabase.RemoteActionCompatParcelizer factory, Object[] bindArgs) {
         SQLiteQuery query = new SQLiteQuery(database, sql, bindArgs);
         boolean ok = false;
         try {
@@ -46,17 +46,17 @@ public final class KeyDeserializer$None implements collectLongDefaults {
      * Called when the driver is to be used to execute a query.
      * <p>
      * This driver implementation uses the specified {@link SQLiteDatabase.RemoteActionCompatParcelizer}
-     * to create an instance of a {@link serializeWithType} object.  In the
+     * to create an instance of a {@link TypedCursor} object.  In the
      * event that the {@link SQLiteDatabase.RemoteActionCompatParcelizer} is null, a default
      * {@link properties} is created.
      *
      * @param factory   The {@link SQLiteDatabase.RemoteActionCompatParcelizer} to use when creating the
      *                  cursor, if null a default {@link properties} is created.
      * @param selectionArgs The values bound, as Strings, to the ?s in the query.
-     * @return The {@link serializeWithType} to use to query the database.
+     * @return The {@link TypedCursor} to use to query the database.
      */
     @Override
-    public final serializeWithType IconCompatParcelizer(SQLiteDatabase.RemoteActionCompatParcelizer factory,
+    public final TypedCursor IconCompatParcelizer(SQLiteDatabase.RemoteActionCompatParcelizer factory,
                                                   String[] selectionArgs) {
         SQLiteQuery query = new SQLiteQuery(database, sql, selectionArgs);
         boolean ok = false;

@@ -2,7 +2,7 @@ package o;
 
 import java.util.concurrent.Callable;
 
-public interface setCurrentSegmentLength<T> extends Callable<T> {
+public interface UncheckedCallable<T> extends Callable<T> {
     /**
      * Narrows Callable.call so it declares no checked exception, and callers need no try block.
      */

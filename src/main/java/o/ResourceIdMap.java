@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Two-way map between id names and values, built by reflection over R id classes.
  */
-public abstract class ResourceIdMap implements setExactMeasureSpecsFrom {
+public abstract class ResourceIdMap implements ResourceIdLookup {
     private final SparseArray<String> idToName = new SparseArray<>();
     private final Map<String, Integer> nameToId = new HashMap<>();
 

@@ -1,6 +1,6 @@
 package o;
 
-public interface setExactMeasureSpecsFrom {
+public interface ResourceIdLookup {
     /**
      * Gives a name for an index, an int for a name, and a yes or no test on a name.
      */

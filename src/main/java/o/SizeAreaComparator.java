@@ -5,13 +5,13 @@ import android.util.Size;
 import java.util.Comparator;
 
 // Orders sizes by their area.
-public final class setExpandedActionViewsExclusive implements Comparator {
+public final class SizeAreaComparator implements Comparator {
     /**
      * Shared instance, since the comparator holds no state.
      */
-    public static final setExpandedActionViewsExclusive RemoteActionCompatParcelizer = new setExpandedActionViewsExclusive();
+    public static final SizeAreaComparator INSTANCE = new SizeAreaComparator();
 
-    private setExpandedActionViewsExclusive() {
+    private SizeAreaComparator() {
     }
 
     @Override // java.util.Comparator

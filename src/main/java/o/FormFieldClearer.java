@@ -3,7 +3,7 @@ package o;
 /**
  * A check and an action, each answering with a boolean.
  */
-public interface setInputDecorator {
+public interface FormFieldClearer {
     boolean canClearFormField();
 
     boolean clearFormField();

@@ -4,11 +4,11 @@ import androidx.camera.core.impl.Quirk;
 
 import android.os.Build;
 
-public class setQueryHint implements Quirk {
+public class ForcedOrientationQuirk implements Quirk {
     /**
      * True on either listed device; the first only from Android O onward.
      */
-    public static boolean AudioAttributesCompatParcelizer() {
+    public static boolean appliesToDevice() {
         final boolean forcedOrientationFix = "ON5XELTE".equals(Build.DEVICE.toUpperCase()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         final boolean letterBoxFix = "A3Y17LTE".equals(Build.DEVICE.toUpperCase());
 

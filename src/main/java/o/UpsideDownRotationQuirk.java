@@ -4,16 +4,16 @@ import androidx.camera.core.impl.Quirk;
 
 import android.os.Build;
 
-public class setQueryRefinementEnabled implements Quirk {
+public class UpsideDownRotationQuirk implements Quirk {
 
-    public static boolean write() {
+    public static boolean appliesToDevice() {
         return matchesFairphone2();
     }
 
     /**
      * Yields 180 only when the matched device is in portrait; otherwise 0.
      */
-    public static int write(boolean isPortrait) {
+    public static int rotationDegrees(boolean isPortrait) {
         if (matchesFairphone2() && isPortrait) {
             return 180;
         }

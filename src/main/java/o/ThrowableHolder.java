@@ -3,10 +3,10 @@ package o;
 /**
  * Subclasses decide which Throwable is held; nothing here stores one.
  */
-public abstract class setRecycleChildrenOnDetach {
+public abstract class ThrowableHolder {
 
     /**
      * Returns the {@link Throwable} held by this instance.
      */
-    public abstract Throwable write();
+    public abstract Throwable getThrowable();
 }

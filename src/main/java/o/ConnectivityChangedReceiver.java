@@ -84,7 +84,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
                             listener.onDisconnected();
                         }
 
-                        reportUnexpectedNumberChar.read(Boolean.valueOf(ConnectivityChangedReceiver.this.connected));
+                        NetworkStatus.updateConnected(Boolean.valueOf(ConnectivityChangedReceiver.this.connected));
                     }
 
                     Logger.warn("ConnectivityChangedReceiver", (ConnectivityChangedReceiver.this.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.connectionName);

@@ -264,7 +264,7 @@ class VirtualSessionViewModel(
             // documentId falls back to an empty string, but documentType stays null when absent.
             val documentType = this@VirtualSessionViewModel.session.value?.analyticParams?.get("document_type") as? String
             val documentId = this@VirtualSessionViewModel.session.value?.analyticParams?.get("document_id") as? String ?: ""
-            val networkClass = reportUnexpectedNumberChar.read()
+            val networkClass = NetworkStatus.networkType()
             val statValues = VideoStatsEvent(
                     documentId,
                     documentType,

@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 /** The kind of network the device is on, as the video statistics report it. */
-object reportUnexpectedNumberChar {
+object NetworkStatus {
 
     /** "wifi", "ethernet", the mobile network's subtype (such as "lte") or "none" when offline. */
     @JvmStatic
-    fun read(): String {
+    fun networkType(): String {
         val manager = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = manager.activeNetworkInfo ?: return "none"
         return when (network.type) {
@@ -23,7 +23,7 @@ object reportUnexpectedNumberChar {
         private set
 
     @JvmStatic
-    fun read(connected: Boolean) {
+    fun updateConnected(connected: Boolean) {
         this.connected = connected
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.ImageDecoder;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class NavBackStackEntryState implements setEmptyText {
+public final class NavBackStackEntryState implements ResourceDecoder {
     private final takeContentChanged decoder = new takeContentChanged();
 
     @Override

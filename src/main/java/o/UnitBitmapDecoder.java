@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
-public final class UnitBitmapDecoder implements setEmptyText
+public final class UnitBitmapDecoder implements ResourceDecoder
 {
     @Override
     public final Resource read(final Object source, final int width, final int height, final Options options) throws IOException {

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
-public final class onRestoreState implements setEmptyText {
+public final class onRestoreState implements ResourceDecoder {
     private final onActivitySaveInstanceState arrayPool;
     private final ModernAsyncTask$Status status;
 

@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-public final class onSaveState implements setEmptyText {
+public final class onSaveState implements ResourceDecoder {
     private final ModernAsyncTask$Status status;
 
     public onSaveState(ModernAsyncTask$Status status) {

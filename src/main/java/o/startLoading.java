@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class startLoading implements setEmptyText {
+public final class startLoading implements ResourceDecoder {
     private final ModernAsyncTask$Status status;
 
     public startLoading(ModernAsyncTask$Status status2) {

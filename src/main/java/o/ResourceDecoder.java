@@ -5,7 +5,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
-public interface setEmptyText<T, Z> {
+public interface ResourceDecoder<T, Z> {
     /**
      * Produces a result for source at the given width and height, or throws IOException.
      */

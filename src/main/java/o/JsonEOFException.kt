@@ -174,14 +174,14 @@ class JsonEOFException private constructor(
                 notification["subtitle"] = renderedMessage
             }
 
-            val desc = setEncoding(notification.toMap())
+            val desc = NotificationParams(notification.toMap())
 
             setUpAlarm(context, delay = timestampTime - now, notificationDesc = desc)
         }
     }
 
     @Suppress("MagicNumber")
-    private fun setUpAlarm(context: Context, delay: Long, notificationDesc: setEncoding) {
+    private fun setUpAlarm(context: Context, delay: Long, notificationDesc: NotificationParams) {
         val componentName = ComponentName(context, PrireRoJobService::class.java)
         // Ids start at 1 for each instance and grow with every job; scheduling an id that is still
         // pending replaces that job.

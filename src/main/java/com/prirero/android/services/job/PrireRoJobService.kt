@@ -12,7 +12,7 @@ import o.AppInitializer
 import o.FeatureFlags
 import o.Logger
 import o.UrlTracker
-import o.setEncoding
+import o.NotificationParams
 
 class PrireRoJobService : JobService() {
 
@@ -38,7 +38,7 @@ class PrireRoJobService : JobService() {
             JobKindType.NOTIFICATION -> {
                 Logger.log("Notification job started")
 
-                val notificationParams = setEncoding(jobParameters)
+                val notificationParams = NotificationParams(jobParameters)
                 val status = notificationParams.status
                 // A missing or cancelled status means the params are not usable
                 val isValid = status != null && !status.equals("cancelled", true)

@@ -6,7 +6,7 @@ import com.prirero.android.helpers.CouchTyper
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler as onPointerUp
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as recoverFocusFromState
 
-class setEncoding {
+class NotificationParams {
 
     val status: String
     val eid: String
@@ -67,7 +67,7 @@ class setEncoding {
         timestamp = CouchTyper.toInteger(params.get("timestamp"))
     }
 
-    class AudioAttributesCompatParcelizer private constructor() : onPointerUp {
+    class BreadcrumbLogger private constructor() : onPointerUp {
 
         /**
          * Always set by the public constructor before any call.

@@ -5,5 +5,5 @@ package o;
  */
 @FunctionalInterface
 public interface ThrowingFunction<I, O> {
-    setInitialPrefetchItemCount<O> apply(I i) throws Exception;
+    ListeningFuture<O> apply(I i) throws Exception;
 }

@@ -6,6 +6,6 @@ import java.util.concurrent.Future;
 /**
  * A Future that can also take a runnable along with an executor.
  */
-public interface setInitialPrefetchItemCount<V> extends Future<V> {
-    void IconCompatParcelizer(Runnable runnable, Executor executor);
+public interface ListeningFuture<V> extends Future<V> {
+    void addListener(Runnable runnable, Executor executor);
 }

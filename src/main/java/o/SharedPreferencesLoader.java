@@ -7,25 +7,25 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-final class setItemPrefetchEnabled {
-    final Executor read;
+final class SharedPreferencesLoader {
+    final Executor executor;
 
-    public setItemPrefetchEnabled() {
+    public SharedPreferencesLoader() {
         super();
         // A single thread runs submitted tasks one at a time, in submission order.
-        this.read = Executors.newSingleThreadExecutor();
+        this.executor = Executors.newSingleThreadExecutor();
     }
 
     /**
      * Loads the named private preferences and gives them to the listener, if one is set, before
      * returning them. The listener runs on whatever thread calls call().
      */
-    static final class IconCompatParcelizer implements Callable {
+    static final class LoadTask implements Callable {
         private final Context context;
         private final String name;
-        private final write listener;
+        private final Listener listener;
 
-        public IconCompatParcelizer(final Context context, final String name, final write listener) {
+        public LoadTask(final Context context, final String name, final Listener listener) {
             super();
             this.context = context;
             this.name = name;
@@ -36,13 +36,13 @@ final class setItemPrefetchEnabled {
         public final Object call() throws Exception {
             final SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
             if (this.listener != null) {
-                this.listener.AudioAttributesCompatParcelizer(sharedPreferences);
+                this.listener.onLoaded(sharedPreferences);
             }
             return sharedPreferences;
         }
     }
 
-    interface write {
-        void AudioAttributesCompatParcelizer(SharedPreferences preferences);
+    interface Listener {
+        void onLoaded(SharedPreferences preferences);
     }
 }

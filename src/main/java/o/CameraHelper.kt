@@ -373,13 +373,13 @@ object CameraHelper {
 
     class AfModeListener : Camera2CameraControlImpl.CaptureResultListener {
         @JvmField
-        var logo: setLogo? = null
+        var logo: FocusMeteringState? = null
         @JvmField
         var mode = 0
 
         private constructor() {}
 
-        constructor(focusManager: setLogo, afMode: Int) {
+        constructor(focusManager: FocusMeteringState, afMode: Int) {
             logo = focusManager
             mode = afMode
         }
@@ -397,25 +397,25 @@ object CameraHelper {
             // Matches only when the reported AF mode equals mode and all three request region
             // arrays equal those held by logo.
             if (resultMode == resultAfMode
-                && setLogo.RemoteActionCompatParcelizer(
+                && FocusMeteringState.regionsMatch(
                     afRegions,
-                    resultLogo!!.AudioAttributesImplApi21Parcelizer
+                    resultLogo!!.currentAfRegions
                 )
-                && setLogo.RemoteActionCompatParcelizer(
+                && FocusMeteringState.regionsMatch(
                     aeRegions,
-                    resultLogo.AudioAttributesImplApi26Parcelizer
+                    resultLogo.currentAeRegions
                 )
-                && setLogo.RemoteActionCompatParcelizer(
+                && FocusMeteringState.regionsMatch(
                     awbRegions,
-                    resultLogo.`MediaBrowserCompat$ItemReceiver`
+                    resultLogo.currentAwbRegions
                 )
             ) {
                 // The request now uses the expected mode and regions: complete the pending future
-                resultLogo.`MediaSessionCompat$ResultReceiverWrapper`?.let {
+                resultLogo.runningCancelCompleter?.let {
                     // The receiver is cleared after one completion, so later matching results do
                     // not complete it again.
                     it.set(null)
-                    resultLogo.`MediaSessionCompat$ResultReceiverWrapper` = null
+                    resultLogo.runningCancelCompleter = null
                 }
                 return true
             }
@@ -425,7 +425,7 @@ object CameraHelper {
 
     class AfStateListener : Camera2CameraControlImpl.CaptureResultListener {
         @JvmField
-        var logo: setLogo? = null
+        var logo: FocusMeteringState? = null
         @JvmField
         var waitForAfResult = false
         @JvmField
@@ -438,7 +438,7 @@ object CameraHelper {
         constructor() {}
 
         constructor(
-            focusManager: setLogo,
+            focusManager: FocusMeteringState,
             waitForAfResult: Boolean,
             afRects: Array<MeteringRectangle>,
             aeRects: Array<MeteringRectangle>,
@@ -460,43 +460,43 @@ object CameraHelper {
             val afState: Int? = result.get(CaptureResult.CONTROL_AF_STATE)
 
             // The focus outcome is only updated while RemoteActionCompatParcelizer holds entries.
-            if (focusManager!!.RemoteActionCompatParcelizer.size > 0) {
+            if (focusManager!!.actionAfRegions.size > 0) {
                 if (waitForResult && afState != null) {
                     // Only a scan that was active can end in a locked state
-                    if (focusManager.AudioAttributesImplBaseParcelizer == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN) {
+                    if (focusManager.lastAfState == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN) {
                         if (afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED) {
-                            focusManager.MediaDescriptionCompat = true
-                            focusManager.`MediaBrowserCompat$MediaItem` = true
+                            focusManager.isFocusSuccessful = true
+                            focusManager.isAutoFocusCompleted = true
                         } else if (afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
-                            focusManager.MediaDescriptionCompat = false
-                            focusManager.`MediaBrowserCompat$MediaItem` = true
+                            focusManager.isFocusSuccessful = false
+                            focusManager.isAutoFocusCompleted = true
                         }
                     }
                 } else {
                     // When not waiting for AF, or no AF state is reported, focus is marked
                     // successful and finished at once.
-                    focusManager.MediaDescriptionCompat = true
-                    focusManager.`MediaBrowserCompat$MediaItem` = true
+                    focusManager.isFocusSuccessful = true
+                    focusManager.isAutoFocusCompleted = true
                 }
             }
 
-            if (focusManager.`MediaBrowserCompat$MediaItem` && result.request != null) {
+            if (focusManager.isAutoFocusCompleted && result.request != null) {
                 // An empty region array means the focus manager's own regions are expected in the
                 // request.
-                val expectedAf = if (afRegions!!.isEmpty()) focusManager.AudioAttributesImplApi21Parcelizer else afRegions
-                val expectedAe = if (aeRegions!!.isEmpty()) focusManager.AudioAttributesImplApi26Parcelizer else aeRegions
-                val expectedAwb = if (awbRegions!!.isEmpty()) focusManager.`MediaBrowserCompat$ItemReceiver` else awbRegions
+                val expectedAf = if (afRegions!!.isEmpty()) focusManager.currentAfRegions else afRegions
+                val expectedAe = if (aeRegions!!.isEmpty()) focusManager.currentAeRegions else aeRegions
+                val expectedAwb = if (awbRegions!!.isEmpty()) focusManager.currentAwbRegions else awbRegions
                 val request = result.request
-                if (setLogo.RemoteActionCompatParcelizer(request.get(CaptureRequest.CONTROL_AF_REGIONS), expectedAf)
-                    && setLogo.RemoteActionCompatParcelizer(request.get(CaptureRequest.CONTROL_AE_REGIONS), expectedAe)
-                    && setLogo.RemoteActionCompatParcelizer(request.get(CaptureRequest.CONTROL_AWB_REGIONS), expectedAwb)
+                if (FocusMeteringState.regionsMatch(request.get(CaptureRequest.CONTROL_AF_REGIONS), expectedAf)
+                    && FocusMeteringState.regionsMatch(request.get(CaptureRequest.CONTROL_AE_REGIONS), expectedAe)
+                    && FocusMeteringState.regionsMatch(request.get(CaptureRequest.CONTROL_AWB_REGIONS), expectedAwb)
                 ) {
-                    val focusSuccess = focusManager.MediaDescriptionCompat
-                    focusManager.`MediaSessionCompat$QueueItem`?.let {
+                    val focusSuccess = focusManager.isFocusSuccessful
+                    focusManager.runningActionCompleter?.let {
                         // Completes once with the focus outcome, then clears the receiver so it is
                         // not completed twice.
                         it.set(FocusMeteringResult.create(focusSuccess))
-                        focusManager.`MediaSessionCompat$QueueItem` = null
+                        focusManager.runningActionCompleter = null
                     }
                     return true
                 }
@@ -504,8 +504,8 @@ object CameraHelper {
 
             // The AF state is stored after the checks. On the next result, the ACTIVE_SCAN test
             // therefore sees the state from the previous frame.
-            if (focusManager.AudioAttributesImplBaseParcelizer != afState && afState != null) {
-                focusManager.AudioAttributesImplBaseParcelizer = afState
+            if (focusManager.lastAfState != afState && afState != null) {
+                focusManager.lastAfState = afState
             }
             return false
         }

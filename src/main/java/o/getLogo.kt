@@ -8,11 +8,11 @@ import com.prirero.android.utils.RenderValues
 interface getLogo<V : AnimationVector> : getCurrentContentInsetEnd<V> {
     class RemoteActionCompatParcelizer : Runnable {
         var id: Long = 0
-        var logo: setLogo? = null
+        var logo: FocusMeteringState? = null
 
         constructor()
 
-        constructor(logo: setLogo, id: Long) {
+        constructor(logo: FocusMeteringState, id: Long) {
             this.logo = logo
             this.id = id
         }

@@ -18,7 +18,7 @@ interface getNavButtonView<V : AnimationVector> :
     fun read(): Int
     class Resolver : CallbackToFutureAdapter.AudioAttributesCompatParcelizer {
         @JvmField
-        var logo: setLogo? = null
+        var logo: FocusMeteringState? = null
         @JvmField
         var action: `AndroidComposeViewAccessibilityDelegateCompat$boundsUpdatesEventLoop$1`.AudioAttributesCompatParcelizer? = null
         @JvmField

@@ -8,36 +8,36 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
  * The state of a running focus and metering action that CameraHelper's capture result listeners
  * check and complete: the regions asked for, the auto-focus progress, and the pending futures.
  */
-class setLogo {
+class FocusMeteringState {
     /** The AF regions the running action asked for; focus is only tracked while it has some. */
     @JvmField
-    var RemoteActionCompatParcelizer: Array<MeteringRectangle> = emptyArray()
+    var actionAfRegions: Array<MeteringRectangle> = emptyArray()
     /** The AF, AE and AWB regions currently set on the requests. */
     @JvmField
-    var AudioAttributesImplApi21Parcelizer: Array<MeteringRectangle> = emptyArray()
+    var currentAfRegions: Array<MeteringRectangle> = emptyArray()
     @JvmField
-    var AudioAttributesImplApi26Parcelizer: Array<MeteringRectangle> = emptyArray()
+    var currentAeRegions: Array<MeteringRectangle> = emptyArray()
     @JvmField
-    var `MediaBrowserCompat$ItemReceiver`: Array<MeteringRectangle> = emptyArray()
+    var currentAwbRegions: Array<MeteringRectangle> = emptyArray()
     /** The last AF state seen. */
     @JvmField
-    var AudioAttributesImplBaseParcelizer: Int? = null
+    var lastAfState: Int? = null
     /** Whether focus succeeded, and whether auto-focus has finished. */
     @JvmField
-    var MediaDescriptionCompat = false
+    var isFocusSuccessful = false
     @JvmField
-    var `MediaBrowserCompat$MediaItem` = false
+    var isAutoFocusCompleted = false
     /** Completed once the requests use the action's regions, with whether focus succeeded. */
     @JvmField
-    var `MediaSessionCompat$QueueItem`: CallbackToFutureAdapter.Completer<FocusMeteringResult>? = null
+    var runningActionCompleter: CallbackToFutureAdapter.Completer<FocusMeteringResult>? = null
     /** Completed once a cancel has reached the requests. */
     @JvmField
-    var `MediaSessionCompat$ResultReceiverWrapper`: CallbackToFutureAdapter.Completer<Void>? = null
+    var runningCancelCompleter: CallbackToFutureAdapter.Completer<Void>? = null
 
     companion object {
         /** Whether a request's regions match the expected ones; null and empty count as the same. */
         @JvmStatic
-        fun RemoteActionCompatParcelizer(requested: Array<MeteringRectangle>?, expected: Array<MeteringRectangle>?): Boolean =
+        fun regionsMatch(requested: Array<MeteringRectangle>?, expected: Array<MeteringRectangle>?): Boolean =
             (requested ?: emptyArray()).contentEquals(expected ?: emptyArray())
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.prirero.android.appreload.BaseAppReloadReceiver;
 
 /**
- * BaseAppReloadReceiver that doesn't re-render more often then every setRequestPayloadOnError.read milliseconds.
+ * BaseAppReloadReceiver that doesn't re-render more often then every ThrottleDelayHandler.DELAY_MILLIS milliseconds.
  */
 public abstract class ThrottledReloadReceiver extends BaseAppReloadReceiver implements JsonParser$NumberType {
     private long lastUpdateTime;
@@ -24,7 +24,7 @@ public abstract class ThrottledReloadReceiver extends BaseAppReloadReceiver impl
 
     /**
      * @return true if the last update marked as done occurred within the last
-     *         setRequestPayloadOnError.read milliseconds.
+     *         ThrottleDelayHandler.DELAY_MILLIS milliseconds.
      */
     protected boolean shouldDelayUpdate() {
         // Inclusive: an update exactly at the interval end is still delayed.
@@ -33,7 +33,7 @@ public abstract class ThrottledReloadReceiver extends BaseAppReloadReceiver impl
 
     /**
      * Mark the current update as a real update. All subsequent updates received in the next
-     * setRequestPayloadOnError.read milliseconds will be delayed.
+     * ThrottleDelayHandler.DELAY_MILLIS milliseconds will be delayed.
      */
     protected void markUpdateAsDone() {
         lastUpdateTime = SystemClock.uptimeMillis();
@@ -46,13 +46,13 @@ public abstract class ThrottledReloadReceiver extends BaseAppReloadReceiver impl
     }
 
     private long getEndOfDelayInterval() {
-        return lastUpdateTime + setRequestPayloadOnError.read;
+        return lastUpdateTime + ThrottleDelayHandler.DELAY_MILLIS;
     }
 
     private Handler getDelayHandler() {
         // Created on first use and reused.
         if (delayHandler == null)
-            delayHandler = new setRequestPayloadOnError(this);
+            delayHandler = new ThrottleDelayHandler(this);
         return delayHandler;
     }
 

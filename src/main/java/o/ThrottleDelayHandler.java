@@ -6,18 +6,18 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-final class setRequestPayloadOnError extends Handler {
+final class ThrottleDelayHandler extends Handler {
     /**
      * Five seconds, that is 5000 ms.
      */
-    protected static final long read = TimeUnit.SECONDS.toMillis(5);
+    protected static final long DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
     /**
      * Held weakly so queued messages don't keep the target alive; a cleared reference drops the
      * message.
      */
     private WeakReference<JsonParser$NumberType> reference;
 
-    public setRequestPayloadOnError(JsonParser$NumberType runnable) {
+    public ThrottleDelayHandler(JsonParser$NumberType runnable) {
         reference = new WeakReference<>(runnable);
     }
 

@@ -10,9 +10,9 @@ import java.io.InputStream;
 /**
  * Class for acquiring {@link InputStream}'s for an asset resource.
  */
-public final class setRowOrderPreserved extends AssetPathFetcher<InputStream> {
+public final class StreamAssetPathFetcher extends AssetPathFetcher<InputStream> {
 
-    public setRowOrderPreserved(AssetManager assetManager, String assetPath) {
+    public StreamAssetPathFetcher(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }
 

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 
 /** @suppress */
-internal class DropdownMenuContent(private val item: DiagnosticsRow.read, private val stream: reportStrangeStream, private val expanded: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<Boolean>, private val onSelect: Function1<String, Unit>, private val flags: Int) : Function3<skipChildren, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit> {
+internal class DropdownMenuContent(private val item: DiagnosticsRow.read, private val stream: reportStrangeStream, private val expanded: `HoverableKt$hoverable$$inlined$debugInspectorInfo$1`<Boolean>, private val onSelect: Function1<String, Unit>, private val flags: Int) : Function3<OpenSourceContract, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit> {
     /** @suppress */
-    override operator fun invoke(scope: skipChildren, composer: `ClickableKt$clickable$4$gesture$1$2`, changed: Int) {
+    override operator fun invoke(scope: OpenSourceContract, composer: `ClickableKt$clickable$4$gesture$1$2`, changed: Int) {
         // This evaluates as (changed and 81) == 16, so changed = 16 qualifies. Then the whole item
         // loop is skipped.
         if (changed and 81 xor 16 == 0 && composer.`MediaSessionCompat$ResultReceiverWrapper`()) {

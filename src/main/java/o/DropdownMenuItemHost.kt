@@ -37,7 +37,7 @@ class DropdownMenuItemHost(private val item: DiagnosticsRow.read, private val ex
             composer.AudioAttributesImplApi26Parcelizer()
             // The menu content receives the same item, stream, expanded, onSelect and flags as
             // this host, so selecting an entry clears expanded through HoverTextCallback.
-            `ColorVectorConverterKt$ColorToVector$1`.read(isExpanded, onDismiss as Function0<Unit>, null, 0L, null, `MediaBrowserCompat$CustomActionResultReceiver`.read(composer, -819888754, DropdownMenuContent(item, stream, expanded, onSelect, flags)) as Function3<skipChildren, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit>, composer, 196608, 28)
+            `ColorVectorConverterKt$ColorToVector$1`.read(isExpanded, onDismiss as Function0<Unit>, null, 0L, null, `MediaBrowserCompat$CustomActionResultReceiver`.read(composer, -819888754, DropdownMenuContent(item, stream, expanded, onSelect, flags)) as Function3<OpenSourceContract, `ClickableKt$clickable$4$gesture$1$2`, Int, Unit>, composer, 196608, 28)
         }
     }
 

@@ -11,7 +11,7 @@ import android.content.res.Resources
 import com.prirero.android.utils.ObjectMapperFactory
 import java.io.InputStream
 
-class OpenSourcePresenterImpl(context: Context, val view: skipChildren.RemoteActionCompatParcelizer) : skipChildren.read {
+class OpenSourcePresenterImpl(context: Context, val view: OpenSourceContract.View) : OpenSourceContract.Presenter {
 
     lateinit var blackDuckLicenses: BlackDuckLicenses
 

@@ -25,7 +25,7 @@ import o.AnalyticsEventImpl
 import o.ComponentLicense
 import o.LicenseAdapter
 import o.LicenseComponent as LicenseItem
-import o.skipChildren
+import o.OpenSourceContract
 import o.OpenSourcePresenterImpl
 import o.App
 
@@ -33,10 +33,10 @@ import o.App
  * Full-screen licence list and licence detail in one dialog. Back presses and navigation clicks go
  * to the presenter, which decides what to show or whether to close.
  */
-class OpenSourceDialog : DialogFragment(), skipChildren.RemoteActionCompatParcelizer {
+class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
     private val prireRoApplication: App = App.instance
 
-    lateinit var presenter: skipChildren.read
+    lateinit var presenter: OpenSourceContract.Presenter
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var policyWebView: WebView

@@ -1,6 +1,6 @@
 package o
 
-public interface skipChildren {
+public interface OpenSourceContract {
     public fun read(
         value: androidx.compose.ui.Modifier,
         density: androidx.compose.ui.Alignment.Horizontal,
@@ -10,7 +10,7 @@ public interface skipChildren {
      * View callbacks for a screen with a list of component licenses and a detail view that takes
      * HTML text.
      */
-    public interface RemoteActionCompatParcelizer {
+    public interface View {
         public fun displayToolbarTitle(title: String): Unit
 
         public fun initAdapter(componentLicenses: List<ComponentLicense>): Unit
@@ -29,7 +29,7 @@ public interface skipChildren {
     /**
      * Callers reach state only through load, save and resetState, plus an action listener.
      */
-    public interface read {
+    public interface Presenter {
         public fun start(): Unit
 
         public fun onNavigationClick(): Unit

@@ -12,7 +12,7 @@ public class stopIgnoring extends isScrap {
     /**
      * Returns null when no resource was created; the read holds the instance lock.
      */
-    public final sortChildDrawingOrder RatingCompat() {
+    public final EmbeddedFile RatingCompat() {
         synchronized (this) {
             return this.resource != null ? this.resource.i() : null;
         }

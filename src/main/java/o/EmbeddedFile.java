@@ -3,7 +3,7 @@ package o;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public interface sortChildDrawingOrder {
+public interface EmbeddedFile {
     String getFileName();
 
     String getId();

@@ -53,7 +53,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import o.AppComponents
 import com.prirero.android.utils.ViewUtils
 import o.ViewExtensions.Companion.findActivity
-import o.spilloverCount as Playable
+import o.Playable
 import o.hashSeed as PlayerListener
 import o.nukeSymbols as VideoCdn
 import com.prirero.android.video.VideoPlayerRepository

@@ -3,7 +3,7 @@ package o
 /**
  * Playback control with start and stop, plus state queries.
  */
-interface spilloverCount {
+interface Playable {
 
     fun start()
 

@@ -95,7 +95,7 @@ class AccountLoginPresenter private constructor(
 
                 // check if an account already exist for this
                 // user's email address.
-                val result = standardAsciiEscapesForJSON
+                val result = DataModels
                     .accountDataModel()
                     .checkExists(
                         email = input,
@@ -280,7 +280,7 @@ class AccountLoginPresenter private constructor(
 
                 // Observing with the view's lifecycle owner stops result delivery once that owner is
                 // destroyed.
-                standardAsciiEscapesForJSON.accountDataModel()
+                DataModels.accountDataModel()
                     .signIn(email, view.getPasswordInputValue(), brandId(), appSchemeId)
                     .observe(view.getLifecycleOwner(), signInObserver)
             } else

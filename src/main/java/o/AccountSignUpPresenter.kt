@@ -73,7 +73,7 @@ class AccountSignUpPresenter private constructor(
         // restore them.
         view.hideButton()
         view.showProgressBar()
-        standardAsciiEscapesForJSON
+        DataModels
             .accountDataModel()
             .signUp(email, view.getPasswordInputValue() ?: "", brandId(), appSchemeId)
             .observe(view.getLifecycleOwner(), signUpObserver.value)
@@ -215,7 +215,7 @@ class AccountSignUpPresenter private constructor(
 
 /** Asks the server how strong the password is, and shows its answer under the password field. */
 internal fun checkPasswordStrength(password: String, view: ActivationScreen.PasswordFields, owner: LifecycleOwner) {
-    standardAsciiEscapesForJSON.passwordDataModel()
+    DataModels.passwordDataModel()
         .checkPasswordStrength(password)
         .observe(owner, Observer<NetworkResult<DsAccountLoginPasswordCheckResponse>> {
             if (it is NetworkResult.Success) {

@@ -110,7 +110,7 @@ class ActivationEmailPinPresenter private constructor(
         val requestData = EmailPinRequestData(digits.toString(), temporaryToken, formValues)
 
         with(pageIndex(activationType.type)) {
-            standardAsciiEscapesForJSON.accountDataModel().validateTokenInvitation(requestData, this).observe(view.getLifecycleOwner(), resultHandler)
+            DataModels.accountDataModel().validateTokenInvitation(requestData, this).observe(view.getLifecycleOwner(), resultHandler)
         }
 
     }

@@ -128,7 +128,7 @@ open class ActivationPresenter(
 
     /** Asks for the password-recovery mail; onSent runs once it went out, onFailed on any failure. */
     fun requestPasswordRecovery(email: String, appSchemeId: String, onSent: () -> Unit, onFailed: () -> Unit) {
-        standardAsciiEscapesForJSON.passwordDataModel()
+        DataModels.passwordDataModel()
             .resetPassword(email, appSchemeId, brandId())
             .observe(view.getLifecycleOwner(), Observer<NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
                 when (it) {

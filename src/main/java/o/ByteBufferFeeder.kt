@@ -14,7 +14,7 @@ class ByteBufferFeeder private constructor(private val lifecycleOwner: Lifecycle
      */
     override fun load(account: DBAccount, callback: RevokeContract.RevokeListener) {
         // A missing invitation token is sent as an empty string rather than skipping the request.
-        val liveData = standardAsciiEscapesForJSON.accountDataModel().revokeTokenInvitation(account.invitationToken ?: "")
+        val liveData = DataModels.accountDataModel().revokeTokenInvitation(account.invitationToken ?: "")
         val revoked = MediatorLiveData<Pair<RevokeContract.RevokeListener?, NetworkResult<*>>>()
         // The callback travels with each result so the single shared observer can answer the right
         // caller.

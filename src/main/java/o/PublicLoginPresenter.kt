@@ -166,7 +166,7 @@ class PublicLoginPresenter(val view: PublicLoginView, brandingManager: BrandingM
             // Pairs the submitted params with each result so the handler can read the email and
             // pass the params on.
             val eventfulLiveData = Transformations.map(
-                standardAsciiEscapesForJSON
+                DataModels
                     .activationDataModel()
                     .activateViaPublicLogin(it, branding, params)
             ) { networkResult -> params to networkResult }

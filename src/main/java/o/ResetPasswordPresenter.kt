@@ -121,7 +121,7 @@ class ResetPasswordPresenter private constructor(private val token: String, val 
             showProgressBar()
             // Sends the token with the current password input. Results are observed with the
             // view's lifecycleOwner.
-            standardAsciiEscapesForJSON.passwordDataModel().changePassword(token, getPasswordInputValue() ?: "")
+            DataModels.passwordDataModel().changePassword(token, getPasswordInputValue() ?: "")
                 .observe(getLifecycleOwner(), resultHandler)
         }
     }

@@ -87,7 +87,7 @@ class isExpectedStartArrayToken private constructor(val view: ActivationThirdPar
         // A null or empty endpoint means nothing is sent and the view gets no feedback.
         if (!endpoint.isNullOrEmpty()) {
             val activationContext = brandId()
-            standardAsciiEscapesForJSON.activationDataModel()
+            DataModels.activationDataModel()
                     .activateViaThirdPartyLogin(endpoint, activationContext, data)
                     .observe(view.getLifecycleOwner()) { result ->
                         when (result) {

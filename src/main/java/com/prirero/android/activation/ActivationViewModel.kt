@@ -9,7 +9,7 @@ import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.models.result.NetworkResult
 
 import o.Logger
-import o.standardAsciiEscapesForJSON
+import o.DataModels
 import o.ConnectivityChangedReceiver
 
 /**
@@ -36,7 +36,7 @@ internal class ActivationViewModel : ViewModel() {
      */
     val activationCodeData: LiveData<String> = activationCode
 
-    private val activationDataModel: ActivationDataModel by lazy { standardAsciiEscapesForJSON.activationDataModel() }
+    private val activationDataModel: ActivationDataModel by lazy { DataModels.activationDataModel() }
 
     /**
      * Connectivity is read once, on first access to the lazy publicAppActivation. A later change

@@ -6,7 +6,7 @@ import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.activation.data.PasswordDataModel
 import com.prirero.android.activation.data.PasswordNetworkDataSource
 
-object standardAsciiEscapesForJSON {
+object DataModels {
 
     /**
      * lazy defaults to synchronized mode, so each model is built once, on first access, even with

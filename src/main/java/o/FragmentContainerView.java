@@ -8,12 +8,12 @@ import java.util.NoSuchElementException;
  */
 public class FragmentContainerView<T> implements Iterator<T> {
     private final Iterator<? extends T> iterator;
-    private final startActivityFromFragment<? super T> predicate;
+    private final ItemPredicate<? super T> predicate;
     private boolean hasNext;
     private boolean ready;
     private T next;
 
-    public FragmentContainerView(Iterator<? extends T> iterator, startActivityFromFragment<? super T> predicate) {
+    public FragmentContainerView(Iterator<? extends T> iterator, ItemPredicate<? super T> predicate) {
         this.iterator = iterator;
         this.predicate = predicate;
     }

@@ -27,7 +27,7 @@ import o.FragmentManager$6;
 import o.TranslationLookup;
 import o.onNewIntent;
 import o.onResumeFragments;
-import o.startActivityFromFragment;
+import o.ItemPredicate;
 import o.AppComponents;
 
 /**
@@ -159,7 +159,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
     {
         // keep the accepted requirements, then map them to their ids
         onResumeFragments requirementsStream = onResumeFragments.write(legalRequirements);
-        startActivityFromFragment isAcceptedFilter = (startActivityFromFragment<LegalRequirement>) legalRequirement -> legalRequirement.isAccepted;
+        ItemPredicate isAcceptedFilter = (ItemPredicate<LegalRequirement>) legalRequirement -> legalRequirement.isAccepted;
         onResumeFragments acceptedStream = new onResumeFragments<>(requirementsStream.RemoteActionCompatParcelizer,
                 new FragmentContainerView<>(requirementsStream.read, isAcceptedFilter));
         onNewIntent idMapper = (onNewIntent<LegalRequirement, String>) legalRequirement -> legalRequirement.id;

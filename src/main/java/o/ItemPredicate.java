@@ -3,6 +3,6 @@ package o;
 /**
  * Predicate over T; test returns true when t matches.
  */
-public interface startActivityFromFragment<T> {
+public interface ItemPredicate<T> {
     boolean test(T t);
 }

@@ -12,7 +12,7 @@ import okhttp3.Response
  * Resumes [continuation][constructSpecializedType] with the outcome of [call]; invoking it
  * cancels [call].
  */
-class startPostponedEnterTransition(
+class ContinuationCallback(
     private val call: Call,
     private val continuation: constructSpecializedType<in Response>
 ) : Callback, (Throwable?) -> Unit {

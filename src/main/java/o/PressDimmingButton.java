@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 @Deprecated
-public class stopIgnoringView extends Button {
+public class PressDimmingButton extends Button {
     private boolean alphaReduced;
 
-    public stopIgnoringView(Context context) {
+    public PressDimmingButton(Context context) {
         super(context);
     }
 
-    public stopIgnoringView(Context context, AttributeSet attributeSet) {
+    public PressDimmingButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
-    public stopIgnoringView(Context context, AttributeSet attributeSet, int i) {
+    public PressDimmingButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }
 

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.CheckedTextView;
 
-public class stopSmoothScroller extends CheckedTextView {
+public class AnimatedCheckedTextView extends CheckedTextView {
     private float checkedOffset = 0.0f;
     private float checkedScale = 1.5f;
 
@@ -17,10 +17,10 @@ public class stopSmoothScroller extends CheckedTextView {
      * return false.
      */
     final class CheckAnimation extends Animation {
-        private stopSmoothScroller owner;
+        private AnimatedCheckedTextView owner;
 
         private CheckAnimation() {
-            this.owner = stopSmoothScroller.this;
+            this.owner = AnimatedCheckedTextView.this;
         }
 
         @Override
@@ -49,15 +49,15 @@ public class stopSmoothScroller extends CheckedTextView {
         }
     }
 
-    public stopSmoothScroller(Context context) {
+    public AnimatedCheckedTextView(Context context) {
         super(context);
     }
 
-    public stopSmoothScroller(Context context, AttributeSet attr) {
+    public AnimatedCheckedTextView(Context context, AttributeSet attr) {
         super(context, attr);
     }
 
-    public stopSmoothScroller(Context context, AttributeSet attr, int defStyleAttr) {
+    public AnimatedCheckedTextView(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
     }
 

@@ -11,7 +11,7 @@ public class onResumeFragments<T> implements Closeable {
     public final Iterator<? extends T> read;
 
     private onResumeFragments(Iterable<? extends T> iterable) {
-        this(null, new supportPostponeEnterTransition(iterable));
+        this(null, new LazyIterator(iterable));
     }
 
     public static <T> onResumeFragments<T> write(Iterable<? extends T> iterable) {

@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Iterator over an iterable, asking it for its iterator only when first read.
  */
-public final class supportPostponeEnterTransition<T> implements Iterator<T> {
+public final class LazyIterator<T> implements Iterator<T> {
     private final Iterable<? extends T> iterable;
     private Iterator<? extends T> iterator;
 
-    public supportPostponeEnterTransition(Iterable<? extends T> iterable) {
+    public LazyIterator(Iterable<? extends T> iterable) {
         this.iterable = iterable;
     }
 

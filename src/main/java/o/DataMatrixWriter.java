@@ -18,25 +18,25 @@ public final class DataMatrixWriter implements createViewHolder {
         int nextEncoder;
         boolean hasRoom;
         SymbolShapeHint shape;
-        swapAdapter minSize;
+        Dimension minSize;
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (format != BarcodeFormat.DATA_MATRIX) {
             throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got " + format);
         } else if (width >= 0 && height >= 0) {
-            swapAdapter maxSizeHint = null;
+            Dimension maxSizeHint = null;
             SymbolShapeHint shapeHint = SymbolShapeHint.FORCE_NONE;
-            swapAdapter sizeHint = null;
+            Dimension sizeHint = null;
             if (hints != null) {
                 SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
                 if (requestedShape != null) {
                     shapeHint = requestedShape;
                 }
-                swapAdapter requestedMinSize = (swapAdapter) hints.get(EncodeHintType.MIN_SIZE);
+                Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
                 if (requestedMinSize != null) {
                     sizeHint = requestedMinSize;
                 }
-                swapAdapter requestedMaxSize = (swapAdapter) hints.get(EncodeHintType.MAX_SIZE);
+                Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
                 if (requestedMaxSize != null) {
                     maxSizeHint = requestedMaxSize;
                 }

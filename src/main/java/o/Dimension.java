@@ -3,25 +3,25 @@ package o;
 /**
  * A class representing a pair of integers.
  */
-public final class swapAdapter {
+public final class Dimension {
     /** The first integer in the pair. */
-    public int AudioAttributesCompatParcelizer;
+    public int width;
     
     /** The second integer in the pair. */
-    public int write;
+    public int height;
 
     /**
      * The class is final, so instanceof also rejects null and any other type.
      */
     @Override
     public final boolean equals(final Object obj) {
-        if (!(obj instanceof swapAdapter)) {
+        if (!(obj instanceof Dimension)) {
             return false;
         }
 
-        final swapAdapter other = (swapAdapter) obj;
+        final Dimension other = (Dimension) obj;
 
-        return this.AudioAttributesCompatParcelizer == other.AudioAttributesCompatParcelizer && this.write == other.write;
+        return this.width == other.width && this.height == other.height;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class swapAdapter {
 
         // Equal pairs always hash equally; overflow wraps silently. Example: (2, 3) gives 32713 *
         // 2 + 3 = 65429.
-        return q * this.AudioAttributesCompatParcelizer + this.write;
+        return q * this.width + this.height;
     }
 
     @Override
     public final String toString() {
         // Example: (2, 3) renders as "2x3".
-        return this.AudioAttributesCompatParcelizer + "x" + this.write;
+        return this.width + "x" + this.height;
     }
 }

@@ -16,10 +16,10 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  * Counts the items a source emits and delivers the total as one Long when the source completes; an
  * empty source yields 0.
  */
-public final class switchAndReturnNext<T> extends Single<Long> implements FuseToFlowable<Long> {
+public final class CountSingle<T> extends Single<Long> implements FuseToFlowable<Long> {
     private Flowable<T> source;
     
-    public switchAndReturnNext(final Flowable<T> source) {
+    public CountSingle(final Flowable<T> source) {
         this.source = source;
     }
     

@@ -99,8 +99,8 @@ class reportStrangeStream : BaseActivity() {
                 // The 10:4 weights split the width so the label column gets 10/14 (about 71%) and
                 // the value gets 4/14 (about 29%).
                 Column(Modifier.weight(10f)) {
-                    Text(row.label, style = presetBody2, color = themeColors.contentColor())
-                    Text(row.subtitle, style = presetCaption, color = themeColors.contentColor())
+                    Text(row.label, style = presetBody2, color = ThemeColors.contentColor())
+                    Text(row.subtitle, style = presetCaption, color = ThemeColors.contentColor())
                 }
                 Text(
                     modifier = Modifier.weight(4f).fillMaxWidth(),
@@ -110,7 +110,7 @@ class reportStrangeStream : BaseActivity() {
                             // An error message also turns the value red, in addition to the
                             // message shown below it.
                             row.errorMessage != null -> MaterialTheme.colors.error
-                            else -> themeColors.contentColor()
+                            else -> ThemeColors.contentColor()
                         }
                     ),
                     textAlign = TextAlign.End
@@ -134,7 +134,7 @@ class reportStrangeStream : BaseActivity() {
             Text(
                 modifier = Modifier.padding(16.dp),
                 text = row.label,
-                style = presetBody2.copy(color = themeColors.contentColor())
+                style = presetBody2.copy(color = ThemeColors.contentColor())
             )
         }
     }
@@ -148,14 +148,14 @@ class reportStrangeStream : BaseActivity() {
             onClick = { onRowTapped(row.value) }
         ) {
             Row(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(row.label, style = presetBody2, color = themeColors.contentColor())
+                Text(row.label, style = presetBody2, color = ThemeColors.contentColor())
                 Text(
                     modifier = Modifier.weight(1f).fillMaxWidth(),
                     text = if (row.value) "On" else "Off",
                     style = presetBody2.copy(
                         color = when {
                             row.value -> MaterialTheme.colors.secondary
-                            else -> themeColors.contentColor()
+                            else -> ThemeColors.contentColor()
                         }
                     ),
                     textAlign = TextAlign.End
@@ -177,7 +177,7 @@ class reportStrangeStream : BaseActivity() {
             Text(
                 modifier = Modifier.padding(all = 16.dp),
                 text = row.label,
-                style = presetBody2.copy(color = themeColors.contentColor())
+                style = presetBody2.copy(color = ThemeColors.contentColor())
             )
 
             if (value) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import com.prirero.android.helpers.Themer
 
 /** The text styles and colours the app's Compose screens share. */
-object themeColors {
+object ThemeColors {
     @Composable
     fun contentColor(): Color = MaterialTheme.colors.onSurface
 }

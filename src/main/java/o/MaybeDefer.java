@@ -9,11 +9,11 @@ import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-public final class throwInternal<T> extends Maybe<T>
+public final class MaybeDefer<T> extends Maybe<T>
 {
     private Callable<? extends MaybeSource<? extends T>> supplier;
     
-    public throwInternal(final Callable<? extends MaybeSource<? extends T>> supplier) {
+    public MaybeDefer(final Callable<? extends MaybeSource<? extends T>> supplier) {
         super();
         this.supplier = supplier;
     }
@@ -22,17 +22,17 @@ public final class throwInternal<T> extends Maybe<T>
      * The supplier runs again for each subscriber. Any throwable from it or the following check
      * goes to that subscriber's error path.
      */
-    protected final void subscribeActual(final MaybeObserver<? super T> getKeyType) {
-        MaybeSource<? extends T> write;
+    protected final void subscribeActual(final MaybeObserver<? super T> observer) {
+        MaybeSource<? extends T> source;
         try {
-            write = ObjectHelper.requireNonNull(this.supplier.call(), "The maybeSupplier returned a null MaybeSource");
+            source = ObjectHelper.requireNonNull(this.supplier.call(), "The maybeSupplier returned a null MaybeSource");
         }
         catch (Throwable t) {
             Exceptions.throwIfFatal(t);
-            EmptyDisposable.error(t, getKeyType);
+            EmptyDisposable.error(t, observer);
             return;
         }
         // Reached only when the supplier succeeded.
-        write.subscribe(getKeyType);
+        source.subscribe(observer);
     }
 }

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 // FrameLayout that never consumes the system window insets passed to it
-public class timeZoneAsString extends FrameLayout {
-    public timeZoneAsString(final Context context) {
+public class InsetsPassingFrameLayout extends FrameLayout {
+    public InsetsPassingFrameLayout(final Context context) {
         super(context);
     }
     
-    public timeZoneAsString(final Context context, final AttributeSet attributeSet) {
+    public InsetsPassingFrameLayout(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
     }
     
-    public timeZoneAsString(final Context context, final AttributeSet attributeSet, final int n) {
+    public InsetsPassingFrameLayout(final Context context, final AttributeSet attributeSet, final int n) {
         super(context, attributeSet, n);
     }
     

@@ -4,7 +4,7 @@ import java.io.File;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-public final class unwrappingSerializer implements DatabaseCorruptionHandler {
+public final class DeleteDatabaseErrorHandler implements DatabaseCorruptionHandler {
 
     @Override
     public final void onCorruption(SQLiteDatabase database) {

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-final class updateAnchorFromChildren extends androidx.core.view.AccessibilityDelegateCompat {
+final class ClickActionAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
 
     private final AccessibilityNodeInfoCompat.AccessibilityActionCompat action;
 
@@ -14,7 +14,7 @@ final class updateAnchorFromChildren extends androidx.core.view.AccessibilityDel
      * action is a string resource id, used as the label of the click action for accessibility
      * services.
      */
-    public updateAnchorFromChildren(Context context, int action) {
+    public ClickActionAccessibilityDelegate(Context context, int action) {
         this.action =
                 new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,

@@ -9,17 +9,17 @@ public final class AppLockStorage implements JsonPointerBasedFilter {
     }
 
     @Override // o.JsonPointerBasedFilter
-    public final withOptimalMatch read() {
+    public final LockCode read() {
         String string = AppComponents.createPrefs("appLockPreferences").getString("appLockUserData", "");
         if (!string.isEmpty()) {
             String[] split = string.split(";");
-            return new withOptimalMatch(split[0], Boolean.parseBoolean(split[1]));
+            return new LockCode(split[0], Boolean.parseBoolean(split[1]));
         }
         return null;
     }
 
     @Override // o.JsonPointerBasedFilter
-    public final void read(withOptimalMatch withoptimalmatch, JsonPointerBasedFilter.RemoteActionCompatParcelizer<withOptimalMatch> remoteActionCompatParcelizer) {
+    public final void read(LockCode withoptimalmatch, JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockCode> remoteActionCompatParcelizer) {
         AppComponents.createPrefs("appLockPreferences").edit().putString("appLockUserData", withoptimalmatch.lockPassword + ";" + withoptimalmatch.useFingerprint).apply();
         remoteActionCompatParcelizer.read();
     }

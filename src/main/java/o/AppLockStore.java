@@ -18,9 +18,9 @@ public interface AppLockStore {
     }
 
     /** The saved code, or null when none is set. */
-    withOptimalMatch getLock();
+    LockCode getLock();
 
-    void saveLock(withOptimalMatch lock, SaveCallback callback);
+    void saveLock(LockCode lock, SaveCallback callback);
 
     void loadProperties(PropertiesCallback callback);
 }

@@ -80,7 +80,7 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
         }
         if (str4.isEmpty()) {
             AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
-            this.store.saveLock(new withOptimalMatch(str2), new AppLockStore.SaveCallback() {
+            this.store.saveLock(new LockCode(str2), new AppLockStore.SaveCallback() {
                 @Override // o.AppLockStore.SaveCallback
                 public final void onSaved() {
                     ChangePasswordPresenter.this.view.hide();

@@ -73,7 +73,7 @@ class EditLockCodePresenter(private val strength: MatchStrength, private val lis
         // The save step runs only when no check above assigned an error message.
         if (errorMessage.isEmpty()) {
             // Validate entered code
-            if (MatchStrength.saveMatch(withOptimalMatch(password))) {
+            if (MatchStrength.saveMatch(LockCode(password))) {
                 listener.AudioAttributesImplBaseParcelizer()
                 listener.RemoteActionCompatParcelizer(reader.translate("event_lock.message.code_saved"))
 

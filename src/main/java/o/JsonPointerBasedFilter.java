@@ -13,9 +13,9 @@ public interface JsonPointerBasedFilter {
         void read(T t);
     }
 
-    void read(withOptimalMatch match, RemoteActionCompatParcelizer<withOptimalMatch> callback);
+    void read(LockCode match, RemoteActionCompatParcelizer<LockCode> callback);
 
     void RemoteActionCompatParcelizer(RemoteActionCompatParcelizer<LockProperties> callback);
 
-    withOptimalMatch read();
+    LockCode read();
 }

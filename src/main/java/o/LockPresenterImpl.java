@@ -55,7 +55,7 @@ public final class LockPresenterImpl implements LockContract.Presenter {
         }
         if (error.isEmpty()) {
             AppComponents.createPrefs("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
-            store.saveLock(new withOptimalMatch(password), () -> view.dismiss(
+            store.saveLock(new LockCode(password), () -> view.dismiss(
                     () -> view.showToastMessage(strings.translate("app_lock.message.code_saved"))));
         }
     }

@@ -27,24 +27,24 @@ object MatchStrength {
     private val lockContext: CoroutineContext = kotlinx.coroutines.Dispatchers.IO
 
     /**
-     * Returns the [withOptimalMatch] saved in the secure preferences, returns null
-     * when there is no [withOptimalMatch] saved or it can't be read
+     * Returns the [LockCode] saved in the secure preferences, returns null
+     * when there is no [LockCode] saved or it can't be read
      *
-     * @return the withOptimalMatch saved in the secure preferences - null when
-     * no withOptimalMatch saved in the secure preferences
+     * @return the LockCode saved in the secure preferences - null when
+     * no LockCode saved in the secure preferences
      */
-    val readMatch: withOptimalMatch?
+    val readMatch: LockCode?
         get() {
             // Stays null on any failure, including no active event, since the exception is logged
             // rather than thrown.
-            var optimalMatch: withOptimalMatch? = null
+            var optimalMatch: LockCode? = null
 
             try {
                 val preferences = AppComponents.createPrefs(PREFS_SECURE)
                 val eventKey = eventKey(AppComponents.repository.activeEvent)
                 // A missing key falls back to the default string, so a parse failure also ends as
                 // null.
-                optimalMatch = ObjectMapperFactory.getMapper().readValue(preferences.getString(eventKey, ""), withOptimalMatch::class.java)
+                optimalMatch = ObjectMapperFactory.getMapper().readValue(preferences.getString(eventKey, ""), LockCode::class.java)
             } catch (e: Exception) {
                 Logger.report(e)
             }
@@ -108,12 +108,12 @@ object MatchStrength {
     }
 
     /**
-     * Saves an [withOptimalMatch] in the secure preferences
+     * Saves an [LockCode] in the secure preferences
      *
      * @param optimalMatch the optimal to save, cannot be null
      * @return true if the optimalMatch has been saved, false when saving failed
      */
-    fun saveMatch(optimalMatch: withOptimalMatch): Boolean {
+    fun saveMatch(optimalMatch: LockCode): Boolean {
         try {
             val preferences = AppComponents.createPrefs(PREFS_SECURE)
             val json = ObjectMapperFactory.getMapper().writeValueAsString(optimalMatch)
@@ -155,10 +155,10 @@ object MatchStrength {
     }
 
     /**
-     * Returns true if an [withOptimalMatch] is saved for the active event,
+     * Returns true if an [LockCode] is saved for the active event,
      * false when there is no active event
      *
-     * @return true if an [withOptimalMatch] has been saved
+     * @return true if an [LockCode] has been saved
      */
     suspend fun hasStoredMatchAsync(): Boolean {
         return withContext(lockContext) {

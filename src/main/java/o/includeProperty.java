@@ -14,20 +14,20 @@ final class includeProperty implements AppLockStore {
     }
 
     @Override
-    public withOptimalMatch getLock() {
+    public LockCode getLock() {
         return storage.read();
     }
 
     @Override
-    public void saveLock(withOptimalMatch lock, final SaveCallback callback) {
-        storage.read(lock, new JsonPointerBasedFilter.RemoteActionCompatParcelizer<withOptimalMatch>() {
+    public void saveLock(LockCode lock, final SaveCallback callback) {
+        storage.read(lock, new JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockCode>() {
             @Override
             public void read() {
                 callback.onSaved();
             }
 
             @Override
-            public void read(withOptimalMatch saved) {
+            public void read(LockCode saved) {
                 callback.onSaved();
             }
         });

@@ -5,15 +5,15 @@ import android.view.View;
 import com.prirero.android.domain.db.dto.DBAccount;
 
 /**
- * Captures the helper, anchor and account when created and passes them to writeQuotedUTF8 on every
+ * Captures the helper, anchor and account when created and passes them to AccountSettingsDialog on every
  * click. The clicked view is not used.
  */
 public final class DeleteAccountClickListener implements View.OnClickListener {
     private DBAccount account;
     private View anchor;
-    private writeQuotedUTF8 helper;
+    private AccountSettingsDialog helper;
 
-    public DeleteAccountClickListener(writeQuotedUTF8 helper, View anchor, DBAccount dbAccount) {
+    public DeleteAccountClickListener(AccountSettingsDialog helper, View anchor, DBAccount dbAccount) {
         this.helper = helper;
         this.anchor = anchor;
         this.account = dbAccount;
@@ -21,6 +21,6 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        writeQuotedUTF8.showDeleteDialog(this.helper, this.anchor, this.account);
+        AccountSettingsDialog.showDeleteDialog(this.helper, this.anchor, this.account);
     }
 }

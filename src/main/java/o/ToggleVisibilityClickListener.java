@@ -15,6 +15,6 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        writeQuotedUTF8.toggleVisibility(this.textView);
+        AccountSettingsDialog.toggleVisibility(this.textView);
     }
 }

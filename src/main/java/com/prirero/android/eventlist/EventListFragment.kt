@@ -52,7 +52,7 @@ import o.ViewExtensions
 import o.DeviceUtils
 import o.AnalyticsEvent
 import o.UsageEvent
-import o.writeQuotedUTF8
+import o.AccountSettingsDialog
 import org.joda.time.format.DateTimeFormat
 
 class EventListFragment : CoreFragment(R.layout.fragment_events) {
@@ -434,7 +434,7 @@ class EventListFragment : CoreFragment(R.layout.fragment_events) {
 
         accountsButton = binding.eventsToolbar.menu.findItem(R.id.menu_accounts)
         accountsButton.setOnMenuItemClickListener {
-            writeQuotedUTF8(viewModel, requireContext()).show()
+            AccountSettingsDialog(viewModel, requireContext()).show()
             true
         }
 

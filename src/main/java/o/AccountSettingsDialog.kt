@@ -25,7 +25,7 @@ import com.prirero.android.helpers.Themer
  * Dialog listing signed-in accounts and installed events; it observes the view model only while
  * shown and unregisters both observers when dismissed.
  */
-public class writeQuotedUTF8(private val viewModel: EventListViewModel, context: Context) :
+public class AccountSettingsDialog(private val viewModel: EventListViewModel, context: Context) :
   Dialog(context),
   DialogInterface.OnDismissListener {
 
@@ -46,7 +46,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
      * nothing.
      */
     @JvmStatic
-    fun showDeleteDialog(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+    fun showDeleteDialog(accountSettings: AccountSettingsDialog, accountView: View, account: DBAccount) {
       AlertDialog.Builder(accountSettings.context)
         .setTitle(accountSettings.translator.translate("account.deletion.title"))
         .setMessage(accountSettings.translator.translate("account.deletion.text"))
@@ -59,7 +59,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
         .show()
     }
 
-    private fun removeAccount(accountSettings: writeQuotedUTF8, accountView: View, account: DBAccount) {
+    private fun removeAccount(accountSettings: AccountSettingsDialog, accountView: View, account: DBAccount) {
         // The row is removed from the list at once, before the view model finishes the removal.
         accountSettings.contentLayout.removeView(accountView)
       val model = accountSettings.viewModel
@@ -82,19 +82,19 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
     with(contentLayout) {
       removeAllViews()
       for (account in it) {
-        val layout = this@writeQuotedUTF8.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val layout = this@AccountSettingsDialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val accountView = layout.inflate(2131624350, null)
         val accountTextView = accountView.findViewById<TextView>(R.id.account)
         val trash = accountView.findViewById<ImageView>(R.id.trash)
         trash.contentDescription = "delete ${account.identifier}"
         trash.setColorFilter(
-          ContextCompat.getColor(this@writeQuotedUTF8.context, 2131099792),
+          ContextCompat.getColor(this@AccountSettingsDialog.context, 2131099792),
           PorterDuff.Mode.MULTIPLY
         )
         accountTextView.text = account.identifier
 
         trash.setOnClickListener {
-          showDeleteDialog(this@writeQuotedUTF8, accountView, account)
+          showDeleteDialog(this@AccountSettingsDialog, accountView, account)
         }
         addView(accountView)
       }
@@ -107,7 +107,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
   private val eventsObserver = Observer<List<PrireRoEvent>> {
     eventContentLayout.removeAllViews()
     for (event in it) {
-      val layout = this@writeQuotedUTF8.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+      val layout = this@AccountSettingsDialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
       val eventView = layout.inflate(2131624351, null)
 
       val eventNameTextView: TextView = eventView.findViewById(R.id.event_name)
@@ -116,7 +116,7 @@ public class writeQuotedUTF8(private val viewModel: EventListViewModel, context:
       val trash: ImageView = eventView.findViewById(R.id.trash)
 
       trash.setColorFilter(
-        ContextCompat.getColor(this@writeQuotedUTF8.context, 2131099792),
+        ContextCompat.getColor(this@AccountSettingsDialog.context, 2131099792),
         PorterDuff.Mode.MULTIPLY
       )
 

@@ -30,9 +30,9 @@ class `_outputSmallestL`(
     /**
      * Starts in the loading state, the same value emitted when the active event changes.
      */
-    private val rowsFlow: MutableStateFlow<writeRaw<List<Pair<RowNavDoc, BaseRowInfo>>>> =
-        MutableStateFlow(writeRaw(null, null, true))
-    val rowsState: StateFlow<writeRaw<List<Pair<RowNavDoc, BaseRowInfo>>>> = rowsFlow.asStateFlow()
+    private val rowsFlow: MutableStateFlow<UiState<List<Pair<RowNavDoc, BaseRowInfo>>>> =
+        MutableStateFlow(UiState(null, null, true))
+    val rowsState: StateFlow<UiState<List<Pair<RowNavDoc, BaseRowInfo>>>> = rowsFlow.asStateFlow()
 
     private var directives: JsonNode? = null
     private var navDocs: List<RowNavDoc> = emptyList()
@@ -60,7 +60,7 @@ class `_outputSmallestL`(
                 directives?.let { updateNavDocs(navDocs, it, true) }
             } else {
                 // another event became active: show the loading state and drop the old rows
-                rowsFlow.emit(writeRaw(null, null, true))
+                rowsFlow.emit(UiState(null, null, true))
                 eventId = id
                 directives = null
                 navDocs = emptyList()
@@ -91,7 +91,7 @@ class `_outputSmallestL`(
             // Retries until the compare-and-set succeeds. The new value never depends on oldValue.
             while (true) {
                 val oldValue = rowsFlow.value
-                if (rowsFlow.compareAndSet(oldValue, writeRaw(currentRows))) break
+                if (rowsFlow.compareAndSet(oldValue, UiState(currentRows))) break
             }
         }
     }

@@ -3,7 +3,7 @@ package o
 /**
  * Holds screen data together with its error, loading and refreshing flags.
  */
-public data class writeRaw<T>(
+public data class UiState<T>(
   val data: T? = null,
   val error: String? = null,
   val loading: Boolean = false,

@@ -89,7 +89,7 @@ class App : Application() {
                     throw RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e)
                 }
                 context.applicationContext
-                    .registerReceiver(serialize(), IntentFilter("android.intent.action.TIMEZONE_CHANGED"))
+                    .registerReceiver(TimeZoneChangedReceiver(), IntentFilter("android.intent.action.TIMEZONE_CHANGED"))
             }
 
             // Branding setup

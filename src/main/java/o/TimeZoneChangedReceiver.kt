@@ -7,7 +7,7 @@ import java.util.TimeZone
 import org.joda.time.DateTimeZone
 
 /** Follows the device's time zone: on a TIMEZONE_CHANGED broadcast Joda-Time's default is reset. */
-class serialize : BroadcastReceiver() {
+class TimeZoneChangedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         val id = intent?.getStringExtra("time-zone") ?: TimeZone.getDefault().id
         try {

@@ -84,7 +84,7 @@ class App : Application() {
             if (!jodaTimeReady) {
                 jodaTimeReady = true
                 try {
-                    DateTimeZone.setProvider(withArray(context))
+                    DateTimeZone.setProvider(TimeZoneDataProvider(context))
                 } catch (e: IOException) {
                     throw RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e)
                 }

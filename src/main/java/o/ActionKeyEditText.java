@@ -11,16 +11,16 @@ import android.widget.EditText;
  * to the input method.
  */
 @Deprecated
-public class setRecyclerView extends EditText {
-    public setRecyclerView(final Context context) {
+public class ActionKeyEditText extends EditText {
+    public ActionKeyEditText(final Context context) {
         super(context);
     }
 
-    public setRecyclerView(final Context context, final AttributeSet attrs) {
+    public ActionKeyEditText(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public setRecyclerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+    public ActionKeyEditText(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

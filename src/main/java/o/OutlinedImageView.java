@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-public class startSmoothScroll extends ImageView {
+public class OutlinedImageView extends ImageView {
     private Paint strokePaint;
-    public startSmoothScroll(Context context) {
+    public OutlinedImageView(Context context) {
         super(context);
         initPaint();
     }
-    public startSmoothScroll(Context context, AttributeSet attrs) {
+    public OutlinedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();
     }
-    public startSmoothScroll(Context context, AttributeSet attrs, int defStyleAttr) {
+    public OutlinedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }

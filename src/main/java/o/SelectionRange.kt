@@ -5,7 +5,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 /**
  * A text selection between a start anchor and an end anchor.
  */
-class snapshot {
+class SelectionRange {
     /** Anchor where the selection starts. */
     @JvmField
     var start: AnchorInfo? = null
@@ -64,7 +64,7 @@ class snapshot {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is snapshot) return false
+        if (other !is SelectionRange) return false
 
         // Compared with AnchorInfo.equals, so two selections whose anchors are both null count as
         // equal here.

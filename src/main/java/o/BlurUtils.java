@@ -53,7 +53,7 @@ final class BlurUtils {
         protected final void onPreExecute() {
             // May yield null; every later step then falls back to a null bitmap and a black-based
             // tint.
-            blurredBitmap = setTrackTintMode.write(activity, 2, 2, true);
+            blurredBitmap = WindowCapture.capture(activity, 2, 2, true);
             // Tint is the bitmap's average color with its brightness fixed at 0.3.
             final int tempColor = blurredBitmap != null ? Bitmap.createScaledBitmap(blurredBitmap, 1, 1, false).getPixel(0, 0) : Color.BLACK;
             final float[] hsv = new float[3];

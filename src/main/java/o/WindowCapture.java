@@ -9,13 +9,13 @@ import android.view.View;
  * Captures what an activity shows (its window's decor view) into a bitmap, scaled down for
  * BlurUtils.
  */
-public final class setTrackTintMode {
+public final class WindowCapture {
 
     /**
      * The bitmap is the decor view's size divided by the two divisors, scaled with or without
      * filtering; null when the view has not been laid out yet.
      */
-    public static Bitmap write(Activity activity, int widthDivisor, int heightDivisor, boolean filter) {
+    public static Bitmap capture(Activity activity, int widthDivisor, int heightDivisor, boolean filter) {
         View view = activity.getWindow().getDecorView();
         int width = view.getWidth();
         int height = view.getHeight();

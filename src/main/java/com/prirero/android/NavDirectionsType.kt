@@ -21,7 +21,7 @@ import com.prirero.android.fragments.conversation.NewMessageNavFragment
 import com.prirero.android.modules.meeting.NewMeetingNavUi
 import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import com.prirero.android.notes.NoteNavUi
-import o.setOnPageChangeListener
+import o.EncodedImage
 import java.io.IOException
 import java.util.concurrent.Callable
 
@@ -102,26 +102,26 @@ enum class NavDirectionsType(@JvmField val navString: String,
          * Set only by the public constructor. An instance made with the private constructor would
          * throw UninitializedPropertyAccessException from call().
          */
-        private lateinit var source: setOnPageChangeListener.write
+        private lateinit var source: EncodedImage.Source
 
         private constructor()
 
 
-        constructor(source: setOnPageChangeListener.write) {
+        constructor(source: EncodedImage.Source) {
             this.source = source
         }
 
         @Throws(IOException::class)
         override fun call(): Any {
-            val writeImageData = source.RemoteActionCompatParcelizer()
+            val writeImageData = source.readBytes()
 
             // decodeByteArray returns null for data it cannot decode. That null becomes an
             // IOException, so call() never returns null.
             BitmapFactory.decodeByteArray(writeImageData, 0, writeImageData.size).run {
                 if (this == null) {
-                    // The message includes source.IconCompatParcelizer to identify the failing
+                    // The message includes source.name to identify the failing
                     // source.
-                    throw IOException("Failed to decode image: ${source.IconCompatParcelizer}")
+                    throw IOException("Failed to decode image: ${source.name}")
                 } else {
                     return this
                 }

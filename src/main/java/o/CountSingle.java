@@ -49,7 +49,7 @@ public final class CountSingle<T> extends Single<Long> implements FuseToFlowable
             // Proceeds only when the check accepts the new subscription against the current one.
             if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
-                this.downstream.onSubscribe((Disposable)this);
+                this.downstream.onSubscribe(this);
                 // Requests without limit, because every item must arrive for the count to be
                 // right.
                 s.request(Long.MAX_VALUE);

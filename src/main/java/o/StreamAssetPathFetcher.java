@@ -17,11 +17,11 @@ public final class StreamAssetPathFetcher extends AssetPathFetcher<InputStream> 
     }
 
     /**
-     * Closes what the opening method below returned; the cast relies on that.
+     * Closes what the opening method below returned.
      */
     @Override
     protected final void close(InputStream b) throws IOException {
-        ((InputStream) b).close();
+        b.close();
     }
 
     @Override

@@ -62,9 +62,8 @@ public class AccountSettingsDialog(private val viewModel: EventListViewModel, co
     private fun removeAccount(accountSettings: AccountSettingsDialog, accountView: View, account: DBAccount) {
         // The row is removed from the list at once, before the view model finishes the removal.
         accountSettings.contentLayout.removeView(accountView)
-      val model = accountSettings.viewModel
       // The view model removes the account in its own scope
-      model.removeAccountClicked(account)
+      accountSettings.viewModel.removeAccountClicked(account)
       // Dismissing also triggers onDismiss, which unregisters both observers.
       accountSettings.dismiss()
     }

@@ -32,7 +32,7 @@ public final class AppLockManager {
 
     /** A code has been saved for the active event's lock. */
     public static boolean isSetUp() {
-        return MatchStrength.INSTANCE.getReadMatch() != null;
+        return EventLockManager.INSTANCE.getReadMatch() != null;
     }
 
     /**

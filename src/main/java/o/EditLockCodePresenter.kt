@@ -3,7 +3,7 @@ package o
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 
-class EditLockCodePresenter(private val strength: MatchStrength, private val listener: DataFormatMatcher.AudioAttributesCompatParcelizer) : DataFormatMatcher.IconCompatParcelizer {
+class EditLockCodePresenter(private val strength: EventLockManager, private val listener: DataFormatMatcher.AudioAttributesCompatParcelizer) : DataFormatMatcher.IconCompatParcelizer {
 
     private val includeRoot = includeRootValue.IconCompatParcelizer()
     private val reader = AppComponents.translator
@@ -39,7 +39,7 @@ class EditLockCodePresenter(private val strength: MatchStrength, private val lis
         val lockProperties = activeEvent.eventLockProperties!!
 
         // Get required params to validate
-        val code = MatchStrength.readMatch?.lockPassword
+        val code = EventLockManager.readMatch?.lockPassword
         val minLength = lockProperties.minLength
 
         listener.`MediaBrowserCompat$ItemReceiver`()
@@ -73,7 +73,7 @@ class EditLockCodePresenter(private val strength: MatchStrength, private val lis
         // The save step runs only when no check above assigned an error message.
         if (errorMessage.isEmpty()) {
             // Validate entered code
-            if (MatchStrength.saveMatch(LockCode(password))) {
+            if (EventLockManager.saveMatch(LockCode(password))) {
                 listener.AudioAttributesImplBaseParcelizer()
                 listener.RemoteActionCompatParcelizer(reader.translate("event_lock.message.code_saved"))
 

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider as g
 import o.includeString as BigDecimalParser
 
 class EventLockPresenter(
-    private val eventLockManager: MatchStrength,
+    private val eventLockManager: EventLockManager,
     private val prireRoEvent: PrireRoEvent,
     private val showLockView: EventShowLockContract.View
 ) : EventShowLockContract.Presenter {
@@ -30,7 +30,7 @@ class EventLockPresenter(
     private var leftAttempts: Int = 0
 
     override fun setUpFingerprint() {
-        val lockData = MatchStrength.readMatch
+        val lockData = EventLockManager.readMatch
         // Fingerprint is offered only when the event allows it and stored lock data exists.
         // Otherwise it is turned off explicitly.
         if (eventLockProperties.isFingerprintAllowed() && lockData != null) {
@@ -42,12 +42,12 @@ class EventLockPresenter(
 
     override fun onPasswordEntered(password: String) {
         // Without stored lock data the entry is ignored and no attempt is counted.
-        val lockData = MatchStrength.readMatch ?: return
+        val lockData = EventLockManager.readMatch ?: return
         if (lockData.lockPassword == password) {
             // A correct password also turns the stored fingerprint flag off and saves it back.
-            MatchStrength.readMatch?.let {
+            EventLockManager.readMatch?.let {
                 it.useFingerprint = false
-                MatchStrength.saveMatch(it)
+                EventLockManager.saveMatch(it)
             }
             // -1 means no count in progress, so the next load starts again from the event's
             // maximum.
@@ -71,7 +71,7 @@ class EventLockPresenter(
                 AppComponents.scope.launch {
                     eventLockManager.run {
                         AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
-                            .remove(MatchStrength.eventKey(prireRoEvent)).apply()
+                            .remove(EventLockManager.eventKey(prireRoEvent)).apply()
                         AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().deleteEvent(prireRoEvent)
                     }
                     showLockView.showEventList()

@@ -27,7 +27,7 @@ class LockPresenter(private val view: LockContract.Screen) : LockContract.Valida
         }
         if (errorMessage.isNotEmpty()) return
 
-        if (MatchStrength.saveMatch(LockCode(password))) {
+        if (EventLockManager.saveMatch(LockCode(password))) {
             view.showToastMessage(translator.translate("event_lock.message.code_saved"))
             view.hideView()
         } else {

@@ -83,7 +83,7 @@ import com.prirero.android.services.gcm.content.MessageInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import java.io.File
-import o.MatchStrength
+import o.EventLockManager
 import o.UrlTracker
 import o.ActivityBundleCallback
 import o.SyncDialogClickListener
@@ -909,7 +909,7 @@ open class PrireRoActivity : AppCompatActivity() {
             val routineHandler = includeRootValue.IconCompatParcelizer()
             includeRootValue.read(`includeString$1`(routineHandler, fragmentManager))
         }
-        MatchStrength.showLockIfNeeded(supportFragmentManager)
+        EventLockManager.showLockIfNeeded(supportFragmentManager)
 
         localBroadcastManager.registerReceiver(
             galleryPickerReceiver, IntentFilter(

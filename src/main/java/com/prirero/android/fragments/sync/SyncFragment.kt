@@ -43,7 +43,7 @@ import com.google.android.material.snackbar.Snackbar
 import o.ConnectivityChangedReceiver
 import o.LoadingScreen
 import o.SponsorBannerLoader
-import o.MatchStrength
+import o.EventLockManager
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import o.SyncViewModel
@@ -230,7 +230,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun showEventLockEventually() {
-        MatchStrength.showLockIfNeeded(parentFragmentManager)
+        EventLockManager.showLockIfNeeded(parentFragmentManager)
     }
 
     override fun onDestroy() {

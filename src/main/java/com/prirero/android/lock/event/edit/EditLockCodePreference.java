@@ -12,7 +12,7 @@ import androidx.preference.DialogPreference;
 import com.prirero.android.lock.data.LockFieldType;
 
 import o.DataFormatMatcher;
-import o.MatchStrength;
+import o.EventLockManager;
 import o.EditLockCodePresenter;
 
 /**
@@ -21,7 +21,7 @@ import o.EditLockCodePresenter;
  */
 public class EditLockCodePreference extends DialogPreference implements DataFormatMatcher.AudioAttributesCompatParcelizer
 {
-    DataFormatMatcher.IconCompatParcelizer saver = new EditLockCodePresenter(MatchStrength.INSTANCE, this);
+    DataFormatMatcher.IconCompatParcelizer saver = new EditLockCodePresenter(EventLockManager.INSTANCE, this);
 
     public EditLockCodeDialog dialog;
     private boolean showDigitKeyboard;

@@ -22,7 +22,7 @@ import o.App;
 import o.AppComponents;
 import o.FingerprintAuthCallback;
 import o.InputAccessor;
-import o.MatchStrength;
+import o.EventLockManager;
 import o.TranslationLookup;
 import o.FingerprintDialogPresenter;
 
@@ -50,7 +50,7 @@ public class FingerprintDialog extends DialogFragment implements InputAccessor.I
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
-        MatchStrength strength = MatchStrength.INSTANCE;
+        EventLockManager strength = EventLockManager.INSTANCE;
         this.userActionListener = new FingerprintDialogPresenter(this);
     }
 

@@ -41,7 +41,7 @@ import o.BlurKit
 import o.BlurTransformation
 import o.nukeSymbols as ImageLoader
 import o.App
-import o.MatchStrength
+import o.EventLockManager
 import o.DeviceUtils
 import o.EventShowLockContract
 import o.EventLockPresenter
@@ -82,7 +82,7 @@ class ShowLockFragment : DialogFragment(), EventShowLockContract.View {
         // setStyle only takes effect before the dialog is built, so it runs in onCreate, ahead of
         // onCreateView.
         setDialogFullScreen()
-        presenter = EventLockPresenter(MatchStrength, AppComponents.repository.activeEvent, this)
+        presenter = EventLockPresenter(EventLockManager, AppComponents.repository.activeEvent, this)
     }
 
     private fun setDialogFullScreen() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Helper and utility methods for the ui lock
  */
-object MatchStrength {
+object EventLockManager {
     private const val PREFS_SECURE = "event_lock_user_data_secure_preferences"
     private const val LOCK_FRAGMENT_TAG = "event_lock_fragment"
 

@@ -3,15 +3,15 @@ package o;
 import android.view.View;
 
 public final class NumberInput implements View.OnClickListener {
-    private MergedStream stream;
+    private PdfToolbarButtons stream;
 
-    public NumberInput(MergedStream mergedStream) {
+    public NumberInput(PdfToolbarButtons mergedStream) {
         this.stream = mergedStream;
     }
 
     @Override
     public final void onClick(View view) {
         // stream and its field must be set; a null throws NullPointerException on click.
-        this.stream.AudioAttributesCompatParcelizer.onQnAClicked();
+        this.stream.listener.onQnAClicked();
     }
 }

@@ -3,15 +3,15 @@ package o;
 import android.view.View;
 
 public final class SearchClickListener implements View.OnClickListener {
-	private MergedStream stream;
+	private PdfToolbarButtons stream;
 
 	@Override
 	public final void onClick(View view) {
 		// Which view was clicked is ignored; every click starts the search callback.
-		this.stream.AudioAttributesCompatParcelizer.onSearchClicked();
+		this.stream.listener.onSearchClicked();
 	}
 
-	public SearchClickListener(MergedStream mergedstream) {
+	public SearchClickListener(PdfToolbarButtons mergedstream) {
 		this.stream = mergedstream;
 	}
 }

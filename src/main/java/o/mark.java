@@ -3,15 +3,15 @@ package o;
 import android.view.View;
 
 public final class mark implements View.OnClickListener {
-    private MergedStream stream;
+    private PdfToolbarButtons stream;
 
-    public mark(MergedStream mergedStream) {
+    public mark(PdfToolbarButtons mergedStream) {
         this.stream = mergedStream;
     }
 
     @Override
     public final void onClick(View view) {
         // Every click on the annotate button starts editing.
-        this.stream.AudioAttributesCompatParcelizer.onEditClicked();
+        this.stream.listener.onEditClicked();
     }
 }

@@ -3,15 +3,15 @@ package o;
 import android.view.View;
 
 public final class markSupported implements View.OnClickListener {
-    private MergedStream stream;
+    private PdfToolbarButtons stream;
 
-    public markSupported(MergedStream mergedStream) {
+    public markSupported(PdfToolbarButtons mergedStream) {
         this.stream = mergedStream;
     }
 
     @Override
     public final void onClick(View view) {
         // Every click on the share button starts sharing.
-        this.stream.AudioAttributesCompatParcelizer.onShareClicked();
+        this.stream.listener.onShareClicked();
     }
 }

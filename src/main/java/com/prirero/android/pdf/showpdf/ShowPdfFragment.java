@@ -61,7 +61,7 @@ import java.util.List;
 
 import o.AnnotationPresenter;
 import o.AppComponents;
-import o.MergedStream;
+import o.PdfToolbarButtons;
 import o.NumberInput;
 import o.SearchClickListener;
 import o.ViewerController;
@@ -110,7 +110,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
 
     private View actionBarButtonView;
 
-    private MergedStream pdfToolbar;
+    private PdfToolbarButtons pdfToolbar;
 
     /**
      * Creates the argument bundle for ShowPdfFragment with the given pdfFileUri
@@ -444,21 +444,21 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
             if (actionBar != null) {
                 actionBar.setDisplayShowCustomEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                final MergedStream toolbarButtons = new MergedStream(this);
+                final PdfToolbarButtons toolbarButtons = new PdfToolbarButtons(this);
                 pdfToolbar = toolbarButtons;
 
                 final View buttonsView = getActivity().getLayoutInflater().inflate(2131624227, null);
-                toolbarButtons.write = (ImageView) buttonsView.findViewById(R.id.searchButton);
-                toolbarButtons.RemoteActionCompatParcelizer = (ImageView) buttonsView.findViewById(R.id.gridButton);
-                toolbarButtons.read = (ImageView) buttonsView.findViewById(R.id.annotateButton);
-                toolbarButtons.IconCompatParcelizer = (ImageView) buttonsView.findViewById(R.id.qaButton);
-                toolbarButtons.MediaBrowserCompat$ItemReceiver = (ImageView) buttonsView.findViewById(R.id.shareButton);
+                toolbarButtons.searchButton = (ImageView) buttonsView.findViewById(R.id.searchButton);
+                toolbarButtons.gridButton = (ImageView) buttonsView.findViewById(R.id.gridButton);
+                toolbarButtons.annotateButton = (ImageView) buttonsView.findViewById(R.id.annotateButton);
+                toolbarButtons.qaButton = (ImageView) buttonsView.findViewById(R.id.qaButton);
+                toolbarButtons.shareButton = (ImageView) buttonsView.findViewById(R.id.shareButton);
 
-                toolbarButtons.write.setOnClickListener(new SearchClickListener(toolbarButtons));
-                toolbarButtons.RemoteActionCompatParcelizer.setOnClickListener(new GridButtonClickListener(toolbarButtons));
-                toolbarButtons.read.setOnClickListener(new mark(toolbarButtons));
-                toolbarButtons.IconCompatParcelizer.setOnClickListener(new NumberInput(toolbarButtons));
-                toolbarButtons.MediaBrowserCompat$ItemReceiver.setOnClickListener(new markSupported(toolbarButtons));
+                toolbarButtons.searchButton.setOnClickListener(new SearchClickListener(toolbarButtons));
+                toolbarButtons.gridButton.setOnClickListener(new GridButtonClickListener(toolbarButtons));
+                toolbarButtons.annotateButton.setOnClickListener(new mark(toolbarButtons));
+                toolbarButtons.qaButton.setOnClickListener(new NumberInput(toolbarButtons));
+                toolbarButtons.shareButton.setOnClickListener(new markSupported(toolbarButtons));
 
                 actionBarButtonView = buttonsView;
 
@@ -490,42 +490,42 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
 
     @Override
     public void enableGrid() {
-        pdfToolbar.RemoteActionCompatParcelizer.setVisibility(View.VISIBLE);
+        pdfToolbar.gridButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void disableGrid() {
-        pdfToolbar.RemoteActionCompatParcelizer.setVisibility(View.GONE);
+        pdfToolbar.gridButton.setVisibility(View.GONE);
     }
 
     @Override
     public void enableSearch() {
-        pdfToolbar.write.setVisibility(View.VISIBLE);
+        pdfToolbar.searchButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void disableSearch() {
-        pdfToolbar.write.setVisibility(View.GONE);
+        pdfToolbar.searchButton.setVisibility(View.GONE);
     }
 
     @Override
     public void enableSharing() {
-        pdfToolbar.MediaBrowserCompat$ItemReceiver.setVisibility(View.VISIBLE);
+        pdfToolbar.shareButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void disableSharing() {
-        pdfToolbar.MediaBrowserCompat$ItemReceiver.setVisibility(View.GONE);
+        pdfToolbar.shareButton.setVisibility(View.GONE);
     }
 
     @Override
     public void enableEdit() {
-        pdfToolbar.read.setVisibility(View.VISIBLE);
+        pdfToolbar.annotateButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void disableEdit() {
-        pdfToolbar.read.setVisibility(View.GONE);
+        pdfToolbar.annotateButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -541,12 +541,12 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
     }
 
     public void enableQnA() {
-        pdfToolbar.IconCompatParcelizer.setVisibility(View.VISIBLE);
+        pdfToolbar.qaButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void disableQnA() {
-        pdfToolbar.IconCompatParcelizer.setVisibility(View.GONE);
+        pdfToolbar.qaButton.setVisibility(View.GONE);
     }
 
     @Override

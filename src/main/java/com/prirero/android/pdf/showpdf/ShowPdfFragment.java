@@ -62,7 +62,7 @@ import java.util.List;
 import o.AnnotationPresenter;
 import o.AppComponents;
 import o.PdfToolbarButtons;
-import o.NumberInput;
+import o.PdfQnAClickListener;
 import o.SearchClickListener;
 import o.ViewerController;
 import o.PdfToolbar;
@@ -457,7 +457,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
                 toolbarButtons.searchButton.setOnClickListener(new SearchClickListener(toolbarButtons));
                 toolbarButtons.gridButton.setOnClickListener(new GridButtonClickListener(toolbarButtons));
                 toolbarButtons.annotateButton.setOnClickListener(new mark(toolbarButtons));
-                toolbarButtons.qaButton.setOnClickListener(new NumberInput(toolbarButtons));
+                toolbarButtons.qaButton.setOnClickListener(new PdfQnAClickListener(toolbarButtons));
                 toolbarButtons.shareButton.setOnClickListener(new markSupported(toolbarButtons));
 
                 actionBarButtonView = buttonsView;

@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class NumberInput implements View.OnClickListener {
+public final class PdfQnAClickListener implements View.OnClickListener {
     private PdfToolbarButtons stream;
 
-    public NumberInput(PdfToolbarButtons mergedStream) {
+    public PdfQnAClickListener(PdfToolbarButtons mergedStream) {
         this.stream = mergedStream;
     }
 

@@ -13,7 +13,7 @@ import com.grainger.nssm2020.R
 /**
  * Static item that have icon and text
  */
-class NonBlockingJsonParser : FrameLayout {
+class IconTextItemView : FrameLayout {
     private val textView: TextView
     private val iconView: ImageView
     private val divider: View

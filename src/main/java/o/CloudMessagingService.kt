@@ -37,7 +37,7 @@ class CloudMessagingService : FirebaseMessagingService() {
                     // Each cast assumes parseContent returns the content subclass that matches its
                     // type. A mismatch throws ClassCastException.
                     NotificationType.EVENT_REMOVAL       -> EventRemovalAction(notificationContent as EventRemovalContent)
-                    NotificationType.LIVE_APP_SCRIPT     -> NumberOutput(notificationContent as LiveAppScriptContent)
+                    NotificationType.LIVE_APP_SCRIPT     -> LiveAppScriptNotification(notificationContent as LiveAppScriptContent)
                     NotificationType.DISPLAY_MESSAGE     -> HandleNewMessageFromPush(notificationContent as DisplayMessageContent)
                     NotificationType.IN_APP_NOTIFICATION -> InAppNotificationHandler(notificationContent as InAppNotificationContent)
                     else                                 -> UnknownNotification(data)

@@ -88,7 +88,7 @@ import o.UrlTracker
 import o.ActivityBundleCallback
 import o.SyncDialogClickListener
 import o.InputCoercionException
-import o.NumberOutput
+import o.LiveAppScriptNotification
 import o.Logger
 import o.ReadNotificationEvent
 import o.UriPathResolver
@@ -372,7 +372,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             AppComponents.eventSelector.registerCallback(event) { selectedEvent ->
                                 when {
                                     showLiveInteractivity ->
-                                        NumberOutput.executeStoredScript(selectedEvent)
+                                        LiveAppScriptNotification.executeStoredScript(selectedEvent)
                                     hasAppScriptInfo -> {
                                         val messageInfo = intent.getSerializableExtra("message_info") as MessageInfo?
                                         NotificationHelper.Holder.getInstance()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles live app script pushes
  */
-class NumberOutput(notificationContent: LiveAppScriptContent)
+class LiveAppScriptNotification(notificationContent: LiveAppScriptContent)
     : NotificationBase<LiveAppScriptContent.LiveAppScriptsData>(notificationContent) {
 
     /**
@@ -116,7 +116,7 @@ class NumberOutput(notificationContent: LiveAppScriptContent)
         }
 
         /**
-         * JvmStatic lets Java callers use NumberOutput.executeStoredScript without Companion.
+         * JvmStatic lets Java callers use LiveAppScriptNotification.executeStoredScript without Companion.
          */
         @JvmStatic
         fun executeStoredScript(event: PrireRoEvent) {

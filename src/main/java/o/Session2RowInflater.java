@@ -18,7 +18,7 @@ import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
  * Binds a Session2RowInfo to a row view. Any view id absent from the layout leaves its field null,
  * so every step below checks for null before touching a view.
  */
-public final class Session2RowInflater extends PackageVersion {
+public final class Session2RowInflater extends SessionRowInflaterBase {
     @Override
     public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
         // Caches each child view once, so later binds skip findViewById. Ids missing from the
@@ -175,7 +175,7 @@ public final class Session2RowInflater extends PackageVersion {
                 JsonNode path = theme.get("datetime").path(Themer.SpecificThemeSelector.Secondary.getSuffix());
                 Themer.INSTANCE.applyTextStyle("datetime", viewHolder.MediaBrowserCompat$ItemReceiver, path, null);
             } catch (Exception e) {
-                Logger.warn("%s: %s", RemoteActionCompatParcelizer_4, "unable to apply secondary on datetime");
+                Logger.warn("%s: %s", TAG, "unable to apply secondary on datetime");
             }
         }
         if (viewHolder.ParcelableVolumeInfo != null) {
@@ -203,7 +203,7 @@ public final class Session2RowInflater extends PackageVersion {
     /**
      * Holds the row's child views. Each field is null when its id is absent from the layout.
      */
-    public static final class ViewHolder extends PackageVersion.AudioAttributesCompatParcelizer {
+    public static final class ViewHolder extends SessionRowInflaterBase.SessionViewHolder {
         public ImageView MediaBrowserCompat$CustomActionResultReceiver;
         public TextView MediaBrowserCompat$ItemReceiver;
         public TextView MediaBrowserCompat$MediaItem;

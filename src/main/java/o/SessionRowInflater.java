@@ -16,7 +16,7 @@ import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
  * Binds a SessionRowInfo to a row view, with a tag, a start time, a track indicator and a
  * registered mark. Each view is skipped when its id is absent.
  */
-public final class SessionRowInflater extends PackageVersion {
+public final class SessionRowInflater extends SessionRowInflaterBase {
     @Override
     public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
@@ -97,7 +97,7 @@ public final class SessionRowInflater extends PackageVersion {
                     return;
                 }
             } catch (Exception e) {
-                Logger.warn("%s: %s", RemoteActionCompatParcelizer_4, "Unable to parse boolean from registered string");
+                Logger.warn("%s: %s", TAG, "Unable to parse boolean from registered string");
             }
         }
     }
@@ -131,7 +131,7 @@ public final class SessionRowInflater extends PackageVersion {
     /**
      * Views of a session row. A field is null when its id is absent from the layout.
      */
-    public static final class ViewHolder extends PackageVersion.AudioAttributesCompatParcelizer {
+    public static final class ViewHolder extends SessionRowInflaterBase.SessionViewHolder {
         ImageView MediaBrowserCompat$CustomActionResultReceiver;
         ImageView MediaBrowserCompat$ItemReceiver;
         TextView MediaBrowserCompat$MediaItem;

@@ -13,7 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import java.security.MessageDigest
 
 class bucketCount(private val context: Context) : unregisterOnLoadCanceledListener() {
-    override fun read(pool: ProcessLifecycleInitializer, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
+    override fun read(pool: BitmapRecyclePool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
         // Target is half the source in each dimension, e.g. 400x300 becomes 200x150; the canvas
         // scale in drawAndBlur matches this.
         val blurredBitmap: Bitmap = pool.IconCompatParcelizer((toTransform.width * 0.5f).toInt(), (toTransform.height * 0.5f).toInt(), Bitmap.Config.ARGB_8888)

@@ -27,7 +27,7 @@ public final class instantiateItem {
     /**
      * Every bitmap is newly allocated, and a returned bitmap is recycled at once, with no pooling.
      */
-    public static class read implements ProcessLifecycleInitializer {
+    public static class read implements BitmapRecyclePool {
         @Override
         public final void write(int i) {
         }

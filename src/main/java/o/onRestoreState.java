@@ -32,7 +32,7 @@ public final class onRestoreState implements ResourceDecoder {
          * An IOException recorded by the wrapping stream is rethrown here. Any decoded bitmap is
          * first passed to bitmapPool.read so it is not lost.
          */
-        public final void read(ProcessLifecycleInitializer bitmapPool, Bitmap bitmap) throws IOException {
+        public final void read(BitmapRecyclePool bitmapPool, Bitmap bitmap) throws IOException {
             IOException exception = this.exceptionHolder.IconCompatParcelizer;
             if (exception != null) {
                 if (bitmap != null) {

@@ -23,7 +23,7 @@ public final class popBackStack extends unregisterOnLoadCanceledListener {
     }
 
     @Override
-    protected final Bitmap read(ProcessLifecycleInitializer pool, Bitmap toTransform, 
+    protected final Bitmap read(BitmapRecyclePool pool, Bitmap toTransform, 
                                           int outWidth, int outHeight) {
 
         return createFragmentNavigator.IconCompatParcelizer(pool, toTransform, roundingRadius);

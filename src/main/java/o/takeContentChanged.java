@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public final class takeContentChanged extends rollbackContentChanged<Bitmap>
 {
-    private final ProcessLifecycleInitializer defaultOptions;
+    private final BitmapRecyclePool defaultOptions;
     
     public takeContentChanged() {
         super();

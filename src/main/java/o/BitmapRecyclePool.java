@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Supplies bitmaps by width, height and config; read(Bitmap) accepts one back.
  */
-public interface ProcessLifecycleInitializer {
+public interface BitmapRecyclePool {
     Bitmap write(int width, int height, Bitmap.Config config);
 
     Bitmap IconCompatParcelizer(int width, int height, Bitmap.Config config);

@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.Bitmap;
 
-interface ReflectiveGenericLifecycleObserver {
+interface BitmapPoolStrategy {
     /**
      * Two String overloads take either width, height and config, or a bitmap.
      */

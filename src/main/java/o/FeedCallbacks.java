@@ -10,6 +10,6 @@ public final class FeedCallbacks {
 
     /** Run with the scroller of the feed's list, to bring the post it belongs to into view. */
     public interface OnAction {
-        void onAction(SmoothScroller smoothScroller);
+        void onAction(FeedScroller smoothScroller);
     }
 }

@@ -5,7 +5,7 @@ public final class ScrollHelper {
     private ScrollHelper() {
     }
 
-    public static void scrollTo(String url, SmoothScroller smoothScroller) {
+    public static void scrollTo(String url, FeedScroller smoothScroller) {
         if (smoothScroller != null) smoothScroller.scrollTo(url);
     }
 }

@@ -39,7 +39,7 @@ import o.ImageClickListener;
 import o.nukeSymbols;
 import androidx.navigation.Navigation;
 import o.ScrollHelper;
-import o.SmoothScroller;
+import o.FeedScroller;
 import com.prirero.android.fragments.customtab.CustomTabArgumentsKt;
 
 public final class FeedHelper implements FeedCallbacks.OnAction {
@@ -163,7 +163,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 	}
 
 	@Override
-	public void onAction(SmoothScroller smoothScroller) {
+	public void onAction(FeedScroller smoothScroller) {
 		ScrollHelper.scrollTo(url, smoothScroller);
 	}
 

@@ -1,6 +1,6 @@
 package o;
 
 /** The feed list's scroller, as FeedHelper's onAction receives it: brings the post of a link into view. */
-public interface SmoothScroller {
+public interface FeedScroller {
     void scrollTo(String url);
 }

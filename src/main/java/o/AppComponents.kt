@@ -254,7 +254,7 @@ object AppComponents {
     }
 
     @JvmStatic
-    fun lockService(): AppLockStore = ObjectFilterProvider.getInstance(AppLockStorage())
+    fun lockService(): AppLockStore = AppLockProvider.getInstance(AppLockStorage())
 
     @Composable
     fun createApiClient(): ImageLoader =

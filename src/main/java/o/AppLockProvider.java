@@ -1,14 +1,14 @@
 package o;
 
-public class ObjectFilterProvider {
+public class AppLockProvider {
     private static AppLockStore instance;
 
-    private ObjectFilterProvider() {
+    private AppLockProvider() {
     }
 
     public static AppLockStore getInstance(JsonPointerBasedFilter jsonPointerBasedFilter) {
         AppLockStore result;
-        synchronized (ObjectFilterProvider.class) {
+        synchronized (AppLockProvider.class) {
             if (instance == null) {
                 instance = new includeProperty(jsonPointerBasedFilter);
             }

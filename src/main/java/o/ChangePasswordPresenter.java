@@ -4,20 +4,20 @@ import com.prirero.android.lock.data.LockFieldType;
 import com.prirero.android.lock.data.LockProperties;
 import com.prirero.android.lock.data.LockType;
 
-public final class ChangePasswordPresenter implements TokenFilter.read {
+public final class ChangePasswordPresenter implements AppLockContract.UserActionListener {
     private int attemptsLeft;
     private LockProperties lockProperties;
     private TranslationLookup strings = AppComponents.getTranslator();
     private AppLockStore store;
-    private TokenFilter.View view;
+    private AppLockContract.View view;
 
-    public ChangePasswordPresenter(AppLockStore filterstartobject, TokenFilter.View audioAttributesCompatParcelizer) {
+    public ChangePasswordPresenter(AppLockStore filterstartobject, AppLockContract.View audioAttributesCompatParcelizer) {
         includeRootValue.IconCompatParcelizer().init();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;
     }
 
-    @Override // o.TokenFilter.read
+    @Override // o.AppLockContract.UserActionListener
     public final void AudioAttributesCompatParcelizer() {
         this.store.loadProperties(new AppLockStore.PropertiesCallback() {
             @Override // o.AppLockStore.PropertiesCallback
@@ -36,7 +36,7 @@ public final class ChangePasswordPresenter implements TokenFilter.read {
         this.view.showConfirmNewPasswordHint(this.strings.translate("app_lock.label.confirm_new_password", new Object[0]));
     }
 
-    @Override // o.TokenFilter.read
+    @Override // o.AppLockContract.UserActionListener
     public final void AudioAttributesCompatParcelizer(String str, String str2, String str3) {
         String str4;
         if (this.store.getLock() == null) {

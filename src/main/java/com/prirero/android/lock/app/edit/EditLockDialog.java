@@ -21,7 +21,7 @@ import com.prirero.android.lock.data.LockType;
 
 import o.AppComponents;
 import o.ChangePasswordPresenter;
-import o.TokenFilter;
+import o.AppLockContract;
 import o.DeviceUtils;
 
 /**
@@ -29,7 +29,7 @@ import o.DeviceUtils;
  * userActionListener receives the input and drives errors, hints, titles and hiding through the
  * overridden methods.
  */
-public class EditLockDialog extends DialogFragment implements TokenFilter.View
+public class EditLockDialog extends DialogFragment implements AppLockContract.View
 {
     private TextInputLayout oldPasswordTextInputLayout;
     private TextInputLayout newPasswordTextInputLayout;
@@ -48,7 +48,7 @@ public class EditLockDialog extends DialogFragment implements TokenFilter.View
      */
     private String okText = "OK";
     private String cancelText = "CANCEL";
-    private TokenFilter.read userActionListener;
+    private AppLockContract.UserActionListener userActionListener;
     private DialogInterface.OnDismissListener dismissListener;
 
     public static EditLockDialog newInstance()

@@ -20,13 +20,13 @@ import com.grainger.nssm2020.R;
 import o.App;
 import o.AppComponents;
 import o.FingerprintAuthCallback;
-import o.TokenFilter;
+import o.AppLockContract;
 import o.TranslationLookup;
 import o.includeNull;
 
 /**
  * Unlock dialog that listens for a fingerprint while resumed and passes a successful match to
- * TokenFilter.Inclusion. Both buttons just close it through hide().
+ * AppLockContract.Inclusion. Both buttons just close it through hide().
  */
 public class FingerprintDialog extends DialogFragment
 		implements includeNull.write, FingerprintAuthCallback.Callback {
@@ -51,7 +51,7 @@ public class FingerprintDialog extends DialogFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
-		userActionListener = new TokenFilter.Inclusion(AppComponents.lockService(), this);
+		userActionListener = new AppLockContract.Inclusion(AppComponents.lockService(), this);
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

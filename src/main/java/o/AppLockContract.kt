@@ -21,7 +21,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
 
-interface TokenFilter {
+interface AppLockContract {
 
     val attemptsLeft: Int
     val items: List<LazyItemScope>
@@ -40,7 +40,7 @@ interface TokenFilter {
     }
 
     /** Changes the app lock code: the old code, the new one and its confirmation. */
-    interface read {
+    interface UserActionListener {
         fun AudioAttributesCompatParcelizer()
         fun AudioAttributesCompatParcelizer(oldPassword: String, password: String, confirmPassword: String)
     }

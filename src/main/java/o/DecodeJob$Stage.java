@@ -12,6 +12,6 @@ public final class DecodeJob$Stage implements CharsToNameCanonicalizer$TableInfo
     /**
      * Does nothing; the payload and error given to the constructor are only stored.
      */
-    public final void subscribe(Name name) {
+    public final void subscribe(CompletionEmitter name) {
     }
 }

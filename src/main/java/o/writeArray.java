@@ -20,7 +20,7 @@ public final class writeArray implements o.CharsToNameCanonicalizer$TableInfo {
         this.interpolator = interpolator;
     }
 
-    public final void subscribe(o.Name name) throws java.lang.Exception {
+    public final void subscribe(o.CompletionEmitter name) throws java.lang.Exception {
         o.CompositionLocalsKt$LocalClipboardManager$1.write(this.target).IconCompatParcelizer(this.startValue).MediaBrowserCompat$CustomActionResultReceiver(this.endValue).AudioAttributesCompatParcelizer(this.duration).RemoteActionCompatParcelizer(this.interpolator).IconCompatParcelizer(name::read);
     }
 }

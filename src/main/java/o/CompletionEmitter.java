@@ -3,7 +3,7 @@ package o;
 /**
  * Callback contract with a disposal check and a Throwable error path.
  */
-public interface Name {
+public interface CompletionEmitter {
     boolean isDisposed();
 
     void read();

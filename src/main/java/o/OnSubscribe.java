@@ -1,8 +1,8 @@
 package o;
 
 /**
- * The callback receives a NameN<T> and may throw any checked exception, which callers must handle.
+ * The callback receives a StreamEmitter<T> and may throw any checked exception, which callers must handle.
  */
 public interface OnSubscribe<T> {
-    void subscribe(NameN<T> name) throws Exception;
+    void subscribe(StreamEmitter<T> name) throws Exception;
 }

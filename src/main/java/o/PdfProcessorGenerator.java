@@ -28,7 +28,7 @@ public final class PdfProcessorGenerator implements OnSubscribe {
   }
 
   @Override
-  public void subscribe(NameN emitter) {
+  public void subscribe(StreamEmitter emitter) {
       final NativeProcessorConfiguration configuration = task.write();
       final NativeDocumentSecurityOptions securityOptions = kg
           .a(task.read, securityInput);

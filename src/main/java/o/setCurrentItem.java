@@ -21,7 +21,7 @@ public final class setCurrentItem implements OnSubscribe {
      * search. Results reach nameN through the callback.
      */
     @Override
-    public final void subscribe(NameN nameN) {
+    public final void subscribe(StreamEmitter nameN) {
         removeOnPageChangeListener headerView = this.holder;
         setInternalPageChangeListener searchOptions = this.options;
         String key = this.text;

@@ -5,6 +5,6 @@ import io.reactivex.Emitter;
 /**
  * Extends RxJava's Emitter with one extra boolean query, read().
  */
-public interface NameN<T> extends Emitter<T> {
+public interface StreamEmitter<T> extends Emitter<T> {
     boolean read();
 }

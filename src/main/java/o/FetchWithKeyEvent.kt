@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 
 @JvmOverloads
-suspend fun fetchWithKeyEvent(first: String, second: String, third: String, base: ParserMinimalBase, map: Map<*, *>): Any? {
+suspend fun fetchWithKeyEvent(first: String, second: String, third: String, base: EventActivator, map: Map<*, *>): Any? {
     // One entry per String parameter of the reflected method, in this order.
     val os = arrayOf<String?>(first, second, third)
     var s2: String

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 
 @JvmOverloads
-suspend fun fetchWithMethodPair(first: String, second: String, base: ParserMinimalBase, map: Map<*, *>): Any? {
+suspend fun fetchWithMethodPair(first: String, second: String, base: EventActivator, map: Map<*, *>): Any? {
     // The reflected method takes three Strings, so second fills both the second and third
     // argument.
     val os = arrayOf<String?>(first, second, second)

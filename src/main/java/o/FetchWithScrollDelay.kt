@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 
 @JvmOverloads
-suspend fun fetchWithScrollDelay(first: String, second: String, base: ParserMinimalBase, map: Map<*, *>): Any? {
+suspend fun fetchWithScrollDelay(first: String, second: String, base: EventActivator, map: Map<*, *>): Any? {
     // The reflected write takes exactly two Strings; any other array length makes invoke throw.
     val os = arrayOf<String?>(first, second)
     var s2: String

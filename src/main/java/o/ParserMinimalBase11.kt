@@ -19,7 +19,7 @@ private const val CHAR_SHIFT = 72
 /**
  * Loads all data required for the specific node and event.
  */
-suspend fun ParserMinimalBase.loadNodeData(
+suspend fun EventActivator.loadNodeData(
     baseSettings: CoroutineScope,
     event: PrireRoEvent,
     nodeInfo: NodeInfo,
@@ -69,7 +69,7 @@ suspend fun ParserMinimalBase.loadNodeData(
 
     if (userResult is NetworkResult.Success) {
         event.user = userResult.data
-        ParserMinimalBase.read(event, userResult.data)
+        EventActivator.read(event, userResult.data)
     }
 
     if (userResult is NetworkResult.Error) {
@@ -112,16 +112,16 @@ suspend fun ParserMinimalBase.loadNodeData(
         // Store the updated navs
         App.get().valuesMap = navs
 
-        ParserMinimalBase.AudioAttributesCompatParcelizer(event)
+        EventActivator.AudioAttributesCompatParcelizer(event)
         // Using this just to get basic info about node data.
-        ParserMinimalBase.read(nodeData[decodeString(
+        EventActivator.read(nodeData[decodeString(
             charArrayOf(),
             false,
             177 - ImageFormat.getBitsPerPixel(0),
             5 - ((android.os.Process.getThreadPriority(0) + 20) shr 6),
             1 - (ViewConfiguration.getTapTimeout() shr 16)
         ).intern()] as Map<String, Any>)
-        ParserMinimalBase.write(event)
+        EventActivator.write(event)
         JsonEOFException.AudioAttributesCompatParcelizer().value.read()
         withContext(AudioAttributesCompatParcelizer()) {
             nodeCallback(event)

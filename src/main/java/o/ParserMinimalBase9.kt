@@ -15,7 +15,7 @@ import java.util.UUID
 class ParserMinimalBase9(
     private val event: PrireRoEvent,
     private val nodeInfo: NodeInfo,
-    private val parser: ParserMinimalBase,
+    private val parser: EventActivator,
     private val onError: Function2<*, *, *>,
     private val onFinished: Function1<*, *>
 ) : suspend (CoroutineScope) -> NetworkResult<Map<String, Any>> {
@@ -41,17 +41,17 @@ class ParserMinimalBase9(
         // Session, user and bootstrap data are requested concurrently and awaited in that order.
         val sessionAsync = `MediaBrowserCompat$CustomActionResultReceiver`.write(
             scope, null, null,
-            `ParserMinimalBase$9$1`(nodeUrl, eid, parser, headers, null)
+            `EventActivator$9$1`(nodeUrl, eid, parser, headers, null)
         )
 
         val userAsync = `MediaBrowserCompat$CustomActionResultReceiver`.write(
             scope, null, null,
-            `ParserMinimalBase$9$2`(nodeUrl, eid, pid, parser, headers, null)
+            `EventActivator$9$2`(nodeUrl, eid, pid, parser, headers, null)
         )
 
         val eventBootstrapAsync = `MediaBrowserCompat$CustomActionResultReceiver`.write(
             scope, null, null,
-            `ParserMinimalBase$9$3`(nodeUrl, eid, parser, headers, null)
+            `EventActivator$9$3`(nodeUrl, eid, parser, headers, null)
         )
 
         val sessionResult = sessionAsync.RemoteActionCompatParcelizer() as NetworkResult<*>
@@ -66,19 +66,19 @@ class ParserMinimalBase9(
         if (sessionResult is NetworkResult.Error) {
             ParcelableVolumeInfo.IconCompatParcelizer(
                 parser.AudioAttributesCompatParcelizer(),
-                `ParserMinimalBase$9$4`(onError, sessionResult.exception, sessionResult.httpCode, null)
+                `EventActivator$9$4`(onError, sessionResult.exception, sessionResult.httpCode, null)
             )
         }
 
         if (userResult is NetworkResult.Success) {
             val user = userResult.data as User
             event.user = user
-            ParserMinimalBase.read(event, user)
+            EventActivator.read(event, user)
         }
         if (userResult is NetworkResult.Error) {
             ParcelableVolumeInfo.IconCompatParcelizer(
                 parser.AudioAttributesCompatParcelizer(),
-                `ParserMinimalBase$9$5`(onError, userResult.exception, userResult.httpCode, null)
+                `EventActivator$9$5`(onError, userResult.exception, userResult.httpCode, null)
             )
         }
 
@@ -116,26 +116,26 @@ class ParserMinimalBase9(
 
             App.get().valuesMap = sequenceNavigations
 
-            ParserMinimalBase.AudioAttributesCompatParcelizer(event)
+            EventActivator.AudioAttributesCompatParcelizer(event)
 
             @Suppress("UNCHECKED_CAST")
-            ParserMinimalBase.read(
+            EventActivator.read(
                 bootstrapData[decodeString(charArrayOf(), 5 - (ViewConfiguration.getTapTimeout() shr 16)).intern()]
                         as Map<String, Any>
             )
-            ParserMinimalBase.write(event)
+            EventActivator.write(event)
 
             (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
 
             ParcelableVolumeInfo.IconCompatParcelizer(
                 parser.AudioAttributesCompatParcelizer(),
-                `ParserMinimalBase$9$6`(event, null, onFinished)
+                `EventActivator$9$6`(event, null, onFinished)
             )
         }
         if (eventBootstrapResult is NetworkResult.Error) {
             ParcelableVolumeInfo.IconCompatParcelizer(
                 parser.AudioAttributesCompatParcelizer(),
-                `ParserMinimalBase$9$7`(onError, eventBootstrapResult.exception, eventBootstrapResult.httpCode, null)
+                `EventActivator$9$7`(onError, eventBootstrapResult.exception, eventBootstrapResult.httpCode, null)
             )
         }
 

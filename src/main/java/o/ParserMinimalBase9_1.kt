@@ -3,7 +3,7 @@ package o
 class ParserMinimalBase9_1 (
     private val firstArg: String,
     private val secondArg: String,
-    private val parser: ParserMinimalBase,
+    private val parser: EventActivator,
     private val params: Map<*, *>) {
     
     suspend fun run(): Any? {

@@ -4,7 +4,7 @@ class ParserMinimalBase9_2 (
     private val firstArg: String,
     private val secondArg: String,
     private val thirdArg: String,
-    private val parser: ParserMinimalBase,
+    private val parser: EventActivator,
     private val params: Map<*, *>) {
     suspend fun run(): Any? {
         // The URL is built by a class resolved at runtime; the original exception is rethrown unwrapped

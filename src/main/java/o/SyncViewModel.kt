@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class SyncViewModel(
     private val arguments: Bundle?,
-    private val activation: ParserMinimalBase = ParserMinimalBase(),
+    private val activation: EventActivator = EventActivator(),
     private val repository: PrireRoRepository = AppComponents.repository
 ) : ViewModel() {
 

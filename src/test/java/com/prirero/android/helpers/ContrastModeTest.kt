@@ -3,7 +3,7 @@ package com.prirero.android.helpers
 import android.graphics.Color
 import com.prirero.android.start.AppStart
 import o.AppComponents
-import o.ParserMinimalBase
+import o.EventActivator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ class ContrastModeTest {
         val bundled = ThemeHelper.obtainInstance().theme
         try {
             // What the sync does with the event's theme.
-            ParserMinimalBase.read(mapOf("appearance" to "dark", "primary_color" to "#123456"))
+            EventActivator.read(mapOf("appearance" to "dark", "primary_color" to "#123456"))
 
             assertEquals(ContrastModeHelper.Appearance.Dark, AppComponents.contrastModeHelper.appearance)
             assertEquals(0xFF123456.toInt(), Themer.getColorPrimary())

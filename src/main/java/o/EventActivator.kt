@@ -40,7 +40,7 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.first
 
-class ParserMinimalBase {
+class EventActivator {
     private val repository: PrireRoRepository
     private val broadcastManager: LocalBroadcastManager
     private val legalRequirementsManager: LegalRequirementsManager
@@ -51,7 +51,7 @@ class ParserMinimalBase {
     companion object {
         @JvmStatic
         suspend fun IconCompatParcelizer(
-            base: ParserMinimalBase,
+            base: EventActivator,
             code: String,
             onError: (Throwable, Int?) -> Unit,
             onSuccess: (PrireRoEvent) -> Unit
@@ -196,18 +196,18 @@ class ParserMinimalBase {
         onSuccess: (PrireRoEvent) -> Unit
     ) {
         withContext(getDispatcher()) {
-            if (!this@ParserMinimalBase.AudioAttributesCompatParcelizer(code, onError)) {
+            if (!this@EventActivator.AudioAttributesCompatParcelizer(code, onError)) {
                 return@withContext
             }
-            val eventRepository: PrireRoRepository = this@ParserMinimalBase.IconCompatParcelizer()
+            val eventRepository: PrireRoRepository = this@EventActivator.IconCompatParcelizer()
             val lastEvent: PrireRoEvent? = withContext(
                 eventRepository.dispatcher) {
                 eventRepository.database.AudioAttributesImplBaseParcelizer().getActiveEvent()
             }
             if (code == lastEvent?.actCode) {
-                this@ParserMinimalBase.AudioAttributesCompatParcelizer(lastEvent!!, onSuccess, onError)
+                this@EventActivator.AudioAttributesCompatParcelizer(lastEvent!!, onSuccess, onError)
             } else {
-                this@ParserMinimalBase.read(code, paxField, paxValue, onSuccess, onError)
+                this@EventActivator.read(code, paxField, paxValue, onSuccess, onError)
             }
         }
     }

@@ -9,12 +9,12 @@ import com.prirero.android.utils.RenderValues;
  * Ignores the clicked view and forwards the stored feature, render values and context to
  * JsonWriteFeature.IconCompatParcelizer.
  */
-public final class ReaderBasedJsonParser implements View.OnClickListener {
+public final class RowNavEventsClickListener implements View.OnClickListener {
     private Context context;
     private JsonWriteFeature feature;
     private RenderValues renderValues;
 
-    public ReaderBasedJsonParser(JsonWriteFeature feature, RenderValues renderValues, Context context) {
+    public RowNavEventsClickListener(JsonWriteFeature feature, RenderValues renderValues, Context context) {
         this.feature = feature;
         this.renderValues = renderValues;
         this.context = context;

@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.Matrix;
 
-public interface PreferredColorSpace {
+public interface PageTransformProvider {
     /**
      * Gives the page-to-view transform for pageIndex, using result as the matrix to fill.
      */

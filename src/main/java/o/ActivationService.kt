@@ -77,7 +77,7 @@ class ActivationService : AccountWebServiceBase(), ActivationDataSource {
         }
         val client = nextIntValue(resolvedEndpoint, requestHeaders)
         val additionalQueryParams = mutableMapOf<String, String>().apply {
-            put("localip", NetworkInfo.getIpAddress())
+            put("localip", NetworkAddress.getIpAddress())
         }
 
         // Loading goes out before any network work starts.

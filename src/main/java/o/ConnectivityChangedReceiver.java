@@ -57,7 +57,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
                     ConnectivityChangedReceiver.this.connected = ConnectivityChangedReceiver.isNetworkConnected();
 
                     if (ConnectivityChangedReceiver.this.connected) {
-                        String connectionName = o.NetworkInfo.getIpAddress();
+                        String connectionName = o.NetworkAddress.getIpAddress();
 
                         // The name is updated only while connected. After a disconnect the old
                         // name is kept and still appears in the log line.

@@ -32,7 +32,7 @@ abstract class SerializedString(endpoint: String, private val post: Map<String, 
     override fun doInBackground(vararg params: Any): Response {
         val caller_ = nextIntValue(endpoint, headers)
         val getParams = HashMap<String, String>()
-        getParams["localip"] = NetworkInfo.getIpAddress()
+        getParams["localip"] = NetworkAddress.getIpAddress()
         return caller_.post(post, getParams)
     }
 

@@ -4,7 +4,7 @@ import android.os.Build
 import o.AppVersion
 import o.DeviceIds
 import o.DeviceUtils
-import o.NetworkInfo
+import o.NetworkAddress
 import o.App
 import o.SchemeConfig
 
@@ -29,6 +29,6 @@ data class AppManifest(val prireRoApplication: App) {
         manifestMap.put("device_id", DeviceIds.getUdid())
         manifestMap.put("device_serial", Build.SERIAL)
         manifestMap.put("os_version", DeviceUtils.osVersionName())
-        manifestMap.put("ip_address", NetworkInfo.getIpAddress())
+        manifestMap.put("ip_address", NetworkAddress.getIpAddress())
     }
 }

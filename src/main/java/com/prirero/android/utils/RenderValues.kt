@@ -22,7 +22,7 @@ import o.Logger
 import o.DeviceUtils
 import o.getPaddingStart
 import o.nextLongValue
-import o.NetworkInfo
+import o.NetworkAddress
 import o.ConnectivityChangedReceiver
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
@@ -321,7 +321,7 @@ class RenderValues @JvmOverloads constructor(
 
         @JvmStatic
         fun putEventValues(event: PrireRoEvent) {
-            putGlobal("ip_address", NetworkInfo.getIpAddress())
+            putGlobal("ip_address", NetworkAddress.getIpAddress())
             putGlobal("cloudinstanceurl", event.nodeUrl)
             putGlobal("default_db", event.remoteDbName)
             putGlobal("couchbase_url", event.nodeUrl)

@@ -4,7 +4,7 @@ import java.net.Inet4Address
 import java.net.NetworkInterface
 
 /** The device's address on its network. */
-object NetworkInfo {
+object NetworkAddress {
 
     /** The first IPv4 address of an interface that is up and not loopback; empty when none is. */
     @JvmStatic

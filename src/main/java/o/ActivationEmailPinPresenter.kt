@@ -186,7 +186,7 @@ class ActivationEmailPinPresenter private constructor(
     private fun resendPublicLoginEmail() {
         if (activationType.endpoint != null) {
             // Requires the bundle to hold "public_login_params" as a string map.
-            object : SerializedString(activationType.endpoint!!, bundle!!.getSerializable("public_login_params") as HashMap<String, String>) {
+            object : BackEndPostTask(activationType.endpoint!!, bundle!!.getSerializable("public_login_params") as HashMap<String, String>) {
                 override fun onSuccess(response: Response) {
                     view.hideProgressBar()
                     view.showResendText()

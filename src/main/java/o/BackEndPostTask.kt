@@ -5,7 +5,7 @@ import java.net.URI
 import java.util.HashMap
 import okhttp3.Response
 
-abstract class SerializedString(endpoint: String, private val post: Map<String, String>) :
+abstract class BackEndPostTask(endpoint: String, private val post: Map<String, String>) :
     BackEndTask<Any, Void, Response>() {
     /**
      * Replaced in init by the absolute, normalized form, so doInBackground always sees a full URI;

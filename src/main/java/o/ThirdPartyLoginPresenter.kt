@@ -7,7 +7,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.launch
 
-class isExpectedStartArrayToken private constructor(val view: ActivationThirdPartyLoginContract.View, private val repository: PrireRoRepository,
+class ThirdPartyLoginPresenter private constructor(val view: ActivationThirdPartyLoginContract.View, private val repository: PrireRoRepository,
         brandingManager: BrandingManager)
     : ActivationPresenter(view, brandingManager), ActivationThirdPartyLoginContract.Presenter {
 

@@ -17,7 +17,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import o.ActivationThirdPartyLoginContract
 import o.VectorizedSpec
-import o.isExpectedStartArrayToken
+import o.ThirdPartyLoginPresenter
 
 /**
  * Activation page that builds its form and policy section from presenter callbacks, reads entered
@@ -35,7 +35,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         super.onCreate(savedInstanceState)
         // Created here rather than in onCreateView so the presenter already exists when start()
         // runs there.
-        presenter = isExpectedStartArrayToken(this)
+        presenter = ThirdPartyLoginPresenter(this)
     }
 
     override fun onCreateView(

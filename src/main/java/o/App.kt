@@ -94,7 +94,7 @@ class App : Application() {
 
             // Branding setup
             reportBounds.sharedPreferences = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
-            reportBounds.dataSource = ReportUnexpectedEof(emptyD)
+            reportBounds.dataSource = BrandingDataSource(emptyD)
             reportBounds.cache.value = reportBounds.loadBundled(resources)
             reportBounds.refreshBranding()
 

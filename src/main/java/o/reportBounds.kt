@@ -21,7 +21,7 @@ object reportBounds {
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var dataSource: ReportUnexpectedEof
+    lateinit var dataSource: BrandingDataSource
 
     val cache = androidx.lifecycle.MutableLiveData<Map<String, Any>>()
 

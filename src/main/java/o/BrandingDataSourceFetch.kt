@@ -4,7 +4,7 @@ import com.prirero.android.models.result.NetworkResult
 import okhttp3.Request
 import okhttp3.Response
 
-fun ReportUnexpectedEof.fetchBranding(): NetworkResult<Map<String, Any>> {
+fun BrandingDataSource.fetchBranding(): NetworkResult<Map<String, Any>> {
     // Declared outside try so the catch can attach the HTTP code once a response exists.
     var response: Response? = null
     return try {

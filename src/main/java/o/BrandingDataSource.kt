@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.utils.ObjectMapperFactory
 import okhttp3.ResponseBody
 
-class ReportUnexpectedEof(internal val branding: String) : AccountWebServiceBase() {
+class BrandingDataSource(internal val branding: String) : AccountWebServiceBase() {
 
     /**
      * A named subclass keeps the Map<String, Any> type argument visible to Jackson at runtime.

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 
 /**
- * A file cleanup continuation that stood nested in TextRowInflater; nothing creates it, and its
+ * A file cleanup continuation that stood nested in TextRowInfoCalculator; nothing creates it, and its
  * types (getDupDetector, resetFocusInfo, _finishFloatExponent, getAccessibilityClassName) are held
  * by no file, so it stays out of the build.
  */

@@ -28,7 +28,7 @@ import o.SpotManItemRowInflater;
 import o.SpotManSectionHeaderRowInflater;
 import o.SyncRowInflater;
 import o.TextRowApiInflater;
-import o.TextRowInflater;
+import o.TextRowInfoCalculator;
 
 /**
  * Maps each nav JSON row type string to a layout id, an inflater class and a row info calculator
@@ -108,7 +108,7 @@ public enum RowRenderType implements Serializable {
             GenericRowInfoCalculator.class
     ),
     TextRow("txtrow_nav", 2131624393, GenericRowInflater.class, GenericRowInfoCalculator.class),
-    TextRowApi("text_row", 2131624394, TextRowApiInflater.class, TextRowInflater.class),
+    TextRowApi("text_row", 2131624394, TextRowApiInflater.class, TextRowInfoCalculator.class),
     TextDoubleRow("txtdblrow_nav", 2131624395, GenericRowInflater.class, GenericRowInfoCalculator.class),
     @Deprecated TrackSessionRow("tracksessionrow_nav", 2131624385, SessionRowInflater.class, SessionRowInfoCalculator.class),
     TrackSession2Row("tracksession2row_nav", 2131624386, Session2RowInflater.class, Session2RowInfoCalculator.class),

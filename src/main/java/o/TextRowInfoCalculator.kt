@@ -10,7 +10,7 @@ import com.prirero.android.utils.RenderValues
 /**
  * Simple row inflater class which inflates row with just text
  */
-class TextRowInflater : GenericRowInfoCalculator<BaseRowInfo>() {
+class TextRowInfoCalculator : GenericRowInfoCalculator<BaseRowInfo>() {
 
   override fun AudioAttributesCompatParcelizer(): BaseRowInfo {
     return TextRowInfo("")

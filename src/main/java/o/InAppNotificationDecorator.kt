@@ -20,7 +20,7 @@ import o.DeleteNoteClickListener as JsonStringEncoder
  * Fills the bottom sheet from a style, sets a click action and schedules delayed runnables. Each
  * setter returns this, so calls can be chained.
  */
-class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) : NotificationHelper.Builder {
+class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) : InAppNotificationContract.Builder {
 
     @JvmField
     val bottomSheetLayout: ViewGroup = inAppNotificationView.bottomSheetLayout
@@ -34,7 +34,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
      * another type. Every color goes through ThemeHelper with android.R.color.white as the second
      * argument.
      */
-    override fun withStyle(bitmap: Bitmap?, style: InAppNotificationStyle): NotificationHelper.Builder {
+    override fun withStyle(bitmap: Bitmap?, style: InAppNotificationStyle): InAppNotificationContract.Builder {
         (bottomSheetLayout.findViewWithTag<View>("inAppNotificationImageTag") as ImageView)
                 .setImageBitmap(bitmap)
         val iconColor = style.iconColor
@@ -82,7 +82,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         return this
     }
 
-    override fun withApp(action: AppScriptInfo?): NotificationHelper.Builder {
+    override fun withApp(action: AppScriptInfo?): InAppNotificationContract.Builder {
         // Stored on the instance before the listener is set, because the listener is built from
         // this instance.
         this.action = action
@@ -91,7 +91,7 @@ class InAppNotificationDecorator(inAppNotificationView: InAppNotificationView) :
         return this
     }
 
-    override fun withTimeout(l: Long): NotificationHelper.Builder {
+    override fun withTimeout(l: Long): InAppNotificationContract.Builder {
         // A delay of zero schedules nothing. Any other value is a postDelayed delay in
         // milliseconds.
         if (l != 0L) {

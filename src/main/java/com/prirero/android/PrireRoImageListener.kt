@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import o.Logger
 import o.CameraHelper
-import o.NotificationHelper
+import o.InAppNotificationContract
 import o.nukeSymbols
 
 /**
  * Passes the loaded image, or null when loading failed, on together with the notification style
  */
-internal class PrireRoImageListener(private val imageLoader: NotificationHelper.Builder, private val style: InAppNotificationStyle) : nukeSymbols.AudioAttributesCompatParcelizer() {
+internal class PrireRoImageListener(private val imageLoader: InAppNotificationContract.Builder, private val style: InAppNotificationStyle) : nukeSymbols.AudioAttributesCompatParcelizer() {
 
     override fun onLoadingFailed(e: Exception?) {
         // Super runs first, then the failure is forwarded as a null image with the style.

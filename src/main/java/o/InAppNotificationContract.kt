@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 
-interface NotificationHelper {
+interface InAppNotificationContract {
     /**
      * Builder interface.
      */

@@ -182,9 +182,9 @@ class EventActivator {
     constructor() : this(
         AppComponents.repository,
         AppComponents.localBroadcaster,
-        AppComponents.legalRequirementsManager as LegalRequirementsManager,
+        AppComponents.legalRequirementsManager,
         AnalyticsDispatcher.getInstance(),
-        Dispatchers.Main as CoroutineDispatcher,
+        Dispatchers.Main,
         Dispatchers.IO
     )
 
@@ -216,16 +216,10 @@ class EventActivator {
         code: String,
         onError: (Throwable, Int?) -> Unit
     ): Boolean {
-        val events: List<PrireRoEvent> = (
-            (
+        val events: List<PrireRoEvent> =
                 IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().getAllEvents()
-            )
-        ) as List<PrireRoEvent>
-        val accounts: List<DBAccount> = (
-            (
+        val accounts: List<DBAccount> =
                 IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().getAccounts().first()
-            )
-        ) as List<DBAccount>
 
         val totalInvitationResponses: MutableList<Invitation> = ArrayList()
         val map: MutableMap<Invitation, DBAccount> = LinkedHashMap()

@@ -176,7 +176,7 @@ public class AccountSettingsDialog(private val viewModel: EventListViewModel, co
     val themeHandler = ThemeHelper.instanceSync.theme
     // A theme without its own event list nav falls back to the theme's default appearance.
     val bServerCfg = themeHandler.getNav("eventslist_nav") ?: themeHandler.default
-    ViewExtensions.findActivity(this.context)?.RemoteActionCompatParcelizer(bServerCfg)
+    ViewExtensions.findActivity(this.context)?.setStatusBarColor(bServerCfg)
     Themer.applyToolbarBackground("status_bar", toolbar, bServerCfg)
 
     setContentView(rootView)

@@ -19,6 +19,6 @@ public final class ActivityBundleCallback implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(NavController popup, NavDestination lambda, Bundle bundle) {
-        this.activity.RemoteActionCompatParcelizer(lambda, bundle);
+        this.activity.onDestinationChanged(lambda, bundle);
     }
 }

@@ -80,17 +80,17 @@ class PooledWebView private constructor(context: Context, private val repository
             cleanupToken: ValueCallback<Array<Uri>>?,
             params: WebChromeClient.FileChooserParams?,
         ) {
-            if (activity.read != null) {
-                activity.read?.onReceiveValue(null)
-                activity.read = null
-                activity.AudioAttributesCompatParcelizer = null
+            if (activity.fileChooserCallback != null) {
+                activity.fileChooserCallback?.onReceiveValue(null)
+                activity.fileChooserCallback = null
+                activity.chosenFileUris = null
             }
             try {
-                activity.read = cleanupToken
+                activity.fileChooserCallback = cleanupToken
                 activity.startActivityForResult(params!!.createIntent(), 1004)
             } catch (e: ActivityNotFoundException) {
-                activity.read = null
-                activity.AudioAttributesCompatParcelizer = null
+                activity.fileChooserCallback = null
+                activity.chosenFileUris = null
 
                 cleanupToken?.onReceiveValue(null)
                 Toast.makeText(activity, "Cannot open file chooser", Toast.LENGTH_LONG).show()
@@ -360,7 +360,7 @@ class PooledWebView private constructor(context: Context, private val repository
 
         override fun onShowFileChooser(webView: WebView?, fileCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
             ViewExtensions.findActivity(context)?.let { activity ->
-                activity.read { isGranted ->
+                activity.requestReadStoragePermission { isGranted ->
                     if (isGranted as Boolean) {
                         openFileChooser(activity, fileCallback, fileChooserParams)
                     } else {
@@ -514,7 +514,7 @@ class PooledWebView private constructor(context: Context, private val repository
         }
 
         private fun uploadPhoto(url: String): NetworkResult<*> {
-            val uri = ViewExtensions.findActivity(context)?.AudioAttributesCompatParcelizer?.get(0)
+            val uri = ViewExtensions.findActivity(context)?.chosenFileUris?.get(0)
             val path = UriPathResolver.resolve(App.get(), uri!!)
             val imageFile: File = File(path)
 

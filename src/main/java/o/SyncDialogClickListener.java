@@ -22,6 +22,6 @@ public final class SyncDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.RemoteActionCompatParcelizer(this.value, this.syncParams);
+        this.activity.navigateToSync(this.value, this.syncParams);
     }
 }

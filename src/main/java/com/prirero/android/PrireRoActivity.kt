@@ -111,7 +111,7 @@ import o.App
 open class PrireRoActivity : AppCompatActivity() {
 
     @JvmField
-    var AudioAttributesCompatParcelizer: Array<Uri>? = null
+    var chosenFileUris: Array<Uri>? = null
 
     private var navHostContainer: FragmentContainerView? = null
     private var bottomNavigationContainer: FragmentContainerView? = null
@@ -121,9 +121,9 @@ open class PrireRoActivity : AppCompatActivity() {
     private var notificationCoordinator: CoordinatorLayout? = null
 
     @JvmField
-    var read: ValueCallback<Array<Uri>>? = null
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
-    lateinit var write: NavController
+    lateinit var navController: NavController
 
     private val i18n = AppComponents.translator
 
@@ -153,7 +153,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
     private val themeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            write()
+            applyDefaultStatusBarColor()
         }
     }
 
@@ -223,7 +223,7 @@ open class PrireRoActivity : AppCompatActivity() {
         DeviceUtils.clearLocaleCache()
 
         // This must run before handleIntent and the start-up callback. Both use the lateinit
-        // `write`, which throws UninitializedPropertyAccessException until setUpNavigation assigns
+        // `navController`, which throws UninitializedPropertyAccessException until setUpNavigation assigns
         // it.
         setUpNavigation(savedInstanceState)
         registerReceivers()
@@ -243,7 +243,7 @@ open class PrireRoActivity : AppCompatActivity() {
             val callback: (PrireRoEvent?, Boolean) -> Unit = { event, hasConversation ->
                 if (event != null) {
                     val directions = SyncFragment.syncFragmentDirections(event.actCode, null, null)
-                    write.navigate(
+                    navController.navigate(
                         directions.actionId,
                         directions.arguments,
                         popToRootNavOptions(),
@@ -251,7 +251,7 @@ open class PrireRoActivity : AppCompatActivity() {
                     )
                 } else if (hasConversation) {
                     val action = EventListFragment.eventListDirection(false)
-                    write.navigate(
+                    navController.navigate(
                         action.actionId,
                         action.arguments,
                         popToRootNavOptions(),
@@ -264,7 +264,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             ActivationViewModel.ActivationState.ACTIVATE -> {
                                 model.activationCodeData.observe(this) { actCode ->
                                     val directions = SyncFragment.syncFragmentDirections(actCode, syncParams, null)
-                                    write.navigate(
+                                    navController.navigate(
                                         directions.actionId,
                                         directions.arguments,
                                         popToRootNavOptions(),
@@ -288,7 +288,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                 }
                             }
                             ActivationViewModel.ActivationState.FAILED -> {
-                                write.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
+                                navController.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
                             }
                             else -> {}
                         }
@@ -367,7 +367,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                 "Target event no longer exists: $targetEventId/$targetPersonId"
                             )
                             val action = EventListFragment.eventListDirection()
-                            write.navigate(action.actionId, action.arguments, null, null)
+                            navController.navigate(action.actionId, action.arguments, null, null)
                         } else {
                             AppComponents.eventSelector.registerCallback(event) { selectedEvent ->
                                 when {
@@ -396,7 +396,7 @@ open class PrireRoActivity : AppCompatActivity() {
                             // target event so that event becomes the active one.
                             if (activeEvent != null && event != activeEvent) {
                                 val directions = SyncFragment.syncFragmentDirections(event.actCode, null, null)
-                                write.navigate(
+                                navController.navigate(
                                     directions.actionId,
                                     directions.arguments,
                                     null,
@@ -436,7 +436,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                 SyncParams.INSTANCE.openedFromEventList(false),
                                 null
                             )
-                            write.navigate(
+                            navController.navigate(
                                 directions.actionId,
                                 directions.arguments,
                                 null,
@@ -464,7 +464,7 @@ open class PrireRoActivity : AppCompatActivity() {
                         AccountLoginPasswordRecoveryIntent(intent).let {
                             val params = Bundle()
                             params.putString("token", it.token)
-                            write.navigate(R.id.to_fragment_reset_account_password, params, null, null)
+                            navController.navigate(R.id.to_fragment_reset_account_password, params, null, null)
                         }
 
                     else -> {}
@@ -483,7 +483,7 @@ open class PrireRoActivity : AppCompatActivity() {
         bottomNavigationContainer = findViewById(R.id.flBottomNavigation)
 
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        write = navController
+        this.navController = navController
         val graph = navController.navInflater.inflate(R.navigation.navigation_graph)
 
         // onSaveInstanceState always writes "PrireRoActivity#bottomNavDirections", so the non-null
@@ -492,7 +492,7 @@ open class PrireRoActivity : AppCompatActivity() {
         savedInstanceState?.let {
             (it.getSerializable("home_nav_doc") as NavDoc?)?.let { navDoc ->
                 WebNavBridge.addHomeDestination(
-                    write.navigatorProvider,
+                    navController.navigatorProvider,
                     graph,
                     navDoc
                 )
@@ -500,7 +500,7 @@ open class PrireRoActivity : AppCompatActivity() {
             (it.getSerializable("PrireRoActivity#bottomNavDirections") as HashMap<*, *>)
                 .forEach { (destId, direction) ->
                     WebNavBridge.addDestination(
-                        write.navigatorProvider,
+                        navController.navigatorProvider,
                         graph,
                         direction as NavDirectionsType,
                         destId as Int
@@ -508,17 +508,17 @@ open class PrireRoActivity : AppCompatActivity() {
                 }
         }
 
-        val currentGraph = runCatching { write.graph }.getOrNull()
+        val currentGraph = runCatching { navController.graph }.getOrNull()
         if (currentGraph != null) {
-            write.popBackStack(currentGraph.id, true)
+            navController.popBackStack(currentGraph.id, true)
         }
         // The saved nav doc and bottom navigation directions are applied to `graph` before it is
         // installed here, so they are already in place when the start destination is created.
-        write.setGraph(graph, null)
+        navController.setGraph(graph, null)
 
         // Added once per activity and removed in onDestroy. Every destination change reaches
-        // RemoteActionCompatParcelizer(destination, bundle) below.
-        write.addOnDestinationChangedListener(destinationListener)
+        // onDestinationChanged(destination, bundle) below.
+        navController.addOnDestinationChangedListener(destinationListener)
         notificationCoordinator = findViewById(R.id.inAppNotificationCoordinatorLayout)
     }
 
@@ -571,7 +571,7 @@ open class PrireRoActivity : AppCompatActivity() {
     /**
      * Detaches the bottom navigation fragment if one is present; otherwise does nothing.
      */
-    fun read() {
+    fun removeBottomNavigation() {
         supportFragmentManager.findFragmentById(R.id.flBottomNavigation)?.let {
             supportFragmentManager.beginTransaction().remove(it).commit()
         }
@@ -805,7 +805,7 @@ open class PrireRoActivity : AppCompatActivity() {
         unregisterLocalReceiver(conversationReceiver)
         unregisterLocalReceiver(teardownReceiver)
 
-        write.removeOnDestinationChangedListener(
+        navController.removeOnDestinationChangedListener(
             destinationListener
         )
 
@@ -838,11 +838,11 @@ open class PrireRoActivity : AppCompatActivity() {
 
             // The pending WebView file-chooser callback is answered only for these two request
             // codes. It is cleared after one call so it is never invoked twice.
-            val callback = read ?: return
+            val callback = fileChooserCallback ?: return
             val uris = WebChromeClient.FileChooserParams.parseResult(resultCode, data)
-            AudioAttributesCompatParcelizer = uris
+            chosenFileUris = uris
             callback.onReceiveValue(uris)
-            read = null
+            fileChooserCallback = null
         }
 
         when (resultCode) {
@@ -883,7 +883,7 @@ open class PrireRoActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val graph = write.graph
+        val graph = navController.graph
         val homeArgs = graph.getAction(R.id.to_fragment_home)?.defaultArguments
         if (homeArgs != null) {
             (homeArgs.getSerializable("nav_doc") as NavDoc?)?.let { navDoc ->
@@ -972,7 +972,7 @@ open class PrireRoActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val currentController = write
+        val currentController = navController
         val navigatedUp: Boolean
         // With a single back-stack entry there is nothing to pop, so "up" is done by relaunching
         // the app at a parent destination instead.
@@ -1015,7 +1015,7 @@ open class PrireRoActivity : AppCompatActivity() {
         return navigatedUp || super.onSupportNavigateUp()
     }
 
-    fun RemoteActionCompatParcelizer(destination: NavDestination, bundle: Bundle?) {
+    fun onDestinationChanged(destination: NavDestination, bundle: Bundle?) {
         Logger.log(
             "Destination change, destination: %1\$s, arguments: %2\$s",
             destination,
@@ -1050,7 +1050,7 @@ open class PrireRoActivity : AppCompatActivity() {
             // The new account name is added to the event list arguments before navigating, and the
             // stack is cleared to the root.
             eventListDirection.arguments.putString("new_account", universalUser)
-            write.navigate(
+            navController.navigate(
                 eventListDirection.actionId,
                 eventListDirection.arguments,
                 popToRootNavOptions(),
@@ -1144,11 +1144,11 @@ open class PrireRoActivity : AppCompatActivity() {
                 val args = bundle.getBundle("Navigation.bundle")
 
                 if (bundle.getBoolean("Navigation.popToRoot", false)) {
-                    write.navigate(destId, args, popToRootNavOptions(), null)
+                    navController.navigate(destId, args, popToRootNavOptions(), null)
                 } else {
-                    val currentDest = write.currentDestination
+                    val currentDest = navController.currentDestination
                     if (currentDest != null && destId != currentDest.id) {
-                        write.navigate(destId, args, null, null)
+                        navController.navigate(destId, args, null, null)
                     }
                 }
             }
@@ -1179,7 +1179,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
             // The "data" and "notification_style" extras are required; the !! calls throw when
             // either is absent.
-            val notification = InAppNotificationDecorator(IconCompatParcelizer())
+            val notification = InAppNotificationDecorator(addInAppNotificationView())
             (notification.bottomSheetLayout.findViewWithTag<View>("inAppNotificationTitleTag") as TextView).text = content!!.title
             (notification.bottomSheetLayout.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView).text = content.subtitle
 
@@ -1244,10 +1244,10 @@ open class PrireRoActivity : AppCompatActivity() {
             // Teardown goes to the landing screen when the flag is set, otherwise to the event
             // list; both clear the back stack.
             if (intent.getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false)) {
-                write.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
+                navController.navigate(R.id.to_fragment_landing, null, popToRootNavOptions(), null)
             } else {
                 EventListFragment.eventListDirection(false).let {
-                    write.navigate(
+                    navController.navigate(
                         it.actionId,
                         it.arguments,
                         popToRootNavOptions(),
@@ -1258,9 +1258,9 @@ open class PrireRoActivity : AppCompatActivity() {
         }
     }
 
-    fun RemoteActionCompatParcelizer(actCode: String, params: SyncParams) {
+    fun navigateToSync(actCode: String, params: SyncParams) {
         val directions = SyncFragment.syncFragmentDirections(actCode, params, null)
-        write.navigate(
+        navController.navigate(
             directions.actionId,
             directions.arguments,
             popToRootNavOptions(),
@@ -1268,11 +1268,11 @@ open class PrireRoActivity : AppCompatActivity() {
         )
     }
 
-    fun write() {
-        RemoteActionCompatParcelizer(ThemeHelper.instanceSync.theme.default)
+    fun applyDefaultStatusBarColor() {
+        setStatusBarColor(ThemeHelper.instanceSync.theme.default)
     }
 
-    fun RemoteActionCompatParcelizer(node: JsonNode) = applyStatusBarColor(node)
+    fun setStatusBarColor(node: JsonNode) = applyStatusBarColor(node)
 
     /**
      * Default appearance uses the theme's navigation_bar background_color. A missing path gives ""
@@ -1310,7 +1310,7 @@ open class PrireRoActivity : AppCompatActivity() {
      * The returned view is attached to the notification coordinator set in setUpNavigation, so
      * this must not be called before onCreate has run.
      */
-    fun IconCompatParcelizer(): InAppNotificationView {
+    fun addInAppNotificationView(): InAppNotificationView {
         val view = LayoutInflater.from(this)
             .inflate(R.layout.in_app_notification, null) as ViewGroup
 
@@ -1329,7 +1329,7 @@ open class PrireRoActivity : AppCompatActivity() {
     /**
      * A null color falls back to -0x1, opaque white (0xFFFFFFFF).
      */
-    fun write(color: Int?) {
+    fun setWindowBackgroundColor(color: Int?) {
         window.setBackgroundDrawable(ColorDrawable(color ?: -0x1))
     }
 
@@ -1337,7 +1337,7 @@ open class PrireRoActivity : AppCompatActivity() {
      * Status and navigation bars are hidden or shown together. When hidden, a swipe reveals them
      * only transiently.
      */
-    fun write(hideStatusBar: Boolean) {
+    fun setSystemBarsHidden(hideStatusBar: Boolean) {
 
         if (Build.VERSION.SDK_INT >= 30) {
             window.setDecorFitsSystemWindows(!hideStatusBar)
@@ -1420,7 +1420,7 @@ open class PrireRoActivity : AppCompatActivity() {
     /**
      * Only one request is tracked at a time; a new call replaces any callback still waiting.
      */
-    fun read(callback: ((Boolean) -> Unit)?) {
+    fun requestReadStoragePermission(callback: ((Boolean) -> Unit)?) {
         permissionCallback = callback
         permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
     }

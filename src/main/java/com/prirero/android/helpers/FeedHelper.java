@@ -155,7 +155,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 		// The picture-in-picture activities are registered before navigating, so the player can
 		// use them as soon as it opens.
 		AppComponents.INSTANCE.getActivityFilter().setActivities(PictureInPictureActivities.values());
-		activity.write.navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(videoId, true), null, null);
+		activity.navController.navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(videoId, true), null, null);
 	}
 
 	public FeedHelper(String url) {

@@ -49,12 +49,12 @@ class FullscreenImageFragment : CoreFragment(R.layout.fragment_fullscreen_image)
      */
     override fun onResume() {
         super.onResume()
-        (activity as? PrireRoActivity)?.write(true)
+        (activity as? PrireRoActivity)?.setSystemBarsHidden(true)
     }
 
     override fun onPause() {
         super.onPause()
-        (activity as? PrireRoActivity)?.write(false)
+        (activity as? PrireRoActivity)?.setSystemBarsHidden(false)
     }
 
     override fun onDestroyView() {

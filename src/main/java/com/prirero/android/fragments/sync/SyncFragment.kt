@@ -305,7 +305,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     private fun removeBottomBar() {
         with(activity) {
             if (this is PrireRoActivity) {
-                read()
+                removeBottomNavigation()
             }
         }
     }

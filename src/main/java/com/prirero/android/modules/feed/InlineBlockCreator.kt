@@ -163,7 +163,7 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreato
 
     private fun showExpandedVideoDialog() {
         if (viewHolder != null) {
-            findActivity(viewHolder.ivImage.context)?.write?.navigate(
+            findActivity(viewHolder.ivImage.context)?.navController?.navigate(
                 R.id.to_fragment_player,
                 PlayerFragment.playerArgs(viewHolder.videoUrlWithPath!!, true),
                 null,

@@ -329,7 +329,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
             if (activity != null)
             {
                 hideKeyboard();
-                activity.write();
+                activity.applyDefaultStatusBarColor();
 
                 this.dismiss();
                 dismissCallback.onDismissed();

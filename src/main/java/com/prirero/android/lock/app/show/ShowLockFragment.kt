@@ -361,7 +361,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
                     // The soft input mode is restored and the keyboard and fingerprint view are
                     // hidden before the fragment is dismissed. The callback runs last, after
                     // dismiss().
-                    activity.write()
+                    activity.applyDefaultStatusBarColor()
                     this@ShowLockFragment.dismiss()
                     callback.onDismissed(activity)
                 }

@@ -301,7 +301,7 @@ open class SetLockFragment : DialogFragment(), LockContract.Screen {
             // The keyboard is hidden while the view is still attached, then the activity is told
             // the lock is set, then the dialog closes.
             hideKeyboard()
-            prireRoActivity.write()
+            prireRoActivity.applyDefaultStatusBarColor()
             dismiss()
         }
     }

@@ -420,7 +420,7 @@ class ShowLockFragment : DialogFragment(), EventShowLockContract.View {
         (activity as PrireRoActivity?)?.let {
             restoreSoftInputMode(it)
             hideKeyboard()
-            it.write()
+            it.applyDefaultStatusBarColor()
             dismiss()
         }
     }

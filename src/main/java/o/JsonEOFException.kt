@@ -103,8 +103,8 @@ class JsonEOFException private constructor(
 
     fun schedule(context: Context, rawNotifications: List<Map<String, Any>>) {
         rawNotifications.forEach { notification ->
-            if (notification.containsKey(PrireRoApi.FpType.LocalNotification.IconCompatParcelizer)) {
-                val localNotifyParam = notification[PrireRoApi.FpType.LocalNotification.IconCompatParcelizer]
+            if (notification.containsKey(PrireRoApi.FpType.LocalNotification.key)) {
+                val localNotifyParam = notification[PrireRoApi.FpType.LocalNotification.key]
                 // A missing value schedules nothing, a list schedules each entry, and any other
                 // value is treated as a single map.
                 val localNotifications: List<MutableMap<String, Any>> = when (localNotifyParam) {

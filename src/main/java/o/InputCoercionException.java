@@ -29,7 +29,7 @@ public final class InputCoercionException {
     public static String render(String template, Object values) {
         // Reference check against the sentinel: the template is returned unrendered, even when it
         // is empty or null.
-        if (values == DoNotRenderValues.IconCompatParcelizer) {
+        if (values == DoNotRenderValues.values) {
             return template;
         }
 

@@ -3,5 +3,5 @@ package com.prirero.android.utils
 /** The values of a data source whose response is shown as it comes: given these, templates are handed back unrendered. */
 object DoNotRenderValues {
     @JvmField
-    val IconCompatParcelizer = RenderValues()
+    val values = RenderValues()
 }

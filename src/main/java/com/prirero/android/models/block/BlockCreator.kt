@@ -396,7 +396,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
 
     fun newRv() {
         if (blockInfo!!.dataSource?.shouldRenderResponse() == false) {
-            renderValues = DoNotRenderValues.IconCompatParcelizer
+            renderValues = DoNotRenderValues.values
         } else {
             renderValues = RenderValues()
         }

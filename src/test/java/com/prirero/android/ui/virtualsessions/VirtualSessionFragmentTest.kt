@@ -27,7 +27,7 @@ class VirtualSessionFragmentTest {
     fun theLiveStreamShowsItsQuestionsAndSendsTheViewersQuestion() {
         AppStart.launchPastLock()
         // Made before an event is active: with one, RenderValues reads the event URL helpers, a hidden-named class (README, virtual sessions).
-        DoNotRenderValues.IconCompatParcelizer
+        DoNotRenderValues.values
         AppStart.activate("nssm2020", "NSM2020", "dana.reyes@example.com")
         AppStart.function(mapOf("method" to "opennav", "params" to mapOf("navtype" to "webview_nav", "live_stream_id" to "keynote")))
         Robolectric.buildActivity(_decodeSplitEscaped::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()

@@ -14,7 +14,7 @@ public class GenericRowInfoCalculator<I extends BaseRowInfo> extends TemplateRow
         i.img = renderString(renderValues, "img");
         i.placeHolder = renderString(renderValues, "placeholder_img");
         // The scale mode is parsed from the rendered template string.
-        i.imageScaleMode = ScaleMode.IconCompatParcelizer(renderString(renderValues, "img_scale_mode"));
+        i.imageScaleMode = ScaleMode.parse(renderString(renderValues, "img_scale_mode"));
         i.backgroundImage = renderString(renderValues, "background_img");
         return (I) i;
     }

@@ -603,7 +603,7 @@ object Themer {
         val resolved = resolveNode(node)
 
         if (resolved.has(SCALE_MODE)) {
-            view.scaleType = ScaleMode.IconCompatParcelizer(resolved.path(SCALE_MODE).asText()).IconCompatParcelizer
+            view.scaleType = ScaleMode.parse(resolved.path(SCALE_MODE).asText()).scaleType
         }
 
         if (resolved.has(PADDING)) {

@@ -114,7 +114,7 @@ class DataFormatDetector private constructor(
 
     override fun onStart() {
         AppComponents.scope.launch {
-            if (repository.AudioAttributesImplBaseParcelizer().getAccounts().distinctUntilChanged()
+            if (repository.prireRoDao().getAccounts().distinctUntilChanged()
                     .firstOrNull()
                     .isNullOrEmpty()
             ) lockView.disableRecoverPassword()
@@ -138,7 +138,7 @@ class DataFormatDetector private constructor(
 
 
     private suspend fun resetAccounts(showRecovery: Boolean) {
-        repository.AudioAttributesImplBaseParcelizer().getAccounts().firstOrNull()?.let { accounts ->
+        repository.prireRoDao().getAccounts().firstOrNull()?.let { accounts ->
             if (accounts.isNotEmpty()) {
                 lockState.also {
                     resetCode = LockResetCode()

@@ -202,7 +202,7 @@ class EventActivator {
             val eventRepository: PrireRoRepository = this@EventActivator.IconCompatParcelizer()
             val lastEvent: PrireRoEvent? = withContext(
                 eventRepository.dispatcher) {
-                eventRepository.database.AudioAttributesImplBaseParcelizer().getActiveEvent()
+                eventRepository.database.prireRoDao().getActiveEvent()
             }
             if (code == lastEvent?.actCode) {
                 this@EventActivator.AudioAttributesCompatParcelizer(lastEvent!!, onSuccess, onError)
@@ -217,9 +217,9 @@ class EventActivator {
         onError: (Throwable, Int?) -> Unit
     ): Boolean {
         val events: List<PrireRoEvent> =
-                IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().getAllEvents()
+                IconCompatParcelizer().database.prireRoDao().getAllEvents()
         val accounts: List<DBAccount> =
-                IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().getAccounts().first()
+                IconCompatParcelizer().database.prireRoDao().getAccounts().first()
 
         val totalInvitationResponses: MutableList<Invitation> = ArrayList()
         val map: MutableMap<Invitation, DBAccount> = LinkedHashMap()
@@ -267,7 +267,7 @@ class EventActivator {
         val invitedCodes = totalInvitationResponses.map { it.actcode }.toMutableSet()
         val staleEvents: List<PrireRoEvent> = events.filter { !invitedCodes.contains(it.actCode) }
         for (event: PrireRoEvent in staleEvents) {
-            IconCompatParcelizer().database.AudioAttributesImplBaseParcelizer().deleteEvent(event)
+            IconCompatParcelizer().database.prireRoDao().deleteEvent(event)
         }
 
         val isStaleCode: Boolean = staleEvents.map { it.actCode }.contains(code)
@@ -278,7 +278,7 @@ class EventActivator {
             val eventRepository: PrireRoRepository = IconCompatParcelizer()
             val remainingEvents: Int = withContext(
                 eventRepository.dispatcher) {
-                eventRepository.database.AudioAttributesImplBaseParcelizer().getAllEvents().size
+                eventRepository.database.prireRoDao().getAllEvents().size
             }.toInt()
             val intent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
             intent.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", remainingEvents == 0)

@@ -10,7 +10,7 @@ suspend fun eventFlow(api: PrireRoRepository, path: String, collector: FlowColle
     val appEid = if (api.hasActiveEvent) api.activeEvent.appEIDPID else ""
     val typeRef = MapTypeRef3()
     // Request code 0 is used here, while eventRequest keys by the body's hash.
-    val cached = api.database.AudioAttributesImplBaseParcelizer().getResponse(path, 0, appEid).distinctUntilChanged()
+    val cached = api.database.prireRoDao().getResponse(path, 0, appEid).distinctUntilChanged()
     // flowOn runs the cache observation and parsing on api.dispatcher, and first() stops after one
     // result.
     val result = StringValueFlow(TreeTokensFlow(cached), typeRef).flowOn(api.dispatcher).first()

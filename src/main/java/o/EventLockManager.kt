@@ -146,7 +146,7 @@ object EventLockManager {
             val database = AppComponents.prireRoDB
             // A null active event gives false, not an exception.
             val activeEvent = database.withTransaction<PrireRoEvent?> {
-                database.AudioAttributesImplBaseParcelizer().getActiveEvent()
+                database.prireRoDao().getActiveEvent()
             }
 
             val eventLockProperties = activeEvent?.eventLockProperties
@@ -164,7 +164,7 @@ object EventLockManager {
         return withContext(lockContext) {
             val database = AppComponents.prireRoDB
             val activeEvent = database.withTransaction<PrireRoEvent?> {
-                database.AudioAttributesImplBaseParcelizer().getActiveEvent()
+                database.prireRoDao().getActiveEvent()
             }
 
             if (activeEvent == null) {

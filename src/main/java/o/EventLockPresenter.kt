@@ -72,7 +72,7 @@ class EventLockPresenter(
                     eventLockManager.run {
                         AppComponents.createPrefs("event_lock_user_data_secure_preferences").edit()
                             .remove(EventLockManager.eventKey(prireRoEvent)).apply()
-                        AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().deleteEvent(prireRoEvent)
+                        AppComponents.prireRoDB.prireRoDao().deleteEvent(prireRoEvent)
                     }
                     showLockView.showEventList()
                 }

@@ -21,7 +21,7 @@ internal class EventRemovalAction(notificationContent: EventRemovalContent) :
             return
         }
         actionScope().launch(errorHandler()) {
-            val dao = repository.database.AudioAttributesImplBaseParcelizer()
+            val dao = repository.database.prireRoDao()
             val event = dao.getEvent(eid, pid) ?: return@launch
             dao.deleteEvent(event)
             if (event.activeEvent) {

@@ -16,7 +16,7 @@ suspend fun eventRequest(
     // Without an active event the cache is looked up with an empty event id
     val appEid = if (api.hasActiveEvent) api.activeEvent.appEIDPID else ""
     val typeRef = MapTypeRef3()
-    val cached = api.database.AudioAttributesImplBaseParcelizer().getResponse(path, requestCode, appEid).distinctUntilChanged()
+    val cached = api.database.prireRoDao().getResponse(path, requestCode, appEid).distinctUntilChanged()
     // first() waits for a stored response; if the flow ends without one, NoSuchElementException is
     // thrown.
     val result = StringValueFlow(TreeTokensFlow(cached), typeRef).flowOn(api.dispatcher).first()

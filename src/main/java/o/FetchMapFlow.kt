@@ -20,7 +20,7 @@ class FetchMapFlow(private val client: PrireRoRepository, private val name: Stri
             ""
         }
         val typeRef = MapTypeReference()
-        val source = MappedFlow(StringFlow(client.database.AudioAttributesImplBaseParcelizer().getResponse(name, hash, event)), typeRef)
+        val source = MappedFlow(StringFlow(client.database.prireRoDao().getResponse(name, hash, event)), typeRef)
             .flowOn(client.dispatcher)
         // first() takes one mapped result and cancels the source; an empty source throws
         // NoSuchElementException.

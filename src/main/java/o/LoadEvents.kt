@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Any>.loadEvents(
 ) {
     val keyHash = params.hashCode()
     val activeEvent = if (apiService.hasActiveEvent) apiService.activeEvent.appEIDPID else ""
-    val cachedEvents = apiService.database.AudioAttributesImplBaseParcelizer()
+    val cachedEvents = apiService.database.prireRoDao()
         .getResponse(cacheKey, keyHash, activeEvent)
         .distinctUntilChanged()
 

@@ -14,7 +14,7 @@ suspend fun FlowCollector<Any?>.loadNotes(
   emit(NoteDocumentRefC().let { typeRef ->
     ReadValueFlow(
       StringBodyFlow(
-        client.database.AudioAttributesImplBaseParcelizer().getResponse(query, params.hashCode(),
+        client.database.prireRoDao().getResponse(query, params.hashCode(),
           // activeEvent is lateinit; until it is set the query uses an empty id
           try {
             client.activeEvent.appEIDPID

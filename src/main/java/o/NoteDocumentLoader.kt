@@ -20,7 +20,7 @@ class NoteDocumentLoader(
         val reference = NoteDocumentTypeReference()
         // Looks up by documentId with the event prefix, which is empty when no event is active.
         val tokens = (
-            owner.database.AudioAttributesImplBaseParcelizer().getResponse(
+            owner.database.prireRoDao().getResponse(
                 documentId,
                 0,
                 eventPrefix,

@@ -61,9 +61,9 @@ class PrireRoRepository private constructor(
     val hasActiveEvent: Boolean get() = this::activeEvent.isInitialized
     val activeEventOrNull: PrireRoEvent? get() = if (hasActiveEvent) activeEvent else null
     /** The event stored as active, the number of installed events, and the event of eid and pid (ActiveEventTracker's look-ups). */
-    suspend fun loadActiveEvent(): PrireRoEvent? = database.AudioAttributesImplBaseParcelizer().getActiveEvent()
-    suspend fun checkEventStatus(): Int = database.AudioAttributesImplBaseParcelizer().getEventCount() ?: 0
-    suspend fun lookupEvent(eid: String, pid: String): PrireRoEvent? = database.AudioAttributesImplBaseParcelizer().getEvent(eid, pid)
+    suspend fun loadActiveEvent(): PrireRoEvent? = database.prireRoDao().getActiveEvent()
+    suspend fun checkEventStatus(): Int = database.prireRoDao().getEventCount() ?: 0
+    suspend fun lookupEvent(eid: String, pid: String): PrireRoEvent? = database.prireRoDao().getEvent(eid, pid)
     val loading = MutableLiveData<Boolean>()
     suspend fun loadData(endpoint: String, headers: Map<String, String> = emptyMap()) =
         withContext(dispatcher) { result { apiService.RemoteActionCompatParcelizer(endpoint, headers) } }
@@ -142,7 +142,7 @@ class PrireRoRepository private constructor(
         FirebaseCrashlytics.getInstance().setCustomKey("pid", participant.pid.orEmpty())
         FirebaseCrashlytics.getInstance().setCustomKey("container", "bcgaa19")
         database.withTransaction {
-            val eventDao = database.AudioAttributesImplBaseParcelizer()
+            val eventDao = database.prireRoDao()
             participant.activeEvent = true
             val current = eventDao.getActiveEvent()
             // The flag is set before the comparison, so an identical stored event is left
@@ -160,27 +160,27 @@ class PrireRoRepository private constructor(
     /** Returns whether there is an event with the specified activation code. */
     suspend fun hasActCode(code: String?): Boolean =
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().getAllEvents()
+            database.prireRoDao().getAllEvents()
         }.any { it.actCode == code }
     suspend fun saveEvent(participant: PrireRoEvent) {
         parseDouble.registerPushToken(participant)
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().insertEvent(participant)
+            database.prireRoDao().insertEvent(participant)
         }
     }
     suspend fun insertAccount(account: DBAccount) {
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().insertAccount(account)
+            database.prireRoDao().insertAccount(account)
         }
     }
     suspend fun saveAccount(account: DBAccount) {
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().insertAccount(account)
+            database.prireRoDao().insertAccount(account)
         }
     }
     private suspend fun saveTokens(incomingValue: ResponseRecord) {
         database.withTransaction {
-            database.AudioAttributesImplBaseParcelizer().insertResponse(incomingValue)
+            database.prireRoDao().insertResponse(incomingValue)
         }
     }
     /**
@@ -188,7 +188,7 @@ class PrireRoRepository private constructor(
      * saving each of them again.
      */
     suspend fun accountsFor(actCode: String?): List<DBAccount> {
-        val accounts: Iterable<DBAccount> = database.AudioAttributesImplBaseParcelizer().getAccounts().first()
+        val accounts: Iterable<DBAccount> = database.prireRoDao().getAccounts().first()
         val insert = accounts.filter { account ->
             val c = account.endpoint ?: ""
             // This makes one request per account, one after another.

@@ -6,7 +6,7 @@ internal suspend fun FlowCollector<Any?>.sendActiveEvent(client: PrireRoReposito
     // The event id stays empty until an event has been activated
     val appEIDPID = client.getActiveEvent()?.appEIDPID ?: ""
     val tokens = findSuperType.AudioAttributesCompatParcelizer(
-        client.getStore().AudioAttributesImplBaseParcelizer().AudioAttributesCompatParcelizer(path, 0, appEIDPID)
+        client.getStore().prireRoDao().AudioAttributesCompatParcelizer(path, 0, appEIDPID)
     )
     // Tokens become strings, then maps; null tokens or tokens with a null write are skipped.
     // Exactly one value is emitted.

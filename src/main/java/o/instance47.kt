@@ -4,5 +4,5 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 
 suspend fun PrireRoRepository.writeEvent(event: PrireRoEvent) {
     // Hands the event to the DAO's insertEvent.
-    database.AudioAttributesImplBaseParcelizer().insertEvent(event)
+    database.prireRoDao().insertEvent(event)
 }

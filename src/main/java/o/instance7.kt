@@ -3,4 +3,4 @@ package o
 /**
  * The call's result is returned as is; no null handling is applied here.
  */
-suspend fun PrireRoRepository.readValue() = database.AudioAttributesImplBaseParcelizer().RemoteActionCompatParcelizer()
+suspend fun PrireRoRepository.readValue() = database.prireRoDao().RemoteActionCompatParcelizer()

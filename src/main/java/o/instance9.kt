@@ -3,4 +3,4 @@ package o
 /**
  * Unlike readValueList, no default is substituted for the result of read().
  */
-suspend fun PrireRoRepository.readStoredValue() = database.AudioAttributesImplBaseParcelizer().read()
+suspend fun PrireRoRepository.readStoredValue() = database.prireRoDao().read()

@@ -149,7 +149,7 @@ object parseDouble {
             val pendingTokens = store.retryPrefs.all ?: HashMap<String, String>()
             val repository = AppComponents.repository
             @Suppress("UNCHECKED_CAST")
-            val allEvents: List<PrireRoEvent> = repository.database.AudioAttributesImplBaseParcelizer()
+            val allEvents: List<PrireRoEvent> = repository.database.prireRoDao()
                 .getAllEvents(
             )
             // Pending entries are matched by value against event.eid.

@@ -19,7 +19,7 @@ class CloudMessagingServiceTest {
     @Test
     fun eventRemovalPushRemovesTheEvent() {
         AppStart.launchPastLock()
-        val dao = AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer()
+        val dao = AppComponents.prireRoDB.prireRoDao()
         val event = PrireRoEvent("nssm2020", "p1", "nssm2020-p1", "NSM2020", "", "", false, false, false,
             listOf("en"), "", "", "", emptyMap(), "", "", "", mapOf("name" to "NSSM 2020"),
             emptyMap(), emptyMap(), emptyMap(), ActivatedPerson.newInstance(mapOf("_id" to "p1")), "America/Chicago", "", false, false, emptyMap())

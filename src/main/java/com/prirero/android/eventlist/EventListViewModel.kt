@@ -24,7 +24,7 @@ import o.EventListAction
  * invitations), the active event, the accounts, and the actions and errors for the screen.
  */
 class EventListViewModel(
-    private val dao: DataAccess = AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer()
+    private val dao: DataAccess = AppComponents.prireRoDB.prireRoDao()
 ) : ViewModel() {
 
     /** Null once no event or invitation is left: the screen then leaves for the landing page. */

@@ -154,7 +154,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                 val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                                 val dbBlockType = object : TypeReference<List<BlockInfo<*, *>>>() {}
                                 // Emits the cached response while a fresh one is requested
-                                repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, appEidPid)
+                                repository.database.prireRoDao().getResponse(url, 0, appEidPid)
                                         .filterNotNull()
                                         .mapNotNull { it.rawJson }
                                         .map { ObjectMapperFactory.getMapper().readValue(it, dbBlockType) }
@@ -178,7 +178,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
                                 val cacheKey = models.hashCode()
                                 val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                                 val dbBlockType = object : TypeReference<List<BlockInfo<*, *>>>() {}
-                                repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, cacheKey, appEidPid)
+                                repository.database.prireRoDao().getResponse(url, cacheKey, appEidPid)
                                         .filterNotNull()
                                         .mapNotNull { it.rawJson }
                                         .map { ObjectMapperFactory.getMapper().readValue(it, dbBlockType) }

@@ -138,7 +138,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselFragmentView>() {
                             "GET" -> {
                                 val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
                                 val cachedResponse = (
-                                    repository.database.AudioAttributesImplBaseParcelizer()
+                                    repository.database.prireRoDao()
                                         .getResponse(url, 0, appEIDPID)).distinctUntilChanged()
                                 val slidesFlow = flowOn(
                                     CarouselNavFragmentGetResponseFlow(LoadTokenFlow(cachedResponse),
@@ -162,7 +162,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselFragmentView>() {
                                 val postDataHash = postData.hashCode()
                                 val appEIDPID = repository.activeEventOrNull?.appEIDPID ?: ""
                                 val cachedResponse = (
-                                    repository.database.AudioAttributesImplBaseParcelizer()
+                                    repository.database.prireRoDao()
                                         .getResponse(url, postDataHash, appEIDPID)).distinctUntilChanged()
                                 val slidesFlow = flowOn(
                                     CarouselNavFragmentPostResponseFlow(LoadTokenFlow(cachedResponse),

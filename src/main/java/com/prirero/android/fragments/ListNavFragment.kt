@@ -471,7 +471,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavPresenter>
                         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
                         // The cache row is keyed by url, a body hash, and appEidPid. GET always
                         // uses 0 as the hash. distinctUntilChanged drops repeated identical rows.
-                        repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, appEidPid)
+                        repository.database.prireRoDao().getResponse(url, 0, appEidPid)
                             .distinctUntilChanged()
                             .mapNotNull { it?.rawJson }
                             .map { PrireRoRepository.objectMapper.readValue(it, typeReference) }
@@ -492,7 +492,7 @@ class ListNavFragment : FilterableNavFragment<DecoratedNavDoc, ListNavPresenter>
                         val hash = body.hashCode()
                         val appEidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID else ""
                         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
-                        repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, hash, appEidPid)
+                        repository.database.prireRoDao().getResponse(url, hash, appEidPid)
                             .distinctUntilChanged()
                             .mapNotNull { it?.rawJson }
                             .map { PrireRoRepository.objectMapper.readValue(it, typeReference) }

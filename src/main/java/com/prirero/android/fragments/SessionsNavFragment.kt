@@ -292,7 +292,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
                 // GET cache entries are keyed by url, 0 and app id. The 0 takes the slot where
                 // POST puts its params hash.
                 val cachedSessions = (
-                    repository.database.AudioAttributesImplBaseParcelizer()
+                    repository.database.prireRoDao()
                         .getResponse(
                             sessionsUrl,
                             0,
@@ -324,7 +324,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
                 val appEidPid = if (repository.activeEventOrNull != null) repository.activeEvent.appEIDPID else ""
                 val sessionsType = SessionsMediaDescriptionType()
                 val cachedSessions = (
-                    repository.database.AudioAttributesImplBaseParcelizer()
+                    repository.database.prireRoDao()
                         .getResponse(
                             sessionsUrl,
                             paramsHashCode,

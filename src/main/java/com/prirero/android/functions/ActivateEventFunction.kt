@@ -43,7 +43,7 @@ class ActivateEventFunction : PrireRoFunction() {
                 DBAccount.Type.AccountLogin
             )
             // first() reads the current account list once instead of following later changes.
-            val accounts = repository.database.AudioAttributesImplBaseParcelizer().getAccounts().first()
+            val accounts = repository.database.prireRoDao().getAccounts().first()
             val invitations = arrayListOf<Invitation>()
             accounts.filter { it.type in types }.forEach { account ->
                 when (val result = repository.getInvitations(account)) {

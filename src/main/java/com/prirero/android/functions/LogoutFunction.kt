@@ -30,7 +30,7 @@ class LogoutFunction(
             activeEvent.isInvitation
             val event = activeEvent
             repository.setActiveEvent(event)
-            repository.database.AudioAttributesImplBaseParcelizer().deleteEvent(event)
+            repository.database.prireRoDao().deleteEvent(event)
 
             // Tokens are revoked for the accounts tied to the event's activation code.
             val accounts = repository.accountsFor(event.actCode)
@@ -67,7 +67,7 @@ class LogoutFunction(
     }
 
     val accounts: Flow<List<DBAccount>>
-        get() = repository.database.AudioAttributesImplBaseParcelizer().getAccounts()
+        get() = repository.database.prireRoDao().getAccounts()
 
     val activeEvent: PrireRoEvent
         get() = AppComponents.repository.activeEvent

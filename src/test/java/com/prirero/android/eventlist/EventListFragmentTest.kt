@@ -35,7 +35,7 @@ class EventListFragmentTest {
     /** Opens the event list as the events-list function does, with these events installed. */
     private fun openList(vararg events: PrireRoEvent): Activity {
         val activity = AppStart.launchPastLock()
-        runBlocking { events.forEach { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().insertEvent(it) } }
+        runBlocking { events.forEach { AppComponents.prireRoDB.prireRoDao().insertEvent(it) } }
         val direction = EventListFragment.eventListDirection()
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(direction.actionId, direction.arguments)
         AppStart.idle()
@@ -78,7 +78,7 @@ class EventListFragmentTest {
         AppStart.idle()
         assertFalse(AppStart.texts().toString(), "National Safety Sales Meeting 2020" in AppStart.texts())
         assertTrue("Regional Kickoff" in AppStart.texts())
-        assertEquals(listOf("kickoff"), runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAllEvents() }.map { it.eid })
+        assertEquals(listOf("kickoff"), runBlocking { AppComponents.prireRoDB.prireRoDao().getAllEvents() }.map { it.eid })
     }
 
     /** Search keeps the events whose name holds the text typed. */

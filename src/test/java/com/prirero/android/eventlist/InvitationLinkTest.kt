@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InvitationLinkTest {
 
-    private fun accounts() = runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAccounts().first() }.map { it.id to it.token }
+    private fun accounts() = runBlocking { AppComponents.prireRoDB.prireRoDao().getAccounts().first() }.map { it.id to it.token }
 
     /** An invitation link stores the account under its email with its token and opens the event list; one without a token stores nothing. */
     @Test

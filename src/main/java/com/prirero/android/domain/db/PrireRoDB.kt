@@ -14,7 +14,7 @@ import o.DataAccess
 abstract class PrireRoDB : RoomDatabase() {
 
     /** The DAO over all four tables. */
-    abstract fun AudioAttributesImplBaseParcelizer(): DataAccess
+    abstract fun prireRoDao(): DataAccess
 
     /** Empties every table in one transaction, children first so no foreign key is broken. */
     override fun clearAllTables() {

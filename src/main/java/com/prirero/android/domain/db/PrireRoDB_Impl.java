@@ -246,7 +246,7 @@ public final class PrireRoDB_Impl extends PrireRoDB {
   }
 
   @Override
-  public final DataAccess AudioAttributesImplBaseParcelizer() {
+  public final DataAccess prireRoDao() {
     // The fast path skips locking once the DAO exists. The field is volatile (33) so a thread that
     // sees it non-null also sees a fully constructed PrireRoDao.
     if (_prireRoDao != null) {

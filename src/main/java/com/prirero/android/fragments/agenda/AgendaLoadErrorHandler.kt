@@ -22,7 +22,7 @@ class AgendaLoadErrorHandler(
         // flowOn runs the database query and parsing in apiClient.context.
         val flow = AgendaTypedValueFlow(
             AgendaTokenBodyFlow(
-                apiClient.database.AudioAttributesImplBaseParcelizer()
+                apiClient.database.prireRoDao()
                     .getResponse(endpoint, 0, activeEventId)
             ),
             typeRefCalendarInfo

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<CalendarInfo>.fallbackCalendarInfo(
 
     val typeRef = object : TypeReference<CalendarInfo>() {}
 
-    fragment.database.AudioAttributesImplBaseParcelizer()
+    fragment.database.prireRoDao()
         .getResponse(endpoint, identifier, eventId)
         .distinctUntilChanged()
         .mapNotNull { it?.rawJson }

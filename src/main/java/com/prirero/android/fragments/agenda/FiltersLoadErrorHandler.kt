@@ -19,7 +19,7 @@ internal class FiltersLoadErrorHandler(
         // Without an event, the request still goes out with an empty event id.
         val eventId = if (event != null) event.appEIDPID else ""
         val typeRef = object : TypeReference<List<FilterCategory>>() {}
-        val request = repository.database.AudioAttributesImplBaseParcelizer().getResponse(endpoint, 0, eventId)
+        val request = repository.database.prireRoDao().getResponse(endpoint, 0, eventId)
         val filters = FiltersLoadFlow(TreeTokensFlow(request), typeRef)
             .flowOn(repository.dispatcher)
             .first()

@@ -24,7 +24,7 @@ internal suspend inline fun PrireRoRepository.loadFiltersInlined14(
 
     // The anonymous subclass keeps the List<FilterCategory> element type at runtime for parsing.
     val typeReference = object : TypeReference<List<FilterCategory>>() {}
-    val stored = this.database.AudioAttributesImplBaseParcelizer()
+    val stored = this.database.prireRoDao()
             .getResponse(path, bodyHash, appEidPid).distinctUntilChanged()
     // Stored items become text, then parsed categories.
     LoadFiltersFromDsInlined4(LoadFiltersFromDsInlined8(stored), typeReference)

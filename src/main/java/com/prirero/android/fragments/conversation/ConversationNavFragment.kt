@@ -191,7 +191,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                 val dToken = activeEvent.appEIDPID
                 val reference = MessageListTypeReference()
                 // GET responses are cached under hash 0, so one entry per URL.
-                val receiver = repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, 0, dToken)
+                val receiver = repository.database.prireRoDao().getResponse(url, 0, dToken)
                 val values = ReceiverDecodingFlow(`instance$write`(receiver), reference)
                     .flowOn(dispatcher)
 
@@ -218,7 +218,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                 val dToken = activeEvent.appEIDPID
 
                 val reference = MessageListTypeReference()
-                val receiver = repository.database.AudioAttributesImplBaseParcelizer().getResponse(url, cacheHash, dToken)
+                val receiver = repository.database.prireRoDao().getResponse(url, cacheHash, dToken)
                 val values = WriteDecodingFlow(`instance$write`(receiver), reference)
                     .flowOn(dispatcher)
 

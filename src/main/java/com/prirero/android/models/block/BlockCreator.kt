@@ -51,7 +51,7 @@ private suspend fun FlowCollector<Any?>.emitLazyBlockData(endpoint: String, clie
     emit(
         client
             .database
-            .AudioAttributesImplBaseParcelizer()
+            .prireRoDao()
             .getResponse(endpoint, 0, appEventId)
             .map { it?.rawJson }
             .filterNotNull()

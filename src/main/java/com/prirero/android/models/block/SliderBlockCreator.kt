@@ -124,7 +124,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                         // 0. If nothing is cached, null is emitted and the slider
                                         // is left as it is.
                                         emit(
-                                                repository.database.AudioAttributesImplBaseParcelizer()
+                                                repository.database.prireRoDao()
                                                         .getResponse(url, 0, eidPid)
                                                         .distinctUntilChanged()
                                                         .mapNotNull { it?.rawJson }
@@ -150,7 +150,7 @@ class SliderBlockCreator : ContainerBlockCreator<SliderContent, SliderBlockCreat
                                         val eidPid = if (repository.hasActiveEvent) repository.activeEvent.appEIDPID
                                         else ""
                                         emit(
-                                                repository.database.AudioAttributesImplBaseParcelizer()
+                                                repository.database.prireRoDao()
                                                         .getResponse(url, bodyHash, eidPid)
                                                         .distinctUntilChanged()
                                                         .mapNotNull { it?.rawJson }

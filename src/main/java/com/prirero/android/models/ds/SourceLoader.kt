@@ -120,7 +120,7 @@ class SourceLoader(
                     // GET cache entries are keyed by URL with request id 0, plus appEIDPID when
                     // the repository check passes and "" otherwise.
                     val read =
-                        repository.database.AudioAttributesImplBaseParcelizer()
+                        repository.database.prireRoDao()
                             .getResponse(url, 0, if (repository.hasActiveEvent) repository.activeEvent
                                 .appEIDPID else "")
                     val cached: Flow<String> = LoadTokenFlow(read)
@@ -147,7 +147,7 @@ class SourceLoader(
                     // The request body's hash is the cache key part, so POSTs to one URL with
                     // equal bodies share an entry.
                     val requestId = responseBody.hashCode()
-                    val read = repository.database.AudioAttributesImplBaseParcelizer()
+                    val read = repository.database.prireRoDao()
                         .getResponse(url, requestId, if (repository.hasActiveEvent) repository.activeEvent
                             .appEIDPID else "")
                     val dataFlow = jacksonTypeRef<T>()

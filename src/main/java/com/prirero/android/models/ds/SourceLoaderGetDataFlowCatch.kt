@@ -13,7 +13,7 @@ internal class SourceLoaderGetDataFlowCatch(private val client: PrireRoRepositor
         val eid = if (client.hasActiveEvent) client.activeEvent.appEIDPID else ""
         val typeRef = object : TypeReference<String>() {}
         // Null responses and null bodies are skipped, so they never reach the decoder.
-        val flow = client.database.AudioAttributesImplBaseParcelizer().getResponse(endpoint, 0, eid).mapNotNull {
+        val flow = client.database.prireRoDao().getResponse(endpoint, 0, eid).mapNotNull {
             it?.rawJson
         }.map {
             o.PrireRoRepository.objectMapper.readValue(it, typeRef)

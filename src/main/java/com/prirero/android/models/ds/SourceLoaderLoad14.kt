@@ -19,7 +19,7 @@ class SourceLoaderLoad14(
         val eid = if (apiClient.hasActiveEvent) apiClient.activeEvent.appEIDPID else ""
         val typeRef = object : TypeReference<Any?>() {}
         // Null cache entries are dropped, so first() waits for a real value.
-        val result = apiClient.database.AudioAttributesImplBaseParcelizer()
+        val result = apiClient.database.prireRoDao()
             .getResponse(endpoint, bodyHash, eid)
             .filterNotNull()
             .let { SourceLoaderLoad14ParseFlow(SourceLoaderLoad14Flow(it), typeRef) }

@@ -22,7 +22,7 @@ class SourceLoaderLoad8(
         }
 
         val typeRef = object : TypeReference<Any?>() {}
-        val frames = repository.database.AudioAttributesImplBaseParcelizer().getResponse(endpoint, 0, appEidPid)
+        val frames = repository.database.prireRoDao().getResponse(endpoint, 0, appEidPid)
         val decoded = SourceLoaderLoad8Stage3(SourceLoaderLoad8Stage2(frames), typeRef)
             .flowOn(repository.dispatcher)
 

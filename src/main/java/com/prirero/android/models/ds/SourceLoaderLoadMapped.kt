@@ -21,7 +21,7 @@ inline fun <reified T> Flow<T>.fallbackToCachedResponse(
     val appEidPid = if (source.hasActiveEvent) source.activeEvent.appEIDPID else ""
     // The reified T lets this reference keep the full generic type.
     val typeRef = object : TypeReference<T>() {}
-    val cached = source.database.AudioAttributesImplBaseParcelizer()
+    val cached = source.database.prireRoDao()
         .getResponse(endpoint, bodyHash, appEidPid)
         .distinctUntilChanged()
         .mapNotNull { it?.rawJson }

@@ -24,7 +24,7 @@ class ActivationThirdPartyLoginFragmentTest {
         repeat(50) { if ("Activating the event" !in AppStart.texts()) AppStart.idle() }
 
         assertEquals(R.id.fragment_sync, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
-        val accounts = runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAccounts().first() }
+        val accounts = runBlocking { AppComponents.prireRoDB.prireRoDao().getAccounts().first() }
         assertEquals(listOf("dana.reyes@example.com" to DBAccount.Type.ThirdPartyClient), accounts.map { it.id to it.type })
     }
 

@@ -28,7 +28,7 @@ class PrireRoDBTest {
         .addMigrations(PrireRoDB.MIGRATION_1, PrireRoDB.MIGRATION_2)
         .openHelperFactory(SupportFactory(SQLiteDatabase.getBytes("secret".toCharArray())))
         .build()
-    private val dao = db.AudioAttributesImplBaseParcelizer()
+    private val dao = db.prireRoDao()
 
     @After
     fun close() = db.close()

@@ -46,7 +46,7 @@ class ActivationEmailFragmentTest {
         AppStart.type("hiddenDigitText", pin)
         repeat(20) { AppStart.idle() }
         // Signed in: the account is kept with the token the server gave for the PIN.
-        val accounts = runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().getAccounts().first() }
+        val accounts = runBlocking { AppComponents.prireRoDB.prireRoDao().getAccounts().first() }
         assertEquals(listOf("dana.reyes@example.com"), accounts.map { it.id })
     }
 }

@@ -28,7 +28,7 @@ class ResetLockDialogTest {
     @Test
     fun aForgottenPinIsResetByTheLinkWithTheStoredCodeOnly() {
         AppStart.launchPastLock("1234")
-        runBlocking { AppComponents.prireRoDB.AudioAttributesImplBaseParcelizer().insertAccount(DBAccount("sam.okafor@example.com", DBAccount.Type.Email)) }
+        runBlocking { AppComponents.prireRoDB.prireRoDao().insertAccount(DBAccount("sam.okafor@example.com", DBAccount.Type.Email)) }
         val activity = AppStart.launch()
         val before = resetRequests().size
         AppStart.tap("More options")

@@ -30,11 +30,11 @@ public class NewAnnotationDialog extends DialogFragment {
     private String annotationHintArg;
     private String annotationTextArg;
 
-    public interface IconCompatParcelizer {
+    public interface NewAnnotationListener {
     }
-    private IconCompatParcelizer annotationDialogListener;
+    private NewAnnotationListener annotationDialogListener;
 
-    public void setNewAnnotationListener(IconCompatParcelizer annotationDialogListener) {
+    public void setNewAnnotationListener(NewAnnotationListener annotationDialogListener) {
         this.annotationDialogListener = annotationDialogListener;
     }
 

@@ -9,11 +9,11 @@ import o.AppComponents;
 
 public class EditAnnotationDialog extends NewAnnotationDialog {
 
-    public interface AudioAttributesCompatParcelizer {
+    public interface EditAnnotationListener {
 
     }
-    private AudioAttributesCompatParcelizer editAnnotationDialogListener;
-    public void setEditAnnotationListener(AudioAttributesCompatParcelizer editAnnotationDialogListener) {
+    private EditAnnotationListener editAnnotationDialogListener;
+    public void setEditAnnotationListener(EditAnnotationListener editAnnotationDialogListener) {
         this.editAnnotationDialogListener = editAnnotationDialogListener;
     }
 

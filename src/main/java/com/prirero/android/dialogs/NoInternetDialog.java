@@ -21,12 +21,12 @@ import o.AppComponents;
  */
 public class NoInternetDialog extends DialogFragment {
 
-  public interface AudioAttributesCompatParcelizer {
-    void write();
+  public interface NoInternetDialogListener {
+    void onDialogCancelled();
   }
-  private AudioAttributesCompatParcelizer noInternetDialogListener;
+  private NoInternetDialogListener noInternetDialogListener;
 
-  public void setNoInternetDialogListener(AudioAttributesCompatParcelizer noInternetDialogListener) {
+  public void setNoInternetDialogListener(NoInternetDialogListener noInternetDialogListener) {
     this.noInternetDialogListener = noInternetDialogListener;
   }
 
@@ -69,7 +69,7 @@ public class NoInternetDialog extends DialogFragment {
     super.onCancel(dialog);
 
     if (noInternetDialogListener != null) {
-      noInternetDialogListener.write();
+      noInternetDialogListener.onDialogCancelled();
     }
   }
 

@@ -359,7 +359,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     NoInternetDialog().apply {
                         // On dismiss the query is cleared and the view collapsed, so no offline
                         // query is left in the field.
-                        setNoInternetDialogListener(NoInternetDialog.AudioAttributesCompatParcelizer {
+                        setNoInternetDialogListener(NoInternetDialog.NoInternetDialogListener {
                             if (null != searchView) {
                                 searchView!!.setQuery("", false)
                                 searchView!!.isIconified = true

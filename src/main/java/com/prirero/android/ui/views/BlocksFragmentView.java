@@ -388,8 +388,8 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
 
         public BlocksHolder(View rootView) {
             super(rootView);
-            scroller = (ScrollerView) rootView.findViewById(R.id.scroller);
-            blocksContainer = (RelativeLayout) rootView.findViewById(R.id.blocks_container);
+            scroller = rootView.findViewById(R.id.scroller);
+            blocksContainer = rootView.findViewById(R.id.blocks_container);
 
         }
     }

@@ -984,7 +984,7 @@ open class PrireRoActivity : AppCompatActivity() {
             var handled = false
             while (parent != null) {
                 // This climbs the graph while the child id equals the parent's
-                // RemoteActionCompatParcelizer id. The first parent where they differ becomes the
+                // start destination id. The first parent where they differ becomes the
                 // up target; if none differs, handled stays false.
                 if (parent.startDestination != childId) {
                     val args = Bundle()

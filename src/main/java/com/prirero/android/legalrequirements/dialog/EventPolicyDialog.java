@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import o.FragmentContainerView;
+import o.FilteringIterator;
 import o.FragmentManager$6;
 import o.TranslationLookup;
 import o.onNewIntent;
@@ -161,7 +161,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
         onResumeFragments requirementsStream = onResumeFragments.write(legalRequirements);
         ItemPredicate isAcceptedFilter = (ItemPredicate<LegalRequirement>) legalRequirement -> legalRequirement.isAccepted;
         onResumeFragments acceptedStream = new onResumeFragments<>(requirementsStream.RemoteActionCompatParcelizer,
-                new FragmentContainerView<>(requirementsStream.read, isAcceptedFilter));
+                new FilteringIterator<>(requirementsStream.read, isAcceptedFilter));
         onNewIntent idMapper = (onNewIntent<LegalRequirement, String>) legalRequirement -> legalRequirement.id;
         final List acceptedIds = new onResumeFragments<>(acceptedStream.RemoteActionCompatParcelizer,
                 new FragmentManager$6<>(acceptedStream.read, idMapper)).read();

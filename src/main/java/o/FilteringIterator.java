@@ -6,14 +6,14 @@ import java.util.NoSuchElementException;
 /**
  * Iterator over the elements of another iterator that pass the predicate, read one ahead.
  */
-public class FragmentContainerView<T> implements Iterator<T> {
+public class FilteringIterator<T> implements Iterator<T> {
     private final Iterator<? extends T> iterator;
     private final ItemPredicate<? super T> predicate;
     private boolean hasNext;
     private boolean ready;
     private T next;
 
-    public FragmentContainerView(Iterator<? extends T> iterator, ItemPredicate<? super T> predicate) {
+    public FilteringIterator(Iterator<? extends T> iterator, ItemPredicate<? super T> predicate) {
         this.iterator = iterator;
         this.predicate = predicate;
     }

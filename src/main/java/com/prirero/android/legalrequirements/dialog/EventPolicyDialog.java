@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import o.FilteringIterator;
-import o.FragmentManager$6;
+import o.MappingIterator;
 import o.TranslationLookup;
 import o.onNewIntent;
 import o.onResumeFragments;
@@ -164,7 +164,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
                 new FilteringIterator<>(requirementsStream.read, isAcceptedFilter));
         onNewIntent idMapper = (onNewIntent<LegalRequirement, String>) legalRequirement -> legalRequirement.id;
         final List acceptedIds = new onResumeFragments<>(acceptedStream.RemoteActionCompatParcelizer,
-                new FragmentManager$6<>(acceptedStream.read, idMapper)).read();
+                new MappingIterator<>(acceptedStream.read, idMapper)).read();
 
         Set<String> hashSetIds = new HashSet<>(acceptedIds);
         AppComponents.getLegalRequirementsManager().storeEventLegalRequirementsAcceptedIds(hashSetIds);

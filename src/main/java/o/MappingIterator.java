@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Iterator giving the mapping of each element of another iterator.
  */
-public class FragmentManager$6<T, R> implements Iterator<R> {
+public class MappingIterator<T, R> implements Iterator<R> {
     private final Iterator<? extends T> iterator;
     private final onNewIntent<? super T, ? extends R> mapper;
 
-    public FragmentManager$6(Iterator<? extends T> iterator, onNewIntent<? super T, ? extends R> mapper) {
+    public MappingIterator(Iterator<? extends T> iterator, onNewIntent<? super T, ? extends R> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }

@@ -59,7 +59,7 @@ public final class _spilloverStart<TranscodeType> extends FragmentState implemen
     }
 
     @Override
-    public final PageFetcher$flow$1$2 write(CoroutineLiveData$clearSource$1 transitionOptions) {
+    public final PageFetcher$flow$1$2 write(DiskCachePolicy transitionOptions) {
         return (_spilloverStart) super.write(transitionOptions);
     }
 

@@ -1,11 +1,11 @@
 package o;
 
-public abstract class CoroutineLiveData$clearSource$1 {
+public abstract class DiskCachePolicy {
     /**
      * Allows nothing: every check returns false.
      */
-    public static final CoroutineLiveData$clearSource$1 read = new CoroutineLiveData$clearSource$1() {
-        public final boolean IconCompatParcelizer(com.bumptech.glide.load.DataSource dataSource) {
+    public static final DiskCachePolicy NONE = new DiskCachePolicy() {
+        public final boolean isDataCacheable(com.bumptech.glide.load.DataSource dataSource) {
             return false;
         }
 
@@ -13,7 +13,7 @@ public abstract class CoroutineLiveData$clearSource$1 {
             return false;
         }
 
-        public final boolean RemoteActionCompatParcelizer(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
+        public final boolean isResourceCacheable(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
             return false;
         }
 
@@ -22,11 +22,11 @@ public abstract class CoroutineLiveData$clearSource$1 {
         }
     };
     /**
-     * Allows caching of data but never of resources, because RemoteActionCompatParcelizer always
+     * Allows caching of data but never of resources, because isResourceCacheable always
      * returns false.
      */
-    public static final CoroutineLiveData$clearSource$1 IconCompatParcelizer = new CoroutineLiveData$clearSource$1() {
-        public final boolean IconCompatParcelizer(com.bumptech.glide.load.DataSource dataSource) {
+    public static final DiskCachePolicy DATA = new DiskCachePolicy() {
+        public final boolean isDataCacheable(com.bumptech.glide.load.DataSource dataSource) {
             // Rejects data that came from the memory or data disk cache; any other source,
             // including REMOTE and LOCAL, is accepted.
             return (dataSource == com.bumptech.glide.load.DataSource.DATA_DISK_CACHE || dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE) ? false : true;
@@ -36,7 +36,7 @@ public abstract class CoroutineLiveData$clearSource$1 {
             return true;
         }
 
-        public final boolean RemoteActionCompatParcelizer(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
+        public final boolean isResourceCacheable(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
             return false;
         }
 
@@ -48,8 +48,8 @@ public abstract class CoroutineLiveData$clearSource$1 {
      * Allows data only from REMOTE, and a resource only when it is TRANSFORMED and either LOCAL
      * or, with z true, DATA_DISK_CACHE.
      */
-    public static final CoroutineLiveData$clearSource$1 RemoteActionCompatParcelizer = new CoroutineLiveData$clearSource$1() {
-        public final boolean IconCompatParcelizer(com.bumptech.glide.load.DataSource dataSource) {
+    public static final DiskCachePolicy AUTOMATIC = new DiskCachePolicy() {
+        public final boolean isDataCacheable(com.bumptech.glide.load.DataSource dataSource) {
             return dataSource == com.bumptech.glide.load.DataSource.REMOTE;
         }
 
@@ -57,7 +57,7 @@ public abstract class CoroutineLiveData$clearSource$1 {
             return true;
         }
 
-        public final boolean RemoteActionCompatParcelizer(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
+        public final boolean isResourceCacheable(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
             // Example: z false with DATA_DISK_CACHE gives false even for TRANSFORMED, while LOCAL
             // with TRANSFORMED gives true whatever z is.
             return ((z && dataSource == com.bumptech.glide.load.DataSource.DATA_DISK_CACHE) || dataSource == com.bumptech.glide.load.DataSource.LOCAL)
@@ -70,10 +70,10 @@ public abstract class CoroutineLiveData$clearSource$1 {
     };
 
     /** Whether data loaded from the given source may be cached. */
-    public abstract boolean IconCompatParcelizer(com.bumptech.glide.load.DataSource dataSource);
+    public abstract boolean isDataCacheable(com.bumptech.glide.load.DataSource dataSource);
 
     /** Whether a resource loaded and encoded this way may be cached. */
-    public abstract boolean RemoteActionCompatParcelizer(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy);
+    public abstract boolean isResourceCacheable(boolean z, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy);
 
     public abstract boolean read();
 

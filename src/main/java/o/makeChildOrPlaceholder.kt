@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Adapter for a list that shows a progress indicator.
  */
 class makeChildOrPlaceholder private constructor(retry: () -> Unit) :
-    CLParsingException() {
+    LoadStateFooterAdapter() {
 
     /**
      * The default retry callback does nothing.

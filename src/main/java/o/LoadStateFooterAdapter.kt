@@ -6,7 +6,7 @@ import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /** A load state footer whose subclass builds and binds its one row for the current load state. */
-abstract class CLParsingException : LoadStateAdapter<RecyclerView.ViewHolder>() {
+abstract class LoadStateFooterAdapter : LoadStateAdapter<RecyclerView.ViewHolder>() {
 
     abstract fun createViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder
 

@@ -26,7 +26,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 
 import kotlinx.coroutines.launch
 
-import o.ContentReference
+import o.ScannerNavView
 import androidx.fragment.app.FragmentPagerAdapter as BaseFragmentPagerAdapter
 import o.Logger
 import o.WebNavBridge.Companion as NavHelper
@@ -35,7 +35,7 @@ import o.AppComponents
 import o.App
 
 class ScannerNavFragment() :
-    NavFragment<ScannerNavDoc, ContentReference>() {
+    NavFragment<ScannerNavDoc, ScannerNavView>() {
 
     companion object {
         const val I18N_NAV_TITLE = "section_title.scan"
@@ -60,7 +60,7 @@ class ScannerNavFragment() :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val fragmentView = inflateFragmentView(inflater, container, 2131624137)
         // Initialize our reference model.
-        navView = ContentReference(this, navDoc, fragmentView)
+        navView = ScannerNavView(this, navDoc, fragmentView)
 
         bottomSheetNestedScrollView = fragmentView.findViewById(R.id.bottomSheetNestedScrollView)
         closeSheetButton = fragmentView.findViewById(R.id.closeSheetButton)
@@ -127,14 +127,14 @@ class ScannerNavFragment() :
 
     private fun initListeners() {
         headerLayout.setOnClickListener {
-            val navView = navView as ContentReference
+            val navView = navView as ScannerNavView
             // Tapping the header expands the sheet only when the result carries a nav to show.
             if (navView.scanResult?.nav != null) {
                 navView.navFragment().expandBottomSheet()
             }
         }
         closeSheetButton.setOnClickListener {
-            val navView = navView as ContentReference
+            val navView = navView as ScannerNavView
             // Hiding goes through STATE_HIDDEN, which fires the dismiss action in the callback.
             // Non-dismissable results only fall back to the collapsed header.
             val shouldDismiss = navView.scanResult!!.isDismissable
@@ -204,7 +204,7 @@ class ScannerNavFragment() :
             }
 
             override fun onBarcodeDetected(rawResult: String) {
-                val navView = navView as ContentReference
+                val navView = navView as ScannerNavView
                 // Empty codes are ignored, and so is a repeat of the last code, compared
                 // case-insensitively. The code is recorded before the action runs. It is cleared
                 // when the action completes, when it throws, or when the sheet is hidden, and only
@@ -417,17 +417,17 @@ class ScannerNavFragment() :
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    val navView = navView as ContentReference
+                    val navView = navView as ScannerNavView
                     navView.updateCloseSheetButton()
                     navView.navFragment().bringHeaderFront()
                 }
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    val navView = navView as ContentReference
+                    val navView = navView as ScannerNavView
                     navView.navFragment().bringNavLayoutFront()
                     navView.navFragment().showCloseSheetButton()
                 }
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    val navView = navView as ContentReference
+                    val navView = navView as ScannerNavView
                     // Clearing the last code on hide lets the same code be scanned again right
                     // away.
                     navView.lastScannedCode.set(null)

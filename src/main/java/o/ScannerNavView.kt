@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Scanner nav handler that runs app scripts and shows the resulting [ScanResult]
  * in a bottom sheet.
  */
-class ContentReference(
+class ScannerNavView(
     frg: ScannerNavFragment,
     navDoc: ScannerNavDoc,
     view: View

@@ -39,7 +39,7 @@ import java.util.Random
 
 import o.App
 import o.BlurKit
-import o.DataFormatDetector
+import o.ShowLockPresenter
 import o.ShowLockContract
 import o.DeviceUtils
 import o.includeNull
@@ -103,7 +103,7 @@ class ShowLockFragment : DialogFragment(), ShowLockContract.View {
 
         // The presenter is created once per instance and kept if onCreate runs again.
         if (presenter == null) {
-            presenter = DataFormatDetector(this)
+            presenter = ShowLockPresenter(this)
         }
     }
 

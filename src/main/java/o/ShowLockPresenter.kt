@@ -19,7 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class DataFormatDetector private constructor(
+class ShowLockPresenter private constructor(
     private val lockDataRepository: AppLockStore,
     private val repository: PrireRoDB,
     private val trHelper: TranslationLookup,

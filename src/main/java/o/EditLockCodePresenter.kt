@@ -3,7 +3,7 @@ package o
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 
-class EditLockCodePresenter(private val strength: EventLockManager, private val listener: DataFormatMatcher.AudioAttributesCompatParcelizer) : DataFormatMatcher.IconCompatParcelizer {
+class EditLockCodePresenter(private val strength: EventLockManager, private val listener: EditLockCodeContract.Screen) : EditLockCodeContract.Saver {
 
     private val includeRoot = includeRootValue.IconCompatParcelizer()
     private val reader = AppComponents.translator
@@ -31,7 +31,7 @@ class EditLockCodePresenter(private val strength: EventLockManager, private val 
      * Every check runs, so several fields can be flagged in one call. errorMessage holds only the
      * last message assigned.
      */
-    override fun IconCompatParcelizer(oldPassword: String, password: String, confirmPassword: String) {
+    override fun save(oldPassword: String, password: String, confirmPassword: String) {
         // Validate all input fields
         var errorMessage = ""
 

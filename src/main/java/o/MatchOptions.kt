@@ -1,7 +1,7 @@
 package o
 
 /**
- * Type in the signature of [DataFormatMatcher.match]; nothing calls or implements that member,
+ * Type in the signature of [EditLockCodeContract.match]; nothing calls or implements that member,
  * so it declares nothing.
  */
 interface MatchOptions

@@ -137,7 +137,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
                 String oldPassword = oldPasswordTextInputEditText.getText().toString();
                 String newPassword = newPasswordTextInputEditText.getText().toString();
                 String confirmPassword = newPasswordConfirmTextInputEditText.getText().toString();
-                ((EditLockCodePreference) getPreference()).saver.IconCompatParcelizer(oldPassword, newPassword, confirmPassword);
+                ((EditLockCodePreference) getPreference()).saver.save(oldPassword, newPassword, confirmPassword);
             }
         }
         whichButtonClicked = 0;

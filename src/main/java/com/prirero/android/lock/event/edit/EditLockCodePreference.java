@@ -11,7 +11,7 @@ import androidx.preference.DialogPreference;
 
 import com.prirero.android.lock.data.LockFieldType;
 
-import o.DataFormatMatcher;
+import o.EditLockCodeContract;
 import o.EventLockManager;
 import o.EditLockCodePresenter;
 
@@ -19,9 +19,9 @@ import o.EditLockCodePresenter;
  * Preference that owns one EditLockCodeDialog and routes dismiss, error, clear and toast calls to
  * it.
  */
-public class EditLockCodePreference extends DialogPreference implements DataFormatMatcher.AudioAttributesCompatParcelizer
+public class EditLockCodePreference extends DialogPreference implements EditLockCodeContract.Screen
 {
-    DataFormatMatcher.IconCompatParcelizer saver = new EditLockCodePresenter(EventLockManager.INSTANCE, this);
+    EditLockCodeContract.Saver saver = new EditLockCodePresenter(EventLockManager.INSTANCE, this);
 
     public EditLockCodeDialog dialog;
     private boolean showDigitKeyboard;

@@ -2,7 +2,7 @@ package o
 
 import com.prirero.android.lock.data.LockFieldType
 
-interface DataFormatMatcher {
+interface EditLockCodeContract {
     interface FieldCallbacks {
         fun onStart()
         fun onStop()
@@ -14,7 +14,7 @@ interface DataFormatMatcher {
     }
 
     /** What the event lock code saver asks its screen to show. */
-    interface AudioAttributesCompatParcelizer {
+    interface Screen {
         /** Closes the form. */
         fun AudioAttributesImplBaseParcelizer()
 
@@ -34,8 +34,8 @@ interface DataFormatMatcher {
     }
 
     /** Checks and saves a new event lock code. */
-    interface IconCompatParcelizer {
-        fun IconCompatParcelizer(oldPassword: String, password: String, confirmPassword: String)
+    interface Saver {
+        fun save(oldPassword: String, password: String, confirmPassword: String)
     }
 
     interface Listener {

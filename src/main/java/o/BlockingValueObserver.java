@@ -1,6 +1,6 @@
 package o;
 
-public final class BlockingValueObserver<T> extends DefaultIndenter<T> {
+public final class BlockingValueObserver<T> extends BlockingLatchObserver<T> {
     @Override 
     public final void onNext(T t) {
         value = t;

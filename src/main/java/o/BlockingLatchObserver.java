@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
  * A latch that starts at one and is released by onComplete; RemoteActionCompatParcelizer blocks
  * until then.
  */
-public abstract class DefaultIndenter<T> extends CountDownLatch implements Observer<T>, Disposable {
+public abstract class BlockingLatchObserver<T> extends CountDownLatch implements Observer<T>, Disposable {
     Throwable error;
     T value;
     /**
@@ -20,7 +20,7 @@ public abstract class DefaultIndenter<T> extends CountDownLatch implements Obser
     private volatile boolean disposed;
     Disposable upstream;
 
-    public DefaultIndenter() {
+    public BlockingLatchObserver() {
         super(1);
     }
 

@@ -5,10 +5,10 @@ import com.mixpanel.android.mpmetrics.SuperPropertyUpdate;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ExperimentsHelper$ExperimentsReceiver$2 implements SuperPropertyUpdate {
+final class ExperimentsPropertyUpdate implements SuperPropertyUpdate {
     private JSONObject experiments;
 
-    ExperimentsHelper$ExperimentsReceiver$2(JSONObject experiments) {
+    ExperimentsPropertyUpdate(JSONObject experiments) {
         this.experiments = experiments;
     }
 

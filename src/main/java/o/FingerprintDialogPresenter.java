@@ -20,11 +20,11 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-public final class FingerprintDialogPresenter implements InputAccessor.read {
+public final class FingerprintDialogPresenter implements FingerprintContract.Presenter {
     private static final String TAG = "FingerprintPresenter";
     private Cipher cipher;
 
-    public FingerprintDialogPresenter(InputAccessor.IconCompatParcelizer callback) {
+    public FingerprintDialogPresenter(FingerprintContract.View callback) {
         try {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null);

@@ -21,7 +21,7 @@ import com.prirero.android.lock.event.show.ShowLockFragment;
 import o.App;
 import o.AppComponents;
 import o.FingerprintAuthCallback;
-import o.InputAccessor;
+import o.FingerprintContract;
 import o.EventLockManager;
 import o.TranslationLookup;
 import o.FingerprintDialogPresenter;
@@ -30,14 +30,14 @@ import o.FingerprintDialogPresenter;
  * Dialog offering fingerprint unlock, with a master-password button as the fallback. Listening
  * starts only in onResume, and only after setCryptoObject has supplied a crypto object.
  */
-public class FingerprintDialog extends DialogFragment implements InputAccessor.IconCompatParcelizer, FingerprintAuthCallback.Callback {
+public class FingerprintDialog extends DialogFragment implements FingerprintContract.View, FingerprintAuthCallback.Callback {
 
     private static final String TITLE_TEXT = "event_lock.label.unlock_event";
     private static final String BUTTON_TEXT = "event_lock.label.enter_master_password";
     private static final String HINT_TEXT = "event_lock.label.touch_sensor";
     private static final String NO_FINGERPRINT_REGISTERED_TEXT = "event_lock.error.fingerprint_setup_android";
 
-    private InputAccessor.read userActionListener;
+    private FingerprintContract.Presenter userActionListener;
     private FingerprintAuthCallback fingerprintCallback;
     private TranslationLookup trHelper = AppComponents.getTranslator();
     private FingerprintManager.CryptoObject cryptoObject;

@@ -7,16 +7,16 @@ import androidx.fragment.app.FragmentManager;
 /**
  * The event lock's fingerprint prompt and what drives it.
  */
-public interface InputAccessor {
+public interface FingerprintContract {
 
     /** The prompt: it is given the crypto object the scan is tied to, and shows itself. */
-    interface IconCompatParcelizer {
+    interface View {
         void setCryptoObject(FingerprintManager.CryptoObject cryptoObject);
 
         void show(FragmentManager manager);
     }
 
     /** Prepares the key and crypto object for the prompt when it is made. */
-    interface read {
+    interface Presenter {
     }
 }

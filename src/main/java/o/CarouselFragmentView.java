@@ -117,11 +117,11 @@ public final class CarouselFragmentView extends BaseNavView<NavDoc, CarouselNavF
 		public final Fragment getItem(int position) {
 			Bundle extras = new Bundle();
 			RenderValues rv = new  RenderValues(pages.get(position));
-			extras.putString("title", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("title"), rv));
-			extras.putString("caption_top", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_top"), rv));
-			extras.putString("caption_golden", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_golden"), rv));
-			extras.putString("caption_bottom", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("caption_bottom"), rv));
-			extras.putString("img", InputCoercionException.render(owner.RatingCompat.getMustacheTemplate("img"), rv));
+			extras.putString("title", TemplateRenderer.render(owner.RatingCompat.getMustacheTemplate("title"), rv));
+			extras.putString("caption_top", TemplateRenderer.render(owner.RatingCompat.getMustacheTemplate("caption_top"), rv));
+			extras.putString("caption_golden", TemplateRenderer.render(owner.RatingCompat.getMustacheTemplate("caption_golden"), rv));
+			extras.putString("caption_bottom", TemplateRenderer.render(owner.RatingCompat.getMustacheTemplate("caption_bottom"), rv));
+			extras.putString("img", TemplateRenderer.render(owner.RatingCompat.getMustacheTemplate("img"), rv));
 			CarouselPageFragment page = new CarouselPageFragment();
 			page.setArguments(extras);
 			page.setDirectives(ThemeHelper.getInstanceSync().getTheme().getNav(owner.RatingCompat));

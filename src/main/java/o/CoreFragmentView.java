@@ -76,7 +76,7 @@ public abstract class CoreFragmentView {
         // Events run in list order; a failing target is logged and the rest still run.
         for (NavEvent navEvent : list) {
             try {
-                FunctionFactory.fromTemplate(InputCoercionException.render(navEvent.getTarget(), renderValues)).create().execute(this.fragment);
+                FunctionFactory.fromTemplate(TemplateRenderer.render(navEvent.getTarget(), renderValues)).create().execute(this.fragment);
             } catch (Exception e) {
                 Logger.error("%s: %s", MediaBrowserCompat$CustomActionResultReceiver, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }

@@ -43,7 +43,7 @@ public final class DataOnlyNotificationAction extends NotificationAction {
             // stopping the others.
             try {
                 Intent intent = new Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION");
-                intent.putExtra("target", InputCoercionException.render(event, renderValues));
+                intent.putExtra("target", TemplateRenderer.render(event, renderValues));
                 AppComponents.getLocalBroadcaster().sendBroadcast(intent);
             } catch (Exception e2) {
             }

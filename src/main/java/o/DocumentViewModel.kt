@@ -75,7 +75,7 @@ class DocumentViewModel(
                         else -> cacheDir
                     }
                 }
-                val file = InputCoercionException.render(navDoc.docLocation, RenderValues()).let {
+                val file = TemplateRenderer.render(navDoc.docLocation, RenderValues()).let {
                     when (UriScheme.fromUriString(it)) {
                         UriScheme.HTTP, UriScheme.HTTPS,
                         UriScheme.UNDEFINED -> File(cacheFolder, toFileName(navDoc.title.orEmpty()))

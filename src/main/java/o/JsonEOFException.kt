@@ -159,7 +159,7 @@ class JsonEOFException private constructor(
             if (notification["title"] != null) {
                 // Throws if the title is present but not a String.
                 val title: String = notification["title"] as String
-                val renderedTitle = InputCoercionException.render(title, params)
+                val renderedTitle = TemplateRenderer.render(title, params)
 
                 notification["title"] = renderedTitle
             }
@@ -170,7 +170,7 @@ class JsonEOFException private constructor(
 
             if (notificationMessage != null) {
                 val message: String = notificationMessage as String
-                val renderedMessage = InputCoercionException.render(message, params)
+                val renderedMessage = TemplateRenderer.render(message, params)
                 notification["subtitle"] = renderedMessage
             }
 

@@ -36,7 +36,7 @@ public class JsonWriteContext<I extends BaseSessionRowInfo> extends GenericRowIn
         // get base row info
         I baseRowInfo = (I) super.RemoteActionCompatParcelizer(renderValues);
 
-        baseRowInfo.pageKey = InputCoercionException.render(paginationTemplates.getKey(), renderValues);
+        baseRowInfo.pageKey = TemplateRenderer.render(paginationTemplates.getKey(), renderValues);
 
         // Get the session type from the session
         renderValues.get("agenda_type");

@@ -433,7 +433,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
             for (event in navEvents.orEmpty().filterNotNull()) {
                 if (limitToType != null && event.type != limitToType) continue
                 try {
-                    val target = InputCoercionException.render(event.target, renderValues)
+                    val target = TemplateRenderer.render(event.target, renderValues)
                     val intent = Intent(PrireRoActivity.FUNCTION_INTENT)
                     // A target that is no URI is a navigation action, taken from the values.
                     if (Uri.parse(target).scheme != null) intent.putExtra("target", target)

@@ -126,7 +126,7 @@ class PaxListViewModel(
             }
 
         val showProfile = trHelper.translate("video_calls.labels.open_profile")
-        val profileTitle = InputCoercionException.render(
+        val profileTitle = TemplateRenderer.render(
             showProfile,
             mapOf("fname" to name)
         )

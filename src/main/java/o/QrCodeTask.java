@@ -23,7 +23,7 @@ final class QrCodeTask extends SimpleAsyncTask {
     @Override
     public void doInBackground() throws Exception {
         String qrImgPath = dataSource.getQRMapping("img");
-        qrImgPath = InputCoercionException.render(qrImgPath, new RenderValues());
+        qrImgPath = TemplateRenderer.render(qrImgPath, new RenderValues());
 
 
         try {

@@ -86,7 +86,7 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
 
                 RenderValues values = new RenderValues();
 
-                String interpolatedSource = InputCoercionException.render(source, values);
+                String interpolatedSource = TemplateRenderer.render(source, values);
 
                 Map<String, Object> sourceHeaders = dataSource.getWebviewHeaders();
 
@@ -100,8 +100,8 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
 
                     for (Map.Entry<String, Object> entry : sourceHeaders.entrySet()) {
                         interpolatedHeaders.put(
-                                InputCoercionException.render(entry.getKey(), values),
-                                InputCoercionException.render(String.valueOf(entry.getValue()), values)
+                                TemplateRenderer.render(entry.getKey(), values),
+                                TemplateRenderer.render(String.valueOf(entry.getValue()), values)
                         );
                     }
                 } else {

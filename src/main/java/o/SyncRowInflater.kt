@@ -49,28 +49,28 @@ class SyncRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, 
                     // true selects the "syncing_" keys and false the "synced_" keys; each set
                     // gives a title, an image and whether that image spins.
                     if (it) {
-                        title = InputCoercionException.render(
+                        title = TemplateRenderer.render(
                             templates.second["syncing_title"] as String?,
                             templates.first
                         )
-                        img = InputCoercionException.render(
+                        img = TemplateRenderer.render(
                             templates.second["syncing_img"] as String?,
                             templates.first
                         )
-                        rotating = InputCoercionException.render(
+                        rotating = TemplateRenderer.render(
                             templates.second["syncing_img_rotating"] as String?,
                             templates.first
                         )
                     } else {
-                        title = InputCoercionException.render(
+                        title = TemplateRenderer.render(
                             templates.second["synced_title"] as String?,
                             templates.first
                         )
-                        img = InputCoercionException.render(
+                        img = TemplateRenderer.render(
                             templates.second["synced_img"] as String?,
                             templates.first
                         )
-                        rotating = InputCoercionException.render(
+                        rotating = TemplateRenderer.render(
                             templates.second["synced_img_rotating"] as String?,
                             templates.first
                         )

@@ -29,7 +29,7 @@ public abstract class TemplateRowInfoCalculator<I extends RowInfo> implements Ro
 
     protected String renderString(RenderValues renderValues, String str) {
         // Each key is rendered against the stored templates and the row's values.
-        return InputCoercionException.render(str, getMustacheTemplates(), renderValues);
+        return TemplateRenderer.render(str, getMustacheTemplates(), renderValues);
     }
 
     protected Map<String, Object> getMustacheTemplates() {

@@ -36,7 +36,7 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
         List<String> matchIds = new ArrayList<>();
         for (NavEvent event : events) {
             if (event.getType() == NavEvent.NavEventType.Tap) {
-                matchIds.add(InputCoercionException.render(event.getTarget(), renderValues));
+                matchIds.add(TemplateRenderer.render(event.getTarget(), renderValues));
             }
         }
         return matchIds;
@@ -63,8 +63,8 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
             for (ToolbarItem tb : page.getToolbar()) {
                 ToolbarItem.ToolbarItemType type = tb.getItemType();
                 if (type == ToolbarItem.ToolbarItemType.Button || type == ToolbarItem.ToolbarItemType.ImageButton) {
-                    title = InputCoercionException.render(tb.getTitle(), renderValues);
-                    imageUrl = InputCoercionException.render(tb.getImage(), renderValues);
+                    title = TemplateRenderer.render(tb.getTitle(), renderValues);
+                    imageUrl = TemplateRenderer.render(tb.getImage(), renderValues);
                     List<NavEvent> events = tb.getEvents();
                     NavEvent.NavEventType navEventType = NavEvent.NavEventType.Tap;
                     matchIds = collectTargets(events, renderValues);
@@ -116,7 +116,7 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
                     expectComma spaceView = (expectComma) inflater.inflate(2131624401, toolbarView, false);
                     JsonNode nav = ThemeHelper.getInstanceSync().getTheme().getNav(page);
                     for (ToolbarItem.SegmentedControlElement section : tb.getElements()) {
-                        title = InputCoercionException.render(section.getTitle(), renderValues);
+                        title = TemplateRenderer.render(section.getTitle(), renderValues);
                         expectComma.write sectionView = new expectComma.write(spaceView.getContext(), title);
                         Themer.applyTintView("segmented_control", (View) sectionView.IconCompatParcelizer, nav);
                         spaceView.IconCompatParcelizer.add(sectionView);

@@ -42,15 +42,15 @@ class VideoCallViewModel(
         // The marker is appended with '&', so the rendered url should already have a query. For
         // example, "a?x=1" becomes "a?x=1&cbl=false".
         val url =
-            InputCoercionException.render((navDoc!!).url, renderValue) + "&cbl=false"
+            TemplateRenderer.render((navDoc!!).url, renderValue) + "&cbl=false"
         // Header keys and values are rendered the same way as the url. If two keys render the
         // same, the later entry wins.
         val requestParams = HashMap<String, String>(
             (navDoc!!).requestHeaders.size
         )
         (navDoc!!).requestHeaders.entries.forEach {
-            requestParams[InputCoercionException.render(it.key, renderValue)] =
-                InputCoercionException.render(it.value.toString(), renderValue)
+            requestParams[TemplateRenderer.render(it.key, renderValue)] =
+                TemplateRenderer.render(it.value.toString(), renderValue)
         }
 
         requestKeyState = mutableStateOf(

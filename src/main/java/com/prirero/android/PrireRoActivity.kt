@@ -87,7 +87,7 @@ import o.EventLockManager
 import o.UrlTracker
 import o.ActivityBundleCallback
 import o.SyncDialogClickListener
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.LiveAppScriptNotification
 import o.Logger
 import o.ReadNotificationEvent
@@ -380,7 +380,7 @@ open class PrireRoActivity : AppCompatActivity() {
                                     }
                                     hasNotificationUrls -> {
                                         notificationUrls?.forEach {
-                                            UrlTracker.post(listOf(InputCoercionException.render(
+                                            UrlTracker.post(listOf(TemplateRenderer.render(
                                                 it,
                                                 RenderValues()
                                             )))

@@ -20,7 +20,7 @@ import java.util.Map;
 import o.AppComponents;
 import o.FunctionFactory;
 import o.Logger;
-import o.InputCoercionException;
+import o.TemplateRenderer;
 
 /**
  * Configured through the setters before it is shown. Button entries map by index: 0 is negative, 1
@@ -65,18 +65,18 @@ public class AlertDialogFragment extends DialogFragment {
             try {
                 if (mButtons.size() > 0) {
                     Object title = mButtons.get(0).get("title");
-                    builder.setNegativeButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
+                    builder.setNegativeButton(TemplateRenderer.render(title == null ? "" : title.toString(), mapping), buttonListener);
                 }
 
                 if (mButtons.size() > 1) {
                     Object title = mButtons.get(1).get("title");
-                    builder.setPositiveButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
+                    builder.setPositiveButton(TemplateRenderer.render(title == null ? "" : title.toString(), mapping), buttonListener);
 
                 }
 
                 if (mButtons.size() > 2) {
                     Object title = mButtons.get(2).get("title");
-                    builder.setNeutralButton(InputCoercionException.render(title == null ? "" : title.toString(), mapping), buttonListener);
+                    builder.setNeutralButton(TemplateRenderer.render(title == null ? "" : title.toString(), mapping), buttonListener);
                 }
             } catch (Exception e) {
                 Logger.log("%s: %s", TAG, "Unable to add buttons to dialog", e);
@@ -187,7 +187,7 @@ public class AlertDialogFragment extends DialogFragment {
                     if (targetValue instanceof Map) {
                         function = FunctionFactory.fromMap((Map<String, Object>) targetValue).create();
                     } else {
-                        String template = InputCoercionException.render(targetValue == null ? "" : targetValue.toString(), mMappings);
+                        String template = TemplateRenderer.render(targetValue == null ? "" : targetValue.toString(), mMappings);
                         function = FunctionFactory.fromTemplate(template, mBeforeStart).create();
                     }
                     // Runs in the context of the parent nav fragment when one was set, otherwise

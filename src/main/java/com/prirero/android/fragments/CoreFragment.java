@@ -30,7 +30,7 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 import java.util.Map;
 
-import o.InputCoercionException;
+import o.TemplateRenderer;
 import o.TranslationLookup;
 import o.Logger;
 import o.isBindDirty;
@@ -347,7 +347,7 @@ public abstract class CoreFragment extends Fragment {
             }
 
             try {
-                String target = InputCoercionException.render(event.getTarget(), renderValues);
+                String target = TemplateRenderer.render(event.getTarget(), renderValues);
                 Uri uri = Uri.parse(target);
 
                 // see if it's a URI

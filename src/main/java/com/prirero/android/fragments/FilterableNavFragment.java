@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
-import o.InputCoercionException;
+import o.TemplateRenderer;
 import o.FilterableNavPresenter;
 import o.BaseNavView;
 
@@ -153,7 +153,7 @@ public abstract class FilterableNavFragment<ND extends SearchableAndFilterableNa
             if (filterSettings.isReset()) continue;
 
             Filter availableFilter = new Filter();
-            String name = InputCoercionException.render(filterSettings.getTitleTemplate(), rv);
+            String name = TemplateRenderer.render(filterSettings.getTitleTemplate(), rv);
             availableFilter.setTitle(name);
             availableFilter.setCollapsed(filterSettings.isCollapsed());
 

@@ -43,7 +43,7 @@ import java.util.LinkedList
 import java.util.Locale
 import kotlinx.coroutines.launch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.RowInfoReader
 import o.Logger
 import o.DeviceUtils
@@ -583,7 +583,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
         }
 
         try {
-            val startKey = InputCoercionException.render(
+            val startKey = TemplateRenderer.render(
                 pagination.startPageKey,
                 RenderValues()
             )
@@ -684,7 +684,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
                     values["key"] = entry.key
                     SessionPage(
                         entry.key!!,
-                        InputCoercionException.render(pageTitleTemplate, values),
+                        TemplateRenderer.render(pageTitleTemplate, values),
                         entry.value
                     )
 

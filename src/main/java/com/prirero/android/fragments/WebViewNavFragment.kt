@@ -36,7 +36,7 @@ import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import o.AppComponents
 import o.EntryTask
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import o.PrireRoRepository
 import o.VideoCallActivity
@@ -233,7 +233,7 @@ class WebViewNavFragment constructor(
             // A null or empty template means the notification is dropped and no script is queued.
             if (!TextUtils.isEmpty(onNotifyJsTemplate)) {
                 // replace the data input with $data in the js_on_notify_template string
-                val updatedOnNotificationJs = InputCoercionException.render(onNotifyJsTemplate, "data", notifyJson)
+                val updatedOnNotificationJs = TemplateRenderer.render(onNotifyJsTemplate, "data", notifyJson)
                 viewModel.participantsState.value = viewModel.participantsState.value + WebViewEvent.Js(updatedOnNotificationJs)
             }
         } catch (e: JsonProcessingException) {

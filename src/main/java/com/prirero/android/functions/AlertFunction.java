@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import o.AppLockManager;
-import o.InputCoercionException;
+import o.TemplateRenderer;
 
 class AlertFunction extends PrireRoFunction {
 
@@ -25,8 +25,8 @@ class AlertFunction extends PrireRoFunction {
             return;
 
         List<Map<String, Object>> buttons = (List<Map<String, Object>>) params.get("buttons");
-        String title = InputCoercionException.render((String) params.get("title"), new RenderValues());
-        String message = InputCoercionException.render((String) params.get("message"), new RenderValues());
+        String title = TemplateRenderer.render((String) params.get("title"), new RenderValues());
+        String message = TemplateRenderer.render((String) params.get("message"), new RenderValues());
 
         if (params.isEmpty())
             return;

@@ -8,7 +8,7 @@ import com.prirero.android.utils.RenderValues
 import java.io.File
 import java.net.URL
 
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import o.SimpleAsyncTask
 import o.onResumeFragments
@@ -32,7 +32,7 @@ class SaveAttachFunction : PrireRoFunction() {
         Logger.error("[Couch removal] - execute")
         val rv = RenderValues()
         val parameters = parameters
-        val url = InputCoercionException.render(parameters["url"] as String?, rv)
+        val url = TemplateRenderer.render(parameters["url"] as String?, rv)
         val headers = parameters["headers"] as Map<*, *>?
         val body = parameters["body"] as Map<*, *>?
         val attach = parameters["attach"] as Map<*, *>?
@@ -50,8 +50,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 val headersReal = Headers.Builder()
                 if (headers != null) {
                     for ((rawKey, rawValue) in headers) {
-                        val key = InputCoercionException.render(rawKey as String?, rv)
-                        val value = InputCoercionException.render(rawValue as String?, rv)
+                        val key = TemplateRenderer.render(rawKey as String?, rv)
+                        val value = TemplateRenderer.render(rawValue as String?, rv)
                         localHeadersMap[key] = value
                         headersReal.add(key, value)
                     }
@@ -104,8 +104,8 @@ class SaveAttachFunction : PrireRoFunction() {
                 // uses rv, which by now holds the GET status, headers and body.
                 if (body != null) {
                     for ((key, value) in body) {
-                        toUpdate[InputCoercionException.render(key as String?, rv)] =
-                            InputCoercionException.render(value as String?, rv)
+                        toUpdate[TemplateRenderer.render(key as String?, rv)] =
+                            TemplateRenderer.render(value as String?, rv)
                     }
                 }
 
@@ -167,7 +167,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 for (event in events!!) {
                     val eventType = event["event"] as String?
                     if (eventType != null && eventType.equals(eventName, true)) {
-                        val nextFunction = FunctionFactory.fromTemplate(InputCoercionException.render(event["target"] as String?, tempRV))
+                        val nextFunction = FunctionFactory.fromTemplate(TemplateRenderer.render(event["target"] as String?, tempRV))
                             .create()
                         nextFunction.execute(frg)
                     }

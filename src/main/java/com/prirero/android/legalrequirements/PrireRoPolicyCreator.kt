@@ -26,7 +26,7 @@ import com.prirero.android.utils.RenderValues
 import java.util.ArrayList
 import java.util.HashMap
 import o.Logger
-import o.InputCoercionException
+import o.TemplateRenderer
 
 /**
  * Creates the policy checkboxes for the legal requirements.
@@ -219,7 +219,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private fun fillTemplateWithLinkValue(template: String, value: String): String {
         val data = HashMap<String, String>()
         data["link"] = value
-        return InputCoercionException.render(template, RenderValues(data))
+        return TemplateRenderer.render(template, RenderValues(data))
     }
 
     private fun makeTextClickable(textView: TextView, legalRequirement: LegalRequirement) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.InputCoercionException;
+import o.TemplateRenderer;
 
 /**
  * How a list screen's filter is built: its title template, whether it starts collapsed, and its
@@ -51,7 +51,7 @@ public class FilterSettings implements Serializable {
         if (valueTemplate == null || rowValues == null) {
             return values;
         }
-        for (String value : InputCoercionException.render(valueTemplate, rowValues).split(",")) {
+        for (String value : TemplateRenderer.render(valueTemplate, rowValues).split(",")) {
             if (!value.trim().isEmpty()) {
                 values.add(value.trim());
             }

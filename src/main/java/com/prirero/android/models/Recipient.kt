@@ -1,7 +1,7 @@
 package com.prirero.android.models
 
 import com.prirero.android.utils.RenderValues
-import o.InputCoercionException
+import o.TemplateRenderer
 
 /** A person a message or meeting goes to: the id sent to the server and the name shown on its chip and in suggestions. */
 class Recipient(val id: String, val name: String) {
@@ -12,7 +12,7 @@ class Recipient(val id: String, val name: String) {
      */
     constructor(data: Map<String, Any?>, mustacheTemplates: Map<String, Any>) : this(
         data["id"]?.toString() ?: "",
-        (mustacheTemplates["title"] as? String)?.let { InputCoercionException.render(it, RenderValues(data)) }
+        (mustacheTemplates["title"] as? String)?.let { TemplateRenderer.render(it, RenderValues(data)) }
             ?: listOfNotNull(data["fname"], data["lname"]).joinToString(" ")
     ) {
         senderName = data["sender_name"]?.toString() ?: ""

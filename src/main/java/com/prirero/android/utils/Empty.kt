@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
@@ -24,8 +24,8 @@ internal class Empty : Mustache.Lambda {
             val unsafeSecondPart = unsafeParts[1]
             val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val safeDefaultEmpty = InputCoercionException.render(safeResultParts[0], this)
-            val safeDefaultNotEmpty = if (safeResultParts.size > 1) InputCoercionException.render(safeResultParts[1], this) else ""
+            val safeDefaultEmpty = TemplateRenderer.render(safeResultParts[0], this)
+            val safeDefaultNotEmpty = if (safeResultParts.size > 1) TemplateRenderer.render(safeResultParts[1], this) else ""
 
             val safeResult = if (safeLookupValue == null || "" == safeLookupValue || "[]" == safeLookupValue || "{}" == safeLookupValue || "null" == safeLookupValue)
                 safeDefaultEmpty

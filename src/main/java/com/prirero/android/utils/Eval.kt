@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
@@ -18,7 +18,7 @@ internal class Eval : Mustache.Lambda {
             fragment.execute(stringWriter)
             val unsafeTemplate = stringWriter.toString()
             val renderValues = RenderValues(fragment.context() as Map<String, Any?>?)
-            val result = InputCoercionException.render(unsafeTemplate, renderValues)
+            val result = TemplateRenderer.render(unsafeTemplate, renderValues)
             writer.write(result)
         } catch (e: Exception) {
             Logger.warn(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: $fragment", e)

@@ -2,7 +2,7 @@ package com.prirero.android.utils
 
 import java.io.StringWriter
 import java.io.Writer
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
@@ -21,14 +21,14 @@ internal class LessThanOrEqualTo : Mustache.Lambda {
             val unsafeSecondPart = unsafeParts[1]
             val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val safeDefaultTrue = InputCoercionException.render(safeResultParts[0], this)
-            val safeDefaultFalse = if (safeResultParts.size > 1) InputCoercionException.render(safeResultParts[1], this) else ""
+            val safeDefaultTrue = TemplateRenderer.render(safeResultParts[0], this)
+            val safeDefaultFalse = if (safeResultParts.size > 1) TemplateRenderer.render(safeResultParts[1], this) else ""
 
             var grantedFalse = false
             // The first value is compared with each following one
             for (conditionIndex in 1..safeConditionParts.size - 1) {
-                val safeLeft = InputCoercionException.render(safeConditionParts[0], this)
-                val safeRight = InputCoercionException.render(safeConditionParts[conditionIndex], this)
+                val safeLeft = TemplateRenderer.render(safeConditionParts[0], this)
+                val safeRight = TemplateRenderer.render(safeConditionParts[conditionIndex], this)
 
                 try {
                     if (java.lang.Float.parseFloat(safeLeft) <= java.lang.Float.parseFloat(safeRight)) {

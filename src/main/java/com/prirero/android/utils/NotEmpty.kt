@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import android.text.TextUtils
 import java.io.StringWriter
 import java.io.Writer
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
@@ -25,8 +25,8 @@ internal class NotEmpty : Mustache.Lambda {
             val unsafeSecondPart = unsafeParts[1]
             val safeResultParts = unsafeSecondPart.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            val safeDefaultNotEmpty = InputCoercionException.render(safeResultParts[0], this)
-            val safeDefaultEmpty = if (safeResultParts.size > 1) InputCoercionException.render(safeResultParts[1], this) else ""
+            val safeDefaultNotEmpty = TemplateRenderer.render(safeResultParts[0], this)
+            val safeDefaultEmpty = if (safeResultParts.size > 1) TemplateRenderer.render(safeResultParts[1], this) else ""
 
             val safeResult = if (TextUtils.isEmpty(safeLookupValue) || "" == safeLookupValue || "[]" == safeLookupValue || "{}" == safeLookupValue || "null" == safeLookupValue) safeDefaultEmpty else safeDefaultNotEmpty
 

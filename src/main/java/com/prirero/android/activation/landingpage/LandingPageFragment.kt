@@ -20,7 +20,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.ActivationRenderValues
 
 import o.AppInfo
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.LandingPageContract
 import o.LandingPagePresenter
 import o.ActivationHelper
@@ -181,7 +181,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageContract.View {
     override fun createCustomTabsIntent(footer: ActivationInfo.Footer) {
         val values = ActivationRenderValues()
         // The footer URL goes through the template renderer with fresh render values before the scheme check.
-        val url = InputCoercionException.render(footer.url, values)
+        val url = TemplateRenderer.render(footer.url, values)
         val updatedUrl = checkUrlIsStartingWithHttp(url)
         val navController = NavHostFragment.findNavController(this)
         val navArgs = customTabArguments(updatedUrl)

@@ -9,7 +9,7 @@ import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SearchableAndFilterableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.RenderValues
-import o.InputCoercionException
+import o.TemplateRenderer
 
 /**
  * A model adapter whose rows can be narrowed by the nav doc's filters and by a search text. The
@@ -96,7 +96,7 @@ open class FilterableModelAdapter<ND : SearchableAndFilterableNavDoc>(
          * the nav doc has none) contain the lower-cased term.
          */
         protected fun match(data: RenderValues?, lcSearchText: String, template: String): Boolean {
-            val text = if (!TextUtils.isEmpty(template)) InputCoercionException.render(template, data)
+            val text = if (!TextUtils.isEmpty(template)) TemplateRenderer.render(template, data)
             else "${data?.get("title") ?: ""} ${data?.get("subtitle") ?: ""}"
             return text != null && text.lowercase().contains(lcSearchText)
         }

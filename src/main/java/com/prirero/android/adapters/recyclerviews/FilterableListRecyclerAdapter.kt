@@ -4,7 +4,7 @@ import com.prirero.android.adapters.listviews.FilteringFinishedListener
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.JsonWriteFeature as BaseRowInflater
 
 /**
@@ -85,7 +85,7 @@ open class FilterableListRecyclerAdapter(navDoc: DecoratedNavDoc) :
     private fun searchValues(rows: List<BaseRowInfo>, term: String): List<BaseRowInfo> =
         rows.filter { row ->
             val template = navDoc.searchTemplate
-            val text = if (template != null) InputCoercionException.render(template, row.rawData)
+            val text = if (template != null) TemplateRenderer.render(template, row.rawData)
             else "${row.title ?: ""} ${row.subtitle ?: ""}"
             text.lowercase().contains(term)
         }

@@ -17,7 +17,7 @@ import com.prirero.android.utils.RenderValues
 import kotlinx.coroutines.withContext
 
 import o.Logger as ExceptionReporter
-import o.InputCoercionException as RenderEngine
+import o.TemplateRenderer as RenderEngine
 import o.PrireRoRepository as Repository
 import o.AppComponents
 import o.nextLongValue

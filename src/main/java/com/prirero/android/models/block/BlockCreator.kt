@@ -21,7 +21,7 @@ import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.IconCompatParcelizer
-import o.InputCoercionException
+import o.TemplateRenderer
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver
 import o.RemoteActionCompatParcelizer
@@ -292,7 +292,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
     }
 
     private fun obligatoryRender(templateToRenderWithDsResult: String): String {
-        return InputCoercionException.render(templateToRenderWithDsResult, renderValues)
+        return TemplateRenderer.render(templateToRenderWithDsResult, renderValues)
     }
 
     fun reSetupBlockView(): BlockCreator<C, A, H> {

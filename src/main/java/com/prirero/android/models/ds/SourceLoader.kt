@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.PrireRoRepository
 import o.nextLongValue
 import o.AppComponents
@@ -172,7 +172,7 @@ class SourceLoader(
     }
 
     fun getRenderedString(value: String?): String =
-        InputCoercionException.render(value, renderValues)
+        TemplateRenderer.render(value, renderValues)
 
     /**
      * Keys and values are both rendered; if two keys render to the same string, the later one
@@ -183,8 +183,8 @@ class SourceLoader(
             for ((key, value) in dataSource.sourceHeaders
                 ?: mapOf<String, String>()) {
                 put(
-                    InputCoercionException.render(key, renderValues),
-                    InputCoercionException.render(value.toString(), renderValues)
+                    TemplateRenderer.render(key, renderValues),
+                    TemplateRenderer.render(value.toString(), renderValues)
                 )
             }
         }
@@ -193,7 +193,7 @@ class SourceLoader(
      * Null params render as an empty map, so a POST always sends a body.
      */
     val renderedParams: Map<String, Any>
-        get() = InputCoercionException.renderMap(dataSource.params ?: mapOf(), renderValues)
+        get() = TemplateRenderer.renderMap(dataSource.params ?: mapOf(), renderValues)
 
     fun reload(cache: Boolean = true) {
         scope.launch {

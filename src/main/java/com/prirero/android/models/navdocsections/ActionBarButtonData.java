@@ -8,7 +8,7 @@ import com.prirero.android.utils.RenderValues;
 import java.io.Serializable;
 import java.util.List;
 
-import o.InputCoercionException;
+import o.TemplateRenderer;
 
 /**
  * With getter and setter detection off, Jackson reads and writes only the annotated fields.
@@ -39,7 +39,7 @@ public class ActionBarButtonData implements Serializable {
      * The title is rendered again on each call, with empty render values.
      */
     public String getTitle() {
-        return InputCoercionException.render(mTitleTemplate, new RenderValues());
+        return TemplateRenderer.render(mTitleTemplate, new RenderValues());
     }
 
     public List<NavEvent> getNavEventSpecs() {

@@ -8,7 +8,7 @@ import com.prirero.android.utils.RenderValues;
 
 import java.io.Serializable;
 
-import o.InputCoercionException;
+import o.TemplateRenderer;
 
 @JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE, isGetterVisibility = JsonAutoDetect.Visibility.NONE, setterVisibility = JsonAutoDetect.Visibility.NONE)
 public class LiveSlidesSettings implements Serializable {
@@ -51,6 +51,6 @@ public class LiveSlidesSettings implements Serializable {
         final RenderValues renderValues = new RenderValues();
 
         renderValues.put("session_id", mSessionId);
-        return InputCoercionException.render(requestUrl, renderValues);
+        return TemplateRenderer.render(requestUrl, renderValues);
     }
 }

@@ -503,7 +503,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
             for (key in mustacheTemplates.keys) {
                 // Each template value must be a String or null, or the cast throws; the rendered
                 // text is then looked up as a translation key.
-                val weighedTxt = o.InputCoercionException.render(mustacheTemplates[key] as String?, w)
+                val weighedTxt = o.TemplateRenderer.render(mustacheTemplates[key] as String?, w)
                 values[key] = AppComponents.translator.read(weighedTxt)
             }
         }

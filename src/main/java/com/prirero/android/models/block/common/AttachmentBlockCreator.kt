@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import o.InputCoercionException
+import o.TemplateRenderer
 import androidx.fragment.app.FragmentManager
 import o.TranslationLookup
 import o.Logger
@@ -534,7 +534,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         if (directives.has(THEME_LABEL_COLOR)) {
             viewHolder!!.mRemoveBtn.setTextColor(
                     (ThemeHelper.instanceSync.parseColorOrNull(
-                            InputCoercionException.render(directives.path(THEME_LABEL_COLOR).asText(), renderValues)))!!)
+                            TemplateRenderer.render(directives.path(THEME_LABEL_COLOR).asText(), renderValues)))!!)
         }
         if (directives.has(THEME_BUTTON_GRAVITY)) {
             val buttonGravity: String? = directives.path(THEME_BUTTON_GRAVITY).asText()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlin.math.abs
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.Logger
 import o.AutocompleteStateStore
 import o.DeviceUtils
@@ -409,7 +409,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         // hint color
         getContrastOrRegularThemingColor(
             ContrastModeColor.Foreground2,
-            InputCoercionException.render(directives.path(THEME_HINT_COLOR).asText(), renderValues)
+            TemplateRenderer.render(directives.path(THEME_HINT_COLOR).asText(), renderValues)
         )?.let {
             viewHolder.editTextInput.hintTextColor = ColorStateList.valueOf(it)
             viewHolder.editTextInput.setBoxStrokeColor(it)
@@ -420,7 +420,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         // text color
         getContrastOrRegularThemingColor(
             foreground2Color,
-            InputCoercionException.render(directives.path(THEME_TEXT_COLOR).asText(), renderValues)
+            TemplateRenderer.render(directives.path(THEME_TEXT_COLOR).asText(), renderValues)
         )?.let {
             viewHolder.editText.setTextColor(it)
         }
@@ -430,7 +430,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         val primaryColor = ContrastModeColor.Primary
         getContrastOrRegularThemingColor(
             primaryColor,
-            InputCoercionException.render(directives.path(THEME_FOCUS_COLOR).asText(), renderValues)
+            TemplateRenderer.render(directives.path(THEME_FOCUS_COLOR).asText(), renderValues)
         )?.let {
             viewHolder.editText.setTextColor(
                 ColorStateList(
@@ -445,7 +445,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
 
         if (directives.has(THEME_ERROR_COLOR)) {
             val errorColor = themeHelper.parseColorOrNull(
-                InputCoercionException.render(directives.path(THEME_ERROR_COLOR).asText(), renderValues)
+                TemplateRenderer.render(directives.path(THEME_ERROR_COLOR).asText(), renderValues)
             )
 
             viewHolder.editTextInput.setErrorTextColor(ColorStateList.valueOf(errorColor!!))

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.fasterxml.jackson.databind.JsonNode;
 import o.AppComponents;
 import androidx.core.graphics.ColorUtils;
-import o.InputCoercionException;
+import o.TemplateRenderer;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.AppScriptInfo;
@@ -139,7 +139,7 @@ public class ToggleBlockCreator extends NewBlockCreator<ToggleContent, ToggleBlo
         // Label colour and text size apply to the switch only, even when the checkbox is the
         // visible toggle. The label colour is template-rendered before it is resolved.
         if (blockDirectives.has(THEME_LABEL_COLOR)) {
-            Integer labelColor = ThemeHelper.getInstanceSync().parseColorOrNull(InputCoercionException.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues()));
+            Integer labelColor = ThemeHelper.getInstanceSync().parseColorOrNull(TemplateRenderer.render(blockDirectives.path(THEME_LABEL_COLOR).asText(), getRenderValues()));
             if (labelColor != null) {
                 ((ToggleViewHolder) viewHolder).mSwitch.setTextColor(labelColor);
             }

@@ -31,7 +31,7 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.ui.virtualsessions.model.Question
 import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import com.prirero.android.utils.ObjectMapperFactory
-import o.InputCoercionException
+import o.TemplateRenderer
 import o.QuestionAdapter
 import o.VirtualSessionViewModel as QnaViewModel
 
@@ -168,7 +168,7 @@ class QnaFragment : Fragment(R.layout.fragment_qna), PrireRoComponent {
     /**
      * Fills the translated template with the current user's fields, converted to a map.
      */
-    private fun generateEmptyViewText(event: PrireRoEvent): String = InputCoercionException.render(
+    private fun generateEmptyViewText(event: PrireRoEvent): String = TemplateRenderer.render(
         getTranslationManager().translate(QNA_EMPTY_KEY),
         ObjectMapperFactory.getMapper().convertValue(event.user, UserMapTypeReference())
     )

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentMap;
  * Renders mustache-style templates, caching each compiled template by its source text. Any failure
  * is logged and yields an empty string.
  */
-public final class InputCoercionException {
+public final class TemplateRenderer {
 
     private static final String TAG = "MustacheHelper";
 

@@ -60,7 +60,7 @@ class DiagnosticsViewModel(application: Application) : AndroidViewModel(applicat
         when (row.key) {
             DiagnosticsKey.AppSettings -> destinations.tryEmit(Destination.Settings)
             DiagnosticsKey.AppVersion -> destinations.tryEmit(Destination.LatestApp)
-            DiagnosticsKey.ReloadNotifications -> JsonEOFException.instance().loadNotifications()
+            DiagnosticsKey.ReloadNotifications -> NotificationScheduler.instance().loadNotifications()
             DiagnosticsKey.CreateDeviceStatusDoc -> DeviceStatus.updateDeviceStatusDocument()
             else -> Unit
         }

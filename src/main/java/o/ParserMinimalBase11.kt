@@ -122,7 +122,7 @@ suspend fun EventActivator.loadNodeData(
             1 - (ViewConfiguration.getTapTimeout() shr 16)
         ).intern()] as Map<String, Any>)
         EventActivator.write(event)
-        JsonEOFException.AudioAttributesCompatParcelizer().value.read()
+        NotificationScheduler.AudioAttributesCompatParcelizer().value.read()
         withContext(AudioAttributesCompatParcelizer()) {
             nodeCallback(event)
         }

@@ -125,7 +125,7 @@ class ParserMinimalBase9(
             )
             EventActivator.write(event)
 
-            (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+            (NotificationScheduler.AudioAttributesCompatParcelizer().value as NotificationScheduler).read()
 
             ParcelableVolumeInfo.IconCompatParcelizer(
                 parser.AudioAttributesCompatParcelizer(),

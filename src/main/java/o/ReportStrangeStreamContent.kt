@@ -271,7 +271,7 @@ class ReportStrangeStreamContent(private val section: checkUTF32, private val st
                                 DeviceStatus.updateDeviceStatusDocument()
                             }
                             handleBOM.RemoteActionCompatParcelizer -> {
-                                (JsonEOFException.AudioAttributesCompatParcelizer().value as JsonEOFException).read()
+                                (NotificationScheduler.AudioAttributesCompatParcelizer().value as NotificationScheduler).read()
                             }
                         }
                     }

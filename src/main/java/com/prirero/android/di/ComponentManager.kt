@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.utils.RenderValues
-import o.JsonEOFException
+import o.NotificationScheduler
 import o.JsonToken
 import o.SyncManager
 import o.AnalyticsDispatcher
@@ -102,11 +102,11 @@ class ComponentManager private constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        JsonEOFException.lazyInstance().value.loadNotifications()
+        NotificationScheduler.lazyInstance().value.loadNotifications()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        JsonEOFException.lazyInstance().value.loadNotifications()
+        NotificationScheduler.lazyInstance().value.loadNotifications()
     }
 
     // App went to background

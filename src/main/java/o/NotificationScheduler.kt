@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 @Suppress("LongMethod")
-class JsonEOFException private constructor(
+class NotificationScheduler private constructor(
     private val repository: PrireRoRepository,
     private val scope: CoroutineScope,
     val appScriptsExecutor: AppScriptsExecutor
@@ -34,11 +34,11 @@ class JsonEOFException private constructor(
 
     companion object {
         @Suppress("ObjectPropertyName")
-        private val instanceLazy = lazy { JsonEOFException() }
+        private val instanceLazy = lazy { NotificationScheduler() }
 
-        fun lazyInstance(): Lazy<JsonEOFException> = instanceLazy
+        fun lazyInstance(): Lazy<NotificationScheduler> = instanceLazy
 
-        fun instance(): JsonEOFException = instanceLazy.value
+        fun instance(): NotificationScheduler = instanceLazy.value
 
         fun cancelAllJobs(context: Context) {
             val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler

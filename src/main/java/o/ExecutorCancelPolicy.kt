@@ -3,7 +3,7 @@ package o
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-object JsonNode {
+object ExecutorCancelPolicy {
 
     /**
      * Looked up once; null when the method cannot be found, and then every call returns false.

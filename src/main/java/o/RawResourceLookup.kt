@@ -4,7 +4,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-object JsonNodeCache {
+object RawResourceLookup {
 
     private val cache: MutableMap<Class<*>, MutableMap<String, Int>> = ConcurrentHashMap()
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import o.JsonParseException
+import o.RecoverPasswordPresenterImpl
 import o.RecoverPasswordPresenter
 import o.RecoverPasswordView
 import o.SchemeConfig
@@ -28,7 +28,7 @@ class ActivationAccountRecoverPasswordFragment : ActivationPageFragment(), Recov
         // A missing argument becomes an empty string. This presenter takes the email before the
         // scheme, unlike the password presenter.
         val email = arguments?.getString(USER_EMAIL_ARG) ?: ""
-        presenter = JsonParseException(email, SchemeConfig.getInstance().scheme(), this)
+        presenter = RecoverPasswordPresenterImpl(email, SchemeConfig.getInstance().scheme(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Patterns
 import com.prirero.android.models.ActivationInfo
 
-class JsonParseException private constructor(private val email: String, private val appSchemeId: String, private val view: RecoverPasswordView, brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), RecoverPasswordPresenter {
+class RecoverPasswordPresenterImpl private constructor(private val email: String, private val appSchemeId: String, private val view: RecoverPasswordView, brandingManager: BrandingManager) : ActivationPresenter(view, brandingManager), RecoverPasswordPresenter {
 
     /**
      * Uses AppComponents.brandingManager as the branding manager.

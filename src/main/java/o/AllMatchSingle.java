@@ -17,11 +17,11 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  * Emits true when every item passes the predicate, including an empty source, and false at the
  * first failing item.
  */
-public final class JsonGeneratorDelegate<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+public final class AllMatchSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
     private Predicate<? super T> predicate;
     private Flowable<T> source;
 
-    public JsonGeneratorDelegate(Flowable<T> source, Predicate<? super T> predicate) {
+    public AllMatchSingle(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }

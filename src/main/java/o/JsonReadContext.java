@@ -115,7 +115,7 @@ public class JsonReadContext extends BaseExpandableListAdapter {
         Themer.INSTANCE.applyTextStyle(null, clearLabel, NullNode.instance, ContrastModeColor.Foreground1);
         LinearLayout clearContainer = (LinearLayout)clearLabel.getParent();
         // The listener gets the group position, so Clear acts on this group only.
-        clearContainer.setOnClickListener(new JsonGeneratorImpl(this, n));
+        clearContainer.setOnClickListener(new ClearSelectionClickListener(this, n));
         return view;
     }
 

@@ -9,11 +9,11 @@ import java.util.HashSet;
  * Clears the selection set stored at this position and refreshes; nothing happens when no set is
  * stored there.
  */
-public final class JsonGeneratorImpl implements View.OnClickListener {
+public final class ClearSelectionClickListener implements View.OnClickListener {
     private int position;
     private JsonReadContext adapter;
 
-    public JsonGeneratorImpl(JsonReadContext selectionAdapter, int n) {
+    public ClearSelectionClickListener(JsonReadContext selectionAdapter, int n) {
         super();
         this.adapter = selectionAdapter;
         this.position = n;

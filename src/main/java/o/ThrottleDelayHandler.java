@@ -15,15 +15,15 @@ final class ThrottleDelayHandler extends Handler {
      * Held weakly so queued messages don't keep the target alive; a cleared reference drops the
      * message.
      */
-    private WeakReference<JsonParser$NumberType> reference;
+    private WeakReference<DelayFinishedListener> reference;
 
-    public ThrottleDelayHandler(JsonParser$NumberType runnable) {
+    public ThrottleDelayHandler(DelayFinishedListener runnable) {
         reference = new WeakReference<>(runnable);
     }
 
     @Override
     public final void handleMessage(Message message) {
-        JsonParser$NumberType runnable = reference.get();
+        DelayFinishedListener runnable = reference.get();
         if (runnable != null) {
             runnable.onDelayFinished();
         }

@@ -8,7 +8,7 @@ import com.prirero.android.appreload.BaseAppReloadReceiver;
 /**
  * BaseAppReloadReceiver that doesn't re-render more often then every ThrottleDelayHandler.DELAY_MILLIS milliseconds.
  */
-public abstract class ThrottledReloadReceiver extends BaseAppReloadReceiver implements JsonParser$NumberType {
+public abstract class ThrottledReloadReceiver extends BaseAppReloadReceiver implements DelayFinishedListener {
     private long lastUpdateTime;
     private Handler delayHandler;
 

@@ -3,6 +3,6 @@ package o;
 /**
  * Told when the delay a throttled update waited for is over.
  */
-public interface JsonParser$NumberType {
+public interface DelayFinishedListener {
     void onDelayFinished();
 }

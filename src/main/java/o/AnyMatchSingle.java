@@ -17,11 +17,11 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  * Emits true on the first item matching the predicate. Emits false when the source completes
  * without a match, which includes an empty source.
  */
-public final class JsonParserSequence<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+public final class AnyMatchSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
     private Flowable<T> source;
     private Predicate<? super T> predicate;
 
-    public JsonParserSequence(Flowable<T> flowable, Predicate<? super T> predicate) {
+    public AnyMatchSingle(Flowable<T> flowable, Predicate<? super T> predicate) {
         this.source = flowable;
         this.predicate = predicate;
     }

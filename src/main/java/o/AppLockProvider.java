@@ -6,7 +6,7 @@ public class AppLockProvider {
     private AppLockProvider() {
     }
 
-    public static AppLockStore getInstance(JsonPointerBasedFilter jsonPointerBasedFilter) {
+    public static AppLockStore getInstance(LockStorage jsonPointerBasedFilter) {
         AppLockStore result;
         synchronized (AppLockProvider.class) {
             if (instance == null) {

@@ -2,14 +2,14 @@ package o;
 
 import com.prirero.android.lock.data.LockProperties;
 
-public final class AppLockStorage implements JsonPointerBasedFilter {
-    @Override // o.JsonPointerBasedFilter
-    public final void RemoteActionCompatParcelizer(JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockProperties> remoteActionCompatParcelizer) {
+public final class AppLockStorage implements LockStorage {
+    @Override // o.LockStorage
+    public final void loadProperties(LockStorage.Callback<LockProperties> remoteActionCompatParcelizer) {
         new LockPropertiesLoader(remoteActionCompatParcelizer).execute(new Void[0]);
     }
 
-    @Override // o.JsonPointerBasedFilter
-    public final LockCode read() {
+    @Override // o.LockStorage
+    public final LockCode readLock() {
         String string = AppComponents.createPrefs("appLockPreferences").getString("appLockUserData", "");
         if (!string.isEmpty()) {
             String[] split = string.split(";");
@@ -18,8 +18,8 @@ public final class AppLockStorage implements JsonPointerBasedFilter {
         return null;
     }
 
-    @Override // o.JsonPointerBasedFilter
-    public final void read(LockCode withoptimalmatch, JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockCode> remoteActionCompatParcelizer) {
+    @Override // o.LockStorage
+    public final void saveLock(LockCode withoptimalmatch, LockStorage.Callback<LockCode> remoteActionCompatParcelizer) {
         AppComponents.createPrefs("appLockPreferences").edit().putString("appLockUserData", withoptimalmatch.lockPassword + ";" + withoptimalmatch.useFingerprint).apply();
         remoteActionCompatParcelizer.read();
     }

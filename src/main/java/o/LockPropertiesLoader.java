@@ -6,10 +6,10 @@ import com.prirero.android.utils.ObjectMapperFactory;
 import java.io.InputStream;
 
 final class LockPropertiesLoader extends SimpleAsyncTask {
-    private JsonPointerBasedFilter.RemoteActionCompatParcelizer callback;
+    private LockStorage.Callback callback;
     private LockProperties properties;
 
-    LockPropertiesLoader(JsonPointerBasedFilter.RemoteActionCompatParcelizer remoteActionCompatParcelizer) {
+    LockPropertiesLoader(LockStorage.Callback remoteActionCompatParcelizer) {
         this.callback = remoteActionCompatParcelizer;
     }
 

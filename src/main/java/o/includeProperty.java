@@ -6,21 +6,21 @@ import com.prirero.android.lock.data.LockProperties;
  * The app lock over its storage; the settings are loaded once and kept.
  */
 final class includeProperty implements AppLockStore {
-    private final JsonPointerBasedFilter storage;
+    private final LockStorage storage;
     private LockProperties lockProperties;
 
-    includeProperty(JsonPointerBasedFilter storage) {
+    includeProperty(LockStorage storage) {
         this.storage = storage;
     }
 
     @Override
     public LockCode getLock() {
-        return storage.read();
+        return storage.readLock();
     }
 
     @Override
     public void saveLock(LockCode lock, final SaveCallback callback) {
-        storage.read(lock, new JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockCode>() {
+        storage.saveLock(lock, new LockStorage.Callback<LockCode>() {
             @Override
             public void read() {
                 callback.onSaved();
@@ -39,7 +39,7 @@ final class includeProperty implements AppLockStore {
             callback.onLoaded(lockProperties);
             return;
         }
-        storage.RemoteActionCompatParcelizer(new JsonPointerBasedFilter.RemoteActionCompatParcelizer<LockProperties>() {
+        storage.loadProperties(new LockStorage.Callback<LockProperties>() {
             @Override
             public void read() {
                 callback.onLoaded(null);

@@ -91,7 +91,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
          inset = (float)((double)(minSize / 2.0f) - ringState.ringSize);
       }
       ringState.inset = inset;
-      this.sweepAnimation = new JsonPropertyDescription$5(ringState);
+      this.sweepAnimation = new SpinnerFinishAnimation(ringState);
       this.sweepAnimation.setInterpolator(ACCELERATE_INTERPOLATOR);
       this.sweepAnimation.setDuration(666L);
       this.sweepAnimation.setAnimationListener(new Animation.AnimationListener(){

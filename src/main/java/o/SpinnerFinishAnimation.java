@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 // Closes the current arc before the spinning animation is resumed.
-final class JsonPropertyDescription$5
+final class SpinnerFinishAnimation
 extends Animation {
     private JsonPropertyDescription.State state;
 
-    JsonPropertyDescription$5(JsonPropertyDescription.State state) {
+    SpinnerFinishAnimation(JsonPropertyDescription.State state) {
         this.state = state;
     }
 

@@ -31,7 +31,7 @@ public final class JsonProperty$Access {
         View inflate = (ViewGroup) LayoutInflater.from(context).inflate(2131624258, new LinearLayout(context), false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.pspdf__alert_dialog_img);
         ((TextView) inflate.findViewById(R.id.pspdf__alert_dialog_label)).setText(labelRes);
-        JsonPropertyDescription jsonPropertyDescription = new JsonPropertyDescription(context, imageView);
+        ProgressSpinnerDrawable jsonPropertyDescription = new ProgressSpinnerDrawable(context, imageView);
         jsonPropertyDescription.RemoteActionCompatParcelizer.AudioAttributesImplBaseParcelizer = -1;
         jsonPropertyDescription.setAlpha(255);
         // The drawable gets a single color, read from the theme attribute with references
@@ -40,7 +40,7 @@ public final class JsonProperty$Access {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(2130968822, typedValue, true);
         colors[0] = typedValue.data;
-        JsonPropertyDescription.read state = jsonPropertyDescription.RemoteActionCompatParcelizer;
+        ProgressSpinnerDrawable.read state = jsonPropertyDescription.RemoteActionCompatParcelizer;
         state.MediaBrowserCompat$CustomActionResultReceiver = colors;
         state.AudioAttributesImplApi26Parcelizer = 0;
         jsonPropertyDescription.RemoteActionCompatParcelizer.AudioAttributesImplApi26Parcelizer = 0;

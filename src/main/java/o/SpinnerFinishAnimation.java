@@ -6,9 +6,9 @@ import android.view.animation.Transformation;
 // Closes the current arc before the spinning animation is resumed.
 final class SpinnerFinishAnimation
 extends Animation {
-    private JsonPropertyDescription.State state;
+    private ProgressSpinnerDrawable.State state;
 
-    SpinnerFinishAnimation(JsonPropertyDescription.State state) {
+    SpinnerFinishAnimation(ProgressSpinnerDrawable.State state) {
         this.state = state;
     }
 

@@ -19,13 +19,13 @@ import android.view.animation.Transformation;
 import java.util.ArrayList;
 
 // Indeterminate circular progress spinner drawn as a rotating, growing and shrinking arc.
-final class JsonPropertyDescription extends Drawable implements Animatable {
+final class ProgressSpinnerDrawable extends Drawable implements Animatable {
    /**
     * Shared by every instance; interpolators hold no per-animation state.
     */
    private static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-   private static final Interpolator END_HALF_INTERPOLATOR = new JsonPropertyDescription.EndHalfInterpolator((byte)0);
-   private static final Interpolator START_HALF_INTERPOLATOR = new JsonPropertyDescription.StartHalfInterpolator((byte)0);
+   private static final Interpolator END_HALF_INTERPOLATOR = new ProgressSpinnerDrawable.EndHalfInterpolator((byte)0);
+   private static final Interpolator START_HALF_INTERPOLATOR = new ProgressSpinnerDrawable.StartHalfInterpolator((byte)0);
    private static final Interpolator ACCELERATE_INTERPOLATOR = new AccelerateDecelerateInterpolator();
    /**
     * A single colour, so colorIndex wraps back to 0 on every step; the array must not be empty or
@@ -33,7 +33,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
     */
    private static final int[] COLORS = new int[]{-16777216};
    private float cycle;
-   final JsonPropertyDescription.State state;
+   final ProgressSpinnerDrawable.State state;
    private Animation sweepAnimation;
    private Animation rotationAnimation;
    private final Resources resources;
@@ -43,28 +43,28 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
    private final ArrayList<Animation> animations;
    float rotation;
 
-   public JsonPropertyDescription(Context context, View view) {
+   public ProgressSpinnerDrawable(Context context, View view) {
       Drawable.Callback callback = new Drawable.Callback(){
 
          public final void invalidateDrawable(Drawable drawable) {
-            JsonPropertyDescription.this.invalidateSelf();
+            ProgressSpinnerDrawable.this.invalidateSelf();
          }
 
          public final void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
-            JsonPropertyDescription.this.scheduleSelf(runnable, when);
+            ProgressSpinnerDrawable.this.scheduleSelf(runnable, when);
          }
 
          public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-            JsonPropertyDescription.this.unscheduleSelf(runnable);
+            ProgressSpinnerDrawable.this.unscheduleSelf(runnable);
          }
       };
       this.animations = new ArrayList<Animation>();
       this.view = view;
       this.resources = context.getResources();
-      this.state = new JsonPropertyDescription.State(callback);
+      this.state = new ProgressSpinnerDrawable.State(callback);
       this.state.colors = COLORS;
       this.state.colorIndex = 0;
-      final JsonPropertyDescription.State ringState = this.state;
+      final ProgressSpinnerDrawable.State ringState = this.state;
       float density = this.resources.getDisplayMetrics().density;
       double scale = density;
       // Intrinsic size is 40 dp square; at density 2 that is 80 px, with a 5 px stroke and
@@ -104,7 +104,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
             ringState.prevTrimStart = ringState.trimStart;
             ringState.prevTrimEnd = ringState.trimEnd;
             ringState.prevRotation = ringState.rotation;
-            JsonPropertyDescription.this.view.startAnimation(JsonPropertyDescription.this.rotationAnimation);
+            ProgressSpinnerDrawable.this.view.startAnimation(ProgressSpinnerDrawable.this.rotationAnimation);
          }
 
          public final void onAnimationRepeat(Animation animation) {
@@ -132,8 +132,8 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
             ringState.callback.invalidateDrawable((Drawable)null);
             // 144 degrees per cycle times 5 cycles is 720, so the value carries on across repeats;
             // cycle 2 at t 0.5 gives 288 + 72 = 360.
-            JsonPropertyDescription.this.rotation = JsonPropertyDescription.this.cycle / 5.0f * 720.0f + interpolatedTime * 144.0f;
-            JsonPropertyDescription.this.invalidateSelf();
+            ProgressSpinnerDrawable.this.rotation = ProgressSpinnerDrawable.this.cycle / 5.0f * 720.0f + interpolatedTime * 144.0f;
+            ProgressSpinnerDrawable.this.invalidateSelf();
          }
       };
       // Repeats without end, restarting from the beginning each time.
@@ -157,12 +157,12 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
             ringState.trimStart = ringState.trimEnd;
             ringState.callback.invalidateDrawable((Drawable)null);
             // Wraps after 5 cycles, keeping the canvas rotation in the range 0 to 864 degrees.
-            JsonPropertyDescription.this.cycle = (JsonPropertyDescription.this.cycle + 1.0f) % 5.0f;
+            ProgressSpinnerDrawable.this.cycle = (ProgressSpinnerDrawable.this.cycle + 1.0f) % 5.0f;
          }
 
          public final void onAnimationStart(Animation animation) {
             // A fresh run restarts the rotation sequence from 0 degrees.
-            JsonPropertyDescription.this.cycle = 0.0f;
+            ProgressSpinnerDrawable.this.cycle = 0.0f;
          }
       });
    }
@@ -172,7 +172,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
       // The rotation applies only to this drawable and is undone by restoreToCount.
       int saveCount = canvas.save();
       canvas.rotate(this.rotation, rect.exactCenterX(), rect.exactCenterY());
-      JsonPropertyDescription.State ringState = this.state;
+      ProgressSpinnerDrawable.State ringState = this.state;
       RectF rectF = ringState.arcBounds;
       rectF.set(rect);
       // The bounds are shrunk by inset so the stroke stays inside the drawable.
@@ -227,7 +227,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
    }
 
    public final void setColorFilter(ColorFilter colorFilter) {
-      JsonPropertyDescription.State ringState = this.state;
+      ProgressSpinnerDrawable.State ringState = this.state;
       ringState.arcPaint.setColorFilter(colorFilter);
       ringState.callback.invalidateDrawable((Drawable)null);
    }
@@ -235,7 +235,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
    public final void start() {
       // Reset first so the repeating animation begins again from its start.
       this.rotationAnimation.reset();
-      JsonPropertyDescription.State state = this.state;
+      ProgressSpinnerDrawable.State state = this.state;
       state.prevTrimStart = state.trimStart;
       state.prevTrimEnd = state.trimEnd;
       state.prevRotation = state.rotation;
@@ -246,7 +246,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
       }
       // With no visible arc, everything goes back to zero and spinning starts at once.
       this.state.colorIndex = 0;
-      JsonPropertyDescription.State state2 = this.state;
+      ProgressSpinnerDrawable.State state2 = this.state;
       state2.prevTrimStart = 0.0f;
       state2.prevTrimEnd = 0.0f;
       state2.prevRotation = 0.0f;
@@ -265,7 +265,7 @@ final class JsonPropertyDescription extends Drawable implements Animatable {
       this.rotation = 0.0f;
       this.invalidateSelf();
       this.state.colorIndex = 0;
-      JsonPropertyDescription.State state = this.state;
+      ProgressSpinnerDrawable.State state = this.state;
       state.prevTrimStart = 0.0f;
       state.prevTrimEnd = 0.0f;
       state.prevRotation = 0.0f;

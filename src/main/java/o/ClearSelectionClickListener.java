@@ -11,9 +11,9 @@ import java.util.HashSet;
  */
 public final class ClearSelectionClickListener implements View.OnClickListener {
     private int position;
-    private JsonReadContext adapter;
+    private FilterGroupsAdapter adapter;
 
-    public ClearSelectionClickListener(JsonReadContext selectionAdapter, int n) {
+    public ClearSelectionClickListener(FilterGroupsAdapter selectionAdapter, int n) {
         super();
         this.adapter = selectionAdapter;
         this.position = n;
@@ -22,7 +22,7 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AbstractCollection set;
-        JsonReadContext selectionAdapter = this.adapter;
+        FilterGroupsAdapter selectionAdapter = this.adapter;
         int n = this.position;
         if ((set = (HashSet<Integer>)selectionAdapter.selections.get(n)) != null) {
             set.clear();

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import androidx.navigation.NavController;
-import o.JsonReadContext;
+import o.FilterGroupsAdapter;
 import o.TranslationLookup;
 import o.FilterFragmentView;
 import o.Logger;
@@ -48,7 +48,7 @@ public class FilterFragment extends CoreFragment {
      * and what the currently selected filter choices are
      */
     private FiltersDocument filtersDoc;
-    private JsonReadContext filtersAdapter;
+    private FilterGroupsAdapter filtersAdapter;
     private boolean isAFilterModified;
 
     /**
@@ -159,7 +159,7 @@ public class FilterFragment extends CoreFragment {
 
         filtersDoc = getFiltersDoc();
         // A null doc or null lists fall back to empty ones, so the adapter never receives null.
-        filtersAdapter = new JsonReadContext(
+        filtersAdapter = new FilterGroupsAdapter(
                 getActivity(),
                 filtersDoc != null && filtersDoc.getAvailableFilters() != null
                         ? filtersDoc.getAvailableFilters()
@@ -211,7 +211,7 @@ public class FilterFragment extends CoreFragment {
                 filtersAdapter.selections.put(groupPosition, newChoices);
             }
             filtersAdapter.notifyDataSetChanged();
-            Logger.warn(JsonReadContext.TAG,
+            Logger.warn(FilterGroupsAdapter.TAG,
                     "List position updated: " + filtersAdapter.selections);
             isAFilterModified = true;
             // Returning false lets the list's default child click handling run.

@@ -26,7 +26,7 @@ import java.util.List;
  * Groups are filters and children are their choice names; selections maps a group position to the
  * positions of its checked children.
  */
-public class JsonReadContext extends BaseExpandableListAdapter {
+public class FilterGroupsAdapter extends BaseExpandableListAdapter {
     public static final String TAG;
     private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
     public int layoutMode;
@@ -38,7 +38,7 @@ public class JsonReadContext extends BaseExpandableListAdapter {
         TAG = "FilterExpandableAdapter";
     }
 
-    private JsonReadContext(Context context, List<Filter> list, ArrayMap<Integer, HashSet<Integer>> arrayMap, byte by) {
+    private FilterGroupsAdapter(Context context, List<Filter> list, ArrayMap<Integer, HashSet<Integer>> arrayMap, byte by) {
         // A null list or map becomes an empty one, so the count and lookup methods never see null.
         filters = list == null ? new ArrayList<Filter>() : list;
         inflater = LayoutInflater.from(context);
@@ -46,7 +46,7 @@ public class JsonReadContext extends BaseExpandableListAdapter {
         layoutMode = 2;
     }
 
-    public JsonReadContext(Context context, List<Filter> list, ArrayMap<Integer, HashSet<Integer>> arrayMap) {
+    public FilterGroupsAdapter(Context context, List<Filter> list, ArrayMap<Integer, HashSet<Integer>> arrayMap) {
         this(context, list, arrayMap, (byte)0);
     }
 

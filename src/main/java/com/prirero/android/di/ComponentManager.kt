@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.utils.RenderValues
 import o.NotificationScheduler
-import o.JsonToken
+import o.EventLoadedObserver
 import o.SyncManager
 import o.AnalyticsDispatcher
 import o.UsageEvent
@@ -45,7 +45,7 @@ class ComponentManager private constructor(
     )
 
     private val connectedObserver: Observer<Boolean> =
-        JsonToken(this)
+        EventLoadedObserver(this)
 
     /**
      * On a RemoteActionCompatParcelizer callback, sets the web socket's write flag, resets the

@@ -10,7 +10,7 @@ import com.prirero.android.utils.RenderValues;
 /**
  * Row-info factory for session rows. Every create path yields a Session2RowInfo.
  */
-public final class Session2RowInfoCalculator extends JsonWriteContext {
+public final class Session2RowInfoCalculator extends PaginatedRowInfoCalculator {
     @Override
     public final BaseRowInfo AudioAttributesCompatParcelizer() {
         return new Session2RowInfo();

@@ -6,7 +6,7 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class SessionRowInfoCalculator extends JsonWriteContext {
+public final class SessionRowInfoCalculator extends PaginatedRowInfoCalculator {
     @Override
     public final BaseRowInfo RemoteActionCompatParcelizer(RenderValues values) {
         return buildSession(values);

@@ -13,7 +13,7 @@ import com.prirero.android.utils.RenderValues;
  * Row builder whose rows are typed as I. init must run before any row is built, because
  * createRowInfo reads paginationTemplates.
  */
-public class JsonWriteContext<I extends BaseSessionRowInfo> extends GenericRowInfoCalculator {
+public class PaginatedRowInfoCalculator<I extends BaseSessionRowInfo> extends GenericRowInfoCalculator {
 
     private NavDoc.RenderInfo.PaginationTemplates paginationTemplates;
     private boolean isMaster;

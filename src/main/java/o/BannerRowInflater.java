@@ -12,7 +12,7 @@ public final class BannerRowInflater extends GenericRowInflater {
     private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
 
     @Override
-    public final void read(JsonWriteFeature.IconCompatParcelizer nrr, BaseRowInfo nerdRowInfo) {
+    public final void read(RowInflater.IconCompatParcelizer nrr, BaseRowInfo nerdRowInfo) {
         super.read(nrr, nerdRowInfo);
         // TextUtils.isEmpty treats null as empty, so rows with a null or empty value skip this
         // call.
@@ -22,7 +22,7 @@ public final class BannerRowInflater extends GenericRowInflater {
     }
 
     @Override
-    public final void IconCompatParcelizer(JsonWriteFeature.IconCompatParcelizer nrr, BaseRowInfo nerdRowInfo) {
+    public final void IconCompatParcelizer(RowInflater.IconCompatParcelizer nrr, BaseRowInfo nerdRowInfo) {
         super.IconCompatParcelizer(nrr, nerdRowInfo);
 
         if (!TextUtils.isEmpty(nerdRowInfo.backgroundImage)) {

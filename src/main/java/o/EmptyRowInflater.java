@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.prirero.android.models.navdoc.RowNavDoc;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
-public class EmptyRowInflater extends JsonWriteFeature {
+public class EmptyRowInflater extends RowInflater {
     public final RowNavDoc IconCompatParcelizer() {
         return (RowNavDoc) super.getNavDoc();
     }
@@ -18,7 +18,7 @@ public class EmptyRowInflater extends JsonWriteFeature {
     }
 
     @Override
-    public void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
+    public void read(RowInflater.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
         int height = ((RowNavDoc) super.getNavDoc()).getRowHeight();
         // A height of zero or less leaves the layout height unchanged. The cast drops any
         // fraction, so 40.5 becomes 40.

@@ -7,7 +7,7 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 
 public final class FallbackRowInflater extends EmptyRowInflater {
     @Override
-    public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+    public final void read(RowInflater.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         // Logs that the row type is unknown, then falls back to the base setup.
         Logger.error("Unable to setup the row for navDoc: " + IconCompatParcelizer() + ", Unknown row type" + getRowRenderType(), new Object[0]);
         super.read(holder, baseRowInfo);

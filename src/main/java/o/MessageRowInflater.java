@@ -18,7 +18,7 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 public final class MessageRowInflater extends GenericRowInflater {
 
     @Override
-    public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
+    public final RowInflater.IconCompatParcelizer IconCompatParcelizer(View view) {
         ViewHolder holder = new ViewHolder(view);
         if (holder.AudioAttributesImplApi26Parcelizer == null) {
             // Message layouts show the sender's picture in place of the row image.
@@ -32,7 +32,7 @@ public final class MessageRowInflater extends GenericRowInflater {
     }
 
     @Override
-    public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+    public final void read(RowInflater.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         super.read(viewHolder, messageRowInfo);
@@ -58,7 +58,7 @@ public final class MessageRowInflater extends GenericRowInflater {
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    public static final class ViewHolder extends JsonWriteFeature.IconCompatParcelizer {
+    public static final class ViewHolder extends RowInflater.IconCompatParcelizer {
         TextView body;
         TextView time;
         ImageView orb;

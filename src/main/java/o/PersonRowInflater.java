@@ -11,9 +11,9 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
 
-public final class PersonRowInflater extends JsonWriteFeature {
+public final class PersonRowInflater extends RowInflater {
     @Override
-    public final void IconCompatParcelizer(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
+    public final void IconCompatParcelizer(RowInflater.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
         // The holder must be an AudioAttributesCompatParcelizer and rowInfo a PersonRowInfo,
         // otherwise the casts throw ClassCastException.
         super.IconCompatParcelizer((AudioAttributesCompatParcelizer) holder, (PersonRowInfo) rowInfo);
@@ -26,7 +26,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
     }
 
     @Override
-    public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
+    public final void read(RowInflater.IconCompatParcelizer holder, BaseRowInfo rowInfo) {
         AudioAttributesCompatParcelizer holder2 = (AudioAttributesCompatParcelizer) holder;
         PersonRowInfo info = (PersonRowInfo) rowInfo;
         super.read(holder2, info);
@@ -54,7 +54,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
     }
 
     @Override
-    public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View rootView) {
+    public final RowInflater.IconCompatParcelizer IconCompatParcelizer(View rootView) {
         AudioAttributesCompatParcelizer holder = new AudioAttributesCompatParcelizer(rootView);
         holder.AudioAttributesImplBaseParcelizer = (TextView) rootView.findViewById(R.id.title);
         holder.AudioAttributesImplApi21Parcelizer = (TextView) rootView.findViewById(R.id.subtitle);
@@ -64,7 +64,7 @@ public final class PersonRowInflater extends JsonWriteFeature {
         return holder;
     }
 
-    public static final class AudioAttributesCompatParcelizer extends JsonWriteFeature.IconCompatParcelizer {
+    public static final class AudioAttributesCompatParcelizer extends RowInflater.IconCompatParcelizer {
         TextView position;
 
         public AudioAttributesCompatParcelizer(View itemView) {

@@ -7,14 +7,14 @@ import com.prirero.android.utils.RenderValues;
 
 /**
  * Ignores the clicked view and forwards the stored feature, render values and context to
- * JsonWriteFeature.IconCompatParcelizer.
+ * RowInflater.IconCompatParcelizer.
  */
 public final class RowNavEventsClickListener implements View.OnClickListener {
     private Context context;
-    private JsonWriteFeature feature;
+    private RowInflater feature;
     private RenderValues renderValues;
 
-    public RowNavEventsClickListener(JsonWriteFeature feature, RenderValues renderValues, Context context) {
+    public RowNavEventsClickListener(RowInflater feature, RenderValues renderValues, Context context) {
         this.feature = feature;
         this.renderValues = renderValues;
         this.context = context;
@@ -23,6 +23,6 @@ public final class RowNavEventsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JsonWriteFeature.IconCompatParcelizer(feature, renderValues, context);
+        RowInflater.IconCompatParcelizer(feature, renderValues, context);
     }
 }

@@ -20,7 +20,7 @@ import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
  */
 public final class Session2RowInflater extends SessionRowInflaterBase {
     @Override
-    public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
+    public final RowInflater.IconCompatParcelizer IconCompatParcelizer(View view) {
         // Caches each child view once, so later binds skip findViewById. Ids missing from the
         // inflated layout leave the matching field null.
         ViewHolder viewHolder = new ViewHolder(view);
@@ -41,7 +41,7 @@ public final class Session2RowInflater extends SessionRowInflaterBase {
     }
 
     @Override
-    public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+    public final void read(RowInflater.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final Session2RowInfo session2RowInfo = (Session2RowInfo) baseRowInfo;
         // Runs the base binding first, which fills the title and subtitle that the line-count
@@ -131,7 +131,7 @@ public final class Session2RowInflater extends SessionRowInflaterBase {
     }
 
     @Override
-    public final void IconCompatParcelizer(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+    public final void IconCompatParcelizer(RowInflater.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         Session2RowInfo session2RowInfo = (Session2RowInfo) baseRowInfo;
         super.IconCompatParcelizer(viewHolder, session2RowInfo);

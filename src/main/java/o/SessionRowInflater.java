@@ -18,7 +18,7 @@ import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
  */
 public final class SessionRowInflater extends SessionRowInflaterBase {
     @Override
-    public final JsonWriteFeature.IconCompatParcelizer IconCompatParcelizer(View view) {
+    public final RowInflater.IconCompatParcelizer IconCompatParcelizer(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.AudioAttributesImplBaseParcelizer = (TextView) view.findViewById(R.id.title);
         viewHolder.AudioAttributesImplApi21Parcelizer = (TextView) view.findViewById(R.id.subtitle);
@@ -34,7 +34,7 @@ public final class SessionRowInflater extends SessionRowInflaterBase {
     }
 
     @Override
-    public final void read(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+    public final void read(RowInflater.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         SessionRowInfo sessionRowInfo = (SessionRowInfo) baseRowInfo;
         super.read(viewHolder, sessionRowInfo);
@@ -103,7 +103,7 @@ public final class SessionRowInflater extends SessionRowInflaterBase {
     }
 
     @Override
-    public final void IconCompatParcelizer(JsonWriteFeature.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
+    public final void IconCompatParcelizer(RowInflater.IconCompatParcelizer holder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.IconCompatParcelizer(viewHolder, (SessionRowInfo) baseRowInfo);
         JsonNode theme = read();

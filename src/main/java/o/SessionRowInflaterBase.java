@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class SessionRowInflaterBase extends GenericRowInflater {
     protected static final String TAG = "BaseSessionRowInflater";
 
-    public static class SessionViewHolder extends JsonWriteFeature.IconCompatParcelizer {
+    public static class SessionViewHolder extends RowInflater.IconCompatParcelizer {
         public SessionViewHolder(View view) {
             super(view);
         }

@@ -17,7 +17,7 @@ import com.prirero.android.ui.inflaters.rowinfo.SponsorRowInfo
  * Label to show text next to the image
  * @[R.id.label]
  */
-class SponsorRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>() {
+class SponsorRowInflater : RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>() {
 
     class SponsorViewHolder(rowView: View) : IconCompatParcelizer(rowView) {
         lateinit var level: TextView

@@ -20,9 +20,9 @@ import java.util.WeakHashMap
  * Row binder that switches a title and image between "syncing_*" and "synced_*" mustache templates
  * each time the observed Boolean changes.
  */
-class SyncRowInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
+class SyncRowInflater : RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
     private val rowObservers = WeakHashMap<View, Pair<LiveData<Boolean>, Observer<Boolean>>>()
-    override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
+    override fun read(viewHolder: RowInflater.IconCompatParcelizer?, data: BaseRowInfo?) {
         super.read(viewHolder, data)
 
         // Held weakly so the observer, which can outlive a recycled row, does not keep the view

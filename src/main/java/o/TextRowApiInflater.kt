@@ -13,8 +13,8 @@ import o.ViewExtensions.Companion.setVisibleOrGone
 /**
  * Binder for text rows whose holder carries an optional body TextView.
  */
-class TextRowApiInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
-    override fun IconCompatParcelizer(view: View): JsonWriteFeature.IconCompatParcelizer {
+class TextRowApiInflater : RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>(0.toByte()) {
+    override fun IconCompatParcelizer(view: View): RowInflater.IconCompatParcelizer {
         // body is looked up once when the holder is created; it stays null if the layout has no
         // R.id.body.
         return AudioAttributesCompatParcelizer(view).apply {
@@ -26,7 +26,7 @@ class TextRowApiInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelize
      * The casts require this class's holder and TextRowInfo data; anything else throws
      * ClassCastException before theming runs.
      */
-    override fun IconCompatParcelizer(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
+    override fun IconCompatParcelizer(viewHolder: RowInflater.IconCompatParcelizer?, data: BaseRowInfo?) {
         val vh = viewHolder as AudioAttributesCompatParcelizer
         val bind = data as TextRowInfo
         super.IconCompatParcelizer(vh, bind)
@@ -40,7 +40,7 @@ class TextRowApiInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelize
         }
     }
 
-    override fun read(viewHolder: JsonWriteFeature.IconCompatParcelizer?, data: BaseRowInfo?) {
+    override fun read(viewHolder: RowInflater.IconCompatParcelizer?, data: BaseRowInfo?) {
         val vh = viewHolder as AudioAttributesCompatParcelizer
         val row = data as TextRowInfo
         super.read(vh, row)
@@ -52,7 +52,7 @@ class TextRowApiInflater : JsonWriteFeature<JsonWriteFeature.IconCompatParcelize
         vh.body?.setVisibleOrGone(!row.body.isNullOrEmpty())
     }
 
-    class AudioAttributesCompatParcelizer(rowView: View) : JsonWriteFeature.IconCompatParcelizer(rowView) {
+    class AudioAttributesCompatParcelizer(rowView: View) : RowInflater.IconCompatParcelizer(rowView) {
         var body: TextView? = null
     }
 }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.JsonWriteFeature
+import o.RowInflater
 
 @Suppress("unused")
 open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
@@ -79,7 +79,7 @@ open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rowInfo = getItem(position) as BaseRowInfo
         val clonedView: View
-        val holder: JsonWriteFeature.IconCompatParcelizer
+        val holder: RowInflater.IconCompatParcelizer
 
         @Suppress("UNCHECKED_CAST")
         val inflater = navDocument.inflater
@@ -102,7 +102,7 @@ open class BaseModelAdapter<ND : RenderableNavDoc> : ArrayAdapter<BaseRowInfo> {
                 reusedWithoutRowThemeOverride = true
             }
             clonedView = convertView
-            holder = convertView.tag as JsonWriteFeature.IconCompatParcelizer
+            holder = convertView.tag as RowInflater.IconCompatParcelizer
         }
 
         // Init inflater

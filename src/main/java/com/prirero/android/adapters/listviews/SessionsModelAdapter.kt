@@ -21,7 +21,7 @@ import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.ui.inflaters.rowinfo.BaseSessionRowInfo
-import o.JsonWriteFeature
+import o.RowInflater
 
 /**
  * The flat row list is exposed as groups: a Master or Regular row starts a group, and the Track
@@ -188,9 +188,9 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
 
         val sessionType = getSessionType(rowInfo)
         val clonedView: View
-        val holder: JsonWriteFeature.IconCompatParcelizer
+        val holder: RowInflater.IconCompatParcelizer
 
-        @Suppress("UNCHECKED_CAST") val inflater = sessionType.rowRenderType.getInflater(getNavDoc()) as JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>
+        @Suppress("UNCHECKED_CAST") val inflater = sessionType.rowRenderType.getInflater(getNavDoc()) as RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>
 
         val navThemeDirectives = getNavThemeDirectives()
 
@@ -205,7 +205,7 @@ open class SessionsModelAdapter(filteringFinishedListener: FilteringFinishedList
             clonedView.setTag(sessionType.rowRenderType.resourceId, sessionType.rowRenderType.rowType)
         } else {
             clonedView = convertView
-            holder = convertView.tag as JsonWriteFeature.IconCompatParcelizer
+            holder = convertView.tag as RowInflater.IconCompatParcelizer
         }
 
         // Init inflater

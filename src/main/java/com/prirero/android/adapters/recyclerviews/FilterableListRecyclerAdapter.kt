@@ -5,7 +5,7 @@ import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.DecoratedNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import o.TemplateRenderer
-import o.JsonWriteFeature as BaseRowInflater
+import o.RowInflater as BaseRowInflater
 
 /**
  * List rows that can be narrowed by the selected filter choices and by a search text. Both start

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
-import o.JsonWriteFeature as BaseRowInflater
+import o.RowInflater as BaseRowInflater
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.util.ArrayList
 

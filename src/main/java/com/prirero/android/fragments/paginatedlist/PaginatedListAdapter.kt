@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.JsonWriteFeature as BaseRowInflater
+import o.RowInflater as BaseRowInflater
 
 /**
  * The rows of a paginated list, loaded page by page and rendered through the nav doc's row

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
-import o.JsonWriteFeature
+import o.RowInflater
 
 /**
  * A nav document whose data is shown as rows: how the rows render (one render info, or one per
@@ -26,13 +26,13 @@ open class RenderableNavDoc : NavDoc() {
     /** How a row of the given kind renders: its render info's row type (unknown types fall back in fromString). */
     fun getRowRenderType(rowKind: String?): RowRenderType = RowRenderType.fromString(getRenderInfo(rowKind).rowNavRenderType)
 
-    @Transient private var rowInflater: JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>? = null
+    @Transient private var rowInflater: RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>? = null
 
     /** The inflater of this doc's rows, made for it once; adapters set its theme node before each use. */
     @get:JsonIgnore
-    val inflater: JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>
+    val inflater: RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>
         @Suppress("UNCHECKED_CAST")
-        get() = rowInflater ?: (getRowRenderType(null).getInflater(this) as JsonWriteFeature<JsonWriteFeature.IconCompatParcelizer, BaseRowInfo>).also { rowInflater = it }
+        get() = rowInflater ?: (getRowRenderType(null).getInflater(this) as RowInflater<RowInflater.IconCompatParcelizer, BaseRowInfo>).also { rowInflater = it }
 
     @get:JsonIgnore
     val mustacheTemplates: Map<String, Any>

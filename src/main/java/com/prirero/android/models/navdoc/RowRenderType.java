@@ -16,7 +16,7 @@ import o.MessageRowInfoCalculator;
 import o.PersonRowInfoCalculator;
 import o.PersonRowInflater;
 import o.ProfileRowInflater;
-import o.JsonWriteFeature;
+import o.RowInflater;
 import o.RowInfoCalculator;
 import o.Session2RowInfoCalculator;
 import o.Session2RowInflater;
@@ -138,7 +138,7 @@ public enum RowRenderType implements Serializable {
 
     private final String rowType; // The type string from Nav JSON, could be basically anything
 
-    private final Class<? extends JsonWriteFeature> inflaterClass;
+    private final Class<? extends RowInflater> inflaterClass;
 
     private final Class<? extends RowInfoCalculator> rowInfoCalculator;
 
@@ -152,7 +152,7 @@ public enum RowRenderType implements Serializable {
     private int cellResourceId;
 
     RowRenderType(final String rowString, final int resourceId,
-                  final Class<? extends JsonWriteFeature> inflaterClass,
+                  final Class<? extends RowInflater> inflaterClass,
                   final Class<? extends RowInfoCalculator> calculatorClass) {
         this.rowType = rowString;
         this.resourceId = resourceId;
@@ -162,7 +162,7 @@ public enum RowRenderType implements Serializable {
     }
 
     RowRenderType(final String rowString, final int resourceId, final int cellResourceId,
-                  final Class<? extends JsonWriteFeature> inflaterClass,
+                  final Class<? extends RowInflater> inflaterClass,
                   final Class<? extends RowInfoCalculator> calculatorClass) {
         this.rowType = rowString;
         this.resourceId = resourceId;
@@ -208,17 +208,17 @@ public enum RowRenderType implements Serializable {
      * Never returns null, because failures fall back to FallbackRowInflater. The inflater is
      * inflated before it is returned.
      */
-    public final JsonWriteFeature getInflater(RenderableNavDoc renderableNavDoc) {
-        final JsonWriteFeature inflater = getInflaterInner();
+    public final RowInflater getInflater(RenderableNavDoc renderableNavDoc) {
+        final RowInflater inflater = getInflaterInner();
         inflater.read(renderableNavDoc, this);
         return inflater;
     }
 
-    private JsonWriteFeature getInflaterInner() {
+    private RowInflater getInflaterInner() {
         try {
             // newInstance needs an accessible no-argument constructor. Any failure is logged, and
             // a FallbackRowInflater is returned.
-            final JsonWriteFeature inflater = (null != inflaterClass) ? inflaterClass.newInstance() : new FallbackRowInflater();
+            final RowInflater inflater = (null != inflaterClass) ? inflaterClass.newInstance() : new FallbackRowInflater();
             return inflater;
         }
         catch(Exception e) {

@@ -40,7 +40,7 @@ import com.prirero.android.utils.RenderValues
 import java.util.Locale
 import com.grainger.nssm2020.R
 
-abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : BaseRowInfo> private constructor(contrastModeHelper: ContrastModeHelper) {
+abstract class RowInflater<H : RowInflater.IconCompatParcelizer, I : BaseRowInfo> private constructor(contrastModeHelper: ContrastModeHelper) {
 
     protected var rowRenderType: RowRenderType? = null
         private set
@@ -94,8 +94,8 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
             // Without a nav doc or data, the container is returned with nothing added.
             val nav = navDoc ?: return@launch
             val data = loadRowData(nav) ?: return@launch
-            JsonWriteFeature.AudioAttributesCompatParcelizer(
-                this@JsonWriteFeature, parent,
+            RowInflater.AudioAttributesCompatParcelizer(
+                this@RowInflater, parent,
                 mutableListOf(RowInfoReader<BaseRowInfo>(nav).rowInfo(data)!!)
             )
         }
@@ -235,7 +235,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
      */
     @Suppress("UNCHECKED_CAST", "CONFLICTING_OVERLOADS")
     open fun IconCompatParcelizer(row: View): H {
-        return JsonWriteFeature.IconCompatParcelizer(row) as H
+        return RowInflater.IconCompatParcelizer(row) as H
     }
 
     /**
@@ -287,7 +287,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         if (clickable) {
             val data = rowInfo.rawData
             val context = holder.itemView.context
-            holder.itemView.setOnClickListener { JsonWriteFeature.IconCompatParcelizer(this, data, context) }
+            holder.itemView.setOnClickListener { RowInflater.IconCompatParcelizer(this, data, context) }
         }
 
         // A row that was hidden earlier is made visible again on every bind.
@@ -418,7 +418,7 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         }
 
         @JvmStatic
-        fun IconCompatParcelizer(feature: JsonWriteFeature<*, *>, renderValues: RenderValues?, context: Context?) {
+        fun IconCompatParcelizer(feature: RowInflater<*, *>, renderValues: RenderValues?, context: Context?) {
             val navDocs = feature.navDoc!!.navEventSpecs
             read(navDocs, null, renderValues, context)
         }
@@ -446,9 +446,9 @@ abstract class JsonWriteFeature<H : JsonWriteFeature.IconCompatParcelizer, I : B
         }
 
         @JvmStatic
-        fun AudioAttributesCompatParcelizer(feature: JsonWriteFeature<*, *>, viewGroup: ViewGroup, featureRowInfos: List<BaseRowInfo?>) {
+        fun AudioAttributesCompatParcelizer(feature: RowInflater<*, *>, viewGroup: ViewGroup, featureRowInfos: List<BaseRowInfo?>) {
             @Suppress("UNCHECKED_CAST")
-            val inflater = feature as JsonWriteFeature<IconCompatParcelizer, BaseRowInfo>
+            val inflater = feature as RowInflater<IconCompatParcelizer, BaseRowInfo>
             if (!featureRowInfos.isEmpty()) {
                 // hide the container if the first row is not visible
                 val rowInfo: RowInfo? = featureRowInfos[0]

@@ -8,6 +8,6 @@ class `instance$write`(private val upstream: Flow<ResponseRecord?>) :
     Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collector is wrapped so that null items and null strings never reach it.
-        upstream.collect(`instance$write$4`(collector))
+        upstream.collect(ResponseTextCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package o
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on the string of each item, skipping items that have none.
-class `instance$write$4`(private val downstream: FlowCollector<String>) :
+class ResponseTextCollector(private val downstream: FlowCollector<String>) :
     FlowCollector<ResponseRecord?> {
     override suspend fun emit(value: ResponseRecord?) {
         // Both a null item and an item with a null string are dropped.

@@ -50,7 +50,7 @@ import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver as AppRel
 import o.ConversationArgs
 import o.ConversationNavUi as ConversationNavView
 import o.ConversationViewModel
-import o.`instance$write`
+import o.ResponseTextFlow
 import o.Logger
 import o.DeviceUtils as KeyboardHelper
 import o.VideoCallActivity.Companion as OnBoardingLauncher
@@ -192,7 +192,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
                 val reference = MessageListTypeReference()
                 // GET responses are cached under hash 0, so one entry per URL.
                 val receiver = repository.database.prireRoDao().getResponse(url, 0, dToken)
-                val values = ReceiverDecodingFlow(`instance$write`(receiver), reference)
+                val values = ReceiverDecodingFlow(ResponseTextFlow(receiver), reference)
                     .flowOn(dispatcher)
 
                 flow {
@@ -219,7 +219,7 @@ class ConversationNavFragment : BaseConversationNavFragment<MessageNavDoc, Conve
 
                 val reference = MessageListTypeReference()
                 val receiver = repository.database.prireRoDao().getResponse(url, cacheHash, dToken)
-                val values = WriteDecodingFlow(`instance$write`(receiver), reference)
+                val values = WriteDecodingFlow(ResponseTextFlow(receiver), reference)
                     .flowOn(dispatcher)
 
                 flow {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class `instance$write`(private val upstream: Flow<ResponseRecord?>) :
+class ResponseTextFlow(private val upstream: Flow<ResponseRecord?>) :
     Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collector is wrapped so that null items and null strings never reach it.

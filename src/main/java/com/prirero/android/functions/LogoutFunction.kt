@@ -12,7 +12,7 @@ import com.prirero.android.eventlist.EventListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import o.ByteBufferFeeder
+import o.InvitationTokenRevoker
 import o.Logger
 import o.PrireRoRepository
 import o.RevokeContract
@@ -38,7 +38,7 @@ class LogoutFunction(
             if (pending == 0) showEventList(fragment)
             // The event list is shown once every revoke has succeeded or failed, or at once if no
             // revoke is made. A failure is only logged.
-            revokeInvitationToken(accounts, ByteBufferFeeder(fragment.viewLifecycleOwner), object: RevokeContract.RevokeListener {
+            revokeInvitationToken(accounts, InvitationTokenRevoker(fragment.viewLifecycleOwner), object: RevokeContract.RevokeListener {
                 override fun onRevokeSuccess() {
                     if (--pending == 0) showEventList(fragment)
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.models.result.NetworkResult
 
-class ByteBufferFeeder private constructor(private val lifecycleOwner: LifecycleOwner, repository: PrireRoRepository) : RevokeContract.AccountLoader {
+class InvitationTokenRevoker private constructor(private val lifecycleOwner: LifecycleOwner, repository: PrireRoRepository) : RevokeContract.AccountLoader {
 
     /**
      * Each call builds its own MediatorLiveData, so concurrent revokes do not share results; the

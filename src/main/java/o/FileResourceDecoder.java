@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.file.FileResource;
 import java.io.File;
 import java.io.IOException;
 
-public final class BlockStateFactory implements ResourceDecoder {
+public final class FileResourceDecoder implements ResourceDecoder {
     /**
      * Casts data to File, so other types throw; width, height and options are unused.
      */

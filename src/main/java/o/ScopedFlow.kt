@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AppendPathDescCollector<R>(
+class ScopedFlow<R>(
     private val function: suspend CoroutineScope.(FlowCollector<R>) -> Unit
 ) : Flow<R> {
     suspend override fun collect(criteria: FlowCollector<R>) {

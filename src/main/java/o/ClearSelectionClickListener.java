@@ -2,7 +2,6 @@ package o;
 
 import android.view.View;
 
-import java.util.AbstractCollection;
 import java.util.HashSet;
 
 /**
@@ -21,12 +20,10 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AbstractCollection set;
-        FilterGroupsAdapter selectionAdapter = this.adapter;
-        int n = this.position;
-        if ((set = (HashSet<Integer>)selectionAdapter.selections.get(n)) != null) {
+        HashSet<Integer> set = this.adapter.selections.get(this.position);
+        if (set != null) {
             set.clear();
-            selectionAdapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

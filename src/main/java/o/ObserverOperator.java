@@ -3,6 +3,6 @@ package o;
 /**
  * Produces the consumer that upstream values go to, and may throw.
  */
-public interface isArrayType<Downstream, Upstream> {
+public interface ObserverOperator<Downstream, Upstream> {
     isConcrete<? super Upstream> AudioAttributesCompatParcelizer() throws Exception;
 }

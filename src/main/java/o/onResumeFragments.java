@@ -28,7 +28,7 @@ public class onResumeFragments<T> implements Closeable {
     /**
      * Drains the shared iterator, so a later call to this or read() gets no elements.
      */
-    public final void RemoteActionCompatParcelizer(onPrepareOptionsPanel<? super T> action) {
+    public final void RemoteActionCompatParcelizer(ValueConsumer<? super T> action) {
         while (this.read.hasNext()) {
             action.accept(this.read.next());
         }

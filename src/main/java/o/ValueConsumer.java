@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method callback taking one value, usable as a lambda target.
  */
-public interface onPrepareOptionsPanel<T> {
+public interface ValueConsumer<T> {
     void accept(T t);
 }

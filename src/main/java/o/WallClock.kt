@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.coroutineScope
 
-class WallClock : postAnimationRunner {
+class WallClock : TimeSource {
 
     companion object {
         @JvmField

@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method interface that supplies a long value.
  */
-public interface postAnimationRunner {
+public interface TimeSource {
     long AudioAttributesCompatParcelizer();
 }

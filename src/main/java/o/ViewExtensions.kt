@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class ViewExtensions(
     private val detector: AnalyticsConnector,
     private val unit: TimeUnit
-) : AnalyticsEventReceiver, hasUpdatedView {
+) : AnalyticsEventReceiver, EventBundleLogger {
 
     companion object {
         // Only the first two values are used as the animation's start and end

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class isCanonicalizing implements hasUpdatedView {
+public final class isCanonicalizing implements EventBundleLogger {
 
     public static final class read {
         private String installerPackageName;

@@ -2,7 +2,7 @@ package o;
 
 import android.os.Bundle;
 
-public interface hasUpdatedView {
+public interface EventBundleLogger {
     /**
      * A single callback taking a string and an Android Bundle.
      */

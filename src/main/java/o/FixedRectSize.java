@@ -4,10 +4,10 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class hasSwipeFlag implements onDrawOver {
+public final class FixedRectSize implements onDrawOver {
     private final float value;
 
-    public hasSwipeFlag(float value) {
+    public FixedRectSize(float value) {
         this.value = value;
     }
 
@@ -22,10 +22,10 @@ public final class hasSwipeFlag implements onDrawOver {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof hasSwipeFlag)) {
+        if (!(obj instanceof FixedRectSize)) {
             return false;
         }
-        hasSwipeFlag other = (hasSwipeFlag) obj;
+        FixedRectSize other = (FixedRectSize) obj;
         // Only the float value decides equality.
         return this.value == other.value;
     }

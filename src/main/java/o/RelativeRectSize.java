@@ -4,10 +4,10 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class onMoved implements onDrawOver {
+public final class RelativeRectSize implements onDrawOver {
     private final float ratio;
 
-    public onMoved(float f) {
+    public RelativeRectSize(float f) {
         this.ratio = f;
     }
 
@@ -21,9 +21,9 @@ public final class onMoved implements onDrawOver {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof onMoved) {
+        if (obj instanceof RelativeRectSize) {
             // A NaN ratio never compares equal, so such an instance equals only itself.
-            return this.ratio == ((onMoved) obj).ratio;
+            return this.ratio == ((RelativeRectSize) obj).ratio;
         }
         return false;
     }

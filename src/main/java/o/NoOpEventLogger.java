@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class isCanonicalizing implements EventBundleLogger {
+public final class NoOpEventLogger implements EventBundleLogger {
 
     public static final class read {
         private String installerPackageName;

@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Takes a prepareDialog and reports an int and a String.
+ * Takes a StatementBinder and reports an int and a String.
  */
 public interface isCancelable {
-    void IconCompatParcelizer(prepareDialog get);
+    void IconCompatParcelizer(StatementBinder get);
 
     int read();
 

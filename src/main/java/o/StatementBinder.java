@@ -5,7 +5,7 @@ import java.io.Closeable;
 /**
  * Each value setter takes an int first; being Closeable, instances should be closed after use.
  */
-public interface prepareDialog extends Closeable {
+public interface StatementBinder extends Closeable {
     void read(int i, byte[] bArr);
 
     void IconCompatParcelizer(int i, double d);

@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class processAdapterUpdatesAndSetAnimationFlags implements Runnable {
+public final class SerialTaskQueue implements Runnable {
     final Executor AudioAttributesCompatParcelizer;
     final ThreadLocal<Boolean> RemoteActionCompatParcelizer = new ThreadLocal<>();
     private final Object lock = new Object();
     private Task<Void> lastTask;
 
-    public processAdapterUpdatesAndSetAnimationFlags(Executor executor) {
+    public SerialTaskQueue(Executor executor) {
         // Starts from a completed task so the first submission runs without waiting.
         this.lastTask = Tasks.forResult(null);
         this.AudioAttributesCompatParcelizer = executor;
@@ -25,10 +25,10 @@ public final class processAdapterUpdatesAndSetAnimationFlags implements Runnable
         // The lock makes reading and replacing lastTask atomic, so work chains strictly in call
         // order.
         synchronized (this.lock) {
-            continueWith = this.lastTask.continueWith(this.AudioAttributesCompatParcelizer, new processAdapterUpdatesAndSetAnimationFlags$2(callable));
+            continueWith = this.lastTask.continueWith(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$2(callable));
             // The tail drops the result and any failure, so a failing callable never blocks later
             // ones.
-            this.lastTask = continueWith.continueWith(this.AudioAttributesCompatParcelizer, new processAdapterUpdatesAndSetAnimationFlags$1());
+            this.lastTask = continueWith.continueWith(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$1());
         }
         return continueWith;
     }
@@ -38,8 +38,8 @@ public final class processAdapterUpdatesAndSetAnimationFlags implements Runnable
         synchronized (this.lock) {
             // Same chaining, but the returned task completes only when the callable's own task
             // does.
-            continueWithTask = this.lastTask.continueWithTask(this.AudioAttributesCompatParcelizer, new processAdapterUpdatesAndSetAnimationFlags$2(callable));
-            this.lastTask = continueWithTask.continueWith(this.AudioAttributesCompatParcelizer, new processAdapterUpdatesAndSetAnimationFlags$1());
+            continueWithTask = this.lastTask.continueWithTask(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$2(callable));
+            this.lastTask = continueWithTask.continueWith(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$1());
         }
         return continueWithTask;
     }

@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
 
-final class processAdapterUpdatesAndSetAnimationFlags$2 implements Continuation {
+final class SerialTaskQueue$2 implements Continuation {
     private Callable callable;
 
-    processAdapterUpdatesAndSetAnimationFlags$2(Callable callable) {
+    SerialTaskQueue$2(Callable callable) {
         this.callable = callable;
     }
 

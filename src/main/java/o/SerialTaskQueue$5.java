@@ -2,10 +2,10 @@ package o;
 
 import java.util.concurrent.Callable;
 
-public final class processAdapterUpdatesAndSetAnimationFlags$5 implements Callable {
+public final class SerialTaskQueue$5 implements Callable {
     private Runnable runnable;
 
-    public processAdapterUpdatesAndSetAnimationFlags$5(Runnable runnable) {
+    public SerialTaskQueue$5(Runnable runnable) {
         this.runnable = runnable;
     }
 

@@ -2,11 +2,11 @@ package o;
 
 import io.reactivex.Observable;
 
-public abstract class nopInstance<T, U>
+public abstract class SourcedObservable<T, U>
 extends Observable<U> {
     public final isContainerType<T> RemoteActionCompatParcelizer_4;
 
-    public nopInstance(isContainerType<T> source) {
+    public SourcedObservable(isContainerType<T> source) {
         this.RemoteActionCompatParcelizer_4 = source;
     }
 }

@@ -11,7 +11,7 @@ import java.net.URL
 import o.TemplateRenderer
 import o.Logger
 import o.SimpleAsyncTask
-import o.onResumeFragments
+import o.IterableStream
 import o.AppComponents
 import o.FunctionFactory
 import o.App
@@ -67,7 +67,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 val entity = with(AppComponents.repository.activeEvent) {
                     serverAuthHeaders
                 }
-                onResumeFragments.write(entity.entries).RemoteActionCompatParcelizer {
+                IterableStream.write(entity.entries).RemoteActionCompatParcelizer {
                     headersReal.add(it.key, it.value)
                 }
                 val request = Request.Builder()

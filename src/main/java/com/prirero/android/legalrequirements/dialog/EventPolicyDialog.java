@@ -26,7 +26,7 @@ import o.FilteringIterator;
 import o.MappingIterator;
 import o.TranslationLookup;
 import o.onNewIntent;
-import o.onResumeFragments;
+import o.IterableStream;
 import o.ItemPredicate;
 import o.AppComponents;
 
@@ -158,12 +158,12 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
     private void storeEventLegalRequirementsAcceptedIds()
     {
         // keep the accepted requirements, then map them to their ids
-        onResumeFragments requirementsStream = onResumeFragments.write(legalRequirements);
+        IterableStream requirementsStream = IterableStream.write(legalRequirements);
         ItemPredicate isAcceptedFilter = (ItemPredicate<LegalRequirement>) legalRequirement -> legalRequirement.isAccepted;
-        onResumeFragments acceptedStream = new onResumeFragments<>(requirementsStream.RemoteActionCompatParcelizer,
+        IterableStream acceptedStream = new IterableStream<>(requirementsStream.RemoteActionCompatParcelizer,
                 new FilteringIterator<>(requirementsStream.read, isAcceptedFilter));
         onNewIntent idMapper = (onNewIntent<LegalRequirement, String>) legalRequirement -> legalRequirement.id;
-        final List acceptedIds = new onResumeFragments<>(acceptedStream.RemoteActionCompatParcelizer,
+        final List acceptedIds = new IterableStream<>(acceptedStream.RemoteActionCompatParcelizer,
                 new MappingIterator<>(acceptedStream.read, idMapper)).read();
 
         Set<String> hashSetIds = new HashSet<>(acceptedIds);

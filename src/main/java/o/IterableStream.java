@@ -6,21 +6,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class onResumeFragments<T> implements Closeable {
+public class IterableStream<T> implements Closeable {
     public final onResume.IconCompatParcelizer RemoteActionCompatParcelizer;
     public final Iterator<? extends T> read;
 
-    private onResumeFragments(Iterable<? extends T> iterable) {
+    private IterableStream(Iterable<? extends T> iterable) {
         this(null, new LazyIterator(iterable));
     }
 
-    public static <T> onResumeFragments<T> write(Iterable<? extends T> iterable) {
+    public static <T> IterableStream<T> write(Iterable<? extends T> iterable) {
         // A null iterable fails here, not later during iteration.
         Objects.requireNonNull(iterable);
-        return new onResumeFragments<>(iterable);
+        return new IterableStream<>(iterable);
     }
 
-    public onResumeFragments(onResume.IconCompatParcelizer cleanup, Iterator<? extends T> it) {
+    public IterableStream(onResume.IconCompatParcelizer cleanup, Iterator<? extends T> it) {
         this.RemoteActionCompatParcelizer = cleanup;
         this.read = it;
     }

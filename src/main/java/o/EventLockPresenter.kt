@@ -6,7 +6,7 @@ import android.preference.PreferenceManager
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
 import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider as getItemDecorationAt
-import o.includeString as BigDecimalParser
+import o.AppLockState as BigDecimalParser
 
 class EventLockPresenter(
     private val eventLockManager: EventLockManager,

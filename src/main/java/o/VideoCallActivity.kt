@@ -153,7 +153,7 @@ class VideoCallActivity : AppCompatActivity() {
     }
 
     fun endSession() {
-        includeString.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
+        AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
 
         val viewTreeOwners = AppComponents.videoCallCoordinator
 

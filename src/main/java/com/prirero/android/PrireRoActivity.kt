@@ -100,8 +100,8 @@ import o.WebNavBridge
 import o.InAppNotificationDecorator
 import o.StringCipher
 import o.includeRootValue
-import o.includeString
-import o.`includeString$1`
+import o.AppLockState
+import o.`AppLockState$1`
 import o.notFinite
 import o.nukeSymbols
 import o.FunctionFactory
@@ -818,7 +818,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
         // The shared flag is set for both OK and cancelled results, and left unchanged for other
         // result codes. onStart reads it.
-        val permissionState = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        val permissionState = AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
         when (resultCode) {
             Activity.RESULT_OK -> {
                 permissionState.IconCompatParcelizer = true
@@ -900,14 +900,14 @@ open class PrireRoActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val permissionState = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        val permissionState = AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
         val fragmentManager = supportFragmentManager
             ?: throw RuntimeException("FragmentManager cannot be NULL!")
         // The routine handler only runs while the permission flag is unset. onActivityResult sets
         // it.
         if (!permissionState.IconCompatParcelizer) {
             val routineHandler = includeRootValue.IconCompatParcelizer()
-            includeRootValue.read(`includeString$1`(routineHandler, fragmentManager))
+            includeRootValue.read(`AppLockState$1`(routineHandler, fragmentManager))
         }
         EventLockManager.showLockIfNeeded(supportFragmentManager)
 
@@ -955,14 +955,14 @@ open class PrireRoActivity : AppCompatActivity() {
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
         super.onMultiWindowModeChanged(isInMultiWindowMode)
 
-        includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
 
         val fragmentManager = supportFragmentManager
             ?: throw RuntimeException("FragmentManager cannot be NULL!")
 
         val multiWindowHandler = includeRootValue.IconCompatParcelizer()
 
-        includeRootValue.read(`includeString$1`(multiWindowHandler, fragmentManager))
+        includeRootValue.read(`AppLockState$1`(multiWindowHandler, fragmentManager))
     }
 
     override fun onPostResume() {

@@ -17,7 +17,7 @@ import o.AnalyticsDispatcher
 import o.UsageEvent
 import o.TimedEvent
 import o.ElapsedTimeTracker
-import o.includeString
+import o.AppLockState
 import o.PrireRoRepository
 import o.makeChild
 import o.ConnectivityChangedReceiver
@@ -122,7 +122,7 @@ class ComponentManager private constructor(
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
         count.playerCacheManager.pause()
         syncManager.stopSync()
-        val appLock = includeString.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        val appLock = AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
         // "appLockTime" goes to ElapsedTimeTracker.start and the flag is cleared before checkAppLock runs
         // again, so the lock check is made again at the moment of going to background.
         ElapsedTimeTracker.start("appLockTime")

@@ -8,7 +8,7 @@ import com.grainger.nssm2020.R
 import com.prirero.android.databinding.DialogVideoCallHangUpBinding
 import o.AppComponents
 import o.VideoCallActivity
-import o.includeString
+import o.AppLockState
 
 /**
  * Confirmation dialog that ends the active video call and removes the host task.
@@ -30,7 +30,7 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
       // A host activity that is not a VideoChatClient makes the tap do nothing and leaves the
       // dialog open.
       val a = activity as? VideoCallActivity ?: return@setOnClickListener
-      includeString.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
+      AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
       AppComponents.videoCallCoordinator.endSession()
       a.finishAndRemoveTask()
     }

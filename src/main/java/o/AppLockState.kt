@@ -4,15 +4,15 @@ package o
  * App-lock state shared by the main activity and the app's lifecycle: whether the app is coming
  * back from a screen it started itself (a picker, a permission), for which no lock is asked.
  */
-class includeString private constructor() {
+class AppLockState private constructor() {
     @JvmField
     var IconCompatParcelizer = false
 
     /** Hands out the one shared state. */
     class Holder {
-        private val state = includeString()
+        private val state = AppLockState()
 
-        fun RemoteActionCompatParcelizer(): includeString = state
+        fun RemoteActionCompatParcelizer(): AppLockState = state
     }
 
     companion object {

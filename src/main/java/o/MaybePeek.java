@@ -16,7 +16,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * Wraps a single-value source so that callbacks run around each signal it passes to the downstream
  * observer.
  */
-public final class MaybePeek<T> extends mavenVersionFor<T, T> {
+public final class MaybePeek<T> extends UpstreamMaybe<T, T> {
     final Action onAfterTerminate;
     final Action onComplete;
     final Action onDispose;

@@ -9,7 +9,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Passes success and completion through unchanged; an error the predicate accepts turns into
  * completion.
  */
-public final class _findAnnotation<T> extends mavenVersionFor<T, T> {
+public final class _findAnnotation<T> extends UpstreamMaybe<T, T> {
     private releaseBuffers<? super Throwable> predicate;
 
     // Completes instead of failing when the predicate accepts the error.

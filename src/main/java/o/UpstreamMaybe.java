@@ -6,10 +6,10 @@ import io.reactivex.MaybeSource;
 /**
  * Base of a Maybe operator that wraps one upstream source, kept in {@code write}.
  */
-public abstract class mavenVersionFor<T, R> extends Maybe<R> {
+public abstract class UpstreamMaybe<T, R> extends Maybe<R> {
     protected final MaybeSource<T> write;
 
-    protected mavenVersionFor(MaybeSource<T> source) {
+    protected UpstreamMaybe(MaybeSource<T> source) {
         this.write = source;
     }
 }

@@ -68,7 +68,7 @@ import o.ViewerController;
 import o.PdfToolbar;
 import o.GridButtonClickListener;
 import o.mark;
-import o.markSupported;
+import o.ShareClickListener;
 
 public class ShowPdfFragment extends PdfFragment implements ViewerController.ViewerControls, PdfToolbar.ButtonListener {
 
@@ -458,7 +458,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
                 toolbarButtons.gridButton.setOnClickListener(new GridButtonClickListener(toolbarButtons));
                 toolbarButtons.annotateButton.setOnClickListener(new mark(toolbarButtons));
                 toolbarButtons.qaButton.setOnClickListener(new PdfQnAClickListener(toolbarButtons));
-                toolbarButtons.shareButton.setOnClickListener(new markSupported(toolbarButtons));
+                toolbarButtons.shareButton.setOnClickListener(new ShareClickListener(toolbarButtons));
 
                 actionBarButtonView = buttonsView;
 

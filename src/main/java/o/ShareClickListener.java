@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class markSupported implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
     private PdfToolbarButtons stream;
 
-    public markSupported(PdfToolbarButtons mergedStream) {
+    public ShareClickListener(PdfToolbarButtons mergedStream) {
         this.stream = mergedStream;
     }
 

@@ -128,7 +128,7 @@ public class getStartLocation extends RelativeLayout implements Camera.AutoFocus
                 // fires once.
                 animating = false;
                 if(finishWhenDone) {
-                    postDelayed(new hasPathSegment(getStartLocation.this), 100);
+                    postDelayed(new RemoveViewRunnable(getStartLocation.this), 100);
                     finishWhenDone = false;
                 }
             }
@@ -168,7 +168,7 @@ public class getStartLocation extends RelativeLayout implements Camera.AutoFocus
         // Finishing is deferred while the frame animation runs, so the recolor stays visible until
         // the motion settles.
         if(!animating) {
-            postDelayed(new hasPathSegment(this), 250);
+            postDelayed(new RemoveViewRunnable(this), 250);
         } else {
             finishWhenDone = true;
         }

@@ -2,7 +2,7 @@ package o;
 
 import android.view.ViewGroup;
 
-public final class hasPathSegment implements Runnable {
+public final class RemoveViewRunnable implements Runnable {
     private getStartLocation location;
 
     public final void run() {
@@ -13,7 +13,7 @@ public final class hasPathSegment implements Runnable {
         }
     }
 
-    public hasPathSegment(getStartLocation location) {
+    public RemoveViewRunnable(getStartLocation location) {
         this.location = location;
     }
 }

@@ -2,9 +2,9 @@ package o
 
 import com.prirero.android.models.ActivationInfo
 
-class isNaN(val view: isExpectedStartObjectToken.read) :
+class isNaN(val view: UniversalLoginContract.read) :
     ActivationPresenter(view, AppComponents.brandingManager),
-    isExpectedStartObjectToken.IconCompatParcelizer {
+    UniversalLoginContract.IconCompatParcelizer {
     private val activationType = findActivationType(ActivationInfo.Type.Sso.id)
 
     override fun bindView() {

@@ -1,7 +1,7 @@
 package o
 
 /**
- * The base of isExpectedStartObjectToken's outer interface, which nothing in the app calls or
+ * The base of UniversalLoginContract's outer interface, which nothing in the app calls or
  * implements (the app uses only its nested universal-login contracts); no file tells more of it
  * than its name.
  */

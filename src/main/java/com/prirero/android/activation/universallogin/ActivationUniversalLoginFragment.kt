@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import o.isExpectedStartObjectToken as ActivationUniversalLoginContract
+import o.UniversalLoginContract as ActivationUniversalLoginContract
 import o.isNaN
 
 /**

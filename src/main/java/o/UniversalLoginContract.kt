@@ -1,6 +1,6 @@
 package o
 
-interface isExpectedStartObjectToken : setExtendedConfig {
+interface UniversalLoginContract : setExtendedConfig {
     interface IconCompatParcelizer : TrackingView {
         fun IconCompatParcelizer(text: String)
     }

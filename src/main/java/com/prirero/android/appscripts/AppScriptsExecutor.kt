@@ -43,7 +43,7 @@ import o.DiscardingCollector
 import o.Logger
 import o.UriPathResolver
 import o.PrireRoRepository
-import o.isRecordType
+import o.OnEachFlow
 import o.nextLongValue
 import o.AppComponents
 import o.App
@@ -100,7 +100,7 @@ class AppScriptsExecutor(
         // Captured while T is still reified, so the conversion below keeps generic arguments such
         // as List<Foo>.
         val typeRef = jacksonTypeRef<T>()
-        val handledResults = isRecordType(
+        val handledResults = OnEachFlow(
                 flow<Map<String, Any>> {
                     // Throws when no active event is set, unlike the executeOn*AppScripts methods,
                     // which return quietly.

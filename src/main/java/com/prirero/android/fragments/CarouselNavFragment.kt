@@ -23,7 +23,7 @@ import androidx.lifecycle.asLiveData
 import o.Logger
 import o.CarouselFragmentView
 import com.prirero.android.models.ds.LoadTokenFlow
-import o.isRecordType
+import o.OnEachFlow
 import o.nextLongValue
 
 /**
@@ -184,7 +184,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselFragmentView>() {
 
             if (responseFlow != null) {
                 // Each emitted list also hides the view's RatingCompat child.
-                val shownFlow = isRecordType(responseFlow) { _: List<Map<String, Any>> ->
+                val shownFlow = OnEachFlow(responseFlow) { _: List<Map<String, Any>> ->
                     navView?.`MediaBrowserCompat$MediaItem`()?.RatingCompat?.visibility = View.GONE
                 }
                 // Errors are routed to the handler so they do not end collection with an

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class isRecordType<T>(private val values: Flow<T>, private val function: suspend (T) -> Unit) :
+class OnEachFlow<T>(private val values: Flow<T>, private val function: suspend (T) -> Unit) :
     Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         values.collect(Emitter(collector, function))

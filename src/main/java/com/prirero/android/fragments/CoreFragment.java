@@ -33,7 +33,7 @@ import java.util.Map;
 import o.TemplateRenderer;
 import o.TranslationLookup;
 import o.Logger;
-import o.isBindDirty;
+import o.MeasurementSdkHolder;
 import o.FunctionFactory;
 import o.AppComponents;
 
@@ -82,7 +82,7 @@ public abstract class CoreFragment extends Fragment {
         // The event is skipped when the fragment is not attached, or when a subclass returns null
         // from createFirebaseAnalyticsBundle.
         if (context != null && bundle != null) {
-            isBindDirty.write(context).IconCompatParcelizer.logEvent("app", "screen_view", bundle);
+            MeasurementSdkHolder.write(context).IconCompatParcelizer.logEvent("app", "screen_view", bundle);
         }
     }
 

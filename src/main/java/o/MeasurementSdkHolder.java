@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-public final class isBindDirty {
-    private static volatile isBindDirty instance;
+public final class MeasurementSdkHolder {
+    private static volatile MeasurementSdkHolder instance;
     public final AppMeasurementSdk IconCompatParcelizer;
 
-    private isBindDirty(AppMeasurementSdk zzee) {
+    private MeasurementSdkHolder(AppMeasurementSdk zzee) {
         Preconditions.checkNotNull(zzee);
         this.IconCompatParcelizer = zzee;
     }
@@ -18,11 +18,11 @@ public final class isBindDirty {
      * Double-checked lazy creation; volatile publishes the finished instance to other threads.
      * Only the first caller's context is used.
      */
-    public static isBindDirty write(Context context) {
+    public static MeasurementSdkHolder write(Context context) {
         if (instance == null) {
-            synchronized (isBindDirty.class) {
+            synchronized (MeasurementSdkHolder.class) {
                 if (instance == null) {
-                    instance = new isBindDirty(AppMeasurementSdk.getInstance(context));
+                    instance = new MeasurementSdkHolder(AppMeasurementSdk.getInstance(context));
                 }
             }
         }

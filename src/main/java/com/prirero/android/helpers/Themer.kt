@@ -54,7 +54,7 @@ import o.ExpanderDrawable
 import o.CheckmarkDrawable
 import o.getWidth
 import androidx.core.view.doOnLayout
-import o.isDup
+import o.DisclosureChevronDrawable
 import o.FilledCheckmarkDrawable
 import o.ProgressBarView as slowParseName
 import o.AppComponents
@@ -772,7 +772,7 @@ object Themer {
         // When disclosure_color yields no color, the indicator is hidden.
         if (disclosureColor != null) {
             view.visibility = View.VISIBLE
-            view.setImageDrawable(isDup(disclosureColor))
+            view.setImageDrawable(DisclosureChevronDrawable(disclosureColor))
         } else {
             view.visibility = View.GONE
         }

@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
 /** The disclosure indicator of a row: a chevron pointing right, in the given colour. */
-class isDup(color: Int) : Drawable() {
+class DisclosureChevronDrawable(color: Int) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color; style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }
 
     override fun draw(canvas: Canvas) {

@@ -30,7 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.Logger
 import androidx.core.widget.ImageViewCompat
 import androidx.core.graphics.drawable.toBitmap
-import o.makeChildOrPlaceholder
+import o.LoadingFooterAdapter
 import o.nukeSymbols
 import o.AppComponents
 import o.App
@@ -92,7 +92,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
         // its paged data.
         if (!::pagingAdapter.isInitialized) {
             pagingAdapter = AgendaDayRecyclerAdapter().apply {
-                withLoadStateFooter(makeChildOrPlaceholder())
+                withLoadStateFooter(LoadingFooterAdapter())
             }
         }
         binding.recyclerView.adapter = pagingAdapter

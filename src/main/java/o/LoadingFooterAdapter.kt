@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adapter for a list that shows a progress indicator.
  */
-class makeChildOrPlaceholder private constructor(retry: () -> Unit) :
+class LoadingFooterAdapter private constructor(retry: () -> Unit) :
     LoadStateFooterAdapter() {
 
     /**

@@ -10,7 +10,7 @@ public class AppLockProvider {
         AppLockStore result;
         synchronized (AppLockProvider.class) {
             if (instance == null) {
-                instance = new includeProperty(jsonPointerBasedFilter);
+                instance = new StoredAppLockService(jsonPointerBasedFilter);
             }
             result = instance;
         }

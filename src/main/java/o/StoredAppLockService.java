@@ -5,11 +5,11 @@ import com.prirero.android.lock.data.LockProperties;
 /**
  * The app lock over its storage; the settings are loaded once and kept.
  */
-final class includeProperty implements AppLockStore {
+final class StoredAppLockService implements AppLockStore {
     private final LockStorage storage;
     private LockProperties lockProperties;
 
-    includeProperty(LockStorage storage) {
+    StoredAppLockService(LockStorage storage) {
         this.storage = storage;
     }
 

@@ -147,7 +147,7 @@ class ActivationService : AccountWebServiceBase(), ActivationDataSource {
             val candidate = if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) {
                 endpoint
             } else {
-                "${nextTextValue.write()}$endpoint"
+                "${ServerAddress.write()}$endpoint"
             }
             return URI(candidate).normalize().toString()
         }

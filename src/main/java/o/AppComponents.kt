@@ -71,7 +71,7 @@ object AppComponents {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(nextTextValue.write() + "/")
+            .baseUrl(ServerAddress.write() + "/")
             .client(okHttpClient)
             .addConverterFactory(PrireRoRepository.converterFactory)
             .build()

@@ -26,7 +26,7 @@ import o.CallerChecks
 import o.CallerInfo
 import o.CallerInfoImpl
 import o.nextIntValue
-import o.nextTextValue
+import o.ServerAddress
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -122,7 +122,7 @@ class LegalRequirementsManagerImpl(
      * "legal/requirements/acme".
      */
     fun getLegalRequirementsUrl(brand: String, shortCode: String): String {
-        var url = nextTextValue.write() + "/" + LEGAL_REQUIREMENTS_SERVICES_URL + brand
+        var url = ServerAddress.write() + "/" + LEGAL_REQUIREMENTS_SERVICES_URL + brand
         if (!shortCode.isEmpty()) {
             url += "/" + shortCode
         }
@@ -571,11 +571,11 @@ class LegalRequirementsManagerImpl(
     }
 
     fun getCachedLegalDocumentsUrl(brand: String): String {
-        return nextTextValue.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/cache-all"
+        return ServerAddress.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/cache-all"
     }
 
     fun getEventListLegalDocumentsUrl(brand: String): String {
-        return nextTextValue.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/event-list"
+        return ServerAddress.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/event-list"
     }
 
     /**

@@ -7,7 +7,7 @@ import server.StandInServer
 
 /**
  * Starts the server stand-in (stubs/server) on 127.0.0.1 before any test or start runs, and points
- * the app's server setting (`prirero.server`, read by o.nextTextValue) at it.
+ * the app's server setting (`prirero.server`, read by o.ServerAddress) at it.
  */
 class StandInServerListener : RunListener() {
     override fun testRunStarted(description: Description?) {

@@ -6,13 +6,13 @@ package o;
  * override (the diagnostics' ds override) replaces it at start. The URLs of the account and
  * activation services are built on it.
  */
-public final class nextTextValue {
+public final class ServerAddress {
     public static final String PROPERTY = "prirero.server";
 
     /** The address in use; nextToken prefixes it to the activation URLs. */
     public static String IconCompatParcelizer = System.getProperty(PROPERTY);
 
-    private nextTextValue() {
+    private ServerAddress() {
     }
 
     /** Replaces the address with the override kept in the preferences. */

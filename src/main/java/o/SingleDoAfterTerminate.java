@@ -10,11 +10,11 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class hasRequiredMarker<T> extends Single<T> {
+public final class SingleDoAfterTerminate<T> extends Single<T> {
     private SingleSource<T> source;
     private Action id;
 
-    public hasRequiredMarker(SingleSource<T> source, Action id) {
+    public SingleDoAfterTerminate(SingleSource<T> source, Action id) {
         this.source = source;
         this.id = id;
     }

@@ -110,7 +110,7 @@ class App : Application() {
             }
 
             androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-            includeRootValue.getHolder().init()
+            AppLock.getHolder().init()
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppComponents.componentManager)
         }
     }

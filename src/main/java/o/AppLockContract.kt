@@ -63,7 +63,7 @@ interface AppLockContract {
 
         init {
 
-            includeRootValue.IconCompatParcelizer().init()
+            AppLock.IconCompatParcelizer().init()
 
             this.view = view
 
@@ -167,7 +167,7 @@ interface AppLockContract {
                 view.hide()
                 (this.view.getParentView() as ShowLockContract.View).dismiss(object : ShowLockContract.DismissCallback {
                     override fun onDismissed(activity: PrireRoActivity?) {
-                        includeRootValue.IconCompatParcelizer()
+                        AppLock.IconCompatParcelizer()
                     }
                 })
             }

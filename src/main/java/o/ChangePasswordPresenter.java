@@ -12,7 +12,7 @@ public final class ChangePasswordPresenter implements AppLockContract.UserAction
     private AppLockContract.View view;
 
     public ChangePasswordPresenter(AppLockStore filterstartobject, AppLockContract.View audioAttributesCompatParcelizer) {
-        includeRootValue.IconCompatParcelizer().init();
+        AppLock.IconCompatParcelizer().init();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;
     }

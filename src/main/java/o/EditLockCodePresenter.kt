@@ -5,7 +5,7 @@ import com.prirero.android.lock.data.LockType
 
 class EditLockCodePresenter(private val strength: EventLockManager, private val listener: EditLockCodeContract.Screen) : EditLockCodeContract.Saver {
 
-    private val includeRoot = includeRootValue.IconCompatParcelizer()
+    private val includeRoot = AppLock.IconCompatParcelizer()
     private val reader = AppComponents.translator
 
     init {

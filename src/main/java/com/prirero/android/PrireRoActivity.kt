@@ -99,7 +99,7 @@ import o.ActivityTracker
 import o.WebNavBridge
 import o.InAppNotificationDecorator
 import o.StringCipher
-import o.includeRootValue
+import o.AppLock
 import o.AppLockState
 import o.`AppLockState$1`
 import o.notFinite
@@ -454,7 +454,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
                     PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK ->
                         ResetAppLockIntent(intent).let {
-                            includeRootValue.IconCompatParcelizer().read(
+                            AppLock.IconCompatParcelizer().read(
                                 it,
                                 supportFragmentManager
                             )
@@ -906,8 +906,8 @@ open class PrireRoActivity : AppCompatActivity() {
         // The routine handler only runs while the permission flag is unset. onActivityResult sets
         // it.
         if (!permissionState.IconCompatParcelizer) {
-            val routineHandler = includeRootValue.IconCompatParcelizer()
-            includeRootValue.read(`AppLockState$1`(routineHandler, fragmentManager))
+            val routineHandler = AppLock.IconCompatParcelizer()
+            AppLock.read(`AppLockState$1`(routineHandler, fragmentManager))
         }
         EventLockManager.showLockIfNeeded(supportFragmentManager)
 
@@ -960,9 +960,9 @@ open class PrireRoActivity : AppCompatActivity() {
         val fragmentManager = supportFragmentManager
             ?: throw RuntimeException("FragmentManager cannot be NULL!")
 
-        val multiWindowHandler = includeRootValue.IconCompatParcelizer()
+        val multiWindowHandler = AppLock.IconCompatParcelizer()
 
-        includeRootValue.read(`AppLockState$1`(multiWindowHandler, fragmentManager))
+        AppLock.read(`AppLockState$1`(multiWindowHandler, fragmentManager))
     }
 
     override fun onPostResume() {

@@ -49,7 +49,7 @@ import androidx.appcompat.app.AppCompatActivity
 import o.SyncViewModel
 import o.WebNavBridge
 import o.getPosition
-import o.includeRootValue
+import o.AppLock
 import o.PrireRoRepository
 import o.FunctionFactory
 import o.parseDouble
@@ -314,14 +314,14 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // When the first check is false the navigation runs at once; when the second check is
         // false the SHOW_SET_LOCK command is shown and the run is deferred to the callback passed
         // to read.
-        if (!includeRootValue.IconCompatParcelizer().RemoteActionCompatParcelizer()) {
+        if (!AppLock.IconCompatParcelizer().RemoteActionCompatParcelizer()) {
             executeBeforeStartNav()
             return
         }
-        includeRootValue.IconCompatParcelizer()
-        if (!includeRootValue.read()) {
-            includeRootValue.IconCompatParcelizer().write(LockCommand.SHOW_SET_LOCK, parentFragmentManager)
-            includeRootValue.IconCompatParcelizer().read {
+        AppLock.IconCompatParcelizer()
+        if (!AppLock.read()) {
+            AppLock.IconCompatParcelizer().write(LockCommand.SHOW_SET_LOCK, parentFragmentManager)
+            AppLock.IconCompatParcelizer().read {
                 executeBeforeStartNav()
             }
             return

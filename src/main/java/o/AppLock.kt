@@ -12,7 +12,7 @@ import com.prirero.android.lock.data.LockProperties
  * The app lock: whether the app's lock settings enable it, whether a code is set, showing the
  * screen that sets or asks for the code, and the reset that comes back by email link.
  */
-class includeRootValue private constructor(private val store: AppLockStore) {
+class AppLock private constructor(private val store: AppLockStore) {
 
     private var lockProperties: LockProperties? = null
     private val whenLoaded = ArrayList<Runnable>()
@@ -78,13 +78,13 @@ class includeRootValue private constructor(private val store: AppLockStore) {
         private const val TAG = "app_lock_fragment"
         private const val PREFERENCES = "appLockPreferences"
 
-        private val instance by lazy { includeRootValue(AppComponents.lockService()) }
+        private val instance by lazy { AppLock(AppComponents.lockService()) }
 
         @JvmStatic
-        fun IconCompatParcelizer(): includeRootValue = instance
+        fun IconCompatParcelizer(): AppLock = instance
 
         @JvmStatic
-        fun getHolder(): includeRootValue = instance
+        fun getHolder(): AppLock = instance
 
         /** Whether a code is set. */
         @JvmStatic

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.grainger.nssm2020.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import o.UniversalLoginContract as ActivationUniversalLoginContract
-import o.isNaN
+import o.UniversalLoginPresenter
 
 /**
  * Activation page that collects a single branding value and forwards every edit of it to the
@@ -28,7 +28,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = isNaN(this)
+        presenter = UniversalLoginPresenter(this)
     }
 
     override fun onCreateView(

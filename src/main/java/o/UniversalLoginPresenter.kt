@@ -2,7 +2,7 @@ package o
 
 import com.prirero.android.models.ActivationInfo
 
-class isNaN(val view: UniversalLoginContract.read) :
+class UniversalLoginPresenter(val view: UniversalLoginContract.read) :
     ActivationPresenter(view, AppComponents.brandingManager),
     UniversalLoginContract.IconCompatParcelizer {
     private val activationType = findActivationType(ActivationInfo.Type.Sso.id)
@@ -90,7 +90,7 @@ class isNaN(val view: UniversalLoginContract.read) :
         }
     }
 
-    class BrandingCallback(private val presenter: isNaN, private val brandingValue: String) {
+    class BrandingCallback(private val presenter: UniversalLoginPresenter, private val brandingValue: String) {
         fun IconCompatParcelizer() {
             // Stores the submitted branding before moving on, so the next step sees the new value.
             presenter.brandingManager.setBranding(brandingValue)

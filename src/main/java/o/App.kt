@@ -93,10 +93,10 @@ class App : Application() {
             }
 
             // Branding setup
-            reportBounds.sharedPreferences = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
-            reportBounds.dataSource = BrandingDataSource(emptyD)
-            reportBounds.cache.value = reportBounds.loadBundled(resources)
-            reportBounds.refreshBranding()
+            TranslationTree.sharedPreferences = getSharedPreferences("tr.tree.pref.branding", Context.MODE_PRIVATE)
+            TranslationTree.dataSource = BrandingDataSource(emptyD)
+            TranslationTree.cache.value = TranslationTree.loadBundled(resources)
+            TranslationTree.refreshBranding()
 
             // the log (o.Logger) needs no set-up: it finds Crashlytics on first use
 

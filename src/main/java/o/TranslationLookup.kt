@@ -17,10 +17,10 @@ class TranslationLookup {
         rawTranslationKey ?: return ""
         var translation: String =
         resolve(rawTranslationKey, translationTree(), null, false)
-        // A miss is retried on the reportBounds tree, choosing the language by the system-language
+        // A miss is retried on the TranslationTree tree, choosing the language by the system-language
         // order instead of the event preferences.
         if (translation == rawTranslationKey) {
-            val translationMapSystemLanguage: Map<String, Any> = reportBounds.cachedMap
+            val translationMapSystemLanguage: Map<String, Any> = TranslationTree.cachedMap
             translation = resolve(rawTranslationKey, translationMapSystemLanguage, null as String?, true)
         }
         if (args.isNotEmpty()) {
@@ -135,7 +135,7 @@ class TranslationLookup {
     fun translationTree(): Map<String, Any> {
         // An empty translations map counts as unset.
         val translationMap = if (translations.isNotEmpty()) translations else null
-        return translationMap ?: reportBounds.cachedMap
+        return translationMap ?: TranslationTree.cachedMap
     }
 
     /**
@@ -156,12 +156,12 @@ class TranslationLookup {
         val tree = translationTree()
         var translation = resolve(rawTranslationKey, tree, language, false)
         if (translation == rawTranslationKey) {
-            val defaultTree: Map<String, Any> = reportBounds.cachedMap
+            val defaultTree: Map<String, Any> = TranslationTree.cachedMap
             translation = resolve(rawTranslationKey, defaultTree, language, false)
         }
         if (translation == rawTranslationKey) {
             val language2 = Locale.ENGLISH.language
-            val defaultTree: Map<String, Any> = reportBounds.cachedMap
+            val defaultTree: Map<String, Any> = TranslationTree.cachedMap
             translation = resolve(rawTranslationKey, defaultTree, language2, false)
         }
         if (translation == rawTranslationKey) {

@@ -15,7 +15,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.concurrent.TimeUnit
 
-object reportBounds {
+object TranslationTree {
     /**
      * Both must be assigned before refreshBranding runs; reading them earlier throws
      * UninitializedPropertyAccessException.

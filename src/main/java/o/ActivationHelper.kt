@@ -28,7 +28,7 @@ object ActivationHelper {
         // Without a branding of the user's own, the app's branding names the config.
         val url = AppComponents.brandingManager.branding()
 
-        val request = nextIntValue(nextToken.IconCompatParcelizer(url))
+        val request = JsonHttpRequest(nextToken.IconCompatParcelizer(url))
 
         return try {
             val bodyStream = request.get().body!!.byteStream()

@@ -75,7 +75,7 @@ class ActivationService : AccountWebServiceBase(), ActivationDataSource {
             put("language", DeviceUtils.systemDefaultLanguage())
             put("deviceId", App.get().udid)
         }
-        val client = nextIntValue(resolvedEndpoint, requestHeaders)
+        val client = JsonHttpRequest(resolvedEndpoint, requestHeaders)
         val additionalQueryParams = mutableMapOf<String, String>().apply {
             put("localip", NetworkAddress.getIpAddress())
         }

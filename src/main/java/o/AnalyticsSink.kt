@@ -17,7 +17,7 @@ class AnalyticsSink {
         if (endpoint.isNullOrEmpty() || event.doNotTrack) return
         AppComponents.scope.launch(Dispatchers.IO) {
             try {
-                nextIntValue(endpoint).post(event).close()
+                JsonHttpRequest(endpoint).post(event).close()
             } catch (e: IOException) {
                 Logger.warn("Unable to send analytics event %s: %s", event.eventName, e)
             }

@@ -30,7 +30,7 @@ abstract class BackEndPostTask(endpoint: String, private val post: Map<String, S
      * fresh on each run.
      */
     override fun doInBackground(vararg params: Any): Response {
-        val caller_ = nextIntValue(endpoint, headers)
+        val caller_ = JsonHttpRequest(endpoint, headers)
         val getParams = HashMap<String, String>()
         getParams["localip"] = NetworkAddress.getIpAddress()
         return caller_.post(post, getParams)

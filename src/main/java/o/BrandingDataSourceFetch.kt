@@ -9,7 +9,7 @@ fun BrandingDataSource.fetchBranding(): NetworkResult<Map<String, Any>> {
     var response: Response? = null
     return try {
         val url = "${ServerAddress.write()}/branding/$branding"
-        response = nextIntValue.execute(Request.Builder().url(url).build())
+        response = JsonHttpRequest.execute(Request.Builder().url(url).build())
         val result = handleResponse(response, ::parseTrTreeBrandingResponse)
         NetworkResult.Success(result)
     } catch (error: Throwable) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import o.Logger;
 import o.AppComponents;
-import o.nextIntValue;
+import o.JsonHttpRequest;
 import o.SimpleAsyncTask;
 
 import okhttp3.MediaType;
@@ -47,7 +47,7 @@ class HttpReqFunction extends PrireRoFunction {
                         // a body starting with '@' names a file to upload
                         File file = new File(body.substring(1));
 
-                        nextIntValue spec = new nextIntValue(urlLoader.url, urlLoader.headers);
+                        JsonHttpRequest spec = new JsonHttpRequest(urlLoader.url, urlLoader.headers);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("database/couchdb"), file);
                         Request request = new Request.Builder().url(spec.getUrl()).put(fileBody)
                                 .headers(spec.getHeaders()).build();
@@ -56,7 +56,7 @@ class HttpReqFunction extends PrireRoFunction {
                         }
                     } else {
                         byte[] bytes = body != null ? body.getBytes() : new byte[0];
-                        nextIntValue spec = new nextIntValue(urlLoader.url, urlLoader.headers);
+                        JsonHttpRequest spec = new JsonHttpRequest(urlLoader.url, urlLoader.headers);
                         RequestBody bytesBody = RequestBody.create(spec.getMediaType(), bytes);
                         Request request = new Request.Builder().url(spec.getUrl()).put(bytesBody)
                                 .headers(spec.getHeaders()).build();
@@ -67,12 +67,12 @@ class HttpReqFunction extends PrireRoFunction {
 
                 } else if ("POST".equalsIgnoreCase(method)) {
                     if (body != null) {
-                        try (Response response = new nextIntValue(urlLoader.url, urlLoader.headers)
+                        try (Response response = new JsonHttpRequest(urlLoader.url, urlLoader.headers)
                                 .postBytes(body.getBytes("UTF-8"))) {
                             resultCode = response.code();
                         }
                     } else {
-                        try (Response response = new nextIntValue(urlLoader.url, urlLoader.headers).postBytes(new byte[0])) {
+                        try (Response response = new JsonHttpRequest(urlLoader.url, urlLoader.headers).postBytes(new byte[0])) {
                             resultCode = response.code();
                         }
                     }

@@ -25,7 +25,7 @@ import o.AppComponents
 import o.CallerChecks
 import o.CallerInfo
 import o.CallerInfoImpl
-import o.nextIntValue
+import o.JsonHttpRequest
 import o.ServerAddress
 import okhttp3.Call
 import okhttp3.Callback
@@ -93,7 +93,7 @@ class LegalRequirementsManagerImpl(
         callback: LoadLegalRequirementsCallback
     ) {
         val url = getLegalRequirementsUrl(brand, shortCode)
-        val request = nextIntValue(url,
+        val request = JsonHttpRequest(url,
             getHeaders())
         // These catches cover only exceptions thrown while enqueueing. On those paths the callback
         // is never invoked.
@@ -183,7 +183,7 @@ class LegalRequirementsManagerImpl(
         // Sends the stored tag so the server can answer 304. Until a 200 has stored a tag, the
         // value is an empty string.
         header["If-None-Match"] = getCachedDocumentLegalUrlETag()
-        val request = nextIntValue(url, header)
+        val request = JsonHttpRequest(url, header)
         val params = HashMap<String, String>()
         params[ANDROID_VERSION_GET_PARAM] = "2.7.0+1"
         try {
@@ -240,7 +240,7 @@ class LegalRequirementsManagerImpl(
      */
     fun makeEventListLegalDocumentRequest(brand: String) {
         val url = getEventListLegalDocumentsUrl(brand)
-        val request = nextIntValue(url, getHeaders())
+        val request = JsonHttpRequest(url, getHeaders())
         val params = HashMap<String, String>()
         params[ANDROID_VERSION_GET_PARAM] = "2.7.0+1"
         try {
@@ -280,7 +280,7 @@ class LegalRequirementsManagerImpl(
             }
             header["If-None-Match"] = eTag
 
-            val request = nextIntValue(cachedPdfLink.pdfUrl, header)
+            val request = JsonHttpRequest(cachedPdfLink.pdfUrl, header)
             try {
                 request.get(null, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {

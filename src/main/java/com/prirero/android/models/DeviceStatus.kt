@@ -12,7 +12,7 @@ import o.AppVersion
 import o.DeviceIds
 import o.DeviceUtils
 import o.Logger
-import o.nextIntValue
+import o.JsonHttpRequest
 import o.nextLongValue
 
 /**
@@ -50,8 +50,8 @@ object DeviceStatus {
         }
     }
 
-    fun createRemoteUrlLoader(deviceStatusEndpoint: String, headers: Map<String, String>): nextIntValue =
-        nextIntValue(deviceStatusEndpoint, headers)
+    fun createRemoteUrlLoader(deviceStatusEndpoint: String, headers: Map<String, String>): JsonHttpRequest =
+        JsonHttpRequest(deviceStatusEndpoint, headers)
 
     fun getServerAuthHeaders(prireRoEvent: PrireRoEvent): Map<String, String> = prireRoEvent.serverAuthHeaders
 

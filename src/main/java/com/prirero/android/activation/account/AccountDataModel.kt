@@ -3,7 +3,7 @@ package com.prirero.android.activation.account
 import com.prirero.android.activation.data.EmailPinRequestData
 
 import o.AccountWebServiceBase
-import o.nextIntValue
+import o.JsonHttpRequest
 
 /**
  * Handles the Account Data model.
@@ -15,7 +15,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
    * before the branding here.
    */
   fun checkExists(email: String, appSchemeId: String, appBranding: String) = dataSource.checkExists(
-                                                                                   nextIntValue(AccountWebServiceBase.API_CHECK_EXISTS),
+                                                                                   JsonHttpRequest(AccountWebServiceBase.API_CHECK_EXISTS),
                                                                                    email,
                                                                                    appSchemeId,
                                                                                    appBranding
@@ -25,7 +25,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
    * Unlike checkExists, branding comes before scheme, and the same order applies to signUp.
    */
   fun signIn(email: String, password: String, branding: String, scheme: String) = dataSource.singIn(
-          nextIntValue(AccountWebServiceBase.API_SIGNIN),
+          JsonHttpRequest(AccountWebServiceBase.API_SIGNIN),
           email,
           password,
           branding,
@@ -33,7 +33,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
   )
 
   fun signUp(email: String, password: String, branding: String, scheme: String) = dataSource.singUp(
-          nextIntValue(AccountWebServiceBase.API_SIGNUP),
+          JsonHttpRequest(AccountWebServiceBase.API_SIGNUP),
           email,
           password,
           branding,
@@ -41,7 +41,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
   )
 
   fun revokeTokenInvitation(token : String) = dataSource.revokeTokenInvitation(
-          nextIntValue(AccountWebServiceBase.API_TOKEN_REVOKE),
+          JsonHttpRequest(AccountWebServiceBase.API_TOKEN_REVOKE),
           token
   )
 
@@ -49,7 +49,7 @@ class AccountDataModel<out T : AccountDataSource>(private val dataSource: T) {
    * pageIndex is passed through unchanged with the validate token.
    */
   fun validateTokenInvitation(emailPinRequestData: EmailPinRequestData, pageIndex: Int) = dataSource.validateTokenInvitation(
-          nextIntValue(AccountWebServiceBase.API_TOKEN_VALIDATE),
+          JsonHttpRequest(AccountWebServiceBase.API_TOKEN_VALIDATE),
           emailPinRequestData,
           pageIndex
   )

@@ -6,7 +6,7 @@ import com.prirero.android.activation.data.DsPublicLoginExtraResponse
 import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.result.NetworkResult
 
-import o.nextIntValue
+import o.JsonHttpRequest
 
 /**
  * Interface defines what functionality needs for retrieving the Account Data Source.
@@ -16,16 +16,16 @@ interface AccountDataSource {
    * Each call returns LiveData of NetworkResult. The out projection lets an implementation return
    * LiveData of a narrower result subtype.
    */
-  fun checkExists(authToken: nextIntValue, email: String, appSchemeId: String, appBranding: String) : LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>>
+  fun checkExists(authToken: JsonHttpRequest, email: String, appSchemeId: String, appBranding: String) : LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>>
 
   /**
    * Sign-in and invitation validation both yield DsInvitationTokenResponse.
    */
-  fun singIn(authToken: nextIntValue, email: String, password: String, branding: String, scheme: String) : LiveData<out NetworkResult<DsInvitationTokenResponse>>
+  fun singIn(authToken: JsonHttpRequest, email: String, password: String, branding: String, scheme: String) : LiveData<out NetworkResult<DsInvitationTokenResponse>>
 
-  fun singUp(authToken: nextIntValue, email: String, password: String, branding: String, scheme: String) : LiveData<out NetworkResult<DsAccountLoginSignUpResponse>>
+  fun singUp(authToken: JsonHttpRequest, email: String, password: String, branding: String, scheme: String) : LiveData<out NetworkResult<DsAccountLoginSignUpResponse>>
 
-  fun revokeTokenInvitation(authToken: nextIntValue, token: String) : LiveData<out NetworkResult<DsPublicLoginExtraResponse>>
+  fun revokeTokenInvitation(authToken: JsonHttpRequest, token: String) : LiveData<out NetworkResult<DsPublicLoginExtraResponse>>
 
-  fun validateTokenInvitation(authToken: nextIntValue, emailPinRequestData: EmailPinRequestData, pageIndex : Int) : LiveData<out NetworkResult<DsInvitationTokenResponse>>
+  fun validateTokenInvitation(authToken: JsonHttpRequest, emailPinRequestData: EmailPinRequestData, pageIndex : Int) : LiveData<out NetworkResult<DsInvitationTokenResponse>>
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.AppScopes
 import o.AccountWebServiceBase
-import o.nextIntValue
+import o.JsonHttpRequest
 import o.UrlQuery
 import okhttp3.Request
 import okhttp3.Response
@@ -33,7 +33,7 @@ class AccountNetworkDataSource(
 ) : AccountWebServiceBase(uiDispatcher, ioDispatcher), AccountDataSource {
 
 	override fun validateTokenInvitation(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			emailPinRequestData: EmailPinRequestData,
 			pageIndex: Int
 	): LiveData<out NetworkResult<DsInvitationTokenResponse>> {
@@ -60,7 +60,7 @@ class AccountNetworkDataSource(
 							emailPinRequestData,
 							pageIndex
 					)
-					response = nextIntValue.execute(request)
+					response = JsonHttpRequest.execute(request)
 
 					val responseData = handleResponse(
 							response = response,
@@ -96,7 +96,7 @@ class AccountNetworkDataSource(
 	}
 
 	override fun revokeTokenInvitation(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			token: String
 	): LiveData<out NetworkResult<DsPublicLoginExtraResponse>> {
 
@@ -118,7 +118,7 @@ class AccountNetworkDataSource(
 					)
 
 
-					response = nextIntValue.execute(request)
+					response = JsonHttpRequest.execute(request)
 
 					// Only the success parser is passed here, so there is no per-call error body
 					// mapping as in validateTokenInvitation.
@@ -140,7 +140,7 @@ class AccountNetworkDataSource(
 	}
 
 	override fun singUp(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			email: String,
 			password: String,
 			branding: String,
@@ -168,7 +168,7 @@ class AccountNetworkDataSource(
 					)
 
 
-					response = nextIntValue.execute(request)
+					response = JsonHttpRequest.execute(request)
 
 					NetworkResult.Success(
 							handleResponse(
@@ -188,7 +188,7 @@ class AccountNetworkDataSource(
 	}
 
 	override fun singIn(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			email: String,
 			password: String,
 			branding: String,
@@ -216,7 +216,7 @@ class AccountNetworkDataSource(
 					)
 
 
-					response = nextIntValue.execute(request)
+					response = JsonHttpRequest.execute(request)
 
 					NetworkResult.Success(
 							handleResponse(
@@ -235,7 +235,7 @@ class AccountNetworkDataSource(
 
 	}
 
-	override fun checkExists(remoteUrlLoader: nextIntValue,
+	override fun checkExists(remoteUrlLoader: JsonHttpRequest,
 							 email: String,
 							 appSchemeId: String,
 							 appBranding: String
@@ -260,7 +260,7 @@ class AccountNetworkDataSource(
 							appBranding
 					)
 
-					response = nextIntValue.execute(request)
+					response = JsonHttpRequest.execute(request)
 
 					NetworkResult.Success(
 							handleResponse(
@@ -281,7 +281,7 @@ class AccountNetworkDataSource(
 	}
 
 	@Throws(IOException::class)
-	fun buildValidateTokenInvitation(remoteUrlLoader: nextIntValue,
+	fun buildValidateTokenInvitation(remoteUrlLoader: JsonHttpRequest,
 									 emailPinRequestData: EmailPinRequestData,
 									 pageIndex: Int
 	): Request {
@@ -306,7 +306,7 @@ class AccountNetworkDataSource(
 	}
 
 	@Throws(IOException::class)
-	fun buildRevokeTokenInvitation(remoteUrlLoader: nextIntValue,
+	fun buildRevokeTokenInvitation(remoteUrlLoader: JsonHttpRequest,
 								   token: String): Request {
 
 		val jsonPayload: MutableMap<String, Any?> = mutableMapOf()
@@ -319,7 +319,7 @@ class AccountNetworkDataSource(
 
 	@Throws(IOException::class)
 	fun buildSignUpRequest(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			email: String,
 			password: String,
 			branding: String,
@@ -339,7 +339,7 @@ class AccountNetworkDataSource(
 
 	@Throws(IOException::class)
 	fun buildSignInRequest(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			email: String,
 			password: String,
 			branding: String,
@@ -363,7 +363,7 @@ class AccountNetworkDataSource(
 	 */
 	@Throws(MalformedURLException::class, CharacterCodingException::class)
 	fun buildCheckExistsRequest(
-			remoteUrlLoader: nextIntValue,
+			remoteUrlLoader: JsonHttpRequest,
 			email: String,
 			appSchemeId: String,
 			appBranding: String

@@ -6,7 +6,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import o.nextIntValue
+import o.JsonHttpRequest
 
 /** Asks the public app's url for the activation code of its public event. */
 class ActivationRepository(val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
@@ -15,7 +15,7 @@ class ActivationRepository(val dispatcher: CoroutineDispatcher = Dispatchers.IO)
     fun checkPublicApp(publicAppUrl: String?): NetworkResult<PublicAppCode> {
         if (publicAppUrl.isNullOrEmpty()) return NetworkResult.Error(IOException("No public app url"), null)
         return try {
-            nextIntValue(publicAppUrl).get().use { response ->
+            JsonHttpRequest(publicAppUrl).get().use { response ->
                 val body = response.body
                 if (response.code != 200 || body == null) {
                     NetworkResult.Error(IOException(response.message), response.code)

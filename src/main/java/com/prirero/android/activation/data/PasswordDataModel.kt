@@ -3,7 +3,7 @@ package com.prirero.android.activation.data
 import androidx.lifecycle.LiveData
 import com.prirero.android.models.result.NetworkResult
 import o.AccountWebServiceBase
-import o.nextIntValue
+import o.JsonHttpRequest
 
 class PasswordDataModel<T : PasswordDataSource>(
 
@@ -12,7 +12,7 @@ class PasswordDataModel<T : PasswordDataSource>(
 ) {
 
     fun checkPasswordStrength(password: String): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> =
-        dataSource.checkPasswordStrength(nextIntValue(AccountWebServiceBase.API_PASSWORD_CHECK), password)
+        dataSource.checkPasswordStrength(JsonHttpRequest(AccountWebServiceBase.API_PASSWORD_CHECK), password)
 
 
     fun resetPassword(
@@ -20,12 +20,12 @@ class PasswordDataModel<T : PasswordDataSource>(
         appSchemeId: String,
         appBranding: String
     ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>> =
-        dataSource.resetPassword(nextIntValue(AccountWebServiceBase.API_PASSWORD_RESET), email, appSchemeId, appBranding)
+        dataSource.resetPassword(JsonHttpRequest(AccountWebServiceBase.API_PASSWORD_RESET), email, appSchemeId, appBranding)
 
 
     fun changePassword(
         token: String,
         newPassword: String
     ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> =
-        dataSource.changePassword(nextIntValue(AccountWebServiceBase.API_PASSWORD_CHANGE), token, newPassword)
+        dataSource.changePassword(JsonHttpRequest(AccountWebServiceBase.API_PASSWORD_CHANGE), token, newPassword)
 }

@@ -2,24 +2,24 @@ package com.prirero.android.activation.data
 
 import androidx.lifecycle.LiveData
 import com.prirero.android.models.result.NetworkResult
-import o.nextIntValue
+import o.JsonHttpRequest
 
 interface PasswordDataSource {
 
     fun checkPasswordStrength(
-        company: nextIntValue,
+        company: JsonHttpRequest,
         password: String
     ): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>>
 
     fun resetPassword(
-        company: nextIntValue,
+        company: JsonHttpRequest,
         email: String,
         appSchemeId: String,
         appBranding: String
     ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>>
 
     fun changePassword(
-        company: nextIntValue,
+        company: JsonHttpRequest,
         token: String,
         password: String
     ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>>

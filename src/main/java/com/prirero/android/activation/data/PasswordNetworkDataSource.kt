@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.AppScopes
 import o.AccountWebServiceBase
-import o.nextIntValue
+import o.JsonHttpRequest
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -22,7 +22,7 @@ internal class PasswordNetworkDataSource(
 ) : AccountWebServiceBase(uiDispatcher, ioDispatcher), PasswordDataSource {
 
   override fun resetPassword(
-    remoteUrlLoader: nextIntValue,
+    remoteUrlLoader: JsonHttpRequest,
     email: String,
     appSchemeId: String,
     appBranding: String
@@ -41,7 +41,7 @@ internal class PasswordNetworkDataSource(
           var response: Response? = null
           try {
             val call = buildResetPassword(remoteUrlLoader, email, appSchemeId, appBranding)
-            response = nextIntValue.execute(call)
+            response = JsonHttpRequest.execute(call)
             NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginPasswordRecoveryResponse))
           } catch (e: Throwable) {
             // Catching Throwable means any failure, from building the request to parsing the body,
@@ -54,7 +54,7 @@ internal class PasswordNetworkDataSource(
   }
 
   override fun changePassword(
-    remoteUrlLoader: nextIntValue,
+    remoteUrlLoader: JsonHttpRequest,
     token: String,
     newPassword: String
   ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> {
@@ -65,7 +65,7 @@ internal class PasswordNetworkDataSource(
           var response: Response? = null
           try {
             val call = buildChangePassword(remoteUrlLoader, token, newPassword)
-            response = nextIntValue.execute(call)
+            response = JsonHttpRequest.execute(call)
             NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginRecoveryResponse))
           } catch (e: Throwable) {
             NetworkResult.Error(e, response?.code)
@@ -76,7 +76,7 @@ internal class PasswordNetworkDataSource(
   }
 
   override fun checkPasswordStrength(
-    remoteUrlLoader: nextIntValue,
+    remoteUrlLoader: JsonHttpRequest,
     password: String
   ): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> {
     return MutableLiveData<NetworkResult<DsAccountLoginPasswordCheckResponse>>().apply {
@@ -86,7 +86,7 @@ internal class PasswordNetworkDataSource(
           var response: Response? = null
           try {
             val call = buildCheckPasswordStrength(remoteUrlLoader, password)
-            response = nextIntValue.execute(call)
+            response = JsonHttpRequest.execute(call)
             NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginPasswordCheckResponse))
           } catch (e: Throwable) {
             NetworkResult.Error(e, response?.code)
@@ -98,7 +98,7 @@ internal class PasswordNetworkDataSource(
 
   @Throws(IOException::class)
   fun buildResetPassword(
-    remoteUrlLoader: nextIntValue,
+    remoteUrlLoader: JsonHttpRequest,
     email: String,
     appSchemeId: String,
     appBranding: String
@@ -113,7 +113,7 @@ internal class PasswordNetworkDataSource(
 
   @Throws(IOException::class)
   fun buildChangePassword(
-    remoteUrlLoader: nextIntValue,
+    remoteUrlLoader: JsonHttpRequest,
     token: String,
     newPassword: String
   ): Request {
@@ -125,7 +125,7 @@ internal class PasswordNetworkDataSource(
 
   @Throws(IOException::class)
   fun buildCheckPasswordStrength(
-    remoteUrlLoader: nextIntValue,
+    remoteUrlLoader: JsonHttpRequest,
     password: String
   ): Request {
     return remoteUrlLoader.createRequest(mutableMapOf("password" to password))

@@ -16,7 +16,7 @@ import okhttp3.Response
  * Holds one endpoint URL and a header set that is fixed once at construction; every request built
  * here shares those headers.
  */
-class nextIntValue private constructor(
+class JsonHttpRequest private constructor(
     var url: String,
     hasActiveEvent: Boolean,
     additionalHeaders: Map<String, String>?,

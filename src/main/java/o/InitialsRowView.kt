@@ -15,7 +15,7 @@ import android.widget.LinearLayout
  * Horizontal row of 32dp initials icons, each after the first shifted left so it overlaps the one
  * before.
  */
-class rawReference(val hostContext: Context) : LinearLayout(hostContext) {
+class InitialsRowView(val hostContext: Context) : LinearLayout(hostContext) {
     /**
      * Id of the most recently created icon, -1 until the first one exists; the overflow label is
      * always drawn onto this icon.

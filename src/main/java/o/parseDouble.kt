@@ -12,22 +12,22 @@ import com.prirero.android.pushtoken.PushToken
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Push token registration per event, keyed by inLongRange.keyFor(event), with failed calls recorded
+ * Push token registration per event, keyed by PushTokenPreferences.keyFor(event), with failed calls recorded
  * in store for later retry.
  */
 object parseDouble {
 
     private val scope = Dispatchers.IO
 
-    val store = inLongRange(0)
+    val store = PushTokenPreferences(0)
 
     @JvmStatic
     fun checkActiveEvent() {
         if (AppComponents.repository.hasActiveEvent) {
             val activeEvent = AppComponents.repository.activeEvent
             // Register only when the event has neither a stored token nor a pending registration
-            if (!store.pushPrefs.contains(inLongRange.keyFor(activeEvent)) &&
-                !store.retryPrefs.contains(inLongRange.keyFor(activeEvent))
+            if (!store.pushPrefs.contains(PushTokenPreferences.keyFor(activeEvent)) &&
+                !store.retryPrefs.contains(PushTokenPreferences.keyFor(activeEvent))
             ) {
                 registerPushToken(activeEvent)
             }
@@ -40,7 +40,7 @@ object parseDouble {
                 val registerEndpoint = eventBaseUrl(event.nodeUrl, event.eid) + "/push/register"
                 when (val result: NetworkResult<Map<String, Any>> = AppComponents.repository.sendData(registerEndpoint, fetchRegisterParams())) {
                     is NetworkResult.Success -> {
-                        val pushTokenStorageUniqueKey = inLongRange.keyFor(event)
+                        val pushTokenStorageUniqueKey = PushTokenPreferences.keyFor(event)
                         val pushToken = PrireRoRepository.objectMapper.convertValue(result.data, PushToken::class.java).pushTokenId
                         // The token is saved before the pending key is removed, so the event
                         // always counts as registered or pending.
@@ -96,7 +96,7 @@ object parseDouble {
 
     fun unregisterPushToken(event: PrireRoEvent) {
 
-        val pushTokenStorageUniqueKey: String = inLongRange.keyFor(event)
+        val pushTokenStorageUniqueKey: String = PushTokenPreferences.keyFor(event)
 
         // The pending registration is dropped even when no token is stored, and then no request is
         // sent.

@@ -16,7 +16,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
  * Three separate preference files: push tokens, retries, and delete endpoints whose deletion
  * failed.
  */
-class inLongRange private constructor(
+class PushTokenPreferences private constructor(
     @JvmField val pushPrefs: SharedPreferences,
     @JvmField val retryPrefs: SharedPreferences,
     @JvmField val deletePrefs: SharedPreferences

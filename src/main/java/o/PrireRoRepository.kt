@@ -163,7 +163,7 @@ class PrireRoRepository private constructor(
             database.prireRoDao().getAllEvents()
         }.any { it.actCode == code }
     suspend fun saveEvent(participant: PrireRoEvent) {
-        parseDouble.registerPushToken(participant)
+        PushTokenRegistrar.registerPushToken(participant)
         database.withTransaction {
             database.prireRoDao().insertEvent(participant)
         }

@@ -21,7 +21,7 @@ import o.AppLockState
 import o.PrireRoRepository
 import o.makeChild
 import o.ConnectivityChangedReceiver
-import o.parseDouble
+import o.PushTokenRegistrar
 import com.prirero.android.video.VideoPlayerRepository
 import o.AppComponents
 import o.App
@@ -90,7 +90,7 @@ class ComponentManager private constructor(
         (repository.loading as LiveData<Boolean>)
             .observeForever(connectedObserver)
 
-        parseDouble.checkActiveEvent()
+        PushTokenRegistrar.checkActiveEvent()
 
         // Same reset as the network callback: write is set before it, so the new socket's open
         // sees it, and kept only when read is non-null.

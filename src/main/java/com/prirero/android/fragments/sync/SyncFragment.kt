@@ -52,7 +52,7 @@ import o.getPosition
 import o.AppLock
 import o.PrireRoRepository
 import o.FunctionFactory
-import o.parseDouble
+import o.PushTokenRegistrar
 import o.AppComponents
 import o.App
 
@@ -255,7 +255,7 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     private fun openHomeFragment(doc: NavDoc) {
-        parseDouble.cleanUpEvents()
+        PushTokenRegistrar.cleanUpEvents()
         val navController = NavHostFragment.findNavController(this)
         val navigatorProvider = navController.navigatorProvider
         val graph = navController.graph

@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
  * Push token registration per event, keyed by PushTokenPreferences.keyFor(event), with failed calls recorded
  * in store for later retry.
  */
-object parseDouble {
+object PushTokenRegistrar {
 
     private val scope = Dispatchers.IO
 

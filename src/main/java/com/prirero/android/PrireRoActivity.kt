@@ -102,7 +102,7 @@ import o.StringCipher
 import o.AppLock
 import o.AppLockState
 import o.`AppLockState$1`
-import o.notFinite
+import o.FitnessStepsReader
 import o.nukeSymbols
 import o.FunctionFactory
 import o.AppComponents
@@ -768,9 +768,9 @@ open class PrireRoActivity : AppCompatActivity() {
         // Fitness access is only requested when it is not already held.
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
             Logger.log("REQUEST_ACTIVITY_RECOGNITION_CODE: %s", true)
-            val fitnessOptions = notFinite.buildFitnessOptions()
-            if (!notFinite.hasPermissions(this, fitnessOptions)) {
-                notFinite.requestPermissions(this, fitnessOptions)
+            val fitnessOptions = FitnessStepsReader.buildFitnessOptions()
+            if (!FitnessStepsReader.hasPermissions(this, fitnessOptions)) {
+                FitnessStepsReader.requestPermissions(this, fitnessOptions)
             }
         }
     }
@@ -831,9 +831,9 @@ open class PrireRoActivity : AppCompatActivity() {
         if (requestCode == REQUEST_GOOGLE_FIT_PERMISSIONS || requestCode == REQUEST_ACTIVITY_RECOGNITION_CODE) {
             if (requestCode == REQUEST_GOOGLE_FIT_PERMISSIONS && resultCode == Activity.RESULT_OK) {
                 val deltaStepDataType = DataType.TYPE_STEP_COUNT_DELTA
-                notFinite.subscribe(this, deltaStepDataType)
+                FitnessStepsReader.subscribe(this, deltaStepDataType)
                 val stepDataType = DataType.TYPE_STEP_COUNT_CUMULATIVE
-                notFinite.subscribe(this, stepDataType)
+                FitnessStepsReader.subscribe(this, stepDataType)
             }
 
             // The pending WebView file-chooser callback is answered only for these two request

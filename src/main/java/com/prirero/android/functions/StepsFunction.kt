@@ -13,7 +13,7 @@ import o.AppComponents
 import o.App
 import o.Logger
 import o.StepsReader
-import o.notFinite
+import o.FitnessStepsReader
 
 class StepsFunction(
     private val scope: CoroutineScope = AppComponents.scope,
@@ -35,12 +35,12 @@ class StepsFunction(
      */
     override fun execute(fragment: Fragment) {
         fragment.activity?.let { activity ->
-            if (notFinite.isAvailable && !notFinite.hasActivityRecognition(activity)) {
-                notFinite.requestActivityRecognition(activity)
+            if (FitnessStepsReader.isAvailable && !FitnessStepsReader.hasActivityRecognition(activity)) {
+                FitnessStepsReader.requestActivityRecognition(activity)
             } else {
-                val fitOptions = notFinite.buildFitnessOptions()
-                if (!notFinite.hasPermissions(activity, fitOptions)) {
-                    notFinite.requestPermissions(activity, fitOptions)
+                val fitOptions = FitnessStepsReader.buildFitnessOptions()
+                if (!FitnessStepsReader.hasPermissions(activity, fitOptions)) {
+                    FitnessStepsReader.requestPermissions(activity, fitOptions)
                 }
             }
         }
@@ -60,7 +60,7 @@ class StepsFunction(
                         val listItemFrom = it[FROM_PARAM] as? Int
                         val listItemTo = it[TO_PARAM] as? Int
                         if (listItemFrom != null && listItemTo != null) {
-                            async { notFinite.getSteps(listItemFrom.toLong(), listItemTo.toLong()) }
+                            async { FitnessStepsReader.getSteps(listItemFrom.toLong(), listItemTo.toLong()) }
                         } else null
                     } }
 
@@ -88,7 +88,7 @@ class StepsFunction(
     }
 
     private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-        notFinite.readSteps(App.instance, from, to, object : StepsReader.StepsCallback {
+        FitnessStepsReader.readSteps(App.instance, from, to, object : StepsReader.StepsCallback {
 
             override fun onValueReady(result: Int) {
                 reportSteps(result, from, to, callback)

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-object notFinite : StepsReader {
+object FitnessStepsReader : StepsReader {
 
     val isAvailable: Boolean
         get() = DeviceUtils.isAtLeastQ()

@@ -124,8 +124,8 @@ object AppComponents {
         SyncManager()
     }
 
-    val webSocketManager: makeChild by lazy {
-        makeChild()
+    val webSocketManager: WebSocketManager by lazy {
+        WebSocketManager()
     }
 
     /** The activities that may go to picture-in-picture. */

@@ -56,7 +56,7 @@ class ClappingView
         private val clapCount = AtomicInteger(0)
         private val activeIcons = AtomicInteger(0)
         private val clapButton: MaterialButton
-        private var webSocketListener: makeChild.SignalListener? = null
+        private var webSocketListener: WebSocketManager.SignalListener? = null
         private var id3Listener: hashSeed? = null
         // Taps still allowed in the current throttle window. The 60 s reset in onClapClicked sets
         // it back to 20.
@@ -254,7 +254,7 @@ class ClappingView
                 // both sources feed showClaps.
                 if (virtualSession?.isPublished != true) {
                     val obj =
-                        object : makeChild.SignalListener(
+                        object : WebSocketManager.SignalListener(
                             "cv_interactions_%s".format(id),
                             "liveStream/%s/interactions".format(id),
                         ) {

@@ -5,7 +5,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class InteractionSignalListener internal constructor(private val s: VirtualSessionViewModel,packageArg: String, signalArg: String) : makeChild.SignalListener(packageArg,signalArg) {
+class InteractionSignalListener internal constructor(private val s: VirtualSessionViewModel,packageArg: String, signalArg: String) : WebSocketManager.SignalListener(packageArg,signalArg) {
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)
         try {

@@ -3,7 +3,7 @@ package o
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class LiveStreamUpdateListener internal constructor(private val s: VirtualSessionViewModel,packageName: String, signalName: String) : makeChild.SignalListener(packageName,signalName) {
+class LiveStreamUpdateListener internal constructor(private val s: VirtualSessionViewModel,packageName: String, signalName: String) : WebSocketManager.SignalListener(packageName,signalName) {
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)
         // The signal's payload is ignored; any signal triggers the same refresh.

@@ -1,7 +1,7 @@
 package o
 
 class PollClosedListener internal constructor(private val s: VirtualSessionViewModel, packageName: String, signalName: String)
-    : makeChild.SignalListener(packageName, signalName) {
+    : WebSocketManager.SignalListener(packageName, signalName) {
 
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)

@@ -11,7 +11,7 @@ internal class StartAfterCommentQuestionListener(
     private val comment: VirtualSessionViewModel,
     channelEndpoint: String,
     signalType: String
-) : makeChild.SignalListener(channelEndpoint, signalType) {
+) : WebSocketManager.SignalListener(channelEndpoint, signalType) {
 
     override fun onSignalReceived(signal: Map<String, Any>) {
         super.onSignalReceived(signal)

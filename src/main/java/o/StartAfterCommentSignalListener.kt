@@ -4,7 +4,7 @@ internal class StartAfterCommentSignalListener(
     private val comment: `VirtualSessionViewModel`,
     channelEndpoint: String,
     signalType: String
-) : makeChild.SignalListener(channelEndpoint, signalType) {
+) : WebSocketManager.SignalListener(channelEndpoint, signalType) {
 
     /**
      * The base handler runs first, then the raw map goes to the comment.

@@ -23,13 +23,13 @@ import java.util.HashMap
 
 class VideoCallViewModel(
     repository: PrireRoRepository,
-    webSocketManager: makeChild,
+    webSocketManager: WebSocketManager,
     savedStateHandle: SavedStateHandle
 ) : BaseNavDocViewModel<WebViewNavDoc>(savedStateHandle) {
     private val repositoryState: PrireRoRepository = repository
-    val webSocketManagerState: makeChild = webSocketManager
+    val webSocketManagerState: WebSocketManager = webSocketManager
     val requestKeyState: MutableState<WebViewRequestKey>
-    var signalListener: makeChild.SignalListener? = null
+    var signalListener: WebSocketManager.SignalListener? = null
     var videoBreakoutId: String? = null
     val participantsState = mutableStateOf(emptyList<WebViewEvent>())
     val videoBreakoutEnabled = mutableStateOf(false)
@@ -104,7 +104,7 @@ class VideoCallViewModel(
     }
 
     inner class VideoBreakoutSignalListener(url: String, eventFlavor: String) :
-        makeChild.SignalListener(url, eventFlavor) {
+        WebSocketManager.SignalListener(url, eventFlavor) {
         override fun onSignalReceived(signal: Map<String, Any>) {
             // The base handling runs before the breakout check.
             super.onSignalReceived(signal)

@@ -39,7 +39,7 @@ import java.io.FileFilter
 class VirtualSessionViewModel(
         liveStreamId: String,
         repository: PrireRoRepository = AppComponents.repository,
-        webSocketManager: makeChild = AppComponents.webSocketManager,
+        webSocketManager: WebSocketManager = AppComponents.webSocketManager,
         appScriptsExecutor: AppScriptsExecutor = AppComponents.appScriptsExecutor,
         analyticsManager: AnalyticsDispatcher = AnalyticsDispatcher.getInstance(),
         scope: CoroutineScope = AppComponents.scope,
@@ -54,7 +54,7 @@ class VirtualSessionViewModel(
 
     private var lastQuestionPostTime: Long = 0L
 
-    private var pollVotingListener: makeChild.SignalListener? = null
+    private var pollVotingListener: WebSocketManager.SignalListener? = null
 
     companion object {
 
@@ -337,7 +337,7 @@ class VirtualSessionViewModel(
         // "abc/poll/results/<pollResultsId>".
         val channel = String.format("voting_poll_%s", this.liveStreamId)
         val endpoint = String.format("%s/poll/results/%s", this.liveStreamId, this.pollResultsId)
-        val listener = object : makeChild.SignalListener(channel, endpoint) {
+        val listener = object : WebSocketManager.SignalListener(channel, endpoint) {
             override fun onSignalReceived(signal: Map<String, Any>) {
                 super.onSignalReceived(signal)
                 try {

@@ -19,7 +19,7 @@ import o.TimedEvent
 import o.ElapsedTimeTracker
 import o.AppLockState
 import o.PrireRoRepository
-import o.makeChild
+import o.WebSocketManager
 import o.ConnectivityChangedReceiver
 import o.PushTokenRegistrar
 import com.prirero.android.video.VideoPlayerRepository
@@ -34,7 +34,7 @@ class ComponentManager private constructor(
     private val appScriptsExecutor: AppScriptsExecutor,
     private val repository: PrireRoRepository,
     private val syncManager: SyncManager,
-    private val webSocketManager: makeChild
+    private val webSocketManager: WebSocketManager
 ) : DefaultLifecycleObserver {
 
     constructor() : this(

@@ -42,11 +42,11 @@ import o.PrireRoRepository
 import o.VideoCallActivity
 import o.VideoCallViewModel
 import o.UrlLoadTarget
-import o.makeChild
+import o.WebSocketManager
 
 class WebViewNavFragment constructor(
     val repository: PrireRoRepository = AppComponents.repository,
-    val webSocketManager: makeChild = AppComponents.webSocketManager,
+    val webSocketManager: WebSocketManager = AppComponents.webSocketManager,
     val localBroadcaster: LocalBroadcastManager = AppComponents.localBroadcaster,
 ) : NavFrg<WebViewNavDoc>(), UrlLoadTarget {
 

@@ -10,7 +10,7 @@ import com.prirero.android.utils.websockets.model.SignalEventType
 import java.io.Serializable
 
 import o.Logger
-import o.makeChild
+import o.WebSocketManager
 import o.AppComponents
 
 /**
@@ -71,7 +71,7 @@ class SignalFunction : PrireRoFunction() {
                     // Each received signal is rebroadcast as a "webview:notify" intent. The signal
                     // and listenerId travel in a HashMap under "webview:data" so the extra is
                     // Serializable.
-                    broadcaster.addListener(object : makeChild.SignalListener(listenerId, type) {
+                    broadcaster.addListener(object : WebSocketManager.SignalListener(listenerId, type) {
                         override fun onSignalReceived(signal: Map<String, Any>) {
                             super.onSignalReceived(signal)
                             val intent = Intent("webview:notify")
@@ -90,7 +90,7 @@ class SignalFunction : PrireRoFunction() {
 
                     // Removal passes a new listener object built from the same listenerId and
                     // type, not the instance that was added.
-                    broadcaster.removeListener(object : makeChild.SignalListener(listenerId, type) {
+                    broadcaster.removeListener(object : WebSocketManager.SignalListener(listenerId, type) {
 
                     })
                 }

@@ -22,7 +22,7 @@ import okio.ByteString
 /**
  * Web socket connection.
  */
-class makeChild private constructor(
+class WebSocketManager private constructor(
     private val repository: PrireRoRepository
 ) {
 
@@ -121,7 +121,7 @@ class makeChild private constructor(
                     .build()
 
                 // Open web socket connection
-                this@makeChild.webSocket = AppComponents.okHttpClient.newWebSocket(
+                this@WebSocketManager.webSocket = AppComponents.okHttpClient.newWebSocket(
                     request,
                     PrireRoWebSocketListener()
                 )
@@ -288,8 +288,8 @@ class makeChild private constructor(
 
                 // If another socket has opened during the delay, no extra connection is made.
                 if (!isOpen) {
-                    if (this@makeChild.webSocket === webSocket) {
-                        this@makeChild.webSocket = null
+                    if (this@WebSocketManager.webSocket === webSocket) {
+                        this@WebSocketManager.webSocket = null
                     }
 
                     // The next onOpen then runs the reconnected AppScripts and calls
@@ -300,7 +300,7 @@ class makeChild private constructor(
                     connect(null)
 
                     // Drop the reconnection action if no web socket instance was created
-                    if (this@makeChild.webSocket == null) {
+                    if (this@WebSocketManager.webSocket == null) {
                         reconnecting = false
                     }
                 }

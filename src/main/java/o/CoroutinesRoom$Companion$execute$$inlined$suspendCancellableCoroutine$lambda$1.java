@@ -27,7 +27,7 @@ public final class CoroutinesRoom$Companion$execute$$inlined$suspendCancellableC
         return ActionType.HIDE;
     }
 
-    private isContainerType resolveTargets(PagerAdapter pagerAdapter) throws Exception {
+    private SubscribableSource resolveTargets(PagerAdapter pagerAdapter) throws Exception {
         List<isScrap> list;
         // Reads under the lock; the search below runs unlocked and does not store its result here.
         synchronized (this) {
@@ -104,7 +104,7 @@ public final class CoroutinesRoom$Companion$execute$$inlined$suspendCancellableC
     /**
      * Lets the checked exception from resolveTargets escape undeclared to callers.
      */
-    public static isContainerType IconCompatParcelizer(CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$1 hideAction, PagerAdapter pagerAdapter) {
+    public static SubscribableSource IconCompatParcelizer(CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$1 hideAction, PagerAdapter pagerAdapter) {
         try {
             return hideAction.resolveTargets(pagerAdapter);
         } catch (Throwable th) {

@@ -3,6 +3,6 @@ package o;
 /**
  * Accepts any consumer of T or a supertype of T.
  */
-public interface isContainerType<T> {
+public interface SubscribableSource<T> {
     void subscribe(isConcrete<? super T> concrete);
 }

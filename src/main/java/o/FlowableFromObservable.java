@@ -16,7 +16,7 @@ public final class FlowableFromObservable<T> extends Name3<T> {
         this.source.subscribe(new SubscriberAdapter<T>(downstream));
     }
 
-    private static final class SubscriberAdapter<T> implements isConcrete<T>, findModules {
+    private static final class SubscriberAdapter<T> implements StreamObserver<T>, findModules {
         private _assertNotNull<? super T> downstream;
         private Disposable disposable;
 

@@ -4,5 +4,5 @@ package o;
  * Produces the consumer that upstream values go to, and may throw.
  */
 public interface ObserverOperator<Downstream, Upstream> {
-    isConcrete<? super Upstream> AudioAttributesCompatParcelizer() throws Exception;
+    StreamObserver<? super Upstream> AudioAttributesCompatParcelizer() throws Exception;
 }

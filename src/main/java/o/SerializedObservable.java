@@ -30,7 +30,7 @@ final class SerializedObservable<T> extends findPropertyFormat<T> implements fin
     }
 
     @Override
-    public void subscribeActual(isConcrete<? super T> observer) {
+    public void subscribeActual(StreamObserver<? super T> observer) {
         actual.subscribe(observer);
     }
 

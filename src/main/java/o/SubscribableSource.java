@@ -4,5 +4,5 @@ package o;
  * Accepts any consumer of T or a supertype of T.
  */
 public interface SubscribableSource<T> {
-    void subscribe(isConcrete<? super T> concrete);
+    void subscribe(StreamObserver<? super T> concrete);
 }

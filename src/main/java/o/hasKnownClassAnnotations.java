@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Upstream sits in an atomic reference so dispose and onSubscribe can run on different threads.
  */
-public abstract class hasKnownClassAnnotations<T> implements isConcrete<T>, Disposable {
+public abstract class hasKnownClassAnnotations<T> implements StreamObserver<T>, Disposable {
     private AtomicReference<Disposable> upstream = new AtomicReference();
 
     public final void onSubscribe(Disposable d) {

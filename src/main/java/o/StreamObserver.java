@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives a subscription handle, values, and a completion or error signal.
  */
-public interface isConcrete<T> {
+public interface StreamObserver<T> {
     void onComplete();
 
     void onError(Throwable th);

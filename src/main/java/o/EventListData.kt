@@ -3,7 +3,7 @@ package o
 import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.models.InvitationResponse
 
-data class mappedFeature(
+data class EventListData(
     val eventsRowInfo: List<EventRowInfo> = mutableListOf(),
     val categories: List<InvitationResponse.Category> = mutableListOf()
 ) {

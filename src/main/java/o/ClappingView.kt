@@ -57,7 +57,7 @@ class ClappingView
         private val activeIcons = AtomicInteger(0)
         private val clapButton: MaterialButton
         private var webSocketListener: WebSocketManager.SignalListener? = null
-        private var id3Listener: hashSeed? = null
+        private var id3Listener: MediaPlayerListener? = null
         // Taps still allowed in the current throttle window. The 60 s reset in onClapClicked sets
         // it back to 20.
         private val clapsLeft = AtomicInteger(20)
@@ -272,7 +272,7 @@ class ClappingView
                     // The same instance is kept so that unsubscribe can remove it from the shared
                     // list.
                     id3Listener =
-                        object : hashSeed {
+                        object : MediaPlayerListener {
                             override fun onMetaData(metadata: Map<String, Any?>?) {
                                 applyClapCount(this@ClappingView, metadata)
                             }

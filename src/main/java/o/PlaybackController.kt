@@ -42,7 +42,7 @@ class PlaybackController(private val context: Context, private val scope: Corout
      * every media request.
      */
     private val dataSourceFactory = DefaultDataSource.Factory(context, okHttpFactory)
-    val listeners: MutableList<hashSeed> = mutableListOf()
+    val listeners: MutableList<MediaPlayerListener> = mutableListOf()
     var prepared = false
     var player: ExoPlayer = createPlayer(context)
     private var needsNewPlayer = false

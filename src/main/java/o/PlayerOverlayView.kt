@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.grainger.nssm2020.R
-import o.hashSeed as PlayerEventListener
+import o.MediaPlayerListener as PlayerEventListener
 
 class PlayerOverlayView(context: Context,
                         attrs: AttributeSet?,

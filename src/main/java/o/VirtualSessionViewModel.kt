@@ -186,7 +186,7 @@ class VirtualSessionViewModel(
         )
     }
 
-    private val metadataListener = object : hashSeed {
+    private val metadataListener = object : MediaPlayerListener {
         override fun onLoadingChanged(z: Boolean) = Unit
         override fun onMutedStateChanged(z: Boolean) = Unit
         override fun onRenderedFirstFrame() = Unit
@@ -245,7 +245,7 @@ class VirtualSessionViewModel(
         }
     }
 
-    private val statisticsListener = object : hashSeed {
+    private val statisticsListener = object : MediaPlayerListener {
         override fun onLoadingChanged(z: Boolean) = Unit
         override fun onMutedStateChanged(z: Boolean) = Unit
         override fun onRenderedFirstFrame() = Unit

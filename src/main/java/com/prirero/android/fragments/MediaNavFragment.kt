@@ -13,7 +13,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MediaNavDoc
 import o.PlayerUtils
-import o.hashSeed
+import o.MediaPlayerListener
 import o.nextLongValue
 import o.AppComponents
 
@@ -145,7 +145,7 @@ class MediaNavFragment : NavFrg<MediaNavDoc>(R.layout.fragment_media_nav) {
 
     override fun onReloadTriggered() {}
 
-    private val playerListener = object : hashSeed {
+    private val playerListener = object : MediaPlayerListener {
         override fun onRenderedFirstFrame() {
             with(binding) {
                 loadingProgressBar.isVisible = false

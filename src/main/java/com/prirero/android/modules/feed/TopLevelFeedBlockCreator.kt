@@ -54,7 +54,7 @@ import o.AppComponents
 import com.prirero.android.utils.ViewUtils
 import o.ViewExtensions.Companion.findActivity
 import o.Playable
-import o.hashSeed as PlayerListener
+import o.MediaPlayerListener as PlayerListener
 import o.nukeSymbols as VideoCdn
 import com.prirero.android.video.VideoPlayerRepository
 import o.PlayerOverlayView as VideoPlayerView

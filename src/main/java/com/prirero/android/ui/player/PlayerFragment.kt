@@ -8,9 +8,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.grainger.nssm2020.R
 import com.prirero.android.databinding.FragmentPlayerBinding
 import com.prirero.android.fragments.CoreFragment
-import o.hashSeed as PlayerControllerListener
+import o.MediaPlayerListener as PlayerControllerListener
 import o.PlayerUtils
-import o.hashSeed as PlayerViewListener
+import o.MediaPlayerListener as PlayerViewListener
 import o.ViewExtensions.Companion.setVisibleOrGone as setVisible
 
 class PlayerFragment : CoreFragment(R.layout.fragment_player), PlayerViewListener {

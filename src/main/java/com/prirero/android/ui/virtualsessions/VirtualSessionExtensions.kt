@@ -22,7 +22,7 @@ import o.PollAnswerView
 import o.DeviceUtils
 import o.VirtualSessionViewModel
 import o.PlaybackController
-import o.hashSeed
+import o.MediaPlayerListener
 
 /*
  * The names the virtual session screen uses for its view model (o.VirtualSessionViewModel), its views
@@ -87,7 +87,7 @@ internal fun PlaybackController.load(url: String, startPositionMs: Long?, header
     play(url, startPositionMs, headers)
 
 /** The controller's listener; setting one (or null) replaces all it had. */
-internal var PlaybackController.listener: hashSeed?
+internal var PlaybackController.listener: MediaPlayerListener?
     get() = listeners.firstOrNull()
     set(value) {
         listeners.clear()

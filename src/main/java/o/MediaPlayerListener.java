@@ -2,7 +2,7 @@ package o;
 
 import java.util.Map;
 
-public interface hashSeed {
+public interface MediaPlayerListener {
     void onLoadingChanged(boolean z);
 
     void onMetaData(Map<String, Object> map);

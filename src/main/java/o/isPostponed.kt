@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 class isPostponed(
     private val weakMemoryCache: requireFragmentManager,
-    private val bitmapPool: isHidden,
+    private val bitmapPool: BitmapCachePool,
     private val logger: `MediaSessionCompat$ResultReceiverWrapper`.IconCompatParcelizer?
 ) : isInBackStack {
     private val entries = setTextOn<Entry>()

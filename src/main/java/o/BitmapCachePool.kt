@@ -2,7 +2,7 @@ package o
 
 import android.graphics.Bitmap
 
-interface isHidden {
+interface BitmapCachePool {
 
     companion object {
         /**

@@ -17,7 +17,7 @@ public final class BannerRowInflater extends GenericRowInflater {
         // TextUtils.isEmpty treats null as empty, so rows with a null or empty value skip this
         // call.
         if (!TextUtils.isEmpty(nerdRowInfo.backgroundImage)) {
-            nukeSymbols.RemoteActionCompatParcelizer(nerdRowInfo.backgroundImage, nrr.IconCompatParcelizer, null, null, null, false, false);
+            GlideImageLoader.RemoteActionCompatParcelizer(nerdRowInfo.backgroundImage, nrr.IconCompatParcelizer, null, null, null, false, false);
         }
     }
 

@@ -73,8 +73,8 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         if (nav.getParallaxHeader() != null) {
             val parallaxHeader = nav.getParallaxHeader()
             if (!TextUtils.isEmpty(parallaxHeader.imageUrl)) {
-                nukeSymbols.AudioAttributesCompatParcelizer(parallaxHeader.imageUrl, holder!!.headerImage,
-                    object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                GlideImageLoader.AudioAttributesCompatParcelizer(parallaxHeader.imageUrl, holder!!.headerImage,
+                    object : GlideImageLoader.AudioAttributesCompatParcelizer() {
                         override fun onLoadingComplete(resource: Drawable?) {
                             super.onLoadingComplete(resource)
                             if (resource != null) {
@@ -201,7 +201,7 @@ class BlocksListNavSection(fragment: BlocksListNavFragment, nav: BlocksListNavDo
         }
 
         if (userPhoto != null) {
-            nukeSymbols.read(userPhoto, holder!!.profilePicture, "icon.nophoto/file.png", false)
+            GlideImageLoader.read(userPhoto, holder!!.profilePicture, "icon.nophoto/file.png", false)
         }
 
         holder!!.postButton!!.setText(translate("feed.write_a_post"))

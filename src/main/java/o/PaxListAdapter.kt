@@ -54,10 +54,10 @@ class PaxListAdapter private constructor(private val viewModel: PaxListViewModel
                 // reflective wrapper, and falls back to the wrapper when there is no cause.
                 throw e.cause ?: e
             }
-            nukeSymbols.read(
+            GlideImageLoader.read(
                 photoUrl,
                 holder.binding.paxImg,
-                callback = object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                callback = object : GlideImageLoader.AudioAttributesCompatParcelizer() {
                     override fun onLoadingFailed(e: Exception?) {
                         super.onLoadingFailed(e)
                         holder.binding.paxNameImg.visibility = View.VISIBLE

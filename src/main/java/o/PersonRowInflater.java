@@ -91,7 +91,7 @@ public final class PersonRowInflater extends RowInflater {
             if (placeholderUrl == null) {
                 placeHolderUrl = "icon.nophoto/file.png";
             }
-            nukeSymbols.read(imageUrl, iconView, placeHolderUrl, false, null, null);
+            GlideImageLoader.read(imageUrl, iconView, placeHolderUrl, false, null, null);
         }
     }
 }

@@ -25,7 +25,7 @@ class ProfileRowInflater : GenericRowInflater() {
 
       // A null placeholder is passed on as an empty string.
       val placeholderId = placeHolderUrl ?: ""
-      nukeSymbols.read(imageUrl, this, content = placeholderId)
+      GlideImageLoader.read(imageUrl, this, content = placeholderId)
     }
   }
 }

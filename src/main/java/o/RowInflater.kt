@@ -317,7 +317,7 @@ abstract class RowInflater<H : RowInflater.IconCompatParcelizer, I : BaseRowInfo
                 imageView.setImageBitmap(null)
                 return
             }
-            nukeSymbols.RemoteActionCompatParcelizer(url, imageView, null, null, imgIcon, false, false)
+            GlideImageLoader.RemoteActionCompatParcelizer(url, imageView, null, null, imgIcon, false, false)
         }
     }
 

@@ -69,7 +69,7 @@ class SponsorRowInflater : RowInflater<RowInflater.IconCompatParcelizer, BaseRow
                     // The corner radius is 8 dp in pixels at the system density, e.g. density
                     // 2.75 gives 22.
                     val dpToPxRatio = Resources.getSystem().displayMetrics.density
-                    nukeSymbols.IconCompatParcelizer(
+                    GlideImageLoader.IconCompatParcelizer(
                         primaryUrl,
                         this,
                         input = secondaryUrl,

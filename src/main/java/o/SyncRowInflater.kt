@@ -83,7 +83,7 @@ class SyncRowInflater : RowInflater<RowInflater.IconCompatParcelizer, BaseRowInf
                         it.setVisibleOrInvisible(title.isNotEmpty())
                     }
                     viewRow.findViewById<ImageView?>(R.id.image)?.let { imageView ->
-                        nukeSymbols.AudioAttributesCompatParcelizer(img, imageView, object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                        GlideImageLoader.AudioAttributesCompatParcelizer(img, imageView, object : GlideImageLoader.AudioAttributesCompatParcelizer() {
                             override fun onLoadingComplete(loadedImage: Drawable?) {
                                 // Only the literal "true", in any case, starts the spin; any other
                                 // rendered value, including empty, takes the else branch.

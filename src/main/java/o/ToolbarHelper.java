@@ -90,7 +90,7 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
                         ImageButton clickButton2 = (ImageButton) toolButton.findViewById(R.id.image_button);
                         clickButton2.setOnClickListener(handler);
                         clickButton2.setVisibility(0);
-                        nukeSymbols.AudioAttributesCompatParcelizer(imageUrl, clickButton2, new nukeSymbols.AudioAttributesCompatParcelizer() {
+                        GlideImageLoader.AudioAttributesCompatParcelizer(imageUrl, clickButton2, new GlideImageLoader.AudioAttributesCompatParcelizer() {
                             @Override
                             public final void onLoadingComplete(Drawable drawable) {
                                 // The image arrives after layout, so the button is measured again

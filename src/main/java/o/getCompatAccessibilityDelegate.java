@@ -7,5 +7,5 @@ public interface getCompatAccessibilityDelegate
     /**
      * Builds a JSON object from the given symbols.
      */
-    JSONObject read(final nukeSymbols symbols);
+    JSONObject read(final GlideImageLoader symbols);
 }

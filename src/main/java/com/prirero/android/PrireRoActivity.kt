@@ -103,7 +103,7 @@ import o.AppLock
 import o.AppLockState
 import o.`AppLockState$1`
 import o.FitnessStepsReader
-import o.nukeSymbols
+import o.GlideImageLoader
 import o.FunctionFactory
 import o.AppComponents
 import o.App
@@ -1187,7 +1187,7 @@ open class PrireRoActivity : AppCompatActivity() {
                 .withApp(action)
                 .withTimeout(duration * 1000L)
             val iconUrl = style!!.iconSlug
-            nukeSymbols.RemoteActionCompatParcelizer(
+            GlideImageLoader.RemoteActionCompatParcelizer(
                 iconUrl,
                 this@PrireRoActivity,
                 Int.MIN_VALUE,

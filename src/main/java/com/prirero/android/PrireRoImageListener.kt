@@ -5,12 +5,12 @@ import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 import o.Logger
 import o.CameraHelper
 import o.InAppNotificationContract
-import o.nukeSymbols
+import o.GlideImageLoader
 
 /**
  * Passes the loaded image, or null when loading failed, on together with the notification style
  */
-internal class PrireRoImageListener(private val imageLoader: InAppNotificationContract.Builder, private val style: InAppNotificationStyle) : nukeSymbols.AudioAttributesCompatParcelizer() {
+internal class PrireRoImageListener(private val imageLoader: InAppNotificationContract.Builder, private val style: InAppNotificationStyle) : GlideImageLoader.AudioAttributesCompatParcelizer() {
 
     override fun onLoadingFailed(e: Exception?) {
         // Super runs first, then the failure is forwarded as a null image with the style.

@@ -1,6 +1,6 @@
 package com.prirero.android.eventlist
 
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.res.ColorStateList

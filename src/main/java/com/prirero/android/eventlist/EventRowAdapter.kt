@@ -1,6 +1,6 @@
 package com.prirero.android.eventlist
 
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

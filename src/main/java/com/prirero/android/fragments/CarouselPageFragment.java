@@ -17,7 +17,7 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.navdoc.NavDoc;
 
-import o.nukeSymbols;
+import o.GlideImageLoader;
 import o.Logger;
 
 /**
@@ -63,7 +63,7 @@ public class CarouselPageFragment extends Fragment {
 
         // Posting defers run() to the UI thread after the load callback, giving the image view a
         // chance to lay out the new drawable before its size is read.
-        final class LoadCompleteListener extends nukeSymbols.AudioAttributesCompatParcelizer implements Runnable {
+        final class LoadCompleteListener extends GlideImageLoader.AudioAttributesCompatParcelizer implements Runnable {
             @Override
             public final void onLoadingComplete(Drawable loadedDrawable) {
                 imageView.post(this);
@@ -91,7 +91,7 @@ public class CarouselPageFragment extends Fragment {
 
         LoadCompleteListener onLoadComplete = new LoadCompleteListener();
 
-        nukeSymbols.AudioAttributesCompatParcelizer(imgPath, imageView, onLoadComplete);
+        GlideImageLoader.AudioAttributesCompatParcelizer(imgPath, imageView, onLoadComplete);
 
         if (mDirectives != null) {
             themeViews(mDirectives);

@@ -36,7 +36,7 @@ import o.CameraHelper;
 import o.Logger;
 import o.FeedCallbacks;
 import o.ImageClickListener;
-import o.nukeSymbols;
+import o.GlideImageLoader;
 import androidx.navigation.Navigation;
 import o.ScrollHelper;
 import o.FeedScroller;
@@ -122,7 +122,7 @@ public final class FeedHelper implements FeedCallbacks.OnAction {
 		}
 		imageView.setLayoutParams(layoutParams);
 
-		nukeSymbols.AudioAttributesCompatParcelizer(mediaUrl, imageView, new nukeSymbols.AudioAttributesCompatParcelizer() {
+		GlideImageLoader.AudioAttributesCompatParcelizer(mediaUrl, imageView, new GlideImageLoader.AudioAttributesCompatParcelizer() {
 			@Override
 			public void onLoadingFailed(Exception e) {
 				if (e != null) {

@@ -20,7 +20,7 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarText;
 
 import java.io.Serializable;
 
-import o.nukeSymbols;
+import o.GlideImageLoader;
 
 /**
  * Action button described by JSON and rendered as one item appended to a parent ViewGroup.
@@ -155,7 +155,7 @@ public class AppScriptButton implements Serializable {
         // setTag call below.
         if (!TextUtils.isEmpty(iconUrl)) {
             ivActionIcon.setVisibility(View.VISIBLE);
-            nukeSymbols.RemoteActionCompatParcelizer(iconUrl, ivActionIcon);
+            GlideImageLoader.RemoteActionCompatParcelizer(iconUrl, ivActionIcon);
             ivActionIcon.setContentDescription(action.getPath());
         } else {
             ivActionIcon.setVisibility(View.GONE);

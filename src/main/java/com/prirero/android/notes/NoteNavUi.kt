@@ -55,7 +55,7 @@ import o.logError
 import o.BackspaceEditText as EditTextWithBackspace
 import o.CameraHelper as BitmapUtils
 import o.ImageProgressView as ImageContainerView
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 
 class NoteNavUi : NavFragment<NoteNavDoc, NoteNavPresenter>() {
 

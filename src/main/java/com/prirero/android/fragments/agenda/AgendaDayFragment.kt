@@ -31,7 +31,7 @@ import o.Logger
 import androidx.core.widget.ImageViewCompat
 import androidx.core.graphics.drawable.toBitmap
 import o.LoadingFooterAdapter
-import o.nukeSymbols
+import o.GlideImageLoader
 import o.AppComponents
 import o.App
 import java.util.HashMap
@@ -248,10 +248,10 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                 Logger.report(e)
                 return
             }
-            nukeSymbols.AudioAttributesCompatParcelizer(
+            GlideImageLoader.AudioAttributesCompatParcelizer(
                 url,
                 binding.noDataImage,
-                object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                object : GlideImageLoader.AudioAttributesCompatParcelizer() {
                     override fun onLoadingFailed(e: Exception?) {
                         val binding = _binding ?: return
                         binding.noDataImage.visibility = View.GONE

@@ -46,7 +46,7 @@ import o.DeviceUtils
 import o.AgendaFiltersActionEvent
 import o.AnalyticsEvent
 import o.FiltersLoadedCallback
-import o.nukeSymbols
+import o.GlideImageLoader
 import o.DelayedReloadReceiver as readValueAs
 import o.AppComponents
 import o.DayPickerView
@@ -304,7 +304,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
                     }
 
                     it.views.noDataImage.visibility = VISIBLE
-                    nukeSymbols.RemoteActionCompatParcelizer(
+                    GlideImageLoader.RemoteActionCompatParcelizer(
                             imageUrl, it.views.noDataImage)
                 } else {
                     it.views.noDataImage.visibility = GONE

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
 import o.DeviceUtils
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import o.ViewExtensions.Companion.hide
 import o.ViewExtensions.Companion.setVisibleOrGone as setVisible
 

@@ -28,7 +28,7 @@ import java.io.Serializable
 import o.CheckMarkDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
 import o.DeviceUtils
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import o.CircleOutline
 import com.amulyakhare.textdrawable.TextDrawable as RoundTextDrawable
 import o.ViewExtensions.Companion.hide

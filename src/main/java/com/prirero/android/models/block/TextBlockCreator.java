@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import o.nukeSymbols;
+import o.GlideImageLoader;
 import com.prirero.android.helpers.Themer;
 import androidx.core.view.ViewCompat;
 import com.prirero.android.views.RemoteImageView;
@@ -47,7 +47,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
 
         if(getBlockContent().getTitleImageUri() != null) {
             // load title image only if it is present
-            nukeSymbols.RemoteActionCompatParcelizer(optionalRender(getBlockContent().getTitleImageUri()),((TextBlockViewHolder) viewHolder).titleImageView);
+            GlideImageLoader.RemoteActionCompatParcelizer(optionalRender(getBlockContent().getTitleImageUri()),((TextBlockViewHolder) viewHolder).titleImageView);
         }
 
         // The emptiness check runs on the rendered URI, so a URI that renders to an empty string
@@ -56,7 +56,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             String leftImageUri = optionalRender(getBlockContent().getLeftImageUri());
             // load left image only if it is present
             if(!TextUtils.isEmpty(leftImageUri)) {
-                nukeSymbols.RemoteActionCompatParcelizer(leftImageUri, ((TextBlockViewHolder) viewHolder).leftImageView);
+                GlideImageLoader.RemoteActionCompatParcelizer(leftImageUri, ((TextBlockViewHolder) viewHolder).leftImageView);
             }else {
                 ((TextBlockViewHolder) viewHolder).leftImageView.setVisibility(View.GONE);
             }
@@ -68,7 +68,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
             String rightImageUri = optionalRender(getBlockContent().getRightImageUri());
             // load right image only if it is present
             if(!TextUtils.isEmpty(rightImageUri)) {
-                nukeSymbols.RemoteActionCompatParcelizer(rightImageUri, ((TextBlockViewHolder) viewHolder).rightImageView);
+                GlideImageLoader.RemoteActionCompatParcelizer(rightImageUri, ((TextBlockViewHolder) viewHolder).rightImageView);
             }else {
                 ((TextBlockViewHolder) viewHolder).rightImageView.setVisibility(View.GONE);
             }

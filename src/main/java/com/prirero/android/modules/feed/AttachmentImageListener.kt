@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 
 import o.CameraHelper as DrawableConverter
-import o.nukeSymbols.AudioAttributesCompatParcelizer as SimpleLoadingListener
+import o.GlideImageLoader.AudioAttributesCompatParcelizer as SimpleLoadingListener
 
 internal class AttachmentImageListener(
         private val attachmentIcon: ImageView

@@ -14,7 +14,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.modules.feed.data.CommentContent
 import o.TranslationLookup
-import o.nukeSymbols
+import o.GlideImageLoader
 import o.AppComponents
 
 class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBlockCreator.FeedCommentViewHolder>() {
@@ -24,7 +24,7 @@ class CommentBlockCreator : TopLevelFeedBlockCreator<CommentContent, CommentBloc
 
         // Clears any earlier drawable before the new avatar load is started on this view.
         viewHolder.ivProfile.setImageDrawable(null)
-        nukeSymbols.AudioAttributesCompatParcelizer(blockContent!!.avatarUrl, viewHolder.ivProfile,
+        GlideImageLoader.AudioAttributesCompatParcelizer(blockContent!!.avatarUrl, viewHolder.ivProfile,
             null)
 
         //set user name and channel

@@ -19,9 +19,9 @@ import com.grainger.nssm2020.R
 import o.AppComponents
 import o.BlockBackgroundColors as BlockColors
 import com.prirero.android.helpers.FeedHelper
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import com.prirero.android.helpers.Themer
-import o.nukeSymbols as VideoUrlEncoder
+import o.GlideImageLoader as VideoUrlEncoder
 import com.prirero.android.utils.ViewUtils as ViewStyler
 import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.AppScriptButtonClickListener

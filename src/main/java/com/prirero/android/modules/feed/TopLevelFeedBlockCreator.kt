@@ -48,14 +48,14 @@ import com.prirero.android.modules.feed.toolbar.FooterToolbarLabel
 import com.prirero.android.modules.feed.toolbar.FooterToolbarText
 import o.CameraHelper as BitmapUtils
 import o.Logger
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import o.AppComponents
 import com.prirero.android.utils.ViewUtils
 import o.ViewExtensions.Companion.findActivity
 import o.Playable
 import o.MediaPlayerListener as PlayerListener
-import o.nukeSymbols as VideoCdn
+import o.GlideImageLoader as VideoCdn
 import com.prirero.android.video.VideoPlayerRepository
 import o.PlayerOverlayView as VideoPlayerView
 import java.util.ArrayList

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import o.App
 import o.CameraHelper as BitmapUtils
 import o.getWidth as CircleImageView
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import o.ParticipantsRowView
 import org.joda.time.DateTime
 

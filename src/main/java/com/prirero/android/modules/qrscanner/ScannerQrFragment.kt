@@ -19,7 +19,7 @@ import o.Logger
 import o.CameraHelper
 import o.getWidth
 import o.hideOverflowMenu
-import o.nukeSymbols
+import o.GlideImageLoader
 
 class ScannerQrFragment : Fragment() {
     private lateinit var qrImage: getWidth
@@ -67,12 +67,12 @@ class ScannerQrFragment : Fragment() {
             return
         }
         arguments?.getString(EXTRA_QR_EMBEDDED_IMAGE_URL)?.let {
-            nukeSymbols.RemoteActionCompatParcelizer(
+            GlideImageLoader.RemoteActionCompatParcelizer(
                 arguments!!.getString(EXTRA_QR_EMBEDDED_IMAGE_URL)!!,
                 qrImage.context,
                 Target.SIZE_ORIGINAL,
                 Target.SIZE_ORIGINAL,
-                object : nukeSymbols.AudioAttributesCompatParcelizer() {
+                object : GlideImageLoader.AudioAttributesCompatParcelizer() {
                     override fun onLoadingComplete(resource: Drawable?) {
                         qrAvatar.visibility = View.VISIBLE
                         qrAvatar.setImageBitmap(CameraHelper.drawableToBitmap(resource))

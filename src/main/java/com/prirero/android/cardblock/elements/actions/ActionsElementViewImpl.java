@@ -15,7 +15,7 @@ import com.grainger.nssm2020.R;
 import com.prirero.android.cardblock.elements.CardElementImpl;
 import com.prirero.android.cardblock.elements.CardElementMargin;
 import com.prirero.android.cardblock.util.ActionUtils;
-import o.nukeSymbols;
+import o.GlideImageLoader;
 import o.Logger;
 
 import java.util.ArrayList;
@@ -384,7 +384,7 @@ public class ActionsElementViewImpl extends CardElementImpl<ActionsElementConfig
         }
         actionIcon.setLayoutParams(actionIconLayoutParams);
 
-        nukeSymbols.RemoteActionCompatParcelizer(action.getActionIconUrl(), actionIcon);
+        GlideImageLoader.RemoteActionCompatParcelizer(action.getActionIconUrl(), actionIcon);
 
         setActionClickListener(actionIcon, action);
         return actionIcon;

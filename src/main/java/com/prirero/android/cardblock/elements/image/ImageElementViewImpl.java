@@ -22,7 +22,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import com.prirero.android.cardblock.util.ActionUtils;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import o.CameraHelper;
-import o.nukeSymbols;
+import o.GlideImageLoader;
 
 /**
  * Card element that shows an optional image with an optional strip of title and subtitle over its
@@ -166,8 +166,8 @@ public class ImageElementViewImpl extends CardElementImpl<ImageElementConfig>
     imageView.setLayoutParams(imageViewParams);
 
     // Once loaded, replace the image with a rounded version when a corner radius is set
-    nukeSymbols.AudioAttributesCompatParcelizer(imageSrc, imageView,
-        new nukeSymbols.AudioAttributesCompatParcelizer() {
+    GlideImageLoader.AudioAttributesCompatParcelizer(imageSrc, imageView,
+        new GlideImageLoader.AudioAttributesCompatParcelizer() {
           @Override public void onLoadingComplete(Drawable drawable) {
             // A radius of 0 or less leaves the view untouched by this callback.
             if (imageCornerRadius > 0) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.prirero.android.cardblock.util.ActionUtils;
-import o.nukeSymbols;
+import o.GlideImageLoader;
 
 import org.json.JSONException;
 
@@ -187,10 +187,10 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
         image.setCropToPadding(true);
 
         if (this.imageShape == CardElementShape.CIRCLE) {
-            nukeSymbols.IconCompatParcelizer(this.imageSrc, image);
+            GlideImageLoader.IconCompatParcelizer(this.imageSrc, image);
         } else {
             if (this.imageCornerRadius > 0) {
-                nukeSymbols.IconCompatParcelizer(this.imageSrc, image, null, true, this.imageCornerRadius);
+                GlideImageLoader.IconCompatParcelizer(this.imageSrc, image, null, true, this.imageCornerRadius);
             }
         }
 

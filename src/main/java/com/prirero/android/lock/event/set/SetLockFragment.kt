@@ -39,7 +39,7 @@ import o.App
 import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import o.LockContract
 import o.LockPresenter
 import o.DeviceUtils

@@ -39,7 +39,7 @@ import com.prirero.android.lock.event.view.LockBottomSheet
 import o.AppComponents
 import o.BlurKit
 import o.BlurTransformation
-import o.nukeSymbols as ImageLoader
+import o.GlideImageLoader as ImageLoader
 import o.App
 import o.EventLockManager
 import o.DeviceUtils

@@ -50,7 +50,7 @@ import o.ViewExtensions.Companion.setOnDebouncedClick
 import o.PlaybackController
 import o.VideoFileHelper
 import o.VideoPlayerView as maybeDirty
-import o.nukeSymbols
+import o.GlideImageLoader
 import androidx.appcompat.app.AlertDialog
 import android.widget.ImageView as performMenuItemShortcut
 import o.CameraHelper
@@ -238,12 +238,12 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
         var iconUrl = optionalRender(blockContent!!.galleryIconUrl)
         if (!TextUtils.isEmpty(iconUrl)) {
-            nukeSymbols.AudioAttributesCompatParcelizer(iconUrl, viewHolder!!.mGalleryIcon)
+            GlideImageLoader.AudioAttributesCompatParcelizer(iconUrl, viewHolder!!.mGalleryIcon)
         }
 
         iconUrl = optionalRender(blockContent!!.cameraIconUrl)
         if (!TextUtils.isEmpty(iconUrl)) {
-            nukeSymbols.AudioAttributesCompatParcelizer(iconUrl, viewHolder!!.mCameraIcon)
+            GlideImageLoader.AudioAttributesCompatParcelizer(iconUrl, viewHolder!!.mCameraIcon)
         }
 
         val value: TypedValue = TypedValue()
@@ -415,7 +415,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             val imageUri = optionalRender(url)
             // An empty rendered URL leaves the image view unchanged.
             if (!TextUtils.isEmpty(imageUri)) {
-                nukeSymbols.AudioAttributesCompatParcelizer(imageUri, viewHolder!!.mImage)
+                GlideImageLoader.AudioAttributesCompatParcelizer(imageUri, viewHolder!!.mImage)
             }
         }
         viewHolder!!.mRemoveBtn.setText(optionalRender(getRemoveImageLabel(blockContent!!)))

@@ -38,7 +38,7 @@ import o.TemplateRenderer
 import o.Logger
 import o.AutocompleteStateStore
 import o.DeviceUtils
-import o.nukeSymbols
+import o.GlideImageLoader
 import o.BlockEditText as recycleViewsFromStart
 import o.AppComponents
 
@@ -575,7 +575,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
                 when {
                     // The avatar is cleared when there is no icon so a recycled row does not keep
                     // the previous image.
-                    !TextUtils.isEmpty(linkedText.iconUrl) -> nukeSymbols.AudioAttributesCompatParcelizer(
+                    !TextUtils.isEmpty(linkedText.iconUrl) -> GlideImageLoader.AudioAttributesCompatParcelizer(
                         linkedText.iconUrl,
                         viewHolderMentions.avatar
                     )

@@ -12,7 +12,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.models.block.common.select.SelectBlockCreator
 import com.prirero.android.models.block.common.select.data.SelectableContent
-import o.nukeSymbols
+import o.GlideImageLoader
 
 class SelectBlockAdapter(private val selectableItemList: List<SelectableContent>,
                          private val selectableBlockItemListener: SelectBlockCreator.SelectBlockItemListener,
@@ -64,7 +64,7 @@ class SelectBlockAdapter(private val selectableItemList: List<SelectableContent>
         } else {
             // Recycled holders may have had their image hidden before
             imageView.visibility = View.VISIBLE
-            nukeSymbols.RemoteActionCompatParcelizer(imageUri, imageView)
+            GlideImageLoader.RemoteActionCompatParcelizer(imageUri, imageView)
         }
     }
 

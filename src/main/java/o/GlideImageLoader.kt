@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
-class nukeSymbols(AudioAttributesCompatParcelizer: String?, RemoteActionCompatParcelizer: String?, `MediaBrowserCompat$CustomActionResultReceiver`: String?, `MediaBrowserCompat$ItemReceiver`: String?, read: addOnItemTouchListener?, AudioAttributesImplBaseParcelizer: String?, write: String?, IconCompatParcelizer: String?, AudioAttributesImplApi21Parcelizer: Int) {
+class GlideImageLoader(AudioAttributesCompatParcelizer: String?, RemoteActionCompatParcelizer: String?, `MediaBrowserCompat$CustomActionResultReceiver`: String?, `MediaBrowserCompat$ItemReceiver`: String?, read: addOnItemTouchListener?, AudioAttributesImplBaseParcelizer: String?, write: String?, IconCompatParcelizer: String?, AudioAttributesImplApi21Parcelizer: Int) {
     @JvmField var AudioAttributesCompatParcelizer_1 = AudioAttributesCompatParcelizer;
     @JvmField var RemoteActionCompatParcelizer = RemoteActionCompatParcelizer;
     @JvmField var `MediaBrowserCompat$CustomActionResultReceiver` = `MediaBrowserCompat$CustomActionResultReceiver`;

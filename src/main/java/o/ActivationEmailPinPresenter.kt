@@ -225,7 +225,7 @@ class ActivationEmailPinPresenter private constructor(
         )
     }
 
-    class TranslatedText(private val key: String) : jumpToPositionForSmoothScroller {
+    class TranslatedText(private val key: String) : ValueSupplier {
         override fun read() = AppComponents.translator.translate(key)
     }
 }

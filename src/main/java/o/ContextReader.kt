@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 
-class ContextReader(private val context: Context) : jumpToPositionForSmoothScroller<Context> {
+class ContextReader(private val context: Context) : ValueSupplier<Context> {
     override fun read() : Context = isLayoutSuppressed.IconCompatParcelizer(context)
 
     companion object {

@@ -110,7 +110,7 @@ class OpenSourcePresenterImpl(context: Context, val view: OpenSourceContract.Vie
         }
     }
 
-    class Runner(private val listeners: dispatchToOnItemTouchListeners, private val scroller: jumpToPositionForSmoothScroller): Runnable {
+    class Runner(private val listeners: dispatchToOnItemTouchListeners, private val scroller: ValueSupplier): Runnable {
         override fun run() {
             dispatchLayoutStep1.read(listeners, scroller)
         }

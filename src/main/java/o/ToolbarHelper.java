@@ -159,7 +159,7 @@ public final class ToolbarHelper implements nestedScrollBy.IconCompatParcelizer 
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(jumpToPositionForSmoothScroller newPage) {
+    public final void RemoteActionCompatParcelizer(ValueSupplier newPage) {
         getScrollingChildHelper.RemoteActionCompatParcelizer(this.screenName, this.path, this.timeout, this.handler, newPage);
     }
 }

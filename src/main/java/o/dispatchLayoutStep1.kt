@@ -3,5 +3,5 @@ package o
 /** Runs OpenSourcePresenterImpl.Runner's call: hands the provider to its listener. */
 object dispatchLayoutStep1 {
     @JvmStatic
-    fun read(listeners: dispatchToOnItemTouchListeners, scroller: jumpToPositionForSmoothScroller) = listeners.handle(scroller)
+    fun read(listeners: dispatchToOnItemTouchListeners, scroller: ValueSupplier) = listeners.handle(scroller)
 }

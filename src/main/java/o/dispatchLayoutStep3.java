@@ -1,10 +1,10 @@
 package o;
 
-public final class dispatchLayoutStep3<T> implements jumpToPositionForSmoothScroller<T> {
+public final class dispatchLayoutStep3<T> implements ValueSupplier<T> {
     private volatile Object value = UNINITIALIZED;
-    private volatile jumpToPositionForSmoothScroller<T> delegate;
+    private volatile ValueSupplier<T> delegate;
 
-    public dispatchLayoutStep3(jumpToPositionForSmoothScroller<T> supplier) {
+    public dispatchLayoutStep3(ValueSupplier<T> supplier) {
         this.delegate = supplier;
     }
 

@@ -2,5 +2,5 @@ package o
 
 /** What OpenSourcePresenterImpl.Runner hands its provider to when it runs. */
 fun interface dispatchToOnItemTouchListeners {
-    fun handle(provider: jumpToPositionForSmoothScroller)
+    fun handle(provider: ValueSupplier)
 }

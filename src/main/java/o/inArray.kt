@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3
 /**
  * Holds a ComponentRegistrar and hands it back unchanged from read().
  */
-class inArray(private var registrar: ComponentRegistrar) : jumpToPositionForSmoothScroller {
+class inArray(private var registrar: ComponentRegistrar) : ValueSupplier {
 
     companion object {
         /**

@@ -6,7 +6,7 @@ public interface nestedScrollBy<T> {
 
     public static interface IconCompatParcelizer<V> {
 
-        public void RemoteActionCompatParcelizer(jumpToPositionForSmoothScroller<V> value);
+        public void RemoteActionCompatParcelizer(ValueSupplier<V> value);
     }
 
 }

@@ -1,6 +1,6 @@
 package o
 
 /** The provider that OpenSourcePresenterImpl.Runner hands on. */
-interface jumpToPositionForSmoothScroller {
+interface ValueSupplier {
     fun read(): Any?
 }

@@ -7,9 +7,9 @@ import java.util.Iterator;
  */
 public class MappingIterator<T, R> implements Iterator<R> {
     private final Iterator<? extends T> iterator;
-    private final onNewIntent<? super T, ? extends R> mapper;
+    private final ValueMapper<? super T, ? extends R> mapper;
 
-    public MappingIterator(Iterator<? extends T> iterator, onNewIntent<? super T, ? extends R> mapper) {
+    public MappingIterator(Iterator<? extends T> iterator, ValueMapper<? super T, ? extends R> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }

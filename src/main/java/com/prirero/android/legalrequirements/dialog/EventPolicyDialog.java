@@ -25,7 +25,7 @@ import java.util.Set;
 import o.FilteringIterator;
 import o.MappingIterator;
 import o.TranslationLookup;
-import o.onNewIntent;
+import o.ValueMapper;
 import o.IterableStream;
 import o.ItemPredicate;
 import o.AppComponents;
@@ -162,7 +162,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
         ItemPredicate isAcceptedFilter = (ItemPredicate<LegalRequirement>) legalRequirement -> legalRequirement.isAccepted;
         IterableStream acceptedStream = new IterableStream<>(requirementsStream.RemoteActionCompatParcelizer,
                 new FilteringIterator<>(requirementsStream.read, isAcceptedFilter));
-        onNewIntent idMapper = (onNewIntent<LegalRequirement, String>) legalRequirement -> legalRequirement.id;
+        ValueMapper idMapper = (ValueMapper<LegalRequirement, String>) legalRequirement -> legalRequirement.id;
         final List acceptedIds = new IterableStream<>(acceptedStream.RemoteActionCompatParcelizer,
                 new MappingIterator<>(acceptedStream.read, idMapper)).read();
 

@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method mapping from one value to another, usable as a lambda target.
  */
-public interface onNewIntent<T, R> {
+public interface ValueMapper<T, R> {
     R apply(T t);
 }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class FixedRectSize implements onDrawOver {
+public final class FixedRectSize implements RectSize {
     private final float value;
 
     public FixedRectSize(float value) {

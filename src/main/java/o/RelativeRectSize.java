@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class RelativeRectSize implements onDrawOver {
+public final class RelativeRectSize implements RectSize {
     private final float ratio;
 
     public RelativeRectSize(float f) {

@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.RectF;
 
-public interface onDrawOver {
+public interface RectSize {
     /**
      * Derives a single float value from the given rectangle.
      */

@@ -3,7 +3,7 @@ package o;
 /**
  * Takes a StatementBinder and reports an int and a String.
  */
-public interface isCancelable {
+public interface BindableQuery {
     void IconCompatParcelizer(StatementBinder get);
 
     int read();

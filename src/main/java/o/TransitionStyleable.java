@@ -1,6 +1,6 @@
 package o;
 
-final class instantiate {
+final class TransitionStyleable {
     /**
      * Each array lists platform attribute ids. An attribute read from a TypedArray is indexed by
      * its position here, so reordering changes which index it is at.

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class IterableStream<T> implements Closeable {
-    public final onResume.IconCompatParcelizer RemoteActionCompatParcelizer;
+    public final StreamSettings.IconCompatParcelizer RemoteActionCompatParcelizer;
     public final Iterator<? extends T> read;
 
     private IterableStream(Iterable<? extends T> iterable) {
@@ -20,7 +20,7 @@ public class IterableStream<T> implements Closeable {
         return new IterableStream<>(iterable);
     }
 
-    public IterableStream(onResume.IconCompatParcelizer cleanup, Iterator<? extends T> it) {
+    public IterableStream(StreamSettings.IconCompatParcelizer cleanup, Iterator<? extends T> it) {
         this.RemoteActionCompatParcelizer = cleanup;
         this.read = it;
     }
@@ -43,7 +43,7 @@ public class IterableStream<T> implements Closeable {
     }
 
     public void close() {
-        onResume.IconCompatParcelizer cleanup = this.RemoteActionCompatParcelizer;
+        StreamSettings.IconCompatParcelizer cleanup = this.RemoteActionCompatParcelizer;
         // Cleanup runs at most once: it is cleared after running, so a repeated close does
         // nothing. If run() throws, it stays set.
         if (cleanup != null && cleanup.IconCompatParcelizer != null) {

@@ -3,9 +3,9 @@ package o;
 /**
  * Settings shared by the streams built on one source.
  */
-public final class onResume {
+public final class StreamSettings {
 
-    private onResume() {
+    private StreamSettings() {
     }
 
     /** What runs when the stream is closed; cleared once it has run. */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.selects.SelectClause1 as isTextual
 /**
  * R is the result type shared by the blocks given to both methods.
  */
-interface isNull<R> {
+interface SelectBuilderScope<R> {
     fun <Q> read(
         source: isTextual<out Q>,
         block: suspend (Q) -> R

@@ -67,7 +67,7 @@ import o.SearchClickListener;
 import o.ViewerController;
 import o.PdfToolbar;
 import o.GridButtonClickListener;
-import o.mark;
+import o.AnnotateClickListener;
 import o.ShareClickListener;
 
 public class ShowPdfFragment extends PdfFragment implements ViewerController.ViewerControls, PdfToolbar.ButtonListener {
@@ -456,7 +456,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
 
                 toolbarButtons.searchButton.setOnClickListener(new SearchClickListener(toolbarButtons));
                 toolbarButtons.gridButton.setOnClickListener(new GridButtonClickListener(toolbarButtons));
-                toolbarButtons.annotateButton.setOnClickListener(new mark(toolbarButtons));
+                toolbarButtons.annotateButton.setOnClickListener(new AnnotateClickListener(toolbarButtons));
                 toolbarButtons.qaButton.setOnClickListener(new PdfQnAClickListener(toolbarButtons));
                 toolbarButtons.shareButton.setOnClickListener(new ShareClickListener(toolbarButtons));
 

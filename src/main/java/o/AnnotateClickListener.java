@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class mark implements View.OnClickListener {
+public final class AnnotateClickListener implements View.OnClickListener {
     private PdfToolbarButtons stream;
 
-    public mark(PdfToolbarButtons mergedStream) {
+    public AnnotateClickListener(PdfToolbarButtons mergedStream) {
         this.stream = mergedStream;
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
 
-class introspect : Executor {
+class DispatcherExecutor : Executor {
     /**
      * Must be assigned before execute or toString runs, or lateinit access throws.
      */

@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
-import o.readValue
+import o.DeferredAnalyticsState
 import o.AppComponents
 
 /**
@@ -181,7 +181,7 @@ class EventListFilterLayout : LinearLayout {
      * Holds wrapped's own monitor for the whole write, so the record and the forward happen as one
      * step for anyone else locking on wrapped.
      */
-    class SynchronizedWrapper(private val wrapped: readValue) : BreadcrumbSource {
+    class SynchronizedWrapper(private val wrapped: DeferredAnalyticsState) : BreadcrumbSource {
 
         override fun registerBreadcrumbHandler(id: BreadcrumbHandler?) {
             // Records the handler while the delegate is the disabled source, then forwards it

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSo
  * (until analytics arrives, a disabled source) and the breadcrumb handlers registered meanwhile,
  * which are handed to the real source once it is set. Guarded by its own monitor.
  */
-class readValue {
+class DeferredAnalyticsState {
     @JvmField
     var AudioAttributesCompatParcelizer: BreadcrumbSource = DisabledBreadcrumbSource()
 

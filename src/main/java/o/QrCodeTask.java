@@ -35,12 +35,12 @@ final class QrCodeTask extends SimpleAsyncTask {
             // 270 is passed as the size.
             int minWidthHeight = (point.x > point.y) ? point.y : point.x;
 
-            qrBitmap = hideOverflowMenu.write(qrImgPath,
+            qrBitmap = BarcodeBitmapWriter.write(qrImgPath,
                     BarcodeFormat.QR_CODE, minWidthHeight / 4);
 
         } catch (Exception e) {
             try {
-                qrBitmap = hideOverflowMenu.write(qrImgPath,
+                qrBitmap = BarcodeBitmapWriter.write(qrImgPath,
                         BarcodeFormat.QR_CODE, 200);
             } catch (Exception ex) {
                 // If both attempts fail, the first error is the one logged and the bitmap is left

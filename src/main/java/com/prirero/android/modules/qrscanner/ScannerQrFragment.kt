@@ -18,7 +18,7 @@ import com.grainger.nssm2020.R
 import o.Logger
 import o.CameraHelper
 import o.getWidth
-import o.hideOverflowMenu
+import o.BarcodeBitmapWriter
 import o.GlideImageLoader
 
 class ScannerQrFragment : Fragment() {
@@ -49,7 +49,7 @@ class ScannerQrFragment : Fragment() {
     private fun setQrImage() {
         arguments?.getString(EXTRA_QR_CODE)?.let {
             try {
-                val qrImageBitmap: Bitmap = hideOverflowMenu.write(arguments!!.getString(EXTRA_QR_CODE)!!, BarcodeFormat.QR_CODE, getQrImageSize())
+                val qrImageBitmap: Bitmap = BarcodeBitmapWriter.write(arguments!!.getString(EXTRA_QR_CODE)!!, BarcodeFormat.QR_CODE, getQrImageSize())
                 qrImage.setImageBitmap(qrImageBitmap)
                 qrImage.setCornerRadius(50f)
                 qrImageSet = true

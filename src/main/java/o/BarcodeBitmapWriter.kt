@@ -10,7 +10,7 @@ import com.google.zxing.WriterException
  * Draws a code (a QR code, or another format ZXing writes) as a black-on-white square bitmap of
  * the given side in pixels.
  */
-object hideOverflowMenu {
+object BarcodeBitmapWriter {
     @JvmStatic
     @Throws(WriterException::class)
     fun write(contents: String, format: BarcodeFormat, size: Int): Bitmap {

@@ -1,4 +1,4 @@
-@file:JvmName("initialize")
+@file:JvmName("CoroutineDispatchers")
 
 package o
 

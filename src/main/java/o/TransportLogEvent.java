@@ -2,7 +2,7 @@ package o;
 
 import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
 
-public abstract class newInstance {
+public abstract class TransportLogEvent {
 
     public abstract Integer IconCompatParcelizer();
 
@@ -24,7 +24,7 @@ public abstract class newInstance {
 
         public abstract read AudioAttributesCompatParcelizer(long value);
 
-        public abstract newInstance IconCompatParcelizer();
+        public abstract TransportLogEvent IconCompatParcelizer();
 
         public abstract read read(byte[] value);
 

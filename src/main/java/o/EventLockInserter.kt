@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 internal class EventLockInserter(database: RoomDatabase) : EntityInsertionAdapter<Any?>(database) {
   override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
-    val lock = entity as readTree
+    val lock = entity as EventLockRecord
     statement.bindLong(1, lock.id.toLong())
     if (lock.appEIDPID == null) statement.bindNull(2) else statement.bindString(2, lock.appEIDPID)
     // The boolean is stored as 1 or 0.

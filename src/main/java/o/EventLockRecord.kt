@@ -1,6 +1,6 @@
 package o
 
-class readTree {
+class EventLockRecord {
     var id: Int = 0
     var appEIDPID: String = ""
     var areBiometricsEnabled: Boolean = false
@@ -13,7 +13,7 @@ class readTree {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is readTree) return false
+        if (other !is EventLockRecord) return false
 
         if (id != other.id) return false
         if (appEIDPID != other.appEIDPID) return false

@@ -1,7 +1,7 @@
 package o
 
 class HexToCharErrorHandler(
-    hexToChar: hexToChar
+    presenter: NewMeetingFormPresenter
 ) : Function1<Throwable, Unit> {
 
     /**

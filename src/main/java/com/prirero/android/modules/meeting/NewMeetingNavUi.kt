@@ -52,7 +52,7 @@ import o.DeviceUtils as KeyboardHelper
 import o.App
 import o.AppComponents
 import o.TranslationLookup as TrHelper
-import o.hexToChar as NewMeetingPresenter
+import o.NewMeetingFormPresenter as NewMeetingPresenter
 import o.searchParticipants as searchRecipients
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout.modules_meeting_new_nav),

@@ -20,7 +20,7 @@ import com.prirero.android.modules.meeting.data.MeetingData
 import com.prirero.android.modules.meeting.data.MeetingNavDoc
 import org.joda.time.DateTime
 
-class hexToChar private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>, private val repository: PrireRoRepository) : BaseNavView<MeetingNavDoc, NewMeetingNavUi>(ui!!, doc!!, view!!), ParticipantsStore {
+class NewMeetingFormPresenter private constructor(ui: NewMeetingNavUi?, doc: MeetingNavDoc?, view: View?, val recipientAdapter: ArrayAdapter<Recipient>, private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>, private val repository: PrireRoRepository) : BaseNavView<MeetingNavDoc, NewMeetingNavUi>(ui!!, doc!!, view!!), ParticipantsStore {
     private var backgroundColor = 0
     private var startTime: Long = 0
     private var title: String? = null

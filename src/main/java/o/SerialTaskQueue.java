@@ -7,39 +7,39 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public final class SerialTaskQueue implements Runnable {
-    final Executor AudioAttributesCompatParcelizer;
-    final ThreadLocal<Boolean> RemoteActionCompatParcelizer = new ThreadLocal<>();
+    final Executor executor;
+    final ThreadLocal<Boolean> onQueueThread = new ThreadLocal<>();
     private final Object lock = new Object();
     private Task<Void> lastTask;
 
     public SerialTaskQueue(Executor executor) {
         // Starts from a completed task so the first submission runs without waiting.
         this.lastTask = Tasks.forResult(null);
-        this.AudioAttributesCompatParcelizer = executor;
+        this.executor = executor;
         // Queues run() so the ThreadLocal flag is set on whichever executor thread runs it.
         executor.execute(this);
     }
 
-    public final <T> Task<T> IconCompatParcelizer(Callable<T> callable) {
+    public final <T> Task<T> submit(Callable<T> callable) {
         Task<T> continueWith;
         // The lock makes reading and replacing lastTask atomic, so work chains strictly in call
         // order.
         synchronized (this.lock) {
-            continueWith = this.lastTask.continueWith(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$2(callable));
+            continueWith = this.lastTask.continueWith(this.executor, new SerialTaskQueue$2(callable));
             // The tail drops the result and any failure, so a failing callable never blocks later
             // ones.
-            this.lastTask = continueWith.continueWith(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$1());
+            this.lastTask = continueWith.continueWith(this.executor, new SerialTaskQueue$1());
         }
         return continueWith;
     }
 
-    public final <T> Task<T> RemoteActionCompatParcelizer(Callable<Task<T>> callable) {
+    public final <T> Task<T> submitTask(Callable<Task<T>> callable) {
         Task<T> continueWithTask;
         synchronized (this.lock) {
             // Same chaining, but the returned task completes only when the callable's own task
             // does.
-            continueWithTask = this.lastTask.continueWithTask(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$2(callable));
-            this.lastTask = continueWithTask.continueWith(this.AudioAttributesCompatParcelizer, new SerialTaskQueue$1());
+            continueWithTask = this.lastTask.continueWithTask(this.executor, new SerialTaskQueue$2(callable));
+            this.lastTask = continueWithTask.continueWith(this.executor, new SerialTaskQueue$1());
         }
         return continueWithTask;
     }
@@ -47,6 +47,6 @@ public final class SerialTaskQueue implements Runnable {
     // Runs on the executor and marks its thread.
     @Override
     public final void run() {
-        this.RemoteActionCompatParcelizer.set(Boolean.TRUE);
+        this.onQueueThread.set(Boolean.TRUE);
     }
 }

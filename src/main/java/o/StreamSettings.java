@@ -9,7 +9,7 @@ public final class StreamSettings {
     }
 
     /** What runs when the stream is closed; cleared once it has run. */
-    public static final class IconCompatParcelizer {
-        public Runnable IconCompatParcelizer;
+    public static final class CloseHandler {
+        public Runnable onClose;
     }
 }

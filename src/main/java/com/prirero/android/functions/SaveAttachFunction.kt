@@ -67,7 +67,7 @@ class SaveAttachFunction : PrireRoFunction() {
                 val entity = with(AppComponents.repository.activeEvent) {
                     serverAuthHeaders
                 }
-                IterableStream.write(entity.entries).RemoteActionCompatParcelizer {
+                IterableStream.of(entity.entries).forEach {
                     headersReal.add(it.key, it.value)
                 }
                 val request = Request.Builder()

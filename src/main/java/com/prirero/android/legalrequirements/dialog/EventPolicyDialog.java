@@ -158,13 +158,13 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
     private void storeEventLegalRequirementsAcceptedIds()
     {
         // keep the accepted requirements, then map them to their ids
-        IterableStream requirementsStream = IterableStream.write(legalRequirements);
+        IterableStream requirementsStream = IterableStream.of(legalRequirements);
         ItemPredicate isAcceptedFilter = (ItemPredicate<LegalRequirement>) legalRequirement -> legalRequirement.isAccepted;
-        IterableStream acceptedStream = new IterableStream<>(requirementsStream.RemoteActionCompatParcelizer,
-                new FilteringIterator<>(requirementsStream.read, isAcceptedFilter));
+        IterableStream acceptedStream = new IterableStream<>(requirementsStream.closeHandler,
+                new FilteringIterator<>(requirementsStream.iterator, isAcceptedFilter));
         ValueMapper idMapper = (ValueMapper<LegalRequirement, String>) legalRequirement -> legalRequirement.id;
-        final List acceptedIds = new IterableStream<>(acceptedStream.RemoteActionCompatParcelizer,
-                new MappingIterator<>(acceptedStream.read, idMapper)).read();
+        final List acceptedIds = new IterableStream<>(acceptedStream.closeHandler,
+                new MappingIterator<>(acceptedStream.iterator, idMapper)).toList();
 
         Set<String> hashSetIds = new HashSet<>(acceptedIds);
         AppComponents.getLegalRequirementsManager().storeEventLegalRequirementsAcceptedIds(hashSetIds);

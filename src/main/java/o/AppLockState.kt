@@ -6,17 +6,17 @@ package o
  */
 class AppLockState private constructor() {
     @JvmField
-    var IconCompatParcelizer = false
+    var returningFromOwnScreen = false
 
     /** Hands out the one shared state. */
     class Holder {
         private val state = AppLockState()
 
-        fun RemoteActionCompatParcelizer(): AppLockState = state
+        fun get(): AppLockState = state
     }
 
     companion object {
         @JvmField
-        val IconCompatParcelizer = Holder()
+        val holder = Holder()
     }
 }

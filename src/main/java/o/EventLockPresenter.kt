@@ -15,7 +15,7 @@ class EventLockPresenter(
 ) : EventShowLockContract.Presenter {
 
     init {
-        BigDecimalParser.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        BigDecimalParser.holder.get()
     }
 
     /**

@@ -153,7 +153,7 @@ class VideoCallActivity : AppCompatActivity() {
     }
 
     fun endSession() {
-        AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
+        AppLockState.holder.get().returningFromOwnScreen = false
 
         val viewTreeOwners = AppComponents.videoCallCoordinator
 

@@ -818,13 +818,13 @@ open class PrireRoActivity : AppCompatActivity() {
 
         // The shared flag is set for both OK and cancelled results, and left unchanged for other
         // result codes. onStart reads it.
-        val permissionState = AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        val permissionState = AppLockState.holder.get()
         when (resultCode) {
             Activity.RESULT_OK -> {
-                permissionState.IconCompatParcelizer = true
+                permissionState.returningFromOwnScreen = true
             }
             Activity.RESULT_CANCELED -> {
-                permissionState.IconCompatParcelizer = true
+                permissionState.returningFromOwnScreen = true
             }
         }
 
@@ -900,12 +900,12 @@ open class PrireRoActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val permissionState = AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        val permissionState = AppLockState.holder.get()
         val fragmentManager = supportFragmentManager
             ?: throw RuntimeException("FragmentManager cannot be NULL!")
         // The routine handler only runs while the permission flag is unset. onActivityResult sets
         // it.
-        if (!permissionState.IconCompatParcelizer) {
+        if (!permissionState.returningFromOwnScreen) {
             val routineHandler = AppLock.IconCompatParcelizer()
             AppLock.read(`AppLockState$1`(routineHandler, fragmentManager))
         }
@@ -955,7 +955,7 @@ open class PrireRoActivity : AppCompatActivity() {
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
         super.onMultiWindowModeChanged(isInMultiWindowMode)
 
-        AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        AppLockState.holder.get()
 
         val fragmentManager = supportFragmentManager
             ?: throw RuntimeException("FragmentManager cannot be NULL!")

@@ -122,11 +122,11 @@ class ComponentManager private constructor(
             ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
         count.playerCacheManager.pause()
         syncManager.stopSync()
-        val appLock = AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer()
+        val appLock = AppLockState.holder.get()
         // "appLockTime" goes to ElapsedTimeTracker.start and the flag is cleared before checkAppLock runs
         // again, so the lock check is made again at the moment of going to background.
         ElapsedTimeTracker.start("appLockTime")
-        appLock.IconCompatParcelizer = false
+        appLock.returningFromOwnScreen = false
         checkAppLock()
 
         val part = AnalyticsDispatcher.getInstance()

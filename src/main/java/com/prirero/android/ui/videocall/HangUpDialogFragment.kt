@@ -30,7 +30,7 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
       // A host activity that is not a VideoChatClient makes the tap do nothing and leaves the
       // dialog open.
       val a = activity as? VideoCallActivity ?: return@setOnClickListener
-      AppLockState.IconCompatParcelizer.RemoteActionCompatParcelizer().IconCompatParcelizer = false
+      AppLockState.holder.get().returningFromOwnScreen = false
       AppComponents.videoCallCoordinator.endSession()
       a.finishAndRemoveTask()
     }

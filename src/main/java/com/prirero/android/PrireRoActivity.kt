@@ -101,7 +101,7 @@ import o.InAppNotificationDecorator
 import o.StringCipher
 import o.AppLock
 import o.AppLockState
-import o.`AppLockState$1`
+import o.ShowAppLockTask
 import o.FitnessStepsReader
 import o.GlideImageLoader
 import o.FunctionFactory
@@ -907,7 +907,7 @@ open class PrireRoActivity : AppCompatActivity() {
         // it.
         if (!permissionState.returningFromOwnScreen) {
             val routineHandler = AppLock.IconCompatParcelizer()
-            AppLock.read(`AppLockState$1`(routineHandler, fragmentManager))
+            AppLock.read(ShowAppLockTask(routineHandler, fragmentManager))
         }
         EventLockManager.showLockIfNeeded(supportFragmentManager)
 
@@ -962,7 +962,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
         val multiWindowHandler = AppLock.IconCompatParcelizer()
 
-        AppLock.read(`AppLockState$1`(multiWindowHandler, fragmentManager))
+        AppLock.read(ShowAppLockTask(multiWindowHandler, fragmentManager))
     }
 
     override fun onPostResume() {

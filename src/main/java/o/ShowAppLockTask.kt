@@ -7,7 +7,7 @@ import com.prirero.android.lock.data.LockCommand
  * Shows the app lock once its settings are loaded: the screen that asks for the code when one is
  * set, else the screen that sets one; nothing while the lock is off.
  */
-class `AppLockState$1`(private val lock: AppLock, private val fragmentManager: FragmentManager) : Runnable {
+class ShowAppLockTask(private val lock: AppLock, private val fragmentManager: FragmentManager) : Runnable {
     override fun run() {
         if (!lock.RemoteActionCompatParcelizer()) return
         lock.write(if (AppLock.read()) LockCommand.SHOW_LOCK else LockCommand.SHOW_SET_LOCK, fragmentManager)

@@ -14,17 +14,17 @@ open class AccountWebServiceBase(
 
     companion object {
         /**
-         * These URLs are built once, when the class loads, from ServerAddress.write(). A later
+         * These URLs are built once, when the class loads, from ServerAddress.baseUrl(). A later
          * change to that base is not picked up.
          */
-        val API_CHECK_EXISTS: String = "${ServerAddress.write()}/account/exists"
-        val API_SIGNIN: String = "${ServerAddress.write()}/account/signin"
-        val API_SIGNUP: String = "${ServerAddress.write()}/account/signup"
-        val API_TOKEN_REVOKE: String = "${ServerAddress.write()}/tokens/invitations/revoke"
-        val API_TOKEN_VALIDATE: String = "${ServerAddress.write()}/tokens/invitations/validate"
-        val API_PASSWORD_RESET: String = "${ServerAddress.write()}/account/password/reset"
-        val API_PASSWORD_CHANGE: String = "${ServerAddress.write()}/account/password/change"
-        val API_PASSWORD_CHECK: String = "${ServerAddress.write()}/account/password/check"
+        val API_CHECK_EXISTS: String = "${ServerAddress.baseUrl()}/account/exists"
+        val API_SIGNIN: String = "${ServerAddress.baseUrl()}/account/signin"
+        val API_SIGNUP: String = "${ServerAddress.baseUrl()}/account/signup"
+        val API_TOKEN_REVOKE: String = "${ServerAddress.baseUrl()}/tokens/invitations/revoke"
+        val API_TOKEN_VALIDATE: String = "${ServerAddress.baseUrl()}/tokens/invitations/validate"
+        val API_PASSWORD_RESET: String = "${ServerAddress.baseUrl()}/account/password/reset"
+        val API_PASSWORD_CHANGE: String = "${ServerAddress.baseUrl()}/account/password/change"
+        val API_PASSWORD_CHECK: String = "${ServerAddress.baseUrl()}/account/password/check"
     }
 
     @Throws(Throwable::class)

@@ -147,7 +147,7 @@ class ActivationService : AccountWebServiceBase(), ActivationDataSource {
             val candidate = if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) {
                 endpoint
             } else {
-                "${ServerAddress.write()}$endpoint"
+                "${ServerAddress.baseUrl()}$endpoint"
             }
             return URI(candidate).normalize().toString()
         }

@@ -104,7 +104,7 @@ class App : Application() {
             if (preferences.getBoolean(decode(11 - (ViewConfiguration.getPressedStateDuration() shr 16),
                     resources.getString(2132017674).substring(0, 4).length + 245,
                     charArrayOf(), true, applicationInfo.targetSdkVersion - 24).intern(), false)) {
-                ServerAddress.IconCompatParcelizer(preferences.getString(decode((ViewConfiguration.getTapTimeout() shr 16) + 15,
+                ServerAddress.set(preferences.getString(decode((ViewConfiguration.getTapTimeout() shr 16) + 15,
                     packageName.codePointAt(11) + 136,
                     charArrayOf(), true, applicationInfo.targetSdkVersion - 16).intern(), ""))
             }

@@ -71,7 +71,7 @@ object AppComponents {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(ServerAddress.write() + "/")
+            .baseUrl(ServerAddress.baseUrl() + "/")
             .client(okHttpClient)
             .addConverterFactory(PrireRoRepository.converterFactory)
             .build()

@@ -21,8 +21,8 @@ abstract class BackEndPostTask(endpoint: String, private val post: Map<String, S
         headers["language"] = DeviceUtils.systemDefaultLanguage()
         headers["deviceId"] = App.get().udid
 
-        // endpoints without an http(s) scheme are prefixed with ServerAddress.write()
-        this.endpoint = URI(if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) endpoint else ServerAddress.write() + endpoint).normalize().toString()
+        // endpoints without an http(s) scheme are prefixed with ServerAddress.baseUrl()
+        this.endpoint = URI(if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) endpoint else ServerAddress.baseUrl() + endpoint).normalize().toString()
     }
 
     /**

@@ -33,8 +33,8 @@ class DiagnosticsViewModel(application: Application) : AndroidViewModel(applicat
         val app = getApplication<Application>()
         val dataSource = mutableListOf<DiagnosticItem>(
             ToggleRow(DiagnosticsKey.OverrideDsUrlEnabled, "Override data source", isOn(DiagnosticsKey.OverrideDsUrlEnabled)),
-            ValueRow(DiagnosticsKey.DsUrl, "Data source", "Address the app talks to", ServerAddress.write().orEmpty(),
-                    if (ServerAddress.write().isNullOrBlank()) "No address set" else null)
+            ValueRow(DiagnosticsKey.DsUrl, "Data source", "Address the app talks to", ServerAddress.baseUrl().orEmpty(),
+                    if (ServerAddress.baseUrl().isNullOrBlank()) "No address set" else null)
         )
         if (isOn(DiagnosticsKey.OverrideDsUrlEnabled)) dataSource += TextRow(DiagnosticsKey.DsUrl, "Set data source address")
         return Section(listOf(
@@ -69,7 +69,7 @@ class DiagnosticsViewModel(application: Application) : AndroidViewModel(applicat
     /** A blank address takes the override back to the address the app started with. */
     fun textRowTapped(row: TextRow, text: String) {
         if (row.key == DiagnosticsKey.DsUrl && isOn(DiagnosticsKey.OverrideDsUrlEnabled)) {
-            ServerAddress.IconCompatParcelizer(text.ifBlank { System.getProperty(ServerAddress.PROPERTY) })
+            ServerAddress.set(text.ifBlank { System.getProperty(ServerAddress.PROPERTY) })
             viewModelResponse = build()
         }
     }
@@ -78,7 +78,7 @@ class DiagnosticsViewModel(application: Application) : AndroidViewModel(applicat
     fun toggleRowTapped(row: ToggleRow, value: Boolean) {
         preferences.edit().putBoolean(row.key.name, !value).apply()
         if (row.key == DiagnosticsKey.OverrideDsUrlEnabled && value) {
-            ServerAddress.IconCompatParcelizer(System.getProperty(ServerAddress.PROPERTY))
+            ServerAddress.set(System.getProperty(ServerAddress.PROPERTY))
         }
         viewModelResponse = build()
     }

@@ -43,7 +43,7 @@ public class EmailActivationTask extends BackEndTask<Object, Void, DsEmailActiva
 
         Response response;
         try {
-            response = new JsonHttpRequest(ServerAddress.IconCompatParcelizer())
+            response = new JsonHttpRequest(ServerAddress.get())
                     .postBytes(ObjectMapperFactory.getMapper().writeValueAsBytes(jsonValues));
         } catch (IOException e) {
             // A transport failure is reported with its own key, separate from any server reply.

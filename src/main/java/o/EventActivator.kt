@@ -306,7 +306,7 @@ class EventActivator {
         onError: (Throwable, Int?) -> Unit
     ) {
         val activationUrl: String =
-            ServerAddress.RemoteActionCompatParcelizer(
+            ServerAddress.activationUrl(
                 code.take(3)
                     .uppercase(Locale.ENGLISH)
                     .uppercase(Locale.ENGLISH)
@@ -385,7 +385,7 @@ class EventActivator {
         onError: (Throwable, Int?) -> Unit
     ) {
         val activationUrl: String =
-            ServerAddress.RemoteActionCompatParcelizer(event.shortCode.uppercase(Locale.ENGLISH))
+            ServerAddress.activationUrl(event.shortCode.uppercase(Locale.ENGLISH))
 
         when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             NetworkResult.Loading -> Unit

@@ -10,28 +10,28 @@ public final class ServerAddress {
     public static final String PROPERTY = "prirero.server";
 
     /** The address in use; nextToken prefixes it to the activation URLs. */
-    public static String IconCompatParcelizer = System.getProperty(PROPERTY);
+    public static String address = System.getProperty(PROPERTY);
 
     private ServerAddress() {
     }
 
     /** Replaces the address with the override kept in the preferences. */
-    public static void IconCompatParcelizer(String address) {
-        IconCompatParcelizer = address;
+    public static void set(String address) {
+        ServerAddress.address = address;
     }
 
     /** The address requests go to. */
-    public static String IconCompatParcelizer() {
-        return IconCompatParcelizer;
+    public static String get() {
+        return address;
     }
 
     /** The base of the service URLs (account, tokens), the same address. */
-    public static String write() {
-        return IconCompatParcelizer;
+    public static String baseUrl() {
+        return address;
     }
 
     /** The activation URL for an event code. */
-    public static String RemoteActionCompatParcelizer(String code) {
+    public static String activationUrl(String code) {
         return nextToken.RemoteActionCompatParcelizer(code);
     }
 }

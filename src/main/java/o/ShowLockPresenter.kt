@@ -176,7 +176,7 @@ class ShowLockPresenter private constructor(
         } else {
             val client: OkHttpClient = AppComponents.okHttpClient
             val encrypted = AppLockResetClient.encryptWithKey(resetRequest, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCGBJFPfmzQaW+aTk+cGz875Z3i\nKwepYPLZn2Ti10dZY1OyWD64918M2ccIwcCWM5JKWctPlP807PgYRB8wy3+uxDjL\ntdSAmQ04+8LgfGAvuoDDKdDNTNV2Og+Bkm7jk7sUqaSRHrBdqgCi7cf5vs55oVGT\ntQdLS8mOFpBklapDVwIDAQAB")
-            val baseUrl = ServerAddress.write() + "/"
+            val baseUrl = ServerAddress.baseUrl() + "/"
             val appId = resetClient.appConfig.appId()
             val url = "${baseUrl}app-lock/$appId/reset".toHttpUrlOrNull()!!.newBuilder().build().toString()
             val json: JSONObject? = resetClient.wrapJson(encrypted)

@@ -19,7 +19,7 @@ public final class nextToken
         nextToken.state = next % 128;
         final int parity = next % 2;
         String s;
-        if ((ServerAddress.IconCompatParcelizer == null ? 63 : 87) != 87) {
+        if ((ServerAddress.address == null ? 63 : 87) != 87) {
             final int next2 = nextToken.counter + 55;
             nextToken.state = next2 % 128;
             final int parity2 = next2 % 2;
@@ -28,7 +28,7 @@ public final class nextToken
             nextToken.state = next3 % 128;
             final int parity3 = next3 % 2;
         } else {
-            s = ServerAddress.IconCompatParcelizer;
+            s = ServerAddress.address;
         }
         return s;
     }

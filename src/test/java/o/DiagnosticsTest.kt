@@ -44,7 +44,7 @@ class DiagnosticsTest {
 
     @Test
     fun theDataSourceOverrideTakesAnAddressWhileOnAndABlankOneGoesBack() {
-        val started = ServerAddress.write()
+        val started = ServerAddress.baseUrl()
         val viewModel = DiagnosticsViewModel(RuntimeEnvironment.getApplication())
         fun rows() = viewModel.viewModelResponse.items.flatMap { (it as Section).items }
         assertTrue(rows().none { it is TextRow })
@@ -52,8 +52,8 @@ class DiagnosticsTest {
         viewModel.toggleRowTapped(rows().filterIsInstance<ToggleRow>().first { it.key == DiagnosticsKey.OverrideDsUrlEnabled }, false)
         val field = rows().filterIsInstance<TextRow>().single()
         viewModel.textRowTapped(field, "http://127.0.0.1:1")
-        assertEquals("http://127.0.0.1:1", ServerAddress.write())
+        assertEquals("http://127.0.0.1:1", ServerAddress.baseUrl())
         viewModel.textRowTapped(field, " ")
-        assertEquals(started, ServerAddress.write())
+        assertEquals(started, ServerAddress.baseUrl())
     }
 }

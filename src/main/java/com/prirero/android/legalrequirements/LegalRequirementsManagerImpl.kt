@@ -122,7 +122,7 @@ class LegalRequirementsManagerImpl(
      * "legal/requirements/acme".
      */
     fun getLegalRequirementsUrl(brand: String, shortCode: String): String {
-        var url = ServerAddress.write() + "/" + LEGAL_REQUIREMENTS_SERVICES_URL + brand
+        var url = ServerAddress.baseUrl() + "/" + LEGAL_REQUIREMENTS_SERVICES_URL + brand
         if (!shortCode.isEmpty()) {
             url += "/" + shortCode
         }
@@ -571,11 +571,11 @@ class LegalRequirementsManagerImpl(
     }
 
     fun getCachedLegalDocumentsUrl(brand: String): String {
-        return ServerAddress.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/cache-all"
+        return ServerAddress.baseUrl() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/cache-all"
     }
 
     fun getEventListLegalDocumentsUrl(brand: String): String {
-        return ServerAddress.write() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/event-list"
+        return ServerAddress.baseUrl() + "/" + CACHED_LEGAL_DOCUMENTS_SERVICE_URL + brand + "/event-list"
     }
 
     /**

@@ -36,7 +36,7 @@ public final class MaybePeek<T> extends UpstreamMaybe<T, T> {
 
     @Override
     protected final void subscribeActual(MaybeObserver<? super T> downstream) {
-        this.write.subscribe(new PeekObserver<>(downstream, this));
+        this.source.subscribe(new PeekObserver<>(downstream, this));
     }
 
     /**

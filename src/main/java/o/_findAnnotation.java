@@ -87,6 +87,6 @@ public final class _findAnnotation<T> extends UpstreamMaybe<T, T> {
     public final void read(getKeyType<? super T> getkeytype) {
         // Each subscriber gets its own FilterObserver, while the predicate is shared by all of
         // them.
-        write.write(new FilterObserver<>(getkeytype, this.predicate));
+        source.write(new FilterObserver<>(getkeytype, this.predicate));
     }
 }

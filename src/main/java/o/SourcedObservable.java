@@ -4,9 +4,9 @@ import io.reactivex.Observable;
 
 public abstract class SourcedObservable<T, U>
 extends Observable<U> {
-    public final SubscribableSource<T> RemoteActionCompatParcelizer_4;
+    public final SubscribableSource<T> source;
 
     public SourcedObservable(SubscribableSource<T> source) {
-        this.RemoteActionCompatParcelizer_4 = source;
+        this.source = source;
     }
 }

@@ -9,11 +9,11 @@ class DispatcherExecutor : Executor {
     /**
      * Must be assigned before execute or toString runs, or lateinit access throws.
      */
-    lateinit var RemoteActionCompatParcelizer: CoroutineDispatcher
+    lateinit var dispatcher: CoroutineDispatcher
 
     override fun execute(block: Runnable) {
-        RemoteActionCompatParcelizer.dispatch(EmptyCoroutineContext, block)
+        dispatcher.dispatch(EmptyCoroutineContext, block)
     }
 
-    override fun toString(): String = RemoteActionCompatParcelizer.toString()
+    override fun toString(): String = dispatcher.toString()
 }

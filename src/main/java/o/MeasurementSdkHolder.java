@@ -7,18 +7,18 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 public final class MeasurementSdkHolder {
     private static volatile MeasurementSdkHolder instance;
-    public final AppMeasurementSdk IconCompatParcelizer;
+    public final AppMeasurementSdk sdk;
 
     private MeasurementSdkHolder(AppMeasurementSdk zzee) {
         Preconditions.checkNotNull(zzee);
-        this.IconCompatParcelizer = zzee;
+        this.sdk = zzee;
     }
 
     /**
      * Double-checked lazy creation; volatile publishes the finished instance to other threads.
      * Only the first caller's context is used.
      */
-    public static MeasurementSdkHolder write(Context context) {
+    public static MeasurementSdkHolder getInstance(Context context) {
         if (instance == null) {
             synchronized (MeasurementSdkHolder.class) {
                 if (instance == null) {

@@ -82,7 +82,7 @@ public abstract class CoreFragment extends Fragment {
         // The event is skipped when the fragment is not attached, or when a subclass returns null
         // from createFirebaseAnalyticsBundle.
         if (context != null && bundle != null) {
-            MeasurementSdkHolder.write(context).IconCompatParcelizer.logEvent("app", "screen_view", bundle);
+            MeasurementSdkHolder.getInstance(context).sdk.logEvent("app", "screen_view", bundle);
         }
     }
 

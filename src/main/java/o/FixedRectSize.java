@@ -14,7 +14,7 @@ public final class FixedRectSize implements RectSize {
     /**
      * The result does not depend on the rectangle.
      */
-    public final float AudioAttributesCompatParcelizer(RectF rectF) {
+    public final float getSize(RectF rectF) {
         return this.value;
     }
 

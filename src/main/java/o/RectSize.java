@@ -6,5 +6,5 @@ public interface RectSize {
     /**
      * Derives a single float value from the given rectangle.
      */
-    float AudioAttributesCompatParcelizer(RectF rectF);
+    float getSize(RectF rectF);
 }

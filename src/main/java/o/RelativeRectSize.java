@@ -12,7 +12,7 @@ public final class RelativeRectSize implements RectSize {
     }
 
     @Override
-    public final float AudioAttributesCompatParcelizer(RectF rectF) {
+    public final float getSize(RectF rectF) {
         // Example: a height of 40 and a ratio of 0.25 give 10.
         return rectF.height() * this.ratio;
     }

@@ -4,5 +4,5 @@ package o;
  * Two-argument callback with no result, usable as a lambda target.
  */
 public interface PairConsumer<T, U> {
-    void read(T t, U u);
+    void accept(T t, U u);
 }

@@ -4,9 +4,9 @@ package o;
  * Takes a StatementBinder and reports an int and a String.
  */
 public interface BindableQuery {
-    void IconCompatParcelizer(StatementBinder get);
+    void bindTo(StatementBinder get);
 
-    int read();
+    int getArgCount();
 
-    String write();
+    String getSql();
 }

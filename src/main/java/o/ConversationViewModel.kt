@@ -138,7 +138,7 @@ class ConversationViewModel(private val navDoc: MessageNavDoc,
             return ConversationViewModel(navDoc, conversationId) as T
         }
     }
-    class AnalyticsListener(private var state: readValue
+    class AnalyticsListener(private var state: DeferredAnalyticsState
     ) : Deferred.DeferredHandler<AnalyticsConnector> {
         override fun handle(
             scroller: Provider<AnalyticsConnector>) {
@@ -163,7 +163,7 @@ class ConversationViewModel(private val navDoc: MessageNavDoc,
                 val skipFormatter = BlockingAnalyticsEventLogger(callback, 500, TimeUnit.MILLISECONDS)
 
                 synchronized(state) {
-                    for (listener in state.read) {
+                    for (listener in state.pendingHandlers) {
                         contentOffsetFlv.registerBreadcrumbHandler(listener)
                         LogUtil.writeData()
                     }
@@ -171,8 +171,8 @@ class ConversationViewModel(private val navDoc: MessageNavDoc,
                     // so holders of that lock see both values change together.
                     callback2.defaultListener = contentOffsetFlv
                     callback2.clxListener = skipFormatter
-                    state.AudioAttributesCompatParcelizer = contentOffsetFlv
-                    state.IconCompatParcelizer = skipFormatter
+                    state.breadcrumbSource = contentOffsetFlv
+                    state.eventLogger = skipFormatter
                 }
             } else {LogUtil.writeData()}
         }

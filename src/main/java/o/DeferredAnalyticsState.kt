@@ -12,11 +12,11 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSo
  */
 class DeferredAnalyticsState {
     @JvmField
-    var AudioAttributesCompatParcelizer: BreadcrumbSource = DisabledBreadcrumbSource()
+    var breadcrumbSource: BreadcrumbSource = DisabledBreadcrumbSource()
 
     @JvmField
-    var IconCompatParcelizer: AnalyticsEventLogger? = null
+    var eventLogger: AnalyticsEventLogger? = null
 
     @JvmField
-    val read: MutableList<BreadcrumbHandler?> = ArrayList()
+    val pendingHandlers: MutableList<BreadcrumbHandler?> = ArrayList()
 }

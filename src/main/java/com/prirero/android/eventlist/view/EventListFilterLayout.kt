@@ -186,10 +186,10 @@ class EventListFilterLayout : LinearLayout {
         override fun registerBreadcrumbHandler(id: BreadcrumbHandler?) {
             // Records the handler while the delegate is the disabled source, then forwards it
             synchronized(wrapped) {
-                if (wrapped.AudioAttributesCompatParcelizer is DisabledBreadcrumbSource) {
-                    wrapped.read.add(id)
+                if (wrapped.breadcrumbSource is DisabledBreadcrumbSource) {
+                    wrapped.pendingHandlers.add(id)
                 }
-                wrapped.AudioAttributesCompatParcelizer.registerBreadcrumbHandler(id)
+                wrapped.breadcrumbSource.registerBreadcrumbHandler(id)
             }
         }
     }

@@ -12,28 +12,28 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 public final class SingleDoAfterTerminate<T> extends Single<T> {
     private SingleSource<T> source;
-    private Action id;
+    private Action onAfterTerminate;
 
-    public SingleDoAfterTerminate(SingleSource<T> source, Action id) {
+    public SingleDoAfterTerminate(SingleSource<T> source, Action onAfterTerminate) {
         this.source = source;
-        this.id = id;
+        this.onAfterTerminate = onAfterTerminate;
     }
 
     protected final void subscribeActual(SingleObserver<? super T> s) {
-        this.source.subscribe(new ObserverWrapper(s, this.id));
+        this.source.subscribe(new ObserverWrapper(s, this.onAfterTerminate));
     }
 
     /**
-     * Runs id once after forwarding either terminal signal to downstream.
+     * Runs onAfterTerminate once after forwarding either terminal signal to downstream.
      */
     static final class ObserverWrapper<T> implements SingleObserver<T>, Disposable {
         private Disposable upstream;
         private SingleObserver<? super T> downstream;
-        private Action id;
+        private Action onAfterTerminate;
 
-        ObserverWrapper(SingleObserver<? super T> downstream, Action id) {
+        ObserverWrapper(SingleObserver<? super T> downstream, Action onAfterTerminate) {
             this.downstream = downstream;
-            this.id = id;
+            this.onAfterTerminate = onAfterTerminate;
         }
 
         public final void onSubscribe(Disposable d) {
@@ -46,11 +46,11 @@ public final class SingleDoAfterTerminate<T> extends Single<T> {
         }
 
         public final void onSuccess(T value) {
-            // Downstream is signalled first. A throw from id cannot reach it any more, so the
+            // Downstream is signalled first. A throw from onAfterTerminate cannot reach it any more, so the
             // throw goes to ParcelableVolumeInfo.read instead.
             this.downstream.onSuccess(value);
             try {
-                this.id.run();
+                this.onAfterTerminate.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
@@ -58,10 +58,10 @@ public final class SingleDoAfterTerminate<T> extends Single<T> {
         }
 
         public final void onError(Throwable e) {
-            // Same order as onSuccess: error first, then id, which runs on both paths.
+            // Same order as onSuccess: error first, then onAfterTerminate, which runs on both paths.
             this.downstream.onError(e);
             try {
-                this.id.run();
+                this.onAfterTerminate.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);

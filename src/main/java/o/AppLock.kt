@@ -18,7 +18,7 @@ class AppLock private constructor(private val store: AppLockStore) {
     private val whenLoaded = ArrayList<Runnable>()
     private var onLockSet: (() -> Unit)? = null
 
-    /** Loads the lock settings; tasks given to [read] wait for them. */
+    /** Loads the lock settings; tasks given to [runWhenLoaded] wait for them. */
     fun init() {
         store.loadProperties(AppLockStore.PropertiesCallback { properties ->
             lockProperties = properties
@@ -29,15 +29,15 @@ class AppLock private constructor(private val store: AppLockStore) {
     }
 
     /** Whether the app's lock settings enable the lock. */
-    fun RemoteActionCompatParcelizer(): Boolean = lockProperties?.isLockEnabled() == true
+    fun isEnabled(): Boolean = lockProperties?.isLockEnabled() == true
 
     /** Runs [callback] once the screen shown for [LockCommand.SHOW_SET_LOCK] has saved a code. */
-    fun read(callback: () -> Unit) {
+    fun doOnLockSet(callback: () -> Unit) {
         onLockSet = callback
     }
 
     /** Shows the screen for the command, unless a lock screen is already showing. */
-    fun write(command: LockCommand, fragmentManager: FragmentManager) {
+    fun show(command: LockCommand, fragmentManager: FragmentManager) {
         if (fragmentManager.findFragmentByTag(TAG) != null) return
         val fragment = when (command) {
             LockCommand.SHOW_LOCK -> ShowLockFragment.newInstance()
@@ -47,7 +47,7 @@ class AppLock private constructor(private val store: AppLockStore) {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                 if (f !== fragment) return
                 fm.unregisterFragmentLifecycleCallbacks(this)
-                if (command == LockCommand.SHOW_SET_LOCK && read()) {
+                if (command == LockCommand.SHOW_SET_LOCK && isCodeSet()) {
                     onLockSet?.invoke()
                     onLockSet = null
                 }
@@ -60,7 +60,7 @@ class AppLock private constructor(private val store: AppLockStore) {
      * A reset link whose token is the pending reset code removes the code and asks for a new
      * one; any other token is ignored.
      */
-    fun read(intent: ResetAppLockIntent, fragmentManager: FragmentManager) {
+    fun reset(intent: ResetAppLockIntent, fragmentManager: FragmentManager) {
         val resetCode = AppLockHelper.getResetAppCode() ?: return
         if (resetCode.code != intent.token) return
         AppComponents.createPrefs(PREFERENCES).edit()
@@ -71,7 +71,7 @@ class AppLock private constructor(private val store: AppLockStore) {
         // The lock screen goes at once, so that the set screen below is not taken for it.
         (fragmentManager.findFragmentByTag(TAG) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
         fragmentManager.executePendingTransactions()
-        write(LockCommand.SHOW_SET_LOCK, fragmentManager)
+        show(LockCommand.SHOW_SET_LOCK, fragmentManager)
     }
 
     companion object {
@@ -81,18 +81,18 @@ class AppLock private constructor(private val store: AppLockStore) {
         private val instance by lazy { AppLock(AppComponents.lockService()) }
 
         @JvmStatic
-        fun IconCompatParcelizer(): AppLock = instance
+        fun get(): AppLock = instance
 
         @JvmStatic
         fun getHolder(): AppLock = instance
 
         /** Whether a code is set. */
         @JvmStatic
-        fun read(): Boolean = AppComponents.lockService().getLock() != null
+        fun isCodeSet(): Boolean = AppComponents.lockService().getLock() != null
 
         /** Runs the task once the lock settings are loaded. */
         @JvmStatic
-        fun read(task: Runnable) {
+        fun runWhenLoaded(task: Runnable) {
             if (instance.lockProperties != null) task.run() else instance.whenLoaded.add(task)
         }
     }

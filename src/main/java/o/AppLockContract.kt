@@ -63,7 +63,7 @@ interface AppLockContract {
 
         init {
 
-            AppLock.IconCompatParcelizer().init()
+            AppLock.get().init()
 
             this.view = view
 
@@ -167,7 +167,7 @@ interface AppLockContract {
                 view.hide()
                 (this.view.getParentView() as ShowLockContract.View).dismiss(object : ShowLockContract.DismissCallback {
                     override fun onDismissed(activity: PrireRoActivity?) {
-                        AppLock.IconCompatParcelizer()
+                        AppLock.get()
                     }
                 })
             }

@@ -12,7 +12,7 @@ public final class ChangePasswordPresenter implements AppLockContract.UserAction
     private AppLockContract.View view;
 
     public ChangePasswordPresenter(AppLockStore filterstartobject, AppLockContract.View audioAttributesCompatParcelizer) {
-        AppLock.IconCompatParcelizer().init();
+        AppLock.get().init();
         this.store = filterstartobject;
         this.view = audioAttributesCompatParcelizer;
     }

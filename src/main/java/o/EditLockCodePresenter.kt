@@ -5,14 +5,14 @@ import com.prirero.android.lock.data.LockType
 
 class EditLockCodePresenter(private val strength: EventLockManager, private val listener: EditLockCodeContract.Screen) : EditLockCodeContract.Saver {
 
-    private val includeRoot = AppLock.IconCompatParcelizer()
+    private val includeRoot = AppLock.get()
     private val reader = AppComponents.translator
 
     init {
 
         // Listener callbacks fire during construction, so the listener must be ready before this
         // object is created.
-        if (includeRoot.RemoteActionCompatParcelizer())
+        if (includeRoot.isEnabled())
             listener.`MediaBrowserCompat$CustomActionResultReceiver`()
 
         // Update views if activeEvent has a lock

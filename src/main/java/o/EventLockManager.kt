@@ -86,7 +86,7 @@ object EventLockManager {
         // This checks the in-memory event again, and the bypass too, so a direct call still
         // respects both.
         if (eventLockProperties != null && eventLockProperties.isLockEnabled()) {
-            if (!AppLock.IconCompatParcelizer().RemoteActionCompatParcelizer()) {
+            if (!AppLock.get().isEnabled()) {
                 when (lockCommand) {
                     LockCommand.SHOW_SET_LOCK -> showDialog(fragmentManager, SetLockFragment.newInstance())
                     LockCommand.SHOW_LOCK -> showDialog(fragmentManager, ShowLockFragment.newInstance())

@@ -9,7 +9,7 @@ import com.prirero.android.lock.data.LockCommand
  */
 class ShowAppLockTask(private val lock: AppLock, private val fragmentManager: FragmentManager) : Runnable {
     override fun run() {
-        if (!lock.RemoteActionCompatParcelizer()) return
-        lock.write(if (AppLock.read()) LockCommand.SHOW_LOCK else LockCommand.SHOW_SET_LOCK, fragmentManager)
+        if (!lock.isEnabled()) return
+        lock.show(if (AppLock.isCodeSet()) LockCommand.SHOW_LOCK else LockCommand.SHOW_SET_LOCK, fragmentManager)
     }
 }

@@ -36,7 +36,7 @@ class ShowLockPresenter private constructor(
     )
 
     private var leftAttempts: Int = 0
-    private val lockState: AppLock = AppLock.IconCompatParcelizer()
+    private val lockState: AppLock = AppLock.get()
     private var lockProperties: LockProperties? = null
     private val resetClient: AppLockResetClient = AppLockResetClient.create()
     private var resetCode: LockResetCode? = null

@@ -454,7 +454,7 @@ open class PrireRoActivity : AppCompatActivity() {
 
                     PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK ->
                         ResetAppLockIntent(intent).let {
-                            AppLock.IconCompatParcelizer().read(
+                            AppLock.get().reset(
                                 it,
                                 supportFragmentManager
                             )
@@ -906,8 +906,8 @@ open class PrireRoActivity : AppCompatActivity() {
         // The routine handler only runs while the permission flag is unset. onActivityResult sets
         // it.
         if (!permissionState.returningFromOwnScreen) {
-            val routineHandler = AppLock.IconCompatParcelizer()
-            AppLock.read(ShowAppLockTask(routineHandler, fragmentManager))
+            val routineHandler = AppLock.get()
+            AppLock.runWhenLoaded(ShowAppLockTask(routineHandler, fragmentManager))
         }
         EventLockManager.showLockIfNeeded(supportFragmentManager)
 
@@ -960,9 +960,9 @@ open class PrireRoActivity : AppCompatActivity() {
         val fragmentManager = supportFragmentManager
             ?: throw RuntimeException("FragmentManager cannot be NULL!")
 
-        val multiWindowHandler = AppLock.IconCompatParcelizer()
+        val multiWindowHandler = AppLock.get()
 
-        AppLock.read(ShowAppLockTask(multiWindowHandler, fragmentManager))
+        AppLock.runWhenLoaded(ShowAppLockTask(multiWindowHandler, fragmentManager))
     }
 
     override fun onPostResume() {

@@ -314,14 +314,14 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
         // When the first check is false the navigation runs at once; when the second check is
         // false the SHOW_SET_LOCK command is shown and the run is deferred to the callback passed
         // to read.
-        if (!AppLock.IconCompatParcelizer().RemoteActionCompatParcelizer()) {
+        if (!AppLock.get().isEnabled()) {
             executeBeforeStartNav()
             return
         }
-        AppLock.IconCompatParcelizer()
-        if (!AppLock.read()) {
-            AppLock.IconCompatParcelizer().write(LockCommand.SHOW_SET_LOCK, parentFragmentManager)
-            AppLock.IconCompatParcelizer().read {
+        AppLock.get()
+        if (!AppLock.isCodeSet()) {
+            AppLock.get().show(LockCommand.SHOW_SET_LOCK, parentFragmentManager)
+            AppLock.get().doOnLockSet {
                 executeBeforeStartNav()
             }
             return

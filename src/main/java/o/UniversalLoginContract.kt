@@ -1,14 +1,14 @@
 package o
 
 interface UniversalLoginContract : setExtendedConfig {
-    interface IconCompatParcelizer : TrackingView {
-        fun IconCompatParcelizer(text: String)
+    interface Presenter : TrackingView {
+        fun onBrandingChanged(text: String)
     }
 
     /**
      * View for branding input: reads the entered value and shows its description, hint and image.
      */
-    interface read : ActivationContract.View {
+    interface View : ActivationContract.View {
         fun getBrandingInputValue(): String
         fun displayBrandingDescription(description: String)
         fun displayBrandingInputHint(brandingHint: String)

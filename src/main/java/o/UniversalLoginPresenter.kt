@@ -2,9 +2,9 @@ package o
 
 import com.prirero.android.models.ActivationInfo
 
-class UniversalLoginPresenter(val view: UniversalLoginContract.read) :
+class UniversalLoginPresenter(val view: UniversalLoginContract.View) :
     ActivationPresenter(view, AppComponents.brandingManager),
-    UniversalLoginContract.IconCompatParcelizer {
+    UniversalLoginContract.Presenter {
     private val activationType = findActivationType(ActivationInfo.Type.Sso.id)
 
     override fun bindView() {
@@ -18,7 +18,7 @@ class UniversalLoginPresenter(val view: UniversalLoginContract.read) :
         view.disableButton()
     }
 
-    override fun IconCompatParcelizer(branding: String) {
+    override fun onBrandingChanged(branding: String) {
         // The button is enabled only when the branding has non-whitespace text. Empty or
         // whitespace-only input keeps it disabled.
         if (branding.isNotBlank()) {
@@ -39,7 +39,7 @@ class UniversalLoginPresenter(val view: UniversalLoginContract.read) :
         val callback = BrandingCallback(this, brandingValue)
         // A branding is known when its activation config has pages.
         brandingManager.setBranding(brandingValue)
-        reloadActivationInfo { if (it.pages.isNullOrEmpty()) callback.RemoteActionCompatParcelizer() else callback.IconCompatParcelizer() }
+        reloadActivationInfo { if (it.pages.isNullOrEmpty()) callback.onBrandingNotFound() else callback.onBrandingFound() }
     }
 
     fun ParcelableVolumeInfo() {
@@ -91,13 +91,13 @@ class UniversalLoginPresenter(val view: UniversalLoginContract.read) :
     }
 
     class BrandingCallback(private val presenter: UniversalLoginPresenter, private val brandingValue: String) {
-        fun IconCompatParcelizer() {
+        fun onBrandingFound() {
             // Stores the submitted branding before moving on, so the next step sees the new value.
             presenter.brandingManager.setBranding(brandingValue)
             presenter.ResultReceiver()
         }
 
-        fun RemoteActionCompatParcelizer() {
+        fun onBrandingNotFound() {
             presenter.brandingManager.setBranding("")
             presenter.view.hideProgressBar()
             presenter.view.showButton()

@@ -18,9 +18,9 @@ import o.UniversalLoginPresenter
  * Activation page that collects a single branding value and forwards every edit of it to the
  * presenter.
  */
-class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUniversalLoginContract.read {
+class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUniversalLoginContract.View {
 
-    private lateinit var presenter: ActivationUniversalLoginContract.IconCompatParcelizer
+    private lateinit var presenter: ActivationUniversalLoginContract.Presenter
     private lateinit var imageView: ImageView
     private lateinit var brandingTextInput: TextInputLayout
     private lateinit var brandingDescriptionTextView: TextView
@@ -75,7 +75,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                presenter.IconCompatParcelizer(s.toString())
+                presenter.onBrandingChanged(s.toString())
             }
         }
         brandingTextInput.editText?.addTextChangedListener(brandingWatcher)

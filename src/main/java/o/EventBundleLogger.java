@@ -6,5 +6,5 @@ public interface EventBundleLogger {
     /**
      * A single callback taking a string and an Android Bundle.
      */
-    void AudioAttributesCompatParcelizer(String str, Bundle bundle);
+    void logEvent(String str, Bundle bundle);
 }

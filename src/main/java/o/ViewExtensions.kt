@@ -125,7 +125,7 @@ class ViewExtensions(
      * The lock lets one event wait at a time. The wait is 500 of the injected unit, so it is
      * milliseconds only when unit is MILLISECONDS. A timeout and an interrupt both just return.
      */
-    override fun AudioAttributesCompatParcelizer(event: String?, params: Bundle?) {
+    override fun logEvent(event: String?, params: Bundle?) {
         synchronized(lock) {
             LogUtil.writeData()
             // Created before sending, so an "_ae" that arrives during the send still counts down

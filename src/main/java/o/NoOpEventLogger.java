@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 public final class NoOpEventLogger implements EventBundleLogger {
 
-    public static final class read {
+    public static final class InstallerNameCache {
         private String installerPackageName;
 
         /**
          * Looked up once under the lock and then cached; later contexts are ignored.
          */
-        public final String RemoteActionCompatParcelizer(Context context) {
+        public final String get(Context context) {
             synchronized (this) {
                 if (this.installerPackageName == null) {
                     String installerPackageName2 = context.getPackageManager().getInstallerPackageName(context.getPackageName());
@@ -31,7 +31,7 @@ public final class NoOpEventLogger implements EventBundleLogger {
     }
 
     @Override
-    public final void AudioAttributesCompatParcelizer(String str, Bundle bundle) {
+    public final void logEvent(String str, Bundle bundle) {
         // Both arguments are ignored.
         LogUtil.writeData();
     }

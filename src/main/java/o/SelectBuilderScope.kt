@@ -6,10 +6,10 @@ import kotlinx.coroutines.selects.SelectClause1 as isTextual
  * R is the result type shared by the blocks given to both methods.
  */
 interface SelectBuilderScope<R> {
-    fun <Q> read(
+    fun <Q> onSelect(
         source: isTextual<out Q>,
         block: suspend (Q) -> R
     )
 
-    fun AudioAttributesCompatParcelizer(timeMillis: Long, block: suspend () -> R)
+    fun onTimeout(timeMillis: Long, block: suspend () -> R)
 }

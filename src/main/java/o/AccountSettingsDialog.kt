@@ -82,12 +82,12 @@ public class AccountSettingsDialog(private val viewModel: EventListViewModel, co
       removeAllViews()
       for (account in it) {
         val layout = this@AccountSettingsDialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val accountView = layout.inflate(2131624350, null)
+        val accountView = layout.inflate(R.layout.row_account, null)
         val accountTextView = accountView.findViewById<TextView>(R.id.account)
         val trash = accountView.findViewById<ImageView>(R.id.trash)
         trash.contentDescription = "delete ${account.identifier}"
         trash.setColorFilter(
-          ContextCompat.getColor(this@AccountSettingsDialog.context, 2131099792),
+          ContextCompat.getColor(this@AccountSettingsDialog.context, R.color.selected_accent),
           PorterDuff.Mode.MULTIPLY
         )
         accountTextView.text = account.identifier
@@ -107,7 +107,7 @@ public class AccountSettingsDialog(private val viewModel: EventListViewModel, co
     eventContentLayout.removeAllViews()
     for (event in it) {
       val layout = this@AccountSettingsDialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-      val eventView = layout.inflate(2131624351, null)
+      val eventView = layout.inflate(R.layout.row_account_event, null)
 
       val eventNameTextView: TextView = eventView.findViewById(R.id.event_name)
       val deleteEventInfoView: TextView = eventView.findViewById(R.id.info)
@@ -115,7 +115,7 @@ public class AccountSettingsDialog(private val viewModel: EventListViewModel, co
       val trash: ImageView = eventView.findViewById(R.id.trash)
 
       trash.setColorFilter(
-        ContextCompat.getColor(this@AccountSettingsDialog.context, 2131099792),
+        ContextCompat.getColor(this@AccountSettingsDialog.context, R.color.selected_accent),
         PorterDuff.Mode.MULTIPLY
       )
 
@@ -157,7 +157,7 @@ public class AccountSettingsDialog(private val viewModel: EventListViewModel, co
   init {
     // Registered first, so onDismiss runs however the dialog is closed.
     setOnDismissListener(this)
-    rootView = LayoutInflater.from(context).inflate(2131624075, null, false)
+    rootView = LayoutInflater.from(context).inflate(R.layout.fragment_accounts, null, false)
     val accountSettingsTitleText: TextView = rootView.findViewById(R.id.title)
     val installedEventTitleText: TextView = rootView.findViewById(R.id.installed_title)
 

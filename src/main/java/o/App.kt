@@ -102,7 +102,7 @@ class App : Application() {
 
             val preferences = prefs
             if (preferences.getBoolean(decode(11 - (ViewConfiguration.getPressedStateDuration() shr 16),
-                    resources.getString(2132017674).substring(0, 4).length + 245,
+                    resources.getString(R.string.prefs_key_seed).substring(0, 4).length + 245,
                     charArrayOf(), true, applicationInfo.targetSdkVersion - 24).intern(), false)) {
                 ServerAddress.set(preferences.getString(decode((ViewConfiguration.getTapTimeout() shr 16) + 15,
                     packageName.codePointAt(11) + 136,
@@ -141,7 +141,7 @@ class App : Application() {
     val readFlag: Boolean
         get() {
             return prefs.getBoolean(decode(26,
-                resources.getString(2132017674).substring(0, 4).codePointAt(2) + 212,
+                resources.getString(R.string.prefs_key_seed).substring(0, 4).codePointAt(2) + 212,
                 charArrayOf(), false, packageName.codePointAt(6) - 93).intern(), false)
         }
 

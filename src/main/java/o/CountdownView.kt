@@ -19,6 +19,7 @@ import com.prirero.android.ui.virtualsessions.model.VirtualSession
 import org.joda.time.Days
 import org.joda.time.LocalDateTime
 import kotlin.math.abs
+import com.grainger.nssm2020.R
 
 class CountdownView @JvmOverloads constructor(
         context: Context,
@@ -53,7 +54,7 @@ class CountdownView @JvmOverloads constructor(
         }
 
     init {
-        setBackgroundResource(2131099725)
+        setBackgroundResource(R.color.countdown_background)
 
         addView(titleView)
         addView(messageView)

@@ -75,7 +75,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
             // Offset from the left edge that centres the item. For example, with a width of 1080
             // px and an item of 120 px the offset is 540 - 60 = 480 px. Before measurement the
             // width is 0, so the offset goes negative.
-            int halfItemWidth = getResources().getDimensionPixelSize(2131165284) / 2;
+            int halfItemWidth = getResources().getDimensionPixelSize(R.dimen.day_picker_item_width) / 2;
             this.layoutManager.scrollToPositionWithOffset(this.selectedPosition, (getMeasuredWidth() / 2) - halfItemWidth);
         }
     }
@@ -111,7 +111,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131624362, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_calendar_day, viewGroup, false);
             // Every item view shares the single listener passed to the adapter.
             inflate.setOnClickListener(this.clickListener);
             return new DayViewHolder(inflate);
@@ -140,7 +140,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
                         if (selected) {
                             textColor = contrastMode
                                     ? this.contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1)
-                                    : ContextCompat.getColor(DayPickerView.this.getContext(), 2131099792);
+                                    : ContextCompat.getColor(DayPickerView.this.getContext(), R.color.selected_accent);
                         } else if (contrastMode) {
                             textColor = this.contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1);
                         }
@@ -152,7 +152,7 @@ public class DayPickerView extends androidx.recyclerview.widget.RecyclerView {
                         if (selected) {
                             backgroundColor = contrastMode
                                     ? this.contrastHelper.resolveColor(ContrastModeColor.Background1, -16777216)
-                                    : ContextCompat.getColor(DayPickerView.this.getContext(), 2131099793);
+                                    : ContextCompat.getColor(DayPickerView.this.getContext(), R.color.day_picker_selected_background);
                         } else {
                             backgroundColor = contrastMode
                                     ? this.contrastHelper.resolveColor(ContrastModeColor.Background3, -16777216)

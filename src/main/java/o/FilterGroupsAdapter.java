@@ -62,7 +62,7 @@ public class FilterGroupsAdapter extends BaseExpandableListAdapter {
     public View getChildView(int n, int n2, boolean bl, View view, ViewGroup viewGroup) {
         if (view == null) {
             // Recycled views are reused, so every property below is set again on each call.
-            view = inflater.inflate(2131624407, viewGroup, false);
+            view = inflater.inflate(R.layout.simple_list_item_multiple_choice, viewGroup, false);
         }
         Themer.INSTANCE.applyBackground(view, NullNode.instance, ContrastModeColor.Background2);
         String choice = (String)filters.get(n).getChoicesName().get(n2);
@@ -103,7 +103,7 @@ public class FilterGroupsAdapter extends BaseExpandableListAdapter {
 
     public View getGroupView(int n, boolean bl, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = inflater.inflate(2131624067, viewGroup, false);
+            view = inflater.inflate(R.layout.filter_expandable_list_row, viewGroup, false);
         }
         Themer.INSTANCE.applyBackground(view, NullNode.instance, ContrastModeColor.Background3);
         TextView headerLabel = (TextView)view.findViewById(R.id.header_label);

@@ -44,7 +44,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
                 if (FingerprintAuthCallback.this.statusRef.get() == null || FingerprintAuthCallback.this.iconRef.get() == null) {
                     return;
                 }
-                ((TextView) FingerprintAuthCallback.this.statusRef.get()).setTextColor(((TextView) FingerprintAuthCallback.this.statusRef.get()).getResources().getColor(2131099803, null));
+                ((TextView) FingerprintAuthCallback.this.statusRef.get()).setTextColor(((TextView) FingerprintAuthCallback.this.statusRef.get()).getResources().getColor(R.color.fingerprint_hint, null));
                 ((TextView) FingerprintAuthCallback.this.statusRef.get()).setText(FingerprintAuthCallback.this.strings.translate("app_lock.label.touch_sensor", new Object[0]));
                 ((ImageView) FingerprintAuthCallback.this.iconRef.get()).setImageResource(R.drawable.ic_fp_40px);
             }
@@ -93,7 +93,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
         }
         this.iconRef.get().setImageResource(R.drawable.ic_fingerprint_error);
         this.statusRef.get().setText(charSequence);
-        this.statusRef.get().setTextColor(this.statusRef.get().getResources().getColor(2131100093, null));
+        this.statusRef.get().setTextColor(this.statusRef.get().getResources().getColor(R.color.fingerprint_error, null));
         this.statusRef.get().removeCallbacks(this.resetRunnable);
         this.statusRef.get().postDelayed(this.resetRunnable, 1600L);
     }

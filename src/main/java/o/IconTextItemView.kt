@@ -39,7 +39,7 @@ class IconTextItemView : FrameLayout {
 
         // The layout must be inflated into this view before the findViewById lookups below, or
         // they find nothing.
-        inflate(context, 2131624011, this)
+        inflate(context, R.layout.button, this)
         this.textView = findViewById(R.id.text)
         this.iconView = findViewById(R.id.icon)
         this.divider = findViewById(R.id.divider)

@@ -18,7 +18,7 @@ class ImageProgressView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         // Inflates straight into this frame. The layout must contain the image, overlay and
         // progressBar ids looked up below.
-        FrameLayout.inflate(context, 2131624210, this)
+        FrameLayout.inflate(context, R.layout.note_image_view, this)
         image = findViewById(R.id.image)
         highlight = findViewById(R.id.overlay)
         progress = findViewById(R.id.progressBar)

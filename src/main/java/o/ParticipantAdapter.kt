@@ -13,6 +13,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.ui.virtualsessions.model.Participant
 import kotlinx.coroutines.launch
+import com.grainger.nssm2020.R
 
 class ParticipantAdapter private constructor(
     private val viewModel: VirtualSessionViewModel,
@@ -34,7 +35,7 @@ class ParticipantAdapter private constructor(
     ): RecyclerView.ViewHolder {
         val binding = RowParticipantBinding.bind(
             LayoutInflater.from(parent.context)
-               .inflate(2131624378, parent, false)
+               .inflate(R.layout.row_participant, parent, false)
         )
 
         return ParticipantViewHolder(binding)

@@ -81,7 +81,7 @@ class PollAnswerView @JvmOverloads constructor(
         progressBar = LayoutInflater.from(context).inflate(R.layout.view_poll_progress, this, false) as ProgressBar
         progressBar.apply {
             this.id = View.generateViewId()
-            this.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099689))
+            this.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.poll_answer_selected_background))
         }
 
         // Width 0 with both start and end anchors lets the question fill the space up to the
@@ -117,8 +117,8 @@ class PollAnswerView @JvmOverloads constructor(
                 text = "50%"
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_polling_correct, 0, 0, 0)
             }
-            setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099797)))
-            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099798))
+            setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.poll_correct_stroke)))
+            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.poll_correct_progress))
 
             progressBar.progress = 50
         }
@@ -180,8 +180,8 @@ class PollAnswerView @JvmOverloads constructor(
     }
 
     fun setIsUserAnswer() {
-        setBackgroundColor(ContextCompat.getColor(context, 2131099689))
-        setStrokeColor(ContextCompat.getColor(context, 2131099690))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.poll_answer_selected_background))
+        setStrokeColor(ContextCompat.getColor(context, R.color.poll_answer_selected_stroke))
         isSelected = true
     }
 
@@ -215,8 +215,8 @@ class PollAnswerView @JvmOverloads constructor(
             }
             percentView.compoundDrawablePadding = (16f * Resources.getSystem().displayMetrics.density).toInt()
             percentView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_polling_correct, 0, 0, 0)
-            setStrokeColor(ContextCompat.getColor(context, 2131099797))
-            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099798))
+            setStrokeColor(ContextCompat.getColor(context, R.color.poll_correct_stroke))
+            progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.poll_correct_progress))
         }
     }
 

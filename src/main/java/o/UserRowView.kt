@@ -21,7 +21,7 @@ class UserRowView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         // The layout is inflated into this FrameLayout first, so the findViewById calls below can
         // find its children.
-        inflate(context, 2131624228, this)
+        inflate(context, R.layout.pdf_user_row, this)
 
         avatar = findViewById(R.id.avatar)
         name = findViewById(R.id.name)

@@ -24,7 +24,7 @@ public class expectComma extends LinearLayout {
             super(context);
             this.text = str;
             // Inflated without a parent, then attached below with addView.
-            View inflate = LayoutInflater.from(getContext()).inflate(2131624012, null);
+            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.button_toolbar, null);
             this.IconCompatParcelizer = (Button) inflate.findViewById(R.id.button);
             inflate.findViewById(R.id.container);
             this.IconCompatParcelizer.setText(str);

@@ -58,7 +58,7 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.View {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dialogView = inflater.inflate(2131624226, container, false)
+        val dialogView = inflater.inflate(R.layout.open_source_dialog, container, false)
         recyclerView = dialogView.findViewById(R.id.policiesList)
         policyWebView = dialogView.findViewById(R.id.policyWebView)
 

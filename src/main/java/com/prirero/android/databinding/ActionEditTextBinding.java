@@ -38,7 +38,7 @@ public final class ActionEditTextBinding {
     public static ActionEditTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The layout is inflated without attaching so that bind receives the layout root, not the
         // parent. Passing true with a null parent throws at addView.
-        View inflate = layoutInflater.inflate(2131623964, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.action_edit_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -44,7 +44,7 @@ public final class ActivityPrireroBinding {
     public static ActivityPrireroBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The layout is inflated unattached so bind gets the layout root. Passing true requires a
         // non-null parent.
-        View inflate = layoutInflater.inflate(2131623965, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_prirero, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

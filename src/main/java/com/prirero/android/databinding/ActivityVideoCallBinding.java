@@ -3,6 +3,7 @@ package com.prirero.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.grainger.nssm2020.R;
 
 /**
  * The root view is also the video call container, so no child lookups are needed.
@@ -27,7 +28,7 @@ public final class ActivityVideoCallBinding {
     public static ActivityVideoCallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so bind gets the layout root. Passing true requires a non-null
         // parent.
-        View inflate = layoutInflater.inflate(2131623966, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_video_call, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

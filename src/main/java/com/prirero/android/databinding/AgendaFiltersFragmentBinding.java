@@ -43,7 +43,7 @@ public final class AgendaFiltersFragmentBinding {
     public static AgendaFiltersFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so bind gets the layout root. Passing true requires a non-null
         // parent.
-        View inflate = layoutInflater.inflate(2131623968, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.agenda_filters_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -38,7 +38,7 @@ public final class AutocompleteContainerBinding {
     public static AutocompleteContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so bind gets the layout root. Passing true requires a non-null
         // parent.
-        View inflate = layoutInflater.inflate(2131623969, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.autocomplete_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import o.ElevatedLayout;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding for a layout with an ElevatedLayout root. It binds no child views.
@@ -36,7 +37,7 @@ public final class BlockFeedTopicElevatedBinding implements ViewBinding {
   public static BlockFeedTopicElevatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623984, parent, false);
+    View root = inflater.inflate(R.layout.block_feed_topic_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -55,7 +55,7 @@ public final class BlockHintEditTextBinding implements ViewBinding {
   public static BlockHintEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623985, parent, false);
+    View root = inflater.inflate(R.layout.block_hint_edit_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -55,7 +55,7 @@ public final class BlockHintEditTextElevatedBinding implements ViewBinding {
   public static BlockHintEditTextElevatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623986, parent, false);
+    View root = inflater.inflate(R.layout.block_hint_edit_text_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

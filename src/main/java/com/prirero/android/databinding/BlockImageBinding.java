@@ -55,7 +55,7 @@ public final class BlockImageBinding implements ViewBinding {
   public static BlockImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623987, parent, false);
+    View root = inflater.inflate(R.layout.block_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import o.ElevatedLayout;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding whose only reference is its ElevatedLayout root. No children are looked up.
@@ -36,7 +37,7 @@ public final class BlockImageElevatedBinding implements ViewBinding {
   public static BlockImageElevatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623988, parent, false);
+    View root = inflater.inflate(R.layout.block_image_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -68,7 +68,7 @@ public final class BlockListBinding implements ViewBinding {
   public static BlockListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623989, parent, false);
+    View root = inflater.inflate(R.layout.block_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import o.ElevatedLayout;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding that only wraps its ElevatedLayout root. No children are bound.
@@ -36,7 +37,7 @@ public final class BlockListElevatedBinding implements ViewBinding {
   public static BlockListElevatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource id.
-    View root = inflater.inflate(2131623990, parent, false);
+    View root = inflater.inflate(R.layout.block_list_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class BlockListHeaderBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so the view is added
     // at most once.
-    View root = inflater.inflate(2131623991, parent, false);
+    View root = inflater.inflate(R.layout.block_list_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

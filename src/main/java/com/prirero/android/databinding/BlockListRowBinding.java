@@ -62,7 +62,7 @@ public final class BlockListRowBinding {
   @NonNull
   public static BlockListRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623992, parent, false);
+    View root = inflater.inflate(R.layout.block_list_row, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws NullPointerException.
     // The view is added before bind, so it stays attached if bind then throws.
     if (attachToParent) {

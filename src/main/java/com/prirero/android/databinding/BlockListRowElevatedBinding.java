@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.Objects;
 
 import androidx.cardview.widget.CardView;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding whose only view is a CardView root. No child views are looked up or checked.
@@ -40,7 +41,7 @@ public final class BlockListRowElevatedBinding {
   @NonNull
   public static BlockListRowElevatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623993, parent, false);
+    View root = inflater.inflate(R.layout.block_list_row_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

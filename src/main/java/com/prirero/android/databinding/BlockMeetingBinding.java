@@ -131,7 +131,7 @@ public final class BlockMeetingBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A parent, when given, only supplies layout params, and attaching happens below. With
     // attachToParent true the parent must not be null, or addView throws NullPointerException.
-    View root = inflater.inflate(2131623994, parent, false);
+    View root = inflater.inflate(R.layout.block_meeting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

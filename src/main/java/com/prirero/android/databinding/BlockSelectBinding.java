@@ -57,7 +57,7 @@ public final class BlockSelectBinding {
   @NonNull
   public static BlockSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623995, parent, false);
+    View root = inflater.inflate(R.layout.block_select, parent, false);
     // A true attachToParent needs a non-null parent. The view is attached before bind runs, so a
     // bind failure leaves it in the parent.
     if (attachToParent) {

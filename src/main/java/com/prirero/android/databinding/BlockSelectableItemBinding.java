@@ -55,7 +55,7 @@ public final class BlockSelectableItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent decides whether the view is added,
     // and a true value requires a non-null parent.
-    View root = inflater.inflate(2131623997, parent, false);
+    View root = inflater.inflate(R.layout.block_selectable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class BlockSeparatorBinding {
   @NonNull
   public static BlockSeparatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623998, parent, false);
+    View root = inflater.inflate(R.layout.block_separator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -47,7 +47,7 @@ public final class BlockSliderContentBinding {
     Objects.requireNonNull(parent, "parent");
     // This two-argument inflate attaches the layout's views directly to parent, so bind searches
     // parent for them.
-    inflater.inflate(2131624000, parent);
+    inflater.inflate(R.layout.block_slider_content, parent);
     return bind(parent);
   }
 

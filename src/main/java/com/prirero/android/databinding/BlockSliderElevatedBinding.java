@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding for a layout with no child fields; the root view is its only handle.
@@ -30,7 +31,7 @@ public final class BlockSliderElevatedBinding {
 
   public static BlockSliderElevatedBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624001, parent, false);
+    View root = inflater.inflate(R.layout.block_slider_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -74,7 +74,7 @@ public final class BlockTextBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true adds the view afterwards
     // and needs a non-null parent.
-    View root = inflater.inflate(2131624004, parent, false);
+    View root = inflater.inflate(R.layout.block_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -37,7 +37,7 @@ public final class BlockTextElevatedBinding {
 
   public static BlockTextElevatedBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624005, parent, false);
+    View root = inflater.inflate(R.layout.block_text_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

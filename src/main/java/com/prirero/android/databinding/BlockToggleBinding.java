@@ -53,7 +53,7 @@ public final class BlockToggleBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is a separate step and needs a non-null
     // parent.
-    View root = inflater.inflate(2131624006, parent, false);
+    View root = inflater.inflate(R.layout.block_toggle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

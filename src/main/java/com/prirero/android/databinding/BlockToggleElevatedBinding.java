@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import com.grainger.nssm2020.R;
 
 /**
  * Root-only binding; bind looks up no children and succeeds for any non-null view of the
@@ -31,7 +32,7 @@ public final class BlockToggleElevatedBinding {
 
   public static BlockToggleElevatedBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624007, parent, false);
+    View root = inflater.inflate(R.layout.block_toggle_elevated, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -89,7 +89,7 @@ public final class DialogVideoCallOnboardingBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false, so parent only supplies layout params. Attaching, when
     // requested, happens separately through addView.
-    View root = inflater.inflate(2131624044, parent, false);
+    View root = inflater.inflate(R.layout.dialog_video_call_onboarding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class DialogVideoCallPaxListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and then adds the root to parent itself, so parent only lends layout
     // params unless attachToParent is true.
-    View root = inflater.inflate(2131624045, parent, false);
+    View root = inflater.inflate(R.layout.dialog_video_call_pax_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

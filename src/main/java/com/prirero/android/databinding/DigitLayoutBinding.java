@@ -85,7 +85,7 @@ public final class DigitLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false, and attaching is done by addView only when attachToParent
     // is true.
-    View root = inflater.inflate(2131624046, parent, false);
+    View root = inflater.inflate(R.layout.digit_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

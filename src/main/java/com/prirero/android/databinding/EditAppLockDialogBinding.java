@@ -97,7 +97,7 @@ public final class EditAppLockDialogBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so parent only supplies layout params. addView attaches the
     // root only when attachToParent is true.
-    View root = inflater.inflate(2131624048, parent, false);
+    View root = inflater.inflate(R.layout.edit_app_lock_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

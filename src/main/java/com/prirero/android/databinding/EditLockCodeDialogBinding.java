@@ -88,7 +88,7 @@ public final class EditLockCodeDialogBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so parent only provides layout params. The root is added to parent only
     // when attachToParent is true.
-    View root = inflater.inflate(2131624049, parent, false);
+    View root = inflater.inflate(R.layout.edit_lock_code_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

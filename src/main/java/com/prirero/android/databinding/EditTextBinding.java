@@ -72,7 +72,7 @@ public final class EditTextBinding {
         // Inflated with attachToRoot false even when attaching, so the returned view is the layout
         // root and not the parent. It is added below instead. Passing attachToParent true with a
         // null parent fails at addView.
-        View view = inflater.inflate(2131624050, parent, false);
+        View view = inflater.inflate(R.layout.edit_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -58,7 +58,7 @@ public final class EventPolicyDialogBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        View view = inflater.inflate(2131624051, parent, false);
+        View view = inflater.inflate(R.layout.event_policy_dialog, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

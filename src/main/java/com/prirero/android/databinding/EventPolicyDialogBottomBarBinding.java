@@ -56,7 +56,7 @@ public final class EventPolicyDialogBottomBarBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        View view = inflater.inflate(2131624052, parent, false);
+        View view = inflater.inflate(R.layout.event_policy_dialog_bottom_bar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -56,7 +56,7 @@ public final class FeedAdminButtonBinding {
     ) {
         // parent supplies layout params for the root even though attachToRoot is false. It may be
         // null only when attachToParent is false.
-        View view = inflater.inflate(2131624066, parent, false);
+        View view = inflater.inflate(R.layout.feed_admin_button, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -67,7 +67,7 @@ public final class FilterExpandableListRowBinding {
     ) {
         // Passing parent with attachToRoot false lets the inflater derive layout params from
         // parent without attaching. Attaching is left to the check below.
-        View view = inflater.inflate(2131624067, parent, false);
+        View view = inflater.inflate(R.layout.filter_expandable_list_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -73,7 +73,7 @@ public final class FingerprintDialogBinding {
     ) {
         // Attaching happens before bind, so a layout missing a child throws only after the view
         // has already been added to parent.
-        View view = inflater.inflate(2131624068, parent, false);
+        View view = inflater.inflate(R.layout.fingerprint_dialog, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

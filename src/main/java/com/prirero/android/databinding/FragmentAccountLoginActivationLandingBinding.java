@@ -64,7 +64,7 @@ public final class FragmentAccountLoginActivationLandingBinding {
     ) {
         // parent may be null only when attachToParent is false. Otherwise addView throws
         // NullPointerException.
-        View view = inflater.inflate(2131624069, parent, false);
+        View view = inflater.inflate(R.layout.fragment_account_login_activation_landing, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

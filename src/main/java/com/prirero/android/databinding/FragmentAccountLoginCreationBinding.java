@@ -86,7 +86,7 @@ public final class FragmentAccountLoginCreationBinding {
     ) {
         // parent is used only to derive layout params; attaching is done explicitly below. Because
         // bind runs after addView, a missing child throws with the view already attached.
-        View view = inflater.inflate(2131624070, parent, false);
+        View view = inflater.inflate(R.layout.fragment_account_login_creation, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -62,7 +62,7 @@ public final class FragmentAgendaListBinding {
   public static FragmentAgendaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of this binding
-    View root = inflater.inflate(2131624085, parent, false);
+    View root = inflater.inflate(R.layout.fragment_agenda_list, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -77,7 +77,7 @@ public final class FragmentAgendaNavBinding {
   public static FragmentAgendaNavBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of this binding
-    View root = inflater.inflate(2131624086, parent, false);
+    View root = inflater.inflate(R.layout.fragment_agenda_nav, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -94,7 +94,7 @@ public final class FragmentAppLockBinding {
   public static FragmentAppLockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of this binding
-    View root = inflater.inflate(2131624087, parent, false);
+    View root = inflater.inflate(R.layout.fragment_app_lock, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -107,7 +107,7 @@ public final class FragmentAppLockNewBinding {
   public static FragmentAppLockNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of this binding
-    View root = inflater.inflate(2131624088, parent, false);
+    View root = inflater.inflate(R.layout.fragment_app_lock_new, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -84,7 +84,7 @@ public final class FragmentConversationDetailsNavBinding implements ViewBinding 
     // Inflates with attach false and calls addView afterwards, so bind always receives the layout
     // root rather than the parent. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131624097, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conversation_details_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -69,7 +69,7 @@ public final class FragmentConversationNavBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand after inflating so bind gets the layout root, not the parent. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(2131624098, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conversation_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

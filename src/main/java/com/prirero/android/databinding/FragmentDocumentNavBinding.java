@@ -63,7 +63,7 @@ public final class FragmentDocumentNavBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, otherwise addView throws
     // NullPointerException.
-    View root = inflater.inflate(2131624099, parent, false);
+    View root = inflater.inflate(R.layout.fragment_document_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -78,7 +78,7 @@ public final class FragmentEmailActivationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done with addView after inflate so bind sees the layout root. A null parent
     // with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131624100, parent, false);
+    View root = inflater.inflate(R.layout.fragment_email_activation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,7 +57,7 @@ public final class FragmentEmailActivationLandingBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only through addView after inflating. It must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131624101, parent, false);
+    View root = inflater.inflate(R.layout.fragment_email_activation_landing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

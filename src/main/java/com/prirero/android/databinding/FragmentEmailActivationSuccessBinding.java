@@ -72,7 +72,7 @@ public final class FragmentEmailActivationSuccessBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards keeps the return value the layout root. A
     // null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(2131624102, parent, false);
+    View root = inflater.inflate(R.layout.fragment_email_activation_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class FragmentEmailActivationSuccessPinBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added with addView after inflating so bind receives it rather than the parent.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131624103, parent, false);
+    View root = inflater.inflate(R.layout.fragment_email_activation_success_pin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

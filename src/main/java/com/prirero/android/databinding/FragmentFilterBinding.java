@@ -58,7 +58,7 @@ public final class FragmentFilterBinding {
   @NonNull
   public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624111, parent, false);
+    View root = inflater.inflate(R.layout.fragment_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

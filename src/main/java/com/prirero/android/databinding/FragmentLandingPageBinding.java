@@ -112,7 +112,7 @@ public final class FragmentLandingPageBinding {
   @NonNull
   public static FragmentLandingPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624113, parent, false);
+    View root = inflater.inflate(R.layout.fragment_landing_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -83,7 +83,7 @@ public final class FragmentListNavBinding {
   @NonNull
   public static FragmentListNavBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624114, parent, false);
+    View root = inflater.inflate(R.layout.fragment_list_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

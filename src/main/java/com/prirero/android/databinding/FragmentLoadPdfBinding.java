@@ -46,7 +46,7 @@ public final class FragmentLoadPdfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with false so the inflater only builds layout params from it. Attaching
     // happens below, and a true flag with a null parent fails in addView.
-    View root = inflater.inflate(2131624116, parent, false);
+    View root = inflater.inflate(R.layout.fragment_load_pdf, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

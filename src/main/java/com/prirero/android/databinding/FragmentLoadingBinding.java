@@ -69,7 +69,7 @@ public final class FragmentLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToParent true requires a non-null parent,
     // because addView is called on it directly.
-    View root = inflater.inflate(2131624117, parent, false);
+    View root = inflater.inflate(R.layout.fragment_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -113,7 +113,7 @@ public final class FragmentLockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with false so only layout params come from it. addView attaches
     // afterwards and needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131624118, parent, false);
+    View root = inflater.inflate(R.layout.fragment_lock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

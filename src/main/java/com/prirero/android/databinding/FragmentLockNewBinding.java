@@ -126,7 +126,7 @@ public final class FragmentLockNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with false yields matching layout params without attaching. A true
     // attachToParent with a null parent fails in addView.
-    View root = inflater.inflate(2131624119, parent, false);
+    View root = inflater.inflate(R.layout.fragment_lock_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -80,7 +80,7 @@ public final class FragmentLockResetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true requires a non-null parent,
     // because addView is called on it.
-    View root = inflater.inflate(2131624120, parent, false);
+    View root = inflater.inflate(R.layout.fragment_lock_reset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -105,7 +105,7 @@ public final class FragmentNoteBinding {
     // The layout is inflated detached even when attachToParent is true. Passing the parent still
     // gives the root layout params from it. Adding it by hand keeps root as the inflated view,
     // which bind() needs. A true flag with a null parent throws at addView.
-    View root = inflater.inflate(2131624126, parent, false);
+    View root = inflater.inflate(R.layout.fragment_note, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

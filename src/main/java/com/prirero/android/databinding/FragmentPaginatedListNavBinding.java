@@ -60,7 +60,7 @@ public final class FragmentPaginatedListNavBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and added by hand, so bind() receives the layout root rather
     // than the parent. A true flag needs a non-null parent.
-    View root = inflater.inflate(2131624127, parent, false);
+    View root = inflater.inflate(R.layout.fragment_paginated_list_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

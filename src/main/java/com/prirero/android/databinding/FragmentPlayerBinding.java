@@ -55,7 +55,7 @@ public final class FragmentPlayerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies layout params, and the manual addView keeps root as the inflated
     // view. attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131624128, parent, false);
+    View root = inflater.inflate(R.layout.fragment_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

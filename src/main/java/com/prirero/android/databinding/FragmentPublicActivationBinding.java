@@ -70,7 +70,7 @@ public final class FragmentPublicActivationBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching by hand rather than through inflate keeps the returned root as the inflated layout
     // instead of the parent.
-    View root = inflater.inflate(2131624129, parent, false);
+    View root = inflater.inflate(R.layout.fragment_public_activation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -113,7 +113,7 @@ public final class FragmentPushVoteBinding {
     // The parent is passed only to build layout params. Attaching is done with addView so bind()
     // gets the inflated root, not the parent. A true flag with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131624130, parent, false);
+    View root = inflater.inflate(R.layout.fragment_push_vote, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

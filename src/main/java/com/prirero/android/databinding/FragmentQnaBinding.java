@@ -58,7 +58,7 @@ public final class FragmentQnaBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching
     // happens below, so the parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131624131, parent, false);
+    View root = inflater.inflate(R.layout.fragment_qna, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,7 +57,7 @@ public final class FragmentRemoteFilterBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here and is attached explicitly below. A null parent
     // with attachToParent true fails there.
-    View root = inflater.inflate(2131624132, parent, false);
+    View root = inflater.inflate(R.layout.fragment_remote_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

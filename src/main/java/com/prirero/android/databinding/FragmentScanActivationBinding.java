@@ -71,7 +71,7 @@ public final class FragmentScanActivationBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params but is attached only below. It must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131624133, parent, false);
+    View root = inflater.inflate(R.layout.fragment_scan_activation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -84,7 +84,7 @@ public final class FragmentScanNavBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent, but attaching is explicit below. A null parent with
     // attachToParent true fails there.
-    View root = inflater.inflate(2131624134, parent, false);
+    View root = inflater.inflate(R.layout.fragment_scan_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

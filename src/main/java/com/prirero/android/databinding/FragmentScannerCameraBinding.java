@@ -50,7 +50,7 @@ public final class FragmentScannerCameraBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params and is attached only below. It must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131624136, parent, false);
+    View root = inflater.inflate(R.layout.fragment_scanner_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class FragmentScannerNavBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params. Attaching is done explicitly below, so the parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(2131624137, parent, false);
+    View root = inflater.inflate(R.layout.fragment_scanner_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class FragmentScannerQrBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent, but attaching happens below. A null parent with
     // attachToParent true fails there.
-    View root = inflater.inflate(2131624138, parent, false);
+    View root = inflater.inflate(R.layout.fragment_scanner_qr, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

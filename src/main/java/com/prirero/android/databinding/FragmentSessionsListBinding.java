@@ -60,7 +60,7 @@ public final class FragmentSessionsListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params and is attached only below. It must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131624139, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sessions_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

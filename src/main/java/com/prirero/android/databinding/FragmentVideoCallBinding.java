@@ -102,7 +102,7 @@ public final class FragmentVideoCallBinding implements ViewBinding {
   public static FragmentVideoCallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of the video call fragment.
-    View root = inflater.inflate(2131624148, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_call, parent, false);
     // Inflation itself never attaches, so root stays the inflated layout rather than the parent
     // that an attaching inflate would return. The parent only supplies layout params, and the view
     // is added afterwards.

@@ -126,7 +126,7 @@ public final class FragmentVirtualSessionBinding implements ViewBinding {
   public static FragmentVirtualSessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of the virtual session fragment.
-    View root = inflater.inflate(2131624149, parent, false);
+    View root = inflater.inflate(R.layout.fragment_virtual_session, parent, false);
     // Inflating without attaching keeps the returned view as the layout root rather than the
     // parent. The parent still shapes its layout params, and the add happens here instead.
     if (attachToParent) {

@@ -54,7 +54,7 @@ public final class FragmentVirtualSessionLandBinding implements ViewBinding {
   public static FragmentVirtualSessionLandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of the landscape virtual session fragment.
-    View root = inflater.inflate(2131624150, parent, false);
+    View root = inflater.inflate(R.layout.fragment_virtual_session_land, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

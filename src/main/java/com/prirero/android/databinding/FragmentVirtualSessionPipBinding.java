@@ -50,7 +50,7 @@ public final class FragmentVirtualSessionPipBinding implements ViewBinding {
   public static FragmentVirtualSessionPipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout resource of the picture-in-picture virtual session fragment.
-    View root = inflater.inflate(2131624151, parent, false);
+    View root = inflater.inflate(R.layout.fragment_virtual_session_pip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class FragmentVirtualSessionPortraitBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and adding afterwards lets bind run on the layout root. An
         // attaching inflate would return the parent instead.
-        View root = inflater.inflate(2131624152, parent, false);
+        View root = inflater.inflate(R.layout.fragment_virtual_session_portrait, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -54,7 +54,7 @@ public final class FragmentVotecommentActionbarBinding {
     @NonNull
     public static FragmentVotecommentActionbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624153, parent, false);
+        View root = inflater.inflate(R.layout.fragment_votecomment_actionbar, parent, false);
         // A null parent with attachToParent true throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);

@@ -59,7 +59,7 @@ public final class FragmentVotecommentNavBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. Attaching is done separately below, so bind
         // always receives the inflated root.
-        View root = inflater.inflate(2131624154, parent, false);
+        View root = inflater.inflate(R.layout.fragment_votecomment_nav, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -60,7 +60,7 @@ public final class FragmentVotingBinding {
     @NonNull
     public static FragmentVotingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624155, parent, false);
+        View root = inflater.inflate(R.layout.fragment_voting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

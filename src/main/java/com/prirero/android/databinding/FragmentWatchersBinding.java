@@ -60,7 +60,7 @@ public final class FragmentWatchersBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false is always passed to the inflater so the returned view is the layout root. The flag
         // only decides whether addView runs afterwards.
-        View root = inflater.inflate(2131624156, parent, false);
+        View root = inflater.inflate(R.layout.fragment_watchers, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -53,7 +53,7 @@ public final class FragmentWebviewNavBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching means the result is this layout's root, which bind expects.
         // With attach true the inflater would return parent instead.
-        View root = inflater.inflate(2131624157, parent, false);
+        View root = inflater.inflate(R.layout.fragment_webview_nav, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -63,7 +63,7 @@ public final class HeaderFiltersBinding {
     public static HeaderFiltersBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent may be null only when attachToParent is false.
-        View root = inflater.inflate(2131624158, parent, false);
+        View root = inflater.inflate(R.layout.header_filters, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -78,7 +78,7 @@ public final class InAppNotificationLayoutBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the layout root. Attaching, when asked, is
         // done by addView.
-        View root = inflater.inflate(2131624160, parent, false);
+        View root = inflater.inflate(R.layout.in_app_notification_layout, parent, false);
         // Needs a non-null parent in this branch.
         if (attachToParent) {
             parent.addView(root);

@@ -47,7 +47,7 @@ public final class LayoutBlockActionsBinding {
       boolean attachToParent) {
     // Inflated unattached so the inflater returns the layout root itself; with attach true it
     // would return the parent, and bind would then be handed the wrong view.
-    View root = inflater.inflate(2131624162, parent, false);
+    View root = inflater.inflate(R.layout.layout_block_actions, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

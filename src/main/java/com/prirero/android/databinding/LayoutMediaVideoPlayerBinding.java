@@ -84,7 +84,7 @@ public final class LayoutMediaVideoPlayerBinding {
       boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root, which bind and the
     // RelativeLayout cast expect; attaching is done separately below.
-    View root = inflater.inflate(2131624163, parent, false);
+    View root = inflater.inflate(R.layout.layout_media_video_player, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -41,7 +41,7 @@ public final class LoadingViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; a null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(2131624164, parent, false);
+    View root = inflater.inflate(R.layout.loading_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

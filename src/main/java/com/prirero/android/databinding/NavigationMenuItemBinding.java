@@ -41,7 +41,7 @@ public final class NavigationMenuItemBinding {
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout root, not the parent; attaching with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131624208, parent, false);
+    View root = inflater.inflate(R.layout.navigation_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -49,7 +49,7 @@ public final class NoDataPlaceholderBinding {
       boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; attachToParent with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131624209, parent, false);
+    View root = inflater.inflate(R.layout.no_data_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

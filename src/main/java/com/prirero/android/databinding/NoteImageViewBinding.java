@@ -48,7 +48,7 @@ public final class NoteImageViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131624210, parent, false);
+    View root = inflater.inflate(R.layout.note_image_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class OpenSourceDialogBinding {
       boolean attachToParent) {
     // Inflated unattached so bind receives the LinearLayout root; attaching with a null parent
     // throws at addView.
-    View root = inflater.inflate(2131624226, parent, false);
+    View root = inflater.inflate(R.layout.open_source_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class PdfToolbarBinding {
       boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; attachToParent with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131624227, parent, false);
+    View root = inflater.inflate(R.layout.pdf_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

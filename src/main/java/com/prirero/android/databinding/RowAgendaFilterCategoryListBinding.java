@@ -40,7 +40,7 @@ public final class RowAgendaFilterCategoryListBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed to provide layout params, but attach stays false so the view is added
     // at most once, below. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131624354, parent, false);
+    View root = inflater.inflate(R.layout.row_agenda_filter_category_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -41,7 +41,7 @@ public final class RowAgendaFilterCategoryTagsBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is attached only through addView below, never by the inflater, so it is not added
     // twice.
-    View root = inflater.inflate(2131624355, parent, false);
+    View root = inflater.inflate(R.layout.row_agenda_filter_category_tags, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

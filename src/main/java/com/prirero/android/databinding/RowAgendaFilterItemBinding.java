@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import o.FilterItemView;
+import com.grainger.nssm2020.R;
 
 /**
  * The root itself is the checkbox, so both fields refer to the same FilterItemView.
@@ -34,7 +35,7 @@ public final class RowAgendaFilterItemBinding {
 
   public static RowAgendaFilterItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624356, parent, false);
+    View root = inflater.inflate(R.layout.row_agenda_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

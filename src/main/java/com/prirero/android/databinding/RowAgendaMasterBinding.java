@@ -68,7 +68,7 @@ public final class RowAgendaMasterBinding {
 
   public static RowAgendaMasterBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624357, parent, false);
+    View root = inflater.inflate(R.layout.row_agenda_master, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class RowAgendaRegularBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is attached through addView only, so passing a parent here affects layout params
     // but never adds the view twice.
-    View root = inflater.inflate(2131624358, parent, false);
+    View root = inflater.inflate(R.layout.row_agenda_regular, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

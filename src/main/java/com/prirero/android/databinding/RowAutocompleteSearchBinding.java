@@ -43,7 +43,7 @@ public final class RowAutocompleteSearchBinding {
   public static RowAutocompleteSearchBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attach is left false here so that the view is added only by the explicit addView call.
-    View root = inflater.inflate(2131624360, parent, false);
+    View root = inflater.inflate(R.layout.row_autocomplete_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

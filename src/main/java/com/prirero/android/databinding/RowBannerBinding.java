@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
+import com.grainger.nssm2020.R;
 
 /**
  * The root is the flipper itself, so both fields refer to the same ViewFlipper.
@@ -33,7 +34,7 @@ public final class RowBannerBinding {
 
   public static RowBannerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624361, parent, false);
+    View root = inflater.inflate(R.layout.row_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -48,7 +48,7 @@ public final class RowCalendarDayBinding {
 
   public static RowCalendarDayBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624362, parent, false);
+    View root = inflater.inflate(R.layout.row_calendar_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,7 +76,7 @@ public final class RowMailMessageBinding {
         boolean attachToParent) {
       // The root is inflated unattached, so the returned View is the row itself. viewGroup, when
       // given, only supplies layout params here.
-      View root = inflater.inflate(2131624374, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_mail_message, viewGroup, false);
       // With attachToParent true, viewGroup must be non-null or addView fails.
       if (attachToParent) {
         viewGroup.addView(root);

@@ -58,7 +58,7 @@ public final class RowMeetingScheduleBinding {
         boolean attachToParent) {
       // Inflated unattached so the row itself is returned. viewGroup only lends layout params
       // unless it is attached below.
-      View root = inflater.inflate(2131624375, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_meeting_schedule, viewGroup, false);
       // Passing attachToParent true with a null viewGroup fails at addView.
       if (attachToParent) {
         viewGroup.addView(root);

@@ -69,7 +69,7 @@ public final class RowMessageBinding {
         boolean attachToParent) {
       // The row is inflated unattached and returned as its own root. viewGroup only contributes
       // layout params at this step.
-      View root = inflater.inflate(2131624376, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_message, viewGroup, false);
       // attachToParent true requires a non-null viewGroup.
       if (attachToParent) {
         viewGroup.addView(root);

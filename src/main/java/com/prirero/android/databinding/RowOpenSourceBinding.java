@@ -54,7 +54,7 @@ public final class RowOpenSourceBinding {
         boolean attachToParent) {
       // Inflated unattached; viewGroup lends only layout params unless attachToParent adds the row
       // below.
-      View root = inflater.inflate(2131624377, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_open_source, viewGroup, false);
       // attachToParent true with a null viewGroup fails at addView.
       if (attachToParent) {
         viewGroup.addView(root);

@@ -63,7 +63,7 @@ public final class RowParticipantBinding {
         boolean attachToParent) {
       // The row is inflated unattached and returned as its own root. viewGroup only supplies
       // layout params here.
-      View root = inflater.inflate(2131624378, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_participant, viewGroup, false);
       // viewGroup must be non-null whenever attachToParent is true.
       if (attachToParent) {
         viewGroup.addView(root);

@@ -73,7 +73,7 @@ public final class RowPersonBinding {
         boolean attachToParent) {
       // Inflated unattached so the row itself is returned. viewGroup provides layout params only,
       // unless attachToParent adds it below.
-      View root = inflater.inflate(2131624379, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_person, viewGroup, false);
       // attachToParent true with a null viewGroup fails at addView.
       if (attachToParent) {
         viewGroup.addView(root);

@@ -73,7 +73,7 @@ public final class RowQnaBinding {
         boolean attachToParent) {
       // The row is inflated unattached and returned as its own root. viewGroup only supplies
       // layout params at this step.
-      View root = inflater.inflate(2131624380, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_qna, viewGroup, false);
       // A null viewGroup combined with attachToParent true fails at addView.
       if (attachToParent) {
         viewGroup.addView(root);

@@ -71,7 +71,7 @@ public final class RowSessionMaster2Binding {
         boolean attachToParent) {
       // Inflated unattached so the row itself is returned. viewGroup only provides layout params
       // unless attachToParent adds it below.
-      View root = inflater.inflate(2131624382, viewGroup, false);
+      View root = inflater.inflate(R.layout.row_session_master2, viewGroup, false);
       // attachToParent true requires a non-null viewGroup, or addView fails.
       if (attachToParent) {
         viewGroup.addView(root);

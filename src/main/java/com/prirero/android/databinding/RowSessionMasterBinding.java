@@ -56,7 +56,7 @@ public final class RowSessionMasterBinding {
      */
     public static RowSessionMasterBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624381, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_session_master, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

@@ -69,7 +69,7 @@ public final class RowSessionRegular2Binding {
      */
     public static RowSessionRegular2Binding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624384, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_session_regular2, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

@@ -63,7 +63,7 @@ public final class RowSessionRegularBinding {
      */
     public static RowSessionRegularBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624383, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_session_regular, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

@@ -70,7 +70,7 @@ public final class RowSessionTrack2Binding {
      */
     public static RowSessionTrack2Binding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624386, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_session_track2, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

@@ -63,7 +63,7 @@ public final class RowSessionTrackBinding {
      */
     public static RowSessionTrackBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624385, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_session_track, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

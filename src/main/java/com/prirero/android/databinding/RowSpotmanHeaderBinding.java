@@ -45,7 +45,7 @@ public final class RowSpotmanHeaderBinding {
      */
     public static RowSpotmanHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624387, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_spotman_header, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

@@ -59,7 +59,7 @@ public final class RowSpotmanItemBinding {
      */
     public static RowSpotmanItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = layoutInflater.inflate(2131624388, parent, false);
+        View root = layoutInflater.inflate(R.layout.row_spotman_item, parent, false);
         if (attachToParent) {
          parent.addView(root);
         }

@@ -56,7 +56,7 @@ public final class RowVideoCallPaxBinding {
     public static RowVideoCallPaxBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // Passing attachToRoot false makes inflate return the layout's own root rather than the
         // parent, which bind needs. The parent is still used for layout params.
-        final View inflate = layoutInflater.inflate(2131624397, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.row_video_call_pax, viewGroup, false);
         // When b is true, viewGroup must not be null.
         if (b) {
             viewGroup.addView(inflate);

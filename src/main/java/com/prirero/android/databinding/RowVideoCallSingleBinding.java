@@ -59,7 +59,7 @@ public final class RowVideoCallSingleBinding {
     public static RowVideoCallSingleBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // The layout is inflated without attaching so that the returned view is the layout root
         // that bind casts. The parent only provides layout params here.
-        final View inflate = layoutInflater.inflate(2131624398, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.row_video_call_single, viewGroup, false);
         // Attaching is done by hand after inflation, so a true b needs a non-null viewGroup.
         if (b) {
             viewGroup.addView(inflate);

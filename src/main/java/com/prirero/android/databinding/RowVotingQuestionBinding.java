@@ -69,7 +69,7 @@ public final class RowVotingQuestionBinding {
     public static RowVotingQuestionBinding inflate(@androidx.annotation.NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // attachToRoot stays false so that inflate returns the row itself. Passing true would
         // return the parent, and the LinearLayout cast in bind would not hold.
-        final View inflate = layoutInflater.inflate(2131624399, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.row_voting_question, viewGroup, false);
         // Adding to viewGroup requires it to be non-null whenever b is true.
         if (b) {
             viewGroup.addView(inflate);

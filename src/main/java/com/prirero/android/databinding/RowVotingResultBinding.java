@@ -79,7 +79,7 @@ public final class RowVotingResultBinding {
     public static RowVotingResultBinding inflate(@androidx.annotation.NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // Inflating unattached returns the layout root that bind casts to LinearLayout. Attaching
         // during inflation would return the parent instead.
-        final View inflate = layoutInflater.inflate(2131624400, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.row_voting_result, viewGroup, false);
         // A true b together with a null viewGroup fails here, before bind runs.
         if (b) {
             viewGroup.addView(inflate);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import o.expectComma;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding whose layout has no children to look up. The root view itself is the segmented control.
@@ -41,7 +42,7 @@ public final class SegmentedcontrolToolbarBinding {
 
     @NonNull
     public static SegmentedcontrolToolbarBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        final View inflate = layoutInflater.inflate(2131624401, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.segmentedcontrol_toolbar, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);
         }

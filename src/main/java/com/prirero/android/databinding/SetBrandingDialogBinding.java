@@ -69,7 +69,7 @@ public final class SetBrandingDialogBinding {
     public static SetBrandingDialogBinding inflate(@androidx.annotation.NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // Inflating without attaching returns the LinearLayout root that bind casts. With
         // attachToRoot true, the parent would be returned instead.
-        final View inflate = layoutInflater.inflate(2131624406, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.set_branding_dialog, viewGroup, false);
         // Attaching here needs a non-null viewGroup.
         if (b) {
             viewGroup.addView(inflate);

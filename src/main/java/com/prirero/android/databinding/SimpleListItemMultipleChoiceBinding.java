@@ -8,6 +8,7 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.grainger.nssm2020.R;
 
 /**
  * Binding for a layout made of a single CheckedTextView, which serves both as the root and as
@@ -42,7 +43,7 @@ public final class SimpleListItemMultipleChoiceBinding {
 
     @NonNull
     public static SimpleListItemMultipleChoiceBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        final View inflate = layoutInflater.inflate(2131624407, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.simple_list_item_multiple_choice, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);
         }

@@ -134,7 +134,7 @@ public abstract class CoreFragment extends Fragment {
 
             // Inflated with a null parent, so the layout_ attributes of the XML root are ignored.
             // The params set below are the only ones the toolbar gets.
-            toolbar = (Toolbar) inflater.inflate(2131624426, null);
+            toolbar = (Toolbar) inflater.inflate(R.layout.toolbar, null);
             toolbar.setId(R.id.fragment_toolbar_id);
             ConstraintLayout.LayoutParams getToolbarParams =
                     new ConstraintLayout.LayoutParams(

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.prirero.android.models.navdoc.DocumentNavDoc;
 
 import o.DocumentFragmentView;
+import com.grainger.nssm2020.R;
 
 /**
  * Inflates through the base class so it gets the toolbar wrapper, then returns the nav view built
@@ -18,7 +19,7 @@ public class DocumentNavFragment extends NavFragment<DocumentNavDoc, DocumentFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewGroup mainContentView = (ViewGroup) inflateFragmentView(inflater, container, 2131624099);
+        ViewGroup mainContentView = (ViewGroup) inflateFragmentView(inflater, container, R.layout.fragment_document_nav);
         navView = new DocumentFragmentView(this, navDoc, mainContentView);
 
         return navView.MediaSessionCompat$ResultReceiverWrapper();

@@ -65,7 +65,7 @@ public class FilterFragment extends CoreFragment {
     }
 
     private void inflateActionBar() {
-        Menu menu = inflateMenu(2131689479);
+        Menu menu = inflateMenu(R.menu.menu_done_actionbar_auto_theme);
         if (menu == null) {
             return;
         }
@@ -134,7 +134,7 @@ public class FilterFragment extends CoreFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup mainContentView = (ViewGroup) inflateFragmentView(inflater, container, 2131624111);
+        ViewGroup mainContentView = (ViewGroup) inflateFragmentView(inflater, container, R.layout.fragment_filter);
         // Without this, onCreateOptionsMenu is never called and the Done and Clear all items never
         // appear.
         setHasOptionsMenu(true);

@@ -101,7 +101,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflateFragmentView(inflater, container, 2131624140)
+        val rootView = inflateFragmentView(inflater, container, R.layout.fragment_sessions_nav)
 
         // Creates the nav view for the inflated layout
         SessionsFragmentView(this, navDoc, rootView)
@@ -376,7 +376,7 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
     }
 
     override fun setNavMenu() {
-        val menu = inflateMenu(2131689480)
+        val menu = inflateMenu(R.menu.menu_search)
             ?: return
 
         // A null nav doc counts as not searchable.

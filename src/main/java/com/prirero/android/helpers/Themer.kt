@@ -509,7 +509,7 @@ object Themer {
 
         if (style.has(BACKGROUND_COLOR)) {
             val normalColor = themeHelper.colorOrDefault(style.path(BACKGROUND_COLOR).asText(),
-                    ContextCompat.getColor(button.context, 2131100058))
+                    ContextCompat.getColor(button.context, R.color.button_background_default))
             val selectedColor = selected
                     ?.let { themeHelper.colorOrDefault(it.path(BACKGROUND_COLOR).asText(), normalColor) }
                     ?: normalColor

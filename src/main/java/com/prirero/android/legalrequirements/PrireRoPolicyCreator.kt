@@ -48,7 +48,7 @@ class PrireRoPolicyCreator(val activity: FragmentActivity, private val prireRoPo
     private val themeHelper = ThemeHelper.instanceSync
     private var checkBoxColor: Int? = defaultCheckBoxColor()
 
-    private fun defaultCheckBoxColor() = ContextCompat.getColor(activity, 2131099683)
+    private fun defaultCheckBoxColor() = ContextCompat.getColor(activity, R.color.black)
 
     /**
      * This block must stay below the themeHelper and checkBoxColor initializers. Kotlin runs

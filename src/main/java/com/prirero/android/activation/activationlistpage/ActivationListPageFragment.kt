@@ -38,7 +38,7 @@ class ActivationListPageFragment : ActivationPageFragment(), ActivationListContr
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Activation list page layout
-        val rootView = inflater.inflate(2131624077, null)
+        val rootView = inflater.inflate(R.layout.fragment_activation_list_page, null)
         activationListButton = rootView.findViewById(R.id.activationListButton)
         titleTextView = rootView.findViewById(R.id.titleTextView)
         descriptionTextView = rootView.findViewById(R.id.descriptionTextView)

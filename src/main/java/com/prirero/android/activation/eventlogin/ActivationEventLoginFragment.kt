@@ -65,7 +65,7 @@ class ActivationEventLoginFragment : ActivationPageFragment(), ActivationContrac
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout id is a raw resource number; it is inflated without a parent.
-        val view = inflater.inflate(2131624107, null)
+        val view = inflater.inflate(R.layout.fragment_event_login_activation, null)
 
         prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
         titleTextView = view.findViewById(R.id.titleTextView)

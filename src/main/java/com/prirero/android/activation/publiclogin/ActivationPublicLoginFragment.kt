@@ -33,7 +33,7 @@ open class ActivationPublicLoginFragment : ActivationPageFragment(), PublicLogin
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(2131624129, null)
+        val root = inflater.inflate(R.layout.fragment_public_activation, null)
         formContainer = root.findViewById(R.id.formContainer)
         prireRoPolicyContainer = root.findViewById(R.id.prireRoPolicyContainer)
         button = root.findViewById(R.id.button)

@@ -26,7 +26,7 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(2131624144, null)
+        val root = inflater.inflate(R.layout.fragment_sso_activation, null)
 
         prireRoPolicyContainer = root.findViewById(R.id.prireRoPolicyContainer)
         titleTextView = root.findViewById(R.id.title)

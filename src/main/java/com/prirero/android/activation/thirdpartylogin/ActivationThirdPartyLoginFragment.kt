@@ -43,7 +43,7 @@ class ActivationThirdPartyLoginFragment : ActivationPageFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layout = inflater.inflate(2131624146, null)
+        val layout = inflater.inflate(R.layout.fragment_third_party_login_activation, null)
 
         formContainer = layout.findViewById(R.id.formContainer)
         prireRoPolicyContainer = layout.findViewById(R.id.prireRoPolicyContainer)

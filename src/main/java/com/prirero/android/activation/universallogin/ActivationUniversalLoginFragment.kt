@@ -36,7 +36,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layout = inflater.inflate(2131624147, null)
+        val layout = inflater.inflate(R.layout.fragment_universal_login_activation, null)
 
         imageView = layout.findViewById(R.id.image)
         brandingTextInput = layout.findViewById(R.id.brandingTextInput)

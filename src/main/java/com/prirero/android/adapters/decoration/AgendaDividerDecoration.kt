@@ -27,7 +27,7 @@ class AgendaDividerDecoration(context: Context) : RecyclerView.ItemDecoration() 
     private val divider = ContextCompat.getDrawable(context, R.drawable.divider_line_agenda)!!
     private val dividerCurrentSession = ContextCompat
             .getDrawable(context, R.drawable.divider_line_agenda_current)!!
-    private val leftMargin = context.resources.getDimension(2131165273).roundToInt()
+    private val leftMargin = context.resources.getDimension(R.dimen.agenda_divider_margin_start).roundToInt()
     /**
      * The current-session divider is drawn extended to the left by its own height.
      */

@@ -107,8 +107,8 @@ class SyncFragment(private val repository: PrireRoRepository = AppComponents.rep
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // 2131624145: sync fragment layout
-        val view = inflateThemedView(container, inflater, 2131624145, android.R.style.Theme_Black_NoTitleBar, false)
+        // R.layout.fragment_sync: sync fragment layout
+        val view = inflateThemedView(container, inflater, R.layout.fragment_sync, android.R.style.Theme_Black_NoTitleBar, false)
         syncViewModel = ViewModelProvider(
             this, SyncViewModel.factory(arguments)).get(SyncViewModel::class.java)
 

@@ -113,7 +113,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131624051, container, false);
+        View view = inflater.inflate(R.layout.event_policy_dialog, container, false);
 
         // Must run before the addView below, because it creates prireRoPolicyLayout. That layout is
         // built only when there are requirements.
@@ -181,7 +181,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
 
     private View initBottomBar()
     {
-        final View bottomBarLayout = this.getLayoutInflater().inflate(2131624052, null);
+        final View bottomBarLayout = this.getLayoutInflater().inflate(R.layout.event_policy_dialog_bottom_bar, null);
         cancelButton = (Button) bottomBarLayout.findViewById(R.id.cancel_button);
         okButton = (Button) bottomBarLayout.findViewById(R.id.ok_button);
         return bottomBarLayout;

@@ -260,7 +260,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
         // or this cast throws.
         val params = viewHolder.blockView.layoutParams as (ViewGroup.MarginLayoutParams)
 
-        val paddingBase = viewHolder.blockView.context.resources.getDimension(2131165289).toInt()
+        val paddingBase = viewHolder.blockView.context.resources.getDimension(R.dimen.block_margin).toInt()
         if (blockType === BlockType.BANNER_IMAGE) {
             params.bottomMargin = paddingBase / 2
         } else {
@@ -448,7 +448,7 @@ abstract class BlockCreator<C : BlockContent, A, H : BlockCreator.BlockViewHolde
 
     protected open val isSingleHeightBlock: Boolean
         get() {
-            val singleHeightFloat = viewHolder.blockView.context.resources.getDimension(2131165278)
+            val singleHeightFloat = viewHolder.blockView.context.resources.getDimension(R.dimen.block_single_height)
             // The float comparison is exact, and the height is 0 before layout, so it reports
             // false until the view is measured.
             return viewHolder.blockView.height.toFloat() == singleHeightFloat

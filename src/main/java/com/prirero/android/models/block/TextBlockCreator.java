@@ -12,6 +12,7 @@ import o.GlideImageLoader;
 import com.prirero.android.helpers.Themer;
 import androidx.core.view.ViewCompat;
 import com.prirero.android.views.RemoteImageView;
+import com.grainger.nssm2020.R;
 
 /**
  * Builds a text block: title, optional subtitle and body, optional title, left and right images,
@@ -160,7 +161,7 @@ public class TextBlockCreator extends OldBlockCreator<TextContent, TextBlockCrea
         if(elevated && getViewHeight() != BlockInfo.UiInfo.Height.SINGLE) {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) this.viewHolder.getBlockView().getChildAt(0).getLayoutParams();
 
-            int marginBottom = (int) ((TextBlockViewHolder) viewHolder).itemView.getContext().getResources().getDimension(2131165289);
+            int marginBottom = (int) ((TextBlockViewHolder) viewHolder).itemView.getContext().getResources().getDimension(R.dimen.block_margin);
 
             int viewHeightCoef = this.getViewHeight().getHeightMultiplier();
             mlp.height = mlp.height * viewHeightCoef;

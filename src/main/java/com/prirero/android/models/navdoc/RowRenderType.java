@@ -29,6 +29,7 @@ import o.SpotManSectionHeaderRowInflater;
 import o.SyncRowInflater;
 import o.TextRowApiInflater;
 import o.TextRowInfoCalculator;
+import com.grainger.nssm2020.R;
 
 /**
  * Maps each nav JSON row type string to a layout id, an inflater class and a row info calculator
@@ -39,7 +40,7 @@ public enum RowRenderType implements Serializable {
 
     BannerRow(
             "bannerrow_nav",
-            2131624361,
+            R.layout.row_banner,
             BannerRowInflater.class,
             GenericRowInfoCalculator.class
     ),
@@ -48,85 +49,85 @@ public enum RowRenderType implements Serializable {
      * One of the few types built with a separate cell layout. Types built with the four-argument
      * constructor keep cellResourceId at 0.
      */
-    ConversationMessageRow("conversationmessage_row", 2131624376, 2131624014, MessageRowInflater.class, MessageRowInfoCalculator.class),
+    ConversationMessageRow("conversationmessage_row", R.layout.row_message, R.layout.cell_message, MessageRowInflater.class, MessageRowInfoCalculator.class),
     EmptyRow(
             "emptyrow_nav",
-            2131624365,
+            R.layout.row_empty,
             EmptyRowInflater.class,
             GenericRowInfoCalculator.class
     ),
-    ImageTextDoubleRow("imgtxtdblrow_nav", 2131624370, GenericRowInflater.class, GenericRowInfoCalculator.class),
+    ImageTextDoubleRow("imgtxtdblrow_nav", R.layout.row_img_double_text, GenericRowInflater.class, GenericRowInfoCalculator.class),
     ImageTextRow(
             "imgtxtrow_nav",
-            2131624371,
+            R.layout.row_img_text,
             GenericRowInflater.class,
             GenericRowInfoCalculator.class
     ),
     FullImageRow(
             "fullimgrow_nav",
-            2131624369,
+            R.layout.row_image_full,
             GenericRowInflater.class,
             GenericRowInfoCalculator.class
     ),
-    HeadingRow("headingrow_nav", 2131624368, GenericRowInflater.class, GenericRowInfoCalculator.class),
+    HeadingRow("headingrow_nav", R.layout.row_heading, GenericRowInflater.class, GenericRowInfoCalculator.class),
     /**
      * PersonRowNav and PersonRow use the same layouts and classes and differ only in their type
      * string.
      */
-    PersonRowNav("personrow_nav", 2131624379, 2131624015, PersonRowInflater.class, PersonRowInfoCalculator.class),
-    PersonRow("person_row", 2131624379, 2131624015, PersonRowInflater.class, PersonRowInfoCalculator.class),
-    SponsorRow("sponsor_row", 2131624379, 2131624016, SponsorRowInflater.class, SponsorRowInfoCalculator.class),
+    PersonRowNav("personrow_nav", R.layout.row_person, R.layout.cell_person, PersonRowInflater.class, PersonRowInfoCalculator.class),
+    PersonRow("person_row", R.layout.row_person, R.layout.cell_person, PersonRowInflater.class, PersonRowInfoCalculator.class),
+    SponsorRow("sponsor_row", R.layout.row_person, R.layout.cell_sponsor, SponsorRowInflater.class, SponsorRowInfoCalculator.class),
 
-    @Deprecated RegularSessionRow("regularsessionrow_nav", 2131624383, SessionRowInflater.class, SessionRowInfoCalculator.class),
-    RegularSession2Row("regularsession2row_nav", 2131624384, Session2RowInflater.class, Session2RowInfoCalculator.class),
+    @Deprecated RegularSessionRow("regularsessionrow_nav", R.layout.row_session_regular, SessionRowInflater.class, SessionRowInfoCalculator.class),
+    RegularSession2Row("regularsession2row_nav", R.layout.row_session_regular2, Session2RowInflater.class, Session2RowInfoCalculator.class),
     MailMessageRow(
             "mailmessagerow_nav",
-            2131624374,
+            R.layout.row_mail_message,
             MessageRowInflater.class,
             MessageRowInfoCalculator.class
     ),
-    @Deprecated MasterSessionRow("mastersessionrow_nav", 2131624381, SessionRowInflater.class, SessionRowInfoCalculator.class),
-    MasterSession2Row("mastersession2row_nav", 2131624382, Session2RowInflater.class, Session2RowInfoCalculator.class),
-    SpotManProfileRow("profilerow_nav", 2131624390, ProfileRowInflater.class, GenericRowInfoCalculator.class),
-    SpotManNewProfileRow("profile_new_row_nav", 2131624389, ProfileRowInflater.class, GenericRowInfoCalculator.class),
+    @Deprecated MasterSessionRow("mastersessionrow_nav", R.layout.row_session_master, SessionRowInflater.class, SessionRowInfoCalculator.class),
+    MasterSession2Row("mastersession2row_nav", R.layout.row_session_master2, Session2RowInflater.class, Session2RowInfoCalculator.class),
+    SpotManProfileRow("profilerow_nav", R.layout.row_spotman_profile, ProfileRowInflater.class, GenericRowInfoCalculator.class),
+    SpotManNewProfileRow("profile_new_row_nav", R.layout.row_spotman_new_profile, ProfileRowInflater.class, GenericRowInfoCalculator.class),
     SpotManHeaderRow(
             "spotmanheaderrow_nav",
-            2131624387,
+            R.layout.row_spotman_header,
             GenericRowInflater.class,
             GenericRowInfoCalculator.class
     ),
     SpotManItemRow(
             "spotmanitemrow_nav",
-            2131624388,
+            R.layout.row_spotman_item,
             SpotManItemRowInflater.class,
             GenericRowInfoCalculator.class
     ),
     SpotManSectionHeaderRow(
             "spotmansectionheaderrow_nav",
-            2131624391,
+            R.layout.row_spotman_section_header,
             SpotManSectionHeaderRowInflater.class,
             GenericRowInfoCalculator.class
     ),
-    TextRow("txtrow_nav", 2131624393, GenericRowInflater.class, GenericRowInfoCalculator.class),
-    TextRowApi("text_row", 2131624394, TextRowApiInflater.class, TextRowInfoCalculator.class),
-    TextDoubleRow("txtdblrow_nav", 2131624395, GenericRowInflater.class, GenericRowInfoCalculator.class),
-    @Deprecated TrackSessionRow("tracksessionrow_nav", 2131624385, SessionRowInflater.class, SessionRowInfoCalculator.class),
-    TrackSession2Row("tracksession2row_nav", 2131624386, Session2RowInflater.class, Session2RowInfoCalculator.class),
+    TextRow("txtrow_nav", R.layout.row_text, GenericRowInflater.class, GenericRowInfoCalculator.class),
+    TextRowApi("text_row", R.layout.row_text_api, TextRowApiInflater.class, TextRowInfoCalculator.class),
+    TextDoubleRow("txtdblrow_nav", R.layout.row_text_double, GenericRowInflater.class, GenericRowInfoCalculator.class),
+    @Deprecated TrackSessionRow("tracksessionrow_nav", R.layout.row_session_track, SessionRowInflater.class, SessionRowInfoCalculator.class),
+    TrackSession2Row("tracksession2row_nav", R.layout.row_session_track2, Session2RowInflater.class, Session2RowInfoCalculator.class),
     SyncRow(
             "syncrow_nav",
-            2131624392,
+            R.layout.row_sync,
             SyncRowInflater.class,
             GenericRowInfoCalculator.class
     ),
     /**
      * Uses the same layout id as ImageTextDoubleRow.
      */
-    Row("row_nav", 2131624370, GenericRowInflater.class, GenericRowInfoCalculator.class),
+    Row("row_nav", R.layout.row_img_double_text, GenericRowInflater.class, GenericRowInfoCalculator.class),
 
     /**
      * With no inflater class, getInflater returns a FallbackRowInflater for this type.
      */
-    ConversationRow("conversation_row", 2131624363,null, ConversationRowInfoCalculator.class),
+    ConversationRow("conversation_row", R.layout.row_conversation,null, ConversationRowInfoCalculator.class),
 
     /**
      * Has no inflater and no calculator. getInflater falls back and getRowInfoCalculator returns

@@ -19,6 +19,7 @@ import com.prirero.android.utils.ReloadTriggers
 import java.io.IOException
 import o.Logger
 import o.DocumentReloadReceiver as readValuesAs
+import com.grainger.nssm2020.R
 
 abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockViewHolder> : NewBlockCreator<C, H>() {
 
@@ -210,11 +211,11 @@ abstract class BaseFeedBlockCreator<C : BaseFeedContent, H : BlockCreator.BlockV
     abstract protected fun createInnerBlocks()
 
     internal fun getFooterToolbarTextSize(context: Context): Float {
-        return context.resources.getDimension(2131165868)
+        return context.resources.getDimension(R.dimen.feed_footer_action_text_size)
     }
 
     internal fun getFooterBlockTextSize(context: Context): Float {
-        return context.resources.getDimension(2131165867)
+        return context.resources.getDimension(R.dimen.feed_footer_text_size)
     }
 
     companion object {

@@ -68,15 +68,15 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
         // UNKNOWN and any other value reuse MAYBE's colour and question mark.
         when (meetingStatusType) {
             MeetingStatusType.YES -> {
-                setBackgroundTintAndImageDrawable(2131099796, R.drawable.ic_check)
+                setBackgroundTintAndImageDrawable(R.color.status_yes, R.drawable.ic_check)
             }
             MeetingStatusType.MAYBE -> {
-                setBackgroundTintAndImageDrawable(2131099794, R.drawable.ic_question_mark)
+                setBackgroundTintAndImageDrawable(R.color.status_maybe, R.drawable.ic_question_mark)
             }
             MeetingStatusType.NO -> {
-                setBackgroundTintAndImageDrawable(2131100041, R.drawable.ic_cross)
+                setBackgroundTintAndImageDrawable(R.color.status_no, R.drawable.ic_cross)
             }
-            else -> setBackgroundTintAndImageDrawable(2131099794, R.drawable.ic_question_mark)
+            else -> setBackgroundTintAndImageDrawable(R.color.status_maybe, R.drawable.ic_question_mark)
         }
     }
 

@@ -58,7 +58,7 @@ class ScannerNavFragment() :
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val fragmentView = inflateFragmentView(inflater, container, 2131624137)
+        val fragmentView = inflateFragmentView(inflater, container, R.layout.fragment_scanner_nav)
         // Initialize our reference model.
         navView = ScannerNavView(this, navDoc, fragmentView)
 

@@ -215,7 +215,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
     }
 
     private void addToolbar(final View parentView) {
-        this.toolbar = (Toolbar) getLayoutInflater().inflate(2131624426, null);
+        this.toolbar = (Toolbar) getLayoutInflater().inflate(R.layout.toolbar, null);
         toolbar.setId(R.id.fragment_toolbar_id);
 
         // The color comes from the theme's navigation_bar.background_color. If it cannot be turned
@@ -447,7 +447,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
                 final PdfToolbarButtons toolbarButtons = new PdfToolbarButtons(this);
                 pdfToolbar = toolbarButtons;
 
-                final View buttonsView = getActivity().getLayoutInflater().inflate(2131624227, null);
+                final View buttonsView = getActivity().getLayoutInflater().inflate(R.layout.pdf_toolbar, null);
                 toolbarButtons.searchButton = (ImageView) buttonsView.findViewById(R.id.searchButton);
                 toolbarButtons.gridButton = (ImageView) buttonsView.findViewById(R.id.gridButton);
                 toolbarButtons.annotateButton = (ImageView) buttonsView.findViewById(R.id.annotateButton);

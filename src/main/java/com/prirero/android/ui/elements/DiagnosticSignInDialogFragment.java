@@ -15,6 +15,7 @@ import java.util.List;
 import o.TranslationLookup;
 import androidx.appcompat.app.AlertDialog;
 import o.AppComponents;
+import com.grainger.nssm2020.R;
 
 /**
  * Asks for a diagnostic password and notifies the listener only on an exact match.
@@ -49,7 +50,7 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
         setCancelable(false);
         // The layout is inflated with no parent, so layout params declared on its root view are
         // not applied.
-        final EditText input = (EditText) inflater.inflate(2131624041, null);
+        final EditText input = (EditText) inflater.inflate(R.layout.dialog_diagnostic_password, null);
         final DiagnosticSignInDialogFragment dialog = this;
         builder.setView(input).
                 setTitle(themeTexts.translate("diagnostic.validation.alert.title", new Object[0])).

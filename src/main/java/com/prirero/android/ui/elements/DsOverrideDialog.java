@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.appcompat.app.AlertDialog;
+import com.grainger.nssm2020.R;
 
 /**
  * A dialog for editing an address, prefilled with the last custom value passed to newInstance.
@@ -45,7 +46,7 @@ public class DsOverrideDialog extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Only the buttons can close this dialog.
         setCancelable(false);
-        mAddress = (EditText) inflater.inflate(2131624047, null);
+        mAddress = (EditText) inflater.inflate(R.layout.ds_override_address, null);
         mAddress.setText(string);
         builder.setView(mAddress).
                 setTitle("DS Override").

@@ -76,7 +76,7 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
         final LayoutInflater layoutInflater = currentFragment().getActivity().getLayoutInflater();
         // The spacer is added before any block because half-width blocks anchor LEFT_OF or
         // RIGHT_OF its id.
-        holder.spacerView = layoutInflater.inflate(2131624092, holder.blocksContainer, false);
+        holder.spacerView = layoutInflater.inflate(R.layout.fragment_blocks_spacer, holder.blocksContainer, false);
         holder.blocksContainer.addView(holder.spacerView);
 
         int i = 0;
@@ -255,7 +255,7 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
     private void placeLeft(RelativeLayout.LayoutParams lp, ViewGroup blockView, int height) {
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lp.addRule(RelativeLayout.LEFT_OF, holder.spacerView.getId());
-        lp.rightMargin = (int) blockView.getContext().getResources().getDimension(2131165289) / 2;
+        lp.rightMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin) / 2;
         belowLeftColumn(lp);
         holder.leftColumn = blockView;
         holder.leftHeight += height;
@@ -273,7 +273,7 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
     private void placeRight(RelativeLayout.LayoutParams lp, ViewGroup blockView, int height) {
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.RIGHT_OF, holder.spacerView.getId());
-        lp.leftMargin = (int) blockView.getContext().getResources().getDimension(2131165289) / 2;
+        lp.leftMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin) / 2;
         belowRightColumn(lp);
         holder.rightColumn = blockView;
         holder.rightHeight += height;
@@ -294,7 +294,7 @@ public final class BlocksFragmentView extends BaseNavView<NavDoc, BlocksNavFragm
     private void placeFullWidth(RelativeLayout.LayoutParams lp, ViewGroup blockView, int height) {
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.leftMargin = lp.rightMargin = (int) blockView.getContext().getResources().getDimension(2131165289);
+        lp.leftMargin = lp.rightMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin);
         if (holder.leftHeight >= holder.rightHeight) {
             belowLeftColumn(lp);
             holder.leftHeight += height;

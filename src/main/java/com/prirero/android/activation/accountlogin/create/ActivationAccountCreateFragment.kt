@@ -77,7 +77,7 @@ class ActivationAccountCreateFragment : ActivationPageFragment(), ActivationScre
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null parent, the root element's layout_* attributes are not applied to the
         // inflated view.
-        val view = inflater.inflate(2131624070, null)
+        val view = inflater.inflate(R.layout.fragment_account_login_creation, null)
 
         prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
         passwordTextInput = view.findViewById(R.id.passwordTextInput)

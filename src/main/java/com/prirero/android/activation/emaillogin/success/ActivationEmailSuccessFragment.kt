@@ -54,7 +54,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
         // The layout is picked once here from showPinLayout, so the presenter must call
         // showPinLayout() before the view is created; a later call does not swap the layout.
         if (showPinLayout) {
-            view = inflater.inflate(2131624103, null)
+            view = inflater.inflate(R.layout.fragment_email_activation_success_pin, null)
             // invalidPinTextView and openEmailLabel are assigned only in this branch, and
             // questionTextView only in the other, so each display method may only be called for
             // the layout that is showing.
@@ -64,7 +64,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
             openEmailLabel = view.findViewById(R.id.openEmailLabel)
             digitPlaceholder.addView(digitView?.digitLayout)
         } else {
-            view = inflater.inflate(2131624102, null)
+            view = inflater.inflate(R.layout.fragment_email_activation_success, null)
             questionTextView = view.findViewById(R.id.question)
             button = view.findViewById(R.id.openEmailButton)
         }
@@ -200,7 +200,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), PinContract.Pin
                 delay(1000)
                 countdown--
                 resendTextView.isClickable = false;
-                resendTextView.setTextColor(ContextCompat.getColor(requireActivity(), 2131099794));
+                resendTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.status_maybe));
                 resendTextView.text = label + " (" + DateUtils.formatElapsedTime(countdown.toLong()) + ")";
                 // Clicks are enabled again and the presenter is notified only on the final tick.
                 if (countdown == 0) {

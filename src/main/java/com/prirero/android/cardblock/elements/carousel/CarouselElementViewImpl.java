@@ -335,7 +335,7 @@ public class CarouselElementViewImpl extends CardElementImpl<CarouselElementConf
         // to the detach branch and does not recurse. It is used here only for its Context.
         LayoutInflater layoutInflater = LayoutInflater.from(getView().getContext());
         for (CardBlockInfo cardBlockInfo : cardBlockInfos) {
-            ViewGroup blockView = (ViewGroup) layoutInflater.inflate(2131623976, null);
+            ViewGroup blockView = (ViewGroup) layoutInflater.inflate(R.layout.block_elevating_container, null);
             BlockCreator blockCreator = cardBlockInfo.getNewBlockCreator()
                 .createNewBlockView(blockView, View.generateViewId())
                 .withUpdatedBlockInfo(cardBlockInfo);

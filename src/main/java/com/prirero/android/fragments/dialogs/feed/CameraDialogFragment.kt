@@ -196,7 +196,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        view = inflater.inflate(2131624109, container, true) as ViewGroup
+        view = inflater.inflate(R.layout.fragment_feed_camera, container, true) as ViewGroup
         cameraId = 0
 
         cameraPreviewSurface = view.findViewById(R.id.cameraView)

@@ -68,7 +68,7 @@ public class EditLockDialog extends DialogFragment implements AppLockContract.Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View contentView = inflater.inflate(2131624048, container, false);
+        View contentView = inflater.inflate(R.layout.edit_app_lock_dialog, container, false);
 
         oldPasswordTextInputLayout = (TextInputLayout) contentView.findViewById(R.id.oldPasswordTextInputLayout);
         newPasswordTextInputLayout = (TextInputLayout) contentView.findViewById(R.id.newPasswordTextInputLayout);

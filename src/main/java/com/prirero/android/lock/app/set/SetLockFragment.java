@@ -118,7 +118,7 @@ public class SetLockFragment extends DialogFragment implements LockContract.View
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        final View root = inflater.inflate(2131624088, container, false);
+        final View root = inflater.inflate(R.layout.fragment_app_lock_new, container, false);
 
         coordinator = root.findViewById(R.id.coordinator);
         title = root.findViewById(R.id.lock_title);

@@ -14,6 +14,7 @@ import com.prirero.android.lock.data.LockFieldType;
 import o.EditLockCodeContract;
 import o.EventLockManager;
 import o.EditLockCodePresenter;
+import com.grainger.nssm2020.R;
 
 /**
  * Preference that owns one EditLockCodeDialog and routes dismiss, error, clear and toast calls to
@@ -32,7 +33,7 @@ public class EditLockCodePreference extends DialogPreference implements EditLock
         super(context, attrs);
 
         // dialog layout resource
-        setDialogLayoutResource(2131624049);
+        setDialogLayoutResource(R.layout.edit_lock_code_dialog);
         // positive and negative button texts
         setPositiveButtonText(getContext().getString(android.R.string.ok));
         setNegativeButtonText(getContext().getString(android.R.string.cancel));

@@ -541,7 +541,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
             // notifyDataSetChanged then shows the new items.
             suggestionsList.addAll(suggestions)
             if (adapter == null) {
-                adapter = MentionsAdapter(context, 2131624359, suggestionsList)
+                adapter = MentionsAdapter(context, R.layout.row_autocomplete_mention, suggestionsList)
                 this@SuggestionsPopup.setAdapter(adapter)
             } else {
                 adapter!!.notifyDataSetChanged()
@@ -561,7 +561,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
                 if (convertView == null) {
                     val inflater = parent.context
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    view = inflater.inflate(2131624359, null)
+                    view = inflater.inflate(R.layout.row_autocomplete_mention, null)
                     viewHolderMentions = ViewHolderMentions(
                         view.findViewById<View>(R.id.ivAvatar) as ImageView,
                         view.findViewById<View>(R.id.tvName) as TextView

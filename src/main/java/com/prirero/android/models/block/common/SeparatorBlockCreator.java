@@ -12,6 +12,7 @@ import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.models.block.BlockContent;
 import com.prirero.android.models.block.BlockCreator;
 import com.prirero.android.models.block.NewBlockCreator;
+import com.grainger.nssm2020.R;
 
 /**
  * A single separator view whose colour and margins come from the block directives.
@@ -33,7 +34,7 @@ public class SeparatorBlockCreator extends NewBlockCreator<BlockContent, Separat
     public SeparatorBlockCreator themeBlockView() {
         ContrastModeHelper contrastModeHelper = AppComponents.getContrastModeHelper();
         JsonNode blockDirectives = getBlockDirectives();
-        int defaultColor = ((SeparatorBlockViewHolder) viewHolder).separator.getResources().getColor(2131099777);
+        int defaultColor = ((SeparatorBlockViewHolder) viewHolder).separator.getResources().getColor(R.color.separator_default);
         // In high contrast mode the Background2 contrast colour is used and the directive colour
         // is ignored. Otherwise the directive colour is parsed, with defaultColor as the fallback
         // when the key is missing.

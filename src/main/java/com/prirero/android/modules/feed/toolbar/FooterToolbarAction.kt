@@ -1,13 +1,14 @@
 package com.prirero.android.modules.feed.toolbar
 
 import android.content.Context
+import com.grainger.nssm2020.R
 
 /**
  * Action text has its own dimension and colour and zero margins, and keeps the base padding flags.
  */
 class FooterToolbarAction(context: Context) : FooterToolbarText(context) {
 
-    override val textSize = context.resources.getDimension(2131165868)
+    override val textSize = context.resources.getDimension(R.dimen.feed_footer_action_text_size)
 
     override val marginLeft: Int = 0
     override val marginRight: Int = 0

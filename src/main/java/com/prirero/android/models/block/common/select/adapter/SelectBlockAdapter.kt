@@ -24,7 +24,7 @@ class SelectBlockAdapter(private val selectableItemList: List<SelectableContent>
         // itself.
         return SelectBlockItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(
-                        2131623997,
+                        R.layout.block_selectable_item,
                         parent,
                         false))
     }

@@ -1,6 +1,7 @@
 package o
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.IOException
 
 class DeleteNoteClickListener(private val host: InAppNotificationDecorator) : View.OnClickListener {
@@ -15,7 +16,7 @@ class DeleteNoteClickListener(private val host: InAppNotificationDecorator) : Vi
             }
         }
 
-        host.bottomSheetBehavior.state = 4
+        host.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         // Runs after a 500 ms delay, whether or not a script ran.
         host.bottomSheetLayout.postDelayed(HideNotificationRunnable(host), 500)

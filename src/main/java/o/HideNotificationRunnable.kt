@@ -3,7 +3,7 @@ package o
 import android.view.View
 
 /**
- * Hides the view held by mRl; write must still be non-null when this runs.
+ * Hides the in-app notification's bottom sheet, which mRl must still hold when this runs.
  */
 class HideNotificationRunnable(private val mRl: InAppNotificationDecorator) : Runnable {
 

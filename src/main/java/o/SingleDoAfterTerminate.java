@@ -47,7 +47,7 @@ public final class SingleDoAfterTerminate<T> extends Single<T> {
 
         public final void onSuccess(T value) {
             // Downstream is signalled first. A throw from onAfterTerminate cannot reach it any more, so the
-            // throw goes to ParcelableVolumeInfo.read instead.
+            // throw goes to RxJavaPlugins.onError instead.
             this.downstream.onSuccess(value);
             try {
                 this.onAfterTerminate.run();

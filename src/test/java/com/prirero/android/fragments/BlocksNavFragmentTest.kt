@@ -22,6 +22,8 @@ class BlocksNavFragmentTest {
                 )))
             ))
         )))
-        assertTrue(AppStart.texts().containsAll(listOf("Welcome", "See you in Chicago", "Agenda", "Four days of sessions", "Open")))
+        val shown = listOf("Welcome", "See you in Chicago", "Agenda", "Four days of sessions", "Open")
+        repeat(50) { if (!AppStart.texts().containsAll(shown)) AppStart.idle() }
+        assertTrue(AppStart.texts().containsAll(shown))
     }
 }

@@ -27,6 +27,7 @@ class LandingPageFragmentTest {
     fun openSourceShowsALicenceAndClosesFromItsToolbar() {
         AppStart.launchPastLock()
         AppStart.tap("Open source")
+        repeat(50) { if (!AppStart.texts().containsAll(listOf("OkHttp", "Retrofit", "Jackson Databind", "Glide"))) AppStart.idle() }
         assertTrue(AppStart.texts().toString(), AppStart.texts().containsAll(listOf("OkHttp", "Retrofit", "Jackson Databind", "Glide")))
 
         AppStart.tap("OkHttp")

@@ -22,6 +22,7 @@ class MeetingBlockCreatorTest {
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("id" to "m1", "type" to "meeting", "data" to mapOf(
                 "content" to mapOf("title" to "Glove samples", "location" to "Booth 12", "status" to "YES")))))
         )))
+        repeat(50) { if (!AppStart.texts().containsAll(listOf("Glove samples", "Booth 12"))) AppStart.idle() }
         assertTrue(AppStart.texts().toString(), AppStart.texts().containsAll(listOf("Glove samples", "Booth 12")))
         val status = AppStart.byId("statusImageView") as ImageView
         assertEquals(R.drawable.ic_check, shadowOf(status.drawable).createdFromResId)

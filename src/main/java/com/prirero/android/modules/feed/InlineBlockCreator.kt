@@ -38,7 +38,7 @@ import o.Logger
 import com.prirero.android.utils.ObjectMapperFactory
 import o.ViewExtensions.Companion.findActivity
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -262,14 +262,14 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreato
                 loadPrevious.params = pagedParams
 
                 val scriptsExecutor = AppComponents.appScriptsExecutor
-                val previous: List<InlineBlockInfo> = scriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>(loadPrevious)
+                val previous: List<InlineBlockInfo>? = scriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>(loadPrevious)
                         .catch { e ->
                             Logger.report(e)
                             isLoading = false
                         }
-                        .first()
+                        .firstOrNull()
                 isLoading = false
-                (blockContent as InlineContent?)?.inlineBlocks?.addAll(0, previous)
+                (blockContent as InlineContent?)?.inlineBlocks?.addAll(0, previous ?: return@launch)
             }
         }
         // One separator always sits above the button. A second one goes below it only when inner

@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class TopicBlockCreatorTest {
@@ -22,5 +23,22 @@ class TopicBlockCreatorTest {
             ))
         )))
         assertEquals(listOf("Safety tips", "Dana Reyes", "Gloves on, always", "Products", "Sam Okafor"), AppStart.texts())
+    }
+
+    @Test
+    fun earlierRepliesAreAskedForAgainAfterAFailedLoad() {
+        AppStart.launchPastLock()
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf(
+            "_id" to "feed", "navtype" to "blocks_nav", "title" to "Feed",
+            "ds" to mapOf("type" to "enum", "source" to listOf(
+                mapOf("id" to "i1", "type" to "feed_inline", "data" to mapOf(
+                    "content" to mapOf("title" to "Sam Okafor", "message" to "Gloves on", "previous_page" to mapOf("before" to "i1")),
+                    "actions" to mapOf("load_previous" to mapOf("label" to "Earlier replies", "path" to "feed/previous"))))
+            ))
+        )))
+        val loadMore = AppStart.byText("Earlier replies")!!
+        // No event is active, so each load fails and is reported.
+        repeat(2) { AppStart.tap(loadMore); AppStart.idle() }
+        assertEquals(2, ShadowLog.getLogsForTag("PrireRo").count { it.throwable is UninitializedPropertyAccessException })
     }
 }

@@ -1,10 +1,13 @@
 package com.prirero.android.fragments
 
 import com.prirero.android.start.AppStart
+import android.widget.EditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class BlocksNavFragmentTest {
@@ -25,5 +28,24 @@ class BlocksNavFragmentTest {
         val shown = listOf("Welcome", "See you in Chicago", "Agenda", "Four days of sessions", "Open")
         repeat(50) { if (!AppStart.texts().containsAll(shown)) AppStart.idle() }
         assertTrue(AppStart.texts().containsAll(shown))
+    }
+
+    @Test
+    fun aFailedMentionLookupIsReportedOnce() {
+        AppStart.launchPastLock()
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf(
+            "_id" to "post", "navtype" to "blocks_nav", "title" to "Post",
+            "ds" to mapOf("type" to "enum", "source" to listOf(
+                mapOf("id" to "e1", "type" to "edit_text", "data" to mapOf("content" to mapOf("hint" to "Message"),
+                    "actions" to mapOf("autocomplete" to mapOf("path" to "people/search"))))
+            ))
+        )))
+        val field = AppStart.byId("editText") as EditText
+        ShadowLog.clear()
+        // No event is active, so the lookup fails.
+        field.append("@")
+        field.append("b")
+        repeat(10) { AppStart.idle() }
+        assertEquals(listOf("UninitializedPropertyAccessException"), ShadowLog.getLogsForTag("PrireRo").mapNotNull { it.throwable?.javaClass?.simpleName })
     }
 }

@@ -30,7 +30,7 @@ import com.prirero.android.models.LinkedText
 import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.NewBlockCreator
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -267,7 +267,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
                 .catch { exception ->
                     Logger.report(exception)
                 }
-                .first()
+                .firstOrNull() ?: return@launch
 
             // An empty result closes the popup and forgets the stored suggestions.
             if (result.isNotEmpty()) {

@@ -32,7 +32,7 @@ class ActivationChooserPresenter private constructor(
         val args = Bundle().apply {
             putBoolean("is_account_activation", true)
             val emailPlaceholder = activationType.emailPlaceholder
-            val emailMagicLinkDescription = activationType.emailPlaceholder
+            val emailMagicLinkDescription = activationType.emailMagicLinkDescription
             putString(
                 "email_hint",
                 translate(emailPlaceholder ?: "activation.account_login_screen.email_placeholder")

@@ -41,6 +41,7 @@ class ActivationInfo : Serializable {
         var continueLabel: String? = null
         var emailPlaceholder: String? = null
         var emailDescription: String? = null
+        var emailMagicLinkDescription: String? = null
         var passwordPlaceholder: String? = null
         var passwordLabel: String? = null
         var confirmPasswordLabel: String? = null

@@ -36,6 +36,7 @@ internal class BitmapMemoryCache(
         ) {
             // Runs for eviction, explicit removal and replacement alike. Only bitmaps the
             // reference counter does not report as owned move on to the weak cache.
+            referenceCounter.decrement(oldValue.bitmap)
             if (!referenceCounter.isOwned(oldValue.bitmap)) {
                 weakCache.set(key, oldValue.bitmap, oldValue.isSampled, oldValue.size)
             }

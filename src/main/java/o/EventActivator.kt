@@ -390,7 +390,7 @@ class EventActivator {
         when (val response = IconCompatParcelizer().loadData(activationUrl)) {
             NetworkResult.Loading -> Unit
             is NetworkResult.Success<*> -> {
-                val info: NodeInfo = response.data as NodeInfo
+                val info: NodeInfo = PrireRoRepository.objectMapper.convertValue(response.data, NodeInfo::class.java)
                 withContext(getDispatcher()) {
                     onSuccess(event)
                 }

@@ -67,6 +67,6 @@ class ActivationListPresenterImpl private constructor(
      * Delegates to the shared handler with the chosen type and its page index.
      */
     override fun onButtonClicked(activationType: String, index: Int) {
-        showActivationPage(activationType)
+        showActivationPage(activationType, index)
     }
 }

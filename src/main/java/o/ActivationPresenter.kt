@@ -94,12 +94,16 @@ open class ActivationPresenter(
     /** Translates a key of the activation config. */
     fun translate(key: String): String = ActivationHelper.translate(key)
 
-    /** The page of this activation type in the config; an empty one (every text its default) when the config has none. */
+    /**
+     * The page of this activation type in the config: the one last opened when it has this type, else the
+     * first of the type; an empty one (every text its default) when the config has none.
+     */
     fun findActivationType(typeId: String): ActivationInfo.ActivationType =
-        loadedInfo.value?.pages?.firstOrNull { it.type == typeId } ?: ActivationInfo.ActivationType().apply { type = typeId }
+        loadedInfo.value?.pages?.getOrNull(pageIndex(typeId))?.takeIf { it.type == typeId } ?: ActivationInfo.ActivationType().apply { type = typeId }
 
     /** Where the page of this activation type stands among the config's pages; the requests send it as "page". */
-    fun pageIndex(typeId: String): Int = loadedInfo.value?.pages?.indexOfFirst { it.type == typeId }?.coerceAtLeast(0) ?: 0
+    fun pageIndex(typeId: String): Int = openedPage.takeIf { loadedInfo.value?.pages?.getOrNull(it)?.type == typeId }
+        ?: loadedInfo.value?.pages?.indexOfFirst { it.type == typeId }?.coerceAtLeast(0) ?: 0
 
     /** The branding the activation requests are made for. */
     fun brandId(): String = brandingManager.branding()
@@ -155,8 +159,9 @@ open class ActivationPresenter(
         }
     }
 
-    /** Opens the page of the activation type with this id; an id no page has opens nothing. */
-    fun showActivationPage(typeId: String) {
+    /** Opens the config's page at index, of the activation type with this id; an id no page has opens nothing. */
+    fun showActivationPage(typeId: String, index: Int = 0) {
+        openedPage = index
         when (ActivationInfo.Type.fromId(typeId)) {
             ActivationInfo.Type.Standard -> view.showActivationEmailLoginFragment()
             ActivationInfo.Type.StandardPlus -> view.showActivationEventLoginFragment()
@@ -172,6 +177,9 @@ open class ActivationPresenter(
         private val loadedInfo = MutableLiveData<ActivationInfo>()
 
         private var appLegalRequirements = ArrayList<LegalRequirement>()
+
+        /** The index of the page last opened; the pages' presenters read their texts and send "page" from it. */
+        private var openedPage = 0
 
         /** The activation config, once a page has loaded it. */
         @JvmStatic

@@ -106,13 +106,12 @@ class ActivationService : AccountWebServiceBase(), ActivationDataSource {
     class AnalyticsEventForwarder constructor(
         sdk: AppMeasurementSdk,
         private val callback: com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener,
+        private val eventNames: Set<String>,
     ) : AppMeasurementSdk.OnEventListener {
 
         init {
             sdk.registerOnMeasurementEventListener(this)
         }
-
-        private val eventNames = HashSet<String>()
 
         override fun onEvent(origin: String?, name: String?, params: Bundle?, timestamp: Long) {
             // A null name never matches, so null names are dropped.

@@ -29,6 +29,10 @@ abstract class _writeCloseableValue implements getMapperVersion {
         this.declaringType = cls;
     }
 
+    _writeCloseableValue(String str) {
+        this.stringRep = str;
+    }
+
     public final Class<?> IconCompatParcelizer() {
         // Resolved lazily from part 2 and kept after the first call.
         if (this.declaringType == null) {

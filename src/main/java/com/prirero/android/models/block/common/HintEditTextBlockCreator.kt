@@ -254,7 +254,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         }
 
         AppComponents.scope.launch {
-            autosuggestionScript.cloneParams().put(AUTOCOMPLETE_PARAM_TEXT, query.toString())
+            autosuggestionScript.params = autosuggestionScript.cloneParams().apply { put(AUTOCOMPLETE_PARAM_TEXT, query.toString()) }
 
             val executor: AppScriptsExecutor = AppComponents.appScriptsExecutor
 

@@ -241,7 +241,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavHolder>(), DayPicke
                         adapter?.notifyItemChanged(selectedPosition)
                         scrollToSelectedDay()
                     }
-                    calendarInfo!!.selectedDay = position
+                    calendarInfo!!.selectedDay = dayCalendarIndices[position]
                 }
             })
         }

@@ -2,10 +2,12 @@ package com.prirero.android.fragments.agenda
 
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
+import androidx.viewpager.widget.ViewPager
 import com.fasterxml.jackson.core.type.TypeReference
 import com.grainger.nssm2020.R
 import com.prirero.android.start.AppStart
 import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AgendaNavFragmentTest {
 
-    private fun openAgenda() {
-        val days = listOf(mapOf("date" to 10, "day_of_week" to "Mon"), mapOf("date" to 11, "day_of_week" to "Tue"))
+    private fun openAgenda(days: List<Map<String, Any>> = listOf(mapOf("date" to 10, "day_of_week" to "Mon"), mapOf("date" to 11, "day_of_week" to "Tue"))) {
         AppStart.function(mapOf("method" to "opennav", "params" to mapOf("navtype" to "agenda_nav", "_id" to "agenda", "title" to "agenda.title",
             "calendar_ds" to mapOf("type" to "enum", "params" to mapOf("days" to days)),
             "ds" to mapOf("type" to "js", "js_path" to "agenda/sessions"))))
@@ -44,5 +45,18 @@ class AgendaNavFragmentTest {
         AppStart.tap("Keynotes")
         AppStart.tap("agenda_filters_apply")
         assertTrue(AppStart.texts().toString(), "1 filter" in AppStart.texts())
+    }
+
+    /** A day paged to past a disabled one is the day shown when the agenda comes back from its filters. */
+    @Test
+    fun aDayPagedToPastADisabledDayIsShownOnReturn() {
+        val activity = AppStart.launchPastLock()
+        openAgenda(listOf(mapOf("date" to 10), mapOf("date" to 11, "enabled" to false), mapOf("date" to 12)))
+        (AppStart.byId("sessions_pager") as ViewPager).currentItem = 1
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.to_fragment_agenda_filter,
+            bundleOf(AgendaFiltersFragment.FILTERS_CATEGORY_ARG to arrayListOf<FilterCategory>(), AgendaFiltersFragment.FILTERS_LIST_ID_ARG to "agenda"))
+        AppStart.idle()
+        AppStart.tap("agenda_filters_apply")
+        assertEquals(1, (AppStart.byId("sessions_pager") as ViewPager).currentItem)
     }
 }

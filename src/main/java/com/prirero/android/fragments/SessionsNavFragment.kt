@@ -41,6 +41,7 @@ import com.prirero.android.utils.RenderValues
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import o.TemplateRenderer
@@ -69,6 +70,9 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
     var sessionPagesList: List<SessionPage>? = null
 
     private var searchView: SearchView? = null
+
+    // The read of the latest emission; a newer emission cancels it, so rows are appended once.
+    private var rowsJob: Job? = null
 
     // Lifecycle
 
@@ -130,7 +134,8 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsFragme
                     ).asLiveData().observe(viewLifecycleOwner) { list ->
                         allDaysSessionData?.clear()
                         pagerAdapter?.clear()
-                        lifecycleScope.launch {
+                        rowsJob?.cancel()
+                        rowsJob = lifecycleScope.launch {
 
                             val rowInfosFlow = (
                                 RowInfoReader<BaseRowInfo>(navDoc as RenderableNavDoc, list as List<Map<String, Any>>).read(

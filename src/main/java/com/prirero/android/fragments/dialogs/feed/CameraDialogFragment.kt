@@ -287,7 +287,7 @@ class CameraDialogFragment : OrientationAwareDialogFragment() {
                     rotationAngle %= 360
                     matrix.postScale(-1.0f, 1.0f)
                 }
-                matrix.setRotate(rotationAngle.toFloat())
+                matrix.postRotate(rotationAngle.toFloat())
                 val scaledBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                 // createBitmap may hand back the source itself when no transform applies.
                 // Recycling in that case would destroy the bitmap about to be shown.

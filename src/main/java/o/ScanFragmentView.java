@@ -260,12 +260,11 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
     }
 
     /**
-     * JavaScript is turned off first. A null disappear script is not passed on.
+     * JavaScript is turned off once the disappear scripts are handed over. A null disappear script
+     * is not passed on.
      */
     public void runDisappearScripts() {
         if (holder.webView == null) return;
-
-        holder.webView.getSettings().setJavaScriptEnabled(false);
 
         String willDisappearJs = RatingCompat.getWillDisappearJs();
         String didDisappearJs = RatingCompat.getDidDisappearJs();
@@ -277,6 +276,8 @@ public final class ScanFragmentView extends BaseNavView<WebViewNavDoc, ScanNavFr
         if (didDisappearJs != null) {
             holder.webView.evaluate(didDisappearJs);
         }
+
+        holder.webView.getSettings().setJavaScriptEnabled(false);
     }
 
     public void hideCrosshairs() {

@@ -458,9 +458,10 @@ class ThemeHelper {
                 uriFiles = ArrayList<String>()
                 uriFiles.add(path)
             }
+            // The first file that opens; none falls back to the asset lookup below.
             var filePath
                     = if (uriFiles != null)
-                        uriFiles.firstOrNull()
+                        uriFiles.firstOrNull { try { stream = am.open(it); true } catch (ignore: Exception) { false } }
                     else
                         null
 

@@ -136,7 +136,7 @@ public final class ViewFinder {
             // walk the class hierarchy up to and including Object
             Class<?> klass = givenView.getClass();
             while (true) {
-                if (klass.getCanonicalName().equals(viewClassName)) {
+                if (viewClassName.equals(klass.getCanonicalName())) {
                     isInstance = true;
                     break;
                 }

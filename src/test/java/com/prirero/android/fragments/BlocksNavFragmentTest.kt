@@ -1,12 +1,18 @@
 package com.prirero.android.fragments
 
+import android.net.Uri
+import android.util.Base64
+import android.widget.ImageView
 import com.prirero.android.start.AppStart
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +53,20 @@ class BlocksNavFragmentTest {
         field.append("b")
         repeat(10) { AppStart.idle() }
         assertEquals(listOf("UninitializedPropertyAccessException"), ShadowLog.getLogsForTag("PrireRo").mapNotNull { it.throwable?.javaClass?.simpleName })
+    }
+
+    @Test
+    fun squareMediaTextImageWithoutCornerRadiusLoads() {
+        val png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", Base64.DEFAULT)
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(Uri.parse("content://photos/logo.png"), png.inputStream())
+        AppStart.launchPastLock()
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf(
+            "_id" to "home", "navtype" to "blocks_nav", "title" to "Home",
+            "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("id" to "b1", "type" to "card", "data" to mapOf("elements" to listOf(
+                mapOf("type" to "mediatext", "config" to mapOf("title" to "Agenda", "image_url" to "content://photos/logo.png"))
+            )))))
+        )))
+        repeat(50) { if ((AppStart.byId("cb_media_text_image") as? ImageView)?.drawable == null) AppStart.idle() }
+        assertNotNull((AppStart.byId("cb_media_text_image") as ImageView).drawable)
     }
 }

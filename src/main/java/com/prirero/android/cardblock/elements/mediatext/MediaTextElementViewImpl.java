@@ -191,6 +191,8 @@ public class MediaTextElementViewImpl extends CardElementImpl<MediaTextElementCo
         } else {
             if (this.imageCornerRadius > 0) {
                 GlideImageLoader.IconCompatParcelizer(this.imageSrc, image, null, true, this.imageCornerRadius);
+            } else {
+                GlideImageLoader.IconCompatParcelizer(this.imageSrc, image, null, true, 0);
             }
         }
 

@@ -165,11 +165,11 @@ public class AlertDialogFragment extends DialogFragment {
 
             switch (which) {
                 case DialogInterface.BUTTON_NEUTRAL:
-                    fragment.onPositiveButtonClick(dialog);
+                    fragment.onNeutralButtonClick(dialog);
                     target = fragment.mButtons.get(2);
                     break;
                 case DialogInterface.BUTTON_POSITIVE:
-                    fragment.onNeutralButtonClick(dialog);
+                    fragment.onPositiveButtonClick(dialog);
                     target = fragment.mButtons.get(1);
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:

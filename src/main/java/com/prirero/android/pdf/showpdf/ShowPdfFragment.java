@@ -86,9 +86,9 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
     static final String PSPDFKIT_CONFIGURATION_ARG = "PSPDFKit.Configuration";
 
     /**
-     * Static, so it holds whichever configuration newBundleWithPdfFileUriAndNavDoc built last. It
-     * is assigned only there and read by the three set...Document methods, so a bundle must be
-     * built in this process before they run.
+     * Static, so it holds whichever configuration newBundleWithPdfFileUriAndNavDoc built last, or
+     * the one onCreate read back from the arguments. It is read by the three set...Document
+     * methods.
      */
     private static PdfConfiguration pspdfConfiguration;
 
@@ -178,6 +178,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
 
         // The same uri is the document source below and the stream attached in showShareView.
         pdfFileUri = getArguments().getParcelable(PDF_FILE_URI_ARG);
+        pspdfConfiguration = getArguments().getParcelable(PSPDFKIT_CONFIGURATION_ARG);
         ContentResolverDataProvider resolverDataProvider = new ContentResolverDataProvider(pdfFileUri);
         setCustomPdfSource(new DocumentSource(resolverDataProvider));
     }
@@ -727,7 +728,7 @@ public class ShowPdfFragment extends PdfFragment implements ViewerController.Vie
 
     @Override
     public void setThumbnailBarDocument(PdfDocument pagerAdapter) {
-        // The views share the static configuration from the last built bundle.
+        // The views share the static configuration from the last built or restored arguments.
         pspdfThumbnailBar.setDocument(pagerAdapter, pspdfConfiguration);
     }
 

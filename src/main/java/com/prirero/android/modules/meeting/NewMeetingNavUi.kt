@@ -99,6 +99,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingPresenter>(R.layout
             R.id.text
         )
         durationsAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1)
+        // A duration dialog restored with this screen lost its adapter and listener with its view.
+        (childFragmentManager.findFragmentByTag("duration_picker") as? DurationSelectDialog)?.run {
+            setDurationSelectDialogListener(this@NewMeetingNavUi)
+            setDurationsAdapter(durationsAdapter)
+        }
 
         titleTextInput = view.findViewById(R.id.titleTextInputLayout)
         participantsContainerView = view.findViewById(R.id.participantsAutoCompleteContainerLayout)

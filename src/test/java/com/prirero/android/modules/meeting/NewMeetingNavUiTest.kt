@@ -27,4 +27,18 @@ class NewMeetingNavUiTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Glove samples", "Booth 12", "Bring the catalogue", "Sam Ortiz", "Delete meeting")))
         assertTrue(texts.toString(), "Send meeting request" !in texts)
     }
+
+    /** The duration list, open when the screen turns (the activity is recreated), is shown again. */
+    @Test
+    fun durationListOpenWhenTheScreenTurnsIsShownAgain() {
+        val activity = AppStart.launchPastLock()
+        AppStart.activate("nssm2020", "NSM2020", "dana.reyes@example.com")
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf(
+            "_id" to "new-meeting", "navtype" to "newmeeting_nav", "title" to "Meeting",
+            "durations_list" to mapOf("navtype" to "list_nav", "ds" to mapOf("type" to "enum", "source" to emptyList<Any>())))))
+        AppStart.tap("selectDurationButton")
+        activity.recreate()
+        AppStart.idle()
+        assertTrue(AppStart.texts().toString(), "Select a duration" in AppStart.texts())
+    }
 }

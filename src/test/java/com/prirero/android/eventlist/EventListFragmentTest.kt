@@ -81,6 +81,19 @@ class EventListFragmentTest {
         assertEquals(listOf("kickoff"), runBlocking { AppComponents.prireRoDB.prireRoDao().getAllEvents() }.map { it.eid })
     }
 
+    /** The screen turning (the activity recreated) while the remove dialog shows leaves the list, its event kept, and closes the dialog, which lost its event. */
+    @Test
+    fun turningTheScreenWithTheRemoveDialogOpenKeepsTheList() {
+        val activity = openList(event("nssm2020", "National Safety Sales Meeting 2020"))
+        AppStart.views().first { (it as? android.widget.TextView)?.text?.toString() == "National Safety Sales Meeting 2020" }
+            .let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
+        AppStart.idle()
+        assertTrue(AppStart.texts().toString(), "Remove event" in AppStart.texts())
+        activity.recreate()
+        AppStart.idle()
+        assertTrue(AppStart.texts().toString(), "National Safety Sales Meeting 2020" in AppStart.texts() && "Remove event" !in AppStart.texts())
+    }
+
     /** Search keeps the events whose name holds the text typed. */
     @Test
     fun searchKeepsTheMatchingEvents() {

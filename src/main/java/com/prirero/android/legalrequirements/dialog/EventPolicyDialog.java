@@ -94,6 +94,13 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        // Re-created by the framework (rotation or restore), or rebuilt after onDestroyView, it has
+        // no listener to tell of an acceptance, so it closes.
+        if (policyDialogListener == null)
+        {
+            dismissAllowingStateLoss();
+        }
+
         // creating the dialog
         final Dialog dialog = new Dialog(getActivity(), getTheme())
         {

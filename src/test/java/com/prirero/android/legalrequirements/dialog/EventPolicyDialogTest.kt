@@ -35,6 +35,16 @@ class EventPolicyDialogTest {
         assertEquals(setOf("terms-of-use", "privacy-policy", "nssm2020-code-of-conduct"), AppComponents.legalRequirementsManager.getEventLegalRequirementsAcceptedIds())
     }
 
+    /** Re-created with the screen (rotation), the dialog has no one to tell of an acceptance, so it closes. */
+    @Test
+    fun turningTheScreenClosesTheDialogThatLostItsListener() {
+        submitCode("NSM2020")
+        repeat(20) { if ("I follow the code of conduct" !in AppStart.texts()) AppStart.idle() }
+        AppStart.activityOf(AppStart.window()!!)!!.recreate()
+        AppStart.idle()
+        assertTrue(AppStart.texts().toString(), "I follow the code of conduct" !in AppStart.texts())
+    }
+
     @Test
     fun aCodeShorterThanThreeLettersStillAsksForThePolicies() {
         // "NS" is not yet the three letters that name an event (the stand-in's "NSM2020").

@@ -1,6 +1,8 @@
 package com.prirero.android.fragments
 
+import android.graphics.Color
 import android.net.Uri
+import android.text.InputType
 import android.util.Base64
 import android.widget.ImageView
 import com.prirero.android.start.AppStart
@@ -53,6 +55,22 @@ class BlocksNavFragmentTest {
         field.append("b")
         repeat(10) { AppStart.idle() }
         assertEquals(listOf("UninitializedPropertyAccessException"), ShadowLog.getLogsForTag("PrireRo").mapNotNull { it.throwable?.javaClass?.simpleName })
+    }
+
+    /** A text field with no mode takes text; its theme's focus colour shows on focus alone; a bad error colour is skipped. */
+    @Test
+    fun anEditFieldTakesTextAndItsThemesFocusColour() {
+        AppStart.launchPastLock()
+        AppStart.function(mapOf("method" to "opennav", "params" to mapOf(
+            "_id" to "post", "navtype" to "blocks_nav", "title" to "Post",
+            "ds" to mapOf("type" to "enum", "source" to listOf(
+                mapOf("id" to "e1", "type" to "edit_text", "data" to mapOf("content" to mapOf("hint" to "Message"),
+                    "theme" to mapOf("color_focused" to "#FF0000", "color_error" to "red-ish")))
+            ))
+        )))
+        val field = AppStart.byId("editText") as EditText
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType and InputType.TYPE_MASK_CLASS)
+        assertEquals(Color.RED, field.textColors.getColorForState(intArrayOf(android.R.attr.state_focused), 0))
     }
 
     @Test

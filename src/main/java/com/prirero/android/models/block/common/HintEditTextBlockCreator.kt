@@ -448,7 +448,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
                 TemplateRenderer.render(directives.path(THEME_ERROR_COLOR).asText(), renderValues)
             )
 
-            viewHolder.editTextInput.setErrorTextColor(ColorStateList.valueOf(errorColor!!))
+            errorColor?.let { viewHolder.editTextInput.setErrorTextColor(ColorStateList.valueOf(it)) }
         }
 
         if (directives.has(THEME_MAX_LINES)) {

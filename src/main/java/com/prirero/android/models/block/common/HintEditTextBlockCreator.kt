@@ -92,7 +92,7 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
         }
         viewHolder.editTextInput.hint = optionalRender(blockContent!!.hint)
         // no keyboard suggestions
-        viewHolder.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        viewHolder.editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
         actions?.autocomplete?.let {
             viewHolder.editText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

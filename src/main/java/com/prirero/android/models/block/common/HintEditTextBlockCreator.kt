@@ -435,10 +435,11 @@ class HintEditTextBlockCreator(private val contrastModeHelper: ContrastModeHelpe
             viewHolder.editText.setTextColor(
                 ColorStateList(
                     arrayOf(
-                        intArrayOf(android.R.attr.state_focused, android.R.attr.state_pressed),
+                        intArrayOf(android.R.attr.state_focused),
+                        intArrayOf(android.R.attr.state_pressed),
                         intArrayOf()
                     ),
-                    intArrayOf(it, c)
+                    intArrayOf(it, it, c)
                 )
             )
         }

@@ -61,8 +61,9 @@ open class FilterableModelAdapter<ND : SearchableAndFilterableNavDoc>(
             filteringFinishedListener?.onFilteringFinished(result)
         }
 
+        /** The available filters were built from the settings that are not resets, so only those are passed on. */
         protected fun applyFilters(rows: List<BaseRowInfo>, filtersDoc: FiltersDocument, filterSettings: List<FilterSettings>?): List<BaseRowInfo> =
-            filterValues(rows, filtersDoc, filterSettings)
+            filterValues(rows, filtersDoc, filterSettings?.filter { !it.isReset })
 
         protected fun applySearch(rows: List<BaseRowInfo>, term: String?, template: String?): List<BaseRowInfo> =
             searchValues(rows, term ?: "", template ?: "")

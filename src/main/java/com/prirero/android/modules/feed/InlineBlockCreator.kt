@@ -142,6 +142,8 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreato
         if (viewHolder != null) {
             if (blockContent!!.videoUrl != null) {
                 viewHolder.videoUrlWithPath = VideoUrlEncoder.IconCompatParcelizer(blockContent!!.videoUrl!!)
+            } else {
+                viewHolder.videoUrlWithPath = null
             }
         }
     }
@@ -150,6 +152,8 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreato
         if (viewHolder != null) {
             if (blockContent!!.isVideoContent) {
                 viewHolder.playFullScreenVideo.visibility = View.VISIBLE
+            } else {
+                viewHolder.playFullScreenVideo.visibility = View.GONE
             }
         }
     }
@@ -158,6 +162,8 @@ class InlineBlockCreator : BaseFeedBlockCreator<InlineContent, InlineBlockCreato
         // A tap opens the player only when an encoded video URL is set.
         if (viewHolder != null && viewHolder.videoUrlWithPath != null) {
             viewHolder.imageLayout.setOnClickListener { showExpandedVideoDialog() }
+        } else if (viewHolder != null) {
+            viewHolder.imageLayout.setOnClickListener(null)
         }
     }
 

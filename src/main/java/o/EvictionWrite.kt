@@ -64,11 +64,11 @@ class EvictionWrite internal constructor() : createMatcher, InputConnection {
     private var textFieldValue: `SaveableStateHolderImpl$Companion$Saver$1`? = null
     private var isActive: Boolean = false
     private var eventCallback: `ComposableLambdaImpl$invoke$4`? = null
-    private var pageSize: Size? = null
-    private var position: PagePosition? = null
+    @JvmField var pageSize: Size? = null
+    @JvmField var position: PagePosition? = null
     private var sceneRoot: ViewGroup? = null
-    private var matrix: Matrix? = null
-    private var zOrder: PageZOrder? = null
+    @JvmField var matrix: Matrix? = null
+    @JvmField var zOrder: PageZOrder? = null
     @JvmField var sortKey: String? = null
     @JvmField var groupAlertBehavior: Int = 0
     @JvmField var smallIconLevel: Int = 0
